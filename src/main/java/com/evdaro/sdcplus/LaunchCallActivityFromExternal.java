@@ -1,0 +1,263 @@
+package com.evdaro.sdcplus;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import obfuscated.NativeBridge;
+import obfuscated.AppInterfaceFactory;
+import obfuscated.InterfaceType;
+import obfuscated.GeneralUtilAccessor;
+import obfuscated.AppLogger;
+import obfuscated.SdkFacade;
+import obfuscated.FeatureFlags;
+import obfuscated.AppComponents;
+import obfuscated.CdeInterface;
+import obfuscated.PrefKeys;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Entry point for call requests from other apps: either forwards a PTTData broadcast or turns a
+ * tel/contact URI into a call request for the native layer.
+ */
+public class LaunchCallActivityFromExternal extends Activity {
+    public Intent launchIntent = null;
+    public String savedData = null;
+    public String mimeType = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (FeatureFlags.isSecureScreenEnabled()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+        setContentView(View.inflate(PocApplication.appContext, R.layout.main, null));
+        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- onCreate -----");
+
+        Intent i = getIntent();
+        String prevPackageName = null;
+        if (i.getAction() != null) {
+            // The creator package of the attached PendingIntent identifies the caller; without
+            // one, prevPackageName stays null and the PTTData path is taken only if hasStringKey
+            // accepts null.
+            PendingIntent pendingIntent = (PendingIntent) i.getParcelableExtra("secureintent");
+            if (pendingIntent != null) {
+                prevPackageName = pendingIntent.getCreatorPackage();
+            }
+            if (i.getAction().equals(PrefKeys.getPttDataAction())
+                    && SdkFacade.getInstance().hasStringKey(prevPackageName)) {
+                String PTTData = i.getStringExtra("PTTData");
+                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal","----- onCreate PTTData-----" + PTTData);
+                if (PTTData != null && !PTTData.equals("")) {
+                    Intent updateIntent = new Intent();
+                    updateIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    updateIntent.setAction(PrefKeys.getPttDataAction());
+                    updateIntent.setPackage(getPackageName());
+                    updateIntent.putExtra("PTTData", i.getStringExtra("PTTData"));
+                    updateIntent.putExtra("secureintent",
+                            pendingIntent);
+                    // Re-broadcast inside this package only, carrying the same PendingIntent so
+                    // receivers can check the caller again.
+                    sendBroadcast(updateIntent);
+
+                    if (!SdkFacade.getInstance().isLoggedIn() && !SdkFacade.getInstance().isLoginInProgress()
+                            && PTTData.contains("ET=144")) {
+                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "Logging called");
+                        Intent i1 = new Intent(PocApplication.appContext, StartupActivity.class);
+                        i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i1.setAction(Intent.ACTION_MAIN);
+                        PocApplication.appContext.startActivity(i1);
+                    }
+                }
+                // Runs even when PTTData is empty, so a bare action can still bring the app to the
+                // foreground.
+                if (!FeatureFlags.isBackgroundMode() && FeatureFlags.isAutoStartEnabled() && !SdkFacade.getInstance().isLoginInProgress()) {
+                    Intent i1 = new Intent(this, StartupActivity.class);
+
+                    i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    i1.setAction(Intent.ACTION_MAIN);
+                    PocApplication.appContext.startActivity(i1);
+                }
+                finish();
+                return;
+            }
+        }
+        try {
+            if (!GeneralUtilAccessor.isAirplaneMode(getApplicationContext())) {
+                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----orientation set to portrait-----");
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+            if (!SdkFacade.getInstance().isLoggedIn()) {
+                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Application is not logged-in. Exterenal Call.");
+                showDirectDialPrompt();
+            } else {
+                GeneralUtilAccessor.initAudio(this);
+                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Trying to Lauch Call Activity from External App ----- & "
+                        + "IS_CALL_ACTIVITY_LAUNCHED = " + SdkFacade.isCallActivityLaunched());
+                // Goes ahead when no call screen is up, or when one is up and isRunning();
+                // otherwise it reports already in call.
+                if (!SdkFacade.isCallActivityLaunched() || (SdkFacade.isCallActivityLaunched() && SdkFacade.isRunning())) {
+                    launchIntent = this.getIntent();
+                    if (launchIntent == null) {
+                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mIntent is null----- = ");
+                        return;
+                    }
+                    Uri uri = launchIntent.getData();
+                    if (uri == null) {
+                        // Intent Which does not have any data uri
+                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Error While Fetching Intend Data -----");
+                        GeneralUtilAccessor.initAudio(this);
+                        GeneralUtilAccessor.setSpeakerMode(R.string.str_call_failure);
+                        finish();
+                        return;
+                    }
+                    String uid = uri.toString();
+                    ContentResolver cr = getContentResolver();
+                    mimeType = cr.getType(uri);
+                    AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mime type of URI ----- = " + mimeType);
+                    if (FeatureFlags.isNativeAddressBookCallEnabled() &&
+                            (mimeType != null &&
+                            mimeType.equals(GeneralUtilAccessor.getProfileMimeType()))) {
+                        Cursor cursor = cr.query(uri, null, null, null, null);
+                        String s = null;
+                        // An empty cursor leaves uid as the contact URI itself, which is then
+                        // stripped like a number. A null data2 returns without finish(), so the
+                        // activity stays open.
+                        if (cursor.moveToNext()) {
+                            int column = cursor.getColumnIndexOrThrow("data2");
+                            s = cursor.getString(column);
+                            if (s == null) {
+                                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number is null");
+                                return;
+                            } else {
+                                s = GeneralUtilAccessor.getStringResource(s);
+                                uid = s;
+                            }
+                        }
+                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number from Native address book ----- = " + uid);
+                    }
+
+                    // Strips tel:, brackets, spaces, dashes and plus, also in URL-encoded form:
+                    // "tel:+1%20(555)%20123-4567" gives "15551234567".
+                    String number = uid.replace("tel:", "").replace('(', ' ').replace(')', ' ').replace(" ", "").replace("%20", "").replace("-", "").replace("+", "").replace("%2B", "");
+
+                    AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- number ----- = " + number);
+
+                    // Number checks apply only when a non-profile MIME type is known; a null type
+                    // skips them all.
+                    if ((mimeType != null && !mimeType.equals(GeneralUtilAccessor.getProfileMimeType()))) {
+                        if (number == null || number.length() == 0) {
+                            GeneralUtilAccessor.setSpeakerMode(R.string.str_invalid_number);
+                            finish();
+                            return;
+                        } else if (!GeneralUtilAccessor.isEmergencyNumber(number)) {
+                            GeneralUtilAccessor.setSpeakerMode(R.string.str_invalid_number);
+                            finish();
+                            return;
+                        } else if (!GeneralUtilAccessor.isValidNumber(number)) {
+                            GeneralUtilAccessor.setSpeakerMode(R.string.str_invalid_number);
+                            finish();
+                            return;
+                        }
+                    }
+
+					AppComponents.getInstance().prepareForCall();
+
+                    if (mimeType != null && mimeType.equals(GeneralUtilAccessor.getProfileMimeType()) && FeatureFlags.isNativeAddressBookCallEnabled()) {
+                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----calling callFromNativeAddressBook with number ----- = " + number);
+                        JSONArray jsonCallReq = null;
+                        try {
+                            jsonCallReq = new JSONArray();
+                            JSONObject jsonCallObj = new JSONObject();
+                            jsonCallObj.put("telURI", number);
+                            jsonCallObj.put("isAddrBook", true);
+                            jsonCallObj.put("accessoryType", PrefKeys.getAccessoryType());
+                            jsonCallReq.put(jsonCallObj);
+                            AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // jsonCallReq is built before any put, so it is non-null even if a put
+                        // throws; the request may then be an empty array.
+                        NativeBridge.getInstance().placeCall(""+jsonCallReq.toString());
+
+                    } else {
+                        CdeInterface cdeInterface = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+                        uid = cdeInterface.toCallUri(number);
+                        JSONArray jsonCallReq = null;
+                        try {
+                            jsonCallReq = new JSONArray();
+                            JSONObject jsonCallObj = new JSONObject();
+                            // substring(5) drops the first five characters of the URI from
+                            // toCallUri, such as a "tel:" prefix plus one more; a shorter result
+                            // throws and lands in the outer catch.
+                            jsonCallObj.put("telURI", uid.substring(5));
+                            jsonCallObj.put("isAddrBook", false);
+                            jsonCallObj.put("accessoryType", PrefKeys.getAccessoryType());
+                            jsonCallReq.put(jsonCallObj);
+                            AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        NativeBridge.getInstance().placeCall(""+jsonCallReq.toString());
+                    }
+                    finish();
+                } else {
+                    AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Already In Call -----");
+                    GeneralUtilAccessor.setSpeakerMode(R.string.str_already_in_call);
+                    finish();
+                }
+            }
+        } catch (Exception e) {
+            // Any failure on the launch path ends here: a failure tone or prompt plays and the
+            // activity closes.
+            AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mIntent.getData() is null -----");
+            GeneralUtilAccessor.initAudio(this);
+            GeneralUtilAccessor.setSpeakerMode(R.string.str_call_failure);
+            e.printStackTrace();
+            finish();
+            return;
+        }
+
+    }
+
+    /**
+     * Shown when not logged in; not cancelable, so only OK dismisses it and finishes the activity.
+     */
+    public final void showDirectDialPrompt() {
+        String title = this.getString(R.string.str_information);
+        String message = this.getString(R.string.str_usr_client_direct_dial);
+        String ok = this.getString(R.string.str_ok);
+        AlertDialog.Builder builder = new AlertDialog.Builder(LaunchCallActivityFromExternal.this);
+        builder.setCancelable(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+        builder.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- onDestroy -----");
+    }
+}

@@ -1,0 +1,111 @@
+package com.evdaro.sdcplus;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.multidex.MultiDexApplication;
+
+import java.util.List;
+
+import obfuscated.NativeBridge;
+import obfuscated.StartupTasksB;
+import obfuscated.GeneralUtilAccessor;
+import obfuscated.EngineForwarder;
+import obfuscated.AppLogger;
+import obfuscated.JsCallbackBridge;
+import obfuscated.LifecyclePlugin;
+import obfuscated.FeatureFlags;
+import obfuscated.SubLcdDisplayObserver;
+import obfuscated.StartupTasksE;
+import obfuscated.AppComponents;
+import obfuscated.PlatformApiDelegator;
+import obfuscated.CallbackBridge;
+
+/**
+ * Application entry point; all shared singletons and native bridges are created here once per main
+ * process.
+ */
+public class PocApplication extends MultiDexApplication {
+    public static Context appContext = null;
+    public static ClassLoader classLoader;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this.getApplicationContext();
+        classLoader = this.getClass().getClassLoader();
+
+        // Runs before the secondary-process check, so modules are set up in every process.
+        PlatformApiDelegator.getInstance().initializeModules(appContext);
+
+        // The secondary-process check is only done on Android R and later; older versions run full
+        // start-up in every process.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (isSecondaryProcess(getApplicationContext())) {
+                Log.d("com.evdaro.sdcplus.PocApplication",
+                    "Return the code because created from Secondary Process");
+                return;
+            }
+            Log.d("com.evdaro.sdcplus.PocApplication", "Execution continue");
+        }
+
+        // Start-up order is kept as written: engine forwarder first, then start-up tasks and
+        // bridges, with native init before the plugin class loader and app components.
+        EngineForwarder.getInstance();
+
+        StartupTasksB.init();
+        SubLcdDisplayObserver.getInstance();
+        CallbackBridge.getInstance();
+        StartupTasksE.init();
+        JsCallbackBridge.getInstance();
+
+        NativeBridge.init();
+
+        LifecyclePlugin.Instance.getInstance().setClassLoader(classLoader);
+
+        AppComponents.getInstance().init(getApplicationContext(), this);
+        GeneralUtilAccessor.writeLog(getPackageName());
+    }
+
+    public final boolean isSecondaryProcess(Context context) {
+        Context application = context.getApplicationContext();
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningProcesses = manager.getRunningAppProcesses();
+
+        // With no process list the process is treated as the main one and full start-up runs.
+        if (runningProcesses == null || runningProcesses.size() == 0) {
+            return false;
+        }
+
+        for (ActivityManager.RunningAppProcessInfo process : runningProcesses) {
+            if (process.pid == pid && "com.evdaro.sdcplus:secondary".equals(process.processName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        AppLogger.log("com.evdaro.sdcplus.PocApplication", "onLowMemory() = ");
+        if (FeatureFlags.isReleaseOnLowMemoryEnabled()) {
+            PlatformApiDelegator.getInstance().pause();
+        }
+    }
+
+    /**
+     * Every trim level pauses when the flag is on, not only critical ones.
+     */
+    @Override
+    public void onTrimMemory(final int level) {
+        super.onTrimMemory(level);
+        AppLogger.log("com.evdaro.sdcplus.PocApplication", "onTrimMemory() = " + level);
+        if (FeatureFlags.isReleaseOnLowMemoryEnabled()) {
+            PlatformApiDelegator.getInstance().pause();
+        }
+    }
+}

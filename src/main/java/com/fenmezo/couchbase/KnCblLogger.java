@@ -1,0 +1,132 @@
+package com.fenmezo.couchbase;
+
+import android.util.Log;
+
+import com.couchbase.lite.util.Logger;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.logging.ConsoleHandler;
+import java.util.logging.FileHandler;
+import java.util.logging.Formatter;
+
+import obfuscated.DroidApiManager;
+import obfuscated.PocLogger;
+
+/**
+ * Couchbase Lite logger that sends every level to PocLogger's CBL log; the file and console
+ * handlers are never created here, so shutdown closes nothing unless they are set elsewhere.
+ */
+public class KnCblLogger implements Logger{
+	private LogFormatter formatter;
+	/**
+	 * Read when the instance is built, so DroidApiManager must be ready before this logger is
+	 * constructed.
+	 */
+	private final String CBL_LOG_DIR_PATH = DroidApiManager.getInstance().getCblLogDirPath();
+	   private FileHandler fhandler = null;
+	   private ConsoleHandler chandler = null;
+	   private final String TAG = "KnCblLogger";
+	
+	public KnCblLogger(){
+		try {
+			Log.d(TAG,"--------CBL_LOG_DIR_PATH is"+CBL_LOG_DIR_PATH);
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	private static String getStackTraceString(Throwable tr) {
+        if (tr == null) {
+            return "";
+        }
+
+        StringWriter sw = new StringWriter();
+        PrintWriter pw = new PrintWriter(sw);
+        tr.printStackTrace(pw);
+        return sw.toString();
+    }
+	
+	@Override
+	public void d(String tag, String str) {
+        PocLogger.writeCbl(tag, str);
+    }
+
+    @Override
+    public void e(String tag, String str) {
+        PocLogger.writeCbl(tag, str);
+    }
+
+    @Override
+    public void i(String tag, String str) {
+        PocLogger.writeCbl(tag, str);
+    }
+
+    public class LogFormatter extends Formatter {
+    }
+
+    public void shutdown() {
+        if (fhandler != null) {
+            fhandler.close();
+        }
+        if (chandler != null) {
+            chandler.close();
+        }
+
+    }
+
+    @Override
+    public void v(String tag, String str) {
+        PocLogger.writeCbl(tag, str);
+
+    }
+
+    @Override
+    public void w(String tag, String str) {
+        PocLogger.writeCbl(tag, str);
+    }
+
+    @Override
+    public void d(String tag, String str, Throwable tr) {
+        // The message is used as a format string with the throwable as its argument, so only a
+        // placeholder such as %s includes it; a stray % sequence can throw IllegalFormatException.
+        PocLogger.writeCbl(tag, String.format(str,tr));        
+        
+    }
+
+    @Override
+    public void e(String tag, String str, Throwable tr) {
+        PocLogger.writeCbl(tag, String.format(str,tr));
+        
+    }
+
+    @Override
+    public void i(String tag, String str, Throwable tr) {
+        PocLogger.writeCbl(tag, String.format(str,tr));
+        
+    }
+
+    @Override
+    public void v(String tag, String str, Throwable tr) {
+        PocLogger.writeCbl(tag, String.format(str,tr));
+                
+        
+        
+    }
+
+    @Override
+    public void w(String tag, Throwable tr) {
+        // This overload goes only to the Android log, not to the CBL log.
+        Log.d(TAG,"--------w with tr and tag"+tag+tr);
+    }
+
+    
+
+    @Override
+    public void w(String tag, String str, Throwable tr) {
+        PocLogger.writeCbl(tag, String.format(str,tr));
+        
+    }
+
+	
+}

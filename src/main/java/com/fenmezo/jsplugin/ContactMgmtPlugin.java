@@ -1,0 +1,82 @@
+package com.fenmezo.jsplugin;
+
+import obfuscated.AppLogger;
+import obfuscated.ContactListManager;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+
+/**
+ * Cordova bridge for contact list actions, dispatched by comparing the action name in sequence.
+ */
+public class ContactMgmtPlugin extends CordovaPlugin {
+
+    private static final String TAG = ContactMgmtPlugin.class.getName();
+
+    private static final String ADD_CONTACT = "addContact";
+    private static final String UPDATE_CONTACT = "updateContact";
+    private static final String DELETE_CONTACT = "deleteContact";
+    private static final String GET_CONTACT_LIST = "getNativeContacts";
+    private static final String ADD_CONTACTS_SUCCESS_TO_PLT = "addContactSuccessToPLT";
+    private static final String CONTACTS_COLLECTION_TO_PLT = "contactCollectionToPLT";
+    private static final String DELETE_CONTACTS_SUCCESS_TO_PLT ="deleteContactSuccessToPLT";
+    private static final String FETCH_DYNAMIC_AU_LIST = "fetchDynamicAUList";
+
+    @Override
+    public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
+        try {
+            ContactListManager contactManager = ContactListManager.getInstance();
+            if (data !=null) {
+                AppLogger.debug(TAG,"ContactMgmtPlugin UI -> Platform JSON ACTION: "+action);
+            }
+            if(action.equals(ADD_CONTACT)) {
+                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED ADD_CONTACT Plugin");
+                AppLogger.debug(TAG, "ADD_CONTACT Plugin");
+                contactManager.addContact(data);
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                return true;
+            } else if(action.equals(UPDATE_CONTACT)){
+                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED UPDATE_CONTACT Plugin");
+                AppLogger.debug(TAG, "UPDATE_CONTACT Plugin");
+                contactManager.updateContact(data);
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                return true;
+            } else if(action.equals(DELETE_CONTACT)) {
+                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED DELETE_CONTACT Plugin");
+                AppLogger.debug(TAG, "DELETE_CONTACT Plugin");
+                contactManager.deleteContact(data);
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                return true;
+            } else if(action.equals(GET_CONTACT_LIST)) {
+                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED GET_CONTACT_LIST Plugin");
+                AppLogger.debug(TAG, "GET_CONTACTS_LIST Plugin");
+                // No result is sent from here; any response to the UI must come from the contact
+                // manager.
+                contactManager.getNativeContacts();
+                return true;
+            } else if(action.equals(ADD_CONTACTS_SUCCESS_TO_PLT)) {
+                // The success and collection notifications are accepted without action and without
+                // sending a result.
+                return true;
+            } else if(action.equals(DELETE_CONTACTS_SUCCESS_TO_PLT)) {
+                return true;
+            } else if(action.equals(CONTACTS_COLLECTION_TO_PLT)) {
+                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED CONTACTS_COLLECTION_TO_PLT Plugin");
+                AppLogger.debug(TAG, "CONTACTS_COLLECTION_TO_PLT Plugin");
+                return true;
+            }else if(action.equals(FETCH_DYNAMIC_AU_LIST)) {
+                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED FETCH_DYNAMIC_AU_LIST Plugin");
+                AppLogger.debug(TAG, "FETCH_DYNAMIC_AU_LIST Plugin");
+                contactManager.fetchDynamicAuList();
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                return true;
+            }
+        } catch (Exception e) {
+            AppLogger.debug(TAG,"Exception in ContactsPlugin execute() : "+ e);
+        }
+        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+        return false;
+    }
+}

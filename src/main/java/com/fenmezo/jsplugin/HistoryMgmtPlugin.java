@@ -1,0 +1,156 @@
+package com.fenmezo.jsplugin;
+
+import obfuscated.ErrorCode;
+import obfuscated.AppLogger;
+import obfuscated.HistoryManager;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Cordova bridge for history actions. The delete actions answer asynchronously from the Cordova
+ * thread pool with OK or with an ERROR carrying the ErrorCode value.
+ */
+public class HistoryMgmtPlugin extends CordovaPlugin {
+	private static final String TAG = "com.fenmezo.jsplugin.HistoryMgmtPlugin";
+	private static final String GET_HISTORY_THREADS = "getHistoryThreads";
+	private static final String GET_HISTORY_THREAD_DETAIL = "getHistoryThreadDetail";
+
+	public static final String DELETE_HISTORY_THREAD = "deleteHistoryThread";
+	public static final String DELETE_HISTORY_THREAD_RECORD = "deleteHistoryThreadRecord";
+	public static final String DELETE_ALL_HISTORY_THREADS = "deleteAllThreads";
+	public static final String HISTORY_DATA = "historyData";
+
+
+	/**
+	 * This field is shared by every pool task, so concurrent deletes can overwrite each other's
+	 * value between assignment and the check.
+	 */
+	public ErrorCode errorType = null;
+
+	@Override
+	public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
+		final HistoryManager historyManager = HistoryManager.getInstance();
+		try {
+			if (data != null) {
+				AppLogger.log(TAG, "HistoryMgmtPlugin UI -> Platform JSON ");
+			}
+
+			if (action.equals(GET_HISTORY_THREADS)) {
+				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED GET_HISTORY_THREADS Plugin");
+				AppLogger.log(TAG, "GET_HISTORY_THREADS Plugin");
+				// This returns true without sending any result, so the caller's callback is never
+				// completed.
+				return true;
+			} else if (action.equals(GET_HISTORY_THREAD_DETAIL)) {
+				// not handled; falls through to the error result
+			} else if (action.equals(DELETE_HISTORY_THREAD)) {
+				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_HIGH, AppLogger.EVENT_CHANNEL, "CALLED DELETE_HISTORY_THREAD Plugin");
+				AppLogger.log(TAG, "DELETE_HISTORY_THREAD Plugin");
+				// If data is null, nothing is scheduled and no result is sent, yet true is still
+				// returned.
+				if (data != null) {
+					final String threadId = data.getString(0);
+					cordova.getThreadPool().execute(new Runnable() {
+						public void run() {
+							errorType = historyManager.deleteThread(threadId);
+							if (errorType == ErrorCode.ENUM_SUCCESS) {
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, threadId));
+
+							} else {
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, errorType.getCode()));
+							}
+						}
+					});
+
+				}
+				return true;
+			} else if (action.equals(DELETE_HISTORY_THREAD_RECORD)) {
+				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED DELETE_HISTORY_THREAD_RECORD Plugin");
+				AppLogger.log(TAG, "DELETE_HISTORY_THREAD_RECORD Plugin");
+				if (data != null) {
+					final JSONArray jsonArray = data.getJSONArray(0);
+					cordova.getThreadPool().execute(new Runnable() {
+						public void run() {
+							JSONObject jsonObject = null;
+							try {
+								// Each field is read in its own try block. A missing key leaves
+								// that value null, and deleteThreadRecord is still called with it.
+								// If index 0 is not an object, jsonObject stays null and the next
+								// getString throws a NullPointerException on the pool thread.
+								jsonObject = jsonArray.getJSONObject(0);
+							} catch (JSONException e) {
+
+								e.printStackTrace();
+							}
+
+							String threadId = null;
+							String threadRecId = null;
+							try {
+								threadId = jsonObject.getString("threadId");
+							} catch (JSONException e) {
+
+								e.printStackTrace();
+							}
+
+							try {
+								threadRecId = jsonObject.getString("threadRecId");
+							} catch (JSONException e) {
+
+								e.printStackTrace();
+							}
+
+							errorType = historyManager.deleteThreadRecord(threadId, threadRecId);
+							if (errorType == ErrorCode.ENUM_SUCCESS) {
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, jsonObject));
+							} else {
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, errorType.getCode()));
+							}
+
+						}
+					});
+
+				}
+				return true;
+			} else if (action.equals(DELETE_ALL_HISTORY_THREADS)) {
+				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED DELETE_ALL_HISTORY_THREADS Plugin");
+				AppLogger.log(TAG, "DELETE_ALL_HISTORY_THREADS Plugin");
+				// data must be non-null even though it is never read. With null data, no deletion
+				// happens and no result is sent, yet true is returned.
+				if (data != null) {
+					cordova.getThreadPool().execute(new Runnable() {
+						public void run() {
+							errorType = historyManager.deleteAllThreads();
+							if (errorType == ErrorCode.ENUM_SUCCESS) {
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+								// The refresh happens only after a successful delete, and after OK
+								// has already been sent.
+								HistoryManager.getInstance().refresh();
+							} else {
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, errorType.getCode()));
+							}
+
+						}
+					});
+
+				}
+				return true;
+			} else if(action.equals(HISTORY_DATA)){
+				// This branch has no return, so even after historyData succeeds, control reaches
+				// the ERROR result and returns false.
+				historyManager.historyData(data.getJSONArray(0));
+			}
+
+		} catch (Exception e) {
+			AppLogger.logError(TAG, "Exception in HistoryMgmtPlugin execute() : " + e);
+		}
+		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+		return false;
+	}
+
+
+}

@@ -1,0 +1,524 @@
+package com.fenmezo.jsplugin;
+
+import android.content.Intent;
+
+import com.fenmezo.ManDownDetectionService;
+import com.fenmezo.PocApplication;
+
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+
+import obfuscated.ActionDispatcher;
+import obfuscated.AlertStatus;
+import obfuscated.ServiceRegistry;
+import obfuscated.ServiceType;
+import obfuscated.XmlPreferences;
+import obfuscated.CblClient;
+import obfuscated.AudioConfig;
+import obfuscated.AppSettings;
+import obfuscated.HashUtil;
+import obfuscated.Logger;
+import obfuscated.LocationService;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SecretOptionPlugin extends CordovaPlugin {
+
+    private static final String TAG = "com.fenmezo.jsplugin.SecretOptionPlugin";
+	private static final String LOG_LEVEL = "logLevel";
+	private static final String LOG_ENABLE = "logEnable";
+	private static final String LOG_PRINT_CONSOLE = "logPrintConsole";
+	private static final String LOG_PRINT_LOGFILE = "logPrintLogfile";
+	private static final String COPY_PTT_FILES_TO_SDCARD = "copyLogs";
+	private static final String COPY_CONFIG_FILES_FROM_SDCARD = "copyConfigfromsdcard";
+	private static final String CHANGE_CONFIGURATION = "configuration";
+	private static final String AUTO_PUBLISH_LOG = "autopublish";
+	private static final String FAKE_MENU_SETTINGS = "fakeMenuSettings";
+	private static final String LAUNCHER_ENABLE = "enablePttLauncher";
+	private static final String WIFI_ACTIVATION_SETTINGS = "allowWifiActivation";
+	private static final String SET_MCC_MNC = "mccmnc";
+	private static final String SEND_MAIL = "sendmail";
+	private static final String SAVE_MAIL_CONFIG="savemailconfig";
+	private static final String GET_SECRET_DEFAULT_DATA="getSecretDefaultData";
+	private static final String FAKE_LTE = "fakelte";
+	private static final String IMS_RESTRICTION = "imsRestriction";
+	private static final String CSTD_TOOL_SUPPORT = "cstdToolSetting";
+	private static final String AUDIO_DEBUG = "audiodebug";
+	private static final String AUDIO_MODE = "audiomode";
+	private static final String AUDIO_SOURCE = "audiosource";
+	private static final String AUDIO_STREAM = "audiostream";
+	private static final String FAKE_CROSS_CARRIER_SETTINGS = "fakeCrossCarrierSettings";
+	private static final String DUMP_PLT_CB = "dumpPltCB";
+	private static final String SET_CROSS_CARRIER_INFO = "setCrossCarrierInfo";
+
+	private static final String SET_MAP_TYPE= "setMapType";
+	private static final String GET_MAP_TYPE= "getMapType";
+	
+	private static final String GET_CELLTOWERINFOANDLOCATION_TYPE="getCellTowerInfoAndLocation";
+
+	private static final String WEB_CONTENT_DEBUG = "webContentDebugEnabled";
+	private static final String SET_VIDEO_STATS_ENABLED = "setVideoStatsEnabled";
+	private static final String SET_ROOT_DETECT_MACRO = "setRootDetectMacro";
+	private static final String SHARE_PTT_LOGS = "sharePttLogs";
+	
+	private static final String SET_SCREEN_SHOT_NOT_ALLOWED_MACRO = "setScreenShotEnabled";
+	
+	private static final String GET_HASH_VALUE = "getHsh256";
+	
+
+
+	private static final String SET_MAN_DOWN_CONFIG = "setManDownConfig";
+	private static final String SET_LONE_WORKER_CONFIG = "setLoneWorkerConfig";
+
+	private static final String GET_GENERIC_SETTINGS = "getGenericSettings";
+
+	@Override
+	public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
+		try {
+
+			// Mail credentials and values to be hashed are kept out of the log.
+			if (data != null && !action.equals(SAVE_MAIL_CONFIG) && !action.equals(GET_HASH_VALUE)) {
+				Logger.log(TAG, "SecretOptionPlugin UI -> Platform JSON = " + data.toString());
+			}
+								
+				if (action.equals(LOG_LEVEL)) {
+				Logger.log(TAG, "LOG_LEVEL Plugin");
+				if (data != null) {
+					int logLevel = data.getInt(0);
+					LocationService.getInstance().setLogLevel(logLevel);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data.getInt(0)));
+					return true;
+				}
+			}else if (action.equals(LOG_ENABLE)) {
+				Logger.log(TAG, "LOG_ENABLE Plugin");
+				if (data != null) {
+					boolean logEnable = data.getBoolean(0);
+					LocationService.getInstance().setLogEnabled(logEnable);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			}
+			 else if (action.equals(LOG_PRINT_CONSOLE)) {
+				Logger.log(TAG, "LOG_PRINT_CONSOLE Plugin");
+				if (data != null) {
+					boolean sysOutConsole = data.getBoolean(0);
+					LocationService.getInstance().setLogPrintConsole(sysOutConsole);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			}
+			else if (action.equals(LOG_PRINT_LOGFILE)) {
+				Logger.log(TAG, "LOG_PRINT_LOGFILE Plugin");
+				if (data != null) {
+					boolean sysOutConsole = data.getBoolean(0);
+					LocationService.getInstance().setLogPrintLogfile(sysOutConsole);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(FAKE_MENU_SETTINGS)) {
+				Logger.log(TAG, "FAKE_MENU_SETTINGS Plugin");
+				if(data != null) {
+					boolean fakePltSettings = data.getBoolean(0);
+					LocationService.getInstance().setFakeMenuSettings(fakePltSettings);
+				}
+			} else if (action.equals(LAUNCHER_ENABLE)) {
+				Logger.log(TAG, "LAUNCHER_ENABLE Plugin");
+				if (data != null) {
+					boolean launcherEnable = data.getBoolean(0);
+					if(PocApplication.applicationContext == null) {
+						Logger.log(TAG, "PocApplication.applicationContext is null");
+						return true;
+					}
+					LocationService.getInstance().setLauncherEnabled(launcherEnable);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(WIFI_ACTIVATION_SETTINGS)) {				
+				Logger.log(TAG, "WIFI_ACTIVATION_SETTINGS Plugin");
+				if(data != null) {
+					boolean allowWifiActivation = data.getBoolean(0);
+					if(allowWifiActivation) {
+						AppSettings.getInstance().setAllowWifiActivation(1);
+					} else {
+						AppSettings.getInstance().setAllowWifiActivation(0);
+					}
+				}
+			} else if (action.equals(COPY_PTT_FILES_TO_SDCARD)) {
+				Logger.log(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
+				if (data != null) {
+					LocationService.getInstance().copyLogsToSdcard();
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(COPY_CONFIG_FILES_FROM_SDCARD)) {
+				Logger.log(TAG, "COPY_CONFIG_FILES_FROM_SDCARD Plugin");
+				if (data != null) {
+					LocationService.getInstance().copyConfigFromSdcard();
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(SET_MCC_MNC)) {			
+				Logger.log(TAG, "----- execute() >> SET_MCC_MNC Plugin -----");
+            	if (data != null) {
+					JSONArray jsons = data.getJSONArray(0);
+					JSONObject json = jsons.getJSONObject(0);
+
+					if (json == null) {
+						Logger.log(TAG, "----- execute() >> SET_MCC_MNC Plugin; json object is null-----");
+						// Returns false with an error result.
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+						return false;
+					} else {
+						String mcc = json.getString("mcc");
+						String mnc = json.getString("mnc");
+						String lac = json.getString("lac");
+						String cellid = json.getString("cellid");
+
+						LocationService.getInstance().setMccMnc(mcc, mnc, lac, cellid);
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+						return true;
+					}
+				}
+			} else if (action.equals(CHANGE_CONFIGURATION)) {
+				Logger.log(TAG, "CHANGE_CONFIGURATION Plugin");
+				if (data != null) {
+					JSONArray jsons = data.getJSONArray(0);
+					JSONObject json = jsons.getJSONObject(0);
+					final String smsAdd = json.getString("smsAdd");
+					final String url = json.getString("url");
+					final String wifi = json.getString("wifi");
+					if (smsAdd.toString().trim().length() != 0 && url.toString().trim().length() != 0
+							&& wifi.toString().trim().length() != 0) {
+						Thread changeConfiguration = new Thread() {
+							public void run() {
+								Thread.currentThread().setName("changeConfiguration Thread");
+								LocationService.getInstance().changeConfiguration(smsAdd, url, wifi);
+							}
+						};
+						changeConfiguration.start();
+					} else {
+						Logger.log(TAG, "-----CHANGE_CONFIGURATION >> Warning!! Some of IP addresses missing -----");
+					}
+					callbackContext.sendPluginResult(new PluginResult(
+							PluginResult.Status.OK));
+
+					return true;
+				}
+			} else if (action.equals(AUTO_PUBLISH_LOG)) {
+				Logger.log(TAG, "AUTO_PUBLISH_LOG Plugin");
+				if (data != null) {
+					String autoPublish = data.getString(0);
+					Logger.log(TAG, "auto publish data send from ui"+autoPublish);
+					LocationService.getInstance().setAutoPublish(autoPublish);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data.getInt(0)));
+					return true;
+				}
+			} else if (action.equals(SEND_MAIL)) {				
+				Logger.log(TAG, "SEND_MAIL Plugin");
+				if (data != null) {
+					String sendMailId=data.getString(0);
+					LocationService.getInstance().sendMail(sendMailId);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(SHARE_PTT_LOGS)) {				
+				Logger.log(TAG, "SHARE_PTT_LOGS Plugin");
+				if (data != null) {
+					LocationService.getInstance().sharePttLogs();
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(SAVE_MAIL_CONFIG)) {				//SAVE_MAIL_CONFIG
+				Logger.log(TAG, "SAVE_MAIL_CONFIG Plugin");
+				if (data != null && data.length()>0){
+					JSONArray jsonArray = data.getJSONArray(0);
+					JSONObject jsonObject = jsonArray.getJSONObject(0);
+					String userMailId=jsonObject.getString("emailId");
+					String credntls=jsonObject.getString("credntls");
+					LocationService.getInstance().saveMailConfig(userMailId, credntls);
+					
+					final String newEmailID=LocationService.getInstance().getMailId();
+					final String newCredntls=LocationService.getInstance().getMailCredentials();
+					Thread retrieveConfiguration = new Thread(new Runnable() {
+
+						@Override
+						public void run() {
+							Thread.currentThread().setName("SAVE MAIL CONFIG Thread");
+							XmlPreferences.putValue("kn_up_custom_fenmezo.xml", "auto_log_publish_email_id",newEmailID);
+							XmlPreferences.putValue("kn_up_custom_fenmezo.xml", "auto_log_publish_email_passwd",newCredntls);
+						}
+					});
+					retrieveConfiguration.start();
+					
+					JSONArray array=new JSONArray();
+					JSONObject newMailId=new JSONObject();
+					newMailId.put("newEmailID", newEmailID);
+					newMailId.put("credntls", newCredntls);
+					array.put(newMailId);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, array));
+					return true;
+				}
+			} else if (action.equals(GET_SECRET_DEFAULT_DATA)) {			
+				Logger.log(TAG, "GET_SECRET_DEFAULT_DATA Plugin");
+				if (data != null) {
+					JSONArray data1=LocationService.getInstance().getSecretDefaultData();
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,data1));
+					return true;
+				}
+			} else if (action.equals(FAKE_LTE)) {				
+				if (data != null) {
+					Logger.log(TAG, "FAKE_LTE Plugin");
+					boolean fakeLtePltSettings = data.getBoolean(0);
+					LocationService.getInstance().setFakeLte(fakeLtePltSettings);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			}  else if (action.equals(IMS_RESTRICTION)) {				
+				if (data != null) {
+					Logger.log(TAG, "IMS_RESTRICTION Plugin");
+					int restriction = data.getInt(0);
+					LocationService.getInstance().setImsRestriction(restriction);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(CSTD_TOOL_SUPPORT)) {				
+				// CSDT is enabled only on non-MOS builds; MOS builds report 100 to the UI.
+				if(data!=null)
+				{
+					boolean cstdToolEnable = data.getBoolean(0);
+
+					if (AppSettings.getInstance().getBuildType() == 1) {
+
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, 100));
+						Logger.log(TAG, "----- CSTD_TOOL_SUPPORT >> MOS build : CSDT not enabled  -----");
+					}
+					else {	//non MOS build.
+							LocationService.getInstance().setCstdToolSupport(cstdToolEnable);
+							callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, 101));
+					}
+					return true;
+				}
+			} else if (action.equals(AUDIO_DEBUG)) {
+				Logger.log(TAG, "AUDIO_DEBUG Plugin");
+				if (data != null) {
+					boolean debugEnable = data.getBoolean(0);
+					LocationService.getInstance().setAudioDebug(debugEnable);
+					JSONArray array = new JSONArray();
+					final JSONObject mode = new JSONObject();
+					mode.put("audioMode", AudioConfig.getAudioMode());
+					mode.put("audioSource", AudioConfig.getAudioSource());
+					mode.put("audioStream", AudioConfig.getAudioStream());
+					array.put(mode);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,array));
+					return true;
+
+				}
+			}else if (action.equals(AUDIO_MODE)) {
+				Logger.log(TAG, "AUDIO_MODE Plugin");
+				if(data != null) {
+					int mode = data.getInt(0);
+					LocationService.getInstance().setAudioMode(mode);
+					return true;
+				}
+			}else if (action.equals(AUDIO_STREAM)) {
+				Logger.log(TAG, "AUDIO_STREAM Plugin");
+				if(data != null) {
+					int stream = data.getInt(0);
+					LocationService.getInstance().setAudioStream(stream);
+					return true;
+				}
+			}else if (action.equals(AUDIO_SOURCE)) {
+				Logger.log(TAG, "AUDIO_SOURCE Plugin");
+				if(data != null) {
+					int source = data.getInt(0);
+					LocationService.getInstance().setAudioSource(source);
+					return true;
+				}
+			} else if(action.equals(FAKE_CROSS_CARRIER_SETTINGS)) {				
+				Logger.log(TAG, "FAKE_CROSS_CARRIER_SETTINGS Plugin");
+				if(data != null) {
+					boolean fakePltSettings = data.getBoolean(0);
+					LocationService.getInstance().setFakeCrossCarrierSettings(fakePltSettings);
+				}
+			} else if(action.equals(DUMP_PLT_CB)) {
+				CblClient cblClient = (CblClient) ServiceRegistry.getInstance().getService(ServiceType.ENUM_CBLITE_INTERFACE);
+				cblClient.dumpState();
+				cblClient.flush();
+			} else if (action.equals(SET_CROSS_CARRIER_INFO)) {			
+				Logger.log(TAG, "SET_CROSS_CARRIER_INFO Plugin");
+            	if (data != null) {
+					JSONArray jsons = data.getJSONArray(0);
+					JSONObject json = jsons.getJSONObject(0);
+
+					if (json == null) {
+						Logger.log(TAG, "----- execute() >> SET_CROSS_CARRIER_INFO Plugin; json object is null-----");
+						// Returns false with an error result.
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+						return false;
+					} else {
+						String homeMcc = json.getString("homemcc");
+						String homeMnc = json.getString("homemnc");
+						String homeSid = json.getString("homesid");
+						String homeNid = json.getString("homenid");
+						String deviceType = json.getString("deviceType");
+
+						LocationService.getInstance().setCrossCarrierInfo(homeMcc, homeMnc, homeSid, homeNid, deviceType);
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+						return true;
+					}
+				}
+			}  else if (action.equals(SET_MAP_TYPE)){
+				try{
+					int maptype=data.getInt(0);
+					LocationService.getInstance().setMapType(maptype);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}catch(Exception e){
+					Logger.logError(TAG, "Exception in SET_MAP_TYPE: "+e);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+					return false;
+				}
+			}else if(action.equals(GET_MAP_TYPE)){
+
+				try{
+					int data_recv= LocationService.getInstance().getMapType();
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,data_recv));
+					return true;
+				}catch(Exception e){
+					Logger.logError(TAG, "Exception in GET_MAP_TYPE: "+e);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+					return false;
+				}
+			} else if (action.equals(GET_CELLTOWERINFOANDLOCATION_TYPE)) {
+				try {
+					Logger.log(TAG, "GET_CELLTOWERINFOANDLOCATION_TYPE Plugin");
+					JSONArray cellInfoarr= LocationService.getInstance().getCellTowerInfoAndLocation();
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, cellInfoarr));
+					return true;
+				}catch(Exception e){
+					Logger.logError(TAG, "Exception in GET_CELLTOWERINFOANDLOCATION_TYPE: "+e);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+					return false;
+				}
+			} else if(action.equals(WEB_CONTENT_DEBUG)) {
+				Logger.log(TAG, "WEB_CONTENT_DEBUG Plugin");
+				if(data != null) {
+					boolean debugEnable = data.getBoolean(0);
+					LocationService.getInstance().setWebContentDebugEnabled(debugEnable);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if(action.equals(SET_VIDEO_STATS_ENABLED)) {
+				Logger.log(TAG, "SET_VIDEO_STATS_ENABLED Plugin");
+				if(data != null) {
+					boolean isEnable = data.getBoolean(0);
+					LocationService.getInstance().setVideoStatsEnabled(isEnable);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if(action.equals(SET_ROOT_DETECT_MACRO)) {
+				Logger.log(TAG, "SET_ROOT_DETECT_MACRO Plugin");
+				if(data != null) {
+					boolean isEnable = data.getBoolean(0);
+					LocationService.getInstance().setRootDetectMacro(isEnable);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if(action.equals(SET_SCREEN_SHOT_NOT_ALLOWED_MACRO)) {
+				Logger.log(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
+				if (data != null) {
+					boolean isEnable = data.getBoolean(0);
+					LocationService.getInstance().setScreenShotEnabled(!isEnable);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if(action.equals(GET_HASH_VALUE)) {
+				Logger.log(TAG, "GET_HASH_VALUE Plugin");
+				String password =null;
+				if(data != null) {
+					String input = data.getString(0);
+					try {
+						password = HashUtil.hash(input);
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, password));
+					} catch (NoSuchAlgorithmException e) {
+						e.printStackTrace();
+						Logger.log(TAG, "GET_HASH_VALUE NoSuchAlgorithmException Msg="+ e.getMessage());
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, password));
+					} catch (UnsupportedEncodingException e) {
+						e.printStackTrace();
+						Logger.log(TAG, "GET_HASH_VALUE UnsupportedEncodingException Msg="+ e.getMessage());
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, password));
+					}
+				} else {
+					Logger.log(TAG, "GET_HASH_VALUE data is NULL. giving ERROR callback to UI");
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, password));
+				}
+				return true;
+			} else if(action.equals(SET_LONE_WORKER_CONFIG)) {
+				Logger.log(TAG, " SET_LONE_WORKER_CONFIG Plugin");
+
+
+				if(data != null) {
+					JSONObject json =data.getJSONObject(0);
+
+					if(json!=null){
+						AlertStatus.getInstance().storeLoneWorkerConfig(json);
+						int noActivityAlarmTime = json.getInt("noActivityAlarmTime");
+						boolean loneWorkerMode = json.getBoolean("loneWorkerMode");
+						long alarmTime = noActivityAlarmTime;
+						if(alarmTime != ActionDispatcher.noActivityAlarmTime || AlertStatus.getInstance().isLoneWorkerMode()!=loneWorkerMode) {
+							ActionDispatcher.noActivityAlarmTime = alarmTime;
+							AlertStatus.getInstance().setLoneWorkerMode(loneWorkerMode);
+						}
+					}
+
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+
+			} else if(action.equals(SET_MAN_DOWN_CONFIG)) {
+				Logger.log(TAG, " SET_MAN_DOWN_CONFIG Plugin");
+
+				if(data != null) {
+					JSONObject json = data.getJSONObject(0);
+
+					AlertStatus.getInstance().storeManDownConfig(json);
+					boolean manDownMode = json.getBoolean("manDownIndication");
+					boolean angleAlert = json.getBoolean("angleAlert");
+					boolean noMovementAlert = json.getBoolean("noMovementAlert");
+					boolean fallingAlert = json.getBoolean("fallingAlert");
+
+					AlertStatus.getInstance().setManDownIndication(manDownMode);
+
+					if(manDownMode && (angleAlert||noMovementAlert||fallingAlert)){
+						PocApplication.applicationContext.startService(new Intent(PocApplication.applicationContext, ManDownDetectionService.class));
+					}else{
+						Logger.log(TAG, "manDownMode and angleAlert , noMovementAlert , fallingAlert any one should be true");
+						PocApplication.applicationContext.stopService(new Intent(PocApplication.applicationContext, ManDownDetectionService.class));
+					}
+
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
+				}
+			} else if (action.equals(GET_GENERIC_SETTINGS)) {
+				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+
+				LocationService.getInstance().getGenericSettings();
+				return true;
+				
+			}
+
+		} catch (Exception e) {
+			Logger.logError(TAG, "Exception in SecretOptionPlugin execute : " + e);
+		}
+		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+
+		return false;
+	}
+
+
+}

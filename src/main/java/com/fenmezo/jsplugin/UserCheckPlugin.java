@@ -1,0 +1,76 @@
+package com.fenmezo.jsplugin;
+
+import obfuscated.AppLogger;
+import obfuscated.UcServiceManager;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+
+/**
+ * Each handled action needs a JSON object at index 0; a null or wrong-typed argument throws and is
+ * answered with ERROR.
+ */
+public class UserCheckPlugin  extends CordovaPlugin{
+	
+	private static final String FETCH_UC_INFO = "fetchUCInfo"; 
+	private static final String SET_TU_SERVICE_STATE = "setTargetUserState";
+	private static final String SET_TU_DISCRETE_LISTENING = "setDiscreteListening";
+	
+	
+
+	private static final String TAG = "com.fenmezo.jsplugin.UserCheckPlugin";
+	
+	@Override 
+    public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
+		// The manager is fetched before the try, so a failure there escapes execute without any
+		// callback.
+		UcServiceManager ucServiceMdrResp = UcServiceManager.getInstance();
+	try  {
+		
+		   if(null != data)
+           {
+            
+           	AppLogger.debug(TAG, "UserCheckPlugin UI -> Platform JSON = " + data.toString() +" ACTION: "+action);
+           }
+		
+		/*** SET_TU_SERVICE_STATE  ***/
+	        if (action.equals(SET_TU_SERVICE_STATE)) {                       
+	        	
+        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET,"CALLED SET_TU_SERVICE_STATE Plugin");
+				AppLogger.debug(TAG, "SET_TU_SERVICE_STATE Plugin");
+				// OK is sent only once the manager returns, so a throw from it yields ERROR rather
+				// than OK.
+				ucServiceMdrResp.setTargetUserState(data.getJSONObject(0));		
+        		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+	            return true;
+	        }
+	        
+	     /*** SET_TU_DISCRETE_LISTENING  ***/
+	        if (action.equals(SET_TU_DISCRETE_LISTENING)) {                       
+	        	
+        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET,"CALLED SET_TU_DISCRETE_LISTENING Plugin");
+				AppLogger.debug(TAG, "SET_TU_DISCRETE_LISTENING Plugin");
+				ucServiceMdrResp.setDiscreteListening(data.getJSONObject(0));		
+        		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+	            return true;
+	        }
+	        
+	  /*** FETCH_UC_INFO  ***/
+	        if (action.equals(FETCH_UC_INFO)) {                       
+	        	
+        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET,"CALLED FETCH_UC_INFO Plugin");
+				AppLogger.debug(TAG, "FETCH_UC_INFO Plugin");
+				ucServiceMdrResp.fetchUserCheckInfo(data.getJSONObject(0));		
+        		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+	            return true;
+	        }
+	        
+	 } catch(Exception e) { AppLogger.debug(TAG, "Exception in UserCheckPlugin execute() : " + e);  } 
+	        // Unknown actions and any caught exception share this ERROR reply and the false
+	        // return.
+	        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+	        return false;
+	}
+}

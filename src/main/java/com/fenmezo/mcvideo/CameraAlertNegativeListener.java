@@ -1,0 +1,16 @@
+package com.fenmezo.mcvideo;
+
+import android.content.DialogInterface;
+
+public class CameraAlertNegativeListener implements DialogInterface.OnClickListener {
+
+    public final CameraDisconnectedAlertTask task;
+    public CameraAlertNegativeListener(CameraDisconnectedAlertTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        task.camera.cancelVideoCall();
+    }
+}

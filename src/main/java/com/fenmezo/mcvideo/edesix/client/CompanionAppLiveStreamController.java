@@ -1,0 +1,19 @@
+package com.fenmezo.mcvideo.edesix.client;
+
+import obfuscated.LiveStreamSocket;
+
+/**
+ * Lets a listener end a live stream it was handed when the connection opened.
+ */
+public class CompanionAppLiveStreamController {
+	private final LiveStreamSocket webSocket;
+
+	public CompanionAppLiveStreamController(LiveStreamSocket webSocket) {
+		this.webSocket = webSocket;
+	}
+
+	public void close() {
+		// 1000 is the WebSocket normal-closure code.
+		webSocket.close(1000, "closed by client");
+	}
+}

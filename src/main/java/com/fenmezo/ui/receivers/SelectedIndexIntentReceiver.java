@@ -1,0 +1,77 @@
+package com.fenmezo.ui.receivers;
+
+import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+
+import obfuscated.AppPreferences;
+import obfuscated.MainController;
+import obfuscated.ContextProvider;
+import obfuscated.ListenerHub;
+import obfuscated.AppState;
+import obfuscated.ClientConfig;
+import obfuscated.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SelectedIndexIntentReceiver extends BroadcastReceiver
+{
+
+  public Context context;
+
+  public final void launchActivity()
+  {
+      if (!ClientConfig.isLaunchDisabled)
+      {
+        if (this.context == null)
+          this.context = ContextProvider.getContext();
+        Intent intent = new Intent(this.context, AppState.getMainActivityClass());
+        intent.setFlags(67108864);
+        intent.setAction("android.intent.action.MAIN");
+        intent.setFlags(335544320);
+        KeyguardManager keyguardManager = (KeyguardManager)this.context.getSystemService("keyguard");
+        if (keyguardManager.isKeyguardLocked())
+          intent.putExtra("flag_activity", 1);
+        else
+          intent.putExtra("flag_activity", 21);
+        this.context.startActivity(intent);
+        if ((ClientConfig.notifyOnLaunch) && (!AppPreferences.getInstance().isLaunchSuppressed()))
+        {
+          if (ListenerHub.Companion.getInstance().getLaunchListener() != null)
+            ListenerHub.Companion.getInstance().getLaunchListener().onLaunch(1);
+        }
+      }
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    this.context = context;
+    if (intent.getAction() == null)
+      return;
+    String action = intent.getAction();
+
+    Logger.info("SelectedIndexIntent", "..Action Received..." + action);
+
+    if ((action.equalsIgnoreCase("com.kyocera.intent.action.PTT_SELECTED_INDEX"))|| (action.equalsIgnoreCase("com.fenmezo.intent.action.PTT_SELECTED_INDEX")))
+    {
+      BaseBundle extras = intent.getExtras();
+      JSONObject json = new JSONObject();
+      try
+      {
+        Logger.info("SelectedIndexIntent", "Selcted Index Received from Intent " + extras.getInt("EXTRA_PTT_SELECTED_INDEX"));
+        json.put("flipState", AppState.flipState);
+        json.put("selectedIndex", extras.getInt("EXTRA_PTT_SELECTED_INDEX"));
+        MainController.getInstance().getCallbackListener().onSelectedIndexChanged("" + json.toString());
+        launchActivity();
+      }
+      catch (JSONException e)
+      {
+        e.printStackTrace();
+      }
+    }
+  }
+}

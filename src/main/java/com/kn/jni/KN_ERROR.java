@@ -1,0 +1,251 @@
+package com.kn.jni;
+
+/**
+ * Each constant carries its native error code in swigValue. Declaration order fixes the implicit
+ * codes, so inserting, removing or reordering a constant shifts every code after it, up to the
+ * next explicit value.
+ */
+public enum KN_ERROR {
+  KN_FAILURE,
+  /**
+   * Numbering jumps here. KN_FAILURE is 0, this is 1000, and later constants count on from it, so
+   * KN_MEMORY_ALLOCATION_FAILED is 1001.
+   */
+  KN_SUCCESS(1000),
+  KN_MEMORY_ALLOCATION_FAILED,
+  KN_NULL_POINTER,
+  KN_MEMORY_UNAVAILABLE,
+  KN_UNABLE_TO_OPEN_FILE,
+  KN_UNABLE_TO_WRITE_FILE,
+  KN_UNABLE_TO_READ_FILE,
+  KN_UNABLE_TO_SEEK_FILE,
+  KN_DB_RECORD_NOT_FOUND,
+  KN_INVALID_NAME_SIZE,
+  KN_INVALID_GROUP_NAME,
+  KN_GROUP_MEMBER_LIMIT_REACHED,
+  KN_INVALID_COUNT,
+  KN_INVALID_ARGS,
+  KN_INVALID_PRIVILEGE,
+  KN_GRP_SIZE_EXCEEDED,
+  KN_MAX_GROUPS_EXCEEDED,
+  KN_INVALID_MEMBER_NAME,
+  KN_INVALID_GROUP,
+  KN_INVALID_CONTACT_NAME,
+  KN_INVALID_MEMBER,
+  KN_INVALID_NATIVE_CONTACT,
+  KN_MEMBER_NOT_FINAL,
+  KN_NOT_LOGGED_IN,
+  KN_GROUP_NOT_AVAILABLE,
+  KN_POC_SERVICE_NOT_CONFIGURED,
+  KN_APP_INIT_FAILED,
+  KN_SUBSCRIBER_INFO_UNAVAILABLE,
+  KN_AUTOCONFIG_INFO_UNAVAILABLE,
+  KN_INTERNAL_ERROR,
+  KN_MEMBER_EXIST_IN_GROUP,
+  KN_NOT_GROUP_MEMBER,
+  KN_FAILED_TO_GET_IMSI,
+  KN_INVALID_IMSI_SIZE,
+  KN_IMSI_MISMATCH,
+  KN_CDF_ACTIVATION_IN_PROGRESS,
+  KN_CDF_SUBSCRIBER_DEACTIVATED,
+  KN_POC_SERVICE_ALREADY_ACTIVATED,
+  KN_AUTOLOGIN_DISABLED,
+  KN_ROAMING_DISABLED,
+  KN_REQUESTPROCESSED,
+  KN_MAX_CALL_LIMIT_REACHED,
+  KN_INVALID_CALL_ID,
+  KN_CANNOT_CHANGE_STATUS,
+  KN_CLIENT_NOT_INITIALIZED,
+  KN_FILE_OPERATION_FAILED,
+  KN_NETWORK_ERROR,
+  KN_CANNOT_CALL_THE_API,
+  KN_FEATURE_NOT_SUPPORTED,
+  KN_GROUP_ALREADY_EXISTS,
+  KN_MEMBER_ALREADY_EXISTS,
+  KN_CREATE_GROUP_FAILED,
+  KN_DELETE_GROUP_FAILED,
+  KN_ADD_MEMBER_FAILED,
+  KN_DELETE_MEMBER_FAILED,
+  KN_ADD_CONTACT_FAILED,
+  KN_CONTACT_DELETE_MEMBER_FAILED,
+  KN_CANNOT_ADD_SELF_URI,
+  KN_INVALID_NUMBER_SIZE,
+  KN_INVALID_GROUP_ID,
+  KN_INVALID_SIZE,
+  KN_INVALID_GROUP_NAME_SIZE,
+  KN_PLATFORM_INIT_FAILED,
+  KN_FAVORITE_INVALID_ENTRY,
+  KN_FAVORITE_ALREADY_EXISTS,
+  KN_MEMBER_DND,
+  KN_MEMBER_OFFLINE,
+  KN_POC_TOO_FREQUENT_FLR_REQUESTS,
+  KN_CANNOT_CALL_TO_SELF_MDN,
+  KN_MAX_FAVORITE_CONTACT_REACHED,
+  KN_MAX_FAVORITE_GROUP_REACHED,
+  KN_SQLITE_STEP_FAILED,
+  KN_SQLITE_PREPARE_FAILED,
+  KN_SQLITE_NULL_VM,
+  KN_SQLITE_DB_CONN_FAILED,
+  /**
+   * Implicit counting would have given 1075 here, so 1075 to 1077 are left unused.
+   */
+  KN_SQLITE_EXEC_FAILED(1078),
+  KN_SQLITE_QUERY_FAILED,
+  KN_SQLITE_DB_CLOSED,
+  KN_SQLITE_DB_CLOSE_FAILED,
+  KN_SQLITE_DB_DEL_FAILED,
+  KN_SQLITE_DB_DELETED,
+  KN_MEMBER_NOT_EXISTS,
+  KN_HISTORY_UPDATE_FAILED,
+  KN_MAX_MSG_LIMIT_REACHED,
+  KN_NOT_ALLOWED_SENDIPA_TO_DIALLED_NUMBER,
+  /**
+   * Codes jump from 1087 to 1100, leaving 1088 to 1099 unused.
+   */
+  KN_KAP_BT_INVALID_EVENT(1100),
+  KN_KAP_BT_MISSING_MANDATORY_HDR,
+  KN_KAP_BT_ERROR,
+  KN_KAP_BT_ACC_INIT_NOT_DONE,
+  KN_KAP_BT_EVENT_NOT_SUPPORTED_BY_ACC,
+  KN_KAP_BT_NOT_READY,
+  KN_CANNOT_CAMP_PUBLIC_GROUP,
+  KN_CANNOT_UNCAMP_PUBLIC_GROUP,
+  KN_MAX_CAMP_GROUP_REACHED,
+  KN_PUBLIC_GROUP,
+  KN_CANNOT_REMOVE_NON_CAMPED_GROUP,
+  KN_USER_TEMPORARY_UNAVAILABLE,
+  KN_USER_OUT_OF_COVERAGE_AREA,
+  KN_USER_NON_POC_SUBSCRIBER,
+  KN_NO_CAMPED_GROUP,
+  KN_KAP_BT_EVENT_RESP_BY_UI,
+  KN_SCANLIST_ENTRY_LIMIT_REACHED,
+  KN_MAX_SCANLISTS_EXCEEDED,
+  KN_SCAN_LIST_INVALID_ID,
+  KN_SCAN_LIST_INVALID_PRIORITY,
+  KN_SCAN_LIST_EDIT_NOT_ALLOWED,
+  KN_SCAN_LIST_GROUP_INVALID_ID,
+  KN_SCAN_LIST_GROUP_ALREADY_IN_LIST,
+  KN_LCMS_ERROR_DENY,
+  KN_LCMS_ERROR_UPGRADE,
+  KN_LCMS_ERROR_TIMEOUT,
+  KN_LCMS_ERROR_GEN,
+  KN_LOGOUT_INPROGRESS,
+  KN_LOGGED_OUT,
+  KN_EIPTTEXT_NULL,
+  KN_POC_TOO_FREQUENT_REQUESTS,
+  KN_ALREADY_ACTIVATED,
+  KN_ALREADY_LOGIN,
+  KN_HIGHER_PRIORITY_CALL_PENDING,
+  KN_JSON_PAYLOAD_PARSE_FAILURE,
+  KN_PUT_CLIENT_FS_PENDING,
+  KN_IDEN_FLAG_DISABLED,
+  KN_USER_CONSENT_REQUIRED,
+  KN_EA_RETRYABLE_ERROR,
+  KN_EA_OPERATION_FORBIDDEN,
+  KN_EA_ANOTHER_USER_IN_EMERGENCY,
+  KN_EA_EMERGENCY_TARGET_UNAVAILABLE,
+  KN_GROUP_MEMBER_FETCH_IN_PROGRESS,
+  KN_SS_SESSION_ALREADY_EXISTS,
+  KN_SS_SESSION_DOES_NOT_EXISTS,
+  KN_MAX_SS_SESSIONS_REACHED,
+  KN_POC_VIDEO_CALL_GRP_SIZE_LIMITATION_FAILED,
+  KN_ALREADY_SAME_STATE,
+  KN_NO_VALID_PDS_SESSION,
+  KN_PRIVACY_OPT_STS_SEND_IN_PROGRESS,
+  KN_USER_PRIVACY_OPT_IN_NEEDED,
+  KN_USER_UNKOWN_TO_SERVER,
+  KN_USER_NOT_AUTH_TO_TX_DATA,
+  KN_USER_NOT_AUTH_FOR_1TO1_MCDATA_COMM,
+  KN_MSG_TOO_LARGE_FOR_TX_IN_SIGNALLING_CPLANE,
+  KN_NO_TARGET_FOR_1TO1_SDS,
+  KN_EXPECTED_MIME_NOT_IN_REQUEST,
+  KN_GRP_DISABLED_FOR_MCDATA_COMM,
+  KN_SDS_NOT_ALLOWED_IN_GRP,
+  KN_USER_NOT_AUTH_TO_TX_DATA_IN_GRP_ID,
+  KN_USER_NOT_AUTH_FOR_SDS_COMM_IN_GRP_ID,
+  KN_USER_NOT_AFFILIATED_TO_GRP_ID,
+  KN_FD_FILE_SIZE_LIMIT_EXCEED,
+  KN_SERV_AU_REQUEST_ALREADY_INPROGRESS,
+  KN_SDS_PAYLOAD_SIZE_LIMIT_EXCEED,
+  KN_FD_INVALID_CONTENT_DURATION,
+  KN_FD_UNSUPPORTED_FILE_EXTENSION,
+  KN_SUBCRIBER_CONFIG_INVALID,
+  KN_NO_GLBL_CHKPT_SERVER_ERROR,
+  KN_FORBIDDEN,
+  KN_PRECONDITION_FAILED,
+  KN_SERVER_CONFLICT,
+  KN_CERT_VALIDATION_FAILED,
+  KN_ACCESS_TOKEN_INVALID,
+  KN_TIMEOUT,
+  KN_INTERNAL_SERVER_ERROR,
+  KN_SERVICE_UNAVAILABLE,
+  KN_FEATURE_NOT_IMPLEMENTED,
+  KN_TOKEN_ALREADY_PROCESSED,
+  KN_MAX_SDS_SESSIONS_REACHED,
+  KN_OBJID_NOT_FOUND,
+  KN_MSGINBOX_SYNC_INPROGRESS,
+  KN_CONFIG_NOT_AVAILABLE,
+  KN_NOT_ENOUGH_MEMORY_ALLOCATED,
+  KN_SERV_ANOTHER_REQUEST_PENDING,
+  KN_CALL_VOICE_SERVICE_DISABLED,
+  KN_FD_UNSUPPORTED_FILE_TYPE;
+
+  private final int swigValue;
+
+  /**
+   * Takes the running counter and advances it, so an implicit constant is one past the constant
+   * before it.
+   */
+  private KN_ERROR() {
+    this.swigValue = SwigNext.next++;
+  }
+
+  /**
+   * Pins this constant's code and resets the counter, so the implicit constants that follow count
+   * on from it.
+   */
+  private KN_ERROR(int swigValue) {
+    this.swigValue = swigValue;
+    SwigNext.next = swigValue+1;
+  }
+
+  /**
+   * Gives this constant the same code as an existing one, and numbering continues after that code.
+   */
+  private KN_ERROR(KN_ERROR swigEnum) {
+    this.swigValue = swigEnum.swigValue;
+    SwigNext.next = this.swigValue+1;
+  }
+
+  public final int swigValue() {
+    return swigValue;
+  }
+
+  /**
+   * Maps a native code back to its constant. The array shortcut works only when the code equals
+   * the ordinal, which here holds just for KN_FAILURE. Codes from 1000 up lie beyond the array
+   * length and fall through to the linear scan. An unknown or negative code throws
+   * IllegalArgumentException.
+   */
+  public static KN_ERROR swigToEnum(int swigValue) {
+    KN_ERROR[] swigValues = KN_ERROR.class.getEnumConstants();
+    if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
+      return swigValues[swigValue];
+    for (KN_ERROR swigEnum : swigValues)
+      if (swigEnum.swigValue == swigValue)
+        return swigEnum;
+    throw new IllegalArgumentException("No enum " + KN_ERROR.class + " with value " + swigValue);
+  }
+
+  /**
+   * The counter lives in a nested class because an enum constructor may not read or write the
+   * enum's own non-constant static fields. This class is initialized on first use, while the first
+   * constant is being built.
+   */
+  @SuppressWarnings("unused")
+  public static class SwigNext {
+    private static int next = 0;
+
+    private SwigNext() {}
+  }
+}

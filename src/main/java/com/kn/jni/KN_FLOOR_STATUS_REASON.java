@@ -1,0 +1,99 @@
+package com.kn.jni;
+
+/**
+ * Values are positional: NORMAL is 0 and each later constant adds 1, up to
+ * USER_BUSY_IN_ANOTHER_EMRG_CALL at 41. Inserting or reordering a constant shifts every value
+ * after it.
+ */
+public enum KN_FLOOR_STATUS_REASON {
+  /**
+   * Because INVALID occupies ordinal 0, every ordinal is one higher than its value.
+   */
+  KN_REASON_INVALID(-1),
+  KN_DISCONNECT_REASON_NORMAL(0),
+  KN_DISCONNECT_REASON_CALL_TO_A_NON_FENMEZO_USER,
+  KN_DISCONNECT_CALL_TO_A_DELETED_GROUP,
+  KN_DISCONNECT_REASON_CALL_TO_A_DND_USER,
+  KN_DISCONNECT_REASON_USER_TEMPORARY_UNAVAILABLE,
+  KN_DISCONNECT_REASON_USER_OUT_OF_COVERAGE_AREA,
+  KN_DISCONNECT_REASON_ALL_GROUP_MEMEBERS_ARE_UNAVAILABLE,
+  KN_DISCONNECT_REASON_USER_BUSY,
+  KN_DISCONNECT_REASON_CALL_TO_A_ZERO_MEMBER_GROUP,
+  KN_DISCONNECT_REASON_TEMPORARY_FAILURE,
+  KN_DISCONNECT_CALL_FROM_CORPORATE_TO_A_PUBLIC_SUBSCRIBER_TYPE_ONE_TO_ONE,
+  KN_DISCONNECT_CALL_FROM_PUBLIC_TO_A_CORPORATE_SUBSCRIBER_TYPE_ONE_TO_ONE,
+  KN_DISCONNECT_CALL_FROM_CORPORATE_TO_A_PUBLIC_SUBSCRIBER_TYPE_PRE_ARRANGED,
+  KN_DISCONNECT_CALL_FROM_PUBLIC_TO_A_CORPORATE_SUBSCRIBER_TYPE_PRE_ARRANGED,
+  KN_DISCONNECT_CALL_FROM_CORPORATE_TO_A_PUBLIC_SUBSCRIBER_TYPE_ADHOC,
+  KN_DISCONNECT_CALL_FROM_PUBLIC_TO_A_CORPORATE_SUBSCRIBER_TYPE_ADHOC,
+  KN_DISCONNECT_REASON_CALL_TO_AN_OFFLINE_USER,
+  KN_DISCONNECT_REASON_CALL_TO_A_DEACTIVATED_USER,
+  KN_DISCONNECT_CALLER_OUT_OF_COVERAGE_AREA,
+  KN_DISCONNECT_FLEET_MEMBER_MADE_1_1_CALL_TO_DISPATCHER,
+  KN_PREEMPT_CALL_WITH_HIGH_PRIORITY_TGSC_CALL,
+  KN_PREEMPT_CALL_WITH_HIGH_PRIORITY_BGC_CALL,
+  KN_DISCONNECT_REASON_HIGH_PRIORITY_CALL_INCOMING,
+  KN_DISCONNECT_REASON_UNKNOWN,
+  KN_REVOKE_REASON_CODE_0,
+  KN_REVOKE_REASON_CODE_1,
+  KN_REVOKE_REASON_CODE_2,
+  KN_REVOKE_REASON_CODE_3,
+  KN_REVOKE_REASON_CODE_4,
+  KN_DISCONNECT_CALL_FROM_PUB_OR_CP_TO_OTH_CORP,
+  KN_DISCONNECT_CALL_FROM_CORP_TO_OTH_PUB_OR_CP,
+  KN_DISCONNECT_REASON_NOT_ALLOWED_TO_MAKECALL_TO_IDEN_NETWORK,
+  KN_DISCONNECT_REASON_NOT_ALLOWED_MAKECALL_TO_DIALLED_NUMBER,
+  KN_DISCONNECT_REASON_RECEIVE_ONLY_TALKGROUP,
+  KN_DISCONNECT_REASON_LISTEN_ONLY_TALKGROUP,
+  KN_DISCONNECT_REASON_CONSENT_REQUIRED,
+  KN_DISCONNECT_REASON_PRIVACY_OPT_IN_NEEDED,
+  KN_DISCONNECT_REASON_CALL_CANCELLED_BY_ORIGINATOR,
+  KN_DISCONNECT_REASON_CALL_UNANSWERED,
+  KN_DISCONNECT_REASON_CALL_DECLINED_BY_USER,
+  KN_DISCONNECT_REASON_CALL_RINGING_PREEMPTED,
+  KN_DISCONNECT_REASON_USER_BUSY_IN_ANOTHER_EMRG_CALL;
+
+  public final int swigValue() {
+    return swigValue;
+  }
+
+  /**
+   * The fast path never matches here. For example, for value 0, index 0 holds INVALID(-1), so
+   * every lookup, including -1, uses the linear scan.
+   */
+  public static KN_FLOOR_STATUS_REASON swigToEnum(int swigValue) {
+    KN_FLOOR_STATUS_REASON[] swigValues = KN_FLOOR_STATUS_REASON.class.getEnumConstants();
+    if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
+      return swigValues[swigValue];
+    for (KN_FLOOR_STATUS_REASON swigEnum : swigValues)
+      if (swigEnum.swigValue == swigValue)
+        return swigEnum;
+    // Unknown native reason codes throw instead of mapping to KN_DISCONNECT_REASON_UNKNOWN.
+    throw new IllegalArgumentException("No enum " + KN_FLOOR_STATUS_REASON.class + " with value " + swigValue);
+  }
+
+  @SuppressWarnings("unused")
+  private KN_FLOOR_STATUS_REASON() {
+    this.swigValue = SwigNext.next++;
+  }
+
+  @SuppressWarnings("unused")
+  private KN_FLOOR_STATUS_REASON(int swigValue) {
+    this.swigValue = swigValue;
+    SwigNext.next = swigValue+1;
+  }
+
+  @SuppressWarnings("unused")
+  private KN_FLOOR_STATUS_REASON(KN_FLOOR_STATUS_REASON swigEnum) {
+    this.swigValue = swigEnum.swigValue;
+    SwigNext.next = this.swigValue+1;
+  }
+
+  private final int swigValue;
+
+  public static class SwigNext {
+    private static int next = 0;
+
+    private SwigNext() {}
+  }
+}

@@ -1,0 +1,164 @@
+package com.kn.jni;
+
+/**
+ * Each constant carries the int that the native layer uses. Unnumbered constants count up from 0
+ * in declaration order, so KN_SERV_NOT_FOUND is 0 and KN_SERV_STATUS_SUCCESS is 3. Inserting or
+ * reordering constants changes the numbers sent to and read from native code.
+ */
+public enum KN_SERVER_RESPONSE_CODE {
+    KN_SERV_NOT_FOUND,
+    KN_SERV_INTERNAL_ERROR,
+    KN_SERV_REQUEST_TIMEOUT,
+    KN_SERV_STATUS_SUCCESS,
+    KN_SERV_LOGOUT_SUCCESS,
+    KN_SERV_LOGIN_FAILED,
+    KN_SERV_LOGIN_IN_PROGRESS,
+    KN_SERV_CONFLICT,
+    KN_SERV_RESOURCE_EXISTS,
+    KN_SERV_PUBLISH_FAILED,
+    KN_SERV_ERROR_UNKNOWN,
+    KN_SERV_ROAMING_DISABLED,
+    KN_SERV_ACT_SMS_FAILED,
+    KN_SERV_ACT_HTTP_FAILED,
+    KN_SERV_LOGIN_AUTH_FAILED,
+    KN_SERV_DEVICE_NOT_SUPPORTED,
+    KN_SERV_PARTIAL_SVC_OCCURED,
+    KN_SERV_TRANSPORT_INPROGRESS,
+    KN_SERV_TRANSPORT_SUCCESS,
+    KN_SERV_TRANSPORT_FAILED,
+    KN_SERV_SERVER_FORCED_LOGOUT,
+    KN_SERV_INTERVAL_NOT_ACCEPTED,
+    KN_SERV_ALL_NOT_FLEET_MEMBERS,
+    KN_SERV_FEATURE_NOT_SUPPORTED,
+    KN_SERV_FEATURE_DISABLED,
+    KN_SERV_TEMP_NOT_AVAILABLE,
+    KN_SERV_VERSION_NOT_SUPPORTED,
+    KN_SERV_CLIENT_VERSION_OK,
+    KN_SERV_CLIENT_VERSION_DENY,
+    KN_SERV_CLIENT_VERSION_UPGRADE,
+    KN_SERV_CQI_RESULT,
+    KN_SERV_MULTI_DISP_JOINED,
+    KN_SERV_MULTI_NO_DISP,
+    KN_SERV_LCMS_CHECK_FAIL,
+    KN_SERV_CONFIG_URI_UPDATED,
+    KN_SERV_AUTH_FAILED,
+    KN_SER_DEV_IDENTIFICATION_SUCCESS,
+    KN_SER_DEV_IDENTIFICATION_FAILED,
+    KN_SER_USER_AUTHENTICATION_SUCCESS,
+    KN_SER_USER_AUTHENTICATION_FAILED,
+    KN_SER_USER_AUTH_SESSION_EXPIRED,
+    KN_SER_USER_LOGIN_SUCCESS,
+    KN_SER_ACCESS_TOKEN_EXPIRED,
+    KN_SER_ACCESS_TOKEN_INVALID,
+    KN_SERV_CONSENT_NEEDED,
+    KN_SERV_ADMIN_DEACTIVATED,
+    KN_SERV_EMERGENCY_UPDATE_CALL_SUCCESS,
+    KN_SERV_EMERGENCY_UPDATE_CALL_FAILURE,
+    KN_SERV_TRANSPORT_UNAVAILABLE,
+    KN_SERV_MS_CHANNELS_UPDATED,
+    KN_SERV_PDS_FAILURE,
+    KN_SERV_PTT_GROUP_CALL_REJECTED,
+    KN_SERV_PRIV_OPT_IN_STATUS_SUCCESS,
+    KN_SERV_PRIV_OPT_IN_STATUS_FAILURE,
+    KN_SERV_FDS_FILE_STORAGE_DISCOVERY_INPROGRESS,
+    KN_SERV_FDS_FILE_STORAGE_DISCOVERY_FAILED,
+    KN_SERV_FDS_FILE_STORAGE_DISCOVERED,
+    KN_SERV_FDS_FILE_UPLOAD_INPROGRESS,
+    KN_SERV_FDS_FILE_UPLOAD_SUCCESS,
+    KN_SERV_FDS_FILE_UPLOAD_FAILED,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_ESTABLISHED,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_REQUEST,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_ANSWER_SUCCESS,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_ANSWER_FAILED,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_ANSWER,
+    KN_SERV_FDS_FILE_DOWNLOAD_INPROGRESS,
+    KN_SERV_FDS_FILE_DOWNLOAD_SUCCESS,
+    KN_SERV_FDS_FILE_DATA_CONTENT,
+    KN_SERV_FDS_FILE_DOWNLOAD_FAILED,
+    KN_SERV_FDS_DISPOSITION_NOTIFICATION_SUCCESS,
+    KN_SERV_FDS_DISPOSITION_NOTIFICATION_FAILED,
+    KN_SERV_FDS_DISPOSITION_NOTIFICATION,
+    KN_SERV_MCS_PROFILE_BAD_REQUEST,
+    KN_SERV_FDS_FILE_DOWNLOAD_FAILED_WRITE_ERROR,
+    KN_SERV_MAP_SERVICE_INFO_FETCH_FAILED,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_UNSUPRTD_FILETYPE,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_POC_TEMP_UNAVAILABLE,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_POC_SERVICE_UNAVAILABLE,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_POC_CONTACT_NOT_FOUND,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_POC_USER_UNKOWN_TO_SERVER,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_USER_NOT_AUTH_TO_TX_DATA,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_USER_NOT_AUTH_FOR_1TO1_MCDATA_COMM,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_TOO_MANY_SIGNALLING_PAYLOADS_IN_REQ,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_TOO_MANY_FD_URLS_IN_REQ,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_TOO_FILEURL_INVALID,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_FILEURL_DOES_NOT_EXIST,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_POC_TIMEOUT,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_REQ_SIZE_TOO_LARGE,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_USER_NOT_AUTH_TO_TX_DATA_IN_GRP_ID,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_NOT_ALLOWED_IN_GRP,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_NOT_SUPPORTED_IN_GRP,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_USER_NOT_AFFILIATED_TO_GRP_ID,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_USER_NOT_PART_OF_GROUP,
+    KN_SERV_FDS_FILE_DISTRIBUTION_SESSION_FAILED_GRP_DISABLED_FOR_MCDATA_COMM;
+
+    public final int swigValue() {
+        return this.swigValue;
+    }
+
+    /**
+     * Maps a native int back to its constant. An unknown value, including a negative one, throws
+     * IllegalArgumentException instead of returning null.
+     */
+    public static KN_SERVER_RESPONSE_CODE swigToEnum(int swigValue) {
+        KN_SERVER_RESPONSE_CODE[] swigValues = (KN_SERVER_RESPONSE_CODE[])KN_SERVER_RESPONSE_CODE.class.getEnumConstants();
+        // When a value matches its declaration position, it indexes the array directly; for
+        // example, 3 gives KN_SERV_STATUS_SUCCESS.
+        if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
+            return swigValues[swigValue];
+        } else {
+            KN_SERVER_RESPONSE_CODE[] constants = swigValues;
+            int length = swigValues.length;
+
+            // The linear scan covers constants whose explicit or copied value no longer matches
+            // their position.
+            for(int index = 0; index < length; ++index) {
+                KN_SERVER_RESPONSE_CODE swigEnum = constants[index];
+                if (swigEnum.swigValue == swigValue) {
+                    return swigEnum;
+                }
+            }
+
+            throw new IllegalArgumentException("No enum " + KN_SERVER_RESPONSE_CODE.class + " with value " + swigValue);
+        }
+    }
+
+    private KN_SERVER_RESPONSE_CODE() {
+        // The counter sits in a nested class because an enum constructor may not read the enum's
+        // own non-constant static fields.
+        this.swigValue = SwigNext.next++;
+    }
+
+    private KN_SERVER_RESPONSE_CODE(int swigValue) {
+        this.swigValue = swigValue;
+        // Later unnumbered constants continue from value + 1.
+        SwigNext.next = swigValue + 1;
+    }
+
+    /**
+     * Takes another constant's value, so two constants can share one number.
+     */
+    private KN_SERVER_RESPONSE_CODE(KN_SERVER_RESPONSE_CODE swigEnum) {
+        this.swigValue = swigEnum.swigValue;
+        SwigNext.next = this.swigValue + 1;
+    }
+
+    private final int swigValue;
+
+    public static class SwigNext {
+        private static int next = 0;
+
+        private SwigNext() {
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.kn.jni;
+
+public class kap_bt_osm_list_param_info {
+  /**
+   * Transient, because a native address has no meaning in another process.
+   */
+  private transient long swigCPtr;
+  /**
+   * If this flag is cleared, neither delete nor the finalizer will free the native struct.
+   */
+  public transient boolean swigCMemOwn;
+  
+  public kap_bt_osm_list_param_info(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+  
+  public static long getCPtr(kap_bt_osm_list_param_info obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+  
+  @Override
+  public void finalize() {
+    delete();
+  }
+  
+  /**
+   * Ownership is cleared before the native delete and the pointer zeroed, so repeat calls and the
+   * finalizer free at most once.
+   */
+  public synchronized void delete() {
+    if(swigCPtr != 0) {
+      if(swigCMemOwn) {
+        swigCMemOwn = false;
+        CdeApiJNI.delete_kap_bt_osm_list_param_info(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+  
+  public void setParamInfo(kap_bt_param_info value) {
+    // A null value passes native pointer 0 through getCPtr.
+    CdeApiJNI.kap_bt_osm_list_param_info_paramInfo_set(swigCPtr, this, kap_bt_param_info.getCPtr(value), value);
+  }
+  
+  public kap_bt_param_info getParamInfo() {
+    long cPtr = CdeApiJNI.kap_bt_osm_list_param_info_paramInfo_get(swigCPtr, this);
+    // This wrapper does not own its memory, so its delete only detaches.
+    return (cPtr == 0) ? null : new kap_bt_param_info(cPtr, false);
+  }
+  
+  public void setPGroupName(String value) {
+    CdeApiJNI.kap_bt_osm_list_param_info_pGroupName_set(swigCPtr, this, value);
+  }
+  
+  public String getPGroupName() {
+    return CdeApiJNI.kap_bt_osm_list_param_info_pGroupName_get(swigCPtr, this);
+  }
+  
+  public void setPStatusCode(String value) {
+    CdeApiJNI.kap_bt_osm_list_param_info_pStatusCode_set(swigCPtr, this, value);
+  }
+  
+  public String getPStatusCode() {
+    return CdeApiJNI.kap_bt_osm_list_param_info_pStatusCode_get(swigCPtr, this);
+  }
+  
+  public void setPShortDescTxt(String value) {
+    CdeApiJNI.kap_bt_osm_list_param_info_pShortDescTxt_set(swigCPtr, this, value);
+  }
+  
+  public String getPShortDescTxt() {
+    return CdeApiJNI.kap_bt_osm_list_param_info_pShortDescTxt_get(swigCPtr, this);
+  }
+  
+  public void setPLongDescTxt(String value) {
+    CdeApiJNI.kap_bt_osm_list_param_info_pLongDescTxt_set(swigCPtr, this, value);
+  }
+  
+  public String getPLongDescTxt() {
+    return CdeApiJNI.kap_bt_osm_list_param_info_pLongDescTxt_get(swigCPtr, this);
+  }
+  
+  public void setStatusMsgType(int value) {
+    CdeApiJNI.kap_bt_osm_list_param_info_StatusMsgType_set(swigCPtr, this, value);
+  }
+  
+  public int getStatusMsgType() {
+    return CdeApiJNI.kap_bt_osm_list_param_info_StatusMsgType_get(swigCPtr, this);
+  }
+  
+  /**
+   * This wrapper owns the newly allocated struct and frees it on delete.
+   */
+  public kap_bt_osm_list_param_info() {
+    this(CdeApiJNI.new_kap_bt_osm_list_param_info(), true);
+  }
+  
+}

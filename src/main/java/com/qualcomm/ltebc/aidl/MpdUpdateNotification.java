@@ -1,0 +1,91 @@
+package com.qualcomm.ltebc.aidl;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * {
+	"message": {
+	  "appInstanceId": "<appInstanceId>",
+	  "body": {
+	    "serviceHandle": <handle>
+	  }
+	 }
+   }
+ */
+public class MpdUpdateNotification implements Parcelable {
+   /**
+    * The object is filled by setJsonString or from a parcel; the no-arg constructor leaves
+    * appInstanceId null and serviceHandle 0.
+    */
+   private String   appInstanceId;
+   private int   serviceHandle;
+   private String jsonString;
+   public MpdUpdateNotification(){
+      serviceHandle = 0x00;
+   }
+
+    /**
+     * Unlike the sibling classes there is no null check, so a null string reaches the JSONObject
+     * constructor; a parse failure is only printed and leaves earlier fields as they were.
+     */
+    private void parseJson(String json)
+    {
+       try {
+           JSONObject uJson = new JSONObject(json);
+           JSONObject message = uJson.getJSONObject("message");
+           appInstanceId = message.getString("appInstanceId");
+           JSONObject body = message.getJSONObject("body");
+           
+           serviceHandle = body.getInt("serviceHandle");
+     
+       } catch (JSONException e) {
+         e.printStackTrace();
+       }
+    }
+
+    public MpdUpdateNotification(Parcel in) {
+      readFromParcel(in);
+   }
+
+   /**
+    * Only the raw JSON travels; an object built from a parcel never sets jsonString, so writing it
+    * again sends null.
+    */
+   public void writeToParcel(Parcel dest, int flags) {
+       dest.writeString(jsonString);
+   }
+
+   public void readFromParcel(Parcel src) {
+      parseJson(src.readString());
+   } 
+
+   public int describeContents() {
+       return 0;
+   }
+   public void setJsonString(String json)
+   {      
+      jsonString = json;
+      parseJson(json);
+   }
+   public String getAppInstanceId() {
+      return appInstanceId;
+   }
+
+   public int getServiceHandle() {
+      return serviceHandle;
+   }
+    public static final Parcelable.Creator<MpdUpdateNotification> CREATOR =
+         new Parcelable.Creator<MpdUpdateNotification>() {
+        public MpdUpdateNotification createFromParcel(Parcel in) {
+            return new MpdUpdateNotification(in);
+        }
+          
+        public MpdUpdateNotification[] newArray(int size) {
+            return new MpdUpdateNotification[size];
+        }
+    };
+}

@@ -1,0 +1,12 @@
+package com.qualcomm.msdc.transport.interfaces;
+
+/**
+ * Reports discovery results and errors, tagged with connection and module type.
+ */
+public interface IMSDCDiscoveryCallback {
+
+    void discoveryUpdateNotification(MSDCConnectionType connectionType, MSDCModuleType module, String str);
+
+    void errorNotification(MSDCConnectionType connectionType, MSDCModuleType module, String str, int errorCode, String errorMsg);
+
+}

@@ -1,0 +1,112 @@
+package obfuscated;
+
+import java.lang.reflect.InvocationTargetException;
+
+import org.json.JSONObject;
+
+/**
+ * A singleton that logs each call and forwards it to LedDisplayController.
+ */
+public class AmbientDisplay extends SettingsInitializer2 {
+
+    // Make the class singleton
+    public static AmbientDisplay instance = null;
+
+    /**
+     * Static and reassigned by every constructor call, so all instances share it.
+     */
+    public static LedDisplayController optionsHelper = null;
+
+    public AmbientDisplay(boolean flag) {
+        super(flag);
+        optionsHelper = LedDisplayController.getInstance();
+    }
+
+    /**
+     * Lazy and unsynchronized; concurrent first calls can each construct an instance.
+     */
+    public static AmbientDisplay getInstance() {
+
+        if (instance == null) {
+            instance = new AmbientDisplay(true);
+        }
+        return instance;
+    }
+
+    public void displayInput(JSONObject displayInformation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+
+        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED lDisplayInput");
+        optionsHelper.displayInput(displayInformation);
+    }
+
+    public void setDeviceOptions(JSONObject displayOptions) {
+
+        // Fetches the controller afresh instead of using optionsHelper. Any exception is logged
+        // and not rethrown.
+        try {
+            // Pass the options on to the display controller
+            LedDisplayController.getInstance().setDeviceOptions(displayOptions);
+            AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "lSetDeviceOptions");
+        } catch (Exception e) {
+            AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, e.getMessage());
+        }
+    }
+
+    public void prepareDrawMessageText(JSONObject cmdTest) {
+        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED prepareDrawMsgText");
+        optionsHelper.prepareDrawMsgText2(cmdTest);
+    }
+
+    public void resetDeviceOptions() {
+
+        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED resetDeviceOptions");
+        optionsHelper.resetDeviceOptions();
+    }
+
+    /**
+     * Reads static state owned by EmrgCallsManager directly.
+     */
+    public static boolean isFlagOne() {
+        return EmrgCallsManager.emrgState;
+    }
+
+    /**
+     * Reads static state owned by AppInitManager directly.
+     */
+    public static boolean isFlagTwo() {
+        return AppInitManager.isAppRunning;
+    }
+
+    // Return displayState
+    public JSONObject getDisplayState() {
+
+        return optionsHelper.getAlertInfo();
+    }
+
+    // Return audioState
+    public JSONObject getAudioState() {
+
+        return optionsHelper.getEventInfo();
+    }
+
+    // Return callState
+    public JSONObject getCallState() {
+
+        return optionsHelper.getEmergencyInfo();
+    }
+
+    // Return speakerState
+    public JSONObject getSpeakerState() {
+
+        return optionsHelper.getContactInfo();
+    }
+
+    /**
+     * Logs, then delegates to the CallState singleton.
+     */
+    public boolean isCallActive() {
+        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED getActiveCall");
+
+        return CallState.getInstance().isActiveCall();
+    }
+}

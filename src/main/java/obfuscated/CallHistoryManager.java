@@ -1,0 +1,32 @@
+package obfuscated;
+
+import org.json.JSONArray;
+
+public class CallHistoryManager {
+    public CallHistoryStore historyStore = null;
+
+    public CallHistoryManager(boolean flag) {
+        this.historyStore = CallHistoryStore.Instance.getInstance();
+    }
+
+    public ErrorCode deleteCallHistory() {
+        PocLogger.trace(PocLogger.HISTORY_CATEGORY, PocLogger.HISTORY_SUBCATEGORY, PocLogger.HISTORY_COMPONENT, "CALLED deleteCallHistory");
+        return this.historyStore.deleteCallHistory();
+    }
+
+    public ErrorCode deleteCallHistoryThread(String threadId) {
+        PocLogger.trace(PocLogger.HISTORY_CATEGORY, PocLogger.HISTORY_SUBCATEGORY, PocLogger.HISTORY_COMPONENT, "CALLED deleteCallHistoryThread");
+        return this.historyStore.deleteCallHistoryThread(threadId);
+    }
+
+    public ErrorCode deleteThreadRecord(String threadId, String recordId) {
+        PocLogger.trace(PocLogger.HISTORY_CATEGORY, PocLogger.HISTORY_SUBCATEGORY, PocLogger.HISTORY_COMPONENT, "CALLED deleteThreadRecord");
+        ErrorCode result = this.historyStore.deleteThreadRecord(threadId, recordId);
+        return result;
+    }
+
+    public void sortHistoryData(JSONArray historyData) {
+        PocLogger.trace(PocLogger.HISTORY_CATEGORY, PocLogger.HISTORY_SUBCATEGORY, PocLogger.HISTORY_COMPONENT, "CALLED sortedHistoryData");
+        this.historyStore.sortHistoryData(historyData);
+    }
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Marker interface without any members.
+ */
+public interface CallRecord3 {
+}

@@ -1,0 +1,224 @@
+package obfuscated;
+
+import com.fenmezo.jni.JNIBridge;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Singleton adapter that logs each call and forwards it to one LifecyclePlugin method; the
+ * forwarded names often differ from the overridden ones, so check the target before changing
+ * behaviour.
+ */
+public class CdeApiFacade extends CdeApiBase {
+
+    public static CdeApiFacade instance;
+    /**
+     * Static and reassigned by every constructor call, so creating another instance replaces the
+     * core used by all instances.
+     */
+    public static LifecyclePlugin appCore;
+
+    public CdeApiFacade(boolean cdeInterfaceFlag) {
+        super(cdeInterfaceFlag);
+        // Set in the constructor; every override dereferences appCore, so calls before
+        // construction would fail.
+        appCore = LifecyclePlugin.PocSdk.getInstance();
+    }
+
+    public static synchronized CdeApiFacade getInstance() {
+        if (null == instance) {
+            instance = new CdeApiFacade(true);
+        }
+        return instance;
+    }
+
+    @Override
+    public int[] getMaxContactsCount() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getMaxContactsCount");
+        int[] arr = appCore.getIntArray();
+        return arr;
+    }
+
+    @Override
+    public String getSelfName() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getSelfName");
+        return appCore.getSessionId();
+    }
+
+    @Override
+    public int getSelfPresence() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getSelfPresence");
+        return appCore.getStatus();
+    }
+
+    @Override
+    public void getSubscriptionType() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getSubscriptionType");
+        appCore.startSession();
+    }
+
+    @Override
+    public void handleStopStartSync(boolean flag) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED handleStopStartSync");
+        appCore.syncDataEvent(flag);
+    }
+
+    @Override
+    public void initializeApp() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED initializeApp");
+        appCore.notifyBackground();
+    }
+
+    @Override
+    public boolean isValidCallNumber(String number) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED isValidCallNumber");
+        return appCore.checkPermission(number);
+    }
+
+    @Override
+    public boolean isValidLength(String str) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED isValidLength");
+        return appCore.isNamedSetting(str);
+    }
+
+    /**
+     * Bypasses appCore and routes through the CDE interface from AppInterfaceFactory; the cast
+     * fails if that slot holds another type.
+     */
+    @Override
+    public void sendToCdeInterface(JSONObject usageTimeBase) {
+        CdeLifecycleManager mgr = (CdeLifecycleManager) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+        mgr.subscribeLocation(usageTimeBase);
+    }
+
+    @Override
+    public void setAppUiVersion(String version) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setAppUIVersion");
+        appCore.setAccountId(version);
+    }
+
+    @Override
+    public void setClientFeatureSet() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setClientFeatureSet");
+        appCore.resetCdeState();
+    }
+
+    @Override
+    public void setConsumeTouchEvent(boolean flag) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setConsumeTouchEvent");
+        appCore.consumeTouchEvent(flag);
+    }
+
+    @Override
+    public void setEulaVersion(String version) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setEulaVersion");
+        appCore.setEulaVersion(version);
+    }
+
+    @Override
+    public void setPrivacyOptStatus(int pd) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setPrivacyOptStatus");
+        appCore.setDisplayMode(pd);
+    }
+
+    @Override
+    public boolean updateDomainName(String val) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED updateDomainName");
+        return appCore.saveNewDomain(val);
+    }
+
+    @Override
+    public void updatePresenceNotification(int status) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED updatePresenceNotification");
+        appCore.setTheme(status);
+    }
+
+    @Override
+    public void activateService() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED activateService");
+        appCore.clearSession();
+    }
+
+    @Override
+    public void appExit() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED appExit");
+        appCore.pauseSession();
+    }
+
+    @Override
+    public void appStop(int status) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED appStop");
+        appCore.resetShutdownCode(status);
+    }
+
+    @Override
+    public void clearSavedActiveFs() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED clearSavedActiveFS");
+        appCore.onAttach();
+    }
+
+    @Override
+    public void clientShowUpgradeDialog(JSONObject descriptor) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED clientShowUpgradeDailog");
+        appCore.handleStatusCode(descriptor);
+    }
+
+    @Override
+    public JSONArray domInitialized() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED domInitialized");
+        return appCore.getInitData();
+    }
+
+    @Override
+    public String getFormattedPhoneNumber(String modifiedNumber) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getFormattedPhoneNumber");
+        return appCore.getConfigValue(modifiedNumber);
+    }
+
+    /**
+     * The unlogged overrides from here on are presumably called often, or from paths where logging
+     * is unwanted; they still forward to appCore.
+     */
+    @Override
+    public boolean isInitialized() {
+        return appCore.isSessionActive();
+    }
+
+    @Override
+    public void handleEvent(Callback2 event) {
+        appCore.sendCallbackEvent(event);
+    }
+
+    @Override
+    public void flushQueue() {
+        appCore.shutdownApp();
+    }
+
+    @Override
+    public void notifyEventString(String eventName, String eventString, int arg1) {
+        // Goes straight to the native bridge with a fixed first argument of 0x28, without logging.
+        JNIBridge.receivedEventString(0x28, eventName, eventString, arg1);
+
+    }
+
+    @Override
+    public void refreshState() {
+        appCore.stopCalls();
+    }
+
+    @Override
+    public void stopService() {
+        appCore.resumeSession();
+    }
+
+    @Override
+    public void releaseResources() {
+        appCore.syncDevice();
+    }
+
+    @Override
+    public void resetSession() {
+        appCore.reinitialize();
+    }
+}

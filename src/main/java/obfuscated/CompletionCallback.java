@@ -1,0 +1,8 @@
+package obfuscated;
+
+/**
+ * Callback with no arguments, invoked on completion.
+ */
+public interface CompletionCallback {
+    public void onComplete();
+}

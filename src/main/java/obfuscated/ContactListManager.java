@@ -1,0 +1,59 @@
+package obfuscated;
+
+/**
+ * Process-wide singleton forwarding contact calls to the shared ContactsApiImpl instance; every
+ * call shares that one store.
+ */
+public class ContactListManager extends ContactManager2 {
+    public static ContactListManager instance3 = null;
+    public ContactsApiImpl contactStore2 =  null;
+
+    /**
+     * Synchronized so concurrent first callers cannot build two instances; later calls return the
+     * same object.
+     */
+    public static synchronized ContactListManager getInstance3()
+    {
+        if (instance3 == null)
+            instance3 = new ContactListManager(true);
+        return instance3;
+    }
+
+    public ContactListManager(boolean s)
+    {
+        super(s);
+        contactStore2 = ContactsApiImpl.InstanceHolder.getInstance();
+    }
+
+    public void fetchDynamicAUList()
+    {
+        Logger2.logSignal(Logger2.cextlibTag, Logger2.pluginExtlibTag, Logger2.extlibPltTag, "CALLED fetchDynamicAUList");
+        // Despite the name, this only clears the store's contacts and fetches nothing.
+        contactStore2.clearContacts();
+    }
+
+    public void getContactList()
+    {
+        Logger2.logSignal(Logger2.cextlibTag, Logger2.pluginExtlibTag, Logger2.extlibPltTag, "CALLED getContactList");
+        contactStore2.refreshContacts();
+    }
+
+    public void setContactData(String mdn, String contactData)
+    {
+        contactStore2.registerContact(mdn, contactData);
+    }
+
+    public void applyContactUpdate(CompletionCallback callback)
+    {
+        // The callback is registered as a listener on the store, not run at once.
+        contactStore2.addContactListener(callback);
+    }
+
+    public void clearContacts()
+    {
+        contactStore2.stopContacts();
+    }
+
+
+
+}

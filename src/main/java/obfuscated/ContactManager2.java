@@ -1,0 +1,55 @@
+package obfuscated;
+
+import org.json.JSONArray;
+
+/**
+ * Lazily created singleton that passes contact changes through to contactStore.
+ */
+public class ContactManager2 {
+
+    public static ContactManager2 instance;
+    public ContactsApiImpl contactStore = null;
+
+    public ContactManager2() {
+        // Calling getInstance on a null-cast reference compiles only if getInstance is static, and
+        // then runs without a receiver.
+        contactStore = ((ContactsApiImpl.Factory) null).getInstance();
+    }
+
+    /**
+     * synchronized makes sure only one instance is created when first called from several threads.
+     */
+    public static synchronized ContactManager2 getInstance() {
+        if(instance == null)
+            instance = new ContactManager2();
+        return instance;
+    }
+
+    public void deleteContacts(JSONArray deletedContactsArray) {
+        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED deleteContacts");
+        contactStore.removeContacts(deletedContactsArray);
+    }
+
+    public void addContacts(JSONArray addContactsArray) {
+        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED addContacts");
+        contactStore.addPublicContacts(addContactsArray);
+    }
+
+    public void updateContacts(JSONArray updateContactsArray) {
+        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED updateContacts");
+        contactStore.updateContacts(updateContactsArray);
+    }
+
+    public void setContactCallbackListener(CallListener contactObserver) {
+        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED setContactCallbackListener");
+        contactStore.setContactObserver(contactObserver);
+    }
+
+    /**
+     * The flag is ignored. This builds the same store as the no-argument constructor.
+     */
+    public ContactManager2(boolean flag) {
+        contactStore = ((ContactsApiImpl.Factory) null).getInstance();
+    }
+
+}

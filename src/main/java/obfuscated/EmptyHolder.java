@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {
+}

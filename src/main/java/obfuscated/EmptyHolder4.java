@@ -1,0 +1,6 @@
+package obfuscated;
+
+/**
+ * An empty class that has no meaning.
+ */
+public final class EmptyHolder4 {}

@@ -1,0 +1,5 @@
+package obfuscated;
+
+final public class EmptyMarker
+{
+}

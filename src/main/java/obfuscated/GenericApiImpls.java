@@ -1,0 +1,507 @@
+package obfuscated;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bridge from the UI layer into the SDK. Most entry points catch and print every exception, so a
+ * bad argument or missing service becomes a no-op instead of a crash.
+ */
+public class GenericApiImpls {
+
+    /**
+     * Two separate singletons exist: this field and InstanceHolder.INSTANCE are different objects,
+     * so callers must not assume identity between them.
+     */
+    public static final GenericApiImpls instance = new GenericApiImpls();
+    /**
+     * Kept static so the next showToast can cancel the toast still on screen before replacing it;
+     * one field per API branch.
+     */
+    public static Toast shortToast, longToast;
+
+    public static class InstanceHolder {
+        public static final GenericApiImpls INSTANCE = new GenericApiImpls();
+
+        public static GenericApiImpls getInstance() {
+            return INSTANCE;
+        }
+    }
+    /**
+     * Dropped silently when no service listener is registered.
+     */
+    public void onServiceEvent(int serviceEventType) {
+
+        if(PocSdk.InstanceHolder.getInstance().getServiceListener()!=null)
+            PocSdk.InstanceHolder.getInstance().getServiceListener().onServiceEvent(serviceEventType);
+    }
+
+    /**
+     * Only the "auditLogStr" key is read; any other key in args is ignored, and a missing key logs
+     * nothing.
+     */
+    public void logAuditString(JSONObject args) {
+        try {
+            if (args.has("auditLogStr")) {
+                Logger2.logAudit("", args.getString("auditLogStr"));
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Records the callable-screen traversal before the tab traversal; both are skipped when no CDE
+     * interface is registered.
+     */
+    public void recordScreenTraversals() {
+
+        try {
+            CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
+                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+
+            if (cdeInterface != null) {
+                cdeInterface.recordActivityTraversal(ActivityEvent.ENUM_CALLABLE_SCREEN_TRAVERSAL);
+                cdeInterface.recordActivityTraversal(ActivityEvent.ENUM_TAB_TRAVERSAL);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void recordTabTraversal() {
+        try {
+            CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
+                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+            if (cdeInterface != null) {
+                cdeInterface.recordActivityTraversal(ActivityEvent.ENUM_TAB_TRAVERSAL);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Expects args shaped like [{"tabScreen": n}]; an empty array or missing key is caught and no
+     * tab is selected.
+     */
+    public void showTabScreen(JSONArray arr) {
+        try {
+            int screen = arr.getJSONObject(0).getInt("tabScreen");
+            UIController.getInstance().selectTabScreen(screen);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void recordCallableScreenTraversal() {
+        try {
+            CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
+                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+
+            if (cdeInterface != null) {
+                cdeInterface.recordActivityTraversal(ActivityEvent.ENUM_CALLABLE_SCREEN_TRAVERSAL);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void recordCallableContactSelected(JSONArray arr) {
+        try {
+            CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
+                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+
+            if (cdeInterface != null) {
+                cdeInterface.trackCallableContactSelected(ActivityEvent.ENUM_CALLABLE_CONTACT_SELECTED, arr);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Suppressed when notification popups are disabled by feature flag or no plugin callback is
+     * set.
+     */
+    public void forwardToast(String message) {
+        if(!FeatureFlags2.notificationPopupDisabled && PocSdk.InstanceHolder.getInstance().getPluginCallback()!=null)
+            PocSdk.InstanceHolder.getInstance().getPluginCallback().showToast(message);
+    }
+
+    /**
+     * Any eventType other than the UI_READY ordinal maps to NTWK_WAIT, so unknown codes are
+     * reported as network wait rather than rejected. The comparison uses the enum ordinal, so
+     * reordering AppEventType changes the meaning of incoming ints.
+     */
+    public void trackAppEvent(int eventType) {
+        try {
+            AppEventType appEventType = AppEventType.ENUM_EVENT_APP_NTWK_WAIT;
+            if (eventType == AppEventType.ENUM_EVENT_APP_UI_READY.ordinal()) {
+                appEventType = AppEventType.ENUM_EVENT_APP_UI_READY;
+                SettingsStore.appUiReady = true;
+            }
+
+            UIController.getInstance().trackAppEvent2(appEventType);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Parsing and clearing sit in separate try blocks so a malformed or null args still clears the
+     * queue, with isCall left false.
+     */
+    public void clearIpaQueue(JSONArray args) {
+        boolean isCall = false;
+
+        try {
+            if (args != null) {
+                // Parsed from a string, so only "true" in any case gives true; a JSON boolean
+                // value fails getString's string form only if absent.
+                isCall = Boolean.parseBoolean(args.getJSONObject(0).getString("call"));
+                Logger2.logDebug(TAG, "----------CLEAR_IPA_QUEUE isCall---" + isCall);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            PoCAlertQueue.getInstance().clearNonIpaAlerts();
+            AppInitManager.getInstance().onAlertDialogRemoved(isCall, true);
+        } catch (Exception e) {
+            Logger2.logDebug(TAG, "---" + e.getMessage());
+        }
+    }
+
+    public void hideSoftKeyboard() {
+
+        try {
+            AppInitManager.getInstance().hideSoftKeyboard();
+        } catch (Exception e) {
+            Logger2.logDebug(TAG, "---" + e.getMessage());
+        }
+    }
+
+    public void registerWebViewTouch() {
+        Logger2.logDebug(TAG, "-----------------called REGISTER_FOR_WEBVIEWTOUCH-------------");
+        SettingsStore.webViewTouchRegistered = true;
+    }
+
+    public void deregisterWebViewTouch() {
+        Logger2.logDebug(TAG, "-----------------called DE_REGISTER_FOR_WEBVIEWTOUCH-------------");
+        SettingsStore.webViewTouchRegistered = false;
+    }
+
+    public void setClipboardText(String data) {
+        APIAgent.getInstance().setClipboardText(data);
+    }
+
+    public String getClipboardText() {
+        return APIAgent.getInstance().getClipboardText();
+    }
+
+    /**
+     * Unlike the other CDE calls there is no null check or catch, so an unregistered service
+     * throws to the caller.
+     */
+    public void handleKapEvent(JSONObject jo) {
+        KapEventHandler cdeInterface = (KapEventHandler) (ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE));
+        cdeInterface.handleKapEvent(jo);
+    }
+
+    /**
+     * false is a no-op; only true sends the app to the background.
+     */
+    public void handleBackground(boolean flag) {
+        if (flag) {
+            try {
+                AppInitManager.getInstance().sendToBackground();
+            } catch (Exception e) {
+                Logger2.logDebug(TAG, "---" + e.getMessage());
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void showToast(JSONObject args) {
+        try {
+            // From Android 11 on the toast is shown with a custom view
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                String displayString = args.getString("displayString");
+                LogUtil.log(TAG, "displayStringTag-NAME:" + "(" + displayString + ")");
+                long duration = args.getLong("duration");
+                final String position = args.getString("position");
+                if (longToast != null) {
+                    longToast.cancel();
+                }
+                longToast = new Toast(AppContext.getContext());
+                LayoutInflater inflater = (LayoutInflater) AppContext.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View customToast = inflater.inflate(ResIds.custom_toast, null);
+                TextView toastTextView = customToast.findViewById(ViewIds.tv);
+                toastTextView.setBackgroundResource(AppSettings.getInstance().getDrawableId("bg_rounded"));
+                toastTextView.setText(displayString);
+               
+                // Any position other than "top", case-insensitive, shows at the bottom with a
+                // larger y offset (80 vs 48).
+                if (position.equalsIgnoreCase("top")) {
+                    longToast.setView(customToast);
+                    longToast.setGravity(Gravity.TOP,1,48);
+                    longToast.setMargin(0,0.075f);
+                    longToast.setDuration(Toast.LENGTH_SHORT);
+                    longToast.show();
+                } else {
+                    longToast.setView(customToast);
+                    longToast.setGravity(Gravity.BOTTOM,1,80);
+                    longToast.setMargin(0,0.075f);
+                    longToast.setDuration(Toast.LENGTH_SHORT);
+                    longToast.show();
+                }
+
+
+            }else {
+                String displayString = args.getString("displayString");
+                LogUtil.log(TAG, "displayStringTag-NAME:" + "(" + displayString + ")");
+                long duration = args.getLong("duration");
+                final String position = args.getString("position");
+                if (shortToast != null) {
+                    shortToast.cancel();
+                }
+                shortToast = Toast.makeText(AppContext.getContext(), displayString, (int) duration);
+                if (position.equalsIgnoreCase("top")) {
+                    shortToast.setGravity(Gravity.TOP,1,48);
+                    shortToast.setMargin(0,0.075f);
+                } else {
+                    shortToast.setGravity(Gravity.BOTTOM,1,80);
+                    shortToast.setMargin(0,0.075f);
+                }
+                shortToast.show();
+
+            }
+        } catch (JSONException e) {
+            // Only JSONException is caught here; other runtime failures propagate.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null URI aborts with a log; parse or activity-start failures, such as no app for
+     * ACTION_VIEW, are caught and logged.
+     */
+    public void launchMapApp(String geoAddrURI) {
+        Logger2.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Launching thirdparty Map application.");
+        if (geoAddrURI == null) {
+            Logger2.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Aborting! Geo address URI is null");
+            return;
+        }
+        try {
+            Uri gmUri = Uri.parse(geoAddrURI);
+            Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmUri);
+            AppContext.getInstance().getAppContext().startActivity(mapIntent);
+        } catch (Exception e) {
+            Logger2.logError(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Exception" + e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only 21 (send success) and 22 (send failure) are handled; everything else is logged as
+     * unsupported.
+     */
+    public void onMetricoPtxEvent(final int eventType) {
+        try {
+            Logger2.logError(TAG, "METRICO PTX EventType from UI:" + eventType);
+            if(eventType == 21) {
+                AppContext.getInstance().handlePtxTextSendSuccess();
+            } else if(eventType == 22) {
+                AppContext.getInstance().handlePtxTextSendFailure();
+            } else {
+                Logger2.logError(TAG, "Received Unsupported METRICO PTX EventType from UI:" + eventType);
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setLocationWatcher(int watcher) {
+        GroupJsonParser.setLocationWatcher(watcher);
+    }
+
+    public void setVideoSupervisorStatus(int status) {
+        GroupJsonParser.setVideoSupervisorStatus(status);
+    }
+
+    public void setVideoTalkerInfo(String videoTalker) {
+        GroupJsonParser.setVideoTalkerInfo(videoTalker);
+    }
+
+    public void setEmergencyMode(boolean mode){
+        APIAgent.getInstance().setDeviceEmergencyMode(mode);
+    }
+
+    public void openPttOrLaunchApp(){
+        try {
+            // This check only logs; execution continues into the branch below regardless.
+            if (SettingsStore.getInstance().isExplicitSwitchInProgress() ||
+                    SettingsStore.getInstance().getLoginState() == 14) {
+                Logger2.logDebug(TAG,"Switch to explicit login is in progress.. So ignore: Open PTT");
+            }
+            // Activates and reports event 21 only when audio is not idle and calls are inactive;
+            // otherwise reports event 1 when the PKA mode is set, calls are active and the last
+            // action was not OPEN_PTT.
+            if (!CallState.getInstance().isPkaModeSet() || !CallManager2.getInstance().isActive()
+                    || SettingsStore.lastAction == ActionType.ENUM_ACTION_OPEN_PTT) {
+                if (!AppContext.getInstance().isAudioIdle() && !CallManager2.getInstance().isActive()) {
+                    Logger2.logDebug(TAG, "-----------------Application in Backgroud and Not Locked Launching the app -------------");
+                    CallManager2.getInstance().activate();
+                    if(PocSdk.InstanceHolder.getInstance().getAppListener()!=null)
+                        PocSdk.InstanceHolder.getInstance().getAppListener().onAppEvent(21);
+                }
+            } else {
+
+                if(PocSdk.InstanceHolder.getInstance().getAppListener()!=null)
+                    PocSdk.InstanceHolder.getInstance().getAppListener().onAppEvent(1);
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private static final String TAG = "com.sylenor.apis.GenericAPIImpls";
+
+    public void setEulaChanged(boolean eulaChanged) {
+        try {
+            Logger2.logDebug(TAG, "-----------------called EULA_CHANGE-------------");
+            final boolean result = eulaChanged;
+            SettingsStore.eulaChanged = result;
+            UIController.getInstance().refreshPresenceStatus();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Name-based (version 3) UUID from the platform default charset bytes; the same string gives
+     * the same UUID. A null str throws.
+     */
+    public UUID nameToUuid(String str) {
+        return UUID.nameUUIDFromBytes(str.getBytes());
+    }
+
+    /**
+     * On failure returns whatever keys were put before the exception, possibly an empty object,
+     * never null.
+     */
+    public JSONObject getAppVersionInfo() {
+        JSONObject out = new JSONObject();
+        try {
+            Logger2.logDebug(TAG, "getAppVersion()");
+            Logger2.logDebug(TAG, "GET_APP_VERSION Plugin");
+
+            APIAgent apiAgent = APIAgent.getInstance();
+
+            Logger2.logDebug(TAG, "platform :: " + apiAgent.getPlatformVersionTag());
+            Logger2.logDebug(TAG, "engine :: " + apiAgent.getEngineVersion());
+            Logger2.logDebug(TAG, "version :: " + apiAgent.getVersion());
+            Logger2.logDebug(TAG, "cblversion :: " + apiAgent.getCblTag());
+
+            out.put("platform", apiAgent.getPlatformVersionTag());
+            out.put("engine", apiAgent.getEngineVersion());
+            out.put("version", apiAgent.getVersion());
+            out.put("cblversion", apiAgent.getCblTag());
+        } catch (Exception e) {
+            Logger2.logDebug(TAG, "getAppVersion() from exception" + e.getMessage());
+            e.printStackTrace();
+        }
+        return out;
+    }
+
+    /**
+     * Returns null if the lookup throws.
+     */
+    public String getMcc() {
+        String mcc = null;
+        try {
+            Logger2.logDebug(TAG, "getMcc()");
+            mcc = AppContext.getInstance().getMcc();
+        } catch (Exception e) {
+            Logger2.logDebug(TAG, "getMcc() from exception" + e.getMessage());
+            e.printStackTrace();
+        }
+        return mcc;
+    }
+
+    public String getMnc() {
+        String mnc = null;
+        try {
+            Logger2.logDebug(TAG, "getMnc()");
+            mnc = AppContext.getInstance().getMnc();
+        } catch (Exception e) {
+            Logger2.logDebug(TAG, "getMnc() from exception" + e.getMessage());
+            e.printStackTrace();
+        }
+        return mnc;
+    }
+
+    /**
+     * Defaults to false when the lookup throws.
+     */
+    public boolean isNetworkValid() {
+
+        boolean isNetworkValid = false;
+        try {
+            Logger2.logDebug(TAG, "getNetworkState()");
+            isNetworkValid = AppContext.getInstance().isNetworkValid();
+        } catch (Exception e) {
+            Logger2.logDebug(TAG, "getNetworkState() from exception" + e.getMessage());
+            e.printStackTrace();
+
+        }
+        return isNetworkValid;
+    }
+
+    public void dispatchJsonCallback(JsonCallback jsonCallback) {
+        UIController.getInstance().handleJsonCallback(jsonCallback);
+    }
+
+    public void logHtml5(String html5Log){
+        Logger2.logAudit("[HTML5LOG]",html5Log);
+    }
+
+    public void logHtml5Kpi(String kpiEvent){
+        Logger2.logAudit("[HTML5KPILOG]",kpiEvent);
+    }
+
+    /**
+     * Order: the app is sent to background before the resource is released.
+     */
+    public void onReset(){
+        AppInitManager.getInstance().sendToBackground();
+        AppContext.getInstance().releaseMcifResource();
+    }
+
+    /**
+     * Always returns false whatever the argument.
+     */
+    public boolean isObjectEnabled(JSONObject arr){
+
+        return false;
+    }
+
+    public boolean isArrayEnabled(JSONArray arr){
+
+        return false;
+    }
+}

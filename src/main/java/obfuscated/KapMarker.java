@@ -1,0 +1,8 @@
+package obfuscated;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface KapMarker {
+
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Holds no members; used only as a type.
+ */
+public final class Marker {
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Empty class without any members.
+ */
+public final class Placeholder2 {
+}

@@ -1,0 +1,491 @@
+package obfuscated;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.view.accessibility.AccessibilityManager;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Thin layer over the group and scan-list store singletons, plus the two text-to-speech
+ * announcement paths. utteranceParams is reused by every announcement.
+ */
+public class ScanController {
+    public ServiceLocator dataStore;
+    public GroupService settingsStore;
+    public HashMap<String, String> utteranceParams;
+    // Whether the current announcement is routed to the Bluetooth headset
+    public static boolean routeToHeadset;
+
+    /**
+     * Both store singletons are fetched during construction, which Holder triggers the first time
+     * it is loaded.
+     */
+    public ScanController() {
+        this.utteranceParams = null;
+        this.dataStore = null;
+        this.settingsStore = null;
+        this.dataStore = ServiceLocator.getInstance();
+        this.settingsStore = GroupService.getInstance();
+    }
+
+    /**
+     * Each wrapper here forwards to exactly one store call and does no checking of its own. Go by
+     * the delegated call, not the wrapper's name.
+     */
+    public CdeResult fetchByName(String name) {
+        return this.settingsStore.deleteTGScList(name);
+    }
+
+    public void notifyKey(String groupId) {
+        CallConfig.getInstance().setScanModeSelectedGroupId(groupId);
+    }
+
+    public void removeKey(String key) {
+        this.dataStore.deleteGroup(key);
+    }
+
+    public void removeByName(String name) {
+        this.settingsStore.storeTGSCModeState(name);
+    }
+
+    public JSONObject fetchJsonByName(String name) {
+        return this.settingsStore.getGroupStatusMessageValues2(name);
+    }
+
+    public void clearEntry(String name) {
+        this.settingsStore.getGroupInfo2(name);
+    }
+
+    public CdeResult fetchByObject(JSONObject json) {
+        return this.settingsStore.addGroupsToTGScList(json);
+    }
+
+    public CdeResult fetchByQuery(JSONObject json) {
+        return this.settingsStore.removeGroupsFromTGScList(json);
+    }
+
+    public CdeResult fetchByPayload(JSONObject json) {
+        return this.settingsStore.updateGroupsInTGScList(json);
+    }
+
+    public void saveObject(JSONObject json) {
+        this.dataStore.createGroup(json);
+    }
+
+    public void storeObject(JSONObject json) {
+        this.dataStore.updateGroupInfo(json);
+    }
+
+    public void registerListener(GroupListener listener) {
+        this.dataStore.setGroupListener(listener);
+    }
+
+    public JSONObject fetchJsonWithFlags(String name, boolean firstFlag, boolean secondFlag) {
+        return this.settingsStore.setCampInfo(name, firstFlag, secondFlag);
+    }
+
+    public JSONArray fetchArrayByName(String name) {
+        return this.settingsStore.getCallPermission(name);
+    }
+
+    public CdeResult fetchByArray(JSONArray array) {
+        return this.settingsStore.updateTGScList(array);
+    }
+
+    public String encodeArray(JSONArray array) {
+        return this.settingsStore.createTGScList(array);
+    }
+
+    public JSONArray fetchAllArrays() {
+        return this.settingsStore.getCampInfo();
+    }
+
+    public CdeResult fetchWithFlag(boolean enabled) {
+        return this.settingsStore.setTGScMode(enabled);
+    }
+
+    public void dispatchToListener(JSONObject json) {
+        // Updates are dropped when no service listener is registered.
+        if (PocSdk.Holder.getInstance().getServiceListener() != null) {
+            PocSdk.Holder.getInstance().getServiceListener().onUpdate(json);
+        }
+    }
+
+    /**
+     * Speaks json "str" only when touch exploration is on or "play" is true. A missing or
+     * non-boolean "play" counts as false.
+     */
+    public void speakAnnouncement(JSONObject json) {
+        try {
+            boolean forcePlay;
+            try {
+                forcePlay = json.getBoolean("play");
+            }
+            catch (Exception exception) {
+                Logger2.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
+                forcePlay = false;
+            }
+            AccessibilityManager accessibilityManager = (AccessibilityManager)AppContext.getContext().getSystemService("accessibility");
+            if (accessibilityManager == null && !forcePlay || !accessibilityManager.isTouchExplorationEnabled() && !forcePlay) {
+                return;
+            }
+            try {
+                if (SettingsStore.textToSpeech == null) {
+                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts init");
+                    // The engine is created lazily and shared through SettingsStore. Creation is
+                    // asynchronous, and onInit reports status 0 later on success, so the first
+                    // speak can be issued before init completes.
+                    SettingsStore.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+
+                        @Override
+                        public void onInit(int status) {
+                            if (status == 0) {
+                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts onInit");
+                            } else {
+                                Logger2.log("TAG", "Initilization Failed!");
+                            }
+                            try {
+                                Thread.sleep(200L);
+                            }
+                            catch (InterruptedException interruptedException) {
+                                interruptedException.printStackTrace();
+                            }
+                        }
+                    });
+                }
+                SettingsStore.getInstance();
+                if (SettingsStore.textToSpeech != null) {
+                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin speak");
+                    // Queue mode 0 (QUEUE_FLUSH) drops anything queued. A forced call plays only
+                    // when announcements are enabled or privacy mode is 2; otherwise nothing is
+                    // spoken.
+                    if (forcePlay) {
+                        String text = json.getString("str");
+                        if (SettingsStore.getInstance().isAnnouncementEnabled()) {
+                            SettingsStore.getInstance();
+                            SettingsStore.textToSpeech.speak(text, 0, null);
+                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Played announcement for :" + text);
+                        } else if (SettingsStore.getInstance().getPrivacyMode() == 2) {
+                            SettingsStore.getInstance();
+                            SettingsStore.textToSpeech.speak(text, 0, null);
+                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Played announcement while privacy mode off Str is :" + text);
+                        }
+                    } else {
+                        // An unforced call uses queue mode 1 (QUEUE_ADD), so it waits behind
+                        // speech already queued.
+                        SettingsStore.getInstance();
+                        SettingsStore.textToSpeech.speak(json.getString("str"), 1, null);
+                    }
+                }
+            }
+            catch (JSONException jsonException) {
+                Logger2.log("com.sylenor.apis.GroupAPIImpls", "Exception while playing TTS :" + jsonException.getMessage());
+                jsonException.printStackTrace();
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows the first entry on the LED display, then announces its "str" on a new thread, routing
+     * to Bluetooth or another output. Nothing happens during a GSM call. An empty array throws at
+     * index 0 and is only printed.
+     */
+    public void speakGroupName(JSONArray groups) {
+        try {
+            boolean onGsmCall = PocMisc.getInstance().isDeviceOnGsmCall();
+            if (onGsmCall) {
+                Logger2.log("com.sylenor.apis.GroupAPIImpls", "catoToSpeakGroupName  returned due to active GSM. ");
+                return;
+            }
+            Logger2.log("com.sylenor.apis.GroupAPIImpls", " catoToSpeakGroupName jsonArray = " + groups);
+            if (AppInitManager.isAppRunning) {
+                JSONObject groupInfo = groups.getJSONObject(0);
+                // The display update needs all four keys. Without them the display step is
+                // skipped, but the announcement still runs.
+                if (groupInfo.has("line1") && groupInfo.has("line2") && groupInfo.has("grptype") && groupInfo.has("eventtype")) {
+                    // The message is drawn when there is no active call and no emergency, and also
+                    // during an ambient call. Otherwise the entry is stored as emergency info.
+                    if (!(PocMisc.getInstance().isActiveCall() || EmergencyState.emrgState)) {
+                        LedDisplayController.getInstance().prepareDrawMsgText2(groupInfo);
+                    } else if (PocMisc.getInstance().isAmbientCallActive2()) {
+                        LedDisplayController.getInstance().prepareDrawMsgText2(groupInfo);
+                    } else {
+                        LedDisplayController.getInstance().setEmergencyInfo(groupInfo);
+                    }
+                }
+            }
+            // catoCalled is true from here until after speak at the end of run(). An early return,
+            // or an exception before that point, leaves it true, and both onDone handlers skip
+            // rerouting while it is true.
+            PocMisc.getInstance().setCatoCalled(true);
+            final JSONObject firstObject = groups.getJSONObject(0);
+            new Thread(new Runnable(){
+
+                @Override
+                public void run() {
+                    boolean forcePlay;
+                    try {
+                        forcePlay = firstObject.getBoolean("play");
+                    }
+                    catch (Exception exception) {
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
+                        forcePlay = false;
+                    }
+                    AccessibilityManager accessibilityManager = (AccessibilityManager)AppContext.getContext().getSystemService("accessibility");
+                    if (!(accessibilityManager != null || forcePlay)) return;
+                    if (!accessibilityManager.isTouchExplorationEnabled() && !forcePlay) return;
+                    try {
+                        if (SettingsStore.textToSpeech == null) {
+                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts init");
+                            SettingsStore.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+
+                                @Override
+                                public void onInit(int status) {
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts onInit");
+                                }
+                            });
+                        }
+                        // Fixed 100 ms pause after the engine may have been created. Init
+                        // completion itself is never awaited.
+                        Thread.sleep(100L);
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "");
+                        if (SettingsStore.textToSpeech == null) return;
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak");
+                        final HeadsetState btHeadsetState = AppContext.getInstance().getBluetoothHeadsetState2();
+                        final Context context = APIAgent.getInstance().getContextValue();
+                        // The Bluetooth route needs the speaker off, BT announcements enabled, a
+                        // BT headset connected, and no wired or rotary-knob headset. This static
+                        // field is read again later from the onDone callback.
+                        ScanController.routeToHeadset = !HeadsetMonitor.getInstance().isSpeakerOn()
+                                && SettingsStore.getInstance().isBtAnnouncementEnabled()
+                                && btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
+                                && AppContext.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)
+                                && APIAgent.getInstance().getRotaryKnobConnState().equals(RotaryKnobHeadsetState.ENUM_ROTARY_KNOB_HEADSET_DISCONNECTED);
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak = " + ScanController.routeToHeadset);
+                        if (ScanController.routeToHeadset) {
+                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Entering setOnUtteranceProgressListener...");
+                            // The engine holds one progress listener, so this replaces any earlier
+                            // one and governs every utterance still queued.
+                            SettingsStore.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener(){
+
+                                @Override
+                                public void onDone(String utteranceId) {
+                                    SettingsStore.getInstance();
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onDone " + utteranceId + " ttobj.isSpeaking():" + SettingsStore.textToSpeech.isSpeaking());
+                                    SettingsStore.getInstance();
+                                    // Runs only once the engine is idle. Rg devices wait 1500 ms,
+                                    // and then idleness, no pending announcement and no call or
+                                    // ambient call are all rechecked before routing is restored.
+                                    if (!SettingsStore.textToSpeech.isSpeaking()) {
+                                        if (ScanController.routeToHeadset && DeviceInfo.isRgDeviceModel() && btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
+                                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Delay added for safe routing...");
+                                            try {
+                                                Thread.sleep(1500L);
+                                            }
+                                            catch (InterruptedException interruptedException) {
+                                                interruptedException.printStackTrace();
+                                            }
+                                        }
+                                        SettingsStore.getInstance();
+                                        if (!SettingsStore.textToSpeech.isSpeaking() && !PocMisc.getInstance().isCatoCalled() && !SettingsStore.callInProgress && !PocMisc.getInstance().isRemoteAmbientCallActive2() && !PocMisc.getInstance().isAmbientCallActive2() && !APIAgent.isDeviceOnCall2()) {
+                                            if (btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
+                                                // Corona and Sonic accessories only have the speaker
+                                                // disabled. Other BT headsets have Bluetooth routing
+                                                // stopped and then reset.
+                                                if (!DeviceInfo.isCoronaBtAccessory() && !DeviceInfo.isSonicBtAccessory()) {
+                                                    AudioRouteController.getInstance(context).stopBluetoothRouting();
+                                                    AudioRouteController.getInstance(context).resetAudioRouting2();
+                                                } else {
+                                                    AudioRouteController.getInstance(context).disableSpeakerForAndroidP();
+                                                }
+                                            } else {
+                                                AudioRouteController.getInstance(context).routeAlertAudioToSpeaker2(false);
+                                            }
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onError(String utteranceId) {
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onError " + utteranceId);
+                                }
+
+                                @Override
+                                public void onStart(String utteranceId) {
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onStart " + utteranceId);
+                                }
+
+                                @Override
+                                public void onStop(String utteranceId, boolean interrupted) {
+                                    SettingsStore.getInstance();
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener: onStop interrupted: " + interrupted + " ttobj.isSpeaking():" + SettingsStore.textToSpeech.isSpeaking());
+                                }
+                            });
+                        } else {
+                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Entering setOnUtteranceProgressListener for other than BT...");
+                            SettingsStore.getInstance();
+                            SettingsStore.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener(){
+
+                                @Override
+                                public void onDone(String utteranceId) {
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onDone " + utteranceId);
+                                    // Undoes the USB step taken before speaking. It applies only
+                                    // with a USB headset, a speaker route and a voice or video
+                                    // call, and only once the engine is idle with no announcement
+                                    // pending.
+                                    if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (SettingsStore.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                                        SettingsStore.getInstance();
+                                        if (!SettingsStore.textToSpeech.isSpeaking()) {
+                                            if (!PocMisc.getInstance().isCatoCalled()) {
+                                                AudioRouteController.getInstance(context).setAudioMode(DeviceInfo.getAudioProfile());
+                                                AudioRouteController.getInstance(context).routeAlertAudioToSpeaker2(true);
+                                                return;
+                                            }
+                                        }
+                                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO announcement is going on, hence no need of audio routing..");
+                                    }
+                                }
+
+                                @Override
+                                public void onError(String utteranceId) {
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onError " + utteranceId);
+                                    // A speak error replaces the shared engine, so the next
+                                    // announcement builds on a fresh instance.
+                                    SettingsStore.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+
+                                        @Override
+                                        public void onInit(int status) {
+                                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "onError Handled CATO_TO_SPEAK_GROUP_NAME Plugin tts onInit");
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onStart(String utteranceId) {
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onStart " + utteranceId);
+                                }
+
+                                @Override
+                                public void onStop(String utteranceId, boolean interrupted) {
+                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener: onStop interrupted: ");
+                                }
+                            });
+                        }
+                        AppContext.getInstance();
+                        AudioManager audioManager = (AudioManager)AppContext.getContext().getSystemService("audio");
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "lAudioManager.isBluetoothScoOn()====" + audioManager.isBluetoothScoOn());
+                        // When SCO is off, both routing-started flags are cleared so that the
+                        // Bluetooth step below starts routing again.
+                        if (!audioManager.isBluetoothScoOn()) {
+                            HeadsetAudioRouter.getInstance(APIAgent.getInstance().getContextValue());
+                            HeadsetAudioRouter.routingStarted = false;
+                            SettingsStore.getInstance().setBluetoothScoStarted(false);
+                        }
+                        if (ScanController.routeToHeadset) {
+                            HeadsetAudioRouter.getInstance(context);
+                            // Starts Bluetooth routing and then waits 800 ms before speaking. Rg
+                            // devices wait another 1500 ms after this.
+                            if (!HeadsetAudioRouter.routingStarted && !audioManager.isBluetoothScoOn()) {
+                                AudioRouteController.getInstance(context).routeAlertAudioToBtHeadset2();
+                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
+                                Thread.sleep(800L);
+                            }
+                        }
+                        if (ScanController.routeToHeadset && DeviceInfo.isRgDeviceModel()) {
+                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
+                            Thread.sleep(1500L);
+                        }
+                        // With a USB headset on a speaker route during a voice or video call,
+                        // audio mode 0 and wired routing are used for the announcement. The non-BT
+                        // onDone handler restores speaker routing.
+                        if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (SettingsStore.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Inside USB connected state");
+                            AudioRouteController.getInstance(context).setAudioMode(0);
+                            AudioRouteController.getInstance(context).routeAlertAudioToWiredHeadset2();
+                            try {
+                                Thread.sleep(100L);
+                            }
+                            catch (InterruptedException interruptedException) {
+                                Logger2.logThrowable("com.sylenor.apis.GroupAPIImpls", interruptedException);
+                            }
+                        }
+                        // Stream 0 (voice call) when routed to the Bluetooth headset, otherwise 3 (music)
+                        int streamType = ScanController.routeToHeadset ? 0 : 3;
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "streamParam is: " + streamType);
+                        // The map is shared across calls and overwritten each time. The id is
+                        // always "messageID", so callbacks cannot tell announcements apart.
+                        if (utteranceParams == null) {
+                            utteranceParams = new HashMap<>();
+                        }
+                        if (utteranceParams != null) {
+                            utteranceParams.put("utteranceId", "messageID");
+                            utteranceParams.put("streamType", String.valueOf(streamType));
+                            // Volume 1 is the top of the 0 to 1 range for the engine's volume
+                            // parameter.
+                            utteranceParams.put("volume", String.valueOf(1));
+                        }
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "isForceTTSNeeded : " + forcePlay);
+                        SettingsStore.getInstance();
+                        SettingsStore.textToSpeech.setPitch(1.0f);
+                        // Same rules as speakAnnouncement: forced speech flushes the queue and
+                        // needs announcements enabled or privacy mode 2, while unforced speech is
+                        // queued.
+                        if (forcePlay) {
+                            String text = firstObject.getString("str");
+                            if (SettingsStore.getInstance().isAnnouncementEnabled()) {
+                                SettingsStore.getInstance();
+                                SettingsStore.textToSpeech.speak(text, 0, ScanController.this.utteranceParams);
+                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "PsetOnUtteranceProgressListener : onStart:" + ScanController.this.utteranceParams);
+                            } else if (SettingsStore.getInstance().getPrivacyMode() == 2) {
+                                SettingsStore.getInstance();
+                                SettingsStore.textToSpeech.speak(text, 0, ScanController.this.utteranceParams);
+                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "Played announcement while privacy mode off Str is :" + text);
+                            }
+                        } else {
+                            SettingsStore.getInstance();
+                            SettingsStore.textToSpeech.speak(firstObject.getString("str"), 1, ScanController.this.utteranceParams);
+                        }
+                        // Cleared once speak returns, which is before the speech finishes, because
+                        // speak only queues the text.
+                        PocMisc.getInstance().setCatoCalled(false);
+                    }
+                    catch (JSONException jsonException) {
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "Exception while playing TTS :" + jsonException.getMessage());
+                        jsonException.printStackTrace();
+                    }
+                    catch (InterruptedException interruptedException) {
+                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "InterruptedException while playing TTS :" + interruptedException.getMessage());
+                        interruptedException.printStackTrace();
+                    }
+                }
+            }).start();
+            return;
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+
+    /**
+     * INSTANCE is built once, when Holder is first loaded.
+     */
+    public static class Holder {
+        public static final ScanController INSTANCE = new ScanController();
+
+        public static ScanController getInstance() {
+            return INSTANCE;
+        }
+    }
+
+}

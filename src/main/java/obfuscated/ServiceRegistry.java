@@ -1,0 +1,134 @@
+package obfuscated;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+public class ServiceRegistry {
+
+    public HashMap<ServiceType, Object> interfaces;
+    public GroupService groupsInterface = null;
+    public ContactManager contactsInterface = null;
+    public FavoritesInterface favoritesInterface = null;
+    public CallsInterface  callsInterface = null;
+    public CdeInterface cdeInterface = null;
+    public CleanupInterface transportInterface = null;
+
+    public CbLiteBridge cbliteInterface = null;
+    public GeolocationService geolocationInterface = null;
+    public CbAuthInterface cbAuthInterface = null;
+    public CameraController cameraInterface = null;
+    public CameraController extCameraInterface = null;
+    public AcraHandler acraInterface = null;
+    public EmailSender sendEmailInterface = null;
+    public static ServiceRegistry instance =null;
+
+    public final String className = "com.fenmezo.api.AppInterfaceFactory";
+
+    public String cblManagerClassName        = "com.fenmezo.couchbase.CouchBaseLiteManager";
+    public String geolocationManagerClassName = "com.fenmezo.geolocation.KnGeoLocationManager";
+    public String cbAuthManagerClassName   = "com.fenmezo.couchbase.CouchbaseAuthSSLManager";
+    public String cameraClassName =    "com.fenmezo.mcvideo.KodCamera2";
+    public String extCameraClassName = "com.fenmezo.mcvideo.KodExtCamera";
+    public String acraHandlerClassName = "com.fenmezo.acra.AcraEventHandler";
+    public String sendEmailHandlerClassName = "com.fenmezo.sendMail.SendEmailEventHandler";
+
+    public static ServiceRegistry getInstance(){
+        if(instance == null)
+            instance = new ServiceRegistry();
+        return instance;
+    }
+
+
+    /**
+     * Core services are always registered; optional ones are added only when they load, so
+     * getInterface returns null for any that failed.
+     */
+    public ServiceRegistry(){
+        interfaces = new HashMap<ServiceType, Object>();
+
+        groupsInterface = GroupService.getInstance();
+        interfaces.put(ServiceType.ENUM_GROUPS_INTERFACE, groupsInterface);
+
+        contactsInterface  = ContactManager.getInstance();
+        interfaces.put(ServiceType.ENUM_CONTACTS_INTERFACE, contactsInterface);
+
+        favoritesInterface = FavoritesManager.getInstance();
+        interfaces.put(ServiceType.ENUM_FAVORITES_INTERFACE, favoritesInterface);
+
+        callsInterface = CallsManager.getInstance();
+        interfaces.put(ServiceType.ENUM_CALLS_INTERFACE, callsInterface);
+
+        cdeInterface = CdeLifecycleManager.getInstance();
+        interfaces.put(ServiceType.ENUM_CDE_INTERFACE, cdeInterface);
+
+        transportInterface = ResourceCleaner.getInstance();
+        interfaces.put(ServiceType.ENUM_TRANSPORT_INTERFACE, transportInterface);
+
+        // The three Couchbase-related services share one try block, so a failure in any of them
+        // leaves the later ones unregistered, though fields already assigned keep their values.
+        if(FeatureFlags.couchbaseEnabled) {
+
+            try {
+                cbliteInterface = CouchBaseLiteManager.getInstance();
+                geolocationInterface = GeolocationManager.getInstance();
+                cbAuthInterface = CookieSessionKeyProvider.getInstance();
+                interfaces.put(ServiceType.ENUM_CBLITE_INTERFACE, cbliteInterface);
+                interfaces.put(ServiceType.ENUM_GEOLOCATION_INTERFACE, geolocationInterface);
+                interfaces.put(ServiceType.ENUM_CBAUTH_INTERFACE, cbAuthInterface);
+
+            } catch (Exception ex){
+                PocLogger.logVerbose(className,"---------Error in AppInterfaceFactory constrotor " + ex.getMessage());
+            }
+        }
+
+        // Optional modules are loaded by reflection; missing ones are skipped.
+        try {
+            // Both camera classes are resolved before either is registered, so if the external
+            // camera class is absent the main camera is skipped as well.
+            Class cameraClass = Class.forName(cameraClassName);
+            Class extCameraClass = Class.forName(extCameraClassName);
+            Method cameraInstanceMth = cameraClass.getMethod("getInstance");
+            // invoke is passed the Class object as receiver; for a static getInstance the receiver
+            // is ignored.
+            cameraInterface = (CameraController) cameraInstanceMth.invoke(cameraClass);
+            interfaces.put(ServiceType.ENUM_CAMERA_INTERFACE, cameraInterface);
+            Method extCameraInstanceMth = extCameraClass.getMethod("getInstance");
+            extCameraInterface = (CameraController) extCameraInstanceMth.invoke(extCameraClass);
+            interfaces.put(ServiceType.ENUM_EXT_CAMERA_INTERFACE, extCameraInterface);
+
+        } catch (Exception ex){
+            PocLogger.logVerbose(className,"---------Error in AppInterfaceFactory constrotor " + ex.getMessage());
+        }
+
+        try{
+            // Each remaining optional handler has its own try block so one missing class does not
+            // prevent the other from loading.
+            Class acraClass = Class.forName(acraHandlerClassName);
+            Method acraInstanceMethod = acraClass.getMethod("getInstance");
+            acraInterface = (AcraHandler) acraInstanceMethod.invoke(acraClass);
+            interfaces.put(ServiceType.ENUM_ACRA_INTERFACE, acraInterface);
+        }catch(Exception exception){
+            PocLogger.logVerbose(className,"Exception:"+exception.getMessage());
+            exception.printStackTrace();
+        }
+
+        try{
+            Class sendEmailClass = Class.forName(sendEmailHandlerClassName);
+            Method sendEmailInstanceMethod = sendEmailClass.getMethod("getInstance");
+            sendEmailInterface = (EmailSender) sendEmailInstanceMethod.invoke(sendEmailClass);
+            interfaces.put(ServiceType.ENUM_SEND_EMAIL_INTERFACE, sendEmailInterface);
+        }catch(Exception exception){
+            PocLogger.logVerbose(className,"Exception:"+exception.getMessage());
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns null for any service type that was not registered during construction.
+     */
+    public Object getInterface(ServiceType requestedInterface){
+        if(interfaces != null)
+            return interfaces.get(requestedInterface);
+        return null;
+    }
+}

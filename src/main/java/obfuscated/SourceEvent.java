@@ -1,0 +1,11 @@
+package obfuscated;
+
+import java.util.EventObject;
+
+public class SourceEvent extends EventObject
+{
+	public SourceEvent(final IdentifiedEntry source)
+    {
+        super(source);
+    }
+}

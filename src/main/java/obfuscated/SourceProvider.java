@@ -1,0 +1,9 @@
+package obfuscated;
+
+/**
+ * Supplies a Source instance on request.
+ */
+public interface SourceProvider
+{
+  public abstract Source getSource();
+}

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Empty final holder with no members.
+ */
+public final class UtilityHolder {
+}
