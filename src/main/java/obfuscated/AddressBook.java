@@ -48,7 +48,7 @@ public class AddressBook {
 	 */
 	public synchronized void deleteAllRawContacts2() {
 		// The flag is cleared only after the batch succeeds. If an exception occurs it stays true.
-		SettingsStore.syncInProgress=true;
+		AppState.syncInProgress=true;
 		try {
 
 			PocLogger.logMessage(TAG,
@@ -76,7 +76,7 @@ public class AddressBook {
 			PocLogger.logMessage(TAG,
 					"------Exiting deleteAllRawContacts() -------"
 							+ AccountConstants.accountName);
-			SettingsStore.syncInProgress=false;
+			AppState.syncInProgress=false;
 		} catch (Exception e) {
 			PocLogger.logMessage(TAG, e.getMessage());
 		}
@@ -647,7 +647,7 @@ public class AddressBook {
 	 */
 	public String normalizeNumber(String number) {
 
-		String countryPrefix = SettingsStore.internationalPrefix;
+		String countryPrefix = AppState.internationalPrefix;
 		
 		try {						
 			

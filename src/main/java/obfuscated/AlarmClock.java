@@ -95,7 +95,7 @@ public class AlarmClock implements CallEventListener {
     public final int typeFive = 5;
 
     /** Result of the most recent end-call request. */
-    public CdeResult callResult = CdeResult.ENUM_FAILURE;
+    public ErrorCode callResult = ErrorCode.ENUM_FAILURE;
 
     /** Flag indicating whether the active call is a full-duplex call. */
     public boolean fullDuplexCall = false;
@@ -122,11 +122,11 @@ public class AlarmClock implements CallEventListener {
             // The tones stop only if, after the delay, no call is active, none is reported by the
             // calls service, no incoming call is pending and no video call runs.
             try {
-                Logger2.debug(logTag, "---- Interruptthread ------");
+                PocLogger.debug(logTag, "---- Interruptthread ------");
                 CallsInterface callsService = (CallsInterface) ServiceRegistry.getInstance()
-                        .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
-                if (!SettingsStore.callActive && !callsService.hasActiveCall()
-                        && !SettingsStore.isIncomingCallPending() && !SettingsStore.videoCallInProgress) {
+                        .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+                if (!AppState.callActive && !callsService.hasActiveCall()
+                        && !AppState.isIncomingCallPending() && !AppState.videoCallInProgress) {
                     AppContext.getInstance().playInCallTones(-1L);
                 }
             } catch (Exception e) {
@@ -143,7 +143,7 @@ public class AlarmClock implements CallEventListener {
         @Override
         public void run() {
             try {
-                Logger2.debug(logTag, "---- EndCallThread ------");
+                PocLogger.debug(logTag, "---- EndCallThread ------");
                 AppContext.getInstance().playInCallTones(25L);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -167,7 +167,7 @@ public class AlarmClock implements CallEventListener {
                     return;
                 }
 
-                Logger2.debug(logTag,
+                PocLogger.debug(logTag,
                         "--- mGsmIncomingCallListener GSM Action ----" + action
                                 + floorStatus.toString());
 
@@ -176,11 +176,11 @@ public class AlarmClock implements CallEventListener {
                 if (action.equals("com.fenmezo.ui.action.incoming_cellular_call")
                         && floorStatus == FloorStatus.ENUM_FLOOR_GRANTED
                         && !CallState.getInstance().isAmbientCallActive2()) {
-                    Logger2.debug(logTag, "--- mGsmIncomingCallListener Releasing Floor ----");
+                    PocLogger.debug(logTag, "--- mGsmIncomingCallListener Releasing Floor ----");
                     releaseFloor(activeCallId);
                 }
             } catch (Exception e) {
-                Logger2.logThrowable(logTag, e);
+                PocLogger.logThrowable(logTag, e);
             }
         }
     };
@@ -196,7 +196,7 @@ public class AlarmClock implements CallEventListener {
     // =========================================================================
 
     public AlarmClock() {
-        ServiceLocator.getInstance().setCallStatusObserver(this);
+        UIController.getInstance().setCallStatusObserver(this);
         context = APIAgent.getInstance().getContextValue();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -240,13 +240,13 @@ public class AlarmClock implements CallEventListener {
                         if ((suppServType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN
                                 || suppServType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT)
                                 && DeviceInfo.isSmG889FDevice()) {
-                            Logger2.debug(logTag, "No need to call enableSpeakerPhone for Remote AL.");
+                            PocLogger.debug(logTag, "No need to call enableSpeakerPhone for Remote AL.");
                         } else {
                             AudioRouteController.getInstance(
                                     APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
                         }
                     } catch (Exception e) {
-                        Logger2.debug(logTag, "Exception:" + e.getMessage());
+                        PocLogger.debug(logTag, "Exception:" + e.getMessage());
                     }
                 }
             });
@@ -267,7 +267,7 @@ public class AlarmClock implements CallEventListener {
             sdkCallType = KN_CALL_TYPE.swigToEnum(callData.getInt("callType"));
 
             if (FeatureFlags2.callScreenPluginEnabled
-                    && SettingsStore.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
+                    && AppState.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
                     && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                 ServiceRegistry2.PocSdk.getInstance().getPluginCallback()
                         .notifyOutgoingCall(SupplServCallType2.toDisplayName(suppServCallType), name);
@@ -285,7 +285,7 @@ public class AlarmClock implements CallEventListener {
 
         // Keep the callee details of the outgoing call.
         try {
-            SettingsStore.outgoingCallData = new JSONArray();
+            AppState.outgoingCallData = new JSONArray();
             JSONObject calleeInfo = new JSONObject();
 
             if (sdkCallType == KN_CALL_TYPE.KN_ONE_TO_ONE_PRIVATE_CALL) {
@@ -311,14 +311,14 @@ public class AlarmClock implements CallEventListener {
             if (callData.has("userInEmrg")) {
                 calleeInfo.put("userInEmrg", callData.getString("userInEmrg"));
             }
-            SettingsStore.outgoingCallData.put(calleeInfo);
+            AppState.outgoingCallData.put(calleeInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // --- Invoke the SDK to place the call ---
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         outgoingCallTriggered = true;
         String callId = sdkCallsManager.makeSupplServiceCall(callData);
 
@@ -354,13 +354,13 @@ public class AlarmClock implements CallEventListener {
      */
     public final void makeAdhocGroupCall(String[] uris, int callMode, String adhocGroupAlias) {
         try {
-            SettingsStore.outgoingCallData = new JSONArray();
+            AppState.outgoingCallData = new JSONArray();
             JSONObject groupInfo = new JSONObject();
             groupInfo.put("displayName", adhocGroupAlias);
             groupInfo.put("mdn", "");
             groupInfo.put("originatorName", "");
             groupInfo.put("callType", CallType2.ENUM_ADHOC_GROUP_CALL.getCode());
-            SettingsStore.outgoingCallData.put(groupInfo);
+            AppState.outgoingCallData.put(groupInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,7 +368,7 @@ public class AlarmClock implements CallEventListener {
         CallManager2.getInstance().prepareForCall();
         callType = CallType2.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         outgoingCallTriggered = true;
         String callId = sdkCallsManager.makeAdhocGroupCall(uris, callMode);
 
@@ -397,14 +397,14 @@ public class AlarmClock implements CallEventListener {
                                                          String adhocGroupAlias,
                                                          JSONArray participants) {
         try {
-            SettingsStore.outgoingCallData = new JSONArray();
+            AppState.outgoingCallData = new JSONArray();
             JSONObject groupInfo = new JSONObject();
             groupInfo.put("displayName", adhocGroupAlias);
             groupInfo.put("mdn", "");
             groupInfo.put("originatorName", "");
             groupInfo.put("callType", CallType2.ENUM_ADHOC_GROUP_CALL.getCode());
             groupInfo.put("participants", participants);
-            SettingsStore.outgoingCallData.put(groupInfo);
+            AppState.outgoingCallData.put(groupInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,7 +412,7 @@ public class AlarmClock implements CallEventListener {
         CallManager2.getInstance().prepareForCall();
         callType = CallType2.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         outgoingCallTriggered = true;
         String callId = sdkCallsManager.makeAdhocGroupCall(uris, callMode);
 
@@ -450,7 +450,7 @@ public class AlarmClock implements CallEventListener {
                 sendIpa = true;
             }
         } catch (Exception e) {
-            Logger2.error(logTag, "processSendIPA() Exception !!!" + e.getMessage());
+            PocLogger.error(logTag, "processSendIPA() Exception !!!" + e.getMessage());
         }
         return sendIpa;
     }
@@ -461,7 +461,7 @@ public class AlarmClock implements CallEventListener {
      * @return The active call ID, or -1 if no call is in progress.
      */
     public long getActiveCallId() {
-        Logger2.debug(logTag, "getActiveCallId " + activeCallId);
+        PocLogger.debug(logTag, "getActiveCallId " + activeCallId);
         return activeCallId;
     }
 
@@ -471,13 +471,13 @@ public class AlarmClock implements CallEventListener {
      * @param callId The call ID.
      */
     public synchronized void requestFloor(long callId) {
-        SettingsStore.floorRequested = true;
+        AppState.floorRequested = true;
         CallsInterface callsService = (CallsInterface) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         // The failure tone plays only when the SDK reports too many floor requests and the call
         // tone level is above 0.
-        if (callsService.requestFloor(Long.toString(callId)) == CdeResult.ENUM_TOO_MANY_FLOOR_REQUESTS
-                && SettingsStore.getInstance().getCallToneLevel() > 0) {
+        if (callsService.requestFloor(Long.toString(callId)) == ErrorCode.ENUM_TOO_MANY_FLOOR_REQUESTS
+                && AppState.getInstance().getCallToneLevel() > 0) {
             AppContext.getInstance().playInCallTones(5L);
         }
     }
@@ -491,14 +491,14 @@ public class AlarmClock implements CallEventListener {
      */
     public final void makePreArrangedGroupCall(String groupId, String groupAlias, int broadcastType) {
         try {
-            SettingsStore.outgoingCallData = new JSONArray();
+            AppState.outgoingCallData = new JSONArray();
             JSONObject callDetails = new JSONObject();
             callDetails.put("displayName", groupAlias);
             callDetails.put("mdn", "");
             callDetails.put("originatorName", "");
             callDetails.put("callType", CallType2.ENUM_PRE_ARRANGED_GROUP_CALL.getCode());
             callDetails.put("groupId", groupId);
-            SettingsStore.outgoingCallData.put(callDetails);
+            AppState.outgoingCallData.put(callDetails);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -508,13 +508,13 @@ public class AlarmClock implements CallEventListener {
         outgoingCallTriggered = true;
 
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         String callIdRet = sdkCallsManager.makePreArrangedGroupCall(groupId, groupAlias, broadcastType);
 
         if (callIdRet == null) {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
-            Logger2.debug(logTag, "Unable to originate call");
+            PocLogger.debug(logTag, "Unable to originate call");
             AudioRouteController.getInstance(
                     APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
         } else {
@@ -548,18 +548,18 @@ public class AlarmClock implements CallEventListener {
                         ServiceRegistry2.PocSdk.getInstance().getAppListener().bringToForeground(1);
                     }
                 } else {
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "Not launching app on lock screen as Stealth mode is on and BG mode is on");
                 }
             } else {
                 try {
                     AppInitManager.getInstance().keepScreenOn();
                 } catch (Exception e) {
-                    Logger2.debug(logTag, "---" + e.getMessage());
+                    PocLogger.debug(logTag, "---" + e.getMessage());
                 }
             }
         } catch (Exception e) {
-            Logger2.error(logTag, "processAcquireFloor() Exception !!!" + e.getMessage());
+            PocLogger.error(logTag, "processAcquireFloor() Exception !!!" + e.getMessage());
             requestFloor = false;
         }
         return requestFloor;
@@ -571,22 +571,22 @@ public class AlarmClock implements CallEventListener {
      * @param data JSONObject containing "callId" and "endCallReason".
      * @return The result of the end operation.
      */
-    public CdeResult endCall(JSONObject data) {
-        CdeResult endCall = CdeResult.ENUM_SUCCESS;
+    public ErrorCode endCall(JSONObject data) {
+        ErrorCode endCall = ErrorCode.ENUM_SUCCESS;
         try {
             long callId = data.getLong("callId");
             long endCallReason = data.getLong("endCallReason");
-            Logger2.debug(logTag, "END_CALL Plugin + IS_CALL_END_DECLARE_EMRG :"
-                    + SettingsStore.endCallDeclareEmergency);
+            PocLogger.debug(logTag, "END_CALL Plugin + IS_CALL_END_DECLARE_EMRG :"
+                    + AppState.endCallDeclareEmergency);
 
             boolean isAmbRemoteAudio = CallState.getInstance().isAmbientCallActive2();
 
             // Ignored while a call preemption is in progress.
-            if (!SettingsStore.callPreemptionInProgress) {
+            if (!AppState.callPreemptionInProgress) {
                 try {
                     if (data.has("isEndCallForEmrg")
                             && data.getBoolean("isEndCallForEmrg")) {
-                        SettingsStore.endCallDeclareEmergency = true;
+                        AppState.endCallDeclareEmergency = true;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -596,43 +596,43 @@ public class AlarmClock implements CallEventListener {
                 // for video, ambient, emergency-declaring ends, or a foreground launch with
                 // personal alerts still pending.
                 if (!CallState.getInstance().isVideoCallActive()
-                        && !isAmbRemoteAudio && !SettingsStore.endCallDeclareEmergency
+                        && !isAmbRemoteAudio && !AppState.endCallDeclareEmergency
                         && CallManager2.getInstance().isLaunchedFrom("Plugin")
                         && CallManager2.getInstance().isLaunchedInForeground()
                         && AlertManager.getInstance().getPersonalAlertCount() == 0) {
                     AppInitManager.getInstance().minimizeApp();
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "------Last IPA/MCA on end call we are moving to background -----");
                 } else if (!CallState.getInstance().isVideoCallActive()
-                        && !isAmbRemoteAudio && !SettingsStore.endCallDeclareEmergency
+                        && !isAmbRemoteAudio && !AppState.endCallDeclareEmergency
                         && CallManager2.getInstance().isLaunchedFrom("Plugin")
                         && !CallManager2.getInstance().isLaunchedInForeground()) {
                     AppInitManager.getInstance().minimizeApp();
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "----------- App move to background as its come from background-------");
                 }
 
                 if (!CallState.getInstance().isVideoCallActive() && !isAmbRemoteAudio
-                        && !SettingsStore.endCallDeclareEmergency
+                        && !AppState.endCallDeclareEmergency
                         && (!CallManager2.getInstance().isLaunchedInForeground()
                         || AlertManager.getInstance().getPersonalAlertCount() == 0)) {
-                    Logger2.debug(logTag, "-----------Clear the Window Flags-------");
+                    PocLogger.debug(logTag, "-----------Clear the Window Flags-------");
                     AppInitManager.getInstance().clearWindowFlags();
                 }
 
-                SettingsStore.callScreenActive = false;
+                AppState.callScreenActive = false;
                 // The flag is set before the end request, so a following error or disconnect is
                 // known to have been requested by this user.
                 CallManager2.getInstance().setEndCallRequested(true);
-                CdeResult result = AlarmClock.getInstance().endCallInternal(callId, endCallReason);
+                ErrorCode result = AlarmClock.getInstance().endCallInternal(callId, endCallReason);
 
-                if (!SettingsStore.endCallDeclareEmergency && !isAmbRemoteAudio
+                if (!AppState.endCallDeclareEmergency && !isAmbRemoteAudio
                         && !CallState.getInstance().isVideoCallActive()) {
                     AppInitManager.getInstance().clearKeepScreenOn();
                 }
 
                 // The call was already gone: report the disconnect to the UI directly.
-                if (result == CdeResult.ENUM_INVALID_CALL_ID && !SettingsStore.callPreemptionInProgress) {
+                if (result == ErrorCode.ENUM_INVALID_CALL_ID && !AppState.callPreemptionInProgress) {
                     try {
                         JSONObject callDisconnectedData = new JSONObject();
                         callDisconnectedData.put("callId", callId);
@@ -641,20 +641,20 @@ public class AlarmClock implements CallEventListener {
                         callDisconnectedData.put("suppServCallType",
                                 KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE.swigValue());
                         uiNotifier.callDisconnected(callDisconnectedData);
-                        SettingsStore.getInstance().setCallOngoing(false);
+                        AppState.getInstance().setCallOngoing(false);
                         CallState.getInstance().setDisconnectPending(false);
                     } catch (JSONException e) {
-                        Logger2.debug(logTag, "callDisconnected() Exception !!!" + e.getMessage());
+                        PocLogger.debug(logTag, "callDisconnected() Exception !!!" + e.getMessage());
                     }
                 }
 
                 uiNotifier.endCallResult(result);
                 return result;
             }
-            Logger2.debug(logTag, "END_CALL Ignored as Call Premption is in Progress... "
-                    + SettingsStore.callPreemptionInProgress);
+            PocLogger.debug(logTag, "END_CALL Ignored as Call Premption is in Progress... "
+                    + AppState.callPreemptionInProgress);
         } catch (JSONException e) {
-            Logger2.error(logTag, "processEndCall() Exception !!!" + e.getMessage());
+            PocLogger.error(logTag, "processEndCall() Exception !!!" + e.getMessage());
         }
         return endCall;
     }
@@ -667,7 +667,7 @@ public class AlarmClock implements CallEventListener {
     public void notifyFakeDisconnect(long fakeCallId) {
         // Nothing is reported until a state callback has supplied call info.
         if (callSupplInfo != null) {
-            Logger2.debug(logTag, "notifyFakeDisconnectToUI  => callid => " + fakeCallId);
+            PocLogger.debug(logTag, "notifyFakeDisconnectToUI  => callid => " + fakeCallId);
             this.notifyDisconnectToUi(fakeCallId,
                     DisconnectReason.DISCONNECT_REASON_NORMAL.getCode(),
                     this.callSupplInfo);
@@ -680,7 +680,7 @@ public class AlarmClock implements CallEventListener {
      * @return The CallType2 enum for the active call.
      */
     public CallType2 getCallType() {
-        Logger2.debug(logTag, "getmCallType  mCallType=>" + callType);
+        PocLogger.debug(logTag, "getmCallType  mCallType=>" + callType);
         return callType;
     }
 
@@ -690,9 +690,9 @@ public class AlarmClock implements CallEventListener {
      * @param callId The call ID.
      */
     public synchronized void releaseFloor(long callId) {
-        SettingsStore.floorRequested = false;
+        AppState.floorRequested = false;
         CallsInterface callsService = (CallsInterface) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         callsService.releaseFloor(Long.toString(callId));
     }
 
@@ -710,7 +710,7 @@ public class AlarmClock implements CallEventListener {
             CallsHandler.releaseFloor(callId);
             releaseFloor = true;
         } catch (Exception e) {
-            Logger2.error(logTag, "processReleaseFloor() Exception !!!" + e.getMessage());
+            PocLogger.error(logTag, "processReleaseFloor() Exception !!!" + e.getMessage());
         }
         return releaseFloor;
     }
@@ -721,7 +721,7 @@ public class AlarmClock implements CallEventListener {
      * @param id The call ID to set as active.
      */
     public void setActiveCallId(long id) {
-        Logger2.debug(logTag, "setActiveCallId " + id);
+        PocLogger.debug(logTag, "setActiveCallId " + id);
         this.activeCallId = id;
     }
 
@@ -731,7 +731,7 @@ public class AlarmClock implements CallEventListener {
      * @return true if the call was outgoing; false otherwise.
      */
     public boolean isOutgoingCallTriggered() {
-        Logger2.debug(logTag, "isOutgoingCallTriggered:=== " + outgoingCallTriggered);
+        PocLogger.debug(logTag, "isOutgoingCallTriggered:=== " + outgoingCallTriggered);
         return outgoingCallTriggered;
     }
 
@@ -739,7 +739,7 @@ public class AlarmClock implements CallEventListener {
      * Registers the BroadcastReceiver that listens for cellular call events.
      */
     public void registerGsmCallListener2() {
-        Logger2.debug(logTag, "registerGsmCallListener()");
+        PocLogger.debug(logTag, "registerGsmCallListener()");
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.fenmezo.ui.action.incoming_cellular_call");
@@ -748,20 +748,20 @@ public class AlarmClock implements CallEventListener {
             BroadcastUtils.registerReceiver(context, gsmCallReceiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.debug(logTag,
+            PocLogger.debug(logTag,
                     "unRegisterGsmCallListener() >> Error! " + e.getMessage());
         }
     }
 
     /**
-     * Clears all call-related cached data from SettingsStore.
+     * Clears all call-related cached data from AppState.
      */
     public final void clearCallData() {
-        SettingsStore.talkerChangedData = null;
-        SettingsStore.callInfoData = null;
-        SettingsStore.incomingCallData = null;
-        SettingsStore.outgoingCallData = null;
-        SettingsStore.pendingCallData = null;
+        AppState.talkerChangedData = null;
+        AppState.callInfoData = null;
+        AppState.incomingCallData = null;
+        AppState.outgoingCallData = null;
+        AppState.pendingCallData = null;
         CallState.getInstance().setLastFloorData(null);
     }
 
@@ -770,10 +770,10 @@ public class AlarmClock implements CallEventListener {
      */
     public void resetCallState() {
         callType = CallType2.ENUM_INVALID_CALL_TYPE;
-        SettingsStore.callActive = false;
+        AppState.callActive = false;
         CallState.getInstance().setCallConnected(false);
 
-        if (SettingsStore.callIndicationEnabled) {
+        if (AppState.callIndicationEnabled) {
             CallState.getInstance().setCallIndication(false,
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         }
@@ -802,9 +802,9 @@ public class AlarmClock implements CallEventListener {
                 && !CallState.getInstance().isDeviceOnGsmCall()
                 && !CallState.getInstance().isAmbientCallActive2()
                 && !CallState.getInstance().isRemoteAmbientCallActive2()
-                && SettingsStore.pendingIdleTone) {
+                && AppState.pendingIdleTone) {
             AppContext.getInstance().playTone2(1L);
-            SettingsStore.pendingIdleTone = false;
+            AppState.pendingIdleTone = false;
         }
     }
 
@@ -812,12 +812,12 @@ public class AlarmClock implements CallEventListener {
      * Unregisters the cellular call BroadcastReceiver.
      */
     public final void unregisterGsmCallListener() {
-        Logger2.debug(logTag, "unRegisterGsmCallListener()");
+        PocLogger.debug(logTag, "unRegisterGsmCallListener()");
         try {
             BroadcastUtils.unregisterReceiver(context, gsmCallReceiver);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            Logger2.debug(logTag,
+            PocLogger.debug(logTag,
                     "registerGsmCallListener() >> Error! " + e.getMessage());
         }
     }
@@ -846,7 +846,7 @@ public class AlarmClock implements CallEventListener {
         // Every callback clears the preemption flag. Only a disconnect caused by a higher-priority
         // call sets it again further down, so the flag lasts at most until the next state event.
         // While it is set, endCall ignores end requests.
-        SettingsStore.callPreemptionInProgress = false;
+        AppState.callPreemptionInProgress = false;
         this.callSupplInfo = callSupplInfo;
 
         // This only ever sets the flag and never clears it. notifyDisconnectToUi clears it after
@@ -871,8 +871,8 @@ public class AlarmClock implements CallEventListener {
             }
         }
 
-        Logger2.debug(logTag, "---- onCallStatusChange: " + callId + " ----");
-        Logger2.debug(logTag, "--- callStatus: " + callState + "\t"
+        PocLogger.debug(logTag, "---- onCallStatusChange: " + callId + " ----");
+        PocLogger.debug(logTag, "--- callStatus: " + callState + "\t"
                 + "floorStatus: " + floorStatus + " ----");
 
         NetworkBearer bearerType = null;
@@ -884,8 +884,8 @@ public class AlarmClock implements CallEventListener {
             case ENUM_RINGING: {
                 // With neither hook signalling nor full duplex enabled, ringing sets no state and
                 // notifies nothing.
-                if (!SettingsStore.getInstance().isHookSignalingEnabled()
-                        && !SettingsStore.getInstance().isFullDuplexSupported()) {
+                if (!AppState.getInstance().isHookSignalingEnabled()
+                        && !AppState.getInstance().isFullDuplexSupported()) {
                     break;
                 }
 
@@ -893,9 +893,9 @@ public class AlarmClock implements CallEventListener {
                 // on. Without hook signalling, only a full-duplex flag of 1 reaches the dialing
                 // notification below.
                 KN_CALL_COMMENCEMNT_MODE callMode = KN_CALL_COMMENCEMNT_MODE.KN_CALL_MODE_AUTO;
-                SettingsStore.setRinging(true);
-                if (SettingsStore.getInstance().isHookSignalingEnabled()) {
-                    callMode = SettingsStore.getInstance().getCallCommencementMode();
+                AppState.setRinging(true);
+                if (AppState.getInstance().isHookSignalingEnabled()) {
+                    callMode = AppState.getInstance().getCallCommencementMode();
                 }
 
                 if (((AudioFocusHelper.AudioFocusRequester) null).getInstance().isEnhanceAudioSupported()) {
@@ -903,7 +903,7 @@ public class AlarmClock implements CallEventListener {
                             .getInstance().setPttCallStatus(AudioFocusHelper.pttCallStateFlag);
                 }
 
-                Logger2.logSignal(Logger2.SIGNAL_SOURCE_STATE, Logger2.SIGNAL_EVENT_CALL, Logger2.SIGNAL_LEVEL,
+                PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_STATE, PocLogger.SIGNAL_EVENT_CALL, PocLogger.SIGNAL_LEVEL,
                         "Before CALLED CALL_RINGING " + callType + " mode :" + callMode
                         + " isFullDuplexCall :" + getsIsFullDplxCall);
 
@@ -927,7 +927,7 @@ public class AlarmClock implements CallEventListener {
                             AppContext.getInstance().playInCallTones(56L);
                         }
 
-                        if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+                        if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                                 && !FeatureFlags2.pluginSuppressed
                                 && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                             ServiceRegistry2.PocSdk.getInstance().getPluginCallback()
@@ -939,7 +939,7 @@ public class AlarmClock implements CallEventListener {
                             callDialingData.put("callId", callId);
                             uiNotifier.callDialing(callDialingData);
                         } catch (Exception e) {
-                            Logger2.debug(logTag, "Exception in callDialing " + e.getMessage());
+                            PocLogger.debug(logTag, "Exception in callDialing " + e.getMessage());
                         }
                     }
                 }
@@ -952,7 +952,7 @@ public class AlarmClock implements CallEventListener {
             case ENUM_DISCONNECTED: {
                 // Release the wake lock that was acquired when the call connected.
                 if (AppInitManager.isAppRunning) {
-                    Logger2.debug(logTag, "---- ENUM_DISCONNECTED LedDisplay:");
+                    PocLogger.debug(logTag, "---- ENUM_DISCONNECTED LedDisplay:");
                     PowerManager.WakeLock lock = this.wakeLock;
                     // The wake lock is released only if it is held, matching the acquire on
                     // connect that only runs when it is not held. This keeps one acquire paired
@@ -960,14 +960,14 @@ public class AlarmClock implements CallEventListener {
                     // default.
                     if (lock != null && lock.isHeld()) {
                         this.wakeLock.release();
-                        Logger2.debug(logTag, "---- ENUM_DISCONNECTED LedDisplay: pw.isHeld()"
+                        PocLogger.debug(logTag, "---- ENUM_DISCONNECTED LedDisplay: pw.isHeld()"
                                 + this.wakeLock.isHeld());
                     }
                 }
 
                 if (FeatureFlags2.recentCallTracking) {
-                    ServiceLocator.recentCall.setDisplayName(null);
-                    ServiceLocator.recentCall.setDirection(CallDirection.ENUM_DIR_UNKNOWN);
+                    UIController.recentCall.setDisplayName(null);
+                    UIController.recentCall.setDirection(CallDirection.ENUM_DIR_UNKNOWN);
                     if (ServiceRegistry2.PocSdk.getInstance().getAppListener() != null) {
                         ServiceRegistry2.PocSdk.getInstance().getAppListener().clearRecentCallInfo();
                     }
@@ -975,27 +975,27 @@ public class AlarmClock implements CallEventListener {
 
                 APIAgent.getInstance().cancelToneAlarms(false);
 
-                SettingsStore.setRinging(false);
-                SettingsStore.setEmergencyCallActive(false);
-                SettingsStore.ringPending = false;
-                SettingsStore.getInstance().setCallOriginating(false);
+                AppState.setRinging(false);
+                AppState.setEmergencyCallActive(false);
+                AppState.ringPending = false;
+                AppState.getInstance().setCallOriginating(false);
 
                 if (ServiceRegistry2.PocSdk.getInstance().getServiceListener() != null) {
                     ServiceRegistry2.PocSdk.getInstance().getServiceListener().updateCallNotification(context);
                 }
 
                 if (FeatureFlags2.recentCallTracking) {
-                    if (SettingsStore.videoCallData != null && SettingsStore.videoCallInProgress
+                    if (AppState.videoCallData != null && AppState.videoCallInProgress
                             && (!APIAgent.getInstance().isCallScreenVisible()
-                            || !PhoneState.getInstance().isCallScreenShown())
-                            && SettingsStore.isVideoCallPending()) {
+                            || !ServiceState2.getInstance().isCallScreenShown())
+                            && AppState.isVideoCallPending()) {
                         CallType2 videoCallType = CallType2.ENUM_INVALID_CALL_TYPE;
                         int videoCallTypeCode = 0;
                         String displayName;
                         try {
-                            videoCallTypeCode = SettingsStore.videoCallData
+                            videoCallTypeCode = AppState.videoCallData
                                     .getJSONObject(0).getInt("callType");
-                            displayName = SettingsStore.videoCallData
+                            displayName = AppState.videoCallData
                                     .getJSONObject(0).getString("displayName");
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1016,21 +1016,21 @@ public class AlarmClock implements CallEventListener {
                                 break;
                         }
 
-                        ServiceLocator.recentCall.setCallType(videoCallType);
-                        ServiceLocator.recentCall.setDisplayName(displayName);
-                        ServiceLocator.recentCall.setDirection(CallDirection.ENUM_RECEIVED);
+                        UIController.recentCall.setCallType(videoCallType);
+                        UIController.recentCall.setDisplayName(displayName);
+                        UIController.recentCall.setDirection(CallDirection.ENUM_RECEIVED);
 
                         if (ServiceRegistry2.PocSdk.getInstance().getAppListener() != null) {
                             ServiceRegistry2.PocSdk.getInstance().getAppListener().showRecentCallInfo();
                         }
                     } else {
-                        SettingsStore.setVideoCallPending(false);
+                        AppState.setVideoCallPending(false);
                     }
                 }
 
                 outgoingCallTriggered = false;
                 previousFloorStatus = FloorStatus.ENUM_FLOOR_IDLE;
-                SettingsStore.launchedFromBackground = false;
+                AppState.launchedFromBackground = false;
 
                 if (!CallState.getInstance().isVideoCallActive()) {
                     APIAgent.callInitiationToneInProgress = false;
@@ -1055,7 +1055,7 @@ public class AlarmClock implements CallEventListener {
 
                     if (btHeadsetStatus.equals(
                             BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
-                            && SettingsStore.getInstance().isBluetoothToneDelayEnabled()) {
+                            && AppState.getInstance().isBluetoothToneDelayEnabled()) {
                         endCallHandler.removeCallbacks(endCallRunnable);
                         endCallHandler.postDelayed(endCallRunnable, 500L);
                     } else {
@@ -1063,7 +1063,7 @@ public class AlarmClock implements CallEventListener {
                     }
                     needToInterrupt = false;
                 } else if (disconnectReason.equals(DisconnectReason.DISCONNECT_REASON_NORMAL)
-                        && SettingsStore.floorRequested) {
+                        && AppState.floorRequested) {
                     if (!context.getPackageName().equals("com.waveisrael.ptt")) {
                         AppContext.getInstance().playInCallTones(5L);
                     }
@@ -1073,11 +1073,11 @@ public class AlarmClock implements CallEventListener {
                 }
                 // This is cleared only after needToInterrupt has been decided, because the branch
                 // above reads it.
-                SettingsStore.floorRequested = false;
+                AppState.floorRequested = false;
 
                 // Clear call-specific cached data.
                 clearCallData();
-                Logger2.debug(logTag, "---- EnumCallDisconnectReason: "
+                PocLogger.debug(logTag, "---- EnumCallDisconnectReason: "
                         + disconnectReason.toString() + " ----");
 
                 // callTypeCode goes back to 0 on every disconnect, including preemption. Call
@@ -1090,14 +1090,14 @@ public class AlarmClock implements CallEventListener {
 
                     callConnected = false;
                     activeCallId = -1;
-                    SettingsStore.callActive = false;
-                    SettingsStore.floorRequested = false;
+                    AppState.callActive = false;
+                    AppState.floorRequested = false;
                     CallState.getInstance().setCallConnected(false);
 
                     // If the emergency state is still on when the call ends, camping back on the
                     // emergency group is marked as pending.
                     if (EmergencyState.emrgState) {
-                        SettingsStore.getInstance().setEmergencyCampOnPending(true);
+                        AppState.getInstance().setEmergencyCampOnPending(true);
                     }
 
                     if (((AudioFocusHelper.AudioFocusRequester) null).getInstance().isEnhanceAudioSupported()) {
@@ -1105,17 +1105,17 @@ public class AlarmClock implements CallEventListener {
                                 .getInstance().setPttCallStatus(AudioFocusHelper.pttCallStatusFlag);
                     }
 
-                    if (SettingsStore.emergencyFeatureEnabled) {
+                    if (AppState.emergencyFeatureEnabled) {
                         EmergencyState.emrgCallActive = false;
                     }
 
-                    if (SettingsStore.callIndicationEnabled) {
+                    if (AppState.callIndicationEnabled) {
                         CallState.getInstance().setCallIndication(false,
                                 callSupplInfo.getESuppServCallType());
                     }
 
                     FloorControl.getInstance().onCallDisconnecting();
-                    Logger2.debug(logTag, "POCMisc.getInstance().isTonePlayed() ="
+                    PocLogger.debug(logTag, "POCMisc.getInstance().isTonePlayed() ="
                             + CallState.getInstance().isTonePlayed());
 
                     // A reconnect that never completed before the disconnect still gets its bearer
@@ -1164,7 +1164,7 @@ public class AlarmClock implements CallEventListener {
 
                         if (btHeadsetStatus.equals(
                                 BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
-                                && SettingsStore.getInstance().isBluetoothToneDelayEnabled()) {
+                                && AppState.getInstance().isBluetoothToneDelayEnabled()) {
                             DisconnectNotifier disconnectNotifier =
                                     new DisconnectNotifier(callId,
                                             disconnectReason.getCode(), callSupplInfo);
@@ -1186,7 +1186,7 @@ public class AlarmClock implements CallEventListener {
                         // audio.
                         if (needToInterrupt) {
                             interruptHandler.postDelayed(interruptRunnable, 600L);
-                        } else if (!SettingsStore.videoCallInProgress) {
+                        } else if (!AppState.videoCallInProgress) {
                             AppContext.getInstance().playInCallTones(-1L);
                         }
                         notifyDisconnectToUi(callId, disconnectReason.getCode(), callSupplInfo);
@@ -1201,21 +1201,21 @@ public class AlarmClock implements CallEventListener {
                     // A plugin call screen is told the call ended. If a video call is still marked
                     // active, the plugin shows the end-call text with a title picked from the
                     // stored video call type.
-                    if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled) {
+                    if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled) {
                         if (!FeatureFlags2.pluginSuppressed
                                 && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                             ServiceRegistry2.PocSdk.getInstance().getPluginCallback().updateCallEndState(1);
 
                             // A video call ended: show the end-call state on the plugin screen.
                             if (CallState.getInstance().isVideoCallActive()
-                                    && SettingsStore.videoCallData != null
-                                    && SettingsStore.videoCallInProgress) {
+                                    && AppState.videoCallData != null
+                                    && AppState.videoCallInProgress) {
                                 int videoCallTypeCode = 0;
                                 String displayName;
                                 try {
-                                    videoCallTypeCode = SettingsStore.videoCallData
+                                    videoCallTypeCode = AppState.videoCallData
                                             .getJSONObject(0).getInt("callType");
-                                    displayName = SettingsStore.videoCallData
+                                    displayName = AppState.videoCallData
                                             .getJSONObject(0).getString("displayName");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -1241,18 +1241,18 @@ public class AlarmClock implements CallEventListener {
                                 }
 
                                 ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setStatusText(
-                                        AppSettings.getInstance().getString("str_sub_lcd_end_call"));
+                                        AppState.getInstance().getString("str_sub_lcd_end_call"));
                                 ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setSubStatusText("");
 
                                 if (videoCallType == CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL) {
                                     ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setCallTitle(
-                                            AppSettings.getInstance().getString("str_quick_video_group_name"));
+                                            AppState.getInstance().getString("str_quick_video_group_name"));
                                 } else if (videoCallType == CallType2.ENUM_PRIVATE_VIDEO_CALL) {
                                     ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setCallTitle(
-                                            AppSettings.getInstance().getString("str_pvt_video_call"));
+                                            AppState.getInstance().getString("str_pvt_video_call"));
                                 } else if (videoCallType == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
                                     ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setCallTitle(
-                                            AppSettings.getInstance().getString("str_group_video_call"));
+                                            AppState.getInstance().getString("str_group_video_call"));
                                 }
 
                                 ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setDisplayName(displayName);
@@ -1276,15 +1276,15 @@ public class AlarmClock implements CallEventListener {
 
                     try {
                         if (!CallState.getInstance().isVideoCallActive()
-                                && !SettingsStore.videoCallInProgress) {
+                                && !AppState.videoCallInProgress) {
                             AppInitManager.getInstance().clearKeepScreenOn();
                         }
                     } catch (Exception e) {
-                        Logger2.debug(logTag, "---" + e.getMessage());
+                        PocLogger.debug(logTag, "---" + e.getMessage());
                     }
 
                     ((CallsInterface) ServiceRegistry.getInstance()
-                            .getInterface(ServiceType.ENUM_CALLS_INTERFACE)).setCallInProgress(false);
+                            .getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).setCallInProgress(false);
 
                     // resetCallState reads callSupplInfo, which this callback has just set. The
                     // GSM listener registered on call success is removed here.
@@ -1294,7 +1294,7 @@ public class AlarmClock implements CallEventListener {
                 } else {
                     // During preemption, only the emergency flag is updated to match the preempted
                     // call's type.
-                    if (SettingsStore.emergencyFeatureEnabled) {
+                    if (AppState.emergencyFeatureEnabled) {
                         if (callSupplInfo.getESuppServCallType()
                                 == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
                             EmergencyState.emrgCallActive = true;
@@ -1303,7 +1303,7 @@ public class AlarmClock implements CallEventListener {
                         }
                     }
 
-                    Logger2.logSignal(Logger2.SIGNAL_SOURCE_STATE, Logger2.SIGNAL_EVENT_CALL, Logger2.SIGNAL_LEVEL,
+                    PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_STATE, PocLogger.SIGNAL_EVENT_CALL, PocLogger.SIGNAL_LEVEL,
                             "CALLED CALL_DISCONNECTED With Reason ->" + disconnectReason);
 
                     // Turn Bluetooth SCO back on for the preempting call.
@@ -1314,7 +1314,7 @@ public class AlarmClock implements CallEventListener {
                             && !AudioRouteController.audioManager.isBluetoothScoOn()) {
                         HeadsetAudioRouter.getInstance(context).stopSco();
                         AudioRouteController.audioManager.setBluetoothScoOn(true);
-                        Logger2.logSignal(Logger2.SIGNAL_SOURCE_STATE, Logger2.SIGNAL_EVENT_CALL, Logger2.SIGNAL_LEVEL,
+                        PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_STATE, PocLogger.SIGNAL_EVENT_CALL, PocLogger.SIGNAL_LEVEL,
                                 "SCO is turned on "
                                         + AudioRouteController.audioManager.isBluetoothScoOn());
                     }
@@ -1323,13 +1323,13 @@ public class AlarmClock implements CallEventListener {
 
                     // This stays set until the next state callback clears it. In between, endCall
                     // requests are ignored.
-                    SettingsStore.callPreemptionInProgress = true;
-                    Logger2.debug(logTag,
+                    AppState.callPreemptionInProgress = true;
+                    PocLogger.debug(logTag,
                             "---- onCallStatusChange: Preemition is in Progress .. "
                                     + "No need to reset call related objects..."
-                                    + SettingsStore.callPreemptionInProgress + " ----");
+                                    + AppState.callPreemptionInProgress + " ----");
 
-                    if (SettingsStore.callIndicationEnabled) {
+                    if (AppState.callIndicationEnabled) {
                         CallState.getInstance().setCallIndication(false,
                                 KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
                     }
@@ -1342,12 +1342,12 @@ public class AlarmClock implements CallEventListener {
                     }
                 }
 
-                if (SettingsStore.contactsPermissionPending) {
+                if (AppState.contactsPermissionPending) {
                     try {
                         AppInitManager.getInstance().handlePermissionResult(
                                 "android.permission.READ_CONTACTS", 2);
                     } catch (Exception e) {
-                        Logger2.debug(logTag, "---" + e.getMessage());
+                        PocLogger.debug(logTag, "---" + e.getMessage());
                     }
                 }
 
@@ -1355,22 +1355,22 @@ public class AlarmClock implements CallEventListener {
 
                 if (CallConfig.getInstance().getCurrentNetworkTone2() == 2
                         && AppContext.getInstance().isNetworkUp()
-                        && PhoneState.getInstance().getDataState() == 2) {
+                        && ServiceState2.getInstance().getDataState() == 2) {
                     APIAgent.getInstance().restoreDataConnection();
                 }
 
                 if (!CallManager2.getInstance().isLaunchedInForeground()
                         && CallManager2.getInstance().isScreenLocked()
-                        && !SettingsStore.backgroundUpdateSuppressed
+                        && !AppState.backgroundUpdateSuppressed
                         && !CallState.getInstance().isVideoCallActive()) {
-                    ServiceLocator.getInstance().getCallbackListener().onAppVisibilityChanged(
+                    UIController.getInstance().getCallbackListener().onAppVisibilityChanged(
                             true, CallManager2.getInstance().isScreenLocked());
                 }
 
                 // Camp back on the group that was camped before the call.
-                if (!SettingsStore.getInstance().isCampedGroupLocked()
+                if (!AppState.getInstance().isCampedGroupLocked()
                         && !EmergencyState.emrgState
-                        && SettingsStore.previousCampedGroupId.length() > 0) {
+                        && AppState.previousCampedGroupId.length() > 0) {
 
                     JSONArray enableCampOn = GroupService.getInstance().getCampInfo();
                     try {
@@ -1382,8 +1382,8 @@ public class AlarmClock implements CallEventListener {
                         // The group ids are compared without regard to case. The saved id is
                         // cleared whether or not the camp-on request succeeded, so the restore is
                         // tried only once.
-                        if (camponGrpId.equalsIgnoreCase(SettingsStore.previousCampedGroupId)) {
-                            Logger2.debug(logTag, "Already on camped group, so no need to camp");
+                        if (camponGrpId.equalsIgnoreCase(AppState.previousCampedGroupId)) {
+                            PocLogger.debug(logTag, "Already on camped group, so no need to camp");
                             camponGroupValidity = 0;
                         } else {
                             camponGroupValidity = 1;
@@ -1391,16 +1391,16 @@ public class AlarmClock implements CallEventListener {
 
                         if (camponGroupValidity != 0) {
                             JSONObject response = GroupService.getInstance().setCampInfo(
-                                    SettingsStore.previousCampedGroupId, defaultGrpMode, false);
+                                    AppState.previousCampedGroupId, defaultGrpMode, false);
                             int rc = response.getInt("errorCode");
                             if (response.getBoolean("statusCode")) {
-                                Logger2.debug(logTag,
+                                PocLogger.debug(logTag,
                                         "API success save the previous camped grp:" + rc);
                             } else {
-                                Logger2.debug(logTag, "API failed :error code:" + rc);
+                                PocLogger.debug(logTag, "API failed :error code:" + rc);
                             }
                         }
-                        SettingsStore.previousCampedGroupId = "";
+                        AppState.previousCampedGroupId = "";
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1413,41 +1413,41 @@ public class AlarmClock implements CallEventListener {
             // -----------------------------------------------------------------
             case ENUM_CONNECTED: {
                 if (AppInitManager.isAppRunning) {
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "---- ENUM_CONNECTED LedDisplay: " + this.wakeLock.isHeld());
                     PowerManager.WakeLock lock = this.wakeLock;
                     // The lock is acquired only if it is not already held, so repeated connect
                     // events do not stack acquisitions.
                     if (lock != null && !lock.isHeld()) {
                         this.wakeLock.acquire();
-                        Logger2.debug(logTag,
+                        PocLogger.debug(logTag,
                                 "---- ENUM_CONNECTED LedDisplay: pw.isHeld()" + this.wakeLock.isHeld());
                     }
                 }
 
                 FloorControl.getInstance().onCallConnected();
 
-                SettingsStore.setRinging(false);
-                SettingsStore.ringPending = false;
+                AppState.setRinging(false);
+                AppState.ringPending = false;
 
                 // Tone alarms are cancelled only for calls this user placed.
                 if (isOutgoingCallTriggered()) {
                     APIAgent.getInstance().cancelToneAlarms(true);
                 }
 
-                SettingsStore.callScreenActive = true;
-                SettingsStore.callActive = true;
-                SettingsStore.callEverConnected = true;
-                if (SettingsStore.callConnectPending) {
-                    SettingsStore.callConnectPending = false;
+                AppState.callScreenActive = true;
+                AppState.callActive = true;
+                AppState.callEverConnected = true;
+                if (AppState.callConnectPending) {
+                    AppState.callConnectPending = false;
                 }
 
                 CallState.getInstance().setCallConnected(true);
-                SettingsStore.setRinging(false);
-                SettingsStore.ringPending = false;
-                SettingsStore.getInstance().setCallOriginating(false);
+                AppState.setRinging(false);
+                AppState.ringPending = false;
+                AppState.getInstance().setCallOriginating(false);
 
-                if (SettingsStore.callIndicationEnabled) {
+                if (AppState.callIndicationEnabled) {
                     CallState.getInstance().setCallIndication(true,
                             callSupplInfo.getESuppServCallType());
                 }
@@ -1458,29 +1458,29 @@ public class AlarmClock implements CallEventListener {
 
                 // && binds tighter than ||. The connect tone 17 plays for (a hook-signalling,
                 // half-duplex, one-to-one call placed here) or (an ambient call placed here).
-                if (SettingsStore.getInstance().isHookSignalingEnabled()
+                if (AppState.getInstance().isHookSignalingEnabled()
                         && isOutgoingCallTriggered()
                         && getsIsFullDplxCall != 1
                         && callType == CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL
                         || (isOutgoingCallTriggered()
                         && callSupplInfo.getESuppServCallType()
                         == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_AMBIENT)) {
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "Play Call connected Tone for Hook Signalling call...");
                     AppContext.getInstance().playInCallTones(17L);
                 } else {
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "Do not Play Call connected Tone for other than Hook Signalling call...");
                 }
 
                 // Emergency calls trigger a location update with the emergency private or group
                 // trigger. A private call uses the private trigger and every other call type uses
                 // the group trigger.
-                if (SettingsStore.emergencyFeatureEnabled
+                if (AppState.emergencyFeatureEnabled
                         && callSupplInfo.getESuppServCallType()
                         == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
                     EmergencyState.emrgCallActive = true;
-                    SettingsStore.setEmergencyCallActive(true);
+                    AppState.setEmergencyCallActive(true);
 
                     if (callType == CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL) {
                         LocationInfoHolder.InstanceHolder.getInstance().triggerLocationUpdate(
@@ -1504,34 +1504,34 @@ public class AlarmClock implements CallEventListener {
                 }
 
                 callConnected = true;
-                SettingsStore.callConnectedTime = System.currentTimeMillis();
+                AppState.callConnectedTime = System.currentTimeMillis();
 
                 // Update the outgoing call data with the call ID and emergency state.
-                JSONArray outgoingCallData = SettingsStore.outgoingCallData;
+                JSONArray outgoingCallData = AppState.outgoingCallData;
                 // The stored outgoing call data gets the call id only once the call connects.
                 // Before that, it holds callee details only.
                 if (outgoingCallData != null) {
                     try {
                         outgoingCallData.getJSONObject(0).put("callId", callId);
 
-                        if (SettingsStore.emergencyFeatureEnabled
+                        if (AppState.emergencyFeatureEnabled
                                 && callSupplInfo.getESuppServCallType()
                                 == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
-                            SettingsStore.outgoingCallData.getJSONObject(0)
+                            AppState.outgoingCallData.getJSONObject(0)
                                     .put("userInEmrg", callSupplInfo.getUserInEmrg());
                         }
 
-                        if (SettingsStore.callIndicationEnabled || SettingsStore.suppServFeatureEnabled) {
-                            SettingsStore.outgoingCallData.getJSONObject(0)
+                        if (AppState.callIndicationEnabled || AppState.suppServFeatureEnabled) {
+                            AppState.outgoingCallData.getJSONObject(0)
                                     .put("suppServCallType",
                                             callSupplInfo.getESuppServCallType().swigValue());
                         }
                     } catch (JSONException e) {
-                        Logger2.debug(logTag, "--- onCallStatusChange ------- " + e.getMessage());
+                        PocLogger.debug(logTag, "--- onCallStatusChange ------- " + e.getMessage());
                     }
                 }
 
-                Logger2.logSignal(Logger2.SIGNAL_SOURCE_STATE, Logger2.SIGNAL_EVENT_CALL, Logger2.SIGNAL_LEVEL,
+                PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_STATE, PocLogger.SIGNAL_EVENT_CALL, PocLogger.SIGNAL_LEVEL,
                         "CALLED CALL_CONNECTED " + callType);
                 try {
                     JSONObject callConnectedData = new JSONObject();
@@ -1540,7 +1540,7 @@ public class AlarmClock implements CallEventListener {
                             callSupplInfo.getESuppServCallType().swigValue());
                     callConnectedData.put("displayString", callSupplInfo.getQDDTargetInfo());
 
-                    if (SettingsStore.emergencyFeatureEnabled
+                    if (AppState.emergencyFeatureEnabled
                             && callSupplInfo.getESuppServCallType()
                             == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
                         callConnectedData.put("userInEmrg",
@@ -1551,18 +1551,18 @@ public class AlarmClock implements CallEventListener {
 
                     // isFullDuplexCall is added only when full duplex is supported, so the UI must
                     // treat a missing key as half duplex.
-                    if (SettingsStore.getInstance().isFullDuplexSupported()) {
+                    if (AppState.getInstance().isFullDuplexSupported()) {
                         callConnectedData.put("isFullDuplexCall", getsIsFullDplxCall);
                     }
 
                     this.uiNotifier.callConnected(callConnectedData);
                 } catch (Exception e) {
-                    Logger2.debug(logTag, "Exception in callConnected " + e.getMessage());
+                    PocLogger.debug(logTag, "Exception in callConnected " + e.getMessage());
                 }
 
                 logAudioProperties("Call");
 
-                if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+                if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
                         && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                     ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onCallConnected(fullDuplexCall);
@@ -1574,7 +1574,7 @@ public class AlarmClock implements CallEventListener {
             // ENUM_FLOOR_CHANGE
             // -----------------------------------------------------------------
             case ENUM_FLOOR_CHANGE:
-                Logger2.debug(logTag, "ENUM_FLOOR_CHANGE  Start reconnectHappened: "
+                PocLogger.debug(logTag, "ENUM_FLOOR_CHANGE  Start reconnectHappened: "
                         + reconnectHappened);
                 // reconnectHappened is consumed by whichever comes first, a floor change or a
                 // reconnected event, so reconnectingComplete is sent once per reconnect.
@@ -1591,10 +1591,10 @@ public class AlarmClock implements CallEventListener {
                                 callSupplInfo.getESuppServCallType().swigValue());
                         this.uiNotifier.reconnectingComplete(reconnectingCompleteData);
                     } catch (Exception e) {
-                        Logger2.debug(logTag,
+                        PocLogger.debug(logTag,
                                 "Exception in reconnectingCompleteCB " + e.getMessage());
                     }
-                    Logger2.debug(logTag, "ENUM_RECONNECTING_CALL end  reconnectHappened: "
+                    PocLogger.debug(logTag, "ENUM_RECONNECTING_CALL end  reconnectHappened: "
                             + reconnectHappened);
                 }
 
@@ -1602,10 +1602,10 @@ public class AlarmClock implements CallEventListener {
                 // cleared before the bearer update.
                 if (networkDisconnectPending) {
                     CallState.getInstance().setReconnectState(SessionState.ENUM_FLOOR_CHANGE);
-                    Logger2.debug(logTag, " ----ENUM_FLOOR_CHANGE Removing Dialog ----");
+                    PocLogger.debug(logTag, " ----ENUM_FLOOR_CHANGE Removing Dialog ----");
 
                     if (!CallState.getInstance().isAmbientCallActive2()) {
-                        Logger2.debug(logTag,
+                        PocLogger.debug(logTag,
                                 " ----Playing N/W connecttion tone during call ----");
                         AppContext.getInstance().playInCallTones(33L);
                     }
@@ -1618,7 +1618,7 @@ public class AlarmClock implements CallEventListener {
             // ENUM_RECONNECTING_CALL
             // -----------------------------------------------------------------
             case ENUM_RECONNECTING_CALL: {
-                Logger2.debug(logTag,
+                PocLogger.debug(logTag,
                         "ENUM_RECONNECTING_CALL  reconnectHappened: " + reconnectHappened);
                 CallState.getInstance().setReconnectState(SessionState.ENUM_RECONNECTING_CALL);
 
@@ -1631,29 +1631,29 @@ public class AlarmClock implements CallEventListener {
                 reconnectHappened = true;
 
                 CdeInterface cdeSvc = (CdeInterface) ServiceRegistry.getInstance()
-                        .getInterface(ServiceType.ENUM_CDE_INTERFACE);
+                        .getInterface(InterfaceType.ENUM_CDE_INTERFACE);
 
                 if (FeatureFlags2.imsBearerSwitching && !DeviceInfo.isOneTouchDevice()) {
-                    Logger2.debug(logTag, "------IMS or 7.7 so do startusingNetworkFeature stuff -----");
+                    PocLogger.debug(logTag, "------IMS or 7.7 so do startusingNetworkFeature stuff -----");
                     if (cdeSvc != null) {
                         bearerType = cdeSvc.getNetworkBearer();
                     }
 
-                    Logger2.debug(logTag, "------bearerType is -----" + bearerType);
+                    PocLogger.debug(logTag, "------bearerType is -----" + bearerType);
                     // A Wi-Fi bearer flushes audio when Wi-Fi is not preferred, or is preferred
                     // but down. A 3G bearer with preferred Wi-Fi up ends call audio handling.
                     if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_WIFI
-                            && (!SettingsStore.getInstance().isWifiPreferred()
-                            || (SettingsStore.getInstance().isWifiPreferred()
+                            && (!AppState.getInstance().isWifiPreferred()
+                            || (AppState.getInstance().isWifiPreferred()
                             && !AppContext.getInstance().isWifiUp()))) {
                         AppContext.getInstance().flushAudio();
                     } else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G
-                            && SettingsStore.getInstance().isWifiPreferred()
+                            && AppState.getInstance().isWifiPreferred()
                             && AppContext.getInstance().isWifiUp()) {
                         AppContext.getInstance().handleCallEnd();
                     }
                 } else {
-                    Logger2.debug(logTag, "------7.8 INTERNET APN ----------");
+                    PocLogger.debug(logTag, "------7.8 INTERNET APN ----------");
                 }
 
                 // The reconnect tone plays when enabled, and either floor events are enabled on a
@@ -1671,7 +1671,7 @@ public class AlarmClock implements CallEventListener {
                         DeviceInfo.getModel().contains("RG220");
                     }
                     AppContext.getInstance().playInCallTones(4L);
-                    SettingsStore.reconnectTonePlayed = true;
+                    AppState.reconnectTonePlayed = true;
                 }
                 try {
                     JSONObject reconnectingCallData = new JSONObject();
@@ -1681,14 +1681,14 @@ public class AlarmClock implements CallEventListener {
                     this.uiNotifier.reconnectingCall(reconnectingCallData);
 
                     if (FeatureFlags2.bearerReportingEnabled
-                            && !SettingsStore.getInstance().isOfflineSyncDisabled()) {
+                            && !AppState.getInstance().isOfflineSyncDisabled()) {
                         CbLiteInterface dbMgr = (CbLiteInterface)
                                 ServiceRegistry.getInstance()
-                                        .getInterface(ServiceType.ENUM_CBLITE_INTERFACE);
+                                        .getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
                         dbMgr.updateSyncState(3);
                     }
                 } catch (Exception e) {
-                    Logger2.debug(logTag, "Exception in reconnectingCallCB " + e.getMessage());
+                    PocLogger.debug(logTag, "Exception in reconnectingCallCB " + e.getMessage());
                 }
                 break;
             }
@@ -1707,7 +1707,7 @@ public class AlarmClock implements CallEventListener {
                             callSupplInfo.getESuppServCallType().swigValue());
                     this.uiNotifier.reconnectingParticipant(reconnectingParticipantData);
                 } catch (Exception e) {
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "Exception in reconnectingParticipantCB " + e.getMessage());
                 }
 
@@ -1722,7 +1722,7 @@ public class AlarmClock implements CallEventListener {
             // ENUM_CALL_RECONNECTED
             // -----------------------------------------------------------------
             case ENUM_CALL_RECONNECTED:
-                Logger2.debug(logTag, "ENUM_CALL_RECONNECTED  Start reconnectHappened: "
+                PocLogger.debug(logTag, "ENUM_CALL_RECONNECTED  Start reconnectHappened: "
                         + reconnectHappened);
                 if (reconnectHappened) {
                     reconnectHappened = false;
@@ -1737,17 +1737,17 @@ public class AlarmClock implements CallEventListener {
                                 callSupplInfo.getESuppServCallType().swigValue());
                         this.uiNotifier.reconnectingComplete(reconnectingCompleteData);
                     } catch (Exception e) {
-                        Logger2.debug(logTag,
+                        PocLogger.debug(logTag,
                                 "Exception in reconnectingCompleteCB " + e.getMessage());
                     }
-                    Logger2.debug(logTag, "ENUM_CALL_RECONNECTED end  reconnectHappened: "
+                    PocLogger.debug(logTag, "ENUM_CALL_RECONNECTED end  reconnectHappened: "
                             + reconnectHappened);
                 }
 
                 if (networkDisconnectPending) {
                     CallState.getInstance().setReconnectState(SessionState.ENUM_CALL_RECONNECTED);
-                    Logger2.debug(logTag, " ----ENUM_CALL_RECONNECTED Removing Dialog ----");
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag, " ----ENUM_CALL_RECONNECTED Removing Dialog ----");
+                    PocLogger.debug(logTag,
                             " ----Playing N/W connecttion tone during call ----");
                     AppContext.getInstance().playInCallTones(33L);
                     networkDisconnectPending = false;
@@ -1779,26 +1779,26 @@ public class AlarmClock implements CallEventListener {
                                KN_CallSupplInfo supplInfo) {
         // Chained assignment: talkerData and SettingsStore.talkerChangedData are the same object,
         // replaced on every talker change.
-        JSONObject talkerData = SettingsStore.talkerChangedData = new JSONObject();
+        JSONObject talkerData = AppState.talkerChangedData = new JSONObject();
         try {
             talkerData.put("callId", callId);
-            SettingsStore.talkerChangedData.put("talkerName", talkerName);
-            SettingsStore.talkerChangedData.put("teluri", teluri);
-            SettingsStore.talkerChangedData.put("talkerMDN", talkerMdn);
-            SettingsStore.talkerChangedData.put("clientType", clientType);
+            AppState.talkerChangedData.put("talkerName", talkerName);
+            AppState.talkerChangedData.put("teluri", teluri);
+            AppState.talkerChangedData.put("talkerMDN", talkerMdn);
+            AppState.talkerChangedData.put("clientType", clientType);
             // supplInfo must not be null here. The resulting exception is not a JSONException and
             // leaves this method.
-            SettingsStore.talkerChangedData.put("suppServCallType",
+            AppState.talkerChangedData.put("suppServCallType",
                     supplInfo.getESuppServCallType().swigValue());
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
 
-        Logger2.debug(logTag, "onTalkerChanged = " + SettingsStore.talkerChangedData.toString());
+        PocLogger.debug(logTag, "onTalkerChanged = " + AppState.talkerChangedData.toString());
 
-        uiNotifier.talkerChanged(SettingsStore.talkerChangedData);
+        uiNotifier.talkerChanged(AppState.talkerChangedData);
 
-        if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+        if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                 && !FeatureFlags2.pluginSuppressed
                 && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
             ICallScreenEventCallback pluginCallback =
@@ -1822,11 +1822,11 @@ public class AlarmClock implements CallEventListener {
      * @param endCallReason  0 for a normal end, anything else for a user disconnect.
      * @return The result of the end-call operation.
      */
-    public CdeResult endCallInternal(long callId, long endCallReason) {
-        Logger2.debug(logTag, "Thread.sleep got removed");
+    public ErrorCode endCallInternal(long callId, long endCallReason) {
+        PocLogger.debug(logTag, "Thread.sleep got removed");
 
         CallsInterface sdkCallsHandler = (CallsInterface)
-                ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         if (sdkCallsHandler != null) {
             KN_CallDetail pCallDetail = new KN_CallDetail();
             pCallDetail.setCall_id(callId);
@@ -1851,10 +1851,10 @@ public class AlarmClock implements CallEventListener {
             activeCallId = -1;
         }
 
-        if (callResult == CdeResult.ENUM_SUCCESS) {
-            Logger2.debug(logTag, "End call error code is SUCCESS.");
+        if (callResult == ErrorCode.ENUM_SUCCESS) {
+            PocLogger.debug(logTag, "End call error code is SUCCESS.");
         } else {
-            Logger2.debug(logTag, "End call error code is FAILURE.");
+            PocLogger.debug(logTag, "End call error code is FAILURE.");
         }
         return callResult;
     }
@@ -1871,22 +1871,22 @@ public class AlarmClock implements CallEventListener {
      */
     @Override
     public void onCallEnded(long callId, KN_CallSupplInfo supplInfo) {
-        Logger2.debug(logTag, "---------- Entering: onCallInfoChange -------");
+        PocLogger.debug(logTag, "---------- Entering: onCallInfoChange -------");
         try {
-            SettingsStore.callInfoData = new JSONObject();
+            AppState.callInfoData = new JSONObject();
 
             if (supplInfo.getESuppServCallType()
                     == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
                 EmergencyState.emrgCallActive = true;
-                SettingsStore.getInstance();
-                SettingsStore.setEmergencyCallActive(true);
+                AppState.getInstance();
+                AppState.setEmergencyCallActive(true);
 
                 // Bring the app to the foreground for the emergency call.
                 if (FeatureFlags2.stealthModeSupported
                         && CallConfig.getInstance().isBackgroundCallMode()
                         || (CallConfig.getInstance().isBackgroundCallMode()
-                        && SettingsStore.launchedFromBackground)) {
-                    Logger2.debug(logTag,
+                        && AppState.launchedFromBackground)) {
+                    PocLogger.debug(logTag,
                             "---onCallInfoChange()---Calling bringAppToForeground() on emrg call upgrade---");
                     CallManager2.getInstance().prepareForCall();
 
@@ -1898,15 +1898,15 @@ public class AlarmClock implements CallEventListener {
                 EmergencyState.emrgCallActive = false;
             }
 
-            SettingsStore.callInfoData.put("suppServCallType", supplInfo.getESuppServCallType().swigValue());
-            SettingsStore.callInfoData.put("userInEmrg", supplInfo.getUserInEmrg());
-            SettingsStore.callInfoData.put("auId", supplInfo.getEmrgCancelledBy());
+            AppState.callInfoData.put("suppServCallType", supplInfo.getESuppServCallType().swigValue());
+            AppState.callInfoData.put("userInEmrg", supplInfo.getUserInEmrg());
+            AppState.callInfoData.put("auId", supplInfo.getEmrgCancelledBy());
 
-            JSONArray outgoingCallData = SettingsStore.outgoingCallData;
+            JSONArray outgoingCallData = AppState.outgoingCallData;
             // getJSONObject(0) throws on an empty array. The outer catch then skips the UI and
             // server notifications.
             if (outgoingCallData != null && outgoingCallData.getJSONObject(0) != null) {
-                SettingsStore.outgoingCallData.getJSONObject(0)
+                AppState.outgoingCallData.getJSONObject(0)
                         .put("suppServCallType",
                                 supplInfo.getESuppServCallType().swigValue());
             }
@@ -1919,10 +1919,10 @@ public class AlarmClock implements CallEventListener {
                 // A battery availability of 0 is read as no device status, so null is passed on
                 // instead.
                 if (devStInfo.getBatteryAvailability() == 0) {
-                    Logger2.debug(logTag, "passing deviceStatusInfo as null to updateLocationInfoQ");
+                    PocLogger.debug(logTag, "passing deviceStatusInfo as null to updateLocationInfoQ");
                     devStInfo = null;
                 } else {
-                    Logger2.debug(logTag, "deviceStatusInfo is proper");
+                    PocLogger.debug(logTag, "deviceStatusInfo is proper");
                 }
 
                 // Without a non-empty latitude, the emergency alert is not updated with a
@@ -1938,17 +1938,17 @@ public class AlarmClock implements CallEventListener {
                             devStInfo);
                 }
 
-                GroupJsonParser.putEmergencyOrgInfo(SettingsStore.callInfoData,
+                GroupJsonParser.putEmergencyOrgInfo(AppState.callInfoData,
                         null,
                         supplInfo.getUserInEmrg());
             }
 
-            uiNotifier.callInfoChanged(SettingsStore.callInfoData);
-            ServiceLocator.getInstance().getServerListener().onCallInfoChanged(SettingsStore.callInfoData);
+            uiNotifier.callInfoChanged(AppState.callInfoData);
+            UIController.getInstance().getServerListener().onCallInfoChanged(AppState.callInfoData);
         } catch (Exception e) {
-            Logger2.logThrowable(logTag, e);
+            PocLogger.logThrowable(logTag, e);
         }
-        Logger2.debug(logTag, "---------- Exiting: onCallInfoChange -------");
+        PocLogger.debug(logTag, "---------- Exiting: onCallInfoChange -------");
     }
 
     // =========================================================================
@@ -1967,14 +1967,14 @@ public class AlarmClock implements CallEventListener {
             public void run() {
                 Thread.currentThread().setName("aquireOrReleaseLockThread");
                 CdeInterface cdeSvc = (CdeInterface) ServiceRegistry.getInstance()
-                        .getInterface(ServiceType.ENUM_CDE_INTERFACE);
+                        .getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                 NetworkBearer bearerType;
                 if (cdeSvc != null) {
                     bearerType = cdeSvc.getNetworkBearer();
                 } else {
                     bearerType = null;
                 }
-                Logger2.debug(logTag, "------bearerType is -----" + bearerType);
+                PocLogger.debug(logTag, "------bearerType is -----" + bearerType);
 
                 if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_WIFI) {
                     AppContext.getInstance().stopRinging();
@@ -2002,11 +2002,11 @@ public class AlarmClock implements CallEventListener {
      */
     public void makeCall2(int type, String[] uris, String localUri, String name,
                           int callMode, JSONArray participants) {
-        Logger2.debug(logTag, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
+        PocLogger.debug(logTag, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
 
         if (FeatureFlags2.recentCallTracking) {
-            ServiceLocator.recentCall.setDisplayName(name);
-            ServiceLocator.recentCall.setDirection(CallDirection.ENUM_DIALLED);
+            UIController.recentCall.setDisplayName(name);
+            UIController.recentCall.setDirection(CallDirection.ENUM_DIALLED);
         }
 
         // Enable speaker if the speaker-on setting is active.
@@ -2015,7 +2015,7 @@ public class AlarmClock implements CallEventListener {
                 @Override
                 public void run() {
                     Thread.currentThread().setName("Enable speaker for CALL_ADHOC_GROUP Thread");
-                    SettingsStore.speakerForcedOff = false;
+                    AppState.speakerForcedOff = false;
                     CallAudioController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting();
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
                 }
@@ -2030,7 +2030,7 @@ public class AlarmClock implements CallEventListener {
             public void run() {
                 Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 
-                if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+                if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
                         && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                     ServiceRegistry2.PocSdk.getInstance().getPluginCallback().notifyAdhocCallStarting(type, name);
@@ -2047,7 +2047,7 @@ public class AlarmClock implements CallEventListener {
                         floorTakenPending = true;
                         makeAdhocGroupCallWithParticipants(uris, callMode, name, participants);
 
-                        if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+                        if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                                 && !FeatureFlags2.pluginSuppressed
                                 && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                             ServiceRegistry2.PocSdk.getInstance().getPluginCallback()
@@ -2056,7 +2056,7 @@ public class AlarmClock implements CallEventListener {
                         break;
 
                     default:
-                        Logger2.debug(logTag, "makeCall() >> Invalid call type value!");
+                        PocLogger.debug(logTag, "makeCall() >> Invalid call type value!");
                         break;
                 }
             }
@@ -2076,8 +2076,8 @@ public class AlarmClock implements CallEventListener {
     public void makeCallByType(int callType, String[] uris, String localUri, String displayName,
                                int callMode, boolean isFullDuplex) {
         if (FeatureFlags2.recentCallTracking) {
-            ServiceLocator.recentCall.setDisplayName(displayName);
-            ServiceLocator.recentCall.setDirection(CallDirection.ENUM_DIALLED);
+            UIController.recentCall.setDisplayName(displayName);
+            UIController.recentCall.setDirection(CallDirection.ENUM_DIALLED);
         }
 
         // With the Bluetooth optimisation on and audio routed to BT, alert audio is routed to the
@@ -2087,9 +2087,9 @@ public class AlarmClock implements CallEventListener {
 
         if (DeviceInfo.isBtOptimisationNeeded()
                 && routingDevice.equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT)) {
-            Logger2.debug(logTag, "Route Audio to BT Start...");
+            PocLogger.debug(logTag, "Route Audio to BT Start...");
             AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset2();
-            Logger2.debug(logTag, "Route Audio to BT End...");
+            PocLogger.debug(logTag, "Route Audio to BT End...");
 
             PlayToneManager.getInstance().currentSoundId = -1;
         }
@@ -2100,7 +2100,7 @@ public class AlarmClock implements CallEventListener {
                 @Override
                 public void run() {
                     Thread.currentThread().setName("Enable speaker for PTT calls Thread");
-                    SettingsStore.speakerForcedOff = false;
+                    AppState.speakerForcedOff = false;
                     CallAudioController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting();
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
                 }
@@ -2115,12 +2115,12 @@ public class AlarmClock implements CallEventListener {
             public void run() {
                 Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 
-                if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+                if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
                         && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                     ServiceRegistry2.PocSdk.getInstance().getPluginCallback().notifyCallStarting(callType, displayName);
                 }
-                Logger2.debug(logTag, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
+                PocLogger.debug(logTag, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
 
                 callTypeCode = 3;
 
@@ -2140,7 +2140,7 @@ public class AlarmClock implements CallEventListener {
                         floorTakenPending = true;
                         makeAdhocGroupCall(uris, callMode, displayName);
 
-                        if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+                        if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                                 && !FeatureFlags2.pluginSuppressed
                                 && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                             ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onAdhocCallPlaced();
@@ -2153,7 +2153,7 @@ public class AlarmClock implements CallEventListener {
                         break;
 
                     default:
-                        Logger2.debug(logTag, "makeCall() >> Invalid call type value!");
+                        PocLogger.debug(logTag, "makeCall() >> Invalid call type value!");
                         break;
                 }
             }
@@ -2170,15 +2170,15 @@ public class AlarmClock implements CallEventListener {
      * @param callId The call ID.
      */
     public synchronized void requestFloorWithPriority(long callId) {
-        SettingsStore.floorRequested = true;
+        AppState.floorRequested = true;
         CallsInterface callsService = (CallsInterface) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
-        CdeResult cdeResult = callsService.requestPriorityFloor(Long.toString(callId));
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+        ErrorCode cdeResult = callsService.requestPriorityFloor(Long.toString(callId));
         // A priority request also plays tone 5 on invalid privilege. A plain request plays it only
         // on too many requests. Neither plays it when the call tone level is 0.
-        if ((cdeResult == CdeResult.ENUM_TOO_MANY_FLOOR_REQUESTS
-                || cdeResult == CdeResult.ENUM_INVALID_PRIVILEGE)
-                && SettingsStore.getInstance().getCallToneLevel() > 0) {
+        if ((cdeResult == ErrorCode.ENUM_TOO_MANY_FLOOR_REQUESTS
+                || cdeResult == ErrorCode.ENUM_INVALID_PRIVILEGE)
+                && AppState.getInstance().getCallToneLevel() > 0) {
             AppContext.getInstance().playInCallTones(5L);
         }
     }
@@ -2214,10 +2214,10 @@ public class AlarmClock implements CallEventListener {
             // duplex at most once.
             fullDuplexCall = false;
             uiNotifier.callDisconnected(callDisconnectedData);
-            SettingsStore.getInstance().setCallOngoing(false);
+            AppState.getInstance().setCallOngoing(false);
             CallState.getInstance().setDisconnectPending(false);
         } catch (Exception e) {
-            Logger2.debug(logTag, "notifyDisconnectToUI() Exception !!!" + e.getMessage());
+            PocLogger.debug(logTag, "notifyDisconnectToUI() Exception !!!" + e.getMessage());
         }
     }
 
@@ -2228,17 +2228,17 @@ public class AlarmClock implements CallEventListener {
      * @param digit  The DTMF digit(s) to send.
      */
     public void sendDtmf(long callId, String digit) {
-        Logger2.debug(logTag, "------------- Entering inCallDTMF ------------");
+        PocLogger.debug(logTag, "------------- Entering inCallDTMF ------------");
         try {
-            CdeResult result = CdeResult.ENUM_FAILURE;
-            SettingsStore.setRinging(false);
-            SettingsStore.ringPending = false;
+            ErrorCode result = ErrorCode.ENUM_FAILURE;
+            AppState.setRinging(false);
+            AppState.ringPending = false;
             ((CallsInterface) ServiceRegistry.getInstance()
-                    .getInterface(ServiceType.ENUM_CALLS_INTERFACE)).sendDtmf(callId, digit);
+                    .getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).sendDtmf(callId, digit);
         } catch (Exception e) {
-            Logger2.debug(logTag, "-------------inCallDTMF------------" + e.getMessage());
+            PocLogger.debug(logTag, "-------------inCallDTMF------------" + e.getMessage());
         }
-        Logger2.debug(logTag, "------------Exiting inCallDTMF------------");
+        PocLogger.debug(logTag, "------------Exiting inCallDTMF------------");
     }
 
     /**
@@ -2260,18 +2260,18 @@ public class AlarmClock implements CallEventListener {
                 // suppInfo must not be null on this path. The resulting exception is not a
                 // JSONException and leaves this method.
                 floorChangesData.put("isHotMic", suppInfo.getIsHotMicReq());
-                if (SettingsStore.emergencyFeatureEnabled
+                if (AppState.emergencyFeatureEnabled
                         && suppInfo.getESuppServCallType()
                         == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
                     floorChangesData.put("userInEmrg", suppInfo.getUserInEmrg());
                     floorChangesData.put("auId", suppInfo.getEmrgCancelledBy());
                 }
 
-                Logger2.logSignal(Logger2.SIGNAL_SOURCE_HANDLER, Logger2.SIGNAL_EVENT_CALL, Logger2.SIGNAL_LEVEL,
+                PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_HANDLER, PocLogger.SIGNAL_EVENT_CALL, PocLogger.SIGNAL_LEVEL,
                         "CALLED updateFloorStatus : " + status + "----userType---" + userMode
                                 + "---reason---" + reason + "---id---" + callId
                                 + "---- suppServCallType---" + suppInfo.getESuppServCallType());
-                Logger2.debug(logTag, "updateFloorStatus activeCallGrpName= " + activeGroupName);
+                PocLogger.debug(logTag, "updateFloorStatus activeCallGrpName= " + activeGroupName);
 
                 uiNotifier.floorStatusChanged(floorChangesData);
 
@@ -2286,49 +2286,49 @@ public class AlarmClock implements CallEventListener {
                     CallState.getInstance().setLastFloorData(floorChangesData);
                 }
 
-                JSONArray incomingCallData = SettingsStore.incomingCallData;
+                JSONArray incomingCallData = AppState.incomingCallData;
                 if (incomingCallData != null) {
                     try {
                         // The stored incoming call data follows upgrades such as emergency, so a
                         // screen rebuilt later shows the current type.
                         if (incomingCallData.getJSONObject(0)
                                 .getInt("suppServCallType") != suppInfo.getESuppServCallType().swigValue()) {
-                            SettingsStore.incomingCallData.getJSONObject(0)
+                            AppState.incomingCallData.getJSONObject(0)
                                     .put("suppServCallType",
                                             suppInfo.getESuppServCallType().swigValue());
                         }
-                        if (SettingsStore.emergencyFeatureEnabled
+                        if (AppState.emergencyFeatureEnabled
                                 && suppInfo.getESuppServCallType()
                                 == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
-                            SettingsStore.incomingCallData.getJSONObject(0)
+                            AppState.incomingCallData.getJSONObject(0)
                                     .put("userInEmrg", suppInfo.getUserInEmrg());
                         }
                     } catch (JSONException e) {
-                        Logger2.debug(logTag, "--- updateFloorStatus: updating incomingCallData------- "
+                        PocLogger.debug(logTag, "--- updateFloorStatus: updating incomingCallData------- "
                                 + e.getMessage());
                     }
                 }
 
-                JSONArray outgoingCallData = SettingsStore.outgoingCallData;
+                JSONArray outgoingCallData = AppState.outgoingCallData;
                 if (outgoingCallData != null) {
                     try {
                         outgoingCallData.getJSONObject(0)
                                 .put("suppServCallType",
                                         suppInfo.getESuppServCallType().swigValue());
-                        if (SettingsStore.emergencyFeatureEnabled
+                        if (AppState.emergencyFeatureEnabled
                                 && suppInfo.getESuppServCallType()
                                 == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
-                            SettingsStore.outgoingCallData.getJSONObject(0)
+                            AppState.outgoingCallData.getJSONObject(0)
                                     .put("userInEmrg", suppInfo.getUserInEmrg());
                         }
                     } catch (JSONException e) {
-                        Logger2.debug(logTag,
+                        PocLogger.debug(logTag,
                                 "--- updateFloorStatus: updating outgoingCallData ------- "
                                         + e.getMessage());
                     }
                 }
             } catch (JSONException e) {
-                Logger2.debug(logTag, "---" + e.getMessage());
+                PocLogger.debug(logTag, "---" + e.getMessage());
             }
         }
 
@@ -2337,28 +2337,28 @@ public class AlarmClock implements CallEventListener {
         if (status == FloorStatus.ENUM_FLOOR_GRANTED) {
             floorTakenPending = false;
             AppContext.getInstance().playInCallTones(9L);
-            SettingsStore.floorRequested = true;
-            SettingsStore.floorRequestQueued = false;
-            SettingsStore.floorRequestTimestamp = 0L;
-            Logger2.debug(logTag, "------ ENUM_FLOOR_GRANTED if condition in -----");
+            AppState.floorRequested = true;
+            AppState.floorRequestQueued = false;
+            AppState.floorRequestTimestamp = 0L;
+            PocLogger.debug(logTag, "------ ENUM_FLOOR_GRANTED if condition in -----");
 
             FloorControl.getInstance().onFloorStatusChanged(FloorStatus.ENUM_FLOOR_GRANTED);
 
             if (FeatureFlags2.callScreenPluginEnabled && !CallState.getInstance().isRemoteAmbientCallActive2()
-                    && SettingsStore.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
+                    && AppState.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
                     && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                 ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onFloorGranted(outgoingCallTriggered);
             }
-            Logger2.debug(logTag, "------ Lock acquired  ENUM_FLOOR_GRANTED -----");
+            PocLogger.debug(logTag, "------ Lock acquired  ENUM_FLOOR_GRANTED -----");
         } else if (status == FloorStatus.ENUM_FLOOR_REVOKED) {
             // The tone is played once the floor goes idle.
             floorRevoked = true;
         } else if (status == FloorStatus.ENUM_FLOOR_DENIED) {
             AppContext.getInstance().playInCallTones(5L);
         } else if (status == FloorStatus.ENUM_FLOOR_IDLE) {
-            SettingsStore.floorRequested = false;
+            AppState.floorRequested = false;
 
-            Logger2.debug(logTag, "------ mNeworkDisconnect -----" + networkDisconnectPending);
+            PocLogger.debug(logTag, "------ mNeworkDisconnect -----" + networkDisconnectPending);
 
             // In this package, the idle tone plays whenever the network is up and no reconnect is
             // pending, even from idle to idle. Elsewhere it needs a previous non-idle state, and
@@ -2385,30 +2385,30 @@ public class AlarmClock implements CallEventListener {
 
             FloorControl.getInstance().onFloorStatusChanged(FloorStatus.ENUM_FLOOR_IDLE);
 
-            if (FeatureFlags2.callScreenPluginEnabled && SettingsStore.pluginCallScreenEnabled
+            if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                     && !FeatureFlags2.pluginSuppressed
                     && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                 ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onFloorIdle(
                         SupplServCallType2.toDisplayName(suppInfo.getESuppServCallType()), EmergencyState.emrgState);
             }
-            Logger2.debug(logTag, "------ Lock acquired  ENUM_FLOOR_IDLE -----");
+            PocLogger.debug(logTag, "------ Lock acquired  ENUM_FLOOR_IDLE -----");
         } else if (status == FloorStatus.ENUM_FLOOR_RELEASED) {
             AppContext.getInstance().playInCallTones(16L);
-            Logger2.debug(logTag, "------ ENUM_FLOOR_RELEASED if condition in -----");
+            PocLogger.debug(logTag, "------ ENUM_FLOOR_RELEASED if condition in -----");
         } else if (status == FloorStatus.ENUM_FLOOR_TAKEN) {
             // The taken tone plays for a supervisor who had requested the floor, or once after
             // this user placed a group call.
             if ((userMode == UserMode.ENUM_USER_SUPERVISOR
-                    && SettingsStore.floorRequested)
+                    && AppState.floorRequested)
                     || floorTakenPending) {
-                Logger2.debug(logTag, "------  UpdateFloorStatus ENUM_FLOOR_TAKEN-----");
+                PocLogger.debug(logTag, "------  UpdateFloorStatus ENUM_FLOOR_TAKEN-----");
                 floorTakenPending = false;
                 AppContext.getInstance().playInCallTones(5L);
             }
         } else if (status == FloorStatus.ENUM_FLOOR_REVOKE_WARNING) {
             AppContext.getInstance().playInCallTones(65L);
         }
-        Logger2.debug(logTag, "------ Exiting UpdateFloorStatus -----");
+        PocLogger.debug(logTag, "------ Exiting UpdateFloorStatus -----");
     }
 
     /**
@@ -2418,20 +2418,20 @@ public class AlarmClock implements CallEventListener {
      * @param answer Selects which of the two answer requests is sent to the SDK.
      */
     public void answerCall(long callId, boolean answer) {
-        Logger2.debug(logTag, "------------- Entering answerCallHandling ------------");
+        PocLogger.debug(logTag, "------------- Entering answerCallHandling ------------");
         try {
-            SettingsStore.setRinging(false);
-            SettingsStore.ringPending = false;
+            AppState.setRinging(false);
+            AppState.ringPending = false;
             APIAgent.getInstance().cancelToneAlarms(true);
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.cancel();
-            CdeResult result = CdeResult.ENUM_FAILURE;
+            ErrorCode result = ErrorCode.ENUM_FAILURE;
 
             CallsInterface cdeService =
-                    (CallsInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                    (CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
             // true sends an answer request and false sends a reject. The notification carries the
             // returned error code either way.
-            CdeResult errorcode = answer ? cdeService.answerCall(callId) : cdeService.rejectCall(callId);
+            ErrorCode errorcode = answer ? cdeService.answerCall(callId) : cdeService.rejectCall(callId);
 
             JSONObject callNotifyData = new JSONObject();
             callNotifyData.put("callId", callId);
@@ -2441,14 +2441,14 @@ public class AlarmClock implements CallEventListener {
                 ServiceRegistry2.PocSdk.getInstance().getServiceListener().updateCallNotification(context);
             }
 
-            Logger2.logSignal(Logger2.SIGNAL_SOURCE_HANDLER, Logger2.SIGNAL_EVENT_ANSWER, Logger2.SIGNAL_LEVEL,
+            PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_HANDLER, PocLogger.SIGNAL_EVENT_ANSWER, PocLogger.SIGNAL_LEVEL,
                     "CALLED onAnswerCallCB");
 
             uiNotifier.answerCallResult(callNotifyData);
         } catch (JSONException e) {
-            Logger2.debug(logTag, "-------------answerCallHandling------------" + e.getMessage());
+            PocLogger.debug(logTag, "-------------answerCallHandling------------" + e.getMessage());
         }
-        Logger2.debug(logTag, "------------Exiting answerCallHandling------------");
+        PocLogger.debug(logTag, "------------Exiting answerCallHandling------------");
     }
 
     // =========================================================================
@@ -2516,19 +2516,19 @@ public class AlarmClock implements CallEventListener {
                         && AlertManager.getInstance().getPersonalAlertCount() == 0) {
                     try {
                         AppInitManager.getInstance().minimizeApp();
-                        Logger2.debug(logTag,
+                        PocLogger.debug(logTag,
                                 "------Last IPA/MCA on end call we are moving to background -----");
                     } catch (Exception e) {
-                        Logger2.debug(logTag, "---" + e.getMessage());
+                        PocLogger.debug(logTag, "---" + e.getMessage());
                     }
                 } else if (CallManager2.getInstance().isLaunchedFrom("Plugin")
                         && !CallManager2.getInstance().isLaunchedInForeground()) {
                     try {
                         AppInitManager.getInstance().minimizeApp();
                     } catch (Exception e) {
-                        Logger2.debug(logTag, "---" + e.getMessage());
+                        PocLogger.debug(logTag, "---" + e.getMessage());
                     }
-                    Logger2.debug(logTag,
+                    PocLogger.debug(logTag,
                             "----------- App move to background as its come from background-------");
                 }
             }
@@ -2537,28 +2537,28 @@ public class AlarmClock implements CallEventListener {
                     && (!CallManager2.getInstance().isLaunchedInForeground()
                     || AlertManager.getInstance().getPersonalAlertCount() == 0)) {
 
-                Logger2.logSignal(Logger2.SIGNAL_SOURCE_HANDLER, Logger2.SIGNAL_EVENT_DISCONNECT, Logger2.SIGNAL_LEVEL,
+                PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_HANDLER, PocLogger.SIGNAL_EVENT_DISCONNECT, PocLogger.SIGNAL_LEVEL,
                         "CALLED RECEIVER_CALL_DISCONNECTED_CB");
-                Logger2.debug(logTag, "-----------Clear the Window Flags-------");
+                PocLogger.debug(logTag, "-----------Clear the Window Flags-------");
 
                 try {
                     AppInitManager.getInstance().clearWindowFlags();
                 } catch (Exception e) {
-                    Logger2.debug(logTag, "---" + e.getMessage());
+                    PocLogger.debug(logTag, "---" + e.getMessage());
                 }
             }
 
-            SettingsStore.callScreenActive = false;
+            AppState.callScreenActive = false;
 
             try {
                 if (!CallState.getInstance().isVideoCallActive()) {
                     AppInitManager.getInstance().clearKeepScreenOn();
                 }
             } catch (Exception e) {
-                Logger2.debug(logTag, "---" + e.getMessage());
+                PocLogger.debug(logTag, "---" + e.getMessage());
             }
         } else {
-            Logger2.debug(logTag,
+            PocLogger.debug(logTag,
                     "-------------We have acted in END CALL, Server end Call/CDE DISCONNECTED_CB ignored --------");
             CallManager2.getInstance().setEndCallRequested(false);
         }
@@ -2574,10 +2574,10 @@ public class AlarmClock implements CallEventListener {
      * @param phase A label identifying when the log was taken.
      */
     public void logAudioProperties(String phase) {
-        Logger2.debug(logTag, "SampleRate During" + phase + ": "
+        PocLogger.debug(logTag, "SampleRate During" + phase + ": "
                 + audioManager.getProperty(
                 AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE));
-        Logger2.debug(logTag, "framesPerBuffer During" + phase + ": "
+        PocLogger.debug(logTag, "framesPerBuffer During" + phase + ": "
                 + audioManager.getProperty(
                 AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER));
     }
@@ -2598,10 +2598,10 @@ public class AlarmClock implements CallEventListener {
             public void run() {
                 Thread.currentThread().setName("sendPersonalAlertThread");
                 try {
-                    CdeResult failure = CdeResult.ENUM_FAILURE;
+                    ErrorCode failure = ErrorCode.ENUM_FAILURE;
                     CallsManager callsManager = (CallsManager) ServiceRegistry.getInstance()
-                            .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
-                    CdeResult result;
+                            .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+                    ErrorCode result;
                     // A null teluri or a missing interface counts as a failure. On any failure,
                     // ENUM_FAILURE is reported regardless of the actual result.
                     if (callsManager != null && teluri != null) {
@@ -2609,12 +2609,12 @@ public class AlarmClock implements CallEventListener {
                     } else {
                         result = failure;
                     }
-                    if (result != CdeResult.ENUM_SUCCESS) {
-                        ServiceLocator.getInstance().notifyOperationResult(
+                    if (result != ErrorCode.ENUM_SUCCESS) {
+                        UIController.getInstance().notifyOperationResult(
                                 OperationType.ENUM_OPERATION_IPA_SENT_STATUS, failure);
                     }
                 } catch (Exception e) {
-                    Logger2.logThrowable(logTag, e);
+                    PocLogger.logThrowable(logTag, e);
                 }
             }
         }.start();
@@ -2627,7 +2627,7 @@ public class AlarmClock implements CallEventListener {
      * @param suppServCallType Supplementary service type of the call.
      */
     public final void processCallSuccess2(String callIdString, KN_SUPPL_SERV_CALL_TYPE suppServCallType) {
-        Logger2.debug(logTag, "processCallSuccess : " + callIdString);
+        PocLogger.debug(logTag, "processCallSuccess : " + callIdString);
         if (callIdString != null) {
             // Long.decode also accepts hex with 0x or # and octal with a leading 0. For example,
             // "0x1F" gives 31 and "010" gives 8. A non-numeric id throws before the UI is
@@ -2637,9 +2637,9 @@ public class AlarmClock implements CallEventListener {
                 JSONObject callData = new JSONObject();
                 callData.put("callId", activeCallId);
                 uiNotifier.callInitiated(callData);
-                SettingsStore.getInstance().setCallOriginating(true);
+                AppState.getInstance().setCallOriginating(true);
             } catch (Exception e) {
-                Logger2.debug(logTag, "processCallSuccess() Exception !!!" + e.getMessage());
+                PocLogger.debug(logTag, "processCallSuccess() Exception !!!" + e.getMessage());
             }
             // The cellular call listener is registered only after a call id exists. It is removed
             // on a non-preemption disconnect.
@@ -2656,7 +2656,7 @@ public class AlarmClock implements CallEventListener {
      */
     public final void makeBroadcastGroupCall(String groupId, String groupAlias, int broadcastType) {
         try {
-            SettingsStore.outgoingCallData = new JSONArray();
+            AppState.outgoingCallData = new JSONArray();
             JSONObject callDetails = new JSONObject();
             callDetails.put("displayName", groupAlias);
             callDetails.put("mdn", "");
@@ -2665,7 +2665,7 @@ public class AlarmClock implements CallEventListener {
             callDetails.put("originatorName", "You");
             callDetails.put("callType", CallType2.ENUM_BROADCAST_GROUP_CALL.getCode());
             callDetails.put("groupId", groupId);
-            SettingsStore.outgoingCallData.put(callDetails);
+            AppState.outgoingCallData.put(callDetails);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2675,13 +2675,13 @@ public class AlarmClock implements CallEventListener {
         outgoingCallTriggered = true;
 
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         String callIdRet = sdkCallsManager.makeBroadcastGroupCall(groupId, groupAlias, broadcastType);
 
         if (callIdRet == null) {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
-            Logger2.debug(logTag, "Unable to originate call");
+            PocLogger.debug(logTag, "Unable to originate call");
             AudioRouteController.getInstance(
                     APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
         } else {
@@ -2709,7 +2709,7 @@ public class AlarmClock implements CallEventListener {
             // Only the text after the first '+' is stored. For example, "tel:+123" gives mdn
             // "123", and a URI without '+' is stored whole.
             int plusIndex = mdn.indexOf('+');
-            SettingsStore.outgoingCallData = new JSONArray();
+            AppState.outgoingCallData = new JSONArray();
             JSONObject calleeInfo = new JSONObject();
             calleeInfo.put("displayName", displayName);
             if (plusIndex != -1) {
@@ -2721,14 +2721,14 @@ public class AlarmClock implements CallEventListener {
             calleeInfo.put("callType", CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL.getCode());
             calleeInfo.put("groupId", "");
             calleeInfo.put("isFullDuplexCall", isFullDuplex);
-            SettingsStore.outgoingCallData.put(calleeInfo);
+            AppState.outgoingCallData.put(calleeInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         callType = CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
-                .getInterface(ServiceType.ENUM_CALLS_INTERFACE);
+                .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         outgoingCallTriggered = true;
         // The full URI, not the stripped mdn, is passed to the SDK.
         String callId = sdkCallsManager.makeOneToOneCall(mdn, callMode, isFullDuplex);
@@ -2780,10 +2780,10 @@ public class AlarmClock implements CallEventListener {
         @Override
         public void run() {
             try {
-                Logger2.debug(logTag, "---- NotifyDisconnectUI ------");
+                PocLogger.debug(logTag, "---- NotifyDisconnectUI ------");
                 notifyDisconnectToUi(callId, reasonCode, supplInfo);
             } catch (Exception e) {
-                Logger2.debug(logTag, "Exception in NotifyDisconnectUI callDisconnected "
+                PocLogger.debug(logTag, "Exception in NotifyDisconnectUI callDisconnected "
                         + e.getMessage());
             }
         }

@@ -24,18 +24,18 @@ public class AlarmScheduler2 extends Timer
 	 */
 	public static void cancelTimers(long timerId) {
 		try{
-			Logger2.logVerbose(logTag, "----Entering cancelTimers---" + timerId);
+			PocLogger.logVerbose(logTag, "----Entering cancelTimers---" + timerId);
 			if (AlarmScheduler.getInstance().pendingEntries != null) {
 				for (int index = 0; index < AlarmScheduler.getInstance().pendingEntries.size(); index++) {
 					if (AlarmScheduler.getInstance().pendingEntries.get(index).getTimerId() == timerId) {
 						AlarmScheduler.getInstance().pendingEntries.get(index).cancel();
 						AlarmScheduler.getInstance().pendingEntries.remove(index);
 						index--;//since one timer removed and rest shifted by left
-						Logger2.logVerbose(logTag, "---- Canceled timer and cleared Arraylist for " + timerId);
+						PocLogger.logVerbose(logTag, "---- Canceled timer and cleared Arraylist for " + timerId);
 					}
 				}
 			}
-			Logger2.logVerbose(logTag, "----Exiting cancelTimers---" + timerId);
+			PocLogger.logVerbose(logTag, "----Exiting cancelTimers---" + timerId);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -59,7 +59,7 @@ public class AlarmScheduler2 extends Timer
 		@Override
 		public void run()
 		{
-			Logger2.logVerbose(logTag, "----Expired java timer for" + timerId);
+			PocLogger.logVerbose(logTag, "----Expired java timer for" + timerId);
 			APIAgent.getInstance().onAlarmTimerElapsed(timerId, pid);
 		}
 	}
@@ -75,7 +75,7 @@ public class AlarmScheduler2 extends Timer
 	public final void startOneTimeTask(long milliSeconds, long uuid)
 	{
 		try{
-			Logger2.logVerbose(logTag, "---Entering startOneTimeTask---" + uuid);
+			PocLogger.logVerbose(logTag, "---Entering startOneTimeTask---" + uuid);
 			currentTask = new ExpiryTask();
 			((ExpiryTask)currentTask).setUp(uuid, Process.myPid());
 
@@ -90,19 +90,19 @@ public class AlarmScheduler2 extends Timer
 			}
 			AlarmScheduler.getInstance().pendingEntries.add(this);
 
-			Logger2.logVerbose(logTag, "---Added timer in array Array lenght:----" + AlarmScheduler.getInstance().pendingEntries.size());
+			PocLogger.logVerbose(logTag, "---Added timer in array Array lenght:----" + AlarmScheduler.getInstance().pendingEntries.size());
 			if (AlarmScheduler.getInstance().timerMap != null) {
 				// An existing entry for the id is updated in place with the pid, an
 				// elapsedRealtime start stamp and the delay. A new entry also stores the id.
 				if (AlarmScheduler.getInstance().timerMap.containsKey(uuid)) {
-					Logger2.logVerbose(logTag, "---Timer hashmap data found updating current time stamp for:-" + uuid);
+					PocLogger.logVerbose(logTag, "---Timer hashmap data found updating current time stamp for:-" + uuid);
 					ValueHolder timerEntryInJavaTimerTask = AlarmScheduler.getInstance().timerMap.get(uuid);
 					timerEntryInJavaTimerTask.setMode(Process.myPid());
 					timerEntryInJavaTimerTask.setSecond(SystemClock.elapsedRealtime());
 					timerEntryInJavaTimerTask.setFirst(milliSeconds);
 
 				} else {
-					Logger2.logVerbose(logTag, "---Timer hashmap data not found adding timer data for:-" + uuid);
+					PocLogger.logVerbose(logTag, "---Timer hashmap data not found adding timer data for:-" + uuid);
 					ValueHolder timerValue = new ValueHolder();
 					timerValue.setThird(uuid);
 					timerValue.setMode(Process.myPid());
@@ -111,7 +111,7 @@ public class AlarmScheduler2 extends Timer
 					AlarmScheduler.getInstance().addEntryToMap(timerValue);
 				}
 			} else {
-				Logger2.logVerbose(logTag, "---Timer hashmap is null so creating new one ---" + AlarmScheduler.getInstance().timerMap + "adding Timer :-" + uuid);
+				PocLogger.logVerbose(logTag, "---Timer hashmap is null so creating new one ---" + AlarmScheduler.getInstance().timerMap + "adding Timer :-" + uuid);
 				ValueHolder timerValue = new ValueHolder();
 				timerValue.setThird(uuid);
 				timerValue.setMode(Process.myPid());
@@ -121,8 +121,8 @@ public class AlarmScheduler2 extends Timer
 			}
 
 
-			Logger2.logVerbose(logTag, "---- started java timer for time------" + milliSeconds / 1000 + " Timer id is" + uuid);
-			Logger2.logVerbose(logTag, "---Exiting startOneTimeTask---" + uuid);
+			PocLogger.logVerbose(logTag, "---- started java timer for time------" + milliSeconds / 1000 + " Timer id is" + uuid);
+			PocLogger.logVerbose(logTag, "---Exiting startOneTimeTask---" + uuid);
 
 		}catch (Exception e){
 			e.printStackTrace();

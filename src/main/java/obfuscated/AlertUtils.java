@@ -72,12 +72,12 @@ public class AlertUtils {
     }
 
     /**
-     * Initialises SettingsStore only while the phone is not idle. When it is idle, this call does
+     * Initialises AppState only while the phone is not idle. When it is idle, this call does
      * nothing.
      */
     public static void startCallService(Context context) {
-        if (!PhoneState.getInstance().isIdle()) {
-            final SettingsStore instance = SettingsStore.getInstance();
+        if (!ServiceState2.getInstance().isIdle()) {
+            final AppState instance = AppState.getInstance();
             instance.init(context);
         }
     }
@@ -86,7 +86,7 @@ public class AlertUtils {
      * A null observer is skipped, so this can be called before any observer was registered.
      */
     public static void unregisterContentObserver2(Context context, ContentObserver contentObserver) {
-        Logger2.logVerboseFormat("CCFGeneralUtilAccessor", "---- unRegisterContentObserver()--- ");
+        PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "---- unRegisterContentObserver()--- ");
         if (null != contentObserver) {
             context.getContentResolver().unregisterContentObserver(contentObserver);
         }
@@ -109,27 +109,27 @@ public class AlertUtils {
         String s = "";
         switch (landingPageType) {
             case ENUM_LANDINGPAGE_HISTORY: {
-                s = AppSettings.getInstance().getString("str_history");
+                s = AppState.getInstance().getString("str_history");
                 break;
             }
             case ENUM_LANDINGPAGE_CONTACT: {
-                s = AppSettings.getInstance().getString("str_contacts");
+                s = AppState.getInstance().getString("str_contacts");
                 break;
             }
             case ENUM_LANDINGPAGE_GROUP: {
-                s = AppSettings.getInstance().getString("str_groups");
+                s = AppState.getInstance().getString("str_groups");
                 break;
             }
             case ENUM_LANDINGPAGE_FAV_CNT: {
-                s = AppSettings.getInstance().getString("str_fav_contacts");
+                s = AppState.getInstance().getString("str_fav_contacts");
                 break;
             }
             case ENUM_LANDINGPAGE_FAV_GRP: {
-                s = AppSettings.getInstance().getString("str_fav_groups");
+                s = AppState.getInstance().getString("str_fav_groups");
                 break;
             }
             default: {
-                s = AppSettings.getInstance().getString("str_contacts");
+                s = AppState.getInstance().getString("str_contacts");
                 break;
             }
         }
@@ -161,7 +161,7 @@ public class AlertUtils {
     }
 
     public static CdeInterface getCdeInterface() {
-        return (CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE);
+        return (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
     }
 
     public static String getCallNumber() {
@@ -189,7 +189,7 @@ public class AlertUtils {
         }
         // This default stays in place when there is no call data, or when the direction matches
         // none of the branches below.
-        String s = AppSettings.getInstance().getString("str_open_ptt");
+        String s = AppState.getInstance().getString("str_open_ptt");
         if (callAudioInfo != null) {
             final CallDirection callDirection = callAudioInfo.getCallDirection();
             // Received group, pre-arranged group and private video calls use the incoming video
@@ -198,13 +198,13 @@ public class AlertUtils {
                 // The number is wrapped by BidiFormatter so it keeps its reading order inside
                 // right-to-left text. This branch prefixes ":" with no space, while the other two
                 // prefix ": ".
-                s = AppSettings.getInstance().getString("str_noti_incomingvcall", ":" + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
+                s = AppState.getInstance().getString("str_noti_incomingvcall", ":" + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
             } else if (callDirection == CallDirection.ENUM_RECEIVED) {
-                s = AppSettings.getInstance().getString("str_noti_incomingcall", ": " + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
+                s = AppState.getInstance().getString("str_noti_incomingcall", ": " + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
             } else if (callDirection == CallDirection.ENUM_DIALLED) {
-                s = AppSettings.getInstance().getString("str_noti_outgoingcall", ": " + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
+                s = AppState.getInstance().getString("str_noti_outgoingcall", ": " + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
             } else if (callAudioInfo.getCallType() == CallType2.ENUM_INVALID_CALL_TYPE && callDirection == CallDirection.ENUM_FIRST_LAUNCH) {
-                s = AppSettings.getInstance().getString("str_open_ptt");
+                s = AppState.getInstance().getString("str_open_ptt");
             }
         }
         return new Pair<Integer, String>(n, s);
@@ -260,7 +260,7 @@ public class AlertUtils {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
-                ((GeolocationService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_GEOLOCATION_INTERFACE)).requestLocation();
+                ((GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).requestLocation();
             }
         });
     }
@@ -671,7 +671,7 @@ public class AlertUtils {
         return new CompletionCallback() {
             @Override
             public void onComplete() {
-                Logger2.logVerboseFormat("CCFGeneralUtilAccessor", "---- NativeSyncContentObserver : within registerForContentObserver()--- ");
+                PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "---- NativeSyncContentObserver : within registerForContentObserver()--- ");
                 PocSdk.Companion.getInstance().getAppListener().registerObserver();
             }
         };
@@ -696,7 +696,7 @@ public class AlertUtils {
      * removes entries, so the list only grows.
      */
     public static void setNotificationIdAndTag(final String s, final int n) {
-        Logger2.logVerboseFormat("CCFGeneralUtilAccessor", "setNotificationIDAndTag ===== " + s + " notificationId : " + n);
+        PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "setNotificationIDAndTag ===== " + s + " notificationId : " + n);
         final NotificationHolder notificationHolder = new NotificationHolder();
         notificationHolder.setTag(s);
         notificationHolder.setId(n);
@@ -711,7 +711,7 @@ public class AlertUtils {
         return new EarPieceStateObserver() {
             @Override
             public void onStateChanged(final WiredHeadsetState wiredHeadsetState) {
-                Logger2.logVerboseFormat("CCFGeneralUtilAccessor", "----- IEarPieceSateObserver:onReceive() >>  state: " + wiredHeadsetState);
+                PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "----- IEarPieceSateObserver:onReceive() >>  state: " + wiredHeadsetState);
                 if (null != wiredHeadsetState) {
                     final Intent intent = new Intent("com.fenmezo.ui.action.wired_accessary_state_changed");
                     intent.putExtra("com.fenmezo.ui.extra.wired_accessary_state_key", wiredHeadsetState.toString());
@@ -731,7 +731,7 @@ public class AlertUtils {
      */
     public static Pair<Handler, Uri> registerContactsObserver() {
         final Uri build = ContactsContract.Contacts.CONTENT_URI.buildUpon().appendEncodedPath("#").build();
-        Logger2.logVerboseFormat("CCFGeneralUtilAccessor", "Register listening for native contacts changes. [" + build + "]");
+        PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "Register listening for native contacts changes. [" + build + "]");
         final HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
         handlerThread.start();
         return new Pair<Handler, Uri>(new Handler(handlerThread.getLooper()), build);
@@ -763,14 +763,14 @@ public class AlertUtils {
      */
     public static void cancelNotifications(final NotificationManager notificationManager) {
         try {
-            Logger2.logVerboseFormat("CCFGeneralUtilAccessor", "getVectorNotificationCountHolders().size() ===== " + getNotificationHolders().size());
+            PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "getVectorNotificationCountHolders().size() ===== " + getNotificationHolders().size());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         // A for-each loop over the Vector is not locked as a whole. An add from another thread
         // during the loop throws ConcurrentModificationException.
         for (final NotificationHolder notificationHolder : getNotificationHolders()) {
-            Logger2.logVerboseFormat("CCFGeneralUtilAccessor", "notificationData: holder===== " + notificationHolder.getId());
+            PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "notificationData: holder===== " + notificationHolder.getId());
             notificationManager.cancel(notificationHolder.getTag(), notificationHolder.getId());
         }
     }
@@ -858,8 +858,8 @@ public class AlertUtils {
         return ImageColorDb.getInstance();
     }
 
-    public static void dispatchEvent(final OperationType operationType, final CdeResult cdeResult) {
-        ServiceLocator.getInstance().onOperationStatus(operationType, cdeResult);
+    public static void dispatchEvent(final OperationType operationType, final ErrorCode cdeResult) {
+        UIController.getInstance().onOperationStatus(operationType, cdeResult);
     }
 
     public static AlertManager getAudioManager() {

@@ -35,7 +35,7 @@ public class AmbientDisplay extends SettingsInitializer2 {
 
     public void displayInput(JSONObject displayInformation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED lDisplayInput");
+        PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED lDisplayInput");
         optionsHelper.displayInput(displayInformation);
     }
 
@@ -46,20 +46,20 @@ public class AmbientDisplay extends SettingsInitializer2 {
         try {
             // Pass the options on to the display controller
             LedDisplayController.getInstance().setDeviceOptions(displayOptions);
-            AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "lSetDeviceOptions");
+            PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "lSetDeviceOptions");
         } catch (Exception e) {
-            AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, e.getMessage());
+            PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, e.getMessage());
         }
     }
 
     public void prepareDrawMessageText(JSONObject cmdTest) {
-        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED prepareDrawMsgText");
+        PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED prepareDrawMsgText");
         optionsHelper.prepareDrawMsgText2(cmdTest);
     }
 
     public void resetDeviceOptions() {
 
-        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED resetDeviceOptions");
+        PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED resetDeviceOptions");
         optionsHelper.resetDeviceOptions();
     }
 
@@ -105,7 +105,7 @@ public class AmbientDisplay extends SettingsInitializer2 {
      * Logs, then delegates to the CallState singleton.
      */
     public boolean isCallActive() {
-        AppLogger.log(AppLogger.DEVICE_CATEGORY, AppLogger.DEVICE_MODULE, AppLogger.DEVICE_TAG, "CALLED getActiveCall");
+        PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED getActiveCall");
 
         return CallState.getInstance().isActiveCall();
     }

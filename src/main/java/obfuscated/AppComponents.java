@@ -440,7 +440,7 @@ public class AppComponents {
 	+ AppState.activityRestarted);
 		PocLogger.logVerboseFormat(TAG, "-------Entering onCreate() within isAppRestartFeatureSupported : -true isActivityRestarted: "
 			+ AppState.activityRestarted);
-		CdeInterface cdeInterface = (CdeInterface)AppInterfaceFactory.getInstance().getInterface(
+		CdeInterface cdeInterface = (CdeInterface)ServiceRegistry.getInstance().getInterface(
 			InterfaceType.ENUM_CDE_INTERFACE);
 		// The && binds tighter than ||. So this reads ((CDE present and its state not 1) or task
 		// onCreate already called) and app initialized.

@@ -86,15 +86,15 @@ public class AppInitManager
   public final void initialize()
   {
 
-    Logger2.init2(getStoragePath(), context);
+    PocLogger.init2(getStoragePath(), context);
 
-    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "---------------------------- New Log Session ------------------------");
-    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "----------------onCreate--------------");
+    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------------------------- New Log Session ------------------------");
+    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----------------onCreate--------------");
 
     // On API 30 and above, each launch clears the stored location-permission-denied flag, so an
     // earlier denial is not carried into this session.
     if (Build.VERSION.SDK_INT > 29) {
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "IS_LOCATION_PERMISSION_DENIED to false.");
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "IS_LOCATION_PERMISSION_DENIED to false.");
       PrefsHelper.getPreferences(context,context.getPackageName() + "_preferences_new").edit().putBoolean(NotificationIds.getLocationPermissionDeniedKey(),
                                                                                                false).commit();
     }
@@ -105,7 +105,7 @@ public class AppInitManager
       SharedPreferences prefs =
         PrefsHelper.getPreferences(context,
             context.getPackageName() + "_preferences_new");
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + prefs.getBoolean(NotificationIds.getBtConnPermissionDeniedKey(),
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + prefs.getBoolean(NotificationIds.getBtConnPermissionDeniedKey(),
                                                                                        false));
       prefs.edit().putBoolean(NotificationIds.getBtConnPermissionDeniedKey(),
                               false).commit();
@@ -115,9 +115,9 @@ public class AppInitManager
     // code. The flag is only ever set here, never cleared.
     if (Build.MODEL.contains("EVOLVE") || Build.MODEL.contains("MSLB-MKZ")) {
       FeatureFlags2.activationViaCode = true;
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "------EVOLVE / MKNZ----- isActivationViaCode-- " + FeatureFlags2.activationViaCode);
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------EVOLVE / MKNZ----- isActivationViaCode-- " + FeatureFlags2.activationViaCode);
     }
-    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Before Lcms response--->isPortingViaLCMS:" + FeatureFlags2.portingViaLcms);
+    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Before Lcms response--->isPortingViaLCMS:" + FeatureFlags2.portingViaLcms);
     
     // Below API 29 neither branch runs, so overlayPermissionMissing keeps whatever value it
     // already had.
@@ -130,20 +130,20 @@ public class AppInitManager
     }
     
     applyStartupSettings();
-    SettingsStore.getInstance();
+    AppState.getInstance();
 
     // The TTS engine binds asynchronously; onInit arrives later on the callback thread, so
     // textToSpeech may be assigned but not yet ready when the rest of initialize runs.
-    SettingsStore.textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener()
+    AppState.textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener()
     {
       @Override
       public void onInit(int status)
       {
         if (status == TextToSpeech.SUCCESS) {
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
               "UPDATE_GROUP Plugin tts onInit");
         } else {
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
               "Initilization Failed!");
         }
       }
@@ -158,30 +158,30 @@ public class AppInitManager
 
     apiObj.attachContext(context);
     CallConfig.getInstance().initialize(context);
-    ServiceLocator.getInstance().setContext(context);
+    UIController.getInstance().setContext(context);
     // The static handler is bound to the main looper, so work posted to it runs on the UI thread
     // whatever thread calls initialize.
     handler = new Handler(context.getMainLooper());
     AlarmScheduler.getInstance().setContext(context);
     initDone = DeviceInfo.isTouchScreenSupported();
     if(AppContext.getInstance().getBatteryLevel()==0)
-      SettingsStore.getInstance().setUpgradePending(false);
+      AppState.getInstance().setUpgradePending(false);
 
     // Runs only when the stored version is below the current value, so the preference copy and the
     // logger defaults below are applied once per upgrade, not on every launch.
     if (APIAgent.getInstance().getStoredVersion() < apiObj.getVolume()) {
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
           "<------------------calling copySharedPreferences --------------->");
 
       // An empty JSONArray is passed, so only the preference copy itself runs, with no extra
       // entries.
-      SettingsStore.getInstance().copySharedPreferences(new JSONArray());
+      AppState.getInstance().copySharedPreferences(new JSONArray());
 
       try {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
             "GENERIC_SETTINGS is empty");
       } catch (Exception e) {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
             "error while reading generic settings :" + e);
       }
       SecurityUtil.floatKeys(context);
@@ -245,20 +245,20 @@ public class AppInitManager
 
     // Logger and console flags are read back from the engineering options after the upgrade block,
     // so values written there above are picked up on this same launch.
-    SettingsStore.loggerEnabled = EngOptionManager.getInstance().isLoggerEnabled();
-    SettingsStore.consoleEnabled = EngOptionManager.getInstance().isConsoleEnabled();
+    AppState.loggerEnabled = EngOptionManager.getInstance().isLoggerEnabled();
+    AppState.consoleEnabled = EngOptionManager.getInstance().isConsoleEnabled();
 
     // Device overrides run in order and the last match wins: an MSLB-MKZ device matches both
     // checks and ends with the console enabled.
     if (FeatureFlags2.mkzDevice) {
-      SettingsStore.loggerEnabled = true;
-      SettingsStore.consoleEnabled = false;
+      AppState.loggerEnabled = true;
+      AppState.consoleEnabled = false;
     }
 
     if ((Build.MODEL.contains("E4620"))
         || Build.MODEL.contains("MSLB-MKZ")) {
-      SettingsStore.loggerEnabled = true;
-      SettingsStore.consoleEnabled = true;
+      AppState.loggerEnabled = true;
+      AppState.consoleEnabled = true;
     }
 
     // Disable configurable features based on device type
@@ -285,7 +285,7 @@ public class AppInitManager
 				}
 			} catch (ClassNotFoundException e1) {
 				e1.printStackTrace();
-				Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+				PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
 						"ClassNotFoundException :" + e1.getMessage());
 			}
 
@@ -318,12 +318,12 @@ public class AppInitManager
     // branch. An empty stored value is never touched, and any exception is swallowed.
     try
     {
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "querying IMSI to get IMSI length");
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "querying IMSI to get IMSI length");
       SharedPreferences preferences = PrefsHelper.getPreferences(context,context.getPackageName() + "_preferences_new");
       String oldIMSIValue = preferences.getString(
         "imsi", "");
       String getCurrIMSI = AppContext.getInstance().getAudioPath();
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
         "Stored IMSI %s and Current IMSI %s",
         oldIMSIValue, getCurrIMSI);
       if (!oldIMSIValue.equalsIgnoreCase(""))
@@ -339,7 +339,7 @@ public class AppInitManager
               "imsi",
               getCurrIMSI).commit();
 
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
             "commit success for updated IMSI?",
             result);
 
@@ -351,10 +351,10 @@ public class AppInitManager
                 "imsi",
                 getCurrIMSI).commit();
 
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
               "commit success for updated IMSI?",
               result);
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Dont go for SIM Swap on moving to getSubscriptionId API ");
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Dont go for SIM Swap on moving to getSubscriptionId API ");
           }
         }
       }
@@ -362,13 +362,13 @@ public class AppInitManager
     }
 
 
-    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
         "--------------- Build Version UI--- "
             + context.getString(AppResources.app_platform_version_tag));
 
 
     if (FeatureFlags2.cbliteEnabled) {
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
           "--------------- CBL Tag Version--- "
               + context.getString(AppResources.app_android_cbl_tag));
     }
@@ -381,7 +381,7 @@ public class AppInitManager
         currentLanguage = "iw";
       }
 
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
           "AppInitMgr currentLanguage = " + currentLanguage);
       Configuration config = new Configuration();
       // With an empty language, config.locale stays unset, yet updateConfiguration still runs with
@@ -406,11 +406,11 @@ public class AppInitManager
             .loadClass("com.fenmezo.multiapk.StubAppUtil");
         if (null != stubClass) {
           obj = stubClass.newInstance();
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
               "------StubAppUtil class instace ? " + obj);
           String[] nativeLibraryList = ((PresenceNotification) obj).getNativeLibList();
           if (null != nativeLibraryList) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
                 "---Native libs to Load from Stub app : " + nativeLibraryList
                     .toString());
             loadNativeLibraries(nativeLibraryList);
@@ -418,7 +418,7 @@ public class AppInitManager
         }
 
       } catch (ClassCastException cs) {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
             "------StubAppUtil::ClassCastException()" + cs.getMessage());
 
         // obj is set by newInstance before the cast, so it is non-null here whenever instantiation
@@ -428,14 +428,14 @@ public class AppInitManager
           if (null != obj) {
             Method nativeLibMethod = obj.getClass()
                 .getDeclaredMethod("getNativeLibList");
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
                 "----getNativeLibList()::Found---");
 
             if (null != nativeLibMethod) {
               nativeLibMethod.setAccessible(true);
               String[] nativeLibraryList = (String[]) nativeLibMethod.invoke(obj);
               if (null != nativeLibraryList) {
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
                     "---Native libs to Load from Stub app using reflection -: "
                         + nativeLibraryList.toString());
                 loadNativeLibraries(nativeLibraryList);
@@ -443,18 +443,18 @@ public class AppInitManager
             }
           }
         } catch (NoSuchMethodException e) {
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
               "------NoSuchMethodException::Exception() " + e.getMessage());
           e.printStackTrace();
         } catch (IllegalAccessException e) {
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
               "------IllegalAccessException::Exception() " + e.getMessage());
         } catch (InvocationTargetException e) {
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
               "------InvocationTargetException::Exception() " + e.getMessage());
         }
       } catch (Exception e) {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
             "------StubAppUtil::Exception() " + e.getMessage());
       }
 
@@ -474,7 +474,7 @@ public class AppInitManager
         loadFFMpegBinary.setAccessible(true);
         loadFFMpegBinary.invoke(object);
 
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
             "---Loaded FFMPEG lib---");
 
       } catch (InstantiationException e) {
@@ -490,7 +490,7 @@ public class AppInitManager
       }
     }
 
-    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "---appinitState---"
+    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---appinitState---"
         + CallState.getInstance().isAppInit());
 
     keyCodes = new HashSet<Integer>();
@@ -505,14 +505,14 @@ public class AppInitManager
       for (String lib : libraries) {
         try {
           if (lib.equals("com.verizon.ptt.api")) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Verizon Library found");
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Verizon Library found");
             klass = Class.forName("com.verizon.ptt.api.DRX");
 
             if (isDrxLibValid(klass)) {
               drxEnabled = true;
               drxLibClass = klass;
               klass = null;
-              Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+              PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
                   "Verizon Library found with New DRX apis");
             } else {
               firstLaunch = true;
@@ -525,7 +525,7 @@ public class AppInitManager
             break;
           }
         } catch (ClassNotFoundException e) {
-          Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "ClassNotFoundException() = " + e.toString());
+          PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "ClassNotFoundException() = " + e.toString());
           break;
         }
       }
@@ -543,10 +543,10 @@ public class AppInitManager
         lexPTTDeviceObj.registerPttKeyEvents();
       }
     }
-    ServiceLocator.getInstance().setConsoleEnabled(
-      SettingsStore.consoleEnabled);
-    ServiceLocator.getInstance().setLoggerEnabled(
-      SettingsStore.loggerEnabled);
+    UIController.getInstance().setConsoleEnabled(
+      AppState.consoleEnabled);
+    UIController.getInstance().setLoggerEnabled(
+      AppState.loggerEnabled);
 
     // When TalkBack is not installed, talkbackVersion falls back to the fixed "3.5.0" string, so
     // it is never null after this point.
@@ -566,14 +566,14 @@ public class AppInitManager
 
     if (FeatureFlags2.cbliteEnabled) {
       CbLiteInterface cbliteInterface = (CbLiteInterface)
-          ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CBLITE_INTERFACE);
+          ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
       cbliteInterface.sync();
     }
 
     // Setup ACRA for reporting application crashes
     if (!Build.MODEL.contains("AXD10")) {
       AcraInterface acraInterface = (AcraInterface) ServiceRegistry
-          .getInstance().getInterface(ServiceType.ENUM_ACRA_INTERFACE);
+          .getInstance().getInterface(InterfaceType.ENUM_ACRA_INTERFACE);
       if (acraInterface !=null) {
         acraInterface.setup();
       }
@@ -588,7 +588,7 @@ public class AppInitManager
     if((Build.MODEL.matches("LEX L10ig")) || (Build.MODEL.matches("LEX L10i")))
     {
       drxEnabled = MotoLexPTTDevices.getInstance().initDrx();
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "LEX device DRX support exist?"+drxEnabled);
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "LEX device DRX support exist?"+drxEnabled);
 
     } else {
       String librariesarr[] = context.getPackageManager().getSystemSharedLibraryNames();
@@ -603,7 +603,7 @@ public class AppInitManager
 
               hasPttExtensions = true;
               if(!(APIAgent.getInstance().isPttAppPackage(3))){
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "DRX Library found");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "DRX Library found");
                 drxEnabled = true;
                 drxLibClass = Class.forName("com.fenmezo.pttExtensions.KNWakeup");
               }
@@ -611,14 +611,14 @@ public class AppInitManager
             }
             if (lib.equals("com.fenmezo.pttextensions")) {
               if(!(APIAgent.getInstance().isPttAppPackage(3))) {
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "DRX LEX L11 Library found");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "DRX LEX L11 Library found");
                 drxEnabled = true;
                 drxLibClass = Class.forName("com.fenmezo.pttextensions.KNWakeup");
               }
               break;
             }
           } catch (ClassNotFoundException e) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "ClassNotFoundException() = " + e.toString());
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "ClassNotFoundException() = " + e.toString());
             e.printStackTrace();
             break;
           }
@@ -629,7 +629,7 @@ public class AppInitManager
     // display flags only when an LED display instance exists.
     String librariesarr[] = context.getPackageManager().getSystemSharedLibraryNames();
 
-    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", " ledDisplayLibrarySupported getSystemSharedLibraryNames = "+ Arrays.toString(librariesarr));
+    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", " ledDisplayLibrarySupported getSystemSharedLibraryNames = "+ Arrays.toString(librariesarr));
     if(librariesarr != null) {
       for (String lib : librariesarr) {
         try {
@@ -695,7 +695,7 @@ public class AppInitManager
     {
       if(Build.MODEL.contains("E4710") || Build.MODEL.contains("E4750"))
       {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "------- DRX Library Not found. But returning as enabled for testing purpose -------");
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------- DRX Library Not found. But returning as enabled for testing purpose -------");
         drxEnabled = true;
       }
     }
@@ -717,7 +717,7 @@ public class AppInitManager
                   .setupLexAudioApis();
 
           if (FeatureFlags2.mkzDevice && Build.MODEL.contains("MSLB-MKZ")) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
                     "setting up platform service apis for request audio focus");
             ((AudioFocusHelper.AudioFocusRequester) null).getInstance()
                     .setupPlatformServiceApis();
@@ -732,38 +732,38 @@ public class AppInitManager
 
     // The APN XML is parsed only once, since the flag is set first. A version command is sent when
     // the two AppContext values differ.
-    if (!(SettingsStore.getInstance().apnXmlParsed)) {
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Entry: Parse the apn framework xml");
-      SettingsStore.getInstance().apnXmlParsed = true;
+    if (!(AppState.getInstance().apnXmlParsed)) {
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Entry: Parse the apn framework xml");
+      AppState.getInstance().apnXmlParsed = true;
       CallState.getInstance().parseCustomFileXml(true);
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Exit: Parse the apn framework xml");
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Exit: Parse the apn framework xml");
       int batLevel = AppContext.getInstance().getBatteryLevel();
       int vol = AppContext.getInstance().getVolume();
       if (batLevel != vol) {
-        SettingsStore.getInstance().sendVersionCommand(
+        AppState.getInstance().sendVersionCommand(
           "0");
       }
     }
 
-    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
         "-------------Calling decisionMakerForTraffic()--------------");
 
-    SettingsStore.getInstance().decisionMakerForTraffic(
+    AppState.getInstance().decisionMakerForTraffic(
         CallState.getInstance().isNwkRoamingStateEnabled(), true);
 
     if(DeviceInfo.isUseInetApnForMcptt()){
-      if ((SettingsStore.getInstance().mcpttEnabled && SettingsStore
+      if ((AppState.getInstance().mcpttEnabled && AppState
           .getInstance().inetApnEnabled)
-          && (SettingsStore.getInstance().getMcpttUserType() == 1)) {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "getOnCreateData useINetForMCPTTUser before setting macro "+FeatureFlags2.useInetForMcptt);
+          && (AppState.getInstance().getMcpttUserType() == 1)) {
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "getOnCreateData useINetForMCPTTUser before setting macro "+FeatureFlags2.useInetForMcptt);
         FeatureFlags2.useInetForMcptt = true;
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "getOnCreateData useINetForMCPTTUser after setting macro "+FeatureFlags2.useInetForMcptt);
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "getOnCreateData useINetForMCPTTUser after setting macro "+FeatureFlags2.useInetForMcptt);
       }
     }
 
 
     // Startup is completed before the listener is notified, so listeners see a finished init.
-    SettingsStore.getInstance().completeStartup();
+    AppState.getInstance().completeStartup();
 
     if(PocSdk.getInstance().getServiceListener() != null) {
       PocSdk.getInstance().getServiceListener().onAppInitialized();
@@ -773,7 +773,7 @@ public class AppInitManager
     // test-device override.
     if (!DeviceInfo.isDrxSupportedByConfig()) {
       drxEnabled = false;
-      Logger2.logVerboseFormat("com.fenmezo.AppInitMgr",
+      PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
           "------- Disabling DRX support, even though DRX lib exists -------");
     }
 

@@ -314,25 +314,25 @@ public class AppInitManager {
                             + ignoringBatteryOptimizations);
                     boolean interactive = powerManager.isInteractive();
                     PocLogger.debug("com.fenmezo.AppInitMgr", "-----isDeviceInteractive??---" + interactive);
-                    AppController.getInstance().onDeviceIdleModeChanged();
+                    UIController.getInstance().onDeviceIdleModeChanged();
                     // Entering doze without a battery-optimization exemption logs the user out
                     // when logged in. The exempt path only runs with doze handling on, and only
                     // once per doze period, through DozeMonitor.dozeActive.
                     if (deviceIdleMode) {
                         if (!ignoringBatteryOptimizations) {
-                            if (CallManager.getInstance().isLoggedIn()) {
+                            if (APIAgent.getInstance().isLoggedIn()) {
                                 PocLogger.debug(getClass().getSimpleName(), "-----Called Logout as app not whitelisted -----");
                                 UiBridge.getInstance().getAppCallbacks().logout();
                             }
                         } else if (FeatureFlags.dozeHandlingEnabled && !DozeMonitor.dozeActive) {
                             DozeMonitor.dozeActive = true;
-                            AppController.getInstance().restartKeepAlive();
+                            UIController.getInstance().restartKeepAlive();
                             UiBridge.getInstance().onDozeModeEntered();
                             DozeMonitor.getInstance().notifyStateChanged();
                         }
                     } else if (FeatureFlags.dozeHandlingEnabled && interactive) {
                         DozeMonitor.dozeActive = false;
-                        AppController.getInstance().restartKeepAlive();
+                        UIController.getInstance().restartKeepAlive();
                         UiBridge.getInstance().onDozeModeExited();
                         DozeMonitor.getInstance().notifyStateChanged();
                     }
@@ -355,7 +355,7 @@ public class AppInitManager {
                     }
                     int registrationState = RegistrationManager.getInstance().getState();
                     NetworkBearer bearerType = null;
-                    CdeInterface cdeInterface = (CdeInterface) InterfaceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+                    CdeInterface cdeInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                     if (cdeInterface != null) {
                         bearerType = cdeInterface.getNetworkBearer();
                     }
@@ -372,7 +372,7 @@ public class AppInitManager {
                         // PTT-plus is started only on the true branch and only for a PTT-plus
                         // client, so a false state never starts it.
                         if (AppInitManager.getInstance().isPttPlusClient()) {
-                            AppController.getInstance().startPttPlus();
+                            UIController.getInstance().startPttPlus();
                         }
                     }
                     PlatformManager.getAppContext().sendBroadcast(stateIntent);
@@ -402,7 +402,7 @@ public class AppInitManager {
                 PocLogger.debug("com.fenmezo.AppInitMgr", "---------mHeadSetPTTPressedReceiver -----------" + action);
                 PocLogger.debug("com.fenmezo.AppInitMgr",
                         "--------- GlobalSettingsAgent.IS_SCREEN_DISPLAY_OFF -----------" + GlobalSettingsAgent.screenDisplayOff);
-                int historyCount = ((CallsInterface) InterfaceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount();
+                int historyCount = ((CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount();
                 // Headset PTT-always-on mode ignores the headset key unless the keyguard is up,
                 // the override is set or the current action is not NORMAL. The unlocked foreground
                 // case is left to other key handling.
@@ -412,7 +412,7 @@ public class AppInitManager {
                 // Without lock-screen PTT and without always-on mode, the floor is taken only
                 // while the keyguard is up or the screen is off, and only if there is call
                 // history. An empty history (count 0) ignores the key.
-                if (!CallManager.getInstance().isLockScreenPttEnabled() && !FeatureFlags.headsetPttAlwaysOn) {
+                if (!APIAgent.getInstance().isLockScreenPttEnabled() && !FeatureFlags.headsetPttAlwaysOn) {
                     if (historyCount == 0) {
                         PocLogger.debug("com.fenmezo.AppInitMgr", "---------mHeadSetPTTPressedReceiver -----------History is NULL");
                         return;
@@ -452,7 +452,7 @@ public class AppInitManager {
                         if (!GlobalSettingsAgent.floorAcquired) {
                             // With lock-screen PTT the first argument follows the lock state.
                             // Otherwise it follows the screen-off flag.
-                            if (CallManager.getInstance().isLockScreenPttEnabled()) {
+                            if (APIAgent.getInstance().isLockScreenPttEnabled()) {
                                 AppInitManager.this.acquireFloor(ScreenLockMonitor.getInstance().isLocked(), 3);
                             } else {
                                 AppInitManager.this.acquireFloor(GlobalSettingsAgent.screenDisplayOff, 3);
@@ -588,7 +588,7 @@ public class AppInitManager {
                         // The floor is released when it is held and also when a floor request is
                         // still pending, so a request in flight is not left open after the link
                         // drops.
-                        if (GlobalSettingsAgent.floorAcquired || CallManager.getInstance().isFloorRequestPending()) {
+                        if (GlobalSettingsAgent.floorAcquired || APIAgent.getInstance().isFloorRequestPending()) {
                             GlobalSettingsAgent.floorAcquired = false;
                             AppInitManager.this.releaseFloor(releaseSource);
                         }
@@ -599,7 +599,7 @@ public class AppInitManager {
                         int adapterState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 10);
                         PocLogger.debug("com.fenmezo.AppInitMgr",
                                 "-----------onReceive()--ACTION_STATE_CHANGED----------" + adapterState);
-                        if (adapterState == 10 && (GlobalSettingsAgent.floorAcquired || CallManager.getInstance().isFloorRequestPending())) {
+                        if (adapterState == 10 && (GlobalSettingsAgent.floorAcquired || APIAgent.getInstance().isFloorRequestPending())) {
                             GlobalSettingsAgent.floorAcquired = false;
                             AppInitManager.this.releaseFloor(releaseSource);
                         }
@@ -737,7 +737,7 @@ public class AppInitManager {
                                 // On flip close during a call, the sub-display text is blanked
                                 // only when its overlay is active. A notification (1) is then
                                 // shown on the sub-display controller without a null check.
-                                if ((GlobalSettingsAgent.callActive || CallManager.getInstance().isCallInProgress()) && !FeatureFlags.noSubDisplay) {
+                                if ((GlobalSettingsAgent.callActive || APIAgent.getInstance().isCallInProgress()) && !FeatureFlags.noSubDisplay) {
                                     if (UiServices.Companion.getInstance().getSubDisplayController() != null && SubDisplayState.overlayActive) {
                                         UiServices.Companion.getInstance().getSubDisplayController().setPrimaryText("");
                                         UiServices.Companion.getInstance().getSubDisplayController().setSecondaryText("");
@@ -752,7 +752,7 @@ public class AppInitManager {
                             // On flip open with no call, or in pseudo power-off, the history
                             // notification on the sub-display is cancelled. Otherwise the call
                             // screen is shown when one of the listed conditions holds.
-                            if (!GlobalSettingsAgent.callActive && !CallManager.getInstance().isCallInProgress() || CallManager.getInstance().isPseudoPowerOff()) {
+                            if (!GlobalSettingsAgent.callActive && !APIAgent.getInstance().isCallInProgress() || APIAgent.getInstance().isPseudoPowerOff()) {
                                 PocLogger.debug("com.fenmezo.AppInitMgr",
                                         "..... Calling cancelHistoryNotification() on Flip close...");
                                 if (!FeatureFlags.noSubDisplay && UiServices.Companion.getInstance().getSubDisplayController() != null) {
@@ -788,9 +788,9 @@ public class AppInitManager {
                     KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                     int speakerKeyCode = KeyEvent.keyCodeFromString("KEYCODE_SPEAKER");
                     PlatformManager.getInstance().isAppOnForeground();
-                    boolean pseudoPowerOff = CallManager.getInstance().isPseudoPowerOff();
+                    boolean pseudoPowerOff = APIAgent.getInstance().isPseudoPowerOff();
                     if (keyEvent != null && !pseudoPowerOff) {
-                        CallManager.getInstance().refreshAudioState();
+                        APIAgent.getInstance().refreshAudioState();
                         // Only the first down event is acted on. Action 0 is KeyEvent.ACTION_DOWN,
                         // and repeats are skipped so a held key fires once. keyCodeFromString
                         // returns 0 for an unknown name, which blocks the press.
@@ -807,7 +807,7 @@ public class AppInitManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                boolean pseudoPowerOff = CallManager.getInstance().isPseudoPowerOff();
+                boolean pseudoPowerOff = APIAgent.getInstance().isPseudoPowerOff();
                 SubDisplayController subDisplay;
                 if (UiServices.Companion.getInstance().getSubDisplayController() != null) {
                     subDisplay = UiServices.Companion.getInstance().getSubDisplayController();
@@ -866,7 +866,7 @@ public class AppInitManager {
                         }
                         GlobalSettingsAgent.getInstance().ptxCount--;
                     }
-                    AppController.getInstance().resetTonePlay();
+                    UIController.getInstance().resetTonePlay();
                 }
             }
         };
@@ -948,8 +948,8 @@ public class AppInitManager {
                                 PocLogger.debug("com.fenmezo.AppInitMgr", "Not called onDateTimeFormatChange, value : " + timeFormat);
                             } else {
                                 JSONObject object = new JSONObject();
-                                object.put("locale", AppController.getInstance().getLocale());
-                                object.put("is24HourFormat", AppController.getInstance().is24HourFormat());
+                                object.put("locale", UIController.getInstance().getLocale());
+                                object.put("is24HourFormat", UIController.getInstance().is24HourFormat());
                                 PocLogger.debug("com.fenmezo.AppInitMgr", "JSON object data = " + object);
                                 UiBridge.getInstance().getAppCallbacks().onDateTimeFormatChange(object);
                             }

@@ -396,7 +396,7 @@ public class AppInitManager
             // A sync is requested only when the activity is really staying alive and Couchbase
             // Lite sync is enabled and already initialized.
             if (!APIAgent.getInstance().getActivity().isFinishing() && FeatureFlags2.cblEnabled && (!FeatureFlags2.cblSyncDisabled)) {
-                CbLiteBridge dh = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+                CbLiteBridge dh = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
                 if (dh != null) {
                     if (dh.getState() == CbLiteBridge.SyncState.STATE_INITIALIZED) {
                         dh.requestSync(1);

@@ -431,7 +431,7 @@ public class AppInitManager {
                 if (AppInitManager.drxSetTime != 0L && AppInitManager.drxDuration != 0 && AppInitManager.drxCycle != 0) {
                     int serviceState = ServiceState2.getInstance().getServiceState();
                     BearerType bearerType = null;
-                    CdeInterface cdeInterface = (CdeInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+                    CdeInterface cdeInterface = (CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                     if (cdeInterface != null) {
                         bearerType = cdeInterface.getBearerType();
                     }
@@ -494,7 +494,7 @@ public class AppInitManager {
             appState = KN_APP_STATE.KN_APP_NON_CALL_STATE_FOREGROUND;
         }
 
-        CdeInterface cdeInterface = (CdeInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+        CdeInterface cdeInterface = (CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
         if (cdeInterface != null) {
             cdeInterface.setAppState(appState);
         }

@@ -88,7 +88,7 @@ public class AppInitManager {
             // directory that getTempAvatarFile uses.
             File file = new File(Environment.getExternalStorageDirectory().toString(), "TEMP_AVATAR_IMAGE.jpg");
             if (file.exists()) {
-                Logger2.info("com.fenmezo.AppInitMgr", "---------clearTempAvatarImage >>---" + file.getName() + "------Deleting..");
+                PocLogger.info("com.fenmezo.AppInitMgr", "---------clearTempAvatarImage >>---" + file.getName() + "------Deleting..");
                 file.delete();
                 // The avatar path is cleared only when a file was actually found.
                 this.avatarImagePath = "";
@@ -109,12 +109,12 @@ public class AppInitManager {
                 // A missing system WebView package only logs a warning; the user agent is still
                 // returned.
                 PackageInfo info = packageManager.getPackageInfo("com.google.android.webview", 0);
-                Logger2.info("com.fenmezo.AppInitMgr", "... Chrome version ...: " + info.versionName);
+                PocLogger.info("com.fenmezo.AppInitMgr", "... Chrome version ...: " + info.versionName);
             } catch (PackageManager.NameNotFoundException e) {
-                Logger2.warn("com.fenmezo.AppInitMgr", "Android System WebView is not found");
+                PocLogger.warn("com.fenmezo.AppInitMgr", "Android System WebView is not found");
             }
         }
-        Logger2.info("com.fenmezo.AppInitMgr", "..... Web view information ...... " + this.userAgent);
+        PocLogger.info("com.fenmezo.AppInitMgr", "..... Web view information ...... " + this.userAgent);
         return this.userAgent;
     }
 
@@ -124,7 +124,7 @@ public class AppInitManager {
         // title.
         Cursor cursor = AppContext.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "title=?", new String[]{fileName}, null);
         try {
-            Logger2.info("com.fenmezo.AppInitMgr", "Entering fileName: " + fileName);
+            PocLogger.info("com.fenmezo.AppInitMgr", "Entering fileName: " + fileName);
             // No match returns early; the finally block still closes the cursor.
             if (cursor.getCount() == 0) {
                 return;
@@ -133,7 +133,7 @@ public class AppInitManager {
             int columnIndex = cursor.getColumnIndex("_id");
             Uri fileUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getInt(columnIndex));
             AppContext.getContext().getContentResolver().delete(fileUri, null, null);
-            Logger2.info("com.fenmezo.AppInitMgr", "Exiting fileName: " + fileName);
+            PocLogger.info("com.fenmezo.AppInitMgr", "Exiting fileName: " + fileName);
         } finally {
             cursor.close();
         }
@@ -144,7 +144,7 @@ public class AppInitManager {
      * the locator's handlers are used.
      */
     public void initSettings() {
-        ServiceLocator locator = ServiceLocator.getInstance();
+        UIController locator = UIController.getInstance();
         locator.setStatusHandler(CallbackRelay.getInstance());
         locator.setPttEventHandler(PttEventDispatcher.getInstance());
         locator.setDataListener(DataListener.getInstance());
@@ -167,17 +167,17 @@ public class AppInitManager {
                 // The class needs a public constructor that takes a single Context; appContext
                 // must be set before this call.
                 this.handlerInstance = this.handlerClass.getDeclaredConstructor(Context.class).newInstance(appContext);
-                Logger2.info("com.fenmezo.AppInitMgr", "Success");
+                PocLogger.info("com.fenmezo.AppInitMgr", "Success");
             } catch (NoSuchMethodException e) {
-                Logger2.info("com.fenmezo.AppInitMgr", "NoSuchMethodException = " + e.toString());
+                PocLogger.info("com.fenmezo.AppInitMgr", "NoSuchMethodException = " + e.toString());
             } catch (InstantiationException e2) {
-                Logger2.info("com.fenmezo.AppInitMgr", "InstantiationException = " + e2.toString());
+                PocLogger.info("com.fenmezo.AppInitMgr", "InstantiationException = " + e2.toString());
             } catch (IllegalAccessException e3) {
-                Logger2.info("com.fenmezo.AppInitMgr", "IllegalAccessException = " + e3.toString());
+                PocLogger.info("com.fenmezo.AppInitMgr", "IllegalAccessException = " + e3.toString());
             } catch (IllegalArgumentException e4) {
-                Logger2.info("com.fenmezo.AppInitMgr", "IllegalArgumentException = " + e4.toString());
+                PocLogger.info("com.fenmezo.AppInitMgr", "IllegalArgumentException = " + e4.toString());
             } catch (InvocationTargetException e5) {
-                Logger2.info("com.fenmezo.AppInitMgr", "InvocationTargetException = " + e5.toString());
+                PocLogger.info("com.fenmezo.AppInitMgr", "InvocationTargetException = " + e5.toString());
             }
         }
     }
@@ -188,7 +188,7 @@ public class AppInitManager {
     public void sendToBackground() {
         if (!FeatureFlags2.stayInForeground) {
             boolean moveTaskToBack = APIAgent.getInstance().getActivity().moveTaskToBack(true);
-            Logger2.info("com.fenmezo.AppInitMgr", "------------moveTaskToBack() -----" + moveTaskToBack);
+            PocLogger.info("com.fenmezo.AppInitMgr", "------------moveTaskToBack() -----" + moveTaskToBack);
             if (!moveTaskToBack) {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
@@ -202,7 +202,7 @@ public class AppInitManager {
 
     public void handleKeyguard() {
         if (keyguardManager == null) {
-            Logger2.info("com.fenmezo.AppInitMgr", "----------------ManageKeyguard initialize---------------");
+            PocLogger.info("com.fenmezo.AppInitMgr", "----------------ManageKeyguard initialize---------------");
             // Created once and kept in the static field, so later calls reuse the same manager.
             keyguardManager = (KeyguardManager) AppContext.getContext().getSystemService("keyguard");
         }
@@ -229,21 +229,21 @@ public class AppInitManager {
     }
 
     public void showPocAlertDialog() {
-        Logger2.info("com.fenmezo.AppInitMgr", "showPoCAlertDialog start mIsPocAlertShown : " + AppInitManager.getInstance().isResumed());
+        PocLogger.info("com.fenmezo.AppInitMgr", "showPoCAlertDialog start mIsPocAlertShown : " + AppInitManager.getInstance().isResumed());
         // Always sets the resumed flag to true; the two log lines record its value before and
         // after.
         AppInitManager.getInstance().setResumed(true);
-        Logger2.info("com.fenmezo.AppInitMgr", "showPoCAlertDialog End mIsPocAlertShown : " + AppInitManager.getInstance().isResumed());
+        PocLogger.info("com.fenmezo.AppInitMgr", "showPoCAlertDialog End mIsPocAlertShown : " + AppInitManager.getInstance().isResumed());
     }
 
     public void onResumeActions() {
         SharedPreferences sharePref;
-        Logger2.info("com.fenmezo.AppInitMgr", "CodeOfResume");
+        PocLogger.info("com.fenmezo.AppInitMgr", "CodeOfResume");
         // The overlay permission check runs only on API 29 and above, and only after
         // taskOnCreateCalled is set.
         if (Build.VERSION.SDK_INT >= 29) {
             if (this.taskOnCreateCalled) {
-                if (PhoneState.getInstance().isOverlayCheckRequired()) {
+                if (ServiceState2.getInstance().isOverlayCheckRequired()) {
                     boolean canDrawOverlays = Settings.canDrawOverlays(AppContext.getContext());
                     if (canDrawOverlays) {
                         FeatureFlags2.overlayPermissionMissing = false;
@@ -266,11 +266,11 @@ public class AppInitManager {
                                 }
                                 String jsonData = sharePref.getString("ptt_key_db_id_" + i, actionJson);
                                 JSONObject jsonStore = new JSONObject(jsonData);
-                                Logger2.info("com.fenmezo.AppInitMgr", "OTC json Object  " + jsonStore.toString());
+                                PocLogger.info("com.fenmezo.AppInitMgr", "OTC json Object  " + jsonStore.toString());
                                 // While overlay permission is missing and the PTT key action is
                                 // not normal, every slot is forced to selectedAction "5" before it
                                 // is added.
-                                if (!FeatureFlags2.overlayPermissionMissing || SettingsStore.pttKeyAction.equals(ActionType.ENUM_ACTION_NORMAL)) {
+                                if (!FeatureFlags2.overlayPermissionMissing || AppState.pttKeyAction.equals(ActionType.ENUM_ACTION_NORMAL)) {
                                     jsonStoreKeyArray.put(jsonStore);
                                 } else {
                                     if (!jsonStore.getString("selectedAction").equals("5")) {
@@ -278,7 +278,7 @@ public class AppInitManager {
                                     }
                                     jsonStoreKeyArray.put(jsonStore);
                                 }
-                                Logger2.info("com.fenmezo.AppInitMgr", "OTC json Array " + jsonStoreKeyArray.toString());
+                                PocLogger.info("com.fenmezo.AppInitMgr", "OTC json Array " + jsonStoreKeyArray.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -290,27 +290,27 @@ public class AppInitManager {
                                 // page unchanged.
                                 if (Integer.parseInt(jsonStoreKeyArray.getJSONObject(0).getString("selectedAction")) == ActionType.ENUM_ACTION_LANDING_PAGE.getValue()) {
                                     int landingPageUri = Integer.parseInt(jsonStoreKeyArray.getJSONObject(0).getString("uri"));
-                                    Logger2.info("com.fenmezo.AppInitMgr", "---------selected Action uri =" + landingPageUri);
+                                    PocLogger.info("com.fenmezo.AppInitMgr", "---------selected Action uri =" + landingPageUri);
                                     // Uri values 1 to 6 map to landing pages; any other value
                                     // leaves the current landing page as it is.
                                     switch (landingPageUri) {
                                         case 1:
-                                            SettingsStore.landingPage = LandingPageType.ENUM_LANDINGPAGE_HISTORY;
+                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_HISTORY;
                                             break;
                                         case 2:
-                                            SettingsStore.landingPage = LandingPageType.ENUM_LANDINGPAGE_CONTACT;
+                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_CONTACT;
                                             break;
                                         case 3:
-                                            SettingsStore.landingPage = LandingPageType.ENUM_LANDINGPAGE_GROUP;
+                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_GROUP;
                                             break;
                                         case 4:
-                                            SettingsStore.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_CNT;
+                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_CNT;
                                             break;
                                         case 5:
-                                            SettingsStore.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_GRP;
+                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_GRP;
                                             break;
                                         case 6:
-                                            SettingsStore.landingPage = LandingPageType.ENUM_LANDINGPAGE_MAP;
+                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_MAP;
                                             break;
                                         default:
                                             break;
@@ -323,43 +323,43 @@ public class AppInitManager {
                     }
                     // The listener receives the permission result even when key mapping is
                     // unsupported, in which case the array is empty.
-                    ServiceLocator.getInstance().getCallbackListener().onOverlayPermissionResult(canDrawOverlays, jsonStoreKeyArray);
+                    UIController.getInstance().getCallbackListener().onOverlayPermissionResult(canDrawOverlays, jsonStoreKeyArray);
                 }
             }
         }
-        if ((SettingsStore.pttCallActive || SettingsStore.isCdeCallActive()) && !CallState.getInstance().isPttCallOnConversationScreen()) {
-            Logger2.info("com.fenmezo.AppInitMgr", "------------PTT_CALL is ACTIVE keepScreenOn-----");
+        if ((AppState.pttCallActive || AppState.isCdeCallActive()) && !CallState.getInstance().isPttCallOnConversationScreen()) {
+            PocLogger.info("com.fenmezo.AppInitMgr", "------------PTT_CALL is ACTIVE keepScreenOn-----");
             AppInitManager.getInstance().keepScreenOn();
             CallManager2.getInstance().refreshCallState();
         }
         if (PocSdk.Companion.getInstance().getAppListener() != null) {
             PocSdk.Companion.getInstance().getAppListener().onAppResumed();
         }
-        Logger2.info("com.fenmezo.AppInitMgr", "OIDCViewController.engMenuCounter" + SettingsStore.getEngMenuCounter() + "Engineering Menu Shown" + SettingsStore.engMenuShown);
+        PocLogger.info("com.fenmezo.AppInitMgr", "OIDCViewController.engMenuCounter" + AppState.getEngMenuCounter() + "Engineering Menu Shown" + AppState.engMenuShown);
         // A counter of exactly 10 opens the engineering menu and resets it to 0; any other value
         // falls through to the login check.
-        if (SettingsStore.getEngMenuCounter() == 10) {
-            ServiceLocator.getInstance().getCallbackListener().showEngineeringMenu();
-            SettingsStore.setEngMenuCounter(0);
-        } else if (FeatureFlags2.oidcLoginSupported && !SettingsStore.authRequestUri.equals("") && !SettingsStore.engMenuShown) {
-            Logger2.info("com.fenmezo.AppInitMgr", "onResume() OIDCViewController Lunch");
-            Intent loginIntent = new Intent(AppContext.getContext(), SettingsStore.getOidcActivityClass());
-            loginIntent.putExtra("reqUriString", SettingsStore.authRequestUri);
-            loginIntent.putExtra("redirectUri", SettingsStore.authRedirectUri);
+        if (AppState.getEngMenuCounter() == 10) {
+            UIController.getInstance().getCallbackListener().showEngineeringMenu();
+            AppState.setEngMenuCounter(0);
+        } else if (FeatureFlags2.oidcLoginSupported && !AppState.authRequestUri.equals("") && !AppState.engMenuShown) {
+            PocLogger.info("com.fenmezo.AppInitMgr", "onResume() OIDCViewController Lunch");
+            Intent loginIntent = new Intent(AppContext.getContext(), AppState.getOidcActivityClass());
+            loginIntent.putExtra("reqUriString", AppState.authRequestUri);
+            loginIntent.putExtra("redirectUri", AppState.authRedirectUri);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
             // application context rather than an activity.
             loginIntent.setFlags(268435456);
-            loginIntent.putExtra("AUTH_MSG_ID", SettingsStore.authMessageId);
+            loginIntent.putExtra("AUTH_MSG_ID", AppState.authMessageId);
             AppContext.getContext().startActivity(loginIntent);
             return;
         }
-        SettingsStore.ptxIntentTriggered = false;
+        AppState.ptxIntentTriggered = false;
         if (CallState.getInstance().isLandingPageRefreshPending()) {
             boolean restricted = FeatureFlags2.restrictLandingPage;
             // When restriction is on, refresh only happens for login state 2 with the normal PTT
             // key action and DRX available; the pending flag is cleared either way.
-            if (!restricted || (restricted && PhoneState.getInstance().getLoginState() == 2 && SettingsStore.pttKeyAction == ActionType.ENUM_ACTION_NORMAL && !AppInitManager.getInstance().isDrxUnavailable())) {
-                ServiceLocator.getInstance().getCallbackListener().refreshMainScreen();
+            if (!restricted || (restricted && ServiceState2.getInstance().getLoginState() == 2 && AppState.pttKeyAction == ActionType.ENUM_ACTION_NORMAL && !AppInitManager.getInstance().isDrxUnavailable())) {
+                UIController.getInstance().getCallbackListener().refreshMainScreen();
             }
             CallState.getInstance().setLandingPageRefreshPending(false);
         }
@@ -368,18 +368,18 @@ public class AppInitManager {
         // The hard key receiver is unregistered on resume, and the flag is cleared first so it is
         // not unregistered twice.
         if (this.hardkeyReceiverRegistered) {
-            Logger2.info("com.fenmezo.AppInitMgr", "-----------unRegisterPTTHardKeyReceiver() ---mIsDeviceHardkeyReceiverRegisterd--" + this.hardkeyReceiverRegistered);
+            PocLogger.info("com.fenmezo.AppInitMgr", "-----------unRegisterPTTHardKeyReceiver() ---mIsDeviceHardkeyReceiverRegisterd--" + this.hardkeyReceiverRegistered);
             this.hardkeyReceiverRegistered = false;
             ReceiverRegistrar.unregisterReceiver(AppContext.getContext(), this.keyEventReceiver);
         }
         CbLiteInterface cbLiteInterface;
         if (FeatureFlags2.cbLiteSupported) {
-            if (SettingsStore.getInstance().isCbLiteEnabled()) {
-                cbLiteInterface = (CbLiteInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CBLITE_INTERFACE);
+            if (AppState.getInstance().isCbLiteEnabled()) {
+                cbLiteInterface = (CbLiteInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
                 // Sync starts only when it is not disabled, the interface exists and is
                 // initialized, login state is 2 and sync is not paused; foreground and refresh
                 // still run for any non-null interface.
-                if (!(FeatureFlags2.cbLiteSyncDisabled || cbLiteInterface == null || cbLiteInterface.getState() != CbLiteInterface.SyncState.STATE_INITIALIZED || PhoneState.getInstance().getLoginState() != 2 || SettingsStore.cbLiteSyncPaused)) {
+                if (!(FeatureFlags2.cbLiteSyncDisabled || cbLiteInterface == null || cbLiteInterface.getState() != CbLiteInterface.SyncState.STATE_INITIALIZED || ServiceState2.getInstance().getLoginState() != 2 || AppState.cbLiteSyncPaused)) {
                     cbLiteInterface.startSync();
                 }
                 if (cbLiteInterface != null) {
@@ -391,16 +391,16 @@ public class AppInitManager {
         // A nonzero repeat counter means an alert is repeating; at most one of IPA or MCA is
         // acknowledged per resume, IPA first.
         if (AlertRepeateReceiver.repeatCounter != 0) {
-            Logger2.info("com.fenmezo.AppInitMgr", "ipaReceived " + CallState.getInstance().isIpaReceived() + " mcaReceived " + CallState.getInstance().isMcaReceived());
+            PocLogger.info("com.fenmezo.AppInitMgr", "ipaReceived " + CallState.getInstance().isIpaReceived() + " mcaReceived " + CallState.getInstance().isMcaReceived());
             if (CallState.getInstance().isIpaReceived() && CallConfig.getInstance().getIpaAlertMode() == 1) {
                 APIAgent.resetTonePlay();
-                ServiceLocator.getInstance().runDeferredTasks();
-                Logger2.info("com.fenmezo.AppInitMgr", "IPA alert Viewed.");
+                UIController.getInstance().runDeferredTasks();
+                PocLogger.info("com.fenmezo.AppInitMgr", "IPA alert Viewed.");
                 CallState.getInstance().setIpaReceived(false);
             } else if (CallState.getInstance().isMcaReceived() && CallConfig.getInstance().getMcaAlertMode() == 1) {
                 APIAgent.resetTonePlay();
-                ServiceLocator.getInstance().runDeferredTasks();
-                Logger2.info("com.fenmezo.AppInitMgr", "MCA alert Viewed.");
+                UIController.getInstance().runDeferredTasks();
+                PocLogger.info("com.fenmezo.AppInitMgr", "MCA alert Viewed.");
                 CallState.getInstance().setMcaReceived(false);
             }
         }
@@ -415,7 +415,7 @@ public class AppInitManager {
     }
 
     public void handleVideoCallOnResume() {
-        Logger2.info("com.fenmezo.AppInitMgr", "Entering handleVideoCallOnResume");
+        PocLogger.info("com.fenmezo.AppInitMgr", "Entering handleVideoCallOnResume");
         if (PocSdk.Companion.getInstance().getAppListener() != null) {
             PocSdk.Companion.getInstance().getAppListener().onVideoCallResumed();
         }
@@ -426,10 +426,10 @@ public class AppInitManager {
     }
 
     public void startHeartbeatService() {
-        Logger2.info("com.fenmezo.AppInitMgr", "Starting AppHeartbeatService");
+        PocLogger.info("com.fenmezo.AppInitMgr", "Starting AppHeartbeatService");
         try {
-            Logger2.info("com.fenmezo.AppInitMgr", "Prv PID:" + android.os.Process.myPid());
-            Intent heartbeatIntent = new Intent(AppContext.getContext(), SettingsStore.getHeartbeatServiceClass());
+            PocLogger.info("com.fenmezo.AppInitMgr", "Prv PID:" + android.os.Process.myPid());
+            Intent heartbeatIntent = new Intent(AppContext.getContext(), AppState.getHeartbeatServiceClass());
             Bundle bundle = new Bundle();
             // The current process id is passed in the extras so the service knows which process
             // started it.
@@ -440,13 +440,13 @@ public class AppInitManager {
             AppContext.getContext().startService(heartbeatIntent);
             registerHeartbeatReceiver();
         } catch (Exception e) {
-            Logger2.warn("com.fenmezo.AppInitMgr", "Android System WebView is not found");
+            PocLogger.warn("com.fenmezo.AppInitMgr", "Android System WebView is not found");
         }
     }
 
     public void setCanOverlayRequested(boolean requested) {
         this.canOverlayRequested = requested;
-        Logger2.info("com.fenmezo.AppInitMgr", "setCanOverLayRequested: " + this.canOverlayRequested);
+        PocLogger.info("com.fenmezo.AppInitMgr", "setCanOverLayRequested: " + this.canOverlayRequested);
     }
 
     /**
@@ -458,7 +458,7 @@ public class AppInitManager {
             file = new File(getPicturesTempDir().toString(), "TEMP_AVATAR_IMAGE.jpg");
             return file;
         } catch (Exception e) {
-            Logger2.info("com.fenmezo.AppInitMgr", "Failed to get image file for BB-100 " + e.getMessage());
+            PocLogger.info("com.fenmezo.AppInitMgr", "Failed to get image file for BB-100 " + e.getMessage());
             e.printStackTrace();
             return file;
         }
@@ -466,9 +466,9 @@ public class AppInitManager {
 
     public void finishCameraAndGalleryScreens() {
         try {
-            Logger2.info("com.fenmezo.AppInitMgr", "Entering finishCameraAndGalleryScreens: PTX_INTENT_TRIGGERED" + SettingsStore.ptxIntentTriggered);
-            if (SettingsStore.ptxIntentTriggered) {
-                SettingsStore.ptxIntentTriggered = false;
+            PocLogger.info("com.fenmezo.AppInitMgr", "Entering finishCameraAndGalleryScreens: PTX_INTENT_TRIGGERED" + AppState.ptxIntentTriggered);
+            if (AppState.ptxIntentTriggered) {
+                AppState.ptxIntentTriggered = false;
             }
             // Request codes 1, 2 and 5 are all finished, and the PTX intent flag is always left
             // false.
@@ -476,7 +476,7 @@ public class AppInitManager {
             AppInitManager.getInstance().finishActivityRequest(2);
             AppInitManager.getInstance().finishActivityRequest(5);
         } catch (Exception e) {
-            Logger2.info("com.fenmezo.AppInitMgr", "Error in finishCameraAndGalleryScreens: " + e.toString());
+            PocLogger.info("com.fenmezo.AppInitMgr", "Error in finishCameraAndGalleryScreens: " + e.toString());
         }
     }
 
@@ -484,9 +484,9 @@ public class AppInitManager {
         // When the LCMS server supplies the ported flag it is authoritative; the local porting
         // check below is used only otherwise.
         if (FeatureFlags2.lcmsEnabled && LcmsDeviceSpecificConfiguration.getInstance().isParameterFromLcms("isDevAlreadyPorted")) {
-            Logger2.info("com.fenmezo.AppInitMgr", "isDevAlreadyPorted:" + LcmsDeviceSpecificConfiguration.getInstance().getIsDevAlreadyPorted());
+            PocLogger.info("com.fenmezo.AppInitMgr", "isDevAlreadyPorted:" + LcmsDeviceSpecificConfiguration.getInstance().getIsDevAlreadyPorted());
             if (FeatureFlags2.portInSupported && FeatureFlags2.portInPending && LcmsDeviceSpecificConfiguration.getInstance().getIsDevAlreadyPorted()) {
-                Logger2.info("com.fenmezo.AppInitMgr", "--->From LCMS Server " + LcmsDeviceSpecificConfiguration.getInstance().getIsDevAlreadyPorted());
+                PocLogger.info("com.fenmezo.AppInitMgr", "--->From LCMS Server " + LcmsDeviceSpecificConfiguration.getInstance().getIsDevAlreadyPorted());
                 FeatureFlags2.portInSupported = false;
                 FeatureFlags2.portInPending = false;
             }
@@ -524,12 +524,12 @@ public class AppInitManager {
             FeatureFlags2.useSoundPoolTones = false;
         }
         String rootCheckValue = EngOptionManager.getInstance().getRootDetectMacro2();
-        Logger2.info("com.fenmezo.AppInitMgr", "Before setting PrefValue isDeviceRootCheckSuppported =" + FeatureFlags2.rootCheckSupported);
+        PocLogger.info("com.fenmezo.AppInitMgr", "Before setting PrefValue isDeviceRootCheckSuppported =" + FeatureFlags2.rootCheckSupported);
         // When the stored value is lower than the current version code it is treated as an
         // upgrade, and the root-detect preference is rewritten from the current flag before it is
         // read back.
         if (AppContext.getInstance().getBatteryLevel() < AppContext.getInstance().getCurrentVersionCode()) {
-            Logger2.info("com.fenmezo.AppInitMgr", "Upgrade case: Update rootDetect Macro values to Pref");
+            PocLogger.info("com.fenmezo.AppInitMgr", "Upgrade case: Update rootDetect Macro values to Pref");
             EngOptionManager.getInstance().setRootDetectMacroPref2(FeatureFlags2.rootCheckSupported);
             rootCheckValue = EngOptionManager.getInstance().getRootDetectMacro2();
         }
@@ -543,7 +543,7 @@ public class AppInitManager {
             FeatureFlags2.rootCheckSupported = false;
         }
         String screenShotValue = EngOptionManager.getInstance().getScreenShotMacroPref();
-        Logger2.info("com.fenmezo.AppInitMgr", "Before setting PrefValue isScreenShotNotAllowed =" + FeatureFlags2.screenshotBlocked);
+        PocLogger.info("com.fenmezo.AppInitMgr", "Before setting PrefValue isScreenShotNotAllowed =" + FeatureFlags2.screenshotBlocked);
         // Same three-way rule as the root check: seed on "uninitialized", otherwise the stored
         // value overrides the flag.
         if (screenShotValue.equalsIgnoreCase("uninitialized")) {
@@ -554,7 +554,7 @@ public class AppInitManager {
             FeatureFlags2.screenshotBlocked = false;
         }
         if (!DeviceInfo.isActivationViaCodeDisabled()) {
-            Logger2.info("com.fenmezo.AppInitMgr", "Disable PoCMacro isAppAuthLoginSupported");
+            PocLogger.info("com.fenmezo.AppInitMgr", "Disable PoCMacro isAppAuthLoginSupported");
             FeatureFlags2.appAuthLoginSupported = false;
         }
         if (FeatureFlags2.lcmsEnabled && FeatureFlags2.alarmEngineEnabled) {
@@ -572,7 +572,7 @@ public class AppInitManager {
      */
     public void minimizeApp() {
         if (!FeatureFlags2.stayInForeground) {
-            Logger2.info("com.fenmezo.AppInitMgr", "----------------moveToBack called---------------");
+            PocLogger.info("com.fenmezo.AppInitMgr", "----------------moveToBack called---------------");
             APIAgent.getInstance().getActivity().moveTaskToBack(true);
             CallManager2.getInstance().setForeground(false);
         }
@@ -607,10 +607,10 @@ public class AppInitManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Logger2.info("com.fenmezo.AppInitMgr", "---------- getCompressedImage() Ok---");
+            PocLogger.info("com.fenmezo.AppInitMgr", "---------- getCompressedImage() Ok---");
             return bitmap;
         } catch (Exception ex) {
-            Logger2.info("com.fenmezo.AppInitMgr", "---------- Error in getCompressedImage()---");
+            PocLogger.info("com.fenmezo.AppInitMgr", "---------- Error in getCompressedImage()---");
             return bitmap;
         }
     }

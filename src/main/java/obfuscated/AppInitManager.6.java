@@ -96,17 +96,17 @@ public class AppInitManager {
      */
     public void deInitializePlatform() {
         try {
-            Logger2.log("com.fenmezo.AppInitMgr","deInitializePlatform Start");
-            StubUtilHolder.getInstance().release();
+            PocLogger.log("com.fenmezo.AppInitMgr","deInitializePlatform Start");
+            APIAgent.getInstance().release();
             APIAgent.getInstance().unregisterFromBroadcasts();
             APIAgent.getInstance().unregisterHighPriorityNetwork();
             killAppService();
             CallState.getInstance().clearInstance();
             activity = null;
             application = null;
-            PhoneState.getInstance().release();
-            SettingsStore.resumed = false;
-            SettingsStore.getInstance().resetState();
+            ServiceState2.getInstance().release();
+            AppState.resumed = false;
+            AppState.getInstance().resetState();
            setTaskOnCreateCalled(false);
            ResourceCleaner.getInstance().cleanup();
             ServiceRegistry2.PocSdk.getInstance().setActivity(null);
@@ -119,9 +119,9 @@ public class AppInitManager {
                ConnectionManager.getInstance().setListener(null);
            }
             instance = null;
-            Logger2.log("com.fenmezo.AppInitMgr","deInitializePlatform End");
+            PocLogger.log("com.fenmezo.AppInitMgr","deInitializePlatform End");
         } catch (Exception e) {
-            Logger2.log("com.fenmezo.AppInitMgr"," deInitializePlatform Exception: " + e.getMessage());
+            PocLogger.log("com.fenmezo.AppInitMgr"," deInitializePlatform Exception: " + e.getMessage());
             instance = null;
         }
 
@@ -140,17 +140,17 @@ public class AppInitManager {
                         // 14 = SCREEN_ORIENTATION_LOCKED: keep whatever orientation is current
                         if(AppContext.getContext().getResources().getConfiguration().orientation == 2) {
                             APIAgent.getInstance().getActivity().setRequestedOrientation(14);
-                            Logger2.log("com.fenmezo.AppInitMgr", "---------System Orientation is ORIENTATION_LANDSCAPE ");
+                            PocLogger.log("com.fenmezo.AppInitMgr", "---------System Orientation is ORIENTATION_LANDSCAPE ");
                         } else if(AppContext.getContext().getResources().getConfiguration().orientation == 1) {
                             APIAgent.getInstance().getActivity().setRequestedOrientation(14);
-                            Logger2.log("com.fenmezo.AppInitMgr", "---------System Orientation is ORIENTATION_PORTRAIT ");
+                            PocLogger.log("com.fenmezo.AppInitMgr", "---------System Orientation is ORIENTATION_PORTRAIT ");
                         }
                     }
 
                 }
             });
         } catch (Exception e) {
-            Logger2.log("com.fenmezo.AppInitMgr", "Error in moveSystemOrientation() : " + e);
+            PocLogger.log("com.fenmezo.AppInitMgr", "Error in moveSystemOrientation() : " + e);
         }
 
     }
@@ -176,18 +176,18 @@ public class AppInitManager {
                     }
 
                     // This logs success even when no Activity was present and no flags were set.
-                    Logger2.log("com.fenmezo.AppInitMgr", "------------Success in addWindowFlags-----");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "------------Success in addWindowFlags-----");
                 }
             });
         } catch (Exception e) {
-            Logger2.log("com.fenmezo.AppInitMgr", "------------Error in addWindowFlags-----");
+            PocLogger.log("com.fenmezo.AppInitMgr", "------------Error in addWindowFlags-----");
             e.printStackTrace();
         }
 
     }
 
     public void deletePOCAccount2() {
-        Logger2.log("com.fenmezo.AppInitMgr", "---Entering deletePOCAccount");
+        PocLogger.log("com.fenmezo.AppInitMgr", "---Entering deletePOCAccount");
         TaskRunner.post(new Runnable() {
             public void run() {
                 try {
@@ -195,10 +195,10 @@ public class AppInitManager {
                     // Only the first account of this type is removed, and any others stay.
                     Account[] accounts = accountManager.getAccountsByType("com.fenmezo.ptt.auth_example");
                     if(accounts.length > 0) {
-                        Logger2.log("com.fenmezo.AppInitMgr", "---Exiting deletePOCAccount() deleted ? ---" + accountManager.removeAccountExplicitly(accounts[0]) + accounts.toString() + " called for api > 22");
+                        PocLogger.log("com.fenmezo.AppInitMgr", "---Exiting deletePOCAccount() deleted ? ---" + accountManager.removeAccountExplicitly(accounts[0]) + accounts.toString() + " called for api > 22");
                     }
                 } catch (Exception e) {
-                    Logger2.log("com.fenmezo.AppInitMgr", "---Exception in deletePOCAccount" + e.getMessage());
+                    PocLogger.log("com.fenmezo.AppInitMgr", "---Exception in deletePOCAccount" + e.getMessage());
                     e.printStackTrace();
                 }
 
@@ -213,20 +213,20 @@ public class AppInitManager {
      */
     public void codeOfOnDestroy() {
         try {
-            PhoneState.getInstance().setActive(false);
-            SettingsStore.resumed = false;
+            ServiceState2.getInstance().setActive(false);
+            AppState.resumed = false;
             setTaskOnCreateCalled(false);
-            Logger2.log("com.fenmezo.AppInitMgr", " ---- onDestroy() >> Not a Duplicate Activity -----");
+            PocLogger.log("com.fenmezo.AppInitMgr", " ---- onDestroy() >> Not a Duplicate Activity -----");
             // The alert receivers are registered only under these flags, so they are removed under
             // the same ones.
             if(FeatureFlags2.emergencyAlertSupported || FeatureFlags2.emergencyAlertClearSupported) {
                 if(this.emergencyAlertReceiver != null) {
-                    Logger2.log("com.fenmezo.AppInitMgr", " UnRegistering mEmergencyAlertBCReceiver: " + this.emergencyAlertReceiver);
+                    PocLogger.log("com.fenmezo.AppInitMgr", " UnRegistering mEmergencyAlertBCReceiver: " + this.emergencyAlertReceiver);
                     this.unregisterReceiverSafely(this.emergencyAlertReceiver);
                 }
 
                 if(this.emergencyAlertClearReceiver != null) {
-                    Logger2.log("com.fenmezo.AppInitMgr", " UnRegistering mEmergencyAlertClearBCReceiver: " + this.emergencyAlertClearReceiver);
+                    PocLogger.log("com.fenmezo.AppInitMgr", " UnRegistering mEmergencyAlertClearBCReceiver: " + this.emergencyAlertClearReceiver);
                     this.unregisterReceiverSafely(this.emergencyAlertClearReceiver);
                 }
             }
@@ -242,20 +242,20 @@ public class AppInitManager {
 
             // Resetting this flag lets the next create run the one-time initialisation again.
             appInitFlag = true;
-            int btServerMode = SettingsStore.getInstance().getBtServerMode();
+            int btServerMode = AppState.getInstance().getBtServerMode();
             // Mode 1 means this app runs the MOS Bluetooth server. It is stopped only while the
             // adapter is on, and its errors are kept local so the rest of the teardown still runs.
             if(btServerMode == 1) {
                 try {
-                    Logger2.log("com.fenmezo.AppInitMgr", "----- onDestroy() >> Stop MOS BT server -----");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "----- onDestroy() >> Stop MOS BT server -----");
                     BluetoothManager bluetoothManager = (BluetoothManager)AppContext.getContext().getSystemService("bluetooth");
                     if(bluetoothManager.getAdapter().isEnabled()) {
                         BluetoothServer.getInstance(AppContext.getContext()).stop();
                     } else {
-                        Logger2.logWarning("com.fenmezo.AppInitMgr", "----- onDestroy() >> Bluetooth is disabled! -----");
+                        PocLogger.logWarning("com.fenmezo.AppInitMgr", "----- onDestroy() >> Bluetooth is disabled! -----");
                     }
                 } catch (Exception e) {
-                    Logger2.logThrowable("com.fenmezo.AppInitMgr", e);
+                    PocLogger.logThrowable("com.fenmezo.AppInitMgr", e);
                 }
             }
 
@@ -264,36 +264,36 @@ public class AppInitManager {
             // external keys are wired up.
             if(DeviceInfo.isNotE4710Device()) {
                 if(this.externalSpeakerKeyReceiver != null) {
-                    Logger2.log("com.fenmezo.AppInitMgr", "----- UnRegistering externalSpeakerKeyIntentReceiver ----");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering externalSpeakerKeyIntentReceiver ----");
                     this.unregisterReceiverSafely(this.externalSpeakerKeyReceiver);
                 }
 
                 if(this.bootReceiver != null) {
-                    Logger2.log("com.fenmezo.AppInitMgr", "----- UnRegistering externalKeysIntentReceiver ----");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering externalKeysIntentReceiver ----");
                     this.unregisterReceiverSafely(this.bootReceiver);
                 }
             }
 
             // The hard-key receivers exist only when hard keys are both supported and enabled, so
             // the same condition guards their removal.
-            if(FeatureFlags2.hardKeysSupported && SettingsStore.hardKeysEnabled) {
+            if(FeatureFlags2.hardKeysSupported && AppState.hardKeysEnabled) {
                 if(this.broadcastReceiver != null) {
-                    Logger2.log("com.fenmezo.AppInitMgr", "----- UnRegistering externalKeysIntentReceiver ----");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering externalKeysIntentReceiver ----");
                     this.unregisterReceiverSafely(this.broadcastReceiver);
                 }
 
                 if(this.endKeyReceiver != null) {
-                    Logger2.log("com.fenmezo.AppInitMgr", "----- UnRegistering endKeyIntentReceiver ----");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering endKeyIntentReceiver ----");
                     this.unregisterReceiverSafely(this.endKeyReceiver);
                 }
 
                 if(this.selectedIndexReceiver != null) {
-                    Logger2.log("com.fenmezo.AppInitMgr", "----- UnRegistering mSelectedIndexIntentReceiver ----");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering mSelectedIndexIntentReceiver ----");
                     this.unregisterReceiverSafely(this.selectedIndexReceiver);
                 }
 
 
-                AppContextHolder.getInstance().startSession();
+                PlatformApiDelegator.getInstance().startSession();
             }
 
             if(this.networkReceiver != null) {
@@ -307,12 +307,12 @@ public class AppInitManager {
             ReceiverRegistrar.unregister(AppContext.getContext(), this.mosEventHandler);
             this.unregisterReceiverSafely(this.accessoryEventsReceiver);
             if(this.bluetoothHeadsetReceiver != null) {
-                Logger2.log("com.fenmezo.AppInitMgr", " Unregistering BluetoothHeadsetStateReceiver.");
+                PocLogger.log("com.fenmezo.AppInitMgr", " Unregistering BluetoothHeadsetStateReceiver.");
                 this.unregisterReceiverSafely(this.bluetoothHeadsetReceiver);
             }
 
             if(this.btDeviceConnectionStateReceiver != null) {
-                Logger2.log("com.fenmezo.AppInitMgr", " Unregistering mBtDeviceConnectionStateReceiver.");
+                PocLogger.log("com.fenmezo.AppInitMgr", " Unregistering mBtDeviceConnectionStateReceiver.");
                 this.unregisterReceiverSafely(this.btDeviceConnectionStateReceiver);
             }
 
@@ -320,12 +320,12 @@ public class AppInitManager {
             // never registered, the exception jumps to the outer catch and the remaining teardown
             // is skipped.
             if(this.pttKeyReceiver != null) {
-                Logger2.log("com.fenmezo.AppInitMgr", " UnRegistering mPttKeyIntentReceiver.");
+                PocLogger.log("com.fenmezo.AppInitMgr", " UnRegistering mPttKeyIntentReceiver.");
                 AppContext.getContext().unregisterReceiver(this.pttKeyReceiver);
             }
 
             if(this.pseudoPowerOffReceiver != null) {
-                Logger2.log("com.fenmezo.AppInitMgr", " UnRegistering mPseudoPowerOffReceiver.");
+                PocLogger.log("com.fenmezo.AppInitMgr", " UnRegistering mPseudoPowerOffReceiver.");
                 AppContext.getContext().unregisterReceiver(this.pseudoPowerOffReceiver);
             }
 
@@ -338,7 +338,7 @@ public class AppInitManager {
             }
 
             if(this.rotaryKnobReceiver != null) {
-                Logger2.log("com.fenmezo.AppInitMgr", " UnRegistering mRotaryKnobEventReceiver.");
+                PocLogger.log("com.fenmezo.AppInitMgr", " UnRegistering mRotaryKnobEventReceiver.");
                 AppContext.getContext().unregisterReceiver(this.rotaryKnobReceiver);
             }
 
@@ -348,22 +348,22 @@ public class AppInitManager {
 
             // The plugin is shut down only for a standalone hard-key build. In SDK mode the host
             // controls the plugin's lifetime.
-            if(FeatureFlags2.hardKeysSupported && SettingsStore.hardKeysEnabled && !FeatureFlags2.sdkMode) {
+            if(FeatureFlags2.hardKeysSupported && AppState.hardKeysEnabled && !FeatureFlags2.sdkMode) {
                 if(ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
                     ServiceRegistry2.PocSdk.getInstance().getPluginCallback().shutdown();
                 }
             }
 
-            Logger2.log("com.fenmezo.AppInitMgr", "----- UnRegistering broadcastReceivernative ----");
+            PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering broadcastReceivernative ----");
             this.unregisterReceiverSafely(this.btAccessoryReceiver);
-            Logger2.log("com.fenmezo.AppInitMgr", "Un registering time format change receiver");
+            PocLogger.log("com.fenmezo.AppInitMgr", "Un registering time format change receiver");
             this.unregisterReceiverSafely(this.bluetoothReceiver);
             // Dropping the Activity reference avoids holding a destroyed Activity past onDestroy.
             activity = null;
-            SettingsStore.uiActive = false;
-            Logger2.log("com.fenmezo.AppInitMgr", " ---- AppInitMgr => Normal exit of code  onDestroy() --");
+            AppState.uiActive = false;
+            PocLogger.log("com.fenmezo.AppInitMgr", " ---- AppInitMgr => Normal exit of code  onDestroy() --");
         } catch (Exception e) {
-            Logger2.log("com.fenmezo.AppInitMgr", "----- CodeOfOnDestroy() Exception: " + e.getMessage());
+            PocLogger.log("com.fenmezo.AppInitMgr", "----- CodeOfOnDestroy() Exception: " + e.getMessage());
         }
 
     }
@@ -378,13 +378,13 @@ public class AppInitManager {
                 public void run() {
                     if(APIAgent.getInstance().getActivity() != null && AppContext.getContext().getResources().getConfiguration().orientation == 2) {
                         APIAgent.getInstance().getActivity().setRequestedOrientation(1);
-                        Logger2.log("com.fenmezo.AppInitMgr", "---------System Orientation is SCREEN_ORIENTATION_PORTRAIT ");
+                        PocLogger.log("com.fenmezo.AppInitMgr", "---------System Orientation is SCREEN_ORIENTATION_PORTRAIT ");
                     }
 
                 }
             });
         } catch (Exception e) {
-            Logger2.log("com.fenmezo.AppInitMgr", "Error in moveSystemOrientation() : " + e);
+            PocLogger.log("com.fenmezo.AppInitMgr", "Error in moveSystemOrientation() : " + e);
         }
 
     }
@@ -395,7 +395,7 @@ public class AppInitManager {
      */
     public void codeOfOnCreate(Application application, Activity activity) {
         try {
-            Logger2.log("com.fenmezo.AppInitMgr","Entering codeOfOncreate");
+            PocLogger.log("com.fenmezo.AppInitMgr","Entering codeOfOncreate");
             AppContext.getInstance().attachContext(application.getApplicationContext());
             this.application = application;
             this.activity = activity;
@@ -404,7 +404,7 @@ public class AppInitManager {
                 this.webView = new WebView(application);
             }
 
-            SettingsStore.resumed = true;
+            AppState.resumed = true;
             CallConfig.getInstance().initialize(AppContext.getContext());
             // In SDK mode the SDK is told the task was created before settings are loaded and
             // audio routing is reset.
@@ -414,7 +414,7 @@ public class AppInitManager {
                 AppContext.getInstance().resetRouting();
             }
 
-            Logger2.log("com.fenmezo.AppInitMgr", "----- Registering Time format change listener ----");
+            PocLogger.log("com.fenmezo.AppInitMgr", "----- Registering Time format change listener ----");
             // Registered on the application context, so it outlives the Activity. codeOfOnDestroy
             // unregisters it.
             IntentFilter filter = new IntentFilter("android.intent.action.TIME_SET");
@@ -444,18 +444,18 @@ public class AppInitManager {
      * throw.
      */
     public void deleteCacheAndWebViewData() {
-        Logger2.log("com.fenmezo.AppInitMgr", "deletecacheAndWebViewData() Entry... " + appContext.getFilesDir().getParent());
+        PocLogger.log("com.fenmezo.AppInitMgr", "deletecacheAndWebViewData() Entry... " + appContext.getFilesDir().getParent());
         File dir = new File(appContext.getFilesDir().getParent());
         File[] inside = dir.listFiles();
 
         for(int m = 0; m < inside.length; ++m) {
             File childFile = inside[m];
-            Logger2.log("com.fenmezo.AppInitMgr", "childFile name is:===== " + childFile.getName());
+            PocLogger.log("com.fenmezo.AppInitMgr", "childFile name is:===== " + childFile.getName());
             if(childFile.isDirectory() && (childFile.getName().equals("app_webview") || childFile.getName().equals("cache") || childFile.getName().equals("code_cache"))) {
                 this.deleteRecursively(childFile);
                 // Removes the now-empty folder itself after its contents have been cleared.
                 childFile.delete();
-                Logger2.log("com.fenmezo.AppInitMgr", "File got deleted... " + childFile.getName());
+                PocLogger.log("com.fenmezo.AppInitMgr", "File got deleted... " + childFile.getName());
             }
         }
 
@@ -481,20 +481,20 @@ public class AppInitManager {
                 List listPermissionsNeeded = new ArrayList();
                 if(AppContext.getContext().checkSelfPermission("android.permission.SEND_SMS") != 0) {
                     listPermissionsNeeded.add("android.permission.SEND_SMS");
-                    Logger2.log("com.fenmezo.AppInitMgr", "SEND_SMS PERMISSION not GRANTED");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "SEND_SMS PERMISSION not GRANTED");
                 }
 
 
 
                 if(AppContext.getContext().checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
                     listPermissionsNeeded.add("android.permission.RECORD_AUDIO");
-                    Logger2.log("com.fenmezo.AppInitMgr", "RECORD_AUDIO PERMISSION not GRANTED");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "RECORD_AUDIO PERMISSION not GRANTED");
                 }
 
                 if(DeviceInfo.hasCamera(AppContext.getContext())) {
                     if(AppContext.getContext().checkSelfPermission("android.permission.CAMERA") != 0) {
                         listPermissionsNeeded.add("android.permission.CAMERA");
-                        Logger2.log("com.fenmezo.AppInitMgr", "CAMERA PERMISSION not GRANTED");
+                        PocLogger.log("com.fenmezo.AppInitMgr", "CAMERA PERMISSION not GRANTED");
                     }
 
 
@@ -508,9 +508,9 @@ public class AppInitManager {
                     listPermissionsNeeded.add("android.permission.POST_NOTIFICATIONS");
                 }
 
-                if(sdkVersion >= 31 && !SettingsStore.getInstance().isPermissionSkipped()) {
-                    SharedPreferences sharedPref = AlertUtils.getSharedPreference(AppContextHolder.getInstance().getContext(), AppContextHolder.getInstance().getContext().getPackageName() + "_preferences_new");
-                    Logger2.log("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + sharedPref.getBoolean(NotificationIds.getBtConnPermissionDeniedKey(), false));
+                if(sdkVersion >= 31 && !AppState.getInstance().isPermissionSkipped()) {
+                    SharedPreferences sharedPref = AlertUtils.getSharedPreference(PlatformApiDelegator.getInstance().getContext(), PlatformApiDelegator.getInstance().getContext().getPackageName() + "_preferences_new");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + sharedPref.getBoolean(NotificationIds.getBtConnPermissionDeniedKey(), false));
                     // A stored "denied" flag stops BLUETOOTH_CONNECT from being reported again. A
                     // user who refused it once does not keep the app stuck on the permission step.
                     if(!sharedPref.getBoolean(NotificationIds.getBtConnPermissionDeniedKey(), false) && AppContext.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
@@ -530,13 +530,13 @@ public class AppInitManager {
                     }
                 } else if(AppContext.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
                     listPermissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
-                    Logger2.log("com.fenmezo.AppInitMgr", "ACCESS_FINE_LOCATION PERMISSION not GRANTED");
+                    PocLogger.log("com.fenmezo.AppInitMgr", "ACCESS_FINE_LOCATION PERMISSION not GRANTED");
                 }
 
                 // The phone-call permissions are needed only when call integration is enabled. The
                 // preference lookup just below reads nothing that is used later.
-                if(CallManager.getInstance().isPhoneCallIntegrationEnabled()) {
-                    Logger2.log("com.fenmezo.AppInitMgr", "READ_PHONE_STATE  PERMISSION not GRANTED");
+                if(APIAgent.getInstance().isPhoneCallIntegrationEnabled()) {
+                    PocLogger.log("com.fenmezo.AppInitMgr", "READ_PHONE_STATE  PERMISSION not GRANTED");
                     AlertUtils.getSharedPreference(AppContext.getContext(), AppContext.getContext().getPackageName() + "_preferences_new");
                     if(AppContext.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
                         listPermissionsNeeded.add("android.permission.READ_PHONE_STATE");
@@ -563,7 +563,7 @@ public class AppInitManager {
                     if(sdkVersion < 29) {
                         if(AppContext.getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
-                            Logger2.log("com.fenmezo.AppInitMgr", "WRITE_EXTERNAL_STORAGE PERMISSION not GRANTED");
+                            PocLogger.log("com.fenmezo.AppInitMgr", "WRITE_EXTERNAL_STORAGE PERMISSION not GRANTED");
                         }
 
                     }
@@ -606,7 +606,7 @@ public class AppInitManager {
                 return ((String[])listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()])).length == 0;
             }
         } catch (Exception e) {
-            Logger2.log("com.fenmezo.AppInitMgr", e.getMessage());
+            PocLogger.log("com.fenmezo.AppInitMgr", e.getMessage());
             // Any exception during the checks counts as "all permissions held", so a failure here
             // never blocks startup. It can also hide a missing grant.
             return true;
@@ -624,12 +624,12 @@ public class AppInitManager {
                     public void run() {
                         // 128 is FLAG_KEEP_SCREEN_ON.
                         APIAgent.getInstance().getActivity().getWindow().addFlags(128);
-                        Logger2.log("com.fenmezo.AppInitMgr", "------------Success in keepScreenOn-----");
+                        PocLogger.log("com.fenmezo.AppInitMgr", "------------Success in keepScreenOn-----");
                     }
                 });
             }
         } catch (Exception e) {
-            Logger2.log("com.fenmezo.AppInitMgr", "------------Error in keepScreenOn-----");
+            PocLogger.log("com.fenmezo.AppInitMgr", "------------Error in keepScreenOn-----");
             e.printStackTrace();
         }
 
@@ -676,7 +676,7 @@ public class AppInitManager {
             }
 
         } catch (ActivityNotFoundException e) {
-            Logger2.log("com.fenmezo.AppInitMgr", "Error in openCameraApp: " + e.toString());
+            PocLogger.log("com.fenmezo.AppInitMgr", "Error in openCameraApp: " + e.toString());
         }
 
     }

@@ -80,30 +80,30 @@ public class AppInitManager
 
 	public void taskOnCreate2()
 	{
-		Logger2.logVerboseFormat(TAG, "Entering taskOnCreate");
+		PocLogger.logVerboseFormat(TAG, "Entering taskOnCreate");
 		final boolean forceData = FeatureFlags2.forceDataSupported;
 		if (taskOnCreateCalled)
 		{
-			Logger2.logVerboseFormat(TAG, "------- Returning as isTaskOnCreateCalled ----" + taskOnCreateCalled);
+			PocLogger.logVerboseFormat(TAG, "------- Returning as isTaskOnCreateCalled ----" + taskOnCreateCalled);
 			return;
 		}
 		taskOnCreateCalled = true;
 		APIAgent.getInstance().startAgent();
 		if (DroidApiManager.getInstance().isOperatorBuild(7) || (Build.VERSION.SDK_INT >= 29))
 		{
-			Logger2.logVerboseFormat(TAG, "querying IMSI for SPRINT package");
+			PocLogger.logVerboseFormat(TAG, "querying IMSI for SPRINT package");
 			SharedPreferences myPreferences = PrefsHelper.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
 			String strStroedImsi = myPreferences.getString("imsi", "");
 			String strCurrentImsi = DroidApiManager.getInstance().getAudioPath();
-			Logger2.logVerboseFormat(TAG, "Stored IMSI %s and Current IMSI %s", strStroedImsi, strCurrentImsi);
+			PocLogger.logVerboseFormat(TAG, "Stored IMSI %s and Current IMSI %s", strStroedImsi, strCurrentImsi);
 			if (!strStroedImsi.equalsIgnoreCase("") && strStroedImsi.length() <= 15 && strCurrentImsi != null && strCurrentImsi.length() >= 20)
 			{
-				Logger2.logVerboseFormat(TAG, "commit success for updated IMSI?", myPreferences.edit().putString("imsi", strCurrentImsi).commit());
+				PocLogger.logVerboseFormat(TAG, "commit success for updated IMSI?", myPreferences.edit().putString("imsi", strCurrentImsi).commit());
 			}
 			else if (!strStroedImsi.equalsIgnoreCase("") && strStroedImsi.length() > 10 && strCurrentImsi != null && strCurrentImsi.length() <= 10)
 			{
-				Logger2.logVerboseFormat(TAG, "commit success for updated IMSI?", myPreferences.edit().putString("imsi", strCurrentImsi).commit());
-				Logger2.logVerboseFormat(TAG, "Dont go for SIM Swap on moving to getSubscriptionId API ");
+				PocLogger.logVerboseFormat(TAG, "commit success for updated IMSI?", myPreferences.edit().putString("imsi", strCurrentImsi).commit());
+				PocLogger.logVerboseFormat(TAG, "Dont go for SIM Swap on moving to getSubscriptionId API ");
 			}
 		}
 		if (APIAgent.getInstance().getActivity() != null)
@@ -122,34 +122,34 @@ public class AppInitManager
 		if (FeatureFlags2.emergencyAlertFlag || FeatureFlags2.emergencyAlertLegacy)
 		{
 			mEmergencyAlertBCReceiver = new EmergencyAlertBCReceiver();
-			Logger2.logVerboseFormat(TAG, " Registering mEmergencyAlertBCReceiver...");
+			PocLogger.logVerboseFormat(TAG, " Registering mEmergencyAlertBCReceiver...");
 			IntentFilter filter = new IntentFilter();
 			if (DeviceInfo.isNotXp3900Device())
 			{
-				Logger2.logVerboseFormat(TAG, "ACTION_EMERGENCY_SOS Registered");
+				PocLogger.logVerboseFormat(TAG, "ACTION_EMERGENCY_SOS Registered");
 				filter.addAction("com.fenmezo.intent.action.KEYCODE_SOS");
 			}
 			if (DeviceInfo.isSmG889FOlderAndroid())
 			{
-				Logger2.logVerboseFormat(TAG, "OS Version < Android Q: Dynamic register for ACTION_EMERGENCY_ALERT_MCX");
+				PocLogger.logVerboseFormat(TAG, "OS Version < Android Q: Dynamic register for ACTION_EMERGENCY_ALERT_MCX");
 				filter.addAction("com.mcx.intent.action.CRITICAL_COMMUNICATION_SOS_KEY");
 			}
 			else
 			{
-				Logger2.logVerboseFormat(TAG, "Android Q: No Dynamic register for ACTION_PTT_BUTTON_MCX");
+				PocLogger.logVerboseFormat(TAG, "Android Q: No Dynamic register for ACTION_PTT_BUTTON_MCX");
 			}
 			if (android.os.Build.MODEL.contains("LEX"))
 			{
-				Logger2.logVerboseFormat(TAG, " Registering mEmergencyAlertBCReceiver for Action : com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT");
+				PocLogger.logVerboseFormat(TAG, " Registering mEmergencyAlertBCReceiver for Action : com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT");
 				filter.addAction("com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT");
-				Logger2.logVerboseFormat(TAG, " Registering mEmergencyAlertClearBCReceiver: " + mEmergencyAlertClearBCReceiver);
+				PocLogger.logVerboseFormat(TAG, " Registering mEmergencyAlertClearBCReceiver: " + mEmergencyAlertClearBCReceiver);
 				mEmergencyAlertClearBCReceiver = new EmergencyAlertClearBCReceiver();
 				DroidApiManager.getContext().registerReceiver(mEmergencyAlertClearBCReceiver, new IntentFilter("com.motorolasolutions.intent.action.ACTION_EMERGENCY_CLEAR"));
 			}
 			DroidApiManager.getContext().registerReceiver(mEmergencyAlertBCReceiver, filter);
 		}
 		getInstance().isPttActive();
-		PhoneState.getInstance().start();
+		ServiceState2.getInstance().start();
 		if (apiLevel >= 14)
 		{
 			int type = -1;
@@ -164,8 +164,8 @@ public class AppInitManager
 					{
 						name = device.getName();
 						type = device.getType();
-						Logger2.logVerboseFormat(TAG, "After Login Success connected BLE device name :" + name);
-						Logger2.logVerboseFormat(TAG, "After Login Success connected BLE device type :" + type);
+						PocLogger.logVerboseFormat(TAG, "After Login Success connected BLE device name :" + name);
+						PocLogger.logVerboseFormat(TAG, "After Login Success connected BLE device type :" + type);
 					}
 				}
 				int headset = btAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
@@ -173,22 +173,22 @@ public class AppInitManager
 				if (a2dp == BluetoothProfile.STATE_CONNECTED ||
 				        headset == BluetoothProfile.STATE_CONNECTED)
 				{
-					Logger2.logVerboseFormat(TAG, "----------BT CONNECTION STATE : Connected---------");
+					PocLogger.logVerboseFormat(TAG, "----------BT CONNECTION STATE : Connected---------");
 					DroidApiManager.getInstance().setBluetoothDevice(true, name, type);
 				}
 				else
 				{
-					Logger2.logVerboseFormat(TAG, "----------BT CONNECTION STATE : Not connected---------");
+					PocLogger.logVerboseFormat(TAG, "----------BT CONNECTION STATE : Not connected---------");
 					DroidApiManager.getInstance().setBluetoothDevice(false, name, type);
 				}
 			}
 			catch (Exception e)
 			{
-				Logger2.logDebugFormat(TAG, "----------Error! While fetching BT connection state---------", e);
+				PocLogger.logDebugFormat(TAG, "----------Error! While fetching BT connection state---------", e);
 				e.printStackTrace();
 			}
 		}
-		PhoneState.getInstance().setListening(true);
+		ServiceState2.getInstance().setListening(true);
 		DroidApiManager.getContext().registerReceiver(accessoryEventsReceiver,
 		        new IntentFilter("kod.accessory"));
 		ReceiverRegistrar.registerReceiver(DroidApiManager.getContext(), mosEventHandler,
@@ -204,12 +204,12 @@ public class AppInitManager
 			IntentFilter externalKeysIntentFilter = new IntentFilter();
 			externalKeysIntentFilter.addAction("com.fenmezo.intent.action.EXTERNAL_FUNC1_KEY_BUTTON");
 			DroidApiManager.getContext().registerReceiver(appInitReceiver, externalKeysIntentFilter);
-			Logger2.logVerboseFormat(TAG, "------- externalKeysIntentReceiver is registered.");
+			PocLogger.logVerboseFormat(TAG, "------- externalKeysIntentReceiver is registered.");
 			/* END Key BROADCAST RECEIVER*/
 			IntentFilter endKeyIntentFilter = new IntentFilter();
 			endKeyIntentFilter.addAction("com.kyocera.android.intent.action.POWER_END_SHORT_PRESS");
 			DroidApiManager.getContext().registerReceiver(endKeyReceiver, endKeyIntentFilter);
-			Logger2.logVerboseFormat(TAG, "------- endKeyIntentReceiver is registered.");
+			PocLogger.logVerboseFormat(TAG, "------- endKeyIntentReceiver is registered.");
 		}
 		/* EXTERNAL SPEAKER KEY BROADCAST RECEIVER*/
 		if (!DeviceInfo.isTouchScreenSupported())
@@ -226,7 +226,7 @@ public class AppInitManager
 				        "com.fenmezo.intent.action.SPEAKER_BUTTON");
 			}
 			DroidApiManager.getContext().registerReceiver(externalSpeakerKeyReceiver, externalSpeakerKeyIntentFilter);
-			Logger2.logVerboseFormat(TAG, "------- Broadcast Receiver for externalSpeakerKeyIntentReceiver  is registered.");
+			PocLogger.logVerboseFormat(TAG, "------- Broadcast Receiver for externalSpeakerKeyIntentReceiver  is registered.");
 		}
 		if (FeatureFlags2.rotaryKnobEnabled)
 		{
@@ -236,9 +236,9 @@ public class AppInitManager
 			rotaryKnobEventIntentFilter.addAction("com.fenmezo.intent.action.ROTARY_KNOB_CONNECTION");
 			rotaryKnobEventIntentFilter.addAction("com.fenmezo.intent.action.ROTARY_KNOB");
 			DroidApiManager.getContext().registerReceiver(rotaryKnobReceiver, rotaryKnobEventIntentFilter);
-			Logger2.logVerboseFormat(TAG, "------- RotaryKnobEventReceiver is registered.");
+			PocLogger.logVerboseFormat(TAG, "------- RotaryKnobEventReceiver is registered.");
 		}
-		if (!PhoneState.getInstance().isStarted())
+		if (!ServiceState2.getInstance().isStarted())
 		{
 			if (!AppState.recentListRestart)
 			{
@@ -248,25 +248,25 @@ public class AppInitManager
 		DroidApiManager.getContext().registerReceiver(bootReceiver, new IntentFilter("notification_cancelled"));
 		if (!AppState.recentListRestart)
 		{
-			Logger2.logVerboseFormat(TAG, "----------parsing custom config xml---------");
+			PocLogger.logVerboseFormat(TAG, "----------parsing custom config xml---------");
 			loadCustomConfig();
-			Logger2.logVerboseFormat(TAG, "---------------onCreate Library Service------------------ ");
+			PocLogger.logVerboseFormat(TAG, "---------------onCreate Library Service------------------ ");
 		}
-		Logger2.logVerboseFormat(TAG, "---------------onCreate Library Service------------------ ");
+		PocLogger.logVerboseFormat(TAG, "---------------onCreate Library Service------------------ ");
 		if (DeviceInfo.isForceDataSupportDisabled())
 		{
 			FeatureFlags2.forceDataSupported = false;
-			Logger2.logVerboseFormat(TAG, "------- forceDataSupported value set to " + FeatureFlags2.forceDataSupported);
+			PocLogger.logVerboseFormat(TAG, "------- forceDataSupported value set to " + FeatureFlags2.forceDataSupported);
 		}
 		else if (DeviceInfo.isFdsDisabledForVzw())
 		{
 			FeatureFlags2.forceDataSupported = false;
-			Logger2.logVerboseFormat(TAG, "------- forceDataSupported value set to " + FeatureFlags2.forceDataSupported);
+			PocLogger.logVerboseFormat(TAG, "------- forceDataSupported value set to " + FeatureFlags2.forceDataSupported);
 		}
 		/*REGISTERING INTENT FILTER FOR APP STOP */
 		if (appStopReceiver != null)
 		{
-			Logger2.logVerboseFormat(TAG, "----- Registering App Stop Listener ----");
+			PocLogger.logVerboseFormat(TAG, "----- Registering App Stop Listener ----");
 			IntentFilter appStopIntentFilter = new IntentFilter();
 			appStopIntentFilter.addAction("com.fenmezo.ui.action.app_stop");
 			ReceiverRegistrar.registerReceiver(DroidApiManager.getContext(), appStopReceiver, appStopIntentFilter);
@@ -282,18 +282,18 @@ public class AppInitManager
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
 			DroidApiManager.getContext().registerReceiver(broadcastReceiver, intentFilter);
-			Logger2.logVerboseFormat(TAG, "------- Broadcast Receiver for mFlipEventIntentReceiver is registered.");
+			PocLogger.logVerboseFormat(TAG, "------- Broadcast Receiver for mFlipEventIntentReceiver is registered.");
 			selectedIndexReceiver = new SelectedIndexIntentReceiver();
 			IntentFilter selectedIndexIntentFilter = new IntentFilter();
 			selectedIndexIntentFilter.addAction("com.fenmezo.intent.action.PTT_SELECTED_INDEX");
 			selectedIndexIntentFilter.addAction("com.kyocera.intent.action.PTT_SELECTED_INDEX");
 			DroidApiManager.getContext().registerReceiver(selectedIndexReceiver, selectedIndexIntentFilter);
-			Logger2.logVerboseFormat(TAG, "------- mgetSelectedIndexReceiver is registered....");
+			PocLogger.logVerboseFormat(TAG, "------- mgetSelectedIndexReceiver is registered....");
 		}
 		int sdkInt = Build.VERSION.SDK_INT;
 		if (sdkInt >= 26)
 		{
-			Logger2.logVerboseFormat(TAG, "Registering BluetoothHeadsetStateReceiver for Android O devices");
+			PocLogger.logVerboseFormat(TAG, "Registering BluetoothHeadsetStateReceiver for Android O devices");
 			mBluetoothHeadsetStateReceiver = new BluetoothHeadsetStateReceiver();
 			IntentFilter filter1 = new IntentFilter();
 			filter1.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
@@ -301,7 +301,7 @@ public class AppInitManager
 			filter1.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
 			filter1.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 			DroidApiManager.getContext().registerReceiver(mBluetoothHeadsetStateReceiver, filter1);
-			Logger2.logVerboseFormat(TAG, "Registering mBtDeviceConnectionStateReceiver for Android O devices");
+			PocLogger.logVerboseFormat(TAG, "Registering mBtDeviceConnectionStateReceiver for Android O devices");
 			mBtDeviceConnectionStateReceiver = new BtDeviceConnectionStateReceiver();
 			IntentFilter filter2 = new IntentFilter();
 			filter2.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
@@ -313,22 +313,22 @@ public class AppInitManager
 			filter3.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
 			filter3.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
 			filter3.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-			Logger2.logVerboseFormat(TAG, "Registered BLEConnStateReceiver Dynamically for Android O devices...");
+			PocLogger.logVerboseFormat(TAG, "Registered BLEConnStateReceiver Dynamically for Android O devices...");
 			DroidApiManager.getContext().registerReceiver(bleConnStateReceiver, filter3);
 		}
 		if (sdkInt >= 26 && DeviceInfo.isSpecialModelGroupA())   /*Dynamic receive for PTT keycode*/{
-			Logger2.logVerboseFormat(TAG, "Registering PTTKeyIntentReceiver for Android O devices");
+			PocLogger.logVerboseFormat(TAG, "Registering PTTKeyIntentReceiver for Android O devices");
 			mPttKeyIntentReceiver = new PttKeyIntentReceiver();
 			IntentFilter filter1 = new IntentFilter();
 			filter1.addAction("com.fenmezo.intent.action.PTT_BUTTON");
 			if (DeviceInfo.isSmG889FOlderAndroid())
 			{
-				Logger2.logVerboseFormat(TAG, "OS Version < Android Q: Dynamic register for ACTION_PTT_BUTTON_MCX");
+				PocLogger.logVerboseFormat(TAG, "OS Version < Android Q: Dynamic register for ACTION_PTT_BUTTON_MCX");
 				filter1.addAction("com.mcx.intent.action.CRITICAL_COMMUNICATION_CONTROL_KEY");
 			}
 			else
 			{
-				Logger2.logVerboseFormat(TAG, "Android Q: No Dynamic register for ACTION_PTT_BUTTON_MCX");
+				PocLogger.logVerboseFormat(TAG, "Android Q: No Dynamic register for ACTION_PTT_BUTTON_MCX");
 			}
 			DroidApiManager.getContext().registerReceiver(mPttKeyIntentReceiver, filter1);
 		}
@@ -340,11 +340,11 @@ public class AppInitManager
 			filter1.addAction("com.fenmezo.intent.action.PSEUDOPOWERON");
 			filter1.addAction("com.mcx.intent.action.PSEUDOPOWEROFF");
 			filter1.addAction("com.mcx.intent.action.PSEUDOPOWERON");
-			Logger2.logVerboseFormat(TAG, "Registering mPseudoPowerOffReceiver");
+			PocLogger.logVerboseFormat(TAG, "Registering mPseudoPowerOffReceiver");
 			DroidApiManager.getContext().registerReceiver(mPseudoPowerOffReceiver, filter1);
 		}
 		/* Register ringer mode  changed event receiver that will get notified when the ringer state is switched on or off*/
-		Logger2.logVerboseFormat(TAG, "Registering RingerModeReceiver.");
+		PocLogger.logVerboseFormat(TAG, "Registering RingerModeReceiver.");
 		mRingerModeReceiver = new RingerModeReceiver();
 		IntentFilter filter1 = new IntentFilter();
 		filter1.addAction("android.media.RINGER_MODE_CHANGED");
@@ -353,7 +353,7 @@ public class AppInitManager
 		DroidApiManager.getContext().registerReceiver(mRingerModeReceiver, filter1);
 		if (DeviceInfo.isLexL11Device())
 		{
-			Logger2.logVerboseFormat(TAG, "Register SMKeyReceiver Dynamically");
+			PocLogger.logVerboseFormat(TAG, "Register SMKeyReceiver Dynamically");
 			mSMKeyIntentReceiver = new SMKeyIntentReceiver();
 			IntentFilter smKeyFilter = new IntentFilter();
 			smKeyFilter.addAction("com.motorolasolutions.intent.action.SendPTxMessage");
@@ -371,10 +371,10 @@ public class AppInitManager
 			{
 				if (AppState.bgNetworkRequested)
 				{
-					Logger2.logVerboseFormat(TAG, "----registerForKeeingMobileHighPriorUp:Reset falg considering requested n/w in background----");
+					PocLogger.logVerboseFormat(TAG, "----registerForKeeingMobileHighPriorUp:Reset falg considering requested n/w in background----");
 					if (APIAgent.getInstance().getDataSaverState() == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
 					{
-						Logger2.logVerboseFormat(TAG, "----unRegisterForKeeingMobileHighPriorUp called as RESTRICT_BACKGROUND_STATUS_ENABLED----");
+						PocLogger.logVerboseFormat(TAG, "----unRegisterForKeeingMobileHighPriorUp called as RESTRICT_BACKGROUND_STATUS_ENABLED----");
 						DroidApiManager.getInstance().handleCallEnd();
 					}
 				}
@@ -383,32 +383,32 @@ public class AppInitManager
 		}
 		else
 		{
-			Logger2.logVerboseFormat(TAG, "------ App restarted from RecentList " + "No registerForKeeingMobileHighPriorUp------");
+			PocLogger.logVerboseFormat(TAG, "------ App restarted from RecentList " + "No registerForKeeingMobileHighPriorUp------");
 		}
 		if (generalReceiver != null)
 		{
 			IntentFilter genericAccessaryIntentFltr = new IntentFilter("com.fenmezo.ui.action.wired_accessary_state_changed");
 			ReceiverRegistrar.registerReceiver(DroidApiManager.getContext(), generalReceiver, genericAccessaryIntentFltr);
-			Logger2.logVerboseFormat(TAG, "------- Broadcast Receiver for mEarPieceStatusChangeListener is registered.");
+			PocLogger.logVerboseFormat(TAG, "------- Broadcast Receiver for mEarPieceStatusChangeListener is registered.");
 		}
 		if (audioReceiver != null)
 		{
 			IntentFilter btAccessaryIntentFilter = new IntentFilter("com.fenmezo.ui.action.bt_accessory_state_change");
 			ReceiverRegistrar.registerReceiver(DroidApiManager.getContext(), audioReceiver, btAccessaryIntentFilter);
-			Logger2.logVerboseFormat(TAG, "------- Broadcast Receiver for mBluetoothAccessaryStatusChangeListene is registered.");
+			PocLogger.logVerboseFormat(TAG, "------- Broadcast Receiver for mBluetoothAccessaryStatusChangeListene is registered.");
 		}
 		if (PocMisc.getInstance().isRefreshNeeded())
 		{
-			PhoneState.getInstance().refresh();
+			ServiceState2.getInstance().refresh();
 		}
-		Logger2.logVerboseFormat(TAG, "---------Bind to service  for the very first time --------");
+		PocLogger.logVerboseFormat(TAG, "---------Bind to service  for the very first time --------");
 		if (!FeatureFlags2.bindOnBoot)
 		{
 			if (sdkInt <= 29)
 			{
 				boolean bindingStarted = startAndBindService();
 				setEnabled(true);
-				Logger2.logVerboseFormat(TAG, "---------Bind to service  NOT BOOTUP FOREGROUND for the very first time --------" + bindingStarted);
+				PocLogger.logVerboseFormat(TAG, "---------Bind to service  NOT BOOTUP FOREGROUND for the very first time --------" + bindingStarted);
 			}
 			else
 			{
@@ -416,24 +416,24 @@ public class AppInitManager
 				{
 					boolean bindingStarted = startAndBindService();
 					setEnabled(true);
-					Logger2.logVerboseFormat(TAG, "---------Bind to service  NOT BOOTUP FOREGROUND for the very first time --------" + bindingStarted);
+					PocLogger.logVerboseFormat(TAG, "---------Bind to service  NOT BOOTUP FOREGROUND for the very first time --------" + bindingStarted);
 				}
 			}
 		}
 		/*Register for doze mode changes */
 		DroidApiManager.getContext().registerReceiver(dozeModeReceiver, new IntentFilter("android.os.action.DEVICE_IDLE_MODE_CHANGED"));
-		Logger2.logVerboseFormat(TAG, "---------Registred for Doze mode --------");
+		PocLogger.logVerboseFormat(TAG, "---------Registred for Doze mode --------");
 		enabled = false;
 		PowerManager powerManager = (PowerManager) DroidApiManager.getContext().getSystemService(Context.POWER_SERVICE);
-		Logger2.logVerboseFormat(TAG, "-------isIgnoringBatteryOptimizations ? --------" + powerManager.isIgnoringBatteryOptimizations(DroidApiManager.getContext().getPackageName()) +
+		PocLogger.logVerboseFormat(TAG, "-------isIgnoringBatteryOptimizations ? --------" + powerManager.isIgnoringBatteryOptimizations(DroidApiManager.getContext().getPackageName()) +
 		        DroidApiManager.getContext().getPackageName());
 		boolean isDeviceIdleMode = powerManager.isDeviceIdleMode();
-		Logger2.logVerboseFormat(TAG, "-----isDeviceIdle :  --------" + isDeviceIdleMode);
+		PocLogger.logVerboseFormat(TAG, "-----isDeviceIdle :  --------" + isDeviceIdleMode);
 		if (isDeviceIdleMode)
 		{
 			AlarmScheduler.inDoze = true;
 		}
-		Logger2.logVerboseFormat(TAG, "-------Exiting taskOnCreate()------");
+		PocLogger.logVerboseFormat(TAG, "-------Exiting taskOnCreate()------");
 		if (FeatureFlags2.syncSimState)
 		{
 			String callPriority = CallConfig.getInstance().getCallPriority();

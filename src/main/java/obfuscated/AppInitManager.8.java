@@ -103,7 +103,7 @@ public class AppInitManager {
             if (action != null) {
                 PocLogger.logVerbose(LOGTAG, "---------handleMediaButtonEvents -----------" + action);
                 PocLogger.logVerbose(LOGTAG, "--------- GlobalSettingsAgent.IS_SCREEN_DISPLAY_OFF -----------" + AppState.screenDisplayOff);
-                final CallsInterface callsInterface = (CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+                final CallsInterface callsInterface = (CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
                 int historysize = callsInterface.getHistorySize();
 
                 // With the headset key feature on, an unlocked and idle device ignores the key
@@ -407,7 +407,7 @@ public class AppInitManager {
 
             PocMisc.getInstance().setLocationPublished(false);
             if (FeatureFlags2.geolocationEnabled) {
-                GeolocationService locPlugin = (GeolocationService) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
+                GeolocationService locPlugin = (GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                 locPlugin.stop();
             }
 

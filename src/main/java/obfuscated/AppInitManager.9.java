@@ -105,7 +105,7 @@ public class AppInitManager {
     public void cropImage2(final Uri selectedImage, boolean isFromCamera) {
         try {
             Uri imageCaptureUri = selectedImage;
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: called");
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: called");
             final ArrayList<ResolveInfo> mRecieveApps = new ArrayList<>();
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
             cropIntent.setType("image/*");
@@ -127,7 +127,7 @@ public class AppInitManager {
             List<ResolveInfo> list = AppContext.getContext().getPackageManager().queryIntentActivities(cropIntent, 0);
 
             int size = list.size();
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: Image Crop options size = " + size);
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: Image Crop options size = " + size);
             // This model skips cropping entirely. The picked image is decoded and used as is, even
             // when crop apps are present.
             if(Build.MODEL.equals("R5")) {
@@ -182,7 +182,7 @@ public class AppInitManager {
                 cropIntent.putExtra("output", output);
 
                 for (int i = 0; i < size; i++) {
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: Crop Package info is:= " + list.get(i).activityInfo.packageName + list.get(i).activityInfo.name);
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: Crop Package info is:= " + list.get(i).activityInfo.packageName + list.get(i).activityInfo.name);
                 }
                 // Some devices always launch the first crop activity directly
                 if (DeviceInfo.isSpecialSamsungDevice()) {
@@ -198,12 +198,12 @@ public class AppInitManager {
                     if (isFromCamera && DeviceInfo.isBB100Device()) {
                         File file = AppInitManager.getInstance().getTempAvatarFile();
                         Uri uri = FileProvider.getUriForFile(APIAgent.getInstance().getContextValue(), AppContext.getContext().getPackageName() + ".fileprovider1", file);
-                        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: image from camera for BB-100 ");
+                        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: image from camera for BB-100 ");
                         cropIntent.putExtra("output", uri);
                         cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } else {
-                        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: image for other than BB-100 or From Gallery");
+                        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: image for other than BB-100 or From Gallery");
                     }
                     final ResolveInfo res = list.get(0);
                     // When the single resolved crop app is that package, the image is first copied
@@ -215,7 +215,7 @@ public class AppInitManager {
                         cropIntent.putExtra("output", outputUri);
                     }
                     Intent i = new Intent(cropIntent);
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: packageName =" + res.activityInfo.packageName + " name =" + res.activityInfo.name);
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: packageName =" + res.activityInfo.packageName + " name =" + res.activityInfo.name);
                     i.setComponent(new ComponentName(
                             res.activityInfo.packageName, res.activityInfo.name));
 
@@ -224,7 +224,7 @@ public class AppInitManager {
                     }
                 } else {
                     for (ResolveInfo res : list) {
-                        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: 8 packageName =" + res.activityInfo.packageName + " name =" +res.activityInfo.name);
+                        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: 8 packageName =" + res.activityInfo.packageName + " name =" +res.activityInfo.name);
                         mRecieveApps.add(res);
                     }
                     Intent i = new Intent(cropIntent);
@@ -238,7 +238,7 @@ public class AppInitManager {
                 }
             }
         } catch (Exception ex) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "--------Error in doCrop ()----" + ex.getMessage());
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "--------Error in doCrop ()----" + ex.getMessage());
             ex.printStackTrace();
             try {
                 if (selectedImage != null) {
@@ -249,7 +249,7 @@ public class AppInitManager {
                         setImageSelection(bitmap);
                     }
                 } else {
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: mImageCaptureUri is NULL");
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: mImageCaptureUri is NULL");
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -258,7 +258,7 @@ public class AppInitManager {
     }
 
     public boolean isOverlayRequested() {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "isCanOverLayRequested: " + canOverlayRequested);
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "isCanOverLayRequested: " + canOverlayRequested);
         return canOverlayRequested;
     }
 
@@ -271,13 +271,13 @@ public class AppInitManager {
                 public void run() {
                     if(APIAgent.getInstance().getActivity() != null) {
                         APIAgent.getInstance().getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-                        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "---------System Orientation to  SCREEN_ORIENTATION_UNSPECIFIED ");
+                        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------System Orientation to  SCREEN_ORIENTATION_UNSPECIFIED ");
                     }
                 }
             });
 
         } catch (Exception e) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Error in moveSystemOrientation() : " + e);
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Error in moveSystemOrientation() : " + e);
         }
     }
 
@@ -292,7 +292,7 @@ public class AppInitManager {
 
             }
         } catch (Exception ex) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Error in openDeviceGallery: " + ex.toString());
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Error in openDeviceGallery: " + ex.toString());
         }
     }
 
@@ -301,19 +301,19 @@ public class AppInitManager {
      * handler. Other actions are ignored.
      */
     public void handleNonTouchKeyEvent(final KeyEvent keyevent) {
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling()--"+keyevent.getAction()+"---Count--"+keyevent.getRepeatCount());
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling()--"+keyevent.getAction()+"---Count--"+keyevent.getRepeatCount());
         int keyCode = keyevent.getKeyCode();
         int action = keyevent.getAction();
         int repeatCount = keyevent.getRepeatCount();
         // Map device specific soft keys to the standard key codes
         if (keyCode == keyCodeLeftSoftKey) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling " + keyCode);
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling " + keyCode);
             keyCode = KeyEvent.KEYCODE_SOFT_LEFT;
         } else if (keyCode == keyCodeRightSoftKey) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling " + keyCode);
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling " + keyCode);
             keyCode = KeyEvent.KEYCODE_SOFT_RIGHT;
         } else if (keyCode == centerSoftKey) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling " + keyCode);
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling " + keyCode);
             keyCode = KeyEvent.KEYCODE_ENTER;
         }
         switch (action) {
@@ -322,26 +322,26 @@ public class AppInitManager {
                 // went down through this handler first (autoStart is set on ACTION_DOWN).
                 // autoStart is cleared so that one press triggers onKeyUp once.
                 if (repeatCount == 0 && AppInitManager.getInstance().getKeyCodes() != null && AppInitManager.getInstance().getKeyCodes().contains(keyCode) && autoStart) {
-                    ServiceLocator.getInstance().getKeyEventHandler().onKeyUp(keyCode);
+                    UIController.getInstance().getKeyEventHandler().onKeyUp(keyCode);
                     autoStart = false;
 
                 } else if (keyCode == KeyEvent.KEYCODE_1 && DeviceInfo.getModelName().contains("XP5700")) {
                     engMenuCount++;
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "KeyEvent.KEYCODE_1 with engMenuCount--"+engMenuCount);
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "KeyEvent.KEYCODE_1 with engMenuCount--"+engMenuCount);
                     if(engMenuCount==5) {
-                        ServiceLocator.getInstance().getUITInfo().openEngineeringMenu("563788");
+                        UIController.getInstance().getUITInfo().openEngineeringMenu("563788");
                         engMenuCount =0;
                     }
                 }
                 break;
             case KeyEvent.ACTION_DOWN:
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling( KeyEvent.ACTION_DOWN)--");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "nonTouchDeviceEventsHandling( KeyEvent.ACTION_DOWN)--");
                 autoStart = true;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    ServiceLocator.getInstance().getKeyEventHandler().onKeyDown(keyCode);
+                    UIController.getInstance().getKeyEventHandler().onKeyDown(keyCode);
 
                 } else if (Build.MODEL.contains("DH-B210B-SA") && keyCode == 223) {
-                    ServiceLocator.getInstance().getKeyEventHandler().onKeyDown(keyCode);
+                    UIController.getInstance().getKeyEventHandler().onKeyDown(keyCode);
                 }
 
                 break;
@@ -359,20 +359,20 @@ public class AppInitManager {
         try {
             boolean isKeyguardLocked = false;
             if (keyguardManager == null) {
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "----------------ManageKeyguard initialize---------------");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----------------ManageKeyguard initialize---------------");
                 keyguardManager = (KeyguardManager) AppContext.getContext().getSystemService(Context.KEYGUARD_SERVICE);
             }
 
             boolean locked = keyguardManager.isKeyguardLocked();
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "lockstate:taskOnResume " + locked);
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "lockstate:taskOnResume " + locked);
             if (GlobalSettingsAgent.TACTICAL_GLANCE_ENABLED) {
-                ServiceLocator.getInstance().getUITInfo().tacticalQuickActionsGlance(false, locked);
+                UIController.getInstance().getUITInfo().tacticalQuickActionsGlance(false, locked);
             }
              boolean isKeyguardRestrictedMode = keyguardManager.inKeyguardRestrictedInputMode();
             boolean isCallActive = CallManager2.getInstance().getAlertOnLockScreen();
             isKeyguardLocked=keyguardManager.isKeyguardLocked();
             boolean isKeyguardSecure = keyguardManager.isKeyguardSecure();
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "------mIsPocAlertShown--" + floorRequested + "-----inKeyguardRestrictedInputMode--" + isKeyguardRestrictedMode  + "--Call Active--"+GlobalSettingsAgent.IS_CALL_ACTIVE+"--getAlertOnLockScreen--"+isCallActive+ "--isKeyguardLocked" + isKeyguardLocked+"--isKeyguardSecure--"+isKeyguardSecure );
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------mIsPocAlertShown--" + floorRequested + "-----inKeyguardRestrictedInputMode--" + isKeyguardRestrictedMode  + "--Call Active--"+GlobalSettingsAgent.IS_CALL_ACTIVE+"--getAlertOnLockScreen--"+isCallActive+ "--isKeyguardLocked" + isKeyguardLocked+"--isKeyguardSecure--"+isKeyguardSecure );
             // The lock-screen alert state is cleared and the alert is sent only while the floor is
             // requested, the keyguard is not restricting input, no call is active, and an alert is
             // pending on the lock screen.
@@ -380,7 +380,7 @@ public class AppInitManager {
                 clearWindowFlags();
                 CallManager2.getInstance().setAlertOnLockScreen(false);
                 AppInitManager.getInstance().sendLockStateAlert();
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "------------- onResume Size lock is off------");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------------- onResume Size lock is off------");
             }
             GlobalSettingsAgent.IS_APP_IN_BACKGROUND = false;
             focusRequested = false;
@@ -389,16 +389,16 @@ public class AppInitManager {
             // denied it. Any failure is logged and does not stop the rest of the resume.
             if (GlobalSettingsAgent.getInstance().getMosBtMode() == 1) {
                 try {
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> Starting MOS BT server -----");
-                    AppContextHolder.ensureInitialized();
-                    Context context = AppContextHolder.getAppContext();
-                    AppContextHolder.ensureInitialized();
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> Starting MOS BT server -----");
+                    PlatformApiDelegator.ensureInitialized();
+                    Context context = PlatformApiDelegator.getAppContext();
+                    PlatformApiDelegator.ensureInitialized();
                     SharedPreferences BTpreferences = AlertUtils.getSharedPreference(context,
-                            AppContextHolder.getAppContext().getPackageName() + "_preferences_new");
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + BTpreferences.getBoolean(PreferenceKeys.getBtConnPermissionDeniedKey(), false));
+                            PlatformApiDelegator.getAppContext().getPackageName() + "_preferences_new");
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + BTpreferences.getBoolean(PreferenceKeys.getBtConnPermissionDeniedKey(), false));
                     if (!BTpreferences.getBoolean(PreferenceKeys.getBtConnPermissionDeniedKey(), false)) {
                         if (AppContext.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
-                            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Request BT Permission for MOS BT Server");
+                            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Request BT Permission for MOS BT Server");
                             APIAgent.getInstance().getActivity().requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
 
                         }
@@ -410,10 +410,10 @@ public class AppInitManager {
                             BluetoothServer.getInstance(AppContext.getContext()).startServer();
                         }
                     } else {
-                        Logger2.logDebugFormat("com.fenmezo.AppInitMgr", "----- onResume() >> Bluetooth is disabled! -----");
+                        PocLogger.logDebugFormat("com.fenmezo.AppInitMgr", "----- onResume() >> Bluetooth is disabled! -----");
                     }
                 } catch (Exception ex) {
-                    Logger2.logThrowable("com.fenmezo.AppInitMgr", ex);
+                    PocLogger.logThrowable("com.fenmezo.AppInitMgr", ex);
                 }
             }
             APIAgent.getInstance().informAppStateToCde(AlertConstants.ENUM_EVENT_APP_BACKGROUND);
@@ -424,9 +424,9 @@ public class AppInitManager {
                 final AudioManager audioManager = (AudioManager) appContext
                         .getSystemService(Context.AUDIO_SERVICE);
                 int currentStreamVolume = audioManager.getStreamVolume(CallAudioController.getInstance(appContext).getStreamType());
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> currentStreamVolume -----" + currentStreamVolume);
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> currentStreamVolume -----" + currentStreamVolume);
                 int savedVolume = HeadsetMonitor.getInstance().getAppSliderVolume(audioManager);
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> savedVolume -----" + savedVolume);
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> savedVolume -----" + savedVolume);
                 // The saved slider volume is pushed for every package except this one.
                 if (!appContext.getPackageName().equals("com.bell.ptt")) {
                     HeadsetMonitor.getInstance().updateAppSliderVolume(savedVolume);
@@ -447,7 +447,7 @@ public class AppInitManager {
                 if (CallState.getInstance().isShownOnLockScreen() || CallState.getInstance().isUnlockPending()) {
                     AppInitManager.getInstance().startDelayedUnlock();
                     clearWindowFlags();
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr","clearing the window flags");
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr","clearing the window flags");
                     if (Build.VERSION.SDK_INT > 26) {
                         APIAgent.getInstance().getActivity().setTurnScreenOn(false);
                         APIAgent.getInstance().getActivity().setShowWhenLocked(false);
@@ -463,7 +463,7 @@ public class AppInitManager {
             }
             if(Build.VERSION.SDK_INT <= 29) {
                 if (GlobalSettingsAgent.getInstance().isLockScreenFlagsSet()) {
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr","clearing the window flags => when locked screen");
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr","clearing the window flags => when locked screen");
                     AppInitManager.getInstance().clearWindowFlags();
                     if (Build.VERSION.SDK_INT > 26) {
                         APIAgent.getInstance().getActivity().setTurnScreenOn(false);
@@ -476,14 +476,14 @@ public class AppInitManager {
             ex.printStackTrace();
         }
         handleVideoCallOnResume();
-        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", " GlobalSettingsAgent.IS_WINDOW_FOCUSED: " + GlobalSettingsAgent.IS_WINDOW_FOCUSED);
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", " GlobalSettingsAgent.IS_WINDOW_FOCUSED: " + GlobalSettingsAgent.IS_WINDOW_FOCUSED);
         // On API 30 and above, a first foreground start on the lock screen binds the service here,
         // unless the boot bind has already happened.
         if (Build.VERSION.SDK_INT > 29) {
             if (CallState.getInstance().isShownOnLockScreen() && !CallManager2.getInstance().isAppInBackground() && !FeatureFlags2.BOOT_BIND_DONE) {
                 startAndBindService();
                 setEnabled(true);
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "---------Bind to service BOOT up case  FOREGROUND for the very first time --------");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------Bind to service BOOT up case  FOREGROUND for the very first time --------");
             }
         }
     }
@@ -502,7 +502,7 @@ public class AppInitManager {
     }
     public Class<?> getImsClass() {
         if (imsClass == null) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "------- IMS Class is NULL ---------");
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------- IMS Class is NULL ---------");
         }
         return imsClass;
     }
@@ -537,7 +537,7 @@ public class AppInitManager {
             File file = new File(imagePath);
             if (file.exists()) {
                 file.delete();
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "---------clearTempImage ---" + userNumber + "------Deleted");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------clearTempImage ---" + userNumber + "------Deleted");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -551,7 +551,7 @@ public class AppInitManager {
      */
     public String getImsLocalIp() {
         if (!APIAgent.getInstance().isFeatureSupported(3)) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Non Supported Package trying  to use IMS API, Not Supported: ");
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Non Supported Package trying  to use IMS API, Not Supported: ");
             return null;
         }
 
@@ -562,10 +562,10 @@ public class AppInitManager {
                 // the NoSuchMethodException catch and not to the else branch.
                 Method method = imsClass.getDeclaredMethod("getIMSLocalIP");
                 if (method != null) {
-                    Logger2.logSignal(Logger2.pluginTag, Logger2.cpltTag, Logger2.pluginPltTag, "Called getIMSLocalIP()");
+                    PocLogger.logSignal(PocLogger.pluginTag, PocLogger.cpltTag, PocLogger.pluginPltTag, "Called getIMSLocalIP()");
                     Object obj = method.invoke(extraObject);
                     if (obj == null) {
-                        Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Invoke getIMSLocalIP Function Returned Null");
+                        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Invoke getIMSLocalIP Function Returned Null");
                         return null;
                     }
                     InetAddress inetObj = (InetAddress) obj;
@@ -580,26 +580,26 @@ public class AppInitManager {
                         if((hostSeparater=='/')){
                             modifiedAddress.deleteCharAt(0);
                         }
-                        Logger2.logSignal(Logger2.pluginTag, Logger2.cpltTag, Logger2.pluginPltResultTag, "Returned getIMSLocalIP() with Result = " + modifiedAddress.toString());
+                        PocLogger.logSignal(PocLogger.pluginTag, PocLogger.cpltTag, PocLogger.pluginPltResultTag, "Returned getIMSLocalIP() with Result = " + modifiedAddress.toString());
                         return modifiedAddress.toString();
                     }
                 } else {
-                    Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Couldn't find getIMSLocalIP() method");
+                    PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Couldn't find getIMSLocalIP() method");
                 }
             } else {
-                Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Couldn't find IMS class");
+                PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Couldn't find IMS class");
             }
         } catch (NoSuchMethodException ex) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "NoSuchMethodException = " + ex.toString());
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "NoSuchMethodException = " + ex.toString());
             ex.printStackTrace();
         } catch (IllegalAccessException ex) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "IllegalAccessException() = " + ex.toString());
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "IllegalAccessException() = " + ex.toString());
             ex.printStackTrace();
         } catch (InvocationTargetException ex) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "InvocationTargetException() = " + ex.getTargetException().getMessage());
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "InvocationTargetException() = " + ex.getTargetException().getMessage());
             ex.printStackTrace();
         } catch (Exception ex) {
-            Logger2.logVerboseFormat("com.fenmezo.AppInitMgr", "Exception() = " + ex.getMessage());
+            PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Exception() = " + ex.getMessage());
             ex.printStackTrace();
         }
         return null;

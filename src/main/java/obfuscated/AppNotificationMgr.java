@@ -67,7 +67,7 @@ public class AppNotificationMgr {
         @Override
         public void run() {
             try {
-                AppLogger.log("AppNotificationMgr", "---- removeRTENotification ------");
+                PocLogger.log("AppNotificationMgr", "---- removeRTENotification ------");
                 // 37 is the same id that showRefreshTokenExpiredNotification posts under.
                 AppNotificationMgr.clearNotification(37);
             } catch (Exception ex) {
@@ -132,14 +132,14 @@ public class AppNotificationMgr {
                 // Returning here leaves alertsEnabled false. The next call made without
                 // shouldUpdate will then rebuild the summary.
                 if (!SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT)) {
-                    AppLogger.log("AppNotificationMgr", "Not Showning GCM notification. Alert settings is disabled");
+                    PocLogger.log("AppNotificationMgr", "Not Showning GCM notification. Alert settings is disabled");
                     alertsEnabled = false;
                     return;
                 }
                 // This guards against a count of 0 or less, which happens when the method is
                 // called without shouldUpdate after a reset.
                 if (unreadMessageCount > 0) {
-                    AppLogger.log("AppNotificationMgr", "---- showPTXNotification ---- telUri -------" + telUri + "name:Tag-NAME:(" + tagName + ")");
+                    PocLogger.log("AppNotificationMgr", "---- showPTXNotification ---- telUri -------" + telUri + "name:Tag-NAME:(" + tagName + ")");
                     // This cancels the tagged entry for telUri, while the notify below posts
                     // without a tag under the same id. The two are separate notifications in the
                     // system.
@@ -183,13 +183,13 @@ public class AppNotificationMgr {
                         try {
                             Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                             if (stubUtilHandle != null) {
-                                AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPtxMessageType());
+                                PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPtxMessageType());
                                 // When the stub util path is enabled, it takes over setting the
                                 // icon and building. If the handle is null or it throws,
                                 // notification stays null and is still passed to notify below.
                                 notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPtxMessageType()));
                             } else {
-                                AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                                PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -216,7 +216,7 @@ public class AppNotificationMgr {
                 alertsEnabled = true;
             }
         } catch (Exception ex) {
-            AppLogger.logError("AppNotificationMgr", "Error in ShowPTXNotification: " + ex.getMessage());
+            PocLogger.logError("AppNotificationMgr", "Error in ShowPTXNotification: " + ex.getMessage());
         }
     }
 
@@ -234,10 +234,10 @@ public class AppNotificationMgr {
         }
         try {
             if (!SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT)) {
-                AppLogger.log("AppNotificationMgr", "Not Showning GCM notification. Alert settings is disabled");
+                PocLogger.log("AppNotificationMgr", "Not Showning GCM notification. Alert settings is disabled");
                 return;
             }
-            AppLogger.log("AppNotificationMgr", "---- showPTXNotification ---- telUri -------Tag-NAME(:" + tagName + ") isSpecialMessage:" + isCts);
+            PocLogger.log("AppNotificationMgr", "---- showPTXNotification ---- telUri -------Tag-NAME(:" + tagName + ") isSpecialMessage:" + isCts);
             // Request code for non-special messages; the clock is truncated to int before dividing
             int notificationId = (int) System.currentTimeMillis() / 1000;
             Intent intent = new Intent(PlatformApiDelegator.getInstance().getContext(), StartupActivity.class);
@@ -276,10 +276,10 @@ public class AppNotificationMgr {
                 try {
                     Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                     if (stubUtilHandle != null) {
-                        AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPtxMessageType());
+                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPtxMessageType());
                         notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPtxMessageType()));
                     } else {
-                        AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                        PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -302,7 +302,7 @@ public class AppNotificationMgr {
                 // The id is the running unread count, so both the tag and the id differ between
                 // messages and each message stays as its own entry.
                 notificationManager.notify(msgIdTag, unreadMessageCount, notification);
-                AppLogger.log("AppNotificationMgr", " showPTXNotification Msg ID tag : " + msgIdTag);
+                PocLogger.log("AppNotificationMgr", " showPTXNotification Msg ID tag : " + msgIdTag);
                 GeneralUtilAccessor.setNotificationIdAndTag(msgIdTag, unreadMessageCount);
             }
             if (isNotificationAllowed() && !GeneralUtilAccessor.isDebugMode()) {
@@ -313,7 +313,7 @@ public class AppNotificationMgr {
             }
             acquireWakeLockIfScreenOff(context);
         } catch (Exception ex3) {
-            AppLogger.logError("AppNotificationMgr", "Error in showSmsNotification(): " + ex3.getMessage());
+            PocLogger.logError("AppNotificationMgr", "Error in showSmsNotification(): " + ex3.getMessage());
         }
     }
 
@@ -324,13 +324,13 @@ public class AppNotificationMgr {
     public static void showSelfPresenceNotification(Context context, PresenceState selfPresence, boolean isUserInitated) {
         String heading;
         String contentText;
-        AppLogger.log("AppNotificationMgr", "------Setting Self Presence onSelfPresenceChanged to " + selfPresence.toString() + "isUserInitited is:" + isUserInitated);
+        PocLogger.log("AppNotificationMgr", "------Setting Self Presence onSelfPresenceChanged to " + selfPresence.toString() + "isUserInitited is:" + isUserInitated);
         if (!FeatureFlags.isNotificationSuppressed()) {
             if (notificationManagerCompat != null) {
                 try {
-                    AppLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled(): " + notificationManagerCompat.areNotificationsEnabled());
+                    PocLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled(): " + notificationManagerCompat.areNotificationsEnabled());
                 } catch (Exception ex) {
-                    AppLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled() Exception: " + ex.getMessage());
+                    PocLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled() Exception: " + ex.getMessage());
                 }
             }
             try {
@@ -372,9 +372,9 @@ public class AppNotificationMgr {
                         if (mgr != null) {
                             isAppWhitelisted = mgr.isIgnoringBatteryOptimizations(context.getPackageName());
                         }
-                        AppLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
+                        PocLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
                         boolean isblockingPermsEnabled = Instance.INSTANCE.getInstance().isActive();
-                        AppLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
+                        PocLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
                         // The plain offline text is shown only when the app is exempt from battery
                         // optimization and the blocking check is active, or when the device id
                         // contains the presence key. Otherwise the text prompts the user to open
@@ -393,7 +393,7 @@ public class AppNotificationMgr {
                         break;
                     }
                 }
-                AppLogger.log("AppNotificationMgr", "------IS_EULA_CHANGED: " + SdkFacade.isEulaChanged());
+                PocLogger.log("AppNotificationMgr", "------IS_EULA_CHANGED: " + SdkFacade.isEulaChanged());
                 // A changed EULA replaces any state text with the prompt to open the app. The icon
                 // and intent still follow the presence state.
                 if (SdkFacade.isEulaChanged()) {
@@ -427,10 +427,10 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPresenceVectorType(selfPresence));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPresenceVectorType(selfPresence));
                             notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPresenceVectorType(selfPresence)));
                         } else {
-                            AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                            PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -460,14 +460,14 @@ public class AppNotificationMgr {
     public static void showPresenceNotificationForApi18(Context context, PresenceState selfPresence, boolean isUserInitated) {
         String heading;
         String contentText;
-        AppLogger.log("AppNotificationMgr", "------showPresenceNotificationForAPI18:Setting Self Presence onSelfPresenceChanged to " + selfPresence.toString());
-        AppLogger.log("AppNotificationMgr", "------showPresenceNotificationForAPI18:IsUserInitited " + isUserInitated);
+        PocLogger.log("AppNotificationMgr", "------showPresenceNotificationForAPI18:Setting Self Presence onSelfPresenceChanged to " + selfPresence.toString());
+        PocLogger.log("AppNotificationMgr", "------showPresenceNotificationForAPI18:IsUserInitited " + isUserInitated);
         if (!FeatureFlags.isNotificationSuppressed()) {
             if (notificationManagerCompat != null) {
                 try {
-                    AppLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled(): " + notificationManagerCompat.areNotificationsEnabled());
+                    PocLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled(): " + notificationManagerCompat.areNotificationsEnabled());
                 } catch (Exception ex) {
-                    AppLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled() Exception: " + ex.getMessage());
+                    PocLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled() Exception: " + ex.getMessage());
                 }
             }
             try {
@@ -497,9 +497,9 @@ public class AppNotificationMgr {
                     if (mgr != null) {
                         isAppWhitelisted = mgr.isIgnoringBatteryOptimizations(context.getPackageName());
                     }
-                    AppLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
+                    PocLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
                     boolean isblockingPermsEnabled = Instance.INSTANCE.getInstance().isActive();
-                    AppLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
+                    PocLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
                     if ((isAppWhitelisted && isblockingPermsEnabled) || GeneralUtilAccessor.getDeviceId().contains(PrefKeys.getPresenceKey())) {
                         heading = context.getString(R.string.str_presence_offline);
                         contentText = context.getString(R.string.str_presence_offline);
@@ -535,10 +535,10 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPresenceForState(selfPresence));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPresenceForState(selfPresence));
                             notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPresenceForState(selfPresence)));
                         } else {
-                            AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                            PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -604,10 +604,10 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertSms());
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertSms());
                             notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertSms()));
                         } else {
-                            AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                            PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -619,7 +619,7 @@ public class AppNotificationMgr {
                 }
                 notificationManager2.notify(PrefKeys.getMmsNotificationId(), notification);
             } catch (Exception ex) {
-                AppLogger.logError("AppNotificationMgr", "Error in showSmsNotification(): " + ex.getMessage());
+                PocLogger.logError("AppNotificationMgr", "Error in showSmsNotification(): " + ex.getMessage());
             }
         }
     }
@@ -632,7 +632,7 @@ public class AppNotificationMgr {
         if (!FeatureFlags.isNotificationSuppressed()) {
             try {
                 if (!SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT)) {
-                    AppLogger.log("AppNotificationMgr", "Not Showning updatePtxMsgCountNotification. Alert settings is disabled");
+                    PocLogger.log("AppNotificationMgr", "Not Showning updatePtxMsgCountNotification. Alert settings is disabled");
                     return;
                 }
                 // Clears the per-message geofence tags and holders first. The untagged PTX id is
@@ -640,7 +640,7 @@ public class AppNotificationMgr {
                 // id.
                 clearAllPtxNotifications(context, false);
                 notificationManager.cancel(PrefKeys.getPtxNotificationId());
-                AppLogger.log("AppNotificationMgr", "---- updatePtxMsgCountNotification ----");
+                PocLogger.log("AppNotificationMgr", "---- updatePtxMsgCountNotification ----");
                 Intent intent = new Intent(PlatformApiDelegator.getInstance().getContext(), StartupActivity.class);
                 // An empty thread id opens the app without targeting one thread.
                 putNotificationExtras(intent, "ptx_notify_req", "");
@@ -680,7 +680,7 @@ public class AppNotificationMgr {
                 }
                 acquireWakeLockIfScreenOff(context);
             } catch (Exception ex) {
-                AppLogger.logError("AppNotificationMgr", "Error in showSmsNotification(): " + ex.getMessage());
+                PocLogger.logError("AppNotificationMgr", "Error in showSmsNotification(): " + ex.getMessage());
             }
         }
     }
@@ -691,10 +691,10 @@ public class AppNotificationMgr {
      */
     public static void clearNotification(int notificationType) {
         try {
-            AppLogger.log("AppNotificationMgr", "---ClearNotification()---" + notificationType);
+            PocLogger.log("AppNotificationMgr", "---ClearNotification()---" + notificationType);
             ((NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification")).cancel(notificationType);
         } catch (Exception ex) {
-            AppLogger.log("AppNotificationMgr", "--Exception while ClearNotification()---");
+            PocLogger.log("AppNotificationMgr", "--Exception while ClearNotification()---");
         }
     }
 
@@ -706,12 +706,12 @@ public class AppNotificationMgr {
         if (!FeatureFlags.isNotificationSuppressed()) {
             PowerManager powerMgr = (PowerManager) context.getSystemService("power");
             if (GeneralUtilAccessor.isDebugMode()) {
-                AppLogger.log("AppNotificationMgr", "Self Emergency is declared. So do not acquire wake lock...");
+                PocLogger.log("AppNotificationMgr", "Self Emergency is declared. So do not acquire wake lock...");
                 return;
             }
             if (powerMgr != null) {
                 boolean isScreenOn = powerMgr.isInteractive();
-                AppLogger.log("screen on.................................", "" + isScreenOn);
+                PocLogger.log("screen on.................................", "" + isScreenOn);
                 if (!isScreenOn) {
                     // FULL_WAKE_LOCK | ACQUIRE_CAUSES_WAKEUP turns the screen on when acquired.
                     // Each call creates a new lock, so isHeld is false on a fresh instance.
@@ -728,7 +728,7 @@ public class AppNotificationMgr {
 
     public static void clearAllNotifications(Context context) {
         try {
-            AppLogger.log("AppNotificationMgr", "--- clearAllNotifications which are showing in notification bar");
+            PocLogger.log("AppNotificationMgr", "--- clearAllNotifications which are showing in notification bar");
             // cancelAll already removes id 39, so the cancel below makes no difference after a
             // successful cancelAll.
             notificationManager.cancelAll();
@@ -758,7 +758,7 @@ public class AppNotificationMgr {
                 } else {
                     GeneralUtilAccessor.cancelNotifications(notificationMgr);
                     for (String tag : ptxNotificationTags) {
-                        AppLogger.log("AppNotificationMgr", " clearAllPtxNotifications Msg ID tag : Tag-NAME:(" + tag + ")");
+                        PocLogger.log("AppNotificationMgr", " clearAllPtxNotifications Msg ID tag : Tag-NAME:(" + tag + ")");
                         // Tags are cancelled under the geofence id because that is the id
                         // showGeoFenceNotificationWithTag posts them under.
                         notificationMgr.cancel(tag, PrefKeys.getGeoFenceNotificationId());
@@ -766,14 +766,14 @@ public class AppNotificationMgr {
                     // The list is cleared after the loop so the cancels above still see every tag.
                     // A tag added during the loop would be lost without being cancelled.
                     ptxNotificationTags.clear();
-                    AppLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size before clearing: " + GeneralUtilAccessor.getNotificationHolders().size());
+                    PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size before clearing: " + GeneralUtilAccessor.getNotificationHolders().size());
                     GeneralUtilAccessor.getNotificationHolders().clear();
-                    AppLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size after clearing: " + GeneralUtilAccessor.getNotificationHolders().size());
+                    PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size after clearing: " + GeneralUtilAccessor.getNotificationHolders().size());
                     if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
                         Instance.INSTANCE.getInstance().getPluginCallback().setNotificationType(2);
                     }
                 }
-                AppLogger.log("AppNotificationMgr", "---- clearAllPtxNotifications ---- Cleared -------");
+                PocLogger.log("AppNotificationMgr", "---- clearAllPtxNotifications ---- Cleared -------");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -792,12 +792,12 @@ public class AppNotificationMgr {
                 if (SdkFacade.getInstance().isEmergencyActive()) {
                     notificationMgr.cancel(36);
                 }
-                AppLogger.log("AppNotificationMgr", "---- clearCallAlertNotification ---- Cleared -------");
+                PocLogger.log("AppNotificationMgr", "---- clearCallAlertNotification ---- Cleared -------");
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
                     GeneralUtilAccessor.setPresence((PresenceState) null);
                 }
             } else {
-                AppLogger.log("AppNotificationMgr", "--- clearCallAlertNotification --- Context is null ---");
+                PocLogger.log("AppNotificationMgr", "--- clearCallAlertNotification --- Context is null ---");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -805,7 +805,7 @@ public class AppNotificationMgr {
     }
 
     public static void clearIncomingCallAlertNotification(Context context) {
-        AppLogger.log("AppNotificationMgr", "clearIncomingCallAlertNotification");
+        PocLogger.log("AppNotificationMgr", "clearIncomingCallAlertNotification");
         try {
             if (context != null) {
                 NotificationManager notificationMgr = (NotificationManager) context.getSystemService("notification");
@@ -815,7 +815,7 @@ public class AppNotificationMgr {
                     notificationMgr.cancel(PttCallService.notificationId);
                 }
             } else {
-                AppLogger.log("AppNotificationMgr", "--- clearIncomingCallAlertNotification --- Context is null ---");
+                PocLogger.log("AppNotificationMgr", "--- clearIncomingCallAlertNotification --- Context is null ---");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -829,10 +829,10 @@ public class AppNotificationMgr {
                 // Resetting the count in SdkFacade keeps the next summary from reusing stale
                 // numbers.
                 SdkFacade.getInstance().resetPtxCount();
-                AppLogger.log("AppNotificationMgr", "---- clearPTXCountNotification ---- Cleared -------");
+                PocLogger.log("AppNotificationMgr", "---- clearPTXCountNotification ---- Cleared -------");
                 return;
             }
-            AppLogger.log("AppNotificationMgr", "--- clearPTXCountNotification --- Context is null ---");
+            PocLogger.log("AppNotificationMgr", "--- clearPTXCountNotification --- Context is null ---");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -843,10 +843,10 @@ public class AppNotificationMgr {
             if (context != null) {
                 ((NotificationManager) context.getSystemService("notification")).cancel(PrefKeys.getPtxNotificationId());
                 unreadMessageCount = 0;
-                AppLogger.log("AppNotificationMgr", "---- clearPTXNotification ---- Cleared -------");
+                PocLogger.log("AppNotificationMgr", "---- clearPTXNotification ---- Cleared -------");
                 return;
             }
-            AppLogger.log("AppNotificationMgr", "--- clearPTXNotification --- Context is null ---");
+            PocLogger.log("AppNotificationMgr", "--- clearPTXNotification --- Context is null ---");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -902,9 +902,9 @@ public class AppNotificationMgr {
         notificationManagerCompat = AppNotificationCompat.from(PlatformApiDelegator.getInstance().getContext());
         if (notificationManagerCompat != null) {
             try {
-                AppLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled(): " + notificationManagerCompat.areNotificationsEnabled());
+                PocLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled(): " + notificationManagerCompat.areNotificationsEnabled());
             } catch (Exception ex) {
-                AppLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled() Exception: " + ex.getMessage());
+                PocLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled() Exception: " + ex.getMessage());
             }
         }
     }
@@ -914,12 +914,12 @@ public class AppNotificationMgr {
      * on hold does not count.
      */
     public static boolean isActiveCallState() {
-        AppLogger.log("AppNotificationMgr", "PTX_VIDEO_RECORDING_STARTED " + SdkFacade.isPtxVideoRecordingStarted());
+        PocLogger.log("AppNotificationMgr", "PTX_VIDEO_RECORDING_STARTED " + SdkFacade.isPtxVideoRecordingStarted());
         if ((SdkFacade.getInstance().isCallInProgress() && !SdkFacade.isCallOnHold()) || SdkFacade.getInstance().isIncomingCallRinging() || SdkFacade.getInstance().isVideoCallInProgress() || SdkFacade.isPtxAudioRecordingStarted() || SdkFacade.isPtxVideoRecordingStarted() || SdkFacade.getInstance().isMediaPlaying()) {
-            AppLogger.log("AppNotificationMgr", "isActiveCallState true");
+            PocLogger.log("AppNotificationMgr", "isActiveCallState true");
             return true;
         }
-        AppLogger.log("AppNotificationMgr", "isActiveCallState false");
+        PocLogger.log("AppNotificationMgr", "isActiveCallState false");
         return false;
     }
 
@@ -951,7 +951,7 @@ public class AppNotificationMgr {
      */
     public static void showRefreshTokenExpiredNotification(Context context) {
         if (!FeatureFlags.isNotificationSuppressed()) {
-            AppLogger.log("AppNotificationMgr", "------refreshTokenExpiredNotification()  ");
+            PocLogger.log("AppNotificationMgr", "------refreshTokenExpiredNotification()  ");
             try {
                 notificationManager.cancel(37);
                 String contentText = context.getString(R.string.ptt_login_time_expired);
@@ -990,12 +990,12 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertAbd());
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertAbd());
                             // The log line names the ABD alert type, but the icon is chosen from
                             // the offline presence type.
                             notifcation = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getOfflinePresence()));
                         } else {
-                            AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                            PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1038,7 +1038,7 @@ public class AppNotificationMgr {
                 }
             }, delayMillis);
         } catch (Exception ex) {
-            AppLogger.logError("AppNotificationMgr", "Error in removeNotification: " + ex.getMessage());
+            PocLogger.logError("AppNotificationMgr", "Error in removeNotification: " + ex.getMessage());
             ex.printStackTrace();
         }
     }
@@ -1061,10 +1061,10 @@ public class AppNotificationMgr {
             // The object is wrapped in an array only for the log line. This runs before the null
             // check, so a null object is logged as an array holding null.
             dataJArr.put(abdgJObject);
-            AppLogger.log("AppNotificationMgr", "showAbdgNotification: " + JsonUtil.toJsonString(dataJArr));
+            PocLogger.log("AppNotificationMgr", "showAbdgNotification: " + JsonUtil.toJsonString(dataJArr));
             try {
                 if (abdgJObject == null) {
-                    AppLogger.log("AppNotificationMgr", " abdgJObject null ");
+                    PocLogger.log("AppNotificationMgr", " abdgJObject null ");
                     return;
                 }
                 // getString throws when the key is missing. The catch below then logs it and skips
@@ -1072,7 +1072,7 @@ public class AppNotificationMgr {
                 String title = abdgJObject.getString("title");
                 String contentText = abdgJObject.getString("content_text");
                 if (title == null || contentText == null) {
-                    AppLogger.log("AppNotificationMgr", " abdgJObject title  or contentText null");
+                    PocLogger.log("AppNotificationMgr", " abdgJObject title  or contentText null");
                     return;
                 }
                 NotificationManager notificationManager2 = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification");
@@ -1096,10 +1096,10 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertAbd());
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertAbd());
                             notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertAbd()));
                         } else {
-                            AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                            PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1124,9 +1124,9 @@ public class AppNotificationMgr {
                     PlatformApiDelegator.getInstance().setInterval(PrefKeys.getAbdDelayMillis());
                 }
                 acquireWakeLockIfScreenOff(PlatformApiDelegator.getInstance().getContext());
-                AppLogger.log("AppNotificationMgr", "showAbdgNotification showed");
+                PocLogger.log("AppNotificationMgr", "showAbdgNotification showed");
             } catch (Exception ex) {
-                AppLogger.log("AppNotificationMgr", "Error in showAbdgNotification(): " + ex.getMessage());
+                PocLogger.log("AppNotificationMgr", "Error in showAbdgNotification(): " + ex.getMessage());
             }
         }
     }
@@ -1139,7 +1139,7 @@ public class AppNotificationMgr {
         String heading;
         String contentText;
         if (!FeatureFlags.isNotificationSuppressed()) {
-            AppLogger.log("AppNotificationMgr", "------showEmrgNotification()-----");
+            PocLogger.log("AppNotificationMgr", "------showEmrgNotification()-----");
             try {
                 notificationManager.cancel(36);
                 // The emergency alert count is shown as the badge number on the notification.
@@ -1208,10 +1208,10 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertEmergency());
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertEmergency());
                             notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertEmergency()));
                         } else {
-                            AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                            PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1246,15 +1246,15 @@ public class AppNotificationMgr {
     public static void showGsmCallRejectHapticNotification(Context context, boolean isHaptic) {
         if (!FeatureFlags.isNotificationSuppressed()) {
             try {
-                AppLogger.log("AppNotificationMgr", "showGSMCallRejectHapticNotification()---->clear old notification" + 48);
+                PocLogger.log("AppNotificationMgr", "showGSMCallRejectHapticNotification()---->clear old notification" + 48);
                 notificationManager.cancel(48);
             } catch (Exception ex) {
-                AppLogger.log("AppNotificationMgr", "showGSMCallRejectHapticNotification()---->clear old notification from Exception" + ex.getStackTrace());
+                PocLogger.log("AppNotificationMgr", "showGSMCallRejectHapticNotification()---->clear old notification from Exception" + ex.getStackTrace());
                 ex.printStackTrace();
             }
             if (isHaptic) {
                 try {
-                    AppLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication Start");
+                    PocLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication Start");
                     // This blocks the calling thread for 100 ms between the cancel and the new
                     // post.
                     Thread.sleep(100L);
@@ -1265,9 +1265,9 @@ public class AppNotificationMgr {
                     // Uses the channel constructor on every API level.
                     Notification notification = new NotificationCompatBuilder(context, "HeadsUp").setSmallIcon(smallIconResId).setContentTitle(context.getString(R.string.str_information)).setContentText(context.getString(R.string.str_haptic_radio)).setPriority(1).setCategory("msg").setAutoCancel(true).setContentIntent(pendingIntent).build();
                     notificationManager.notify(48, notification);
-                    AppLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication success");
+                    PocLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication success");
                 } catch (Exception ex2) {
-                    AppLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication failed" + ex2.getStackTrace());
+                    PocLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication failed" + ex2.getStackTrace());
                     ex2.printStackTrace();
                 }
             }
@@ -1279,7 +1279,7 @@ public class AppNotificationMgr {
      * WithTag variant, the tag is not recorded, so clearAllPtxNotifications won't remove it.
      */
     public static void showGeoFenceNotification(Context context, String telUri, String tagName, String tagGroup, String msg_id, String detailLine, String messageBody, String title) {
-        AppLogger.log("AppNotificationMgr", "showGeoFenceNotification name: Tag-NAME:(" + tagName + ") group: " + tagGroup + "telUri: " + telUri + "msg_id: " + msg_id);
+        PocLogger.log("AppNotificationMgr", "showGeoFenceNotification name: Tag-NAME:(" + tagName + ") group: " + tagGroup + "telUri: " + telUri + "msg_id: " + msg_id);
         try {
             // A msg_id that is not numeric throws NumberFormatException; the catch logs it and
             // nothing is posted.
@@ -1334,10 +1334,10 @@ public class AppNotificationMgr {
                 try {
                     Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                     if (stubUtilHandle != null) {
-                        AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertGeofence());
+                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertGeofence());
                         notification = GeneralUtilAccessor.buildNotificationWithBuilder(stubUtilHandle, mBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertGeofence()));
                     } else {
-                        AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                        PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1354,9 +1354,9 @@ public class AppNotificationMgr {
                 PlatformApiDelegator.getInstance().setUpdateInterval(1000);
             }
             acquireWakeLockIfScreenOff(context);
-            AppLogger.log("AppNotificationMgr", "showGeoFenceNotification showed");
+            PocLogger.log("AppNotificationMgr", "showGeoFenceNotification showed");
         } catch (Exception ex) {
-            AppLogger.log("AppNotificationMgr", "Error in showGEOFenceNotification(): " + ex.getMessage());
+            PocLogger.log("AppNotificationMgr", "Error in showGEOFenceNotification(): " + ex.getMessage());
         }
     }
 
@@ -1365,7 +1365,7 @@ public class AppNotificationMgr {
      * clearing, the request code depends on time, and the extras carry geoFenceTagId.
      */
     public static void showGeoFenceNotificationWithTag(Context context, String telUri, String tagName, String tagGroup, String msg_id, String detailLine, String messageBody, String title, String geoFenceTagId) {
-        AppLogger.log("AppNotificationMgr", "showGeoFenceNotification name: Tag-NAME:(" + tagName + ") group: Tag-NAME:(" + tagGroup + ")telUri: " + telUri + "msg_id: " + msg_id);
+        PocLogger.log("AppNotificationMgr", "showGeoFenceNotification name: Tag-NAME:(" + tagName + ") group: Tag-NAME:(" + tagGroup + ")telUri: " + telUri + "msg_id: " + msg_id);
         try {
             int msgId = Integer.parseInt(msg_id);
             // Request code; the clock is truncated to int before dividing
@@ -1416,10 +1416,10 @@ public class AppNotificationMgr {
                 try {
                     Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                     if (stubUtilHandle != null) {
-                        AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertGeofence());
+                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertGeofence());
                         notification = GeneralUtilAccessor.buildNotificationWithBuilder(stubUtilHandle, mBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertGeofence()));
                     } else {
-                        AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                        PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1440,9 +1440,9 @@ public class AppNotificationMgr {
                 PlatformApiDelegator.getInstance().setInterval(PrefKeys.getDelayMillis());
             }
             acquireWakeLockIfScreenOff(context);
-            AppLogger.log("AppNotificationMgr", "showGeoFenceNotification showed");
+            PocLogger.log("AppNotificationMgr", "showGeoFenceNotification showed");
         } catch (Exception ex) {
-            AppLogger.log("AppNotificationMgr", "Error in showGEOFenceNotification(): " + ex.getMessage());
+            PocLogger.log("AppNotificationMgr", "Error in showGEOFenceNotification(): " + ex.getMessage());
         }
     }
 
@@ -1451,7 +1451,7 @@ public class AppNotificationMgr {
      * previous one. The badge number is the sum of the IPA and missed-call alert counts.
      */
     public static void showIpaNotification(Context context, String depaItem, String tagName, AlertType alert_type, boolean isCallDuration, CallType callType) {
-        AppLogger.log("AppNotificationMgr", "------showIPANotification()  " + alert_type.toString());
+        PocLogger.log("AppNotificationMgr", "------showIPANotification()  " + alert_type.toString());
         if (!FeatureFlags.isNotificationSuppressed()) {
             try {
                 notificationManager.cancel(35);
@@ -1507,12 +1507,12 @@ public class AppNotificationMgr {
                 }
                 if (alert_type == AlertType.ENUM_CALL_ALERT_TYPE_MISSED || alert_type == AlertType.ENUM_MISSED_CALL_ALERT || alert_type == AlertType.ENUM_CALL_ALERT_TYPE_MCVIDEO) {
                     contentText = context.getString(R.string.str_recived_mca, new Object[]{typeOfNotification, tagName2});
-                    AppLogger.log("AppNotificationMgr", "TypeOfNotification---->>>" + contentText);
+                    PocLogger.log("AppNotificationMgr", "TypeOfNotification---->>>" + contentText);
                 }
                 // A missed group call also clears the group-call wait notice at id 48 (passing
                 // false only cancels).
                 if ((callType == CallType.ENUM_ADHOC_GROUP_CALL || callType == CallType.ENUM_PRE_ARRANGED_GROUP_CALL) && alert_type == AlertType.ENUM_CALL_ALERT_TYPE_MISSED) {
-                    AppLogger.log("AppNotificationMgr", "showIPANotification() ====> clearing group call wait notification");
+                    PocLogger.log("AppNotificationMgr", "showIPANotification() ====> clearing group call wait notification");
                     showGsmCallRejectHapticNotification(context, false);
                 }
                 Intent intentSplash = new Intent(context, StartupActivity.class);
@@ -1557,10 +1557,10 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.toAlertType(alert_type));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.toAlertType(alert_type));
                             notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, mBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.toAlertType(alert_type)));
                         } else {
-                            AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                            PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1595,7 +1595,7 @@ public class AppNotificationMgr {
      * can't be swiped away; clearIncomingCallAlertNotification removes it.
      */
     public static void showIncomingCallNotification2(Context context, boolean isHighPriority) {
-        AppLogger.log("AppNotificationMgr", "------showIncomingCallNotification()  ");
+        PocLogger.log("AppNotificationMgr", "------showIncomingCallNotification()  ");
         try {
             String contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_open_ptt);
             if (GeneralUtilAccessor.getCallData() != null) {
@@ -1706,10 +1706,10 @@ public class AppNotificationMgr {
             try {
                 Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                 if (stubUtilHandle != null) {
-                    AppLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + typeOfNotification);
+                    PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + typeOfNotification);
                     notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, typeOfNotification);
                 } else {
-                    AppLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
+                    PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1738,7 +1738,7 @@ public class AppNotificationMgr {
      * there.
      */
     public static void showPtxMsgNotification2(Context context, boolean isHighPriority) {
-        AppLogger.log("AppNotificationMgr", "------showPtxMsgNotification()  ");
+        PocLogger.log("AppNotificationMgr", "------showPtxMsgNotification()  ");
         try {
             String contentText = PocApplication.appContext.getString(R.string.str_att_need_touch_shw_app);
             String heading = SdkFacade.getInstance().getAppName(PocApplication.appContext);

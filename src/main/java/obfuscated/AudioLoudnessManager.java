@@ -77,14 +77,14 @@ public class AudioLoudnessManager {
     public void initEnhanceLoudnessObj2() {
         // Make the object of AudioLoudness class
         try {
-            Logger2.log(TAG, "---Entering in initEnhanceLoudnessObj()---");
+            PocLogger.log(TAG, "---Entering in initEnhanceLoudnessObj()---");
             audioLoudnessClass = Class.forName("com.fenmezo.pttExtensions.AudioLoudness");
-            Logger2.log(TAG, "---mAudioLoudness()---" + audioLoudnessClass);
+            PocLogger.log(TAG, "---mAudioLoudness()---" + audioLoudnessClass);
             if (null != audioLoudnessClass) {
                 // The extension's constructor takes a single Context argument.
                 Object[] argContext = {AppContext.getContext()};
                 audioLoudnessObj = audioLoudnessClass.getConstructor(Context.class).newInstance(argContext);
-                Logger2.log(TAG, "---objAudioLoudness()---" + audioLoudnessObj);
+                PocLogger.log(TAG, "---objAudioLoudness()---" + audioLoudnessObj);
                 if (null != audioLoudnessObj) {
                     Method methodisEnhanceAudioSupported = audioLoudnessObj.getClass()
                             .getDeclaredMethod("isEnhanceAudioSupported");
@@ -93,16 +93,16 @@ public class AudioLoudnessManager {
                         // Sends the release status right after probing support, so the extension
                         // starts out in the released state.
                         setPttCallStatus(pttCallStatusFlag);
-                        Logger2.log(TAG, "IS device supports initEnhanceLoudness???  " + enhanceAudioSupported);
+                        PocLogger.log(TAG, "IS device supports initEnhanceLoudness???  " + enhanceAudioSupported);
                     }
                 }
             }
         } catch (ClassNotFoundException cnfe) {
-            Logger2.log(TAG, "Enhance Loudness class not found " + cnfe.getMessage());
+            PocLogger.log(TAG, "Enhance Loudness class not found " + cnfe.getMessage());
         } catch (InvocationTargetException ite) {
-            Logger2.log(TAG, "InvocationTargetException in initEnhanceLoudnessObjs()" + ite.getMessage());
+            PocLogger.log(TAG, "InvocationTargetException in initEnhanceLoudnessObjs()" + ite.getMessage());
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception in initEnhanceLoudnessObjs()" + e.getMessage());
+            PocLogger.log(TAG, "Exception in initEnhanceLoudnessObjs()" + e.getMessage());
         }
 
     }
@@ -190,7 +190,7 @@ public class AudioLoudnessManager {
     public final boolean setAudioProfile2(final int profile) {
         boolean status = false;
 
-        Logger2.log(TAG, "Entering setAudioProfileNew() profile " + profile);
+        PocLogger.log(TAG, "Entering setAudioProfileNew() profile " + profile);
 
         try {
             // Handles are null until setupLexAudioApis succeeds. In that state this method returns
@@ -202,17 +202,17 @@ public class AudioLoudnessManager {
             // ClassCastException, which the final catch turns into false.
             status = (Boolean) setAudioProfileMethod.invoke(msiAudioPttObj, profile);
         } catch (IllegalAccessException e) {
-            Logger2.log(TAG, "Exception setAudioProfileNew()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setAudioProfileNew()" + e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Logger2.log(TAG, "Exception setAudioProfileNew()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setAudioProfileNew()" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception setAudioProfileNew()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setAudioProfileNew()" + e.getMessage());
             e.printStackTrace();
         }
 
-        Logger2.log(TAG, "Exiting setAudioProfileNew() profile " + profile + "status " + status);
+        PocLogger.log(TAG, "Exiting setAudioProfileNew() profile " + profile + "status " + status);
 
         return status;
     }
@@ -230,14 +230,14 @@ public class AudioLoudnessManager {
             // handles yet, no profile is sent.
             if (setPttCallState(getCallStateValue(callType))) {
                 final boolean status = setAudioProfile2(getAudioProfileCode(callType));
-                Logger2.log(TAG, "setAudioProfile() API Success ?? "
+                PocLogger.log(TAG, "setAudioProfile() API Success ?? "
                         + status);
             }
         } catch (Exception e) {
             try {
-                Logger2.log(TAG, "Exception in setAudioProfileParams()" + e.getMessage());
+                PocLogger.log(TAG, "Exception in setAudioProfileParams()" + e.getMessage());
             } catch (Exception ee) {
-                Logger2.log(TAG, "Exception in setAudioProfileParams()" + ee.getMessage());
+                PocLogger.log(TAG, "Exception in setAudioProfileParams()" + ee.getMessage());
             }
         }
     }
@@ -250,18 +250,18 @@ public class AudioLoudnessManager {
                 @Override
                 public void run() {
                     try {
-                        Logger2.log(TAG, "setFloorState() state " + floorState);
+                        PocLogger.log(TAG, "setFloorState() state " + floorState);
                         final boolean status = setPttFloorState(getFloorStateCode(floorState));
-                        Logger2.log(TAG, "setFloorState() API Success ?? "
+                        PocLogger.log(TAG, "setFloorState() API Success ?? "
                                 + status);
                     } catch (Exception e) {
-                        Logger2.log(TAG, "Exception in setFloorParams()" + e.getMessage());
+                        PocLogger.log(TAG, "Exception in setFloorParams()" + e.getMessage());
                     }
                 }
             }, "Thread-setFloorParams");
             setFloorParamsThread.start();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception in setFloorParams()" + e.getMessage());
+            PocLogger.log(TAG, "Exception in setFloorParams()" + e.getMessage());
         }
     }
 
@@ -278,25 +278,25 @@ public class AudioLoudnessManager {
                         // getCallStateValue's, not getCallStateValue itself. For example, NONE
                         // sends 0x65 (101) here but 0x64 (100) on setup.
                         final boolean status = setPttCallState(getPttCallStateCode(callType));
-                        Logger2.log(TAG, "Called setPTTCallState() "
+                        PocLogger.log(TAG, "Called setPTTCallState() "
                                 + "with API success ?"
                                 + status);
 
                     } catch (Exception e) {
-                        Logger2.log(TAG, "Exception in unSetAudioProfileParams()" + e.getMessage());
+                        PocLogger.log(TAG, "Exception in unSetAudioProfileParams()" + e.getMessage());
                     }
                 }
             }, "Thread-unSetAudioProfileParams");
             unSetAudioProfileThread.start();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception in unSetAudioProfileParams()" + e.getMessage());
+            PocLogger.log(TAG, "Exception in unSetAudioProfileParams()" + e.getMessage());
         }
     }
 
     public final boolean setPttFloorState(int state) {
         boolean status = false;
 
-        Logger2.log(TAG, "Entering setFloorState() state " + state);
+        PocLogger.log(TAG, "Entering setFloorState() state " + state);
 
         try {
             // Returns false until setupLexAudioApis has resolved setPTTFloorState and the audioptt
@@ -306,17 +306,17 @@ public class AudioLoudnessManager {
             }
             status = (Boolean) setPttFloorStateMethod.invoke(msiAudioPttObj, state);
         } catch (IllegalAccessException e) {
-            Logger2.log(TAG, "Exception setFloorState()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setFloorState()" + e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Logger2.log(TAG, "Exception setFloorState()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setFloorState()" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception setFloorState()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setFloorState()" + e.getMessage());
             e.printStackTrace();
         }
 
-        Logger2.log(TAG, "Exiting setFloorState() state " + state + "status " + status);
+        PocLogger.log(TAG, "Exiting setFloorState() state " + state + "status " + status);
         return status;
     }
 
@@ -328,7 +328,7 @@ public class AudioLoudnessManager {
     public final synchronized boolean setPttCallState(int state) {
         boolean status = false;
 
-        Logger2.log(TAG, "Entering setPTTCallStateNew() callState " + state);
+        PocLogger.log(TAG, "Entering setPTTCallStateNew() callState " + state);
         try {
             if (setPttCallStateMethod == null || msiAudioPttObj == null) {
                 return false;
@@ -337,29 +337,29 @@ public class AudioLoudnessManager {
             // two are always passed as -1 from here.
             status = (Boolean) setPttCallStateMethod.invoke(msiAudioPttObj, state, -1, -1);
         } catch (IllegalAccessException e) {
-            Logger2.log(TAG, "Exception setPTTCallStateNew()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setPTTCallStateNew()" + e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Logger2.log(TAG, "Exception setPTTCallStateNew()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setPTTCallStateNew()" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception setPTTCallStateNew()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setPTTCallStateNew()" + e.getMessage());
             e.printStackTrace();
         }
 
-        Logger2.log(TAG, "Exiting setPTTCallStateNew() callState " + state + "status " + status);
+        PocLogger.log(TAG, "Exiting setPTTCallStateNew() callState " + state + "status " + status);
         return status;
     }
 
     public boolean isEnhanceAudioSupported() {
-        Logger2.log(TAG, "---isEnhanceAudioSupported---" + enhanceAudioSupported);
+        PocLogger.log(TAG, "---isEnhanceAudioSupported---" + enhanceAudioSupported);
         return enhanceAudioSupported;
     }
 
     public boolean setEnhanceAudio2(final int level) {
         boolean result = false;
         try {
-            Logger2.log(TAG, "---Entering setEnhanceAudio()---" + level);
+            PocLogger.log(TAG, "---Entering setEnhanceAudio()---" + level);
             if (null != audioLoudnessObj) {
                 // The method is looked up again on every call instead of being cached.
                 // setAccessible lets a non-public enhanceAudio be invoked.
@@ -370,11 +370,11 @@ public class AudioLoudnessManager {
                     result = (Boolean) methodEnhanceAudio.invoke(audioLoudnessObj, level);
                 }
             }
-            Logger2.log(TAG, "---setEnhanceAudio() API returned value ? ---" + result);
+            PocLogger.log(TAG, "---setEnhanceAudio() API returned value ? ---" + result);
         } catch (InvocationTargetException ite) {
-            Logger2.log(TAG, "---InvocationTargetException in setEnhanceAudio()---" + ite.getMessage());
+            PocLogger.log(TAG, "---InvocationTargetException in setEnhanceAudio()---" + ite.getMessage());
         } catch (Exception e) {
-            Logger2.log(TAG, "---Exception in setEnhanceAudio()---" + e.getMessage());
+            PocLogger.log(TAG, "---Exception in setEnhanceAudio()---" + e.getMessage());
         }
         return result;
     }
@@ -382,55 +382,55 @@ public class AudioLoudnessManager {
     public void msiAbandonAudioFocus() {
         try {
             if (abandonAudioFocusMethod == null) {
-                Logger2.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
+                PocLogger.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
                 return;
             }
             if (msiPlatformObj == null) {
-                Logger2.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
+                PocLogger.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
                 return;
             }
             // The platform method's return value is ignored here.
             abandonAudioFocusMethod.invoke(msiPlatformObj);
-            Logger2.log(TAG, "abandonAudioFocus state returned:");
+            PocLogger.log(TAG, "abandonAudioFocus state returned:");
         } catch (IllegalAccessException e) {
-            Logger2.log(TAG, "Exception msiAbandonAudioFocus()" + e.getMessage());
+            PocLogger.log(TAG, "Exception msiAbandonAudioFocus()" + e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Logger2.log(TAG, "Exception msiAbandonAudioFocus()" + e.getMessage());
+            PocLogger.log(TAG, "Exception msiAbandonAudioFocus()" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception msiAbandonAudioFocus()" + e.getMessage());
+            PocLogger.log(TAG, "Exception msiAbandonAudioFocus()" + e.getMessage());
             e.printStackTrace();
         }
-        Logger2.log(TAG, "msiAbandonAudioFocus for MKNZ: state return:");
+        PocLogger.log(TAG, "msiAbandonAudioFocus for MKNZ: state return:");
     }
 
     public boolean msiRequestAudioFocus() {
         boolean status = false;
         try {
             if (requestAudioFocusMethod == null) {
-                Logger2.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
+                PocLogger.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
                 return false;
             }
             if (msiPlatformObj == null) {
-                Logger2.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
+                PocLogger.log(TAG, "requestLockedAudioFocus is null or platformObj is null");
                 return false;
             }
             // Both ints are passed as 3, and no listener is registered, because the third argument
             // is null.
             status = (Boolean) requestAudioFocusMethod.invoke(msiPlatformObj, 3, 3, null);
-            Logger2.log(TAG, "requestLockedAudioFocus state returned:" + status);
+            PocLogger.log(TAG, "requestLockedAudioFocus state returned:" + status);
         } catch (IllegalAccessException e) {
-            Logger2.log(TAG, "Exception msiRequestAudioFocus()" + e.getMessage());
+            PocLogger.log(TAG, "Exception msiRequestAudioFocus()" + e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Logger2.log(TAG, "Exception msiRequestAudioFocus()" + e.getMessage());
+            PocLogger.log(TAG, "Exception msiRequestAudioFocus()" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception msiRequestAudioFocus()" + e.getMessage());
+            PocLogger.log(TAG, "Exception msiRequestAudioFocus()" + e.getMessage());
             e.printStackTrace();
         }
-        Logger2.log(TAG, "msiRequestAudioFocus for MKNZ: state return:" + status);
+        PocLogger.log(TAG, "msiRequestAudioFocus for MKNZ: state return:" + status);
         return status;
     }
 
@@ -439,14 +439,14 @@ public class AudioLoudnessManager {
         // touched and true is returned. Callers then see success even though setPTTCallStatus was
         // never invoked.
         if (callStatus == pttCallStatusFlag
-                && (SettingsStore.callInProgress
+                && (AppState.callInProgress
                 || CallState.getInstance().isVideoCallActive())) {
-            Logger2.log(TAG, "---PTT/Video call in progress---");
+            PocLogger.log(TAG, "---PTT/Video call in progress---");
             return true;
         }
         boolean result = false;
         try {
-            Logger2.log(TAG, "---Entering setPTTCallStatus()---" + callStatus);
+            PocLogger.log(TAG, "---Entering setPTTCallStatus()---" + callStatus);
             if (null != audioLoudnessObj) {
                 Method methodsetPttCallStatus = audioLoudnessObj.getClass().getDeclaredMethod("setPTTCallStatus", int.class);
                 if (null != methodsetPttCallStatus) {
@@ -454,11 +454,11 @@ public class AudioLoudnessManager {
                     result = (Boolean) methodsetPttCallStatus.invoke(audioLoudnessObj, callStatus);
                 }
             }
-            Logger2.log(TAG, "---setPTTCallStatus() API returned value ? ---" + result);
+            PocLogger.log(TAG, "---setPTTCallStatus() API returned value ? ---" + result);
         } catch (InvocationTargetException ite) {
-            Logger2.log(TAG, "---InvocationTargetException in setPTTCallStatus---" + ite.getMessage());
+            PocLogger.log(TAG, "---InvocationTargetException in setPTTCallStatus---" + ite.getMessage());
         } catch (Exception e) {
-            Logger2.log(TAG, "---Exception in setPTTCallStatus---" + e.getMessage());
+            PocLogger.log(TAG, "---Exception in setPTTCallStatus---" + e.getMessage());
         }
         return result;
     }
@@ -472,7 +472,7 @@ public class AudioLoudnessManager {
                 public void run() {
                     boolean result = false;
                     try {
-                        Logger2.log(TAG, "---Entering setEnhanceLoudness() called with---" + enhanceLoudnessLevel);
+                        PocLogger.log(TAG, "---Entering setEnhanceLoudness() called with---" + enhanceLoudnessLevel);
 
                         if (null != audioLoudnessObj) {
                             Method methodEnhanceLoudness = audioLoudnessObj.getClass().getDeclaredMethod("enhanceAudio", int.class);
@@ -485,17 +485,17 @@ public class AudioLoudnessManager {
                                 }
                             }
                         }
-                        Logger2.log(TAG, "---setEnhanceLoudness() API returned value ? ---" + result);
+                        PocLogger.log(TAG, "---setEnhanceLoudness() API returned value ? ---" + result);
                     } catch (InvocationTargetException ite) {
-                        Logger2.log(TAG, "---InvocationTargetException in setEnhanceLoudness()---" + ite.getMessage());
+                        PocLogger.log(TAG, "---InvocationTargetException in setEnhanceLoudness()---" + ite.getMessage());
                     } catch (Exception e) {
-                        Logger2.log(TAG, "---Exception in setEnhanceLoudness()---" + e.getMessage());
+                        PocLogger.log(TAG, "---Exception in setEnhanceLoudness()---" + e.getMessage());
                     }
                 }
             }, "setEnhanceLoudnessThread");
             enhanceLoudnessThread.start();
         } catch (Exception e) {
-            Logger2.log(TAG, "---Exception in setEnhanceLoudness()---" + e.getMessage());
+            PocLogger.log(TAG, "---Exception in setEnhanceLoudness()---" + e.getMessage());
         }
     }
 
@@ -514,13 +514,13 @@ public class AudioLoudnessManager {
                             UIController.getInstance().getEventController().onPrivacyOptResult(enhanceLoudnessLevel);
                         }
                     } catch (Exception e) {
-                        Logger2.log(TAG, "Exception in setAudioLoudnessParams()" + e.getMessage());
+                        PocLogger.log(TAG, "Exception in setAudioLoudnessParams()" + e.getMessage());
                     }
                 }
             }, "setAudioLoudnessParamsThread");
             setAudioLoudnessParamsThread.start();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception in setAudioLoudnessParams()" + e.getMessage());
+            PocLogger.log(TAG, "Exception in setAudioLoudnessParams()" + e.getMessage());
         }
     }
 
@@ -534,17 +534,17 @@ public class AudioLoudnessManager {
                         // level 0. The level 0 call is made even if the status call fails.
                         final boolean status = setPttCallStatus(pttCallStatusFlag);
                         setEnhanceAudio2(0);
-                        Logger2.log(TAG, "Called unSetAudioLoudnessParams() "
+                        PocLogger.log(TAG, "Called unSetAudioLoudnessParams() "
                                 + "with API success ?"
                                 + status);
                     } catch (Exception e) {
-                        Logger2.log(TAG, "Exception in unSetAudioLoudnessParams()" + e.getMessage());
+                        PocLogger.log(TAG, "Exception in unSetAudioLoudnessParams()" + e.getMessage());
                     }
                 }
             }, "unSetAudioLoudnessParamsThread");
             unSetAudioLoudnessParamsThread.start();
         } catch (Exception e) {
-            Logger2.log(TAG, "Exception in unSetAudioLoudnessParams()" + e.getMessage());
+            PocLogger.log(TAG, "Exception in unSetAudioLoudnessParams()" + e.getMessage());
         }
     }
 
@@ -556,7 +556,7 @@ public class AudioLoudnessManager {
     public boolean setupLexAudioApis() {
         boolean status = true;
 
-        Logger2.log(TAG, "Entering setupLexAudioAPIs()");
+        PocLogger.log(TAG, "Entering setupLexAudioAPIs()");
 
         // An existing context is kept. Otherwise the application context is used for
         // getCoreService.
@@ -570,7 +570,7 @@ public class AudioLoudnessManager {
             // getDeclaredMethod throws instead of returning null, so a missing method surfaces
             // through the NoSuchMethodException catch.
             if (msiGetInstanceMethod == null) {
-                Logger2.log(TAG, "methodGetInstance is null");
+                PocLogger.log(TAG, "methodGetInstance is null");
                 return false;
             }
 
@@ -579,20 +579,20 @@ public class AudioLoudnessManager {
             msiCoreServicesManagerObj = msiGetInstanceMethod.invoke(msiCoreServicesManagerClass);
 
             if (msiCoreServicesManagerObj == null) {
-                Logger2.log(TAG, "ICoreServiceMgrObj is null");
+                PocLogger.log(TAG, "ICoreServiceMgrObj is null");
                 return false;
             }
 
             msiGetCoreServiceMethod = msiCoreServicesManagerObj.getClass().getDeclaredMethod("getCoreService", String.class, Context.class);
             if (msiGetCoreServiceMethod == null) {
-                Logger2.log(TAG, "methoGetCoreServiceWContext is null");
+                PocLogger.log(TAG, "methoGetCoreServiceWContext is null");
                 return false;
             }
 
             msiAudioPttObj = msiGetCoreServiceMethod.invoke(msiCoreServicesManagerObj, "audioptt", context);
 
             if (msiAudioPttObj == null) {
-                Logger2.log(TAG, "AudioPTTObj is null");
+                PocLogger.log(TAG, "AudioPTTObj is null");
                 return false;
             }
 
@@ -603,27 +603,27 @@ public class AudioLoudnessManager {
             setPttFloorStateMethod = msiAudioPttObj.getClass().getDeclaredMethod("setPTTFloorState", int.class);
         } catch (IllegalAccessException e) {
             status = false;
-            Logger2.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             status = false;
-            Logger2.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
             status = false;
-            Logger2.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             status = false;
-            Logger2.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
             status = false;
-            Logger2.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
+            PocLogger.log(TAG, "Exception setupLexAudioAPIs()" + e.getMessage());
             e.printStackTrace();
         }
 
-        Logger2.log(TAG, "Exiting setupLexAudioAPIs()" + status);
+        PocLogger.log(TAG, "Exiting setupLexAudioAPIs()" + status);
 
         return status;
     }
@@ -642,15 +642,15 @@ public class AudioLoudnessManager {
             // caller.
             msiPlatformObj = msiGetCoreServiceMethod.invoke(msiCoreServicesManagerObj, "platform", context);
         } catch (IllegalAccessException iae) {
-            Logger2.log(TAG, "Failed to create Platform object for MKNZ" + iae.getMessage());
+            PocLogger.log(TAG, "Failed to create Platform object for MKNZ" + iae.getMessage());
             iae.printStackTrace();
         } catch (InvocationTargetException ite) {
-            Logger2.log(TAG, "Failed to create Platform object for MKNZ" + ite.getMessage());
+            PocLogger.log(TAG, "Failed to create Platform object for MKNZ" + ite.getMessage());
             ite.printStackTrace();
         }
 
         if (msiPlatformObj == null) {
-            Logger2.log(TAG, "PlatformObj is null");
+            PocLogger.log(TAG, "PlatformObj is null");
             return false;
         }
 
@@ -659,12 +659,12 @@ public class AudioLoudnessManager {
             // parameter types.
             audioFocusListenerClass = Class.forName("com.motorolasolutions.coreservices.platformservice.ICoreServicePlatformAudioFocusListener");
         } catch (ClassNotFoundException cnfe) {
-            Logger2.log(TAG, "Failed to create Platform object for MKNZ" + cnfe.getMessage());
+            PocLogger.log(TAG, "Failed to create Platform object for MKNZ" + cnfe.getMessage());
             cnfe.printStackTrace();
         }
 
         if (audioFocusListenerClass == null) {
-            Logger2.log(TAG, "mAudioFocusListenerObj is null");
+            PocLogger.log(TAG, "mAudioFocusListenerObj is null");
             return false;
         }
 
@@ -673,29 +673,29 @@ public class AudioLoudnessManager {
             requestAudioFocusMethod = msiPlatformObj.getClass().getDeclaredMethod("requestLockedAudioFocus",
                     new Class[]{int.class, int.class, audioFocusListenerClass});
         } catch (NoSuchMethodException nme) {
-            Logger2.log(TAG, "requestLockedAudioFocus no method" + nme.getMessage());
+            PocLogger.log(TAG, "requestLockedAudioFocus no method" + nme.getMessage());
             nme.printStackTrace();
         }
         if (requestAudioFocusMethod == null) {
-            Logger2.log(TAG, "getDeclaredMethod returned NULL");
-            Logger2.log(TAG, "Failed in setupMotoPlatformServiceAPIs for MKNZ");
+            PocLogger.log(TAG, "getDeclaredMethod returned NULL");
+            PocLogger.log(TAG, "Failed in setupMotoPlatformServiceAPIs for MKNZ");
             return false;
         }
-        Logger2.log(TAG, "Successfully initialized requestLockedAudioFocus for MKNZ");
+        PocLogger.log(TAG, "Successfully initialized requestLockedAudioFocus for MKNZ");
 
         // method for abandon audio focus
         try {
             abandonAudioFocusMethod = msiPlatformObj.getClass().getDeclaredMethod("abandonLockedAudioFocus");
         } catch (NoSuchMethodException nme) {
-            Logger2.log(TAG, "abandonAudioFocus no method" + nme.getMessage());
+            PocLogger.log(TAG, "abandonAudioFocus no method" + nme.getMessage());
             nme.printStackTrace();
         }
         if (abandonAudioFocusMethod == null) {
-            Logger2.log(TAG, "abandonAudioFocus getDeclaredMethod returned NULL");
-            Logger2.log(TAG, "Failed in abandonAudioFocus for MKNZ");
+            PocLogger.log(TAG, "abandonAudioFocus getDeclaredMethod returned NULL");
+            PocLogger.log(TAG, "Failed in abandonAudioFocus for MKNZ");
             return false;
         }
-        Logger2.log(TAG, "Successfully initialized abandonAudioFocus for MKNZ");
+        PocLogger.log(TAG, "Successfully initialized abandonAudioFocus for MKNZ");
 
         return true;
     }

@@ -18,7 +18,7 @@ public class BtMessageHandler {
     }
 
     public static BtMessageHandler getInstance() {
-        Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getBtMsgHandlerInstance() -----");
+        PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getBtMsgHandlerInstance() -----");
         return instance;
     }
 
@@ -27,7 +27,7 @@ public class BtMessageHandler {
         int someStatus;
         if(null != cmdMessage){
             int delimiterIndex_1 ; int delimiterIndex_2; int delimiterIndex_3;
-            Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> msg = " + cmdMessage);
+            PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> msg = " + cmdMessage);
 
             // Each index is -1 when no further ';' exists. A later substring then throws
             // StringIndexOutOfBoundsException, which this method does not catch.
@@ -64,28 +64,28 @@ public class BtMessageHandler {
                         else
                         {
                             someStatus = -1;
-                            Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> <VI=> Invalid command received! " + cmdMessage);
+                            PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> <VI=> Invalid command received! " + cmdMessage);
                             // The event type is cleared here, but sessionIdentifier keeps the
                             // value just parsed.
                             eventType = null;
                         }
                     }else{
-                        Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> <SI=>Invalid command received! " + cmdMessage);
+                        PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> <SI=>Invalid command received! " + cmdMessage);
                         someStatus = -1;
                         eventType = null;
                     }
                 }else {
-                    Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> <ET=>Invalid command received! " + cmdMessage);
+                    PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> <ET=>Invalid command received! " + cmdMessage);
                     someStatus = -1;
                     eventType = null;
                 }
             }else{
-                Logger2.logWarning("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> Invalid command received! " + cmdMessage);
+                PocLogger.logWarning("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> Invalid command received! " + cmdMessage);
                 someStatus = -1;
                 eventType = null;
             }
         }else {
-            Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> Command msg is NULL ---- ");
+            PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> Command msg is NULL ---- ");
             // A null message leaves all fields untouched, unlike the other failure paths, which
             // set eventType to null.
             someStatus = -1;
@@ -98,64 +98,64 @@ public class BtMessageHandler {
      * "NONE" rather than failing.
      */
     public final void setEventType3(int eventType) {
-        Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> eventType = " + eventType);
+        PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> eventType = " + eventType);
         switch (eventType) {
             case 7:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = End call");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = End call");
                 this.eventType =  "poc.btevent.end_call";
                 break;
             case 3:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Set ET = Private call");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Set ET = Private call");
                 this.eventType = "poc.btevent.private_call";
                 break;
             case 4:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Set ET = Group call");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Set ET = Group call");
                 this.eventType = "poc.btevent.group_call";
                 break;
             case 5:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Set ET = PTT Key Down");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Set ET = PTT Key Down");
                 this.eventType = "poc.btevent.floor_requested";
                 break;
             case 6:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = PTT Key Up");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = PTT Key Up");
                 this.eventType = "poc.btevent.floor_release";
                 break;
             case 12:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Network Round Trip");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Network Round Trip");
                 this.eventType = "poc.btevent.network_round_trip";
                 break;
             case 19:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Select First PTX Contact");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Select First PTX Contact");
                 this.eventType = "poc.btevent.select_first_ptx_contact";
                 break;
             case 20:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Send PTX Text");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Send PTX Text");
                 this.eventType = "poc.btevent.send_ptx_text";
                 break;
             case 24:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Channel Switch Request");
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Setting ET = Channel Switch Request");
                 this.eventType = "poc.btevent.channel_switch_request";
                 break;
             default:
-                Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Invalid Event type! ----- " + eventType);
+                PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> Invalid Event type! ----- " + eventType);
                 this.eventType = "NONE";
                 break;
         }
     }
 
     public String getEventType3() {
-        Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getEventType() >> Event type = " + eventType);
+        PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getEventType() >> Event type = " + eventType);
         // This can be null after a failed parse, or "NONE" for an unknown code.
         return eventType;
     }
 
     public int getSessionIdentifier3() {
-        Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getSessionIdentifier() >> SI = " + sessionIdentifier);
+        PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getSessionIdentifier() >> SI = " + sessionIdentifier);
         return sessionIdentifier;
     }
 
     public int getVersionIdentifier3() {
-        Logger2.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getVersionIdentifier() >> VI = " + versionIdentifier);
+        PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getVersionIdentifier() >> VI = " + versionIdentifier);
         return versionIdentifier;
     }
 }

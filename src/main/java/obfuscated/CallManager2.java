@@ -23,12 +23,12 @@ public class CallManager2 {
     }
 
     public void setAlertOnLockScreen(boolean alertOnLockScreen) {
-        Logger2.logVerbose("KeyGaurdManager", "--------setAlertOnLockScreen ----" + alertOnLockScreen);
+        PocLogger.logVerbose("KeyGaurdManager", "--------setAlertOnLockScreen ----" + alertOnLockScreen);
         this.alertOnLockScreen = alertOnLockScreen;
     }
 
     public boolean getAlertOnLockScreen() {
-        Logger2.logVerbose("KeyGaurdManager", "--------getAlertOnLockScreen ----" + alertOnLockScreen);
+        PocLogger.logVerbose("KeyGaurdManager", "--------getAlertOnLockScreen ----" + alertOnLockScreen);
         return alertOnLockScreen;
     }
     /**
@@ -39,12 +39,12 @@ public class CallManager2 {
      * The input string is only used in the log line and does not affect the result.
      */
     public boolean isActivityCameFromBackground(String input) {
-        Logger2.logVerbose("KeyGaurdManager",input+"--------------isActivityCameFromBackground--" + appPushedFromBackground);
+        PocLogger.logVerbose("KeyGaurdManager",input+"--------------isActivityCameFromBackground--" + appPushedFromBackground);
         return appPushedFromBackground;
     }
 
     public void setAppState(boolean isAppPushedFromBackGround) {
-        Logger2.logVerbose("KeyGaurdManager", "--------------setAppState--"+isAppPushedFromBackGround+"---isAppPushedFromBackGround state is--"+appPushedFromBackground);
+        PocLogger.logVerbose("KeyGaurdManager", "--------------setAppState--"+isAppPushedFromBackGround+"---isAppPushedFromBackGround state is--"+appPushedFromBackground);
         appPushedFromBackground = isAppPushedFromBackGround;
 
     }
@@ -78,9 +78,9 @@ public class CallManager2 {
             else{
                 res=false;
             }
-            Logger2.logVerbose("KeyGaurdManager", "-------------Is device locked?--------"+res);
+            PocLogger.logVerbose("KeyGaurdManager", "-------------Is device locked?--------"+res);
         }catch(Exception e){
-            Logger2.logVerbose("KeyGaurdManager", "Exception in inKeyguardRestrictedInputMode"+e.getMessage());
+            PocLogger.logVerbose("KeyGaurdManager", "Exception in inKeyguardRestrictedInputMode"+e.getMessage());
         }
         return res;
     }
@@ -95,25 +95,25 @@ public class CallManager2 {
     public void updateAppPushedState() {
         try {
             if (isActivityCameFromBackground("setIsAppForeground")) {
-                Logger2.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is already in forground isAppPushedFromBackGround = true----");
-            } else if (!SettingsStore.appInForeground) {
-                Logger2.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is APP_PAUSED_IN_INTERACTIVE_STATE in background isAppPushedFromBackGround = false----");
+                PocLogger.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is already in forground isAppPushedFromBackGround = true----");
+            } else if (!AppState.appInForeground) {
+                PocLogger.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is APP_PAUSED_IN_INTERACTIVE_STATE in background isAppPushedFromBackGround = false----");
                 appPushedFromBackground = false;
             } else if (AppContext.getInstance().isAudioIdle()) {
-                Logger2.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is in forground isAppPushedFromBackGround = false----");
+                PocLogger.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is in forground isAppPushedFromBackGround = false----");
                 appPushedFromBackground = false;
-            } else if (SettingsStore.getInstance().isOutgoingCall() && CallConfig.getInstance().isBackgroundCallMode() && !SettingsStore.isBackgroundMode()) {
-                Logger2.logVerbose("KeyGaurdManager", "-------- Out going call is in progress and background mode is ON----");
+            } else if (AppState.getInstance().isOutgoingCall() && CallConfig.getInstance().isBackgroundCallMode() && !AppState.isBackgroundMode()) {
+                PocLogger.logVerbose("KeyGaurdManager", "-------- Out going call is in progress and background mode is ON----");
                 appPushedFromBackground = false;
-            } else if (CallConfig.getInstance().isBackgroundCallMode() && SettingsStore.incomingCallInProgress && !EmergencyState.emrgCallActive && !EmergencyState.emrgState) {
-                Logger2.logVerbose("KeyGaurdManager", "-------- incoming call is in progress and background mode is ON----");
+            } else if (CallConfig.getInstance().isBackgroundCallMode() && AppState.incomingCallInProgress && !EmergencyState.emrgCallActive && !EmergencyState.emrgState) {
+                PocLogger.logVerbose("KeyGaurdManager", "-------- incoming call is in progress and background mode is ON----");
                 appPushedFromBackground = false;
             } else {
-                Logger2.logVerbose("KeyGaurdManager", "----------IS_POC_APP_IN_FOREGROUND +  POC was in background  isAppPushedFromBackGround = true----------");
+                PocLogger.logVerbose("KeyGaurdManager", "----------IS_POC_APP_IN_FOREGROUND +  POC was in background  isAppPushedFromBackGround = true----------");
                 appPushedFromBackground = true;
             }
         } catch (Exception e) {
-            Logger2.logThrowable("KeyGaurdManager", e);
+            PocLogger.logThrowable("KeyGaurdManager", e);
         }
 
     }

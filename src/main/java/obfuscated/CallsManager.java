@@ -364,7 +364,7 @@ public class CallsManager implements CallsInterface {
                 return null;
             }
             // Only the broadcast path runs this preparation step before the call.
-            AppController.getInstance().prepareForCall();
+            UIController.getInstance().prepareForCall();
             KN_CallInfo m_CallInfo = new KN_CallInfo();
             m_CallInfo.setCalltype(KN_CALL_TYPE.KN_BROADCAST_GROUP_CALL);
             m_CallInfo.setPCalledPartyId(groupId);
@@ -1018,7 +1018,7 @@ public class CallsManager implements CallsInterface {
 
                                     int adhSize = adhocCallParticipantIds.length ;
 
-                                    ContactsManager2 contapi = (ContactsManager2)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE) ;
+                                    ContactsManager2 contapi = (ContactsManager2)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE) ;
 
                                     for(int j = 0 ; j < adhSize ;j++) {
 
@@ -1372,7 +1372,7 @@ public class CallsManager implements CallsInterface {
 
                                 int adhSize = adhocCallParticipantIds.length ;
 
-                                ContactsManager2 contapi = (ContactsManager2)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE) ;
+                                ContactsManager2 contapi = (ContactsManager2)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE) ;
 
                                 for(int j = 0 ; j < adhSize ;j++) {
 

@@ -40,16 +40,16 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
         APIAgent.getInstance().setNetwork(network);
         // When Wi-Fi is up and the Wi-Fi setting is on, this network is ignored entirely: no
         // binding, socket factory or up notification.
-        if((APIAgent.getInstance().isWifiUp()&& SettingsStore.getInstance().isUseWifiEnabled())){
+        if((APIAgent.getInstance().isWifiUp()&& AppState.getInstance().isUseWifiEnabled())){
             PocLogger.log(TAG, "---------------onAvailable() Retuning as Wifi is up & Use wifi enabled ----------- ");
             return;
         }
 
         // Binds the whole process only for a dedicated binding, or for default binding while
         // roaming with either roaming flag equal to 1.
-        if(SettingsStore.getInstance().pttTrafficBindDedicated || (PocMisc.getInstance().isNwkRoamingStateEnabled()
-                && SettingsStore.getInstance().pttTrafficBindDefault &&
-                (SettingsStore.getInstance().deviceRoamingApn == 1 || SettingsStore.getInstance().genericRoamingApn == 1))) {
+        if(AppState.getInstance().pttTrafficBindDedicated || (PocMisc.getInstance().isNwkRoamingStateEnabled()
+                && AppState.getInstance().pttTrafficBindDefault &&
+                (AppState.getInstance().deviceRoamingApn == 1 || AppState.getInstance().genericRoamingApn == 1))) {
             boolean status = false;
             Context context = APIAgent.getInstance().getContextValue();
             ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -61,11 +61,11 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
         }
         // Refreshes only when the flag is set and campGroupId is non-empty; a null campGroupId
         // would throw here.
-        if(FeatureFlags2.flagG && (!SettingsStore.campGroupId.equals(""))) {
+        if(FeatureFlags2.flagG && (!AppState.campGroupId.equals(""))) {
             APIAgent.getInstance().refreshNetwork();
         }
 
-        if(SettingsStore.getInstance().cdeNeedsNotify && SettingsStore.getInstance().useSocketFactory) {
+        if(AppState.getInstance().cdeNeedsNotify && AppState.getInstance().useSocketFactory) {
             PocLogger.log(TAG, "CBSNetworkCallBack network new: "+network);
             // The factory creates sockets bound to this network; it is shared through PocMisc and
             // cleared again in onLost and on SUSPENDED.
@@ -97,10 +97,10 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
             // the capability log only.
             if (state == NetworkInfo.State.CONNECTED) {
                 PocLogger.log(TAG, "------- onAvailable state is CONNECTED -------");
-                if (APIAgent.getInstance().isWifiUp() && SettingsStore.getInstance().isUseWifiEnabled()) {
+                if (APIAgent.getInstance().isWifiUp() && AppState.getInstance().isUseWifiEnabled()) {
                     // Repeats the outer condition, so the else branch never runs and Wi-Fi plus
                     // the setting always suppresses the call.
-                    if (SettingsStore.getInstance().isUseWifiEnabled() && APIAgent.getInstance().isWifiUp()) {
+                    if (AppState.getInstance().isUseWifiEnabled() && APIAgent.getInstance().isWifiUp()) {
                         PocLogger.log(TAG, "----------onAvailable: Device WIFI CONNECTED and Usewifi is enabled");
                     } else {
                         APIAgent.getInstance().callNetworkUp2();
@@ -136,7 +136,7 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
             return;
         }
 
-        if(SettingsStore.getInstance().cdeNeedsNotify && SettingsStore.getInstance().useSocketFactory) {
+        if(AppState.getInstance().cdeNeedsNotify && AppState.getInstance().useSocketFactory) {
             PocLogger.log(TAG, "CBSNetworkCallBack network new: "+network);
             socketFactory = network.getSocketFactory();
             PocLogger.log(TAG, "socketFactory: "+socketFactory);
@@ -155,9 +155,9 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
             PocLogger.log(TAG,"-------Send DISCONNECT to CDE--------");
             APIAgent.getInstance().callNetworkDown();
         }else if(networkInfo.getDetailedState()==NetworkInfo.DetailedState.CONNECTED){
-            if (APIAgent.getInstance().isWifiUp() && SettingsStore.getInstance().isUseWifiEnabled()) {
+            if (APIAgent.getInstance().isWifiUp() && AppState.getInstance().isUseWifiEnabled()) {
                 // Same repeated condition as in onAvailable; the else branch is never reached.
-                if (SettingsStore.getInstance().isUseWifiEnabled() && APIAgent.getInstance().isWifiUp()) {
+                if (AppState.getInstance().isUseWifiEnabled() && APIAgent.getInstance().isWifiUp()) {
                     PocLogger.log(TAG, "----------Device WIFI CONNECTED and Usewifi is enabled----------");
                 } else {
                     PocLogger.log(TAG,"-------Send CONNECT to CDE--------");

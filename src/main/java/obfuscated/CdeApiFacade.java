@@ -83,12 +83,12 @@ public class CdeApiFacade extends CdeApiBase {
     }
 
     /**
-     * Bypasses appCore and routes through the CDE interface from AppInterfaceFactory; the cast
+     * Bypasses appCore and routes through the CDE interface from ServiceRegistry; the cast
      * fails if that slot holds another type.
      */
     @Override
     public void sendToCdeInterface(JSONObject usageTimeBase) {
-        CdeLifecycleManager mgr = (CdeLifecycleManager) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+        CdeLifecycleManager mgr = (CdeLifecycleManager) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
         mgr.subscribeLocation(usageTimeBase);
     }
 

@@ -72,11 +72,11 @@ public class CdeLifecycleManager implements IServiceLifecycle {
 
             // The native result is only logged. This method reports nothing back to its caller.
             int returnedError = CdeApi.get_enum_KN_ERROR(error);
-            Logger.log(TAG, "KN_TrackAppEvent: " + returnedError);
+            PocLogger.log(TAG, "KN_TrackAppEvent: " + returnedError);
             KN_ERROR.swigToEnum(returnedError);
 
         } catch (Exception e) {
-            Logger.logException(TAG, e);
+            PocLogger.logException(TAG, e);
         }
     }
 
@@ -94,12 +94,12 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                 contacts[0] = publicContacts.value();
                 contacts[1] = corporateContacts.value();
 
-                Logger.log(TAG, "---------CDE Returned getMaxContactsCount public contacts = " + contacts[0]
+                PocLogger.log(TAG, "---------CDE Returned getMaxContactsCount public contacts = " + contacts[0]
                         + "corp contacts = " + contacts[1]);
                 return contacts;
             }
         } catch (Exception e) {
-            Logger.logException(TAG, e);
+            PocLogger.logException(TAG, e);
         }
         // Callers get null, not an array, when the native call does not succeed or when it throws.
         return null;
@@ -108,10 +108,10 @@ public class CdeLifecycleManager implements IServiceLifecycle {
     @Override
     public ErrorCode startEngine() {
         try {
-            Logger.log(TAG, "startEngine()");
+            PocLogger.log(TAG, "startEngine()");
             DeviceLoginType loginType = getDeviceLoginType();
 
-            Logger.log(TAG, "---- startEngine() loginType-----" + loginType);
+            PocLogger.log(TAG, "---- startEngine() loginType-----" + loginType);
 
             // state stays 18 only if the native start succeeds. Every other exit sets it to 9.
             state = 18;
@@ -120,7 +120,7 @@ public class CdeLifecycleManager implements IServiceLifecycle {
             boolean isInstaDrxActiveFS = false;
             if (subscriptionState == SubscriptionState.ENUM_SUBSCRIPTION_ENABLED) {
                 isInstaDrxActiveFS = PocMisc.getInstance().isDrxActiveInFeatureSet();
-                Logger.log(TAG, "appLogin isInstaDrxActiveFS=" + isInstaDrxActiveFS);
+                PocLogger.log(TAG, "appLogin isInstaDrxActiveFS=" + isInstaDrxActiveFS);
             }
             AppState.storedVersion = String.valueOf(droidManager.getBatteryLevel());
 
@@ -132,7 +132,7 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                 // getScale is compared against the double 8.3, so 8.3 itself enables the settings
                 // below.
                 if (droidManager.getScale() >= 8.3) {
-                    Logger.log(TAG, "droidApiManager.getAppVersionName() >= 8.3 ===== ");
+                    PocLogger.log(TAG, "droidApiManager.getAppVersionName() >= 8.3 ===== ");
                     SettingsManager2.getInstance().setIpaEnabled(true);
                     SettingsManager2.getInstance().setMissCallAlertEnabled(true);
                     SettingsManager2.getInstance().setAudioAlertEnabled(true);
@@ -143,7 +143,7 @@ public class CdeLifecycleManager implements IServiceLifecycle {
             if (droidManager.getVolume() > droidManager.getBatteryLevel())
                 AppState.getInstance().setVersionUpgraded(true);
 
-            Logger.log(TAG, "------------ KN_StartEngine() Current Version is " + droidManager.getVolume() + "and Stored Version is " + droidManager.getBatteryLevel());
+            PocLogger.log(TAG, "------------ KN_StartEngine() Current Version is " + droidManager.getVolume() + "and Stored Version is " + droidManager.getBatteryLevel());
 
             // Because && binds tighter than ||, a pending client feature set enters this branch on
             // its own, whatever the subscription state or the stored and current values.
@@ -151,7 +151,7 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                     droidManager.getBatteryLevel() < droidManager.getVolume() ||
                     AppState.getInstance().isClientFsPending()) {
 
-                Logger.log(TAG, "------------ KN_StartEngine() the New Version is Detected ------- Version is "
+                PocLogger.log(TAG, "------------ KN_StartEngine() the New Version is Detected ------- Version is "
                         + droidManager.getVolume());
                 if (AppState.getInstance().isClientFsPending()) {
                     setClientFeatureSet();
@@ -159,32 +159,32 @@ public class CdeLifecycleManager implements IServiceLifecycle {
             } else if ((subscriptionState == SubscriptionState.ENUM_SUBSCRIPTION_ENABLED &&
                     ((AppInitManager.getInstance().isNetworkReady() && !isInstaDrxActiveFS && !AppState.getInstance().isInstaDrxUpdateInProgress()) ||
                             (!AppInitManager.getInstance().isNetworkReady() && isInstaDrxActiveFS && !AppState.getInstance().isInstaDrxUpdateInProgress())))) {
-                Logger.log(TAG, "KN_StartEngine setClientFeatureSet to update InstaDRX featurebit");
+                PocLogger.log(TAG, "KN_StartEngine setClientFeatureSet to update InstaDRX featurebit");
                 // The flag is raised before the call so this branch cannot run again while an
                 // update is under way. It stays raised on success and is cleared only when
                 // setClientFeatureSet returns false.
                 AppState.getInstance().setInstaDrxUpdateInProgress(true);
                 if (setClientFeatureSet()) {
-                    Logger.log(TAG, "Not returning for Implicit user as StartEngine is to be called by PLT");
+                    PocLogger.log(TAG, "Not returning for Implicit user as StartEngine is to be called by PLT");
                 } else {
                     AppState.getInstance().setInstaDrxUpdateInProgress(false);
                 }
             }
 
-            Logger.log(TAG, "Entering ---- KN_StartEngine() -----");
+            PocLogger.log(TAG, "Entering ---- KN_StartEngine() -----");
 
             // The manager is reset and its queue flushed before the native engine starts.
             DroidApiManager.getInstance().reset();
             DroidApiManager.getInstance().flushQueue();
 
             SWIGTYPE_p__KN_ERROR errorCode = CdeApi.new_KN_ERROR();
-            Logger.logSignal(Logger.cpltTag, Logger.pluginPltTag, Logger.pltCdeTag, "CALLED KN_StartEngine");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED KN_StartEngine");
             CdeApi.KN_StartEngine(errorCode);
             int returnedError = CdeApi.get_enum_KN_ERROR(errorCode);
-            Logger.log(TAG, " Exiting KN_StartEngine(): " + returnedError);
+            PocLogger.log(TAG, " Exiting KN_StartEngine(): " + returnedError);
 
             if (KN_ERROR.swigToEnum(returnedError) == KN_ERROR.KN_SUCCESS) {
-                Logger.logSignal(Logger.cpltTag, Logger.pluginCdeTag, Logger.cdePltTag,
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag,
                         "RETURNED KN_StartEngine--> errorCode:" + returnedError);
                 return ErrorCode.ENUM_SUCCESS;
             } else if (KN_ERROR.swigToEnum(returnedError) == KN_ERROR.KN_PUT_CLIENT_FS_PENDING) {
@@ -193,10 +193,10 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                 return ErrorCode.ENUM_UPDATE_CLIENT_FS_PENDING;
             }
 
-            Logger.logSignal(Logger.cpltTag, Logger.errTag, Logger.cdePltTag,
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag,
                     "RETURNED KN_StartEngine--> errorCode : " + returnedError);
         } catch (Exception e) {
-            Logger.logException(TAG, e);
+            PocLogger.logException(TAG, e);
         }
 
         // Reached on any other native error and on any exception. Both paths leave state at 9, the
@@ -220,7 +220,7 @@ public class CdeLifecycleManager implements IServiceLifecycle {
             JSONObject eventData = jsonObject.getJSONObject("eventData");
             // An absent "groupName" gets an empty group name, not a failure.
             String value = "";
-            Logger.log(TAG, "kapEvent Type is: " + eventType);
+            PocLogger.log(TAG, "kapEvent Type is: " + eventType);
 
             if (eventType ==
                     kn_kap_bt_incoming_acc_event_enum.KN_KAP_BT_SELECTED_TALKGROUP.swigValue()) {
@@ -249,12 +249,12 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                     int returnedError = CdeApi.get_enum_KN_ERROR(errorCode);
 
                     if (KN_ERROR.swigToEnum(returnedError) != KN_ERROR.KN_SUCCESS) {
-                        Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_SELECTED_TALKGROUP_NOTIFICATION Failed...");
+                        PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_SELECTED_TALKGROUP_NOTIFICATION Failed...");
                     } else {
-                        Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_SELECTED_TALKGROUP_NOTIFICATION Succeed...");
+                        PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_SELECTED_TALKGROUP_NOTIFICATION Succeed...");
                     }
                 } catch (Exception e) {
-                    Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST_COUNT: Exception...! " + e.getMessage());
+                    PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST_COUNT: Exception...! " + e.getMessage());
                     e.printStackTrace();
                 }
             } else if (eventType ==
@@ -270,7 +270,7 @@ public class CdeLifecycleManager implements IServiceLifecycle {
 
                 if (null != groupStatusMsgData && groupStatusMsgData.length() != 0) {
 
-                    Logger.log(TAG, "groupStatusMsgData is:=== " +
+                    PocLogger.log(TAG, "groupStatusMsgData is:=== " +
                             groupStatusMsgData.toString());
                     long groupStatusMsgCount = groupStatusMsgData.length();
 
@@ -290,9 +290,9 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                         int returnedError = CdeApi.get_enum_KN_ERROR(errorCode);
 
                         if (KN_ERROR.swigToEnum(returnedError) != KN_ERROR.KN_SUCCESS) {
-                            Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST_COUNT Failed...");
+                            PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST_COUNT Failed...");
                         } else {
-                            Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST_COUNT Succeed...");
+                            PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST_COUNT Succeed...");
                         }
 
                         // The count message goes out first, then one OSM_LIST message per entry.
@@ -321,18 +321,18 @@ public class CdeLifecycleManager implements IServiceLifecycle {
 
                             returnedError = CdeApi.get_enum_KN_ERROR(errorCode);
                             if (KN_ERROR.swigToEnum(returnedError) != KN_ERROR.KN_SUCCESS) {
-                                Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST Failed...");
+                                PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST Failed...");
                             } else {
-                                Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST Succeed...");
+                                PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_OSM_LIST Succeed...");
                             }
                         }
                     } catch (Exception e) {
-                        Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_QUERY_OSM: Exception...! " + e.getMessage());
+                        PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_QUERY_OSM: Exception...! " + e.getMessage());
                         e.printStackTrace();
                     }
 
                 } else {
-                    Logger.log(TAG, "groupStatusMsgData is null. So return from here...");
+                    PocLogger.log(TAG, "groupStatusMsgData is null. So return from here...");
                 }
             } else if (eventType ==
                     kn_kap_bt_incoming_acc_event_enum.KN_KAP_BT_OUTGOING_ACC_EVENT_RECEIVE_MESSAGE.swigValue() &&
@@ -360,17 +360,17 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                 int returnedError = CdeApi.get_enum_KN_ERROR(errorCode);
 
                 if (KN_ERROR.swigToEnum(returnedError) != KN_ERROR.KN_SUCCESS) {
-                    Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_RECEIVE_MESSAGE Failed...");
+                    PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_RECEIVE_MESSAGE Failed...");
                 } else {
-                    Logger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_RECEIVE_MESSAGE Succeed...");
+                    PocLogger.log(TAG, "sendKAPBTMsgToCDE(): KN_KAP_BT_OUTGOING_ACC_EVENT_RECEIVE_MESSAGE Succeed...");
                 }
             }
 
         } catch (JSONException je) {
-            Logger.log(TAG, "sendKAPBTMsgToCDE(): JSONException...! " + je.getMessage());
+            PocLogger.log(TAG, "sendKAPBTMsgToCDE(): JSONException...! " + je.getMessage());
             je.printStackTrace();
         } catch (Exception e) {
-            Logger.log(TAG, "sendKAPBTMsgToCDE(): JSONException...! " + e.getMessage());
+            PocLogger.log(TAG, "sendKAPBTMsgToCDE(): JSONException...! " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -379,16 +379,16 @@ public class CdeLifecycleManager implements IServiceLifecycle {
     public void setTabInfo(int value) {
         try {
             SWIGTYPE_p__KN_ERROR errorCode = CdeApi.new_KN_ERROR();
-            Logger.log(TAG, "KN_SetTabInfo: calling with Tab Info ->  " + value);
-            Logger.logSignal(Logger.uiTag, Logger.pluginUiTag, Logger.uiCdeTag,
+            PocLogger.log(TAG, "KN_SetTabInfo: calling with Tab Info ->  " + value);
+            PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginUiTag, PocLogger.uiCdeTag,
                     "CALLED KN_SetTabInfo");
             // An integer with no KN_TAB_INFO mapping throws before the native call. The exception
             // is only printed.
             CdeApi.KN_SetTabInfo(KN_TAB_INFO.swigToEnum(value), errorCode);
             int returnedError = CdeApi.get_enum_KN_ERROR(errorCode);
-            Logger.logSignal(Logger.ccdeTag, Logger.pluginCdeTag, Logger.cdeUiTag,
+            PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdeUiTag,
                     "RETURNED ->KN_SetTabInfo");
-            Logger.log(TAG, "KN_SetTabInfoerror :-" + returnedError);
+            PocLogger.log(TAG, "KN_SetTabInfoerror :-" + returnedError);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -406,8 +406,8 @@ public class CdeLifecycleManager implements IServiceLifecycle {
             SWIGTYPE_p_KN_PRESENCE_STATUS ppKN_PRESENCE_STATUS = CdeApi.new_KN_PRESENCE_STATUS();
             CdeApi.KN_GetSubscriberPresenceStatus(ppKN_PRESENCE_STATUS, errorReturned);
 
-            Logger.log(TAG, "KN_GetSubscriberPresenceStatus:" + CdeApi.get_enum_KN_ERROR(errorReturned));
-            Logger.log(TAG, "KN_GetSubscriberPresenceStatus:" + CdeApi.get_enum_KN_PRESENCE_STATUS(ppKN_PRESENCE_STATUS));
+            PocLogger.log(TAG, "KN_GetSubscriberPresenceStatus:" + CdeApi.get_enum_KN_ERROR(errorReturned));
+            PocLogger.log(TAG, "KN_GetSubscriberPresenceStatus:" + CdeApi.get_enum_KN_PRESENCE_STATUS(ppKN_PRESENCE_STATUS));
 
             if (KN_ERROR.swigToEnum(CdeApi.get_enum_KN_ERROR(errorReturned)) == KN_ERROR.KN_SUCCESS) { //If no error then use the reported status
                 presenceStatus = KN_PRESENCE_STATUS.swigToEnum(CdeApi.get_enum_KN_PRESENCE_STATUS(ppKN_PRESENCE_STATUS));
@@ -423,7 +423,7 @@ public class CdeLifecycleManager implements IServiceLifecycle {
                 return PresenceState.ENUM_PRESENCE_OFFLINE;
             }
         } catch (Exception e) {
-            Logger.logException(TAG, e);
+            PocLogger.logException(TAG, e);
         }
 
         // An exception also yields offline, so callers always receive a non-null state.

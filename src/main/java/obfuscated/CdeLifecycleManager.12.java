@@ -316,7 +316,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             @Override
                             public void run() {
                                 Thread.currentThread().setName("endCall Thread");
-                                CallsInterface callsHandler = (CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+                                CallsInterface callsHandler = (CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
                                 if (callsHandler != null) {
                                     KN_CallDetail callDetails = new KN_CallDetail();
                                     callDetails.setCall_id(call_id);

@@ -50,10 +50,10 @@ public class CdeLifecycleManager implements CdeInterface {
             // Every step runs inside this try so that a failed mapping or observer call is logged
             // here and never thrown back into the native callback thread.
             try {
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.pluginCdeTag,
-                                                 Logger2.cdePltTag,"RETURNED KN_OnCallStatusChangeCB");
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag,
+                                                 PocLogger.cdePltTag,"RETURNED KN_OnCallStatusChangeCB");
 
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.csk2Tag, Logger2.cdePltTag, "RETURNED callId = " + callId +
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED callId = " + callId +
                                                                                        " callStatus " + callStatus +
                                                                                        " Floor Status = " + floorStatus +
                                                                                        " User Type = " + userType +
@@ -64,7 +64,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 // update and the revoke tone in the switches below are also skipped, because they
                 // only run in the else branch.
                 if(getEngineObserver(CdeLifecycleManager.this) == null) {
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "-----  mEngineObserver = null --------");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "-----  mEngineObserver = null --------");
                 } else {
                     // These defaults are what the observer receives for any native value that no
                     // case below handles. Unknown call states, reasons, floor states and user
@@ -354,58 +354,58 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 // This exit log is written whether or not an observer was present, but not when an
                 // exception was thrown above.
-                Logger2.logVerboseFormat(getLifecycleClassName(),
+                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                          "------ Exiting KN_OnCallStatusChangeCB--------------");
             } catch (Exception e) {
-                Logger2.logThrowable(getLifecycleClassName(), e);
+                PocLogger.logThrowable(getLifecycleClassName(), e);
             }
         }
 
         @Override
         public void KN_OnDataSessionStatusChangeCB(KN_DATA_SESSION_STATUS dataSessionStatus) {
             try {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "KN_OnDataSessionStatusChangeCB status = "+ dataSessionStatus +
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OnDataSessionStatusChangeCB status = "+ dataSessionStatus +
                                                                   "mEngineObserver is " + getEngineObserver(CdeLifecycleManager.this));
 
                 if(getEngineObserver(CdeLifecycleManager.this) == null) {
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "Observer is NULL");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "Observer is NULL");
                 } else {
                     // Memory usage is logged only when an observer exists.
                     APIAgent.getInstance().logMemoryUsage();
 
                     if(dataSessionStatus == KN_DATA_SESSION_STATUS.KN_DATA_SESSION_DOWN) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                  "------- Received KN_DATA_SESSION_DOWN from CDE -----");
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationEvent.ENUM_CALLBACK_NETWORK_DOWN,
-                                                                                      CdeResult.ENUM_SUCCESS);
+                                                                                      ErrorCode.ENUM_SUCCESS);
                     } else if(dataSessionStatus == KN_DATA_SESSION_STATUS.KN_DATA_SESSION_RESET) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                  "------- Received KN_DATA_SESSION_RESET from CDE -----");
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationEvent.ENUM_CALLBACK_NETWORK_UP,
-                                                                                      CdeResult.ENUM_SUCCESS);
+                                                                                      ErrorCode.ENUM_SUCCESS);
                     } else if(dataSessionStatus == KN_DATA_SESSION_STATUS.KN_DATA_SESSION_UP) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                  "------- Received KN_DATA_SESSION_UP from CDE -----");
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationEvent.ENUM_CALLBACK_NETWORK_UP_NO_IP_CHANGE,
-                                                                                      CdeResult.ENUM_SUCCESS);
+                                                                                      ErrorCode.ENUM_SUCCESS);
 
                     } else if (dataSessionStatus == KN_DATA_SESSION_STATUS.KN_DATA_SESSION_WAIT_TIMER_EXPIRY)
                     {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                  "------- Received KN_DATA_SESSION_WAIT_TIMER_EXPIRY from CDE -----");
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationEvent.ENUM_OPERATION_DATA_SESSION_WAIT_TIMER_EXPIRY,
-                                                                                      CdeResult.ENUM_SUCCESS);
+                                                                                      ErrorCode.ENUM_SUCCESS);
                     }
                 }
             } catch (Exception e) {
-                Logger2.logThrowable(getLifecycleClassName(), e);
+                PocLogger.logThrowable(getLifecycleClassName(), e);
             }
         }
 
         @Override
         public void KN_OnDisplayMissedCallAlertCB(KN_ALERT_TYPE alertType, KN_CallInfo callInfo) {
             try {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "----------- KN_OnDisplayMissedCallAlertCB ------- ");
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "----------- KN_OnDisplayMissedCallAlertCB ------- ");
 
                 if(callInfo != null && alertType == KN_ALERT_TYPE.KN_ALERT_TYPE_MISSED_CALL) {
                     KN_MemberIdentity memberInfo = callInfo.getCallOriginator();
@@ -427,7 +427,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             kType = CallType2.ENUM_ADHOC_GROUP_CALL;
                         }
 
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "Missed Call Alert:-  TelURI: "+telURI+"Call Type: "+kType+"Name: Tag_NAME:("+ memberName + ")");
 
                         Alert alertEvent;
@@ -442,10 +442,10 @@ public class CdeLifecycleManager implements CdeInterface {
                                 String telUri = callInfo.getPCalledPartyId();
 
                                 if(null != telUri) {
-                                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                                             "----------- Pre Arranged Group Call; Uri: "+telUri+displayName + "Tag_NAME:(" + memberName + ")");
                                 } else {
-                                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                              "----------- Pre Arranged Group Call; Uri: NULL");
                                 }
 
@@ -471,7 +471,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     }
                 }
           } catch (Exception e) {
-              Logger2.logThrowable(getLifecycleClassName(), e);
+              PocLogger.logThrowable(getLifecycleClassName(), e);
           }
         }
 
@@ -485,7 +485,7 @@ public class CdeLifecycleManager implements CdeInterface {
             // This log line and the signal below sit outside the try, so an exception from logging
             // propagates to the native caller. The handoff to the emergency handler is the only
             // part that is caught.
-            Logger2.logVerboseFormat(getLifecycleClassName(),
+            PocLogger.logVerboseFormat(getLifecycleClassName(),
                                      "---KN_OnEmergencyAlertDeliveryStatusCB ----EmrgAlertType : " + emergencyAlertType +
                                                                                 "isDeliverySuccess: " + isDeliverySuccess + "ERROR : " +
                                                                                 e_result);
@@ -493,9 +493,9 @@ public class CdeLifecycleManager implements CdeInterface {
             // A non-success result is logged under the error tag; success goes to the plugin tag.
             // Both cases are still forwarded below.
             if(e_result != KN_ERROR.KN_SUCCESS) {
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.errTag, Logger2.cdePltTag, "CALLED KN_OnEmergencyAlertDeliveryStatusCB Error : " + e_result);
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.errTag, PocLogger.cdePltTag, "CALLED KN_OnEmergencyAlertDeliveryStatusCB Error : " + e_result);
             } else {
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "CALLED KN_OnEmergencyAlertDeliveryStatusCB Error : " + e_result);
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "CALLED KN_OnEmergencyAlertDeliveryStatusCB Error : " + e_result);
             }
 
             // Delivery status is forwarded unchanged with the native types. Translation, if any,
@@ -503,31 +503,31 @@ public class CdeLifecycleManager implements CdeInterface {
             try {
                 (InstanceHolder.Companion.getInstance()).onEmrgAlertDeliveryStatus(emergencyAlertType, emergencyId, isDeliverySuccess, e_result);
             } catch (Exception e) {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "--Error in KN_OnEmergencyAlertDeliveryStatusCB()--" + e.getMessage());
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "--Error in KN_OnEmergencyAlertDeliveryStatusCB()--" + e.getMessage());
             }
         }
 
         @Override
         public void KN_OnEmergencyAlertRecievedCB(KN_EmergencyAlertInfo emergencyInfo) {
             try {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "---Received KN_OnEmergencyAlertReceivedCB---");
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "CALLED KN_OnEmergencyAlertReceivedCB");
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "---Received KN_OnEmergencyAlertReceivedCB---");
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "CALLED KN_OnEmergencyAlertReceivedCB");
 
                 (InstanceHolder.Companion.getInstance()).onEmergencyAlertReceived(emergencyInfo);
             } catch(Exception e) {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "---Error in KN_OnEmergencyAlertRecievedCB()---"+ e.getMessage());
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "---Error in KN_OnEmergencyAlertRecievedCB()---"+ e.getMessage());
             }
         }
 
         @Override
         public void KN_OnEmergencyRejoinCB(KN_EmergencyRejoinInfo emergencyInfo) {
             try {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "----Entering KN_OnEmergencyRejoinCB ----");
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "CALLED KN_OnEmergencyRejoinCB");
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "----Entering KN_OnEmergencyRejoinCB ----");
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "CALLED KN_OnEmergencyRejoinCB");
 
                 (InstanceHolder.Companion.getInstance()).onEmergencyRejoin(emergencyInfo);
 
-                Logger2.logVerboseFormat(getLifecycleClassName(), "----Exiting KN_OnEmergencyRejoinCB -----");
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "----Exiting KN_OnEmergencyRejoinCB -----");
             } catch (Exception e) {
                 // The exit log above is skipped when onEmergencyRejoin throws.
                 e.printStackTrace();
@@ -540,12 +540,12 @@ public class CdeLifecycleManager implements CdeInterface {
         public void KN_OnEnableLoggingCB(long ulDuration) {
             // Turns logging on for ulDuration. The logger state is only switched and announced
             // when it is currently off, but the timer below is restarted on every call.
-            Logger2.logVerboseFormat(getLifecycleClassName(), "----- CdeObserver:KN_OnEnableLoggingCB() >> Duration = "+ulDuration);
+            PocLogger.logVerboseFormat(getLifecycleClassName(), "----- CdeObserver:KN_OnEnableLoggingCB() >> Duration = "+ulDuration);
 
             if(!EngOptionManager.getInstance().isLoggerEnabled()) {
                 // The shared settings flag is set before the UI is told, so a listener reading
                 // SettingsStore during updateLoggerState already sees it enabled.
-                SettingsStore.loggerEnabled = true;
+                AppState.loggerEnabled = true;
 
                 // If building the JSON fails, updateLoggerState still runs with an empty or
                 // partial array.
@@ -562,13 +562,13 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 // Per the log text, this reaches the UI side through updateLoggerStateCB, not the
                 // engine observer.
-                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag,
-                                                 Logger2.pltUiTag, "CALLED updateLoggerStateCB");
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag,
+                                                 PocLogger.pltUiTag, "CALLED updateLoggerStateCB");
 
 
                 // The callback listener is looked up on each call; this callback does not guard
                 // against its absence.
-                ServiceLocator.getInstance().getCallbackListener().updateLoggerState(jsonArray);
+                UIController.getInstance().getCallbackListener().updateLoggerState(jsonArray);
 
                 // The option manager is updated last. Until this line, isLoggerEnabled still
                 // reports false, so a second callback arriving before here would repeat the

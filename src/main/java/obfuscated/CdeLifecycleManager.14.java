@@ -47,7 +47,7 @@ public class CdeLifecycleManager implements CdeInterface {
             // Every failure below is caught at the end of this method, so nothing propagates back
             // into the native caller.
             try {
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.csk2Tag, Logger2.cdePltTag, "RETURNED KN_OnFileDistributionSessionRequestRcvdCB");
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnFileDistributionSessionRequestRcvdCB");
                 JSONObject dataMessageObject = new JSONObject();
                 JSONObject fileDataObject = new JSONObject();
 
@@ -76,7 +76,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         break;
                 }
                 JSONArray dataMessagePayloadArraysJSONObject = new JSONArray();
-                Logger2.logVerboseFormat(getLifecycleClassName(), "knDataMsgReceiptType: " + type + "enumDataMsgReceiptType:" + dataMsgReceiptTypeJSONValue);
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "knDataMsgReceiptType: " + type + "enumDataMsgReceiptType:" + dataMsgReceiptTypeJSONValue);
                 dataMessageObject.put("uiDataMessageID", message);
                 dataMessageObject.put("displayName", m_Info.getDisplayName());
                 dataMessageObject.put("messageID", m_Info.getStSessionInfo().getSMessageID());
@@ -134,7 +134,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         break;
                     }
                 }
-                Logger2.logVerboseFormat(getLifecycleClassName(), "knDataMsgCommType: " + knDataMsgCommType + "enumDataMsgCommType:" + eDataMsgCommType);
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "knDataMsgCommType: " + knDataMsgCommType + "enumDataMsgCommType:" + eDataMsgCommType);
                 dataMessageObject.put("eDataMsgCommType", eDataMsgCommType);
 
                 JSONObject originatorObject = new JSONObject();
@@ -212,7 +212,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                     break;
                                 }
                                 default: {
-                                    Logger2.logVerboseFormat(getLifecycleClassName(), "payload:" + eType + " not supported");
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(), "payload:" + eType + " not supported");
                                     // This returns from the whole callback, not just the loop. One
                                     // unsupported payload means onFileReceived is never called for
                                     // this message.
@@ -223,7 +223,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         }
 
                     } catch (Exception e) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(), "---KN_OnFileDistributionSessionRequestRcvdCB() From Exception: " + e.getStackTrace());
+                        PocLogger.logVerboseFormat(getLifecycleClassName(), "---KN_OnFileDistributionSessionRequestRcvdCB() From Exception: " + e.getStackTrace());
                         e.printStackTrace();
                     }
                 } else {
@@ -232,16 +232,16 @@ public class CdeLifecycleManager implements CdeInterface {
                 // The JSON is built regardless, but it is only delivered when the feature flag is
                 // on. Otherwise the request is dropped after logging.
                 if (FeatureFlags2.enabled) {
-                    Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.sendTag, "SEND onFileReceivedCallBack");
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "onFileReceivedCallBack" + dataMessageObject);
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "onFileReceivedCallBack" + fileDataObject);
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "onFileReceivedCallBack dataMessagePayloadArrays:" + dataMessagePayloadArraysJSONObject);
+                    PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendTag, "SEND onFileReceivedCallBack");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "onFileReceivedCallBack" + dataMessageObject);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "onFileReceivedCallBack" + fileDataObject);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "onFileReceivedCallBack dataMessagePayloadArrays:" + dataMessagePayloadArraysJSONObject);
                     // Arguments are message info, file metadata, receipt type, and the payload
                     // array. The payload array may be null.
-                    ServiceLocator.getInstance().getFileCallback().onFileReceived(dataMessageObject, fileDataObject, dataMsgReceiptTypeJSONValue, dataMessagePayloadArraysJSONObject);
+                    UIController.getInstance().getFileCallback().onFileReceived(dataMessageObject, fileDataObject, dataMsgReceiptTypeJSONValue, dataMessagePayloadArraysJSONObject);
                 }
             } catch (Exception e) {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "KN_OnFileDistributionSessionRequestRcvdCB() Exception: " + e.getMessage());
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OnFileDistributionSessionRequestRcvdCB() Exception: " + e.getMessage());
                 e.printStackTrace();
             }
 

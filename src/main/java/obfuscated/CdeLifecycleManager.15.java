@@ -241,7 +241,7 @@ public class CdeLifecycleManager implements CdeInterface
                                 PocLogger.logSignal(PocLogger.SOURCE_APP, PocLogger.MODULE_MESSAGING, PocLogger.MODULE_REPORT, "SEND onFileDistributionStatusCallback");
                                 // Notification happens only after every payload converted, so
                                 // listeners never get a partial array.
-                                ServiceLocator.getInstance().getStatusNotifier().notifyStatus(serviceEventType, eventValue, dataMessageInfo, dataMessagePayloadArrays);
+                                UIController.getInstance().getStatusNotifier().notifyStatus(serviceEventType, eventValue, dataMessageInfo, dataMessagePayloadArrays);
                             }
                             catch (Exception ex)
                             {
@@ -253,7 +253,7 @@ public class CdeLifecycleManager implements CdeInterface
                             }
                         } else
                         {
-                            ServiceLocator.getInstance().getStatusNotifier().notifyStatus(serviceEventType, eventValue, dataMessageInfo, null);
+                            UIController.getInstance().getStatusNotifier().notifyStatus(serviceEventType, eventValue, dataMessageInfo, null);
                         }
                         break;
                     default:
@@ -302,7 +302,7 @@ public class CdeLifecycleManager implements CdeInterface
                     // it must not be corrected here alone.
                     json.put("argumenData", data);
                     PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "KN_OnGenericInfoCB: ---->" + json);
-                    ServiceLocator.getInstance().getCallbackListener().handleGenericInfo(json);
+                    UIController.getInstance().getCallbackListener().handleGenericInfo(json);
                 } catch (JSONException e)
                 {
                     PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "Exception in KN_OnGenericInfoCB " + e.getMessage());

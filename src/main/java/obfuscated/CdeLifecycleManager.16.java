@@ -103,7 +103,7 @@ public class CdeLifecycleManager implements CdeInterface
                     KN_POC_GRP_DATA_T tmpGrpData = new KN_POC_GRP_DATA_T(SWIGTYPE_p_void.getCPtr(pvDeltaInfo), false);
                     String grpId = tmpGrpData.getGrpId();
                     PocLogger.logVerbose(getLifecycleClassName(),"---------Group id = " + grpId);
-                    ((GroupsInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).refreshGroup(grpId);
+                    ((GroupsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).refreshGroup(grpId);
                     break;
                 }
                 case KN_DB_GROUP_CREATED: {

@@ -36,10 +36,10 @@ public class CdeLifecycleManager implements CdeInterface {
             // ENUM_FAILURE for ENUM_OPERATION_APP_INIT to the engine observer, if one is set.
             if (error == KN_ERROR.KN_SUCCESS){
                 if (FeatureFlags2.eetActivationMode == true) {
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"For framework eet activation mode type once CDE init complete");
-                    ServiceLocator.getInstance().initEetActivation();
-                    ServiceLocator.getInstance().enableEetActivation();
-                    ServiceLocator.getInstance().applyEetActivation();
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"For framework eet activation mode type once CDE init complete");
+                    UIController.getInstance().initEetActivation();
+                    UIController.getInstance().enableEetActivation();
+                    UIController.getInstance().applyEetActivation();
                 }
                 // Mark the custom file as encrypted
                 Context context = AppContext.getContext();
@@ -55,7 +55,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 // The ready flag is set before the app state thread and the battery event, so
                 // those steps run with the phone already marked ready.
-                PhoneState.getInstance().setReady(true);
+                ServiceState2.getInstance().setReady(true);
 
                 // The app state is worked out and pushed on a separate thread so this callback can
                 // return without waiting on setCurrentAppState; the initial pocAppState value is
@@ -91,7 +91,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             SharedPreferences.Editor editor = userPreferences.edit();
                             editor.putInt("battery_status", 1);
                             boolean result = editor.commit();
-                            Logger2.logVerboseFormat(getLifecycleClassName(), "-------------appInitComplete set battery_okay preference : -----------" + result);
+                            PocLogger.logVerboseFormat(getLifecycleClassName(), "-------------appInitComplete set battery_okay preference : -----------" + result);
                         }
 
                     } else {
@@ -101,7 +101,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             SharedPreferences.Editor editor = userPreferences.edit();
                             editor.putInt("battery_status", 0);
                             boolean result = editor.commit();
-                            Logger2.logVerboseFormat(getLifecycleClassName(), "-------------appInitComplete set battery_low preference : -----------" + result);
+                            PocLogger.logVerboseFormat(getLifecycleClassName(), "-------------appInitComplete set battery_low preference : -----------" + result);
 
                         }
                     }
@@ -115,26 +115,26 @@ public class CdeLifecycleManager implements CdeInterface {
                     /* ******************* Battery ********************************/
                 }
                 catch(Exception e) {
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "------------- appInitComplete Exception while setting battery_status preference : -----------");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "------------- appInitComplete Exception while setting battery_status preference : -----------");
 
                     e.printStackTrace();
                 }
 
                 CallState.getInstance().parseCustomFileXml(false);
 
-                SettingsStore.lastStatus = getLastStatus();
-                Logger2.writeHeader(false);
-                Logger2.writeHeader(true);
+                AppState.lastStatus = getLastStatus();
+                PocLogger.writeHeader(false);
+                PocLogger.writeHeader(true);
 
-                Logger2.logVerboseFormat(getLifecycleClassName(), "----------------------- KN_OnInitCompleteCB Starting mActivationStatusCheckTimer ----------- ");
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "----------------------- KN_OnInitCompleteCB Starting mActivationStatusCheckTimer ----------- ");
 
-                Logger2.logVerboseFormat(getLifecycleClassName(), "---------DeviceSpecificConfiguration.getPhoneType():" + DeviceInfo.getPhoneType());
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "---------DeviceSpecificConfiguration.getPhoneType():" + DeviceInfo.getPhoneType());
 
                 // Configure Wifi-Only device
-                if (!SettingsStore.getSettings().isWifiOnlyClient() &&
+                if (!AppState.getSettings().isWifiOnlyClient() &&
                         DeviceInfo.isCcForTabletEnabled() == false &&
                         DeviceInfo.getPhoneType() == 0) {
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "------- KN_OnInitCompleteCB Non Tablet device: setting WifiOnlyClient ------");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "------- KN_OnInitCompleteCB Non Tablet device: setting WifiOnlyClient ------");
                     CdeLifecycleManager.this.setWifiOnlyClient();
                 }
 
@@ -151,15 +151,15 @@ public class CdeLifecycleManager implements CdeInterface {
                 AppContext.getInstance().networkTimer.start();
 
 
-                SettingsStore.getSettings().applySetting(SettingsStore.getSettings().getSettingValue(KN_GENERIC_API_ID.KN_GENERIC_API_ID_KPI_LOGS.swigValue()));
+                AppState.getSettings().applySetting(AppState.getSettings().getSettingValue(KN_GENERIC_API_ID.KN_GENERIC_API_ID_KPI_LOGS.swigValue()));
 
             }
             else {
-                Logger2.logVerboseFormat(getLifecycleClassName(), "----------------------- KN_OnInitCompleteCB :- ENUM_FAILURE with error ----------- " + error);
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "----------------------- KN_OnInitCompleteCB :- ENUM_FAILURE with error ----------- " + error);
                 // The observer is looked up again for the call; it is assumed to stay non-null
                 // between the check and the use.
                 if(getEngineObserver(CdeLifecycleManager.this) != null) {
-                    getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_APP_INIT, CdeResult.ENUM_FAILURE);
+                    getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_APP_INIT, ErrorCode.ENUM_FAILURE);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 final String senderUri = ipa.getUri();
                 String senderDisplayName = ipa.getName();
 
-                Logger2.logVerboseFormat(getLifecycleClassName(), "IPA Recvd: " + senderUri);
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "IPA Recvd: " + senderUri);
 
                 if(getEngineObserver(CdeLifecycleManager.this) != null) {
                     Alert alert = new Alert(null, null, senderUri, senderDisplayName,
@@ -182,15 +182,15 @@ public class CdeLifecycleManager implements CdeInterface {
                 }
             }
             catch(Exception e) {
-                Logger2.logThrowable(getLifecycleClassName(), e);
+                PocLogger.logThrowable(getLifecycleClassName(), e);
             }
         }
 
         @Override
         public void KN_OnInboxMessageDeleteCallBack(long uiUserCbParam, KN_MI_MSG_DELETE_STATUS deleteSts, KN_ERROR failureReason) {
             try {
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.csk2Tag, Logger2.cdePltTag, "RETURNED KN_OnInboxMessageDeleteCallBack");
-                Logger2.logVerboseFormat(getLifecycleClassName(), "KN_OnInboxMessageDeleteCallBack: ");
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnInboxMessageDeleteCallBack");
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OnInboxMessageDeleteCallBack: ");
 
                 JSONObject data = new JSONObject();
                 data.put("deleteSts", deleteSts);
@@ -218,9 +218,9 @@ public class CdeLifecycleManager implements CdeInterface {
                     miDeleteResult = MiDeleteStatus.KN_MI_DELETE_SUCCESS;
                 }
 
-                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.sendTag, "SEND KN_OnInboxMessageDeleteCallBack");
-                Logger2.logVerboseFormat(getLifecycleClassName(), "KN_OnInboxMessageDeleteCallBack: " + data.toString());
-                ServiceLocator.getInstance().instance().onInboxDeleteStatus(miDeleteResult,data);
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendTag, "SEND KN_OnInboxMessageDeleteCallBack");
+                PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OnInboxMessageDeleteCallBack: " + data.toString());
+                UIController.getInstance().instance().onInboxDeleteStatus(miDeleteResult,data);
 
             } catch (Exception e) {
                 e.printStackTrace();

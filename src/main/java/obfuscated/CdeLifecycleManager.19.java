@@ -222,7 +222,7 @@ public class CdeLifecycleManager implements CdeInterface {
             }
 
             try {
-                CdeInterface ci = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+                CdeInterface ci = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
 
                 // The wake lock is taken only when the active bearer is Wi-Fi and the SDK level is
                 // above 29. Any other bearer, older platform or null interface skips it.
@@ -318,7 +318,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // The lite interface is reset before settings are reapplied and the state
                         // changes, so the reapply runs against reset state.
                         if (FeatureFlags2.cbLiteEnabled) {
-                            ((CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).reset();
+                            ((CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).reset();
                         }
                         UIController.getInstance().getLockState().applySettings(AppState.getInstance().getSettings());
                         CdeLifecycleManager.setEngineState(CdeLifecycleManager.this, 18);

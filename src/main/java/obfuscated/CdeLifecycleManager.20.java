@@ -74,7 +74,7 @@ public class CdeLifecycleManager implements CdeInterface{
          */
         @Override
         public void KN_OnServerResponseRecievedCB(KN_OPERATION_TYPE errorcode, KN_SERVER_RESPONSE_CODE responseCode, SWIGTYPE_p_void pData){
-            Logger2.logVerboseFormat(getLifecycleClassName(),"KN_OnServerResponseRecievedCB: " +
+            PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_OnServerResponseRecievedCB: " +
                     "errorcode " + errorcode + "responseCode : "
                     + responseCode + " mEngineObserver is " + getEngineObserver(CdeLifecycleManager.this));
             // Only the client-upgrade branch assigns this, from the deny info's status code. It is
@@ -85,7 +85,7 @@ public class CdeLifecycleManager implements CdeInterface{
             String memberUri = "0";
             switch (errorcode) {
                 case KN_OPTYPE_LOGIN: {
-                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                             "--- KN_OnServerResponseRecievedCB: KN_LOGIN_RESPONSE ---");
 
                     // Every login response first moves the state to 3. The success,
@@ -104,13 +104,13 @@ public class CdeLifecycleManager implements CdeInterface{
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
                             return;
                         }
-                        PhoneState.getInstance().setServiceState(2);
+                        ServiceState2.getInstance().setServiceState(2);
                         CallConfig.getInstance().setExplicitLoginCalled(false);
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                OperationType.ENUM_OPERATION_LOGIN_SUCCESS, CdeResult.ENUM_SUCCESS);
+                                OperationType.ENUM_OPERATION_LOGIN_SUCCESS, ErrorCode.ENUM_SUCCESS);
 
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_ROAMING_DISABLED) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "-------------- KN_SERV_ROAMING_DISABLED ----------");
                         // State 25 is what the logout-success branch checks to suppress its normal
                         // handling while roaming is disabled.
@@ -118,70 +118,70 @@ public class CdeLifecycleManager implements CdeInterface{
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
                                     .onOperationStatus(
-                                            OperationType.ENUM_CALLBACK_ROAMING_DISABLED, CdeResult.ENUM_SUCCESS);
+                                            OperationType.ENUM_CALLBACK_ROAMING_DISABLED, ErrorCode.ENUM_SUCCESS);
                         }
                     }
                     else if(responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_LOGIN_IN_PROGRESS) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- KN_SERV_LOGIN_IN_PROGRESS --------------");
                         // Auto-start is armed before the observer is notified, so the fallback to
                         // contacting the server is retried even without an observer.
-                        SettingsStore.getInstance().setAutoStart(true);
+                        AppState.getInstance().setAutoStart(true);
                         setEngineState(CdeLifecycleManager.this, 18);
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_FALLBACK_TO_CONTACTING_SERVER, CdeResult.ENUM_SUCCESS);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_FALLBACK_TO_CONTACTING_SERVER, ErrorCode.ENUM_SUCCESS);
                         }
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_LOGIN_AUTH_FAILED) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- KN_SERV_LOGIN_AUTH_FAILED --------------");
                         setEngineState(CdeLifecycleManager.this, 4);
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, CdeResult.ENUM_SUCCESS);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_SUCCESS);
                         }
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_CONFIG_URI_UPDATED) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- KN_SERV_CONFIG_URI_UPDATED --------------");
                         setEngineState(CdeLifecycleManager.this, 4);
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_CONFIG_URI_UPDATED, CdeResult.ENUM_SUCCESS);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_CONFIG_URI_UPDATED, ErrorCode.ENUM_SUCCESS);
                         }
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_SERVER_FORCED_LOGOUT) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- KN_SERV_SERVER_FORCED_LOGOUT --------------");
                         setEngineState(CdeLifecycleManager.this, 19);
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_SERVER_FORCED_LOGOUT, CdeResult.ENUM_SUCCESS);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_SERVER_FORCED_LOGOUT, ErrorCode.ENUM_SUCCESS);
                         }
                     }  else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_PARTIAL_SVC_OCCURED) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- KN_SERV_PARTIAL_SVC_OCCURED --------------");
                         setEngineState(CdeLifecycleManager.this, 18);
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_PARTIAL_SERVICE_OCCURED, CdeResult.ENUM_SUCCESS);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_PARTIAL_SERVICE_OCCURED, ErrorCode.ENUM_SUCCESS);
                         }
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_VERSION_NOT_SUPPORTED) {
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_LOGIN_FAILED, CdeResult.ENUM_VERSION_NOT_SUPPORTED);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_LOGIN_FAILED, ErrorCode.ENUM_VERSION_NOT_SUPPORTED);
                         }
                     } else if(responseCode == KN_SERVER_RESPONSE_CODE.KN_SER_USER_LOGIN_SUCCESS) {
                     }
                     else if ( responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_FEATURE_NOT_SUPPORTED ) {
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_LOGIN_FAILED, CdeResult.ENUM_SERV_FEATURE_NOT_SUPPORTED);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_LOGIN_FAILED, ErrorCode.ENUM_SERV_FEATURE_NOT_SUPPORTED);
                         }
                     }
                     else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_DEVICE_NOT_SUPPORTED) {
                         setEngineState(CdeLifecycleManager.this, 8);
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                    OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, CdeResult.ENUM_DEVICE_NOT_SUPPORTED);
+                                    OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_DEVICE_NOT_SUPPORTED);
                         }
                     } else {
                         // Any unlisted login response code counts as a failure: state 9, and the
@@ -196,13 +196,13 @@ public class CdeLifecycleManager implements CdeInterface{
                         }
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                    OperationType.ENUM_OPERATION_LOGIN_FAILED, CdeResult.ENUM_FAILURE);
+                                    OperationType.ENUM_OPERATION_LOGIN_FAILED, ErrorCode.ENUM_FAILURE);
                         }
                     }
                 }
                 break;
                 case KN_OPTYPE_UPDATE_FEATURE_SET: {
-                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                             "---------------------- KN_OPTYPE_UPDATE_FEATURE_SET --------------");
                     if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
@@ -210,83 +210,83 @@ public class CdeLifecycleManager implements CdeInterface{
                             // pending-user-switch / InstaDrx handling below. When neither of those
                             // flags is set in the else branch, the observer gets no status at all.
                             if (AppContext.getInstance().getScale() < AppContext.getInstance().getVolume()) {
-                                Logger2.logVerboseFormat(getLifecycleClassName(),
+                                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "------------ In KN_OPTYPE_UPDATE_FEATURE_SET------ ");
-                                if(!SettingsStore.getInstance().isRegistrationMode()){
+                                if(!AppState.getInstance().isRegistrationMode()){
                                     // The registration flag is only raised when registration mode
                                     // is off. An existing registration mode is left as it is.
-                                    SettingsStore.getInstance().setRegistrationFlag(true);
+                                    AppState.getInstance().setRegistrationFlag(true);
                                 }
-                                Logger2.logVerboseFormat(getLifecycleClassName(),
+                                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "------------ In KN_OPTYPE_UPDATE_FEATURE_SET ENUM_OPERATION_USER_LOGIN------ "
                                                 + ((AppContext.getInstance().getProtocolVersion() >= 8.3) ? true : false));
                                 getEngineObserver(CdeLifecycleManager.this)
-                                        .onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, CdeResult.ENUM_SUCCESS);
+                                        .onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, ErrorCode.ENUM_SUCCESS);
                             } else {
                                 // The pending user switch is consumed here before notifying, so a
                                 // repeated feature-set response does not trigger a second login.
-                                if (SettingsStore.getInstance().isPendingUserSwitch()) {
-                                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                                if (AppState.getInstance().isPendingUserSwitch()) {
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                                             "------------ In KN_OPTYPE_UPDATE_FEATURE_SET------ ");
-                                    SettingsStore.getInstance().setPendingUserSwitch(false);
+                                    AppState.getInstance().setPendingUserSwitch(false);
                                     if (FeatureFlags2.userLoginOnFeatureUpdate) {
-                                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                 "------------ In KN_OPTYPE_UPDATE_FEATURE_SET ENUM_OPERATION_USER_LOGIN------ ");
                                         getEngineObserver(CdeLifecycleManager.this)
-                                                .onOperationStatus(OperationType.ENUM_OPERATION_USER_LOGIN, CdeResult.ENUM_SUCCESS);
+                                                .onOperationStatus(OperationType.ENUM_OPERATION_USER_LOGIN, ErrorCode.ENUM_SUCCESS);
                                     } else {
                                         getEngineObserver(CdeLifecycleManager.this)
-                                                .onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, CdeResult.ENUM_SUCCESS);
+                                                .onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, ErrorCode.ENUM_SUCCESS);
                                     }
-                                } else if (SettingsStore.getInstance().isInstaDrxPending()) {
-                                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                                } else if (AppState.getInstance().isInstaDrxPending()) {
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                                             "------------ In KN_OPTYPE_UPDATE_FEATURE_SET  for InstaDrx featureBit update------ ");
-                                    SettingsStore.getInstance().setInstaDrxPending(false);
-                                    SettingsStore.getInstance().setDrxEnabledFlag(true);
+                                    AppState.getInstance().setInstaDrxPending(false);
+                                    AppState.getInstance().setDrxEnabledFlag(true);
                                     if (FeatureFlags2.userLoginOnFeatureUpdate) {
-                                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                 "------------ In KN_OPTYPE_UPDATE_FEATURE_SET ENUM_OPERATION_USER_LOGIN------ ");
                                         getEngineObserver(CdeLifecycleManager.this)
-                                                .onOperationStatus(OperationType.ENUM_OPERATION_USER_LOGIN, CdeResult.ENUM_SUCCESS);
+                                                .onOperationStatus(OperationType.ENUM_OPERATION_USER_LOGIN, ErrorCode.ENUM_SUCCESS);
                                     } else {
                                         getEngineObserver(CdeLifecycleManager.this)
-                                                .onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, CdeResult.ENUM_SUCCESS);
+                                                .onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, ErrorCode.ENUM_SUCCESS);
                                     }
                                 }
                             }
                             // Clears InstaDrx pending on every successful feature-set path that
                             // has an observer, including the app-login path above. A flag left set
                             // is never acted on by a later success.
-                            if(SettingsStore.getInstance().isInstaDrxPending()){
-                                SettingsStore.getInstance().setInstaDrxPending(false);
+                            if(AppState.getInstance().isInstaDrxPending()){
+                                AppState.getInstance().setInstaDrxPending(false);
                             }
                         }
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_AUTH_FAILED) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- KN_SERV_AUTH_FAILED going for reactivation--------------");
                         // Auth failure leads to reactivation (state 4). Both pending flags are
                         // dropped so they do not fire after the device is re-activated.
                         setEngineState(CdeLifecycleManager.this, 4);
-                        SettingsStore.getInstance().setPendingUserSwitch(false);
-                        if(SettingsStore.getInstance().isInstaDrxPending()){
-                            SettingsStore.getInstance().setInstaDrxPending(false);
+                        AppState.getInstance().setPendingUserSwitch(false);
+                        if(AppState.getInstance().isInstaDrxPending()){
+                            AppState.getInstance().setInstaDrxPending(false);
                         }
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                    OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, CdeResult.ENUM_SUCCESS);
+                                    OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_SUCCESS);
                         }
                     } else {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- ENUM_STATE_LOGIN_FAILED --------------");
                         // Any other feature-set response is a login failure (state 9). InstaDrx
                         // pending is cleared here as on every other outcome.
                         setEngineState(CdeLifecycleManager.this, 9);
-                        if(SettingsStore.getInstance().isInstaDrxPending()){
-                            SettingsStore.getInstance().setInstaDrxPending(false);
+                        if(AppState.getInstance().isInstaDrxPending()){
+                            AppState.getInstance().setInstaDrxPending(false);
                         }
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_LOGIN_FAILED, CdeResult.ENUM_SUCCESS);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_LOGIN_FAILED, ErrorCode.ENUM_SUCCESS);
                         }
                     }
                 }
@@ -297,7 +297,7 @@ public class CdeLifecycleManager implements CdeInterface{
                         // and the app-stop notification. Otherwise state 2 would hide the roaming
                         // condition.
                         if(getEngineState(CdeLifecycleManager.this) == 25 /* ENUM_STATE_ROAMING_DISABLED */) {
-                            Logger2.logVerboseFormat(getLifecycleClassName(),"----------- Roaming Disabled ---------");
+                            PocLogger.logVerboseFormat(getLifecycleClassName(),"----------- Roaming Disabled ---------");
                             return;
                         }
                         // State 2 is set before the observer check, so a successful logout is
@@ -306,15 +306,15 @@ public class CdeLifecycleManager implements CdeInterface{
                         if (FeatureFlags2.autoStartEnabled) {
                             // Auto-start is not re-armed while a network recovery is pending. This
                             // avoids starting a second start-up path alongside the recovery.
-                            if (!SettingsStore.getInstance().isNetworkRecoveryPending())
-                                SettingsStore.getInstance().setAutoStart(true);
+                            if (!AppState.getInstance().isNetworkRecoveryPending())
+                                AppState.getInstance().setAutoStart(true);
                         }
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
-                                        OperationType.ENUM_OPERATION_APP_STOP, CdeResult.ENUM_SUCCESS);
+                                        OperationType.ENUM_OPERATION_APP_STOP, ErrorCode.ENUM_SUCCESS);
                     } else if ( responseCode == KN_SERVER_RESPONSE_CODE.KN_SER_ACCESS_TOKEN_INVALID){
                         // Queued requests are dropped first, so nothing is sent with the invalid
                         // token after this point.
@@ -323,16 +323,16 @@ public class CdeLifecycleManager implements CdeInterface{
                         AlertNotifier alertNotifier = null;
                         if(PocSdk.InstanceHolder.getInstance().getServiceListener() != null){
                             alertNotifier = PocSdk.InstanceHolder.getInstance().getServiceListener();
-                            alertNotifier.onContactInfoRequest(ServiceLocator.getInstance().getContext());
+                            alertNotifier.onContactInfoRequest(UIController.getInstance().getContext());
                         }
 
                         if(FeatureFlags2.nonIpaAlertsEnabled && alertNotifier != null){
-                            alertNotifier.onLoginRefresh(ServiceLocator.getInstance().getContext(), false);
+                            alertNotifier.onLoginRefresh(UIController.getInstance().getContext(), false);
                         }
                         JSONObject callbackData1 = new JSONObject();
                         // The static flag is set before the callback listener is invoked below, so
                         // the listener can already observe it.
-                        SettingsStore.accessTokenInvalid = true;
+                        AppState.accessTokenInvalid = true;
                         EventTracker.getInstance().trackEvent(57);
                         try {
                             callbackData1.put("operationType", KN_OPERATION_TYPE.KN_OPTYPE_LOGOUT.swigValue());
@@ -343,18 +343,18 @@ public class CdeLifecycleManager implements CdeInterface{
                             if(FeatureFlags2.userlessLoginEnabled){
                                 if (CallConfig.getInstance().getSelectedRingPath() == 2) {
                                     callbackData1.put("isExplicitViaUserLess", true);
-                                    Logger2.logVerboseFormat(getLifecycleClassName(), " STATE_LOGOUT_ACCESS_TOKEN_INVALID ?, switch back to implicit login");
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(), " STATE_LOGOUT_ACCESS_TOKEN_INVALID ?, switch back to implicit login");
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        Logger2.logVerboseFormat(getLifecycleClassName(),"KN_SER_ACCESS_TOKEN_INVALID: ");
-                        Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltUiTag, "CALLED onServerResponseRecievedCB");
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_SER_ACCESS_TOKEN_INVALID: ");
+                        PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED onServerResponseRecievedCB");
                         // The callback listener is always notified of an invalid token. The
                         // observer and the state change further down depend on the auto-start
                         // flag.
-                        ServiceLocator.getInstance().getCallbackListener().onServerResponse(callbackData1);
+                        UIController.getInstance().getCallbackListener().onServerResponse(callbackData1);
                         LocationInfoHolder.InstanceHolder.getInstance().clearCache();
                         // Without auto-start, the engine state is left as it was and the observer
                         // is not told. Only the listener notification above reports the event.
@@ -365,9 +365,9 @@ public class CdeLifecycleManager implements CdeInterface{
                             // State 5 and auto-start are set only after the observer check, so
                             // both require an observer.
                             setEngineState(CdeLifecycleManager.this, 5);
-                            SettingsStore.getInstance().setAutoStart(true);
+                            AppState.getInstance().setAutoStart(true);
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_APP_STOP, CdeResult.ENUM_ACCESS_TOKEN_INVALID);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_APP_STOP, ErrorCode.ENUM_ACCESS_TOKEN_INVALID);
                          }
                     }
                 }
@@ -375,11 +375,11 @@ public class CdeLifecycleManager implements CdeInterface{
                 case KN_OPTYPE_VOICECALL_FLAG:
                     if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS)
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                OperationType.ENUM_OPERATION_VOICECALL_FLAG, CdeResult.ENUM_SUCCESS);
+                                OperationType.ENUM_OPERATION_VOICECALL_FLAG, ErrorCode.ENUM_SUCCESS);
                     else
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
-                                        OperationType.ENUM_OPERATION_VOICECALL_FLAG, CdeResult.ENUM_FAILURE);
+                                        OperationType.ENUM_OPERATION_VOICECALL_FLAG, ErrorCode.ENUM_FAILURE);
                     break;
                 case KN_OPTYPE_ALL_REG_SUCCESS:
                     if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
@@ -387,16 +387,16 @@ public class CdeLifecycleManager implements CdeInterface{
                         // Other response codes for this operation are ignored.
                         setEngineState(CdeLifecycleManager.this, 3);
                         // Only instance creation matters here. The flag itself is static.
-                        SettingsStore.getInstance();
-                        SettingsStore.allRegSuccess = true;
+                        AppState.getInstance();
+                        AppState.allRegSuccess = true;
                         if (getEngineObserver(CdeLifecycleManager.this) != null) {
                             getEngineObserver(CdeLifecycleManager.this)
-                                    .onOperationStatus(OperationType.ENUM_OPERATION_ALL_REG_SUCCESS, CdeResult.ENUM_SUCCESS);
+                                    .onOperationStatus(OperationType.ENUM_OPERATION_ALL_REG_SUCCESS, ErrorCode.ENUM_SUCCESS);
                         }
                     }
                     break;
                 case KN_OPTYPE_ADD_CONTACT: {
-                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                             "KN_OnServerResponseRecievedCB: KN_ADD_CONTACT_RESPONSE");
                     // Success is silent. Only failures reach the observer, and the contact result
                     // arrives through other callbacks.
@@ -406,7 +406,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             if (!FeatureFlags2.nonIpaAlertsEnabled) {
                                 return;
                             } else {
-                                SettingsStore.getInstance().clearNonIpaAlerts();
+                                AppState.getInstance().clearNonIpaAlerts();
                             }
                         }
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
@@ -414,12 +414,12 @@ public class CdeLifecycleManager implements CdeInterface{
                         }
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
-                                        OperationType.ENUM_OPERATION_ADD_CONTACTS, CdeResult.ENUM_FAILURE);
+                                        OperationType.ENUM_OPERATION_ADD_CONTACTS, ErrorCode.ENUM_FAILURE);
                     }
                 }
                 break;
                 case KN_OPTYPE_DELETE_CONTACT:
-                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                             "KN_OnServerResponseRecievedCB: KN_DELETE_CONTACT_RESPONSE");
                     if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
                     } else {
@@ -428,7 +428,7 @@ public class CdeLifecycleManager implements CdeInterface{
                         }
 
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                OperationType.ENUM_OPERATION_DELETE_CONTACTS, CdeResult.ENUM_FAILURE);
+                                OperationType.ENUM_OPERATION_DELETE_CONTACTS, ErrorCode.ENUM_FAILURE);
 
                     }
                     break;
@@ -441,7 +441,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                OperationType.ENUM_OPERATION_EDIT_CONTACT, CdeResult.ENUM_FAILURE);
+                                OperationType.ENUM_OPERATION_EDIT_CONTACT, ErrorCode.ENUM_FAILURE);
                     }
                 }
                 break;
@@ -451,7 +451,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                OperationType.ENUM_OPERATION_SELF_NAME_UPDATED, CdeResult.ENUM_FAILURE);
+                                OperationType.ENUM_OPERATION_SELF_NAME_UPDATED, ErrorCode.ENUM_FAILURE);
                     }
                 }
                 break;
@@ -461,31 +461,31 @@ public class CdeLifecycleManager implements CdeInterface{
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this)
-                                .onOperationStatus(OperationType.ENUM_OPERATION_ADD_GROUP, CdeResult.ENUM_FAILURE);
+                                .onOperationStatus(OperationType.ENUM_OPERATION_ADD_GROUP, ErrorCode.ENUM_FAILURE);
                     }
                 }
                 break;
                 case KN_OPTYPE_CAMPED_GROUP_UPDATE: {
                     // With the camped-group feature off, both success and failure are only logged,
                     // and the observer hears nothing.
-                    if(SettingsStore.campedGroupUpdateEnabled) {
+                    if(AppState.campedGroupUpdateEnabled) {
                         if (responseCode != KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
                             if (getEngineObserver(CdeLifecycleManager.this) == null) {
                                 return;
                             }
                             getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                    OperationType.ENUM_OPERATION_CAMPED_GROUP_UPDATE, CdeResult.ENUM_FAILURE);
+                                    OperationType.ENUM_OPERATION_CAMPED_GROUP_UPDATE, ErrorCode.ENUM_FAILURE);
                         } else {
                             if (getEngineObserver(CdeLifecycleManager.this) == null) {
                                 return;
                             }
                             getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                    OperationType.ENUM_OPERATION_CAMPED_GROUP_UPDATE, CdeResult.ENUM_SUCCESS);
+                                    OperationType.ENUM_OPERATION_CAMPED_GROUP_UPDATE, ErrorCode.ENUM_SUCCESS);
 
                         }
                     }
                     else {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "----------- KN_OPTYPE_CAMPED_GROUP_UPDATE : Feature disabled ---------");
                     }
                 }
@@ -497,7 +497,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                OperationType.ENUM_OPERATION_DELETE_GROUP, CdeResult.ENUM_FAILURE);
+                                OperationType.ENUM_OPERATION_DELETE_GROUP, ErrorCode.ENUM_FAILURE);
                     }
                 }
                 break;
@@ -507,7 +507,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                OperationType.ENUM_OPERATION_UPDATE_GROUP, CdeResult.ENUM_FAILURE);
+                                OperationType.ENUM_OPERATION_UPDATE_GROUP, ErrorCode.ENUM_FAILURE);
                     }
                 }
                 break;
@@ -522,7 +522,7 @@ public class CdeLifecycleManager implements CdeInterface{
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
                                         OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE,
-                                        CdeResult.ENUM_FAILURE);
+                                        ErrorCode.ENUM_FAILURE);
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_ACT_SMS_FAILED) {
                         setEngineState(CdeLifecycleManager.this, 8);
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
@@ -531,7 +531,7 @@ public class CdeLifecycleManager implements CdeInterface{
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
                                         OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE,
-                                        CdeResult.ENUM_ACTIVATION_SMS_DELIVERY_FAILED);
+                                        ErrorCode.ENUM_ACTIVATION_SMS_DELIVERY_FAILED);
                     }else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_DEVICE_NOT_SUPPORTED) {
                         setEngineState(CdeLifecycleManager.this, 8);
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
@@ -540,7 +540,7 @@ public class CdeLifecycleManager implements CdeInterface{
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
                                         OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE,
-                                        CdeResult.ENUM_DEVICE_NOT_SUPPORTED);
+                                        ErrorCode.ENUM_DEVICE_NOT_SUPPORTED);
                     }else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_VERSION_NOT_SUPPORTED) {
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
                             return;
@@ -548,10 +548,10 @@ public class CdeLifecycleManager implements CdeInterface{
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
                                         OperationType.ENUM_OPERATION_APP_SERVICE_ACTIVATE,
-                                        CdeResult.ENUM_VERSION_NOT_SUPPORTED);
+                                        ErrorCode.ENUM_VERSION_NOT_SUPPORTED);
                     } else if(responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
 
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "KN_OnServerResponseRecievedCB: KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS");
                         // A fresh call object is installed before activation is announced, so no
                         // call data from before activation remains.
@@ -560,14 +560,14 @@ public class CdeLifecycleManager implements CdeInterface{
                         if(DeviceInfo.isCcForIpv6Enabled()){
                             // The old carrier type must be read before updateCarrierType. The
                             // comparison below is the only way the change is detected.
-                            CarrierType oldCarrierType = SettingsStore.getInstance()
+                            CarrierType oldCarrierType = AppState.getInstance()
                                     .getCarrierType();
                             updateCarrierType();
 
-                            Logger2.logVerboseFormat(getLifecycleClassName(), "KN_SERV_STATUS_SUCCESS - Previous CarrierType ="
+                            PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_SERV_STATUS_SUCCESS - Previous CarrierType ="
                                     + oldCarrierType + " Current CarrierType ="
-                                    + SettingsStore.getInstance().getCarrierType());
-                            if (oldCarrierType != SettingsStore.getInstance().getCarrierType()) {
+                                    + AppState.getInstance().getCarrierType());
+                            if (oldCarrierType != AppState.getInstance().getCarrierType()) {
                                 // Runs on its own thread so the native callback thread is not
                                 // blocked by the network check. Event 34 is raised when a carrier
                                 // check is needed and Wi-Fi is up. Otherwise event 29 is raised.
@@ -575,19 +575,19 @@ public class CdeLifecycleManager implements CdeInterface{
                                     @Override
                                     public void run() {
                                         Thread.currentThread().setName("KN_SERV_STATUS_SUCCESSThread");
-                                        if (SettingsStore.getInstance().isCarrierCheckNeeded()
+                                        if (AppState.getInstance().isCarrierCheckNeeded()
                                                 && AppContext.getInstance().isWifiUp()) {
                                             JNIBridge.receivedEventString(
                                                     34, "",
                                                     "", -1L);
-                                            SettingsStore.getInstance();
+                                            AppState.getInstance();
                                             // Only inside the Wi-Fi branch: when PTX over the
                                             // default network is enabled but that network is
                                             // inactive, the default network is cleared and a PTT
                                             // release task is scheduled.
-                                            if (SettingsStore.ptxOverDefaultNetworkEnabled
-                                                    && !SettingsStore.getInstance().defaultNetworkActive) {
-                                                Logger2.logVerboseFormat(getLifecycleClassName(),
+                                            if (AppState.ptxOverDefaultNetworkEnabled
+                                                    && !AppState.getInstance().defaultNetworkActive) {
+                                                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                                         "Send PTX over Default Network...");
                                                 CallState.getInstance().setDefaultNetwork(null);
                                                 APIAgent.getInstance().setPttReleaseTask(true);
@@ -605,32 +605,32 @@ public class CdeLifecycleManager implements CdeInterface{
 
                         // The activated flag and state 18 are set before the observer check, so
                         // they persist even when the observer is missing.
-                        SettingsStore.subscriberActivated = true;
+                        AppState.subscriberActivated = true;
                         setEngineState(CdeLifecycleManager.this, 18);
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
-                                        OperationType.ENUM_CALLBACK_SUBSCRIBER_ACTIVATED, CdeResult.ENUM_SUCCESS);
+                                        OperationType.ENUM_CALLBACK_SUBSCRIBER_ACTIVATED, ErrorCode.ENUM_SUCCESS);
                         // Explicit login and external IDM both push the client feature set before
                         // announcing a user login. Otherwise an app login is announced and no
                         // feature set is sent from here.
-                        if (SettingsStore.explicitLoginEnabled) {
+                        if (AppState.explicitLoginEnabled) {
                             setClientFeatureSet();
                             getEngineObserver(CdeLifecycleManager.this)
                                     .onOperationStatus(
-                                            OperationType.ENUM_OPERATION_USER_LOGIN, CdeResult.ENUM_SUCCESS);
+                                            OperationType.ENUM_OPERATION_USER_LOGIN, ErrorCode.ENUM_SUCCESS);
                         } else {
                             if (FeatureFlags2.externalIdmEnabled) {
-                                Logger2.logVerboseFormat(getLifecycleClassName(),
+                                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "called setClientFeatureSet() for External IDM");
                                 setClientFeatureSet();
                                 getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_USER_LOGIN,
-                                        CdeResult.ENUM_SUCCESS);
+                                        ErrorCode.ENUM_SUCCESS);
                             } else {
                                 getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN,
-                                        CdeResult.ENUM_SUCCESS);
+                                        ErrorCode.ENUM_SUCCESS);
                             }
                         }
                     }
@@ -650,21 +650,21 @@ public class CdeLifecycleManager implements CdeInterface{
                                     responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS ? 1 : 0);
                             LedDisplayController.getInstance().requestStatus(reqStatusJSON);
                         } catch (JSONException | NullPointerException ex) {
-                            Logger2.logVerboseFormat(getLifecycleClassName(), "Exception on reqStatusJSON :" + ex.getMessage());
+                            PocLogger.logVerboseFormat(getLifecycleClassName(), "Exception on reqStatusJSON :" + ex.getMessage());
                         }
 
                     }
                     // Only a publish failure reaches the observer. Other presence response codes
                     // end after the LED update.
                     if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_PUBLISH_FAILED) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---------------------- KN_SERV_PUBLISH_FAILED --------------");
                         if (getEngineObserver(CdeLifecycleManager.this) == null) {
                             return;
                         }
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(OperationType.ENUM_OPERATION_PUBLISH_FAILURE,
-                                        CdeResult.ENUM_FAILURE);
+                                        ErrorCode.ENUM_FAILURE);
                     }
 
                     break;
@@ -677,13 +677,13 @@ public class CdeLifecycleManager implements CdeInterface{
                         getEngineObserver(CdeLifecycleManager.this)
                                 .onOperationStatus(
                                         OperationType.ENUM_OPERATION_GROUP_MEMBER_NAME_UPDATE,
-                                        CdeResult.ENUM_FAILURE);
+                                        ErrorCode.ENUM_FAILURE);
 
                     }
                 }
                 break;
                 case KN_OPTYPE_TRANSPORT: {
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"Operation type = " + "KN_OPTYPE_TRANSPORT" + ", ResponseCode = " + responseCode);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"Operation type = " + "KN_OPTYPE_TRANSPORT" + ", ResponseCode = " + responseCode);
                     // The PTT rocker intent is reset for every transport response, before the
                     // observer check.
                     APIAgent.getInstance().resetPttRockerIntent();
@@ -698,10 +698,10 @@ public class CdeLifecycleManager implements CdeInterface{
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Logger2.logVerboseFormat(getLifecycleClassName(),"------Thread Spwan---Rls the CDE thread??");
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(),"------Thread Spwan---Rls the CDE thread??");
                                     Thread.currentThread().setName("KN_SERV_TRANSPORT_INPROGRESSThread");
                                     getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                            OperationType.ENUM_OPERATION_TRANSPORT_INPROGRESS, CdeResult.ENUM_SUCCESS);
+                                            OperationType.ENUM_OPERATION_TRANSPORT_INPROGRESS, ErrorCode.ENUM_SUCCESS);
                                 }
                             }).start();
                         }
@@ -710,11 +710,11 @@ public class CdeLifecycleManager implements CdeInterface{
                         // ENUM_SUCCESS as the result, and the operation type carries the outcome.
                         case KN_SERV_TRANSPORT_SUCCESS:
                             getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                    OperationType.ENUM_OPERATION_TRANSPORT_SUCCESS, CdeResult.ENUM_SUCCESS);
+                                    OperationType.ENUM_OPERATION_TRANSPORT_SUCCESS, ErrorCode.ENUM_SUCCESS);
                             break;
                         case KN_SERV_TRANSPORT_FAILED:
                             getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                    OperationType.ENUM_OPERATION_TRANSPORT_FAILURE, CdeResult.ENUM_SUCCESS);
+                                    OperationType.ENUM_OPERATION_TRANSPORT_FAILURE, ErrorCode.ENUM_SUCCESS);
                             break;
                     }
                     break;
@@ -727,14 +727,14 @@ public class CdeLifecycleManager implements CdeInterface{
                 case KN_OPTYPE_UPDATE_GRP_TGSC_LIST:
                 case KN_OPTYPE_UPDATE_TGSC_MODE:
                 case KN_OPTYPE_UPDATE_TGSC_LIST_NAME: {
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "Operation type " + errorcode, " ResponseCode = " + responseCode);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "Operation type " + errorcode, " ResponseCode = " + responseCode);
                     if (FeatureFlags2.nonIpaAlertsEnabled) {
                         if (!FeatureFlags2.nonIpaAlertsEnabled) {
-                            Logger2.logVerboseFormat(getLifecycleClassName(),
+                            PocLogger.logVerboseFormat(getLifecycleClassName(),
                                     "KN_OnServerResponseRecievedCB():KN_OPTYPE_UPDATE_TGSC_LIST_NAME >> Ignore! Client is CBL lite client.");
                             return;
                         } else {
-                            SettingsStore.getInstance().clearNonIpaAlerts();
+                            AppState.getInstance().clearNonIpaAlerts();
                         }
                     }
                     if (responseCode != KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
@@ -768,12 +768,12 @@ public class CdeLifecycleManager implements CdeInterface{
                 break;
 
                 case KN_OPTYPE_CLIENT_UPGRADE_QUERY:
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"Operation type " + errorcode, " ResponseCode = " + responseCode);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"Operation type " + errorcode, " ResponseCode = " + responseCode);
 
                     ClientLCMSInfo lcmsInfo = new ClientLCMSInfo(
                             SWIGTYPE_p_void.getCPtr(pData), false);
                     JSONObject response = new JSONObject();
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"Upgrade Status" + lcmsInfo.getStatus());
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"Upgrade Status" + lcmsInfo.getStatus());
                     // Only the notify-upgrade, notify-deny and ok statuses are handled. For any
                     // other status nothing is parsed and the observer is not called.
                     if (lcmsInfo.getStatus() == kn_json_status_value.kn_json_status_notify_upgrd
@@ -798,7 +798,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             response.put("type", data.getType());
                             response.put("version", data.getVersion());
 
-                            Logger2.logVerboseFormat(getLifecycleClassName(),"Upgrade Status" + lcmsInfo.getStatus()
+                            PocLogger.logVerboseFormat(getLifecycleClassName(),"Upgrade Status" + lcmsInfo.getStatus()
                                     + "Data recved from CDE :-" + "Status Code"
                                     + data1.getStatus_code() + "Stauts text"
                                     + data1.getStatus_txt() + "downloadUrl"
@@ -836,7 +836,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             // At this point stringFromBase holds only the dc_parameters value.
                             // That is the text given to the configuration parser and stored as the
                             // LCMS parameters.
-                            Logger2.logVerboseFormat(getLifecycleClassName(), "DevSpecific Parameter from LCMS Server stringFromBase:" + stringFromBase);
+                            PocLogger.logVerboseFormat(getLifecycleClassName(), "DevSpecific Parameter from LCMS Server stringFromBase:" + stringFromBase);
                             // The custom configuration is reloaded only after the generic parser
                             // has consumed the new parameters. The received flag is set last, so
                             // it only becomes true when every step above succeeded.
@@ -850,7 +850,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             // level that was reached, or null if decoding failed before any level
                             // was read. That value is what gets exported.
                             try {
-                                Logger2.logVerboseFormat(getLifecycleClassName(), "Not Getting proper LCMS Server respone:" + stringFromBase);
+                                PocLogger.logVerboseFormat(getLifecycleClassName(), "Not Getting proper LCMS Server respone:" + stringFromBase);
                                 LcmsDeviceSpecificConfiguration.getInstance().exportLcmsParameterToCSVAll(stringFromBase);
                                 e2.printStackTrace();
                             } catch ( JSONException e ) {
@@ -880,14 +880,14 @@ public class CdeLifecycleManager implements CdeInterface{
                             KN_CQIResInfo cqiResInfo = new KN_CQIResInfo(SWIGTYPE_p_void.getCPtr(pData), false);
                             cqiInfo_Array cqiResultParamArray = cqiInfo_Array.frompointer(cqiResInfo.getCqiResultParam());
                             short remoteCount= cqiResInfo.getRemoteCount();
-                            Logger2.logVerboseFormat(getLifecycleClassName(), "-------cqiResInfo count" + remoteCount);
+                            PocLogger.logVerboseFormat(getLifecycleClassName(), "-------cqiResInfo count" + remoteCount);
                             JSONArray cqi_data_array = new JSONArray();
                             for(int i = 0; i<remoteCount; i++)
                             {
                                 cqiInfo cqiResult = cqiResultParamArray.getitem(i);
                                 String MDN = cqiResult.getRequestedMDN();
                                 KN_CQI_Catagory_e catagory_e = cqiResult.getCqiCatagory();
-                                Logger2.logVerboseFormat(getLifecycleClassName(),"-------MDN:"+MDN+"catagory_e:"+catagory_e);
+                                PocLogger.logVerboseFormat(getLifecycleClassName(),"-------MDN:"+MDN+"catagory_e:"+catagory_e);
                                 JSONObject object = new JSONObject();
                                 object.put("mdn",MDN);
                                 // The category is sent as its ordinal in string form. Reordering
@@ -905,12 +905,12 @@ public class CdeLifecycleManager implements CdeInterface{
                     break;
 
                 case KN_OPTYPE_UPDATE_CAMP_SETTINGS: {
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "KN_OPTYPE_UPDATE_CAMP_SETTINGS DO nothing");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OPTYPE_UPDATE_CAMP_SETTINGS DO nothing");
                     // Only a failed camp-settings update during scan mode is reported. It goes to
                     // the LED controller as reqid 9 with result 0, and scan mode is then switched
                     // off.
                     if(NotificationHelper.ledControllerEnabled && LedDisplayController.getInstance().getScanModeFlag() && responseCode != KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS){
-                        Logger2.logVerboseFormat(getLifecycleClassName(), "KN_OPTYPE_UPDATE_CAMP_SETTINGS Failure ");
+                        PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OPTYPE_UPDATE_CAMP_SETTINGS Failure ");
                         JSONObject reqStatusJSON;
                         try {
                             reqStatusJSON = new JSONObject();
@@ -919,7 +919,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             LedDisplayController.getInstance().requestStatus(reqStatusJSON);
                             LedDisplayController.getInstance().setScanModeFlag(false);
                         } catch (JSONException | NullPointerException ex) {
-                            Logger2.logVerboseFormat(getLifecycleClassName(), "Exception on reqStatusJSON :" + ex.getMessage());
+                            PocLogger.logVerboseFormat(getLifecycleClassName(), "Exception on reqStatusJSON :" + ex.getMessage());
                         }
 
                     }
@@ -935,42 +935,42 @@ public class CdeLifecycleManager implements CdeInterface{
 
                 case KN_OPTYPE_USER_AUTHENTICATION_RESPONSE: {
                     if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SER_USER_AUTHENTICATION_SUCCESS) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---- KN_SER_USER_AUTHENTICATION_SUCCESS -----" );
                         // Central login paths: external IDM, explicit login, or a command-central
                         // login type. The next step depends on the device state fetched from the
                         // component registry.
-                        if (FeatureFlags2.externalIdmEnabled || SettingsStore.explicitLoginEnabled
-                                || ((FeatureFlags2.commandCentralEnabled) && (SettingsStore
+                        if (FeatureFlags2.externalIdmEnabled || AppState.explicitLoginEnabled
+                                || ((FeatureFlags2.commandCentralEnabled) && (AppState
                                         .getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL))) {
                             DeviceState deviceStatus = ((CdeInterface) ComponentRegistry.getInstance()
                                     .getComponent(ComponentType.ENUM_CDE_INTERFACE)).getDeviceState();
-                            Logger2.logVerboseFormat(getLifecycleClassName(),
+                            PocLogger.logVerboseFormat(getLifecycleClassName(),
                                     "KN_SER_USER_AUTHENTICATION_SUCCESS getDeviceState:"
                                             + deviceStatus);
                             // Command-central login goes straight to a user login without checking
                             // the device state.
-                            if ((FeatureFlags2.commandCentralEnabled) && (SettingsStore
+                            if ((FeatureFlags2.commandCentralEnabled) && (AppState
                                     .getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
-                                Logger2.logVerboseFormat(getLifecycleClassName(),
+                                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "KN_SER_USER_AUTHENTICATION_SUCCESS Login type: "
-                                                + SettingsStore
+                                                + AppState
                                                 .getInstance().getLoginType2());
                                 setClientFeatureSet();
                                 getEngineObserver(CdeLifecycleManager.this)
                                         .onOperationStatus(
                                                 OperationType.ENUM_OPERATION_USER_LOGIN,
-                                                CdeResult.ENUM_SUCCESS);
+                                                ErrorCode.ENUM_SUCCESS);
                             } else if (deviceStatus == DeviceState.ENUM_DEV_STATE_NOT_ACTIVATED) {
                                 String deviceSerialNo = FeatureFlags2.externalIdmEnabled
                                         ? CCFThirdPartyGenericData.getInstance().getDeviceSerialNo() : "";
-                                ServiceLocator.getInstance().activateDevice(deviceSerialNo);
+                                UIController.getInstance().activateDevice(deviceSerialNo);
                             } else if (deviceStatus == DeviceState.ENUM_DEV_STATE_ACTIVATED) {
                                 setClientFeatureSet();
                                 getEngineObserver(CdeLifecycleManager.this)
                                         .onOperationStatus(
                                                 OperationType.ENUM_OPERATION_USER_LOGIN,
-                                                CdeResult.ENUM_SUCCESS);
+                                                ErrorCode.ENUM_SUCCESS);
                             }
                         } else {
                             // The feature set is skipped only when the login-type check is on,
@@ -979,7 +979,7 @@ public class CdeLifecycleManager implements CdeInterface{
                             // user login is announced in every case.
                             if (FeatureFlags2.loginTypeCheckEnabled) {
                                 LoginType logintype = getDeviceLoginType();
-                                Logger2.logVerboseFormat(getLifecycleClassName(),
+                                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "---- KN_SER_USER_AUTHENTICATION_SUCCESS -----"
                                                 + logintype);
                                 if (FeatureFlags2.userlessLoginEnabled) {
@@ -1002,15 +1002,15 @@ public class CdeLifecycleManager implements CdeInterface{
                             getEngineObserver(CdeLifecycleManager.this)
                                     .onOperationStatus(
                                             OperationType.ENUM_OPERATION_USER_LOGIN,
-                                            CdeResult.ENUM_SUCCESS);
+                                            ErrorCode.ENUM_SUCCESS);
 
                         }
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SER_USER_AUTHENTICATION_FAILED) {
                         // State 9 and the cleared session flag are applied before the observer
                         // check, so both hold even with no observer.
                         setEngineState(CdeLifecycleManager.this, 9);
-                        SettingsStore.getInstance().setSessionFlag(false);
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        AppState.getInstance().setSessionFlag(false);
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "---- KN_SER_USER_AUTHENTICATION_FAILED -----" );
                         DeviceState deviceStatus = getDeviceState();
                         if (deviceStatus == DeviceState.ENUM_DEV_STATE_CANCELLED
@@ -1022,13 +1022,13 @@ public class CdeLifecycleManager implements CdeInterface{
                         }
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
                                 OperationType.ENUM_OPERATION_LOGIN_FAILED,
-                                CdeResult.ENUM_FAILURE);
+                                ErrorCode.ENUM_FAILURE);
                     } else if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SER_USER_AUTH_SESSION_EXPIRED){
-                        Logger2.logVerboseFormat(getLifecycleClassName(),"---- KN_SER_USER_AUTH_SESSION_EXPIRED -----");
-                        if(SettingsStore.explicitLoginEnabled) {
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),"---- KN_SER_USER_AUTH_SESSION_EXPIRED -----");
+                        if(AppState.explicitLoginEnabled) {
                             // Explicit login handles session expiry directly on the callback
                             // thread. All other cases use the background thread below.
-                            ServiceLocator.getInstance().handleSessionExpiry();
+                            UIController.getInstance().handleSessionExpiry();
                         }else{
                             // The expiry handling runs on a new thread, so state 9 and the token
                             // events are applied asynchronously relative to this callback.
@@ -1037,19 +1037,19 @@ public class CdeLifecycleManager implements CdeInterface{
                             public void run() {
                                 if (FeatureFlags2.externalIdmEnabled
                                         || (FeatureFlags2.commandCentralEnabled)
-                                        && (SettingsStore.getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
+                                        && (AppState.getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
                                     setEngineState(CdeLifecycleManager.this, 9);
                                     // Auto-start is re-armed only when the service state is 4, the
                                     // tracker state is 8 or 2, and presence is offline.
-                                    if(PhoneState.getInstance().getServiceState() == 4 &&
+                                    if(ServiceState2.getInstance().getServiceState() == 4 &&
                                             ((EventTracker.getInstance().getState() == 8
                                                     || EventTracker.getInstance().getState() == 2)
-                                            && SettingsStore.presenceState == PresenceState.ENUM_PRESENCE_OFFLINE )){
-                                        Logger2.logVerboseFormat(getLifecycleClassName(), "Token expired during transition");
-                                        SettingsStore.getInstance().setAutoStart(true);
+                                            && AppState.presenceState == PresenceState.ENUM_PRESENCE_OFFLINE )){
+                                        PocLogger.logVerboseFormat(getLifecycleClassName(), "Token expired during transition");
+                                        AppState.getInstance().setAutoStart(true);
                                     }
 
-                                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                                             "KN_OnServerResponseRecievedCB() "+
                                                     "KN_SER_USER_AUTH_SESSION_EXPIRED"
                                             +" ====>onAccessTokenInfoCallback()");
@@ -1059,16 +1059,16 @@ public class CdeLifecycleManager implements CdeInterface{
                                     // Command-central login requests a new access token. External
                                     // IDM instead reports session expiry and hands off to
                                     // handleSessionExpiry.
-                                    if ((FeatureFlags2.commandCentralEnabled) && (SettingsStore
+                                    if ((FeatureFlags2.commandCentralEnabled) && (AppState
                                             .getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
-                                        ServiceLocator.getInstance().getEventState()
+                                        UIController.getInstance().getEventState()
                                                 .onAccessTokenEvent(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
 
                                     }
                                     else {
-                                        ServiceLocator.getInstance().getEventState()
+                                        UIController.getInstance().getEventState()
                                                 .onAccessTokenEvent(AccessTokenEvent.ENUM_ACCESS_TOKEN_SESSION_EXPIRED);
-                                        ServiceLocator.getInstance().handleSessionExpiry();
+                                        UIController.getInstance().handleSessionExpiry();
                                     }
                                 } else {
                                     AlertNotifier alertNotifier = null;
@@ -1089,8 +1089,8 @@ public class CdeLifecycleManager implements CdeInterface{
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltUiTag, "CALLED onServerResponseRecievedCB");
-                                    ServiceLocator.getInstance().getCallbackListener().onServerResponse(callbackData2);
+                                    PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED onServerResponseRecievedCB");
+                                    UIController.getInstance().getCallbackListener().onServerResponse(callbackData2);
                                     LocationInfoHolder.InstanceHolder.getInstance().clearCache();
                                 }
                             }
@@ -1108,7 +1108,7 @@ public class CdeLifecycleManager implements CdeInterface{
                     if(pData != null){
                         memberUri = new KN_MemberIdentity(SWIGTYPE_p_void.getCPtr(pData), false).getUri();
                     }
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "---------KN_OPTYPE_UPDATE_TARGET_USER_SERVICE_STATE id = " + memberUri);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "---------KN_OPTYPE_UPDATE_TARGET_USER_SERVICE_STATE id = " + memberUri);
                     getEngineObserver(CdeLifecycleManager.this).onSetUserService(responseCode.swigValue(), memberUri);
                     break;
                 case KN_OPTYPE_UPDATE_DISCRETE_LISTENING_STATE :
@@ -1118,7 +1118,7 @@ public class CdeLifecycleManager implements CdeInterface{
                     if(pData != null){
                         memberUri = new KN_MemberIdentity(SWIGTYPE_p_void.getCPtr(pData), false).getUri();
                     }
-                    Logger2.logVerboseFormat(getLifecycleClassName(), "---------KN_OPTYPE_UPDATE_DISCRETE_LISTENING_STATE id = " + memberUri);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(), "---------KN_OPTYPE_UPDATE_DISCRETE_LISTENING_STATE id = " + memberUri);
                     getEngineObserver(CdeLifecycleManager.this).onSetDiscreteListening(responseCode.swigValue(), memberUri);
                     break;
                 case KN_OPTYPE_EMERGENCY_UPDATE_CALL_RESPONSE:
@@ -1142,7 +1142,7 @@ public class CdeLifecycleManager implements CdeInterface{
                              }
                         }
                     }catch(JSONException ex){
-                        Logger2.logVerboseFormat(getLifecycleClassName(), "---------KN_OPTYPE_PDS Exception !!! " + ex.getMessage());
+                        PocLogger.logVerboseFormat(getLifecycleClassName(), "---------KN_OPTYPE_PDS Exception !!! " + ex.getMessage());
                     }
                     getEngineObserver(CdeLifecycleManager.this).onPdsResult(responseCode.swigValue(), pdsObj);
                     break;
@@ -1154,16 +1154,16 @@ public class CdeLifecycleManager implements CdeInterface{
                         // Privacy mode becomes 1 only on opt-in success. Other codes leave the
                         // stored mode unchanged but are still passed to the observer.
                         if(responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_PRIV_OPT_IN_STATUS_SUCCESS){
-                            SettingsStore.getInstance().setPrivacyMode(1);
+                            AppState.getInstance().setPrivacyMode(1);
                         }
                         getEngineObserver(CdeLifecycleManager.this).onPrivacyOptResult(responseCode.swigValue());
                     }catch(Exception ex){
-                        Logger2.logVerboseFormat(getLifecycleClassName(), "---KN_OPTYPE_SEND_PRIVACY_OPT_STATUS Exception !!! " + ex.getMessage());
+                        PocLogger.logVerboseFormat(getLifecycleClassName(), "---KN_OPTYPE_SEND_PRIVACY_OPT_STATUS Exception !!! " + ex.getMessage());
                     }
                     break;
                 case KN_OPTYPE_CALL_NOTIFICATION :
                     try{
-                        Logger2.logVerboseFormat(getLifecycleClassName(), "KN_OnServerResponseRecievedCB: KN_SERV_PTT_GROUP_CALL_REJECTED");
+                        PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OnServerResponseRecievedCB: KN_SERV_PTT_GROUP_CALL_REJECTED");
                         if(responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_PTT_GROUP_CALL_REJECTED){
                             if (PocSdk.InstanceHolder.getInstance().getServiceListener() != null) {
                                 PocSdk.InstanceHolder.getInstance().getServiceListener().onCallRejected(AppContext.getContext(), true);
@@ -1171,23 +1171,23 @@ public class CdeLifecycleManager implements CdeInterface{
                         }
 
                     }catch(Exception ex){
-                        Logger2.logVerboseFormat(getLifecycleClassName(), "---------KN_SERV_PTT_GROUP_CALL_REJECTED Exception !!! " + ex.getMessage());
+                        PocLogger.logVerboseFormat(getLifecycleClassName(), "---------KN_SERV_PTT_GROUP_CALL_REJECTED Exception !!! " + ex.getMessage());
                     }
                     break;
                 case KN_OPTYPE_USER_PROFILE_FETCH_REQUEST:
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_USER_PROFILE_FETCH_REQUEST");
-                    Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_USER_PROFILE_FETCH_REQUEST");
+                    PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST");
 
                     // A successful single-profile fetch is not handled here. Only errors are
                     // forwarded.
                     if (responseCode != KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
-                        Logger2.logSignal(Logger2.cpltTag, Logger2.errTag, Logger2.cdePltTag," Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST->errorCode"+responseCode.swigValue());
+                        PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag," Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST->errorCode"+responseCode.swigValue());
                         onProfileFetchError(CdeLifecycleManager.this, responseCode.swigValue());
                     }
                     break;
                 case KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST:
                     try {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST");
                         // State 50 is set before the response is checked, so it applies on
                         // failure, on a missing payload and on exceptions as well.
@@ -1199,9 +1199,9 @@ public class CdeLifecycleManager implements CdeInterface{
                                         SWIGTYPE_p_void.getCPtr(pData), false);
                                 long numberOfProfiles = userProfileList
                                         .getNumberOfProfiles();
-                                Logger2.logVerboseFormat(getLifecycleClassName(),
+                                PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "number of profiles : " + numberOfProfiles);
-                                Logger2.logSignal(Logger2.cpltTag, getLifecycleClassName(), Logger2.cdePltTag, "number of profiles" + numberOfProfiles);
+                                PocLogger.logSignal(PocLogger.cpltTag, getLifecycleClassName(), PocLogger.cdePltTag, "number of profiles" + numberOfProfiles);
                                 KN_UserProfile_Array userProfiles = KN_UserProfile_Array
                                         .frompointer(userProfileList.getUserProfiles());
                                 JSONArray profiles = new JSONArray();
@@ -1221,22 +1221,22 @@ public class CdeLifecycleManager implements CdeInterface{
                                     profile.put("isSelected",
                                             currProfile.getIsSelected() == 0 ? false
                                                     : true);
-                                    Logger2.logVerboseFormat(getLifecycleClassName(),
+                                    PocLogger.logVerboseFormat(getLifecycleClassName(),
                                             "profile details, name : " + profileName);
                                     profiles.put(profileCount,profile);
                                 }
                                 // The profile list is stored before the store is notified, so the
                                 // receiver can read it from settings.
-                                SettingsStore.getInstance().setUserProfileList(profiles);
-                                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST");
-                                ServiceLocator.getInstance().getAuthorizedUserStore().onUserProfilesReceived(profiles);
+                                AppState.getInstance().setUserProfileList(profiles);
+                                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST");
+                                UIController.getInstance().getAuthorizedUserStore().onUserProfilesReceived(profiles);
                             }
                         } else {
-                            Logger2.logSignal(Logger2.cpltTag, Logger2.errTag, Logger2.cdePltTag," Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST->errorCode"+responseCode.swigValue());
+                            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag," Returned KN_OPTYPE_USER_PROFILE_FETCH_REQUEST->errorCode"+responseCode.swigValue());
                             onProfileListFetchError(CdeLifecycleManager.this, responseCode.swigValue());
                         }
                     } catch (Exception e) {
-                        Logger2.logVerboseFormat(getLifecycleClassName(),
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),
                                 "KN_OPTYPE_USER_PROFILE_FETCH_REQUEST Exception:"+e.getMessage());
                     }
                     break;
@@ -1246,21 +1246,21 @@ public class CdeLifecycleManager implements CdeInterface{
                             if(pData != null){
                                     if(responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS){
                                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                                OperationType.ENUM_OPERATION_LOCATION_SUBSCRIPTION_REQUEST, CdeResult.ENUM_SUCCESS);
+                                                OperationType.ENUM_OPERATION_LOCATION_SUBSCRIPTION_REQUEST, ErrorCode.ENUM_SUCCESS);
                                     }else{
                                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
-                                                OperationType.ENUM_OPERATION_LOCATION_SUBSCRIPTION_REQUEST, CdeResult.ENUM_FAILURE);
+                                                OperationType.ENUM_OPERATION_LOCATION_SUBSCRIPTION_REQUEST, ErrorCode.ENUM_FAILURE);
                                     }
                             }
                         }
                     }catch(Exception e){
-                        Logger2.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_LOCATION_SUBSCRIPTION_REQUEST: Exception...");
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_LOCATION_SUBSCRIPTION_REQUEST: Exception...");
                         e.printStackTrace();
                     }
                     break;
                 case KN_OPTYPE_AUTORIZED_USERS_FETCH_REQUEST:
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_AUTORIZED_USERS_FETCH_REQUEST");
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"Response Code "+responseCode);
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_AUTORIZED_USERS_FETCH_REQUEST");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"Response Code "+responseCode);
                     try {
                         if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
                             // A success with no payload is silently ignored, and neither callback
@@ -1270,7 +1270,7 @@ public class CdeLifecycleManager implements CdeInterface{
                                         SWIGTYPE_p_void.getCPtr(pData), false);
                                 long tempNumberOfAuthUsers = authorizedUserList.getNumberOfAuthorizedUsers();
                                 int numberOfAuthUsers = (int) tempNumberOfAuthUsers;
-                                Logger2.logVerboseFormat(getLifecycleClassName(), "number of authorized users : " + numberOfAuthUsers);
+                                PocLogger.logVerboseFormat(getLifecycleClassName(), "number of authorized users : " + numberOfAuthUsers);
                                 String[] users = authorizedUserList.getAuthorizedUsers();
                                 JSONArray authorizedUsers = new JSONArray();
                                 // Iterates the returned array's length. The native count above is
@@ -1281,21 +1281,21 @@ public class CdeLifecycleManager implements CdeInterface{
                                     authorizedUser.put("teluri", String.valueOf(currentAuthorizedUser));
                                     authorizedUsers.put(authorizedUser);
                                 }
-                                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "Returned KN_OPTYPE_AUTORIZED_USERS_FETCH_REQUEST");
-                                ServiceLocator.getInstance().getAuthorizedUserStore().onAuthorizedUsersReceived(authorizedUsers);
+                                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "Returned KN_OPTYPE_AUTORIZED_USERS_FETCH_REQUEST");
+                                UIController.getInstance().getAuthorizedUserStore().onAuthorizedUsersReceived(authorizedUsers);
                             }
                         } else {
-                            Logger2.logVerboseFormat(getLifecycleClassName(),"Response Code value"+ responseCode.swigValue());
-                            Logger2.logSignal(Logger2.cpltTag, Logger2.errTag, Logger2.cdePltTag, "Response Code value"+responseCode.swigValue());
-                            ServiceLocator.getInstance().getAuthorizedUserStore().onAuthorizedUsersFetchFailed(responseCode.swigValue());
+                            PocLogger.logVerboseFormat(getLifecycleClassName(),"Response Code value"+ responseCode.swigValue());
+                            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag, "Response Code value"+responseCode.swigValue());
+                            UIController.getInstance().getAuthorizedUserStore().onAuthorizedUsersFetchFailed(responseCode.swigValue());
                         }
                     } catch (Exception exp){
-                        Logger2.logVerboseFormat(getLifecycleClassName(),"Exception in KN_OPTYPE_AUTORIZED_USERS_FETCH_REQUEST : "+exp.getMessage());
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),"Exception in KN_OPTYPE_AUTORIZED_USERS_FETCH_REQUEST : "+exp.getMessage());
                     exp.printStackTrace();
                     }
                     break;
                 case KN_OPTYPE_MAP_CONFIG_INFO_FETCH_REQUEST:
-                    Logger2.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_MAP_CONFIG_INFO_FETCH_REQUEST");
+                    PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_MAP_CONFIG_INFO_FETCH_REQUEST");
                     JSONArray mapData = null;
                     JSONObject statusObj = null;
                     try {
@@ -1306,9 +1306,9 @@ public class CdeLifecycleManager implements CdeInterface{
                         mapData.put(statusObj);
                         // The configuration result carries the actual response code. Execution
                         // then continues into the token case.
-                        ServiceLocator.getInstance().getSettingsHandler().onMapInfoReceived(mapData);
+                        UIController.getInstance().getSettingsHandler().onMapInfoReceived(mapData);
                     }catch(JSONException ex){
-                        Logger2.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_MAP_CONFIG_INFO_FETCH_REQUEST Exception:"+ex.getMessage());
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_MAP_CONFIG_INFO_FETCH_REQUEST Exception:"+ex.getMessage());
                     }
                     // no break: the map token status below is reported as well
                 case KN_OPTYPE_MAP_TOKEN_FETCH_REQUEST:
@@ -1323,9 +1323,9 @@ public class CdeLifecycleManager implements CdeInterface{
                         mapData1.put(statusObj1);
                     }
                     catch (JSONException ex){
-                        Logger2.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_MAP_TOKEN_FETCH_REQUEST Exception:"+ex.getMessage());
+                        PocLogger.logVerboseFormat(getLifecycleClassName(),"KN_OPTYPE_MAP_TOKEN_FETCH_REQUEST Exception:"+ex.getMessage());
                     }
-                    ServiceLocator.getInstance().getSettingsHandler().onMapInfoReceived(mapData1);
+                    UIController.getInstance().getSettingsHandler().onMapInfoReceived(mapData1);
                     break;
                 // Unlisted operation types are ignored without logging.
                 default:

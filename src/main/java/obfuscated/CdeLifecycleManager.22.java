@@ -185,7 +185,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
 											} else {
 												String strSavedSelfMobileNumber = AppState.getInstance().getSavedSelfMobileNumber();
-												CdeInterface vendorInterface = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+												CdeInterface vendorInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
 												String strSelf = vendorInterface.getSelfNumber();
 												PocLogger.log(getLifecycleClassName(),"selfNumber :: " + strSelf +"---savedSelfMobileNumber---"+strSavedSelfMobileNumber);
 												// An empty saved number counts as a change, as does

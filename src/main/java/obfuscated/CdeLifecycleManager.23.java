@@ -82,7 +82,7 @@ public class CdeLifecycleManager implements CdeInterface {
 						PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.cdeErrorTag, PocLogger.cdePltTag,
 								"CALLED KN_SetDeltaChangeFlag Error Code ---> " + errorCode);
 					}
-					getEngineObserver(CdeLifecycleManager.this).onOperationResult(OperationType.ENUM_OPERATION_FORCE_SYNC_BEGUN, ResultCode.ENUM_SUCCESS);
+					getEngineObserver(CdeLifecycleManager.this).onOperationResult(OperationType.ENUM_OPERATION_FORCE_SYNC_BEGUN, ErrorCode.ENUM_SUCCESS);
 					break;
 				}
 
@@ -104,7 +104,7 @@ public class CdeLifecycleManager implements CdeInterface {
 								"CALLED KN_SetDeltaChangeFlag Error Code ---> " + errorCode);
 					}
 					boolean generalFlag = FeatureFlags2.generalFlag;
-					getEngineObserver(CdeLifecycleManager.this).onOperationResult(OperationType.ENUM_OPERATION_FORCE_SYNC_END, ResultCode.ENUM_SUCCESS);
+					getEngineObserver(CdeLifecycleManager.this).onOperationResult(OperationType.ENUM_OPERATION_FORCE_SYNC_END, ErrorCode.ENUM_SUCCESS);
 					break;
 				}
 
@@ -120,7 +120,7 @@ public class CdeLifecycleManager implements CdeInterface {
 					// the sync ended, and the end is always reported as ENUM_SUCCESS.
 					EngineObserver observer = getEngineObserver(CdeLifecycleManager.this);
 					OperationType operation = OperationType.ENUM_OPERATION_FORCE_SYNC_END;
-					ResultCode result = ResultCode.ENUM_SUCCESS;
+					ErrorCode result = ErrorCode.ENUM_SUCCESS;
 					observer.onOperationResult(operation, result);
 					// On failure the observer gets two results in order: FORCE_SYNC_END first,
 					// then FORCE_SYNC_FAILURE, both carrying ENUM_SUCCESS as the result code.
@@ -140,7 +140,7 @@ public class CdeLifecycleManager implements CdeInterface {
 					// FORCE_SYNC_END and FORCE_SYNC_FAILURE are reported in that order.
 					EngineObserver observer = getEngineObserver(CdeLifecycleManager.this);
 					OperationType operation = OperationType.ENUM_OPERATION_FORCE_SYNC_END;
-					ResultCode result = ResultCode.ENUM_SUCCESS;
+					ErrorCode result = ErrorCode.ENUM_SUCCESS;
 					observer.onOperationResult(operation, result);
 					getEngineObserver(CdeLifecycleManager.this).onOperationResult(OperationType.ENUM_OPERATION_FORCE_SYNC_FAILURE, result);
 					break;
@@ -402,7 +402,7 @@ public class CdeLifecycleManager implements CdeInterface {
 				PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnVideoCallIncomingCB : " + lConvId);
 				// When a voice call is active or the app is in use, any pending incoming-call
 				// state in the UI is cleared first. The video call then takes its place.
-				if (FeatureFlags2.voiceCallFlag && (PocMisc.getInstance().isActiveCall() || SettingsStore.isAppActive())) {
+				if (FeatureFlags2.voiceCallFlag && (PocMisc.getInstance().isActiveCall() || AppState.isAppActive())) {
 					UIController.appState.setCallType(CallType.ENUM_INVALID_CALL_TYPE);
 					UIController.appState.setCallName(null);
 					UIController.appState.setCallDirection(CallDirection.ENUM_DIR_UNKNOWN);
@@ -476,7 +476,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag,PocLogger.cdePltTag,"RETURNED KN_OnVideoCallStatsChangeCB : ");
 			// Stats are only forwarded when the video stats setting is enabled and an app listener
 			// exists. Otherwise they are dropped silently.
-			if(  SettingsStore.getSettingsStore().isVideoStatsEnabled() && PocSdk.Companion.getInstance().getAppListener() != null )
+			if(  AppState.getSettingsStore().isVideoStatsEnabled() && PocSdk.Companion.getInstance().getAppListener() != null )
 				PocSdk.Companion.getInstance().getAppListener().onVideoCallStats(pI_sStatsChange);
 		}
 
@@ -495,7 +495,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			try
 			{
 				PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnVideoCallIncomingExtdCB : " + i_lConvId);
-				if (FeatureFlags2.voiceCallFlag && (PocMisc.getInstance().isActiveCall() || SettingsStore.isAppActive())) {
+				if (FeatureFlags2.voiceCallFlag && (PocMisc.getInstance().isActiveCall() || AppState.isAppActive())) {
 					UIController.appState.setCallType(CallType.ENUM_INVALID_CALL_TYPE);
 					UIController.appState.setCallName(null);
 					UIController.appState.setCallDirection(CallDirection.ENUM_DIR_UNKNOWN);

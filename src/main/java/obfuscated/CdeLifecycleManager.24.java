@@ -42,13 +42,13 @@ public class CdeLifecycleManager implements CdeInterface
         @Override
         public short kn_plt_vendor_alarm_funcs(kn_vendor_alarm_interface cde_alarm_gather)
         {
-            Logger2.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_alarm_funcs ----- ");
+            PocLogger.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_alarm_funcs ----- ");
 
             if (cde_alarm_gather == null)
                 return 0;
 
             short ret = CdeApi.kn_plt_vendor_alarm_funcs(cde_alarm_gather);
-            Logger2.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_alarm_funcs return value  ----- " + (int) ret);
+            PocLogger.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_alarm_funcs return value  ----- " + (int) ret);
 
             return ret;
         }
@@ -58,7 +58,7 @@ public class CdeLifecycleManager implements CdeInterface
                                                    kn_plt_audio_device_interface cde_audio_device_interface)
         {
 
-            Logger2.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_getFactoryImpls ----- ");
+            PocLogger.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_getFactoryImpls ----- ");
 
             // Both interfaces are required. If either one is null, 0 is returned and nothing is
             // registered.
@@ -70,7 +70,7 @@ public class CdeLifecycleManager implements CdeInterface
             try
             {
                 ret = CdeApi.kn_plt_vendor_getFactoryImpls(cde_app_platform_interface, cde_audio_device_interface);
-                Logger2.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_getFactoryImpls return value  ----- " + (int) ret);
+                PocLogger.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_getFactoryImpls return value  ----- " + (int) ret);
             }
             catch (Exception e)
             {
@@ -83,7 +83,7 @@ public class CdeLifecycleManager implements CdeInterface
         @Override
         public short kn_plt_vendor_getHookImpls(kn_plt_vendor_hook_funcs cde_hook_fucs_interface)
         {
-            Logger2.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_getHookImpls ----- ");
+            PocLogger.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_getHookImpls ----- ");
 
             if (cde_hook_fucs_interface == null)
                 return 0;
@@ -95,7 +95,7 @@ public class CdeLifecycleManager implements CdeInterface
             {
                 ret = CdeApi.kn_plt_vendor_getHookImpls(cde_hook_fucs_interface);
 
-                Logger2.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_getHookImpls return value  ----- " + (int) ret);
+                PocLogger.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_getHookImpls return value  ----- " + (int) ret);
             }
             catch (Exception e)
             {
@@ -109,7 +109,7 @@ public class CdeLifecycleManager implements CdeInterface
         @Override
         public short kn_plt_vendor_getKapBtImpls(kn_plt_kap_bt_interface bt_interface)
         {
-            Logger2.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_getKapBtImpls ----- ");
+            PocLogger.logMessage(getLifecycleClassName(), "---------kn_plt_vendor_getKapBtImpls ----- ");
 
             if (bt_interface == null)
                 return 0;
@@ -120,7 +120,7 @@ public class CdeLifecycleManager implements CdeInterface
             try
             {
                 ret = CdeApi.kn_plt_vendor_getKapBtImpls(bt_interface);
-                Logger2.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_getKapBtImpls return value  ----- " + (int) ret);
+                PocLogger.logMessage(getLifecycleClassName(), "---------CdeApi.kn_plt_vendor_getKapBtImpls return value  ----- " + (int) ret);
             }
             catch (Exception e)
             {
@@ -148,7 +148,7 @@ public class CdeLifecycleManager implements CdeInterface
         @Override
         public void KN_onIpaDeliveryStatusCb(long messageId, short isDeliverySuccess, KN_ERROR errorCode)
         {
-            Logger2.logMessage(getLifecycleClassName(), "---------KN_OnIpaDeliveryStatusCB -----ID "
+            PocLogger.logMessage(getLifecycleClassName(), "---------KN_OnIpaDeliveryStatusCB -----ID "
                     + messageId + "isDeliverySuccess  " + isDeliverySuccess + "ERROR  " + errorCode);
             // If no observer is registered, the delivery status is dropped without any report.
             if (getEngineObserver(CdeLifecycleManager.this) != null)
@@ -157,7 +157,7 @@ public class CdeLifecycleManager implements CdeInterface
                 // maps the error code, and codes not listed here become ENUM_FAILURE.
                 if (isDeliverySuccess == 1)
                 {
-                    getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS, CdeResult.ENUM_SUCCESS);
+                    getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS, ErrorCode.ENUM_SUCCESS);
                     return;
                 }
 
@@ -166,43 +166,43 @@ public class CdeLifecycleManager implements CdeInterface
                     case KN_CDF_SUBSCRIBER_DEACTIVATED:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_CDF_SUBSCRIBER_DEACTIVATED);
+                                                          ErrorCode.ENUM_CDF_SUBSCRIBER_DEACTIVATED);
                     } break;
                     case KN_MEMBER_NOT_EXISTS:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_MEMBER_NOT_EXISTS);
+                                                          ErrorCode.ENUM_MEMBER_NOT_EXISTS);
                     } break;
                     case KN_MEMBER_OFFLINE:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_MEMBER_OFFLINE);
+                                                          ErrorCode.ENUM_MEMBER_OFFLINE);
                     } break;
                     case KN_USER_NON_POC_SUBSCRIBER:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_USER_NON_POC_SUBSCRIBER);
+                                                          ErrorCode.ENUM_USER_NON_POC_SUBSCRIBER);
 
                     } break;
                     case KN_USER_PRIVACY_OPT_IN_NEEDED:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_USER_PRIVACY_OPT_IN_NEEDED);
+                                                          ErrorCode.ENUM_USER_PRIVACY_OPT_IN_NEEDED);
                     } break;
                     case KN_USER_TEMPORARY_UNAVAILABLE:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_USER_TEMPORARY_UNAVAILABLE);
+                                                          ErrorCode.ENUM_USER_TEMPORARY_UNAVAILABLE);
                     } break;
                     case KN_USER_OUT_OF_COVERAGE_AREA:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_USER_OUT_OF_COVERAGE_AREA);
+                                                          ErrorCode.ENUM_USER_OUT_OF_COVERAGE_AREA);
                     } break;
                     default:
                     {
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_IPA_SENT_STATUS,
-                                                          CdeResult.ENUM_FAILURE);
+                                                          ErrorCode.ENUM_FAILURE);
                     } break;
                 }
             }
@@ -212,7 +212,7 @@ public class CdeLifecycleManager implements CdeInterface
         @Override
         public void KN_onPagerModeMsgReceivedCb(KN_PagerMsgInfo msgInfo)
         {
-            Logger2.logMessage(getLifecycleClassName(), "------ KN_onPagerModeMsgReceivedCb -------" );
+            PocLogger.logMessage(getLifecycleClassName(), "------ KN_onPagerModeMsgReceivedCb -------" );
         }
 
         @Override
@@ -221,20 +221,20 @@ public class CdeLifecycleManager implements CdeInterface
             int keylen = 0;
             try
             {
-                Logger2.logMessage(getLifecycleClassName(), "KN_PLTUpdateSecureKeyInfoCB()--> Android DB  keys");
+                PocLogger.logMessage(getLifecycleClassName(), "KN_PLTUpdateSecureKeyInfoCB()--> Android DB  keys");
 
                 // Keep the new and old DB keys
                 couchDbNewKey = CouchDBNewKey;
                 couchDbOldKey = CouchDBOldKey;
                 keylen = couchDbNewKey.length();
-                Logger2.logMessage(getLifecycleClassName() ,"couchDbNewKey is length " + keylen );
+                PocLogger.logMessage(getLifecycleClassName() ,"couchDbNewKey is length " + keylen );
                 keylen = couchDbOldKey.length();
-                Logger2.logMessage(getLifecycleClassName() , "couchDbOldKey is length " + keylen );
+                PocLogger.logMessage(getLifecycleClassName() , "couchDbOldKey is length " + keylen );
 
             }
             catch (Exception e)
             {
-                Logger2.logMessage(getLifecycleClassName(), "KN_PLTUpdateSecureKeyInfoCB()--> Exception" + e.getMessage());
+                PocLogger.logMessage(getLifecycleClassName(), "KN_PLTUpdateSecureKeyInfoCB()--> Exception" + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -256,7 +256,7 @@ public class CdeLifecycleManager implements CdeInterface
 
             try
             {
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.csk2Tag, Logger2.cdePltTag,
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag,
                                   "RETURNED KN_OnVideoCallIncomingCB : " + callId);
 
                 if (getEngineObserver(CdeLifecycleManager.this) != null)
@@ -295,16 +295,16 @@ public class CdeLifecycleManager implements CdeInterface
 
                     // callerInfo is not checked for null before this use. A null value throws, is
                     // caught below and is logged, and the observer is then not notified.
-                    Logger2.logMessage(getLifecycleClassName(),"Incoming call number = "+callerInfo.getPhoneNumber());
+                    PocLogger.logMessage(getLifecycleClassName(),"Incoming call number = "+callerInfo.getPhoneNumber());
 
                     // With auto-accept on, and a call already in progress that cannot take video,
                     // the tracked call state is cleared before the request is forwarded.
-                    if (FeatureFlags2.VIDEO_CALL_AUTO_ACCEPT && CallManager.getInstance().isCallInProgress()
+                    if (FeatureFlags2.VIDEO_CALL_AUTO_ACCEPT && APIAgent.getInstance().isCallInProgress()
                             && (!APIAgent.getInstance().isVideoCallSupported() || !VideoCallManager.getInstance().isVideoEnabled()))
                     {
-                        ServiceLocator.appState.setCallId(null);
-                        ServiceLocator.appState.setCallType(CallType2.ENUM_INVALID_CALL_TYPE);
-                        ServiceLocator.appState.setCallDirection(CallDirection.ENUM_DIR_UNKNOWN);
+                        UIController.appState.setCallId(null);
+                        UIController.appState.setCallType(CallType2.ENUM_INVALID_CALL_TYPE);
+                        UIController.appState.setCallDirection(CallDirection.ENUM_DIR_UNKNOWN);
 
                         if (PocSdk.Companion.getInstance().getAppListener() != null)
                         {
@@ -334,14 +334,14 @@ public class CdeLifecycleManager implements CdeInterface
                     }
                     else
                     {
-                        Logger2.logMessage(getLifecycleClassName(),"--- callOriginator = null ----------");
+                        PocLogger.logMessage(getLifecycleClassName(),"--- callOriginator = null ----------");
                     }
                 }
 
             }
             catch (Exception e)
             {
-                Logger2.logThrowable(getLifecycleClassName(), e);
+                PocLogger.logThrowable(getLifecycleClassName(), e);
             }
 
         }
@@ -349,9 +349,9 @@ public class CdeLifecycleManager implements CdeInterface
         @Override
         public void KN_PltStartGetSubConfigCB(long RequestId)
         {
-            Logger2.logMessage(getLifecycleClassName(), "--------KN_PltStartGetSubConfigCB Send UI the get Sub config request-----------");
+            PocLogger.logMessage(getLifecycleClassName(), "--------KN_PltStartGetSubConfigCB Send UI the get Sub config request-----------");
             // Unlike the other callbacks, this one does not check the observer for null first.
-            getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_GET_CONFIG, CdeResult.ENUM_SUCCESS);
+            getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_GET_CONFIG, ErrorCode.ENUM_SUCCESS);
 
         }
 
@@ -361,10 +361,10 @@ public class CdeLifecycleManager implements CdeInterface
         {
             try
             {
-                Logger2.logMessage(getLifecycleClassName(), "-----KN_PltPutClientFSForCC Send to UI the get new cleintFS -----------" + clientFs);
+                PocLogger.logMessage(getLifecycleClassName(), "-----KN_PltPutClientFSForCC Send to UI the get new cleintFS -----------" + clientFs);
                 // Any failure in handing the new client FS to the observer is caught and printed,
                 // so it does not travel back into the native caller.
-                ServiceLocator.getInstance().getObserver().setClientFsCC(clientFs);
+                UIController.getInstance().getObserver().setClientFsCC(clientFs);
 
             }
             catch (Exception e)
@@ -379,7 +379,7 @@ public class CdeLifecycleManager implements CdeInterface
         {
             // Shared by the cases that read a native int through a non-owning intp wrapper.
             intp  intObj  = null;
-            Logger2.logMessage(getLifecycleClassName(),
+            PocLogger.logMessage(getLifecycleClassName(),
                                "Entering KN_PltUpdateValueCB KN_PLTUPDATE_VAL_T:" + field.toString());
 
             switch (field)
@@ -392,14 +392,14 @@ public class CdeLifecycleManager implements CdeInterface
                         // early return skips the break.
                         intObj  =  new intp(cPtr, false);
                         int receivedValue = intObj.value();
-                        Logger2.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB KN_UPDATE_HA_VALUE :" + receivedValue);
-                        Logger2.logMessage(getLifecycleClassName(), "-------NO HA LOGIC FOR CBL");
+                        PocLogger.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB KN_UPDATE_HA_VALUE :" + receivedValue);
+                        PocLogger.logMessage(getLifecycleClassName(), "-------NO HA LOGIC FOR CBL");
                         return;
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
-                        Logger2.logMessage(getLifecycleClassName(), "Exception: " + e.getMessage());
+                        PocLogger.logMessage(getLifecycleClassName(), "Exception: " + e.getMessage());
                     }
                 }break;
 
@@ -415,21 +415,21 @@ public class CdeLifecycleManager implements CdeInterface
                         KN_PLT_ACCESS_TOK_INFO TokenInfo = new KN_PLT_ACCESS_TOK_INFO(cPtr, false);
                         token = TokenInfo.getPAccessTokenBuf();
                         // Only the token length is logged, never the token itself.
-                        Logger2.logMessage(getLifecycleClassName(),
+                        PocLogger.logMessage(getLifecycleClassName(),
                                            "Entering KN_PltUpdateValueCB KN_UPDATE_ACCESS_TOKEN_VALUE :"
                                            + (token != null ? "length " + token.length() : "null"));
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("accessToken", token);
-                        Logger2.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB calling");
-                        Logger2.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB calling: " + ServiceLocator.getInstance().getObserver());
-                        ServiceLocator.getInstance().getObserver().onUpdateAccessTokenCB(jsonObject);
-                        Logger2.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB called");
-                        Logger2.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB called: " + ServiceLocator.getInstance().getObserver());
+                        PocLogger.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB calling");
+                        PocLogger.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB calling: " + UIController.getInstance().getObserver());
+                        UIController.getInstance().getObserver().onUpdateAccessTokenCB(jsonObject);
+                        PocLogger.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB called");
+                        PocLogger.logMessage(getLifecycleClassName(), "Entering KN_PltUpdateValueCB onUpdateAccessTokenCB called: " + UIController.getInstance().getObserver());
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
-                        Logger2.logMessage(getLifecycleClassName(),
+                        PocLogger.logMessage(getLifecycleClassName(),
                                            "Exception: " + e.getMessage());
                     }
 
@@ -447,39 +447,39 @@ public class CdeLifecycleManager implements CdeInterface
                             KN_PLT_IP_INFO IpInfo = new KN_PLT_IP_INFO(cPtr, false);
                             IP_family_e addressFamily = IpInfo.getAddress_family();
                             String ipAddress = IpInfo.getDataIpAddress();
-                            Logger2.logMessage(getLifecycleClassName(), "KN_PltUpdateValueCB active ipAddress from CDE := " + ipAddress);
+                            PocLogger.logMessage(getLifecycleClassName(), "KN_PltUpdateValueCB active ipAddress from CDE := " + ipAddress);
 
                             // A ClassCastException here, or a null registry entry, falls into the
                             // catch below. The IP update is then only logged.
                             CbLiteInterface cb = (CbLiteInterface) ServiceRegistry2.getInstance()
-                                                                                  .getInterface(ServiceType.ENUM_CBLITE_INTERFACE);
-                            Logger2.logMessage(getLifecycleClassName() , "KN_PltUpdateValueCB IMS: "+ SettingsStore.getInstance().getImsStatus());
-                            SettingsStore.getInstance();
+                                                                                  .getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+                            PocLogger.logMessage(getLifecycleClassName() , "KN_PltUpdateValueCB IMS: "+ AppState.getInstance().getImsStatus());
+                            AppState.getInstance();
                             // Without IMS, or when this device handles IMS itself, the address
                             // goes to the CbLite interface. Otherwise it is stored as IMS data,
                             // but only while IMS is registered and Wi-Fi is up. In every other
                             // case it is dropped.
-                            if (!SettingsStore.imsEnabled || SettingsStore.getInstance().handlesIms)
+                            if (!AppState.imsEnabled || AppState.getInstance().handlesIms)
                             {
-                                Logger2.logMessage(getLifecycleClassName() , "KN_PltUpdateValueCB NOT IMS ");
+                                PocLogger.logMessage(getLifecycleClassName() , "KN_PltUpdateValueCB NOT IMS ");
                                 cb.setAddressFamily(addressFamily);
                                 cb.setDataIpAddress(ipAddress);
 
                             } else {
-                                if(SettingsStore.getInstance().isImsRegistered() && APIAgent.getInstance().isWifiUp()){
-                                    SettingsStore.getInstance().setImsAddressFamily(addressFamily);
-                                    SettingsStore.getInstance().setImsDataIp(ipAddress);
+                                if(AppState.getInstance().isImsRegistered() && APIAgent.getInstance().isWifiUp()){
+                                    AppState.getInstance().setImsAddressFamily(addressFamily);
+                                    AppState.getInstance().setImsDataIp(ipAddress);
                                 }
-                                Logger2.logMessage(getLifecycleClassName() , "KN_PltUpdateValueCB IMS device not handling here ");
+                                PocLogger.logMessage(getLifecycleClassName() , "KN_PltUpdateValueCB IMS device not handling here ");
                             }
-                            Logger2.logMessage(getLifecycleClassName(),
+                            PocLogger.logMessage(getLifecycleClassName(),
                                                "KN_PltUpdateValueCB KN_UPDATE_PREF_IP ipAddress:" + ipAddress +
                                                " address_family.ordinal():" + addressFamily.ordinal());
                         }
                         catch (Exception e)
                         {
                             e.printStackTrace();
-                            Logger2.logMessage(getLifecycleClassName(),
+                            PocLogger.logMessage(getLifecycleClassName(),
                                                "Exception:KN_UPDATE_PREF_IP " + e.getMessage());
                         }
                     }
@@ -493,7 +493,7 @@ public class CdeLifecycleManager implements CdeInterface
                         // so the value must be read here, while the callback runs.
                         intObj  =  new intp(cPtr, false);
                         int receivedValue = intObj.value();
-                        Logger2.logMessage(getLifecycleClassName(),"Entering KN_PltUpdateValueCB KN_UPDATE_APN_SWITCH :" + receivedValue);
+                        PocLogger.logMessage(getLifecycleClassName(),"Entering KN_PltUpdateValueCB KN_UPDATE_APN_SWITCH :" + receivedValue);
                         // Negative values are ignored and the stored APN switch state stays as it
                         // was. Exactly 1 turns the switch on, and any other non-negative value
                         // turns it off.
@@ -501,15 +501,15 @@ public class CdeLifecycleManager implements CdeInterface
                             return;
                         }
                         if(receivedValue == 1) {
-                            SettingsStore.getInstance().setApnSwitch(true);
+                            AppState.getInstance().setApnSwitch(true);
                         }else{
-                            SettingsStore.getInstance().setApnSwitch(false);
+                            AppState.getInstance().setApnSwitch(false);
                         }
                     }
                     catch(Exception e)
                     {
                         e.printStackTrace();
-                        Logger2.logMessage(getLifecycleClassName(), "Exception: " + e.getMessage());
+                        PocLogger.logMessage(getLifecycleClassName(), "Exception: " + e.getMessage());
                     }
 
                 }break;
@@ -518,24 +518,24 @@ public class CdeLifecycleManager implements CdeInterface
                 {
                     try
                     {
-                        Logger2.logMessage(getLifecycleClassName(),
+                        PocLogger.logMessage(getLifecycleClassName(),
                                            "Entering KN_PltUpdateValueCB KN_UPDATE_WAKELOCK_RELEASE_EVNT... ");
                         long cPtr = SWIGTYPE_p_void.getCPtr(data);
                         intObj  =  new intp(cPtr, false);
                         int receivedValue = intObj.value();
-                        Logger2.logMessage(getLifecycleClassName(), "receivedValue is:=== " + receivedValue);
+                        PocLogger.logMessage(getLifecycleClassName(), "receivedValue is:=== " + receivedValue);
                         // A value of -1 releases the wake lock without touching lastTime. Every
                         // other value, zero included, changes lastTime before the release.
                         if(receivedValue == -1) {
                             APIAgent.getInstance().releaseWakeLock();
                         }else{
-                            Logger2.logMessage(getLifecycleClassName(), "Before :: releaseWLCounter is:=== " + SettingsStore.getInstance().lastTime);
+                            PocLogger.logMessage(getLifecycleClassName(), "Before :: releaseWLCounter is:=== " + AppState.getInstance().lastTime);
                             // The counter becomes lastTime - receivedValue + 1. For example,
                             // lastTime 5 with receivedValue 3 gives 3. A value of -1 skips this
                             // adjustment and only releases the wake lock.
-                            SettingsStore.getInstance().lastTime= SettingsStore.getInstance().lastTime-receivedValue;
-                            SettingsStore.getInstance().lastTime++;
-                            Logger2.logMessage(getLifecycleClassName(), "After :: releaseWLCounter is:=== " + SettingsStore.getInstance().lastTime);
+                            AppState.getInstance().lastTime= AppState.getInstance().lastTime-receivedValue;
+                            AppState.getInstance().lastTime++;
+                            PocLogger.logMessage(getLifecycleClassName(), "After :: releaseWLCounter is:=== " + AppState.getInstance().lastTime);
                             APIAgent.getInstance().releaseWakeLock();
                         }
                     }
@@ -544,7 +544,7 @@ public class CdeLifecycleManager implements CdeInterface
                         // If reading the value or releasing fails, the wake lock is reset instead
                         // of released, so the counter and lock state are not left half updated.
                         APIAgent.getInstance().resetWakeLock();
-                        Logger2.logMessage(getLifecycleClassName(),
+                        PocLogger.logMessage(getLifecycleClassName(),
                                            "Exception :: KN_PltUpdateValueCB KN_UPDATE_WAKELOCK_RELEASE_EVNT... ");
                         e.printStackTrace();
 
@@ -562,12 +562,12 @@ public class CdeLifecycleManager implements CdeInterface
         @Override
         public void KN_WatchDogActionCB(app_action_type_enum app_action)
         {
-            Logger2.logSignal(Logger2.ccdeTag, Logger2.pluginPltTag, Logger2.cdePltTag,
+            PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginPltTag, PocLogger.cdePltTag,
                               "RETURNED KN_WatchDogActionCB : " + app_action.toString());
             // Without an observer, no watchdog action can be reported, so the event is dropped.
             if (getEngineObserver(CdeLifecycleManager.this) == null)
             {
-                Logger2.logMessage(getLifecycleClassName(),
+                PocLogger.logMessage(getLifecycleClassName(),
                                    "KN_WatchDogActionCB() >> mEngineObserver is NULL; Aborting!");
                 return;
             }
@@ -578,12 +578,12 @@ public class CdeLifecycleManager implements CdeInterface
                 // way.
                 case APP_ACTION_RESTART:
                 case APP_ACTION_RESTART_ON_BAD_STATE:
-                    Logger2.logMessage(getLifecycleClassName(), "KN_WatchDogActionCB() >> APP_ACTION_RESTART");
-                    getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_RESTART_APPLICATION, CdeResult.ENUM_SUCCESS);
+                    PocLogger.logMessage(getLifecycleClassName(), "KN_WatchDogActionCB() >> APP_ACTION_RESTART");
+                    getEngineObserver(CdeLifecycleManager.this).onOperationStatus(OperationType.ENUM_OPERATION_RESTART_APPLICATION, ErrorCode.ENUM_SUCCESS);
                     break;
 
                 default:
-                    Logger2.logMessage(getLifecycleClassName(), "KN_WatchDogActionCB() >> Invalid event received, No action taken!");
+                    PocLogger.logMessage(getLifecycleClassName(), "KN_WatchDogActionCB() >> Invalid event received, No action taken!");
                     break;
             }
         }
@@ -596,7 +596,7 @@ public class CdeLifecycleManager implements CdeInterface
         {
             try
             {
-                CdeInterface interObj = (CdeInterface) ServiceRegistry2.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE);
+                CdeInterface interObj = (CdeInterface) ServiceRegistry2.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                 if (interObj != null)
                     return interObj.selfMobileNumber();
             }

@@ -115,7 +115,7 @@ public class CdeLifecycleManager implements CdeInterface {
     }
 
     @Override
-    public CdeResult setSelfPresence(PresenceState2 presenceState) {
+    public ErrorCode setSelfPresence(PresenceState2 presenceState) {
         try {
             SWIGTYPE_p__KN_ERROR errorCode = CdeApi.new_KN_ERROR();
             // Every state other than ENUM_DND, including null, is reported as available.
@@ -132,13 +132,13 @@ public class CdeLifecycleManager implements CdeInterface {
             PocLogger.logVerbose(logTag, "KN_UpdateSubscriberPresenceStatus:" + errorcodeEnum);
             KN_ERROR errorRsp = KN_ERROR.swigToEnum(errorcodeEnum);
             if (errorRsp == KN_ERROR.KN_SUCCESS) {
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             }
         } catch(final Exception e) {
             PocLogger.logThrowable(logTag, e);
         }
 
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class CdeLifecycleManager implements CdeInterface {
         try {
             // Local state is cleared before the native cancel, so it stays cleared even if the
             // engine reports an error.
-            SettingsStore.getInstance().setTgList(new JSONArray());
+            AppState.getInstance().setTgList(new JSONArray());
             engineState = 3;
             EventTracker.getInstance().setState(9);
             PocLogger.logVerbose(logTag, "Cancel user profile selection");
@@ -276,7 +276,7 @@ public class CdeLifecycleManager implements CdeInterface {
             int errorcodeEnum = CdeApi.get_enum_KN_ERROR(errorCode);
             PocLogger.logVerbose(logTag, "KN_CancelUserProfileSelection: " + errorcodeEnum);
             PocLogger.logSignal(PocLogger.cdeTag, PocLogger.pluginCdeTag, PocLogger.cdeUiTag, "RETURNED ->KN_CancelUserProfileSelection: " + errorcodeEnum);
-            ServiceLocator.getInstance().getLockState().clearState();
+            UIController.getInstance().getLockState().clearState();
         } catch (Exception e) {
             PocLogger.logThrowable(logTag, e);
         }
@@ -288,13 +288,13 @@ public class CdeLifecycleManager implements CdeInterface {
      */
     public final void applyEngineState(int engineState) {
         EventTracker.getInstance().setState(51);
-        SettingsStore.getInstance().setTgList(new JSONArray());
-        SettingsStore.getInstance().setState(engineState);
-        ServiceLocator.getInstance().getLockState().setLockState(engineState);
+        AppState.getInstance().setTgList(new JSONArray());
+        AppState.getInstance().setState(engineState);
+        UIController.getInstance().getLockState().setLockState(engineState);
     }
 
     @Override
-    public CdeResult appLogin3() {
+    public ErrorCode appLogin3() {
         try {
             // Leaving one of the auto-login init states (50, 51, 52)
             if (engineState == 50 ||
@@ -302,7 +302,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     engineState == 52) {
                 PocLogger.logVerbose(logTag, "mEngineState : " + engineState);
 
-                if (PhoneState.getInstance().getState() == 2) {
+                if (ServiceState2.getInstance().getState() == 2) {
                     PocLogger.logVerbose(logTag, "Setting state as ENUM_STATE_APP_LOGGED_IN");
                     engineState = 3;
                 } else {
@@ -328,20 +328,20 @@ public class CdeLifecycleManager implements CdeInterface {
             if (KN_ERROR.swigToEnum(errorcodeEnum) == KN_ERROR.KN_SUCCESS) {
                 PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdeUiTag, "RETURNED appLogin--> errorCode : " + errorcodeEnum);
                 LocationInfoHolder.InstanceHolder.getInstance().setLoggedIn(true);
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             }
 
             // Every non-success outcome, including an exception, ends with engineState set to 9;
             // this one also records the pending flag in the settings.
             if (KN_ERROR.swigToEnum(errorcodeEnum) == KN_ERROR.KN_PUT_CLIENT_FS_PENDING) {
-                SettingsStore.getInstance().setClientFsPending(true);
+                AppState.getInstance().setClientFsPending(true);
                 engineState = 9;
-                return CdeResult.ENUM_UPDATE_CLIENT_FS_PENDING;
+                return ErrorCode.ENUM_UPDATE_CLIENT_FS_PENDING;
             }
 
             if (KN_ERROR.swigToEnum(errorcodeEnum) == KN_ERROR.KN_SUBCRIBER_CONFIG_INVALID) {
                 engineState = 9;
-                return CdeResult.ENUM_SERV_FEATURE_NOT_SUPPORTED;
+                return ErrorCode.ENUM_SERV_FEATURE_NOT_SUPPORTED;
             }
         } catch (Exception e) {
             PocLogger.logThrowable(logTag, e);
@@ -349,28 +349,28 @@ public class CdeLifecycleManager implements CdeInterface {
 
         // Reached for any other error code and after an exception.
         engineState = 9;
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
 
     @Override
-    public CdeResult autoLogin() {
-        CdeResult result = CdeResult.ENUM_FAILURE;
+    public ErrorCode autoLogin() {
+        ErrorCode result = ErrorCode.ENUM_FAILURE;
         try {
             // The result depends on the listener: with no listener the method returns ENUM_FAILURE
             // even though the state was read.
             KN_AUTOLOGIN_STATE autologinState = getAutologinState();
             if (autologinState == KN_AUTOLOGIN_STATE.KN_AUTOLOGIN_STATE_ENABLED) {
                 if (listener != null) {
-                    listener.onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, CdeResult.ENUM_SUCCESS);
-                    result = CdeResult.ENUM_SUCCESS;
+                    listener.onOperationStatus(OperationType.ENUM_OPERATION_APP_LOGIN, ErrorCode.ENUM_SUCCESS);
+                    result = ErrorCode.ENUM_SUCCESS;
                 }
             } else {
                 if (listener != null) {
                     // engineState changes only when auto-login is not enabled and a listener is
                     // present.
                     engineState = 14;
-                    listener.onOperationStatus(OperationType.ENUM_OPERATION_APP_AUTO_LOGIN_DISABLED, CdeResult.ENUM_SUCCESS);
-                    result = CdeResult.ENUM_SUCCESS;
+                    listener.onOperationStatus(OperationType.ENUM_OPERATION_APP_AUTO_LOGIN_DISABLED, ErrorCode.ENUM_SUCCESS);
+                    result = ErrorCode.ENUM_SUCCESS;
                 }
             }
         } catch (final Exception e) {
@@ -426,7 +426,7 @@ public class CdeLifecycleManager implements CdeInterface {
     }
 
     @Override
-    public CdeResult setSubscriberName(String mesdsn) {
+    public ErrorCode setSubscriberName(String mesdsn) {
         try {
             SWIGTYPE_p__KN_ERROR errorCode = CdeApi.new_KN_ERROR();
             // The name is passed to the engine as is; the result is only success or failure, and
@@ -435,11 +435,11 @@ public class CdeLifecycleManager implements CdeInterface {
             int errorcodeEnum = CdeApi.get_enum_KN_ERROR(errorCode);
             PocLogger.logVerbose(logTag, "KN_SetSubscriberName: " + errorcodeEnum);
             if (KN_ERROR.swigToEnum(errorcodeEnum) == KN_ERROR.KN_SUCCESS) {
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             }
         } catch (final Exception e) {
             PocLogger.logThrowable(logTag, e);
         }
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
 }

@@ -74,11 +74,11 @@ public class CdeLifecycleManager implements CdeInterface {
 
         return configData.getPFileContent();
       } else if (KN_ERROR.swigToEnum(hello) == KN_ERROR.KN_SUBSCRIBER_INFO_UNAVAILABLE) {
-        Logger2.logMessage(cdeManagerClassName,
+        PocLogger.logMessage(cdeManagerClassName,
             "----KN_GetConfigInfo: KN_ERROR.KN_SUBSCRIBER_INFO_UNAVAILABLE");
       }
     } catch (Exception e) {
-      Logger2.logMessage(cdeManagerClassName,
+      PocLogger.logMessage(cdeManagerClassName,
           "--- getClientConfigInfo Exception occurs!!!" + e.getMessage());
       e.printStackTrace();
     }
@@ -108,7 +108,7 @@ public class CdeLifecycleManager implements CdeInterface {
           KN_PTX_Config_Info.getCPtr(configData), false);
 
       // Signals the outgoing call to the UI log before the native request is made.
-      Logger2.logSignal(Logger2.uiTag, Logger2.pluginUiTag, Logger2.uiCdeTag,
+      PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginUiTag, PocLogger.uiCdeTag,
           "CALLED getPTXConfigInfoData");
 
       CdeApi.KN_GetConfigInfo(KN_CONFIG_INFO_TYPE.KN_PTX_CONFIG_INFO,
@@ -117,13 +117,13 @@ public class CdeLifecycleManager implements CdeInterface {
       hello = CdeApi.get_enum_KN_ERROR(error);
       // The raw numeric code is logged before it is mapped, so unexpected values are still
       // recorded.
-      Logger2.logMessage(cdeManagerClassName, "--- KN_PTX_Config_Info error code:"
+      PocLogger.logMessage(cdeManagerClassName, "--- KN_PTX_Config_Info error code:"
           + hello);
 
       if (KN_ERROR.swigToEnum(hello) == KN_ERROR.KN_SUCCESS) {
 
-        Logger2.logSignal(Logger2.uiTag, Logger2.pluginCdeTag,
-            Logger2.cdeUiTag,
+        PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginCdeTag,
+            PocLogger.cdeUiTag,
             "RETURNED KN_PTX_Config_Info--> errorCode : " + hello);
 
         // Re-wraps the same native pointer that was handed to KN_GetConfigInfo, without ownership,
@@ -299,7 +299,7 @@ public class CdeLifecycleManager implements CdeInterface {
         configJSONData.put("aXcapCellUrl", configData.getAXcapCellUrl());
         configJSONData.put("aXcapWifiUrl", configData.getAXcapWifiUrl());
 
-        Logger2.logMessage(cdeManagerClassName, "--- configData.getACorpId():"
+        PocLogger.logMessage(cdeManagerClassName, "--- configData.getACorpId():"
             + configData.getACropId());
 
         configJSONData.put("mapInfoClientID", configData.getSMapProviderInfo()
@@ -315,7 +315,7 @@ public class CdeLifecycleManager implements CdeInterface {
         configJSONData.put("mapInfoGeoCellURI", configData.getSMapProviderInfo()
             .getGeo_cell_uri());
 
-        Logger2.logMessage(cdeManagerClassName, "--- configData.getACorpId():"
+        PocLogger.logMessage(cdeManagerClassName, "--- configData.getACorpId():"
             + configData.getACropId());
 
         // copy without secrets, for logging only
@@ -330,7 +330,7 @@ public class CdeLifecycleManager implements CdeInterface {
         cloneObj.remove("mapInfoSecretKey");
         cloneObj.remove("mapsApiKey");
         uiReqInfo.put(cloneObj);
-        Logger2.logMessage(cdeManagerClassName, "jsonObject getPTXConfigInfoData = "
+        PocLogger.logMessage(cdeManagerClassName, "jsonObject getPTXConfigInfoData = "
             + JsonUtil.flattenArray(uiReqInfo));
 
         // Config sizes are in kilobytes and are stored as bytes, for example 300 * 1024L = 307200.
@@ -375,15 +375,15 @@ public class CdeLifecycleManager implements CdeInterface {
           DroidApiManager.getInstance().resetAudioRoute();
         }
       } else {
-        Logger2.logSignal(Logger2.uiTag, Logger2.errTag, Logger2.cdeUiTag,
+        PocLogger.logSignal(PocLogger.uiTag, PocLogger.errTag, PocLogger.cdeUiTag,
             "RETURNED KN_PTX_Config_Info--> errorCode : " + hello);
-        Logger2.logMessage(cdeManagerClassName, "Error in Config data "
+        PocLogger.logMessage(cdeManagerClassName, "Error in Config data "
             + KN_ERROR.swigToEnum(hello));
       }
     } catch (Exception e) {
       // Any exception inside, including a malformed URI or a failing JSON put, abandons the rest
       // of the update. Keys already written to jsonObject stay in place.
-      Logger2.logMessage(cdeManagerClassName,
+      PocLogger.logMessage(cdeManagerClassName,
           "Exception in getPTXConfigInfoData");
       e.printStackTrace();
     }
@@ -406,25 +406,25 @@ public class CdeLifecycleManager implements CdeInterface {
 
       CdeApi.KN_GetCarrierType(carrierTypeError, error);
 
-      Logger2.logSignal(Logger2.pltTag, Logger2.pluginPltTag, Logger2.pltCdeTag,
+      PocLogger.logSignal(PocLogger.pltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag,
           "CALLED KN_GetCarrierType");
 
       int errorCode = CdeApi.get_enum_KN_ERROR(error);
 
-      Logger2.logMessage(cdeManagerClassName,
+      PocLogger.logMessage(cdeManagerClassName,
           "-----------KN_GetCarrierType---------------: " + errorCode);
 
       if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
 
-        Logger2.logSignal(Logger2.pltTag, Logger2.pluginCdeTag,
-            Logger2.cdePltTag,
+        PocLogger.logSignal(PocLogger.pltTag, PocLogger.pluginCdeTag,
+            PocLogger.cdePltTag,
             "RETURNED KN_GetCarrierType--> errorCode: " + errorCode);
 
         // The carrier type is read only after KN_SUCCESS; on error it is never inspected.
         KN_CARRIER_TYPE KN_CARRIER_TYPE_int = KN_CARRIER_TYPE
             .swigToEnum(CdeApi.get_enum_KN_CARRIER_TYPE(carrierTypeError));
 
-        Logger2.logMessage(cdeManagerClassName,
+        PocLogger.logMessage(cdeManagerClassName,
             "-----------KN_CARRIER_TYPE-------------: " + KN_CARRIER_TYPE_int);
 
         switch (KN_CARRIER_TYPE_int) {
@@ -442,7 +442,7 @@ public class CdeLifecycleManager implements CdeInterface {
         }
 
       } else {
-        Logger2.logSignal(Logger2.pltTag, Logger2.errTag, Logger2.cdePltTag,
+        PocLogger.logSignal(PocLogger.pltTag, PocLogger.errTag, PocLogger.cdePltTag,
             "RETURNED KN_GetCarrierType--> errorCode : " + errorCode);
       }
 
@@ -455,7 +455,7 @@ public class CdeLifecycleManager implements CdeInterface {
     } catch (Exception e) {
       // Errors are logged and the default carrier type is returned, so callers always get a
       // non-null value.
-      Logger2.logThrowable(cdeManagerClassName, e);
+      PocLogger.logThrowable(cdeManagerClassName, e);
     }
     return carrierType;
   }
@@ -486,7 +486,7 @@ public class CdeLifecycleManager implements CdeInterface {
           return;
         }
 
-        Logger2.logMessage(cdeManagerClassName, "------array length"+data.length());
+        PocLogger.logMessage(cdeManagerClassName, "------array length"+data.length());
         // Only the first element of data is used. An empty array makes getJSONObject throw, and
         // the catch below logs it.
         JSONObject obj = data.getJSONObject(0);
@@ -544,7 +544,7 @@ public class CdeLifecycleManager implements CdeInterface {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      Logger2.logMessage(cdeManagerClassName, "-----------------------error in recordActivityTraversal_CQI");
+      PocLogger.logMessage(cdeManagerClassName, "-----------------------error in recordActivityTraversal_CQI");
     }
   }
 
@@ -555,7 +555,7 @@ public class CdeLifecycleManager implements CdeInterface {
    */
 
   public DeviceLoginType getDeviceLoginType2() {
-    Logger2.logMessage(cdeManagerClassName, "Entering ---- enumGetDeviceLoginType() -----");
+    PocLogger.logMessage(cdeManagerClassName, "Entering ---- enumGetDeviceLoginType() -----");
 
     // Stays null only if an exception occurs before the switch assigns a value.
     DeviceLoginType deviceLoginTypeValues = null;
@@ -565,22 +565,22 @@ public class CdeLifecycleManager implements CdeInterface {
       SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
       SWIGTYPE_p_KN_DEV_LOGIN_TYPE deviceLoginType = CdeApi.new_KN_DEV_LOGIN_TYPE();
 
-      Logger2.logSignal(Logger2.pltTag, Logger2.pluginPltTag, Logger2.pltCdeTag,
+      PocLogger.logSignal(PocLogger.pltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag,
           "CALLED KN_GetDeviceLoginType");
 
       CdeApi.KN_GetDeviceLoginType(deviceLoginType, error);
 
       int hello = CdeApi.get_enum_KN_ERROR(error);
 
-      Logger2.logMessage(cdeManagerClassName,
+      PocLogger.logMessage(cdeManagerClassName,
           "-----------getDeviceLoginType---------------: " + hello);
 
       if (KN_ERROR.swigToEnum(hello) == KN_ERROR.KN_SUCCESS) {
-        Logger2.logSignal(Logger2.pltTag, Logger2.pluginCdeTag,
-            Logger2.cdePltTag,
+        PocLogger.logSignal(PocLogger.pltTag, PocLogger.pluginCdeTag,
+            PocLogger.cdePltTag,
             "RETURNED KN_GetDeviceLoginType--> errorCode : " + hello);
       } else {
-        Logger2.logSignal(Logger2.pltTag, Logger2.errTag, Logger2.cdePltTag,
+        PocLogger.logSignal(PocLogger.pltTag, PocLogger.errTag, PocLogger.cdePltTag,
             "RETURNED KN_GetDeviceLoginType--> errorCode : " + hello);
       }
 
@@ -589,7 +589,7 @@ public class CdeLifecycleManager implements CdeInterface {
       KN_DEV_LOGIN_TYPE KN_DEV_LOGIN_TYPE_int = KN_DEV_LOGIN_TYPE
           .swigToEnum(CdeApi.get_enum_KN_DEV_LOGIN_TYPE(deviceLoginType));
 
-      Logger2.logMessage(cdeManagerClassName,
+      PocLogger.logMessage(cdeManagerClassName,
           "-----------KN_DEV_LOGIN_TYPE-------------: " + KN_DEV_LOGIN_TYPE_int);
 
       switch (KN_DEV_LOGIN_TYPE_int) {
@@ -633,9 +633,9 @@ public class CdeLifecycleManager implements CdeInterface {
           false));
 
     } catch (Exception e) {
-      Logger2.logThrowable(cdeManagerClassName, e);
+      PocLogger.logThrowable(cdeManagerClassName, e);
     }
-    Logger2.logMessage(cdeManagerClassName, "Exiting ---- getDeviceLoginType() -----");
+    PocLogger.logMessage(cdeManagerClassName, "Exiting ---- getDeviceLoginType() -----");
     return deviceLoginTypeValues;
   }
 

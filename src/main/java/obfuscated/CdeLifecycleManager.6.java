@@ -23,7 +23,7 @@ public class CdeLifecycleManager implements CdeInterface {
     @Override
     public void fillStatusMessageConfig(JSONObject jsonArray) {
         try {
-            Logger2.logSignal(Logger2.uiTag,Logger2.pluginUiTag,Logger2.uiCdeTag,"CALLED getStatusMessageConfigInfo");
+            PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginUiTag,PocLogger.uiCdeTag,"CALLED getStatusMessageConfigInfo");
             SWIGTYPE_p__KN_ERROR errorSWIGTYPE_p_void = CdeApi.new_KN_ERROR();
             KN_SM_CONFIG_INFO kn_sm_config_info = new KN_SM_CONFIG_INFO();
             // The void pointer wraps the native memory of kn_sm_config_info without taking
@@ -33,7 +33,7 @@ public class CdeLifecycleManager implements CdeInterface {
             CdeApi.KN_GetConfigInfo(KN_CONFIG_INFO_TYPE.KN_CONFIG_INFO_TYPE_SM, swigtype_p_void, errorSWIGTYPE_p_void);
             int errorCode = CdeApi.get_enum_KN_ERROR(errorSWIGTYPE_p_void);
             if(KN_ERROR.swigToEnum(errorCode)==KN_ERROR.KN_SUCCESS){
-                Logger2.logSignal(Logger2.uiTag,Logger2.pluginCdeTag,Logger2.cdeUiTag,"RETURNED getStatusMessageConfigInfo--> errorCode : "+errorCode);
+                PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginCdeTag,PocLogger.cdeUiTag,"RETURNED getStatusMessageConfigInfo--> errorCode : "+errorCode);
             long maxNumberOfSM = kn_sm_config_info.getMaxNumOfMessages();
             long maxStatusMessageLength = kn_sm_config_info.getMaxMessageLen();
             long maxNumberOfSmPdDestinations = kn_sm_config_info.getMaxNumOfDestinations();
@@ -55,20 +55,20 @@ public class CdeLifecycleManager implements CdeInterface {
                 jSONObject.put("maxStatusMessageLen", maxStatusMessageLength);
                 jSONObject.put("maxNumOfSMDestinations", maxNumberOfSmPdDestinations);
                 jSONObject.put("maxFormMsgLen", maxFormStatusMessageLength);
-                ServiceLocator.getInstance().getAlertListener().onStatusMessageConfig(jSONObject);
+                UIController.getInstance().getAlertListener().onStatusMessageConfig(jSONObject);
             }
 
-                Logger2.logVerboseFormat(cdeManagerClassName, "------Exiting getStatusMessageConfigInfo() ------"
+                PocLogger.logVerboseFormat(cdeManagerClassName, "------Exiting getStatusMessageConfigInfo() ------"
                         + "maxNumOfStatusMessages: " + maxNumberOfSM +
                         "maxStatusMessageLen:" + maxStatusMessageLength + "maxNumOfSMDestinations: " + maxNumberOfSmPdDestinations +
                         "maxFormMsgLen: " + maxFormStatusMessageLength +"LocationStalenessTimer" + locationStalenessTimer);
             }else{
-                Logger2.logSignal(Logger2.uiTag,Logger2.errTag,Logger2.cdeUiTag,"RETURNED getStatusMessageConfigInfo--> errorCode : "+errorCode);
+                PocLogger.logSignal(PocLogger.uiTag,PocLogger.errTag,PocLogger.cdeUiTag,"RETURNED getStatusMessageConfigInfo--> errorCode : "+errorCode);
             }
         } catch (Exception exception) {
             // Any exception, including a JSON error, is logged and swallowed; jsonArray may then
             // hold only some of the keys.
-            Logger2.logVerboseFormat(cdeManagerClassName, "---Error in getStatusMessageConfigInfo()---" + exception.getMessage());
+            PocLogger.logVerboseFormat(cdeManagerClassName, "---Error in getStatusMessageConfigInfo()---" + exception.getMessage());
         }
     }
 
@@ -82,22 +82,22 @@ public class CdeLifecycleManager implements CdeInterface {
             // in pst_len; only that many bytes become the string.
             byte[] bytes = new byte[25];
             intp pst_len = new intp();
-            Logger2.logSignal(Logger2.uiTag,Logger2.pluginUiTag,Logger2.uiCdeTag,"CALLED KN_GetProfileMDN");
+            PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginUiTag,PocLogger.uiCdeTag,"CALLED KN_GetProfileMDN");
             CdeApi.KN_GetProfileMDN(bytes, pst_len.cast(), errorSWIGTYPE_p_void);
             int errorCode = CdeApi.get_enum_KN_ERROR(errorSWIGTYPE_p_void);
-            Logger2.logVerboseFormat(cdeManagerClassName, "KN_GetProfileMDN: " + errorCode);
+            PocLogger.logVerboseFormat(cdeManagerClassName, "KN_GetProfileMDN: " + errorCode);
             if(KN_ERROR.swigToEnum(errorCode)==KN_ERROR.KN_SUCCESS) {
-                Logger2.logSignal(Logger2.uiTag, Logger2.pluginCdeTag, Logger2.cdeUiTag, "RETURNED KN_GetProfileMDN--> errorCode : " + errorCode);
+                PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginCdeTag, PocLogger.cdeUiTag, "RETURNED KN_GetProfileMDN--> errorCode : " + errorCode);
                 // Uses the platform default charset; a length above 25 would throw and fall
                 // through to the empty result.
                 String profileMDN = new String(bytes, 0, pst_len.value());
-                Logger2.logVerboseFormat(cdeManagerClassName, "ProfileMdn: " + profileMDN);
+                PocLogger.logVerboseFormat(cdeManagerClassName, "ProfileMdn: " + profileMDN);
                 return profileMDN;
             }else{
-                Logger2.logSignal(Logger2.uiTag,Logger2.errTag,Logger2.cdeUiTag,"RETURNED KN_GetProfileMDN--> errorCode : "+errorCode);
+                PocLogger.logSignal(PocLogger.uiTag,PocLogger.errTag,PocLogger.cdeUiTag,"RETURNED KN_GetProfileMDN--> errorCode : "+errorCode);
             }
         } catch (Exception exception) {
-            Logger2.logThrowable(cdeManagerClassName, exception);
+            PocLogger.logThrowable(cdeManagerClassName, exception);
         }
         // An empty string signals failure or an exception; callers cannot tell these apart from an
         // empty MDN.
@@ -112,14 +112,14 @@ public class CdeLifecycleManager implements CdeInterface {
         try {
             // The profile is marked as not set before anything else, so it stays false if any
             // later step throws.
-            SettingsStore.getInstance().setUserProfileSet(false);
+            AppState.getInstance().setUserProfileSet(false);
             // getBoolean throws if "isDefault" is missing, which skips the whole profile update.
             boolean setDefaultCallConfig = jsonArray.getBoolean("isDefault");
             // Default settings are applied only when not upgrading with a default profile and all settings checks pass
-            if ((SettingsStore.getInstance().isAppUpgraded() && setDefaultCallConfig) || !SettingsStore.getInstance().isCallConfigLoaded() || !SettingsStore.getInstance().isLoginConfigLoaded() || !SettingsStore.getInstance().isUserConfigLoaded() || !SettingsStore.getInstance().isGroupConfigLoaded()) {
-                Logger2.logVerboseFormat(cdeManagerClassName, "Only if upgrade happen and default value is true");
+            if ((AppState.getInstance().isAppUpgraded() && setDefaultCallConfig) || !AppState.getInstance().isCallConfigLoaded() || !AppState.getInstance().isLoginConfigLoaded() || !AppState.getInstance().isUserConfigLoaded() || !AppState.getInstance().isGroupConfigLoaded()) {
+                PocLogger.logVerboseFormat(cdeManagerClassName, "Only if upgrade happen and default value is true");
             } else {
-                Logger2.logVerboseFormat(cdeManagerClassName, "Neither upgrade happen not default value is true");
+                PocLogger.logVerboseFormat(cdeManagerClassName, "Neither upgrade happen not default value is true");
                 CallConfig.getInstance().setDefaultSettings();
             }
 
@@ -128,8 +128,8 @@ public class CdeLifecycleManager implements CdeInterface {
             // through resetState on a native error, not on an exception.
             engineState = 51;
             EventTracker.getInstance().setState(54);
-            Logger2.logVerboseFormat(cdeManagerClassName, "setUserProfile KN_SetSelectedProfile ");
-            Logger2.logSignal(Logger2.uiTag,Logger2.pluginUiTag,Logger2.uiCdeTag,"CALLED KN_SetSelectedProfile");
+            PocLogger.logVerboseFormat(cdeManagerClassName, "setUserProfile KN_SetSelectedProfile ");
+            PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginUiTag,PocLogger.uiCdeTag,"CALLED KN_SetSelectedProfile");
             //Create the KN_UserProfile and populates from the JSONArguement
             KN_UserProfile knUserProfile = new KN_UserProfile();
             // The native struct takes flags as shorts: true becomes 1, false becomes 0.
@@ -140,9 +140,9 @@ public class CdeLifecycleManager implements CdeInterface {
             knUserProfile.setProfileName(jsonArray.getString("profileName"));
             CdeApi.KN_SetSelectedProfile(knUserProfile, errorSWIGTYPE_p_void);
             int error = CdeApi.get_enum_KN_ERROR(errorSWIGTYPE_p_void);
-            Logger2.logVerboseFormat(cdeManagerClassName, "KN_SetSelectedProfileerror :-" + error);
+            PocLogger.logVerboseFormat(cdeManagerClassName, "KN_SetSelectedProfileerror :-" + error);
             if(KN_ERROR.swigToEnum(error)==KN_ERROR.KN_SUCCESS) {
-                Logger2.logSignal(Logger2.uiTag, Logger2.pluginCdeTag, Logger2.cdeUiTag, "RETURNED KN_SetSelectedProfile--> errorCode : " + error);
+                PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginCdeTag, PocLogger.cdeUiTag, "RETURNED KN_SetSelectedProfile--> errorCode : " + error);
                 // On success the agent shutdown, resource release and stopping of location updates
                 // run off the calling thread; as a daemon it will not keep the process alive.
                 Thread logoutThread = new Thread(new Runnable() {
@@ -158,7 +158,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 logoutThread.start();
 
             }else{
-                Logger2.logSignal(Logger2.uiTag,Logger2.errTag,Logger2.cdeUiTag,"RETURNED KN_SetSelectedProfile--> errorCode : "+error);
+                PocLogger.logSignal(PocLogger.uiTag,PocLogger.errTag,PocLogger.cdeUiTag,"RETURNED KN_SetSelectedProfile--> errorCode : "+error);
                 resetState(error);
             }
         } catch (Exception exception) {
@@ -175,15 +175,15 @@ public class CdeLifecycleManager implements CdeInterface {
             // The count is written through an unsigned pointer; the int cast at the read turns
             // values above Integer.MAX_VALUE negative.
             CdeApi.KN_GetNoOfTGScLists(tot_tgsc_list.cast(), errorSWIGTYPE_p_void);
-            Logger2.logSignal(Logger2.uiTag,Logger2.pluginUiTag,Logger2.uiCdeTag,"CALLED KN_GetNoOfTGScLists");
+            PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginUiTag,PocLogger.uiCdeTag,"CALLED KN_GetNoOfTGScLists");
             int errorCode = CdeApi.get_enum_KN_ERROR(errorSWIGTYPE_p_void);
-            Logger2.logVerboseFormat(cdeManagerClassName, "--- KN_GetNoOfTGScLists error code:" + errorCode);
+            PocLogger.logVerboseFormat(cdeManagerClassName, "--- KN_GetNoOfTGScLists error code:" + errorCode);
             if(KN_ERROR.swigToEnum(errorCode)==KN_ERROR.KN_SUCCESS) {
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.pluginCdeTag, Logger2.cdeUiTag, "RETURNED -> KN_GetNoOfTGScLists " + errorCode);
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdeUiTag, "RETURNED -> KN_GetNoOfTGScLists " + errorCode);
                         scListCount = (int) tot_tgsc_list.value();
-                        Logger2.logVerboseFormat(cdeManagerClassName, "--- KN_GetNoOfTGScLists error code:" + errorCode + "No Of TGSc Lists" + scListCount);
+                        PocLogger.logVerboseFormat(cdeManagerClassName, "--- KN_GetNoOfTGScLists error code:" + errorCode + "No Of TGSc Lists" + scListCount);
                 }else{
-                Logger2.logSignal(Logger2.ccdeTag, Logger2.errTag, Logger2.cdeUiTag, "RETURNED -> KN_GetNoOfTGScLists Error : " + errorCode);
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.errTag, PocLogger.cdeUiTag, "RETURNED -> KN_GetNoOfTGScLists Error : " + errorCode);
                 }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,7 +195,7 @@ public class CdeLifecycleManager implements CdeInterface {
     @Override
     public void fillAbdgConfigInfo(JSONObject jsonArray){
         try{
-           Logger2.logSignal(Logger2.uiTag,Logger2.pluginUiTag,Logger2.uiCdeTag,"CALLED getABDGConfigInfo KN_GetConfigInfo");
+           PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginUiTag,PocLogger.uiCdeTag,"CALLED getABDGConfigInfo KN_GetConfigInfo");
             SWIGTYPE_p__KN_ERROR errorSWIGTYPE_p_void = CdeApi.new_KN_ERROR();
             KN_ABDG_Config_Info knConfigInfo = new KN_ABDG_Config_Info();
             // Same wrapping as for the status message config: the native call fills knConfigInfo
@@ -204,7 +204,7 @@ public class CdeLifecycleManager implements CdeInterface {
             CdeApi.KN_GetConfigInfo(KN_CONFIG_INFO_TYPE.KN_ABDG_CONFIG_INFO, swigtype_p_void, errorSWIGTYPE_p_void);
             int errorCode = CdeApi.get_enum_KN_ERROR(errorSWIGTYPE_p_void);
             if(KN_ERROR.swigToEnum(errorCode)==KN_ERROR.KN_SUCCESS){
-                Logger2.logSignal(Logger2.uiTag,Logger2.pluginCdeTag,Logger2.cdeUiTag,"RETURNED getADBGConfigInfo KN_GetConfigInfo--> errorCode : "+errorCode);
+                PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginCdeTag,PocLogger.cdeUiTag,"RETURNED getADBGConfigInfo KN_GetConfigInfo--> errorCode : "+errorCode);
                 // The native limits are cast to int before being stored, so values beyond int
                 // range wrap.
                 jsonArray.put("maxABDGGroups", (int)knConfigInfo.getMaxABDG());
@@ -212,14 +212,14 @@ public class CdeLifecycleManager implements CdeInterface {
                 jsonArray.put("maxUsersInLargeABDGTalkGroup", (int)knConfigInfo.getMaxUsersInLargeABDG());
             }
             else if(KN_ERROR.swigToEnum(errorCode)==KN_ERROR.KN_SUBSCRIBER_INFO_UNAVAILABLE){
-                Logger2.logVerboseFormat(cdeManagerClassName, "----KN_GetConfigInfo: error KN_ERROR.KN_ABDG_CONFIG_INFO");
-                Logger2.logSignal(Logger2.uiTag,Logger2.errTag,Logger2.cdeUiTag,"RETURNED getADBGConfigInfo KN_GetConfigInfo--> errorCode : "+errorCode);
+                PocLogger.logVerboseFormat(cdeManagerClassName, "----KN_GetConfigInfo: error KN_ERROR.KN_ABDG_CONFIG_INFO");
+                PocLogger.logSignal(PocLogger.uiTag,PocLogger.errTag,PocLogger.cdeUiTag,"RETURNED getADBGConfigInfo KN_GetConfigInfo--> errorCode : "+errorCode);
             }else{
-                Logger2.logSignal(Logger2.uiTag,Logger2.errTag,Logger2.cdeUiTag,"RETURNED getADBGConfigInfo KN_GetConfigInfo--> errorCode : "+errorCode);
+                PocLogger.logSignal(PocLogger.uiTag,PocLogger.errTag,PocLogger.cdeUiTag,"RETURNED getADBGConfigInfo KN_GetConfigInfo--> errorCode : "+errorCode);
             }
         }
         catch(Exception exp){
-            Logger2.logVerboseFormat(cdeManagerClassName, "--- getADBGConfigInfo Exception occurs!!!" + exp.getMessage());
+            PocLogger.logVerboseFormat(cdeManagerClassName, "--- getADBGConfigInfo Exception occurs!!!" + exp.getMessage());
             exp.printStackTrace();
         }
     }
@@ -230,29 +230,29 @@ public class CdeLifecycleManager implements CdeInterface {
      *
      * @param playDynamicTones
      *            boolean.
-     * @return CdeResult object.
+     * @return ErrorCode object.
      */
     @Override
-    public CdeResult setDynamicTonePlayMode(boolean playDynamicTones){
+    public ErrorCode setDynamicTonePlayMode(boolean playDynamicTones){
         try{
             SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
             // True maps to 1 and false to 0 for the native flag.
             short dynamicTone=(short) (playDynamicTones ? 1 : 0);
-            Logger2.logSignal(Logger2.uiTag,Logger2.pluginUiTag,Logger2.uiCdeTag,"CALLED SetDynamicTonePlayMode"+dynamicTone);
+            PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginUiTag,PocLogger.uiCdeTag,"CALLED SetDynamicTonePlayMode"+dynamicTone);
             CdeApi.KN_SetDynamicTonePlayMode(dynamicTone, error);
             int errorCode = CdeApi.get_enum_KN_ERROR(error);
-            Logger2.logVerboseFormat(cdeManagerClassName, "--- SetDynamicTonePlayMode error code:" + errorCode);
-            Logger2.logSignal(Logger2.ccdeTag,Logger2.pluginCdeTag,Logger2.cdeUiTag,"RETURNED SetDynamicTonePlayMode"+errorCode);
+            PocLogger.logVerboseFormat(cdeManagerClassName, "--- SetDynamicTonePlayMode error code:" + errorCode);
+            PocLogger.logSignal(PocLogger.ccdeTag,PocLogger.pluginCdeTag,PocLogger.cdeUiTag,"RETURNED SetDynamicTonePlayMode"+errorCode);
             if(KN_ERROR.swigToEnum(errorCode)==KN_ERROR.KN_SUCCESS){
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             }
         }
         catch(Exception exp){
-            Logger2.logVerboseFormat(cdeManagerClassName, "--- SetDynamicTonePlayMode Exception occurs!!!" + exp.getMessage());
+            PocLogger.logVerboseFormat(cdeManagerClassName, "--- SetDynamicTonePlayMode Exception occurs!!!" + exp.getMessage());
             exp.printStackTrace();
         }
         // Reached on any non-success error code and on any exception.
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
 
 

@@ -69,7 +69,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_QOS_CALL.swigValue(), '1');
 			if(FeatureFlags2.ptxFeatureEnabled)
 			{
-				if(AppController.liteMode){
+				if(UIController.liteMode){
 					bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_PTX_TEXT.swigValue(), '0');
 					bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_PTX_MULTIMEDIA.swigValue(), '0');
 					bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_PTX_LOCATION.swigValue(), '0');
@@ -111,7 +111,7 @@ public class CdeLifecycleManager implements CdeInterface {
 				}
 
 			}
-			if (AppController.getInstance().isDrxLibraryAvailable())
+			if (UIController.getInstance().isDrxLibraryAvailable())
 			{
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_INSTADRX_SUPPORT.swigValue(), '1');
 			}
@@ -124,7 +124,7 @@ public class CdeLifecycleManager implements CdeInterface {
 				PocLogger.debug(cdeManagerClassName, "--------KN_FEATURE_SET_BITS for UAD feature ----");
 				// In lite mode, ambient listening is set only for the two listed models. For any
 				// other model the bit stays at whatever it already held, which is normally '0'.
-				if(AppController.liteMode){
+				if(UIController.liteMode){
 					if (DeviceSpecificConfiguration.getModel().equals("toronto_sd7"))
 						bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_AMBIENT_LISTENING.swigValue(), '0');
 					else if(DeviceSpecificConfiguration.getModel().equals("sq80x"))
@@ -143,7 +143,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			}
 			// The same lite-mode model rule applies to ABDG: toronto_sd7 is off, sq80x is on, and
 			// any other lite model keeps '0'.
-			if(AppController.liteMode){
+			if(UIController.liteMode){
 				if (DeviceSpecificConfiguration.getModel().equals("toronto_sd7"))
 					bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_ABDG_SUPPORT.swigValue(), '0');
 				else if(DeviceSpecificConfiguration.getModel().equals("sq80x"))
@@ -158,7 +158,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			}
 			if(FeatureFlags2.statusMessageEnabled)
 			{
-				if(!AppController.liteMode){
+				if(!UIController.liteMode){
 					PocLogger.debug(cdeManagerClassName, "----- setClientBit : FEATURE_STATUS_MESSAGE " +KN_FEATURE_SET_BITS.FEATURE_STATUS_MESSAGE.swigValue());
 					bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_STATUS_MESSAGE.swigValue(), '1');
 				}
@@ -171,13 +171,13 @@ public class CdeLifecycleManager implements CdeInterface {
 			PocLogger.debug(cdeManagerClassName, "----- setClientBit : FEATURE_PRESENCE_OVER_BG_FG " +KN_FEATURE_SET_BITS.FEATURE_PRESENCE_OVER_BG_FG.swigValue());
 			bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_PRESENCE_OVER_BG_FG.swigValue(), '1');
 
-			if(!AppController.liteMode){
+			if(!UIController.liteMode){
 				PocLogger.debug(cdeManagerClassName, "----- setClientBit : FEATURE_ENHANCED_STATUS_MESSAGE "+KN_FEATURE_SET_BITS.FEATURE_ENHANCED_STATUS_MESSAGE.swigValue());
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_ENHANCED_STATUS_MESSAGE.swigValue(), '1');
 			}
 
 			//video pull call feature bits
-			if(AppController.liteMode){
+			if(UIController.liteMode){
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_MC_VIDEO_RX_SUPPORT.swigValue(), '0');
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_MC_VIDEO_GRP_RX_SUPPORT.swigValue(), '0');
 			}else{
@@ -209,7 +209,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			}
 			bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_USER_PROFILE_MANAGMENT.swigValue(), '1');
 
-			if(AppController.liteMode){
+			if(UIController.liteMode){
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_HOOK_SIGNALLING.swigValue(), '0');
 			}else{
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_HOOK_SIGNALLING.swigValue(), '1');
@@ -232,7 +232,7 @@ public class CdeLifecycleManager implements CdeInterface {
 				}
 			}
 			
-			if(AppController.liteMode){
+			if(UIController.liteMode){
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_FULL_DUPLEX.swigValue(), '0');
 			}else{
 				bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_FULL_DUPLEX.swigValue(), '1');
@@ -369,7 +369,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			}
 			String savedSelfMobileNumber = AppState.getInstance().getSelfMobileNumber();
 			PocLogger.debug(cdeManagerClassName,"GlobalSettingsAgent.getSingletonObject().getSelfMobileNumber() = "+savedSelfMobileNumber);
-			CdeInterface lDeviceApi = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+			CdeInterface lDeviceApi = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
 			String selfNumber = lDeviceApi.getSelfMobileNumber2();
 			
 			PocLogger.debug(cdeManagerClassName, "selfNumber :: "+selfNumber+"---savedSelfMobileNumber---"+savedSelfMobileNumber);
@@ -403,7 +403,7 @@ public class CdeLifecycleManager implements CdeInterface {
 					}
 					if(FeatureFlags2.cbliteEnabled) {
 						PocLogger.debug(cdeManagerClassName, "--------clean all database.--------");
-						CbLiteBridge lCouchBaseBridge = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+						CbLiteBridge lCouchBaseBridge = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
 						lCouchBaseBridge.cleanAllDatabases();
 					}
 				}
@@ -438,11 +438,11 @@ public class CdeLifecycleManager implements CdeInterface {
 			// The configuration is handed over before the login decision, so it is in place when
 			// startUserLogin runs.
 			UIController.getInstance().getLockState().setConfigData(configObj);
-			if(!PhoneState.getInstance().isUiInitialized()){
+			if(!ServiceState2.getInstance().isUiInitialized()){
 				PocLogger.debug(cdeManagerClassName,"setConfigData() UI not init call KN_USER_LOGIN from PLT ");
 				// When the UI is not initialized, login starts unless the call state is 2 or 5. A
 				// pending login or forceLogin overrides that check.
-				if((PhoneState.getInstance().getCallState() != 2 && PhoneState.getInstance().getCallState() != 5) || PocMisc.getInstance().isLoginPending() || AppState.forceLogin){
+				if((ServiceState2.getInstance().getCallState() != 2 && ServiceState2.getInstance().getCallState() != 5) || PocMisc.getInstance().isLoginPending() || AppState.forceLogin){
 					UIController.getInstance().startUserLogin();
 				}
 			}

@@ -221,7 +221,7 @@ public class CdeLifecycleManager implements CdeService {
                     {
                         String obj = (String) message.obj;
                         PocLogger.debug(CdeLifecycleManager.getLogTag(), "-----KN_OnGroupMgmtInfoChangeCB() grpFetchthread Start-----" + obj);
-                        JSONArray array = JsonUtils.toJsonArray(((GroupsInterface) InterfaceRegistry.getInstance()
+                        JSONArray array = JsonUtils.toJsonArray(((GroupsInterface) ServiceRegistry.getInstance()
                                 .getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupInfo(obj));
                         // Listeners are notified only for a non-empty group list, and an empty or
                         // null result is only logged.
@@ -239,13 +239,13 @@ public class CdeLifecycleManager implements CdeService {
                         PocLogger.debug(CdeLifecycleManager.getLogTag(), "-----Entering ADDRESSBOOK_DELETE-----");
                         // This flag is raised for the whole loop so other code can tell a bulk
                         // delete is running. If a delete throws, the flag stays set.
-                        SettingsStore.addressBookDeleteInProgress = true;
+                        AppState.addressBookDeleteInProgress = true;
                         for (Object key : ((ConcurrentHashMap<?, ?>) message.obj).keySet()) {
                             String contactKey = (String) key;
                             ContactsInterface.getInstance().deleteContact(contactKey);
                             AddressBookManager.Companion.getInstance().removeContact(contactKey);
                         }
-                        SettingsStore.addressBookDeleteInProgress = false;
+                        AppState.addressBookDeleteInProgress = false;
                         PocLogger.debug(CdeLifecycleManager.getLogTag(), "-----Exiting ADDRESSBOOK_DELETE-----");
                         break;
                     // address book entries added
@@ -263,7 +263,7 @@ public class CdeLifecycleManager implements CdeService {
                             String obj = (String) message.obj;
                             PocLogger.debug(CdeLifecycleManager.getLogTag(),
                                     "----- KN_OnGroupMgmtInfoChangeCB UPDATE_COMPLETE_CONTACT_CB Start-----" + obj);
-                            JSONObject object = ((ContactsInterface) InterfaceRegistry.getInstance()
+                            JSONObject object = ((ContactsInterface) ServiceRegistry.getInstance()
                                     .getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE))
                                     .getContact(obj, KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_MODIFY.swigValue());
                             JSONArray array = new JSONArray();
@@ -369,11 +369,11 @@ public class CdeLifecycleManager implements CdeService {
     
     
     @Override
-    public CdeResult activateService()
+    public ErrorCode activateService()
     {
         try
         {
-            SettingsStore.getInstance().setDeactivated(false);
+            AppState.getInstance().setDeactivated(false);
             // The client feature set is applied once before the first activation.
             if(!FeatureFlags2.clientFeatureSetApplied)
             {
@@ -396,7 +396,7 @@ public class CdeLifecycleManager implements CdeService {
 						PocLogger.cdePltTag,
 						"RETURNED KN_ActivateService--> errorCode : "
 								+ errorCode);
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 			else PocLogger.trace(PocLogger.cpltTag, PocLogger.errTag,
 					PocLogger.cdePltTag,
@@ -408,7 +408,7 @@ public class CdeLifecycleManager implements CdeService {
         }
         
         engineState = 8;        
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
     
     
@@ -443,7 +443,7 @@ public class CdeLifecycleManager implements CdeService {
         return retVal;
     }
     
-    public CdeResult setTokenInfo(String tokenInfo, String tokeExpiryTime)
+    public ErrorCode setTokenInfo(String tokenInfo, String tokeExpiryTime)
     {
     	
     	
@@ -452,7 +452,7 @@ public class CdeLifecycleManager implements CdeService {
         {
             if(tokenInfo == null || tokenInfo.length() < 0)
             {
-                return CdeResult.ENUM_FAILURE;
+                return ErrorCode.ENUM_FAILURE;
             }
             SWIGTYPE_p__KN_ERROR eErrorVal = CdeApi.new_KN_ERROR();
             
@@ -466,7 +466,7 @@ public class CdeLifecycleManager implements CdeService {
             long apocToSeconds = apocGTMTime / 1000L;
             long tokenExpiryValInSeconds = tokenExpiryValue - apocToSeconds;
             PocLogger.debug(logTag, "tokenExpiryValue: "+tokenExpiryValue+" apocToSeconds:"+tokenExpiryValInSeconds);
-            if(FeatureFlags2.tokenRefreshEnabled || SettingsStore.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL){
+            if(FeatureFlags2.tokenRefreshEnabled || AppState.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL){
                 // Convert seconds to millis
                 long expiryTryInMillis = (tokenExpiryValInSeconds - 240) * 1000L ;
                 PocLogger.debug(logTag, "expiryInMillis: "+expiryTryInMillis);
@@ -483,7 +483,7 @@ public class CdeLifecycleManager implements CdeService {
             // command-central login it is replaced by the remaining seconds from line 432.
             tokenInput.setITokenExpiry(Integer.parseInt(tokeExpiryTime));
          
-             if(FeatureFlags2.tokenRefreshEnabled || SettingsStore.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL){
+             if(FeatureFlags2.tokenRefreshEnabled || AppState.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL){
                  
                  tokenInput.setITokenExpiry(Integer.parseInt(String.valueOf(tokenExpiryValInSeconds)));
              }
@@ -494,18 +494,18 @@ public class CdeLifecycleManager implements CdeService {
 					PocLogger.returnTargetTag, "RETURNED setTokenInfo"+errorCode);
             if(KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS)
             {
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             }
             else if(KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_TOKEN_ALREADY_PROCESSED)
             {
-                return CdeResult.ENUM_TOKEN_ALREADY_PROCESSED;
+                return ErrorCode.ENUM_TOKEN_ALREADY_PROCESSED;
             }
         }
         catch(Exception e)
         {
             PocLogger.debug(logTag, "--- setTokenInfo Exception " + e.getMessage());
         }
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
     
     @Override

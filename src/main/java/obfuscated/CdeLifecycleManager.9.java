@@ -550,7 +550,7 @@ public class CdeLifecycleManager implements CdeInterface {
     public void updateHeartbeatTimer() {
         int updateTime = 0;
         try {
-            CbLiteBridge nativeLib = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+            CbLiteBridge nativeLib = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
             BearerType bearerType = getActiveBearerType();
             int wifiTimer = AppState.getInstance().getWifiHeartbeatTimer();
             int carrierTimer = AppState.getInstance().getCarrierHeartbeatTimer();

@@ -171,7 +171,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             @Override
                             public void run() {
                                 Thread.currentThread().setName("parseXMPPGCMPayLoad Thread");
-                                GeolocationService geoLocServ = (GeolocationService)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
+                                GeolocationService geoLocServ = (GeolocationService)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                                 geoLocServ.requestLocation();
                             }
                         }).start();

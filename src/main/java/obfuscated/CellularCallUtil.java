@@ -13,7 +13,7 @@ public class CellularCallUtil{
         boolean retStatus = false;
         String tempRawTelUri = rawTelUri;
         try {
-            Logger2.logVerbose("com.fenmezo.ui.util.CellularCallUtil", "---------raw tel uri: " + tempRawTelUri + "------------");
+            PocLogger.logVerbose("com.fenmezo.ui.util.CellularCallUtil", "---------raw tel uri: " + tempRawTelUri + "------------");
             Context mContext = APIAgent.getInstance().getContextValue();
 
             if(tempRawTelUri != null){
@@ -26,7 +26,7 @@ public class CellularCallUtil{
             // false.
             retStatus = true;
         } catch (Exception e) {
-            Logger2.logThrowable("com.fenmezo.ui.util.CellularCallUtil", e);
+            PocLogger.logThrowable("com.fenmezo.ui.util.CellularCallUtil", e);
         }
         return retStatus;
     }

@@ -23,7 +23,7 @@ public class ClientIpAddressHandler {
     public final String reservedRangeEnd="192.0.0.29";
 
     public static synchronized int getCellBearerType(int radioTech2G3GCellType) {
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                 "----- getCELL_BEARER_TYPE() >> type = " + radioTech2G3GCellType);
         // 8 is the result for 20 and for any value above 20 that has no case; unlisted values
         // below 20, such as 4, 11 and negatives, become 5.
@@ -32,7 +32,7 @@ public class ClientIpAddressHandler {
             // 0 maps to 99 and is logged as an invalid bearer type.
             case 0:
                 cellBearerType = 99;
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "----- getCELL_BEARER_TYPE() >> Invalid bearer type = " + 99);
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "----- getCELL_BEARER_TYPE() >> Invalid bearer type = " + 99);
                 break;
             case 1:
             case 7:
@@ -64,7 +64,7 @@ public class ClientIpAddressHandler {
                 if (radioTech2G3GCellType < 20) {
                     cellBearerType = 5;
                 }
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "----- getCELL_BEARER_TYPE() >> Final = " + cellBearerType);
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "----- getCELL_BEARER_TYPE() >> Final = " + cellBearerType);
                 break;
         }
         return cellBearerType;
@@ -101,7 +101,7 @@ public class ClientIpAddressHandler {
                 result = result << 8 | part;
             }
         } catch (Exception exp) {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                     "Exception while IP conversion to Int =" + exp.getMessage());
             exp.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class ClientIpAddressHandler {
         final long ipLong1, ipLong2, ipLong3;
 
         try {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler" , "isValidRange: ipStart=" + ipStart + " ipEnd=" + ipEnd + " ipToCheck=" + ipToTest);
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler" , "isValidRange: ipStart=" + ipStart + " ipEnd=" + ipEnd + " ipToCheck=" + ipToTest);
             // ipStart and ipEnd are dereferenced without a null check, so a null bound throws
             // NullPointerException, which the UnknownHostException handler does not catch.
             if (!ipStart.equalsIgnoreCase("") && !ipEnd.equalsIgnoreCase("")
@@ -129,7 +129,7 @@ public class ClientIpAddressHandler {
                 ipLong2 = ipToLong(ipHi);
                 ipLong3 = ipToLong(ipToCheck);
 
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "isValidRange after converting to int value: ipLo=" + ipLong1 + " ipHi=" + ipLong2 +
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "isValidRange after converting to int value: ipLo=" + ipLong1 + " ipHi=" + ipLong2 +
                         " ipToTest=" + ipLong3);
                 // Both bounds are inclusive, and the check assumes ipStart is not above ipEnd; a
                 // reversed range never matches.
@@ -137,13 +137,13 @@ public class ClientIpAddressHandler {
                     return true;
                 }
             } else {
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "isValidRange: Initial values are not valid");
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "isValidRange: Initial values are not valid");
                 flagValidRange = false;
             }
 
         } catch (UnknownHostException e) {
             flagValidRange = false;
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "isValidRange: Exception during IP range check=" + e.getMessage());
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "isValidRange: Exception during IP range check=" + e.getMessage());
             e.printStackTrace();
         }
         return flagValidRange;
@@ -151,7 +151,7 @@ public class ClientIpAddressHandler {
 
     public final boolean isWifiIp(byte[] acted) {
         try {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "--------- isWifiIp called ---------");
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "--------- isWifiIp called ---------");
 
             final WifiManager systemService = (WifiManager) APIAgent.getInstance().getContextValue().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             /**
@@ -169,7 +169,7 @@ public class ClientIpAddressHandler {
 
 
         } catch (Exception ex) {
-            Logger2.logThrowable("com.fenmezo.platform.ClientIPAddressHandler", ex);
+            PocLogger.logThrowable("com.fenmezo.platform.ClientIPAddressHandler", ex);
         }
         return false;
     }
@@ -190,18 +190,18 @@ public class ClientIpAddressHandler {
         String IPV6=null;
         String IPV4=null;
 
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ getCellularIpAddresses -----------");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ getCellularIpAddresses -----------");
         try {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                     "---------------- Create socket to fetch IPV6 address ---------");
             socketv6 = new DatagramSocket();
             if(APIAgent.getInstance().getNetwork() != null){
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "bindSocket-socketv6 with dedicated Network instance");
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "bindSocket-socketv6 with dedicated Network instance");
                 // Binding to the dedicated Network makes the route, and so the local address, come
                 // from that network rather than the default one.
                 APIAgent.getInstance().getNetwork().bindSocket(socketv6);
             }else{
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "dedicated Network instance is NULL. So no bindSocket-socketv6");
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "dedicated Network instance is NULL. So no bindSocket-socketv6");
             }
             // Connecting a UDP socket sends no packet; it only makes the system choose a route and
             // a local source address, which is then read back. The port is arbitrary.
@@ -226,25 +226,25 @@ public class ClientIpAddressHandler {
                     address[1] = IPV6.substring(1);
                 }
             }
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                     "----------------V6 IP ---------" + IPV6);
             socketv6.close();
             socketv6 = null;
             inetAddress = null;
         }
         catch (Exception ex) {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                     "---------------- Exception while creating socket for IPV6 address ---------" + ex.getMessage());
         }
         //address0 is IPV4; address1 is IPV6
         try {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "--------- fetching IPV4 Address");
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "--------- fetching IPV4 Address");
             socketv4 = new DatagramSocket();
             if(APIAgent.getInstance().getNetwork() != null){
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "bindSocket-socketv4 with dedicated Network instance");
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "bindSocket-socketv4 with dedicated Network instance");
                 APIAgent.getInstance().getNetwork().bindSocket(socketv4);
             }else{
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "dedicated Network instance is NULL. So no bindSocket-socketv4");
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "dedicated Network instance is NULL. So no bindSocket-socketv4");
             }
             socketv4.connect(new InetSocketAddress("1.1.1.1", 7123));
             inetAddress = socketv4.getLocalAddress();
@@ -266,34 +266,34 @@ public class ClientIpAddressHandler {
             }
             if(IPV4!=null && IPV4.length() > 0) {
                 final String readIP4 = IPV4.substring(1);
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                         "IPV4 address =" + readIP4);
-                SettingsStore.getInstance().setCellularIpState( "0");
+                AppState.getInstance().setCellularIpState( "0");
                 // Addresses from reservedRangeStart to reservedRangeEnd are logged but not
                 // returned, leaving address[0] null.
                 final boolean validRange = isIpInRange(readIP4, reservedRangeStart, reservedRangeEnd);
                 if (validRange) {
-                    Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+                    PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                             "This is reserved IPV4 address=" + readIP4);
                 } else {
-                    Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+                    PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                             "This is Not reserved IPV4 address=" + readIP4);
                     address[0] = readIP4;
                 }
             }else
             {
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                         "IPV4 address Not Valid");
-                SettingsStore.getInstance().setCellularIpState("0");
+                AppState.getInstance().setCellularIpState("0");
             }
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                     "----------------V4 IP ---------" + IPV4);
             socketv4.close();
 
         } catch (Exception ex) {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                     "---------------- getCellularIpAddresses bad case,socket or other exception ---------"+ ex.getMessage());
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler",
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler",
                     "---------------- getCellularIpAddresses Take action on V4 LTE support ---------"+ ex.getMessage());
         }finally
         {
@@ -309,7 +309,7 @@ public class ClientIpAddressHandler {
 
     public String getFormattedInetIpAddress() {
 
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","---------------Entering getFormattedINETIpAddress-------------");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","---------------Entering getFormattedINETIpAddress-------------");
         String address[]=getCellularIpAddresses();
 
         if(address[0] != null && address[1] != null ) {
@@ -332,8 +332,8 @@ public class ClientIpAddressHandler {
         // The bearer type from getCellBearerType is always appended as the last field.
         retValue += (";" + getCellBearerType(APIAgent.getInstance().getNetworkType2()));
 
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","---------------retValue:" + retValue+" -------------");
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","---------------Exiting getFormattedINETIpAddress-------------");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","---------------retValue:" + retValue+" -------------");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","---------------Exiting getFormattedINETIpAddress-------------");
 
         return retValue;
     }
@@ -354,7 +354,7 @@ public class ClientIpAddressHandler {
         if ((addr[11] == magic1) && (addr[12] == magic2)) {
             // Ignore fd-prefixed address
             if (addr[0] == ignoreIPv6Fd) {
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "-------- fd Address ignored----");
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "-------- fd Address ignored----");
                 return false;
             }
 
@@ -372,7 +372,7 @@ public class ClientIpAddressHandler {
      * @return formatted Wi-Fi IPv4 and IPv6 addresses
      */
     public String getFormattedWifiIpAddress() {
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ getFormattedWifiIpAddress ------------- ");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ getFormattedWifiIpAddress ------------- ");
 
         String address[] = getWifiIpAddress();
         if (null != address[0] && !address[0].equals("")) {
@@ -383,7 +383,7 @@ public class ClientIpAddressHandler {
                 address[0] = "29" + ";" + address[0] +";"+ APIAgent.getInstance().getWifiSuffix();
 
         } else {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------- getFormattedWifiIpAddress IPV4 is Null Formatting will be done in later part");
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------- getFormattedWifiIpAddress IPV4 is Null Formatting will be done in later part");
         }
 
         if (null != address[1] && !address[1].equals("")) {
@@ -392,7 +392,7 @@ public class ClientIpAddressHandler {
             else
                 address[1] = "29" + ";" + address[1] +";"+ APIAgent.getInstance().getWifiSuffix();
         } else {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------- getFormattedWifiIpAddress IPV6 is Null Formatting will be done in later part");
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------- getFormattedWifiIpAddress IPV6 is Null Formatting will be done in later part");
         }
 
         // Fillers are applied after the real addresses are formatted, so a present address is
@@ -413,7 +413,7 @@ public class ClientIpAddressHandler {
         else
             ret += ";2";
 
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "---------------getFormattedWifiIpAddress:" + ret);
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "---------------getFormattedWifiIpAddress:" + ret);
 
         return ret;
     }
@@ -432,7 +432,7 @@ public class ClientIpAddressHandler {
 
             try{
 
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------ isValidIp  ------");
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------ isValidIp  ------");
                 boolean isIP4Address=((inAddr)instanceof Inet4Address);
                 boolean isIP6Address=((inAddr)instanceof Inet6Address);
                 boolean isMacDerivedWifi=false;
@@ -442,17 +442,17 @@ public class ClientIpAddressHandler {
                 boolean isLoopBack=inAddr.isLoopbackAddress();
                 boolean isLinkLocalAddr=inAddr.isLinkLocalAddress();
 
-                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","----------isIP4Address---------"+isIP4Address+"---isIP6Address--"+isIP6Address+"--isLoop --"+
+                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","----------isIP4Address---------"+isIP4Address+"---isIP6Address--"+isIP6Address+"--isLoop --"+
                         isLoopBack+"---LinkLocal?"+isLinkLocalAddr+"---isMacderived --"+isMacDerivedWifi +"---IP is ---"+inAddr.toString());
 
 
                 // For IPv4 only loopback is rejected; a link-local IPv4 address is accepted.
                 if(isIP4Address&&(isLoopBack)){
-                    Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","------isIP4Address isLoopbackAddress() ------");
+                    PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","------isIP4Address isLoopbackAddress() ------");
                     ret=false;
                 }else if(isIP6Address&&(isLinkLocalAddr||isLoopBack)){
                     // Link-local addresses (fe80::/10) are valid only on the local link.
-                    Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","------isIP6Address isLoopbackAddress()/isLinkLocalAddress/MAC derived WIFI ------");
+                    PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","------isIP6Address isLoopbackAddress()/isLinkLocalAddress/MAC derived WIFI ------");
                     ret=false;
 
                 }
@@ -473,26 +473,26 @@ public class ClientIpAddressHandler {
         //address[0] is V4 and address[1] is for V6
         String[] address = new String[2];
 
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","----------------getIMSIpAddress() Entry---------" );
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","----------------getIMSIpAddress() Entry---------" );
         // Runs only in network mode 1 and only when a context is available.
-        if(SettingsStore.getInstance().getNetworkMode()==1){
+        if(AppState.getInstance().getNetworkMode()==1){
             if(APIAgent.getInstance().getContextValue() !=null) {
                 address[0]=null;
                 address[1] = AppInitManager.getInstance().getImsLocalIp();
             }
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "----------------getIMSIpAddress() EXIT---------" + address[1]);
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "----------------getIMSIpAddress() EXIT---------" + address[1]);
         }
     }
 
     public final String getWifiIp(){
         final String methodName = "getWifiIP()";
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "-------------- getWifiIP called ------------- ");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "-------------- getWifiIP called ------------- ");
 
         // Throws, without catching, if the context or the Wi-Fi service is unavailable.
         final WifiManager systemService = (WifiManager) APIAgent.getInstance().getContextValue().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo connectionInfo = systemService.getConnectionInfo();
         int ipaddress = connectionInfo.getIpAddress();
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler" , "---"+methodName+"-----int version of IP Address from WifiManager :" + ipaddress);
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler" , "---"+methodName+"-----int version of IP Address from WifiManager :" + ipaddress);
 
         // Convert to network byte order
         ipaddress = Integer.reverseBytes(ipaddress);
@@ -505,9 +505,9 @@ public class ClientIpAddressHandler {
         String ipAddressString;
         try {
             ipAddressString = InetAddress.getByAddress(ipByteArray).getHostAddress();
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "---"+methodName+"-----String version of Wifi IP is :" + ipAddressString);
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "---"+methodName+"-----String version of Wifi IP is :" + ipAddressString);
         } catch (UnknownHostException ex) {
-            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "---"+methodName+"-----Unable to get host address.");
+            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "---"+methodName+"-----Unable to get host address.");
             ipAddressString = null;
         }
 
@@ -517,7 +517,7 @@ public class ClientIpAddressHandler {
 
     public String[] getWifiIpAddress(){
         final String methodName = "getWifiIpAddress";
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ "+methodName+" ------------- ");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ "+methodName+" ------------- ");
         return getWifiIpAddressViaNetworkInterface();
     }
 
@@ -525,9 +525,9 @@ public class ClientIpAddressHandler {
     public String[] getWifiIpAddressViaNetworkInterface(){
         String[] address = new String[2];
         final String methodName = "getWifiIpAddressViaNwkIntrfc";
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ "+methodName+" ------------- ");
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------------ "+methodName+" ------------- ");
         try {
-            final boolean isIPV6Enabled = SettingsStore.getInstance().isIpv6Enabled();
+            final boolean isIPV6Enabled = AppState.getInstance().isIpv6Enabled();
                 // getNetworkInterfaces can return null, which would throw a NullPointerException
                 // here; the handler below then returns both entries as null.
                 final Enumeration<NetworkInterface> netInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -550,11 +550,11 @@ public class ClientIpAddressHandler {
                         boolean isLoopBack=netINETAddress.isLoopbackAddress();
                         boolean isLinkLocalAddr=netINETAddress.isLinkLocalAddress();
                         String interfaceName=netInterface.getName();
-                        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "----------isIP4Address---------" + isIP4Address + "---isIP6Address--" + isIP6Address + "--isLoop --" + isLoopBack + "---LinkLocal?" + isLinkLocalAddr + "---NI getName()" + interfaceName);
+                        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "----------isIP4Address---------" + isIP4Address + "---isIP6Address--" + isIP6Address + "--isLoop --" + isLoopBack + "---LinkLocal?" + isLinkLocalAddr + "---NI getName()" + interfaceName);
 
                         if(!isLoopBack && isIP4Address) {
                             byte[] inetAddressBytes = netINETAddress.getAddress();
-                            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","-------- inetAddress ---"+ new String(inetAddressBytes));
+                            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","-------- inetAddress ---"+ new String(inetAddressBytes));
 
                             // When the WifiManager address is used, it is taken for every
                             // non-loopback IPv4 address on any interface, and the rest of the loop
@@ -565,39 +565,39 @@ public class ClientIpAddressHandler {
                             }
                             if(APIAgent.getInstance().isWifiUp() && isWifiIp(netINETAddress.getAddress())) {
                                 String ipv4 = netINETAddress.getHostAddress();
-                                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","-------- Got WIFI IP ---"+ipv4);
+                                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","-------- Got WIFI IP ---"+ipv4);
                                 address[0]=ipv4;
                             }
                         }
                         else if ((!netINETAddress.isLoopbackAddress() && !netINETAddress.isLinkLocalAddress() && isIP6Address)){
                             if(isIPV6Enabled){
                                 byte[] inetAddressBytes = netINETAddress.getAddress();
-                                Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","-------- inetAddress ---"+ new String(inetAddressBytes));
+                                PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","-------- inetAddress ---"+ new String(inetAddressBytes));
                                 // Only wlan interfaces are considered for the Wi-Fi IPv6 address
                                 if(APIAgent.getInstance().isWifiUp() && isMacDerivedAddress(netINETAddress) && interfaceName.contains("wlan")){
                                     String ipv6 = netINETAddress.getHostAddress();
                                     int interfaceOffset = ipv6.indexOf("%");
-                                    Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "--------inetAddress.getHostAddress()---"+ipv6);
+                                    PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "--------inetAddress.getHostAddress()---"+ipv6);
                                     // Removes the scope suffix such as "%wlan0" that
                                     // getHostAddress adds to scoped IPv6 addresses.
                                     if (interfaceOffset > 0)
                                         ipv6 = ipv6.substring(0, interfaceOffset);
-                                    Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "-------- Got WIFI IP ---"+ipv6);
+                                    PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "-------- Got WIFI IP ---"+ipv6);
                                     address[1]=ipv6;
                                 }
                             }
                         }else{
-                            Logger2.log("com.fenmezo.platform.ClientIPAddressHandler","-------- Got LoopbackAddress / isLinkLocalAddress ---");
+                            PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","-------- Got LoopbackAddress / isLinkLocalAddress ---");
                         }
                     }
                 }
 
         } catch (Exception ex) {
-            Logger2.logError("com.fenmezo.platform.ClientIPAddressHandler", ex.toString());
+            PocLogger.logError("com.fenmezo.platform.ClientIPAddressHandler", ex.toString());
         }
 
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------"+methodName+" address[0] = " + address[0]);
-        Logger2.log("com.fenmezo.platform.ClientIPAddressHandler", "------"+methodName+" address[1] = " + address[1]);
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------"+methodName+" address[0] = " + address[0]);
+        PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler", "------"+methodName+" address[1] = " + address[1]);
 
         return address;
 

@@ -94,13 +94,13 @@ public class ConnectionManager {
         this.context = context;
         if (telephonyManager == null) {
             telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            Logger2.log(LOG_TAG,"--- mTelephonyMgr instance --- " + telephonyManager);
+            PocLogger.log(LOG_TAG,"--- mTelephonyMgr instance --- " + telephonyManager);
         }
 
         if(wifiManager == null){
             wifiManager = (WifiManager) this.context.getSystemService
                     (Context.WIFI_SERVICE);
-            Logger2.log(LOG_TAG, "--- mWifiMgr instance --- " + wifiManager);
+            PocLogger.log(LOG_TAG, "--- mWifiMgr instance --- " + wifiManager);
 
         }
     }
@@ -126,8 +126,8 @@ public class ConnectionManager {
 
                     // The cancel flag also picks the info mask, so only cancel sends carry
                     // location data.
-                    int rc = ((ContactsService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CONTACTS_INTERFACE)).sendUserInfo(getSessionId(), buildUserCheckInfo(msgObj, cancel));
-                    Logger2.log(LOG_TAG, "--- sendUserCheckInfo --- " + rc);
+                    int rc = ((ContactsService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE)).sendUserInfo(getSessionId(), buildUserCheckInfo(msgObj, cancel));
+                    PocLogger.log(LOG_TAG, "--- sendUserCheckInfo --- " + rc);
                     // Tracking changes only on success. A failed start leaves no listener, and a
                     // failed cancel leaves the timer and the listener in place.
                     if(rc == KN_ERROR.KN_SUCCESS.swigValue()){
@@ -144,7 +144,7 @@ public class ConnectionManager {
                         }
                     }
                 } catch (Exception e){
-                    Logger2.log(LOG_TAG, "-------------sendUserCheckInfo------------" + e.getMessage());
+                    PocLogger.log(LOG_TAG, "-------------sendUserCheckInfo------------" + e.getMessage());
                 }
             }
         });
@@ -170,7 +170,7 @@ public class ConnectionManager {
             locInfo.setHoriztlAccuracy(locObj.getString("hacc"));
             locInfo.setTimeStamp(locObj.getString("tStamp"));
         } catch (JSONException e){
-            Logger2.log(LOG_TAG, "--- getLocationInfo --- " + e.getMessage());
+            PocLogger.log(LOG_TAG, "--- getLocationInfo --- " + e.getMessage());
         }
         return locInfo;
     }
@@ -202,7 +202,7 @@ public class ConnectionManager {
     }
 
     public void cancelLocationAlarm(){
-        Logger2.log(LOG_TAG, "----- cancelLocAlarm called ----");
+        PocLogger.log(LOG_TAG, "----- cancelLocAlarm called ----");
         // This must use the same mechanism as startLocationTimer, and the alarm id must match the
         // one set there. Otherwise the pending alarm or timer is never cancelled.
         if(FeatureFlags2.useAlarmScheduler){
@@ -218,7 +218,7 @@ public class ConnectionManager {
      Purpose  : To init LocationController object
      ********************************************************************/
     public final void startLocationListener(){
-        Logger2.log(LOG_TAG, "----- startLocationListener called :- ");
+        PocLogger.log(LOG_TAG, "----- startLocationListener called :- ");
 
         // The null check keeps at most one listener and one pending timer per session.
         if(locationListener == null){
@@ -233,12 +233,12 @@ public class ConnectionManager {
      Purpose  : To start Location Timer
      ********************************************************************/
     public final void startLocationTimer(){
-        Logger2.log(LOG_TAG, "----- startLocationTimer called :- ");
+        PocLogger.log(LOG_TAG, "----- startLocationTimer called :- ");
 
         if(FeatureFlags2.useAlarmScheduler){
             // The delay is 40000 ms, which is 40 s.
             AlarmScheduler.getInstance().setAlarmOrTimer(context, 40000L, 679915L);
-            Logger2.log(LOG_TAG, "----- Called setAlarmorTimer for-----679915");
+            PocLogger.log(LOG_TAG, "----- Called setAlarmorTimer for-----679915");
         } else {
             // Any earlier timer is cancelled first, so only one task is ever pending and an old
             // Timer thread does not linger.
@@ -248,7 +248,7 @@ public class ConnectionManager {
             // This is a one-shot schedule with no repeat. LocationTimerTask cancels the Timer
             // after it runs.
             locTimer.schedule(locTimerTask, 40000L);
-            Logger2.log(LOG_TAG, "-----loc timer scheduled for :- 40000");
+            PocLogger.log(LOG_TAG, "-----loc timer scheduled for :- 40000");
         }
     }
 
@@ -258,7 +258,7 @@ public class ConnectionManager {
      ********************************************************************/
     public final void cancelLocTimer(){
 
-        Logger2.log(LOG_TAG, "cancelLocTimer");
+        PocLogger.log(LOG_TAG, "cancelLocTimer");
         // Fields are nulled after cancel, so a later startLocationTimer builds a fresh Timer. A
         // cancelled Timer cannot be scheduled again.
         if(locTimer != null){
@@ -276,7 +276,7 @@ public class ConnectionManager {
      Purpose  : To get battery level.
      ********************************************************************/
     public int getBatteryLevel(){
-        Logger2.log(LOG_TAG, "getBatteryStatus()");
+        PocLogger.log(LOG_TAG, "getBatteryStatus()");
 
         // 999 means unknown. It is returned when there is no context, no sticky intent, or no
         // EXTRA_LEVEL. The raw EXTRA_LEVEL is returned without dividing by EXTRA_SCALE.
@@ -288,13 +288,13 @@ public class ConnectionManager {
             Intent batteryStatus = context.registerReceiver(null, ifilter);
 
             if ( null == batteryStatus ) {
-                Logger2.log(LOG_TAG, "getBatteryStatus() >> Sticky intent is null.");
+                PocLogger.log(LOG_TAG, "getBatteryStatus() >> Sticky intent is null.");
                 return 999;
             }
             level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 999);
         }
 
-        Logger2.logSignal(Logger2.cpltTag, LOG_TAG, Logger2.pltTag, "BATTERY_LEVEL = " + level);
+        PocLogger.logSignal(PocLogger.cpltTag, LOG_TAG, PocLogger.pltTag, "BATTERY_LEVEL = " + level);
         return level;
     }
 
@@ -304,7 +304,7 @@ public class ConnectionManager {
      ********************************************************************/
     @SuppressLint("Range")
     public int getCellSignalLevel3() {
-        Logger2.log(LOG_TAG, "----- getCellSignalLevel() -----");
+        PocLogger.log(LOG_TAG, "----- getCellSignalLevel() -----");
         // 999 means unavailable. Every other result is a level that is capped at 4 below.
         int sigLevel = 999;
         try {
@@ -314,11 +314,11 @@ public class ConnectionManager {
                 SignalStrength ss = telephonyManager.getSignalStrength();
                 if(ss != null){
                     sigLevel = ss.getLevel();
-                    Logger2.log(LOG_TAG, "getCellSignalLevel signalStrength.getLevel =" + sigLevel );
+                    PocLogger.log(LOG_TAG, "getCellSignalLevel signalStrength.getLevel =" + sigLevel );
                 }
                 else {
                     sigLevel = 999;
-                    Logger2.log(LOG_TAG, "getCellSignalLevel signalStrength is NULL");
+                    PocLogger.log(LOG_TAG, "getCellSignalLevel signalStrength is NULL");
                 }
             } else if (telephonyManager == null) {
                 sigLevel = 999;
@@ -329,12 +329,12 @@ public class ConnectionManager {
                     checkFlag = PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
                             || PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
                     if(!checkFlag){
-                        Logger2.log(LOG_TAG, "Location permission disabled");
+                        PocLogger.log(LOG_TAG, "Location permission disabled");
                     }
                 } else {
                     boolean checkFlag  = PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
                     if(!checkFlag){
-                        Logger2.log(LOG_TAG, "Location permission disabled");
+                        PocLogger.log(LOG_TAG, "Location permission disabled");
                     }
                 }
 
@@ -342,7 +342,7 @@ public class ConnectionManager {
                 // permission. That case returns 999 at once.
                 List<CellInfo> cellInfoList = telephonyManager.getAllCellInfo();
                 if (cellInfoList == null) {
-                    Logger2.logSignal(Logger2.cpltTag, LOG_TAG, Logger2.pltTag,"cellInfoList null and Data State " + telephonyManager.getDataState());
+                    PocLogger.logSignal(PocLogger.cpltTag, LOG_TAG, PocLogger.pltTag,"cellInfoList null and Data State " + telephonyManager.getDataState());
                     return 999;
                 }
 
@@ -355,28 +355,28 @@ public class ConnectionManager {
                     }
 
                     if (cellInfo instanceof CellInfoLte) {
-                        Logger2.log(LOG_TAG, "cellularSignalStrength() >> CellInfoLte ");
+                        PocLogger.log(LOG_TAG, "cellularSignalStrength() >> CellInfoLte ");
                         CellSignalStrengthLte lteSignalStrength = ((CellInfoLte) cellInfo).getCellSignalStrength();
                         sigLevel = lteSignalStrength.getLevel();
                         break;
                     }
 
                     if(cellInfo instanceof CellInfoGsm) {
-                        Logger2.log(LOG_TAG, "cellularSignalStrength() >> CellInfoGsm ");
+                        PocLogger.log(LOG_TAG, "cellularSignalStrength() >> CellInfoGsm ");
                         android.telephony.CellSignalStrengthGsm cellSigStrGsm = ((CellInfoGsm)cellInfo).getCellSignalStrength();
                         sigLevel = cellSigStrGsm.getLevel();
                         break;
                     }
 
                     if(cellInfo instanceof android.telephony.CellInfoCdma) {
-                        Logger2.log(LOG_TAG, "cellularSignalStrength() >> CellInfoCdma ");
+                        PocLogger.log(LOG_TAG, "cellularSignalStrength() >> CellInfoCdma ");
                         CellSignalStrengthCdma cellSigStrCdma = ((CellInfoCdma)cellInfo).getCellSignalStrength();
                         sigLevel = cellSigStrCdma.getLevel();
                         break;
                     }
 
                     if(cellInfo instanceof android.telephony.CellInfoWcdma) {
-                        Logger2.log(LOG_TAG, "cellularSignalStrength() >> CellInfoWcdma ");
+                        PocLogger.log(LOG_TAG, "cellularSignalStrength() >> CellInfoWcdma ");
                         CellSignalStrengthWcdma cellSigStrWcdma = ((CellInfoWcdma)cellInfo).getCellSignalStrength();
                         sigLevel = cellSigStrWcdma.getLevel();
                         break;
@@ -385,14 +385,14 @@ public class ConnectionManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.log(LOG_TAG, " Exception in CELLULAR SIGNAL STRENGTH Level ");
+            PocLogger.log(LOG_TAG, " Exception in CELLULAR SIGNAL STRENGTH Level ");
         }
 
         // Levels above 4 are capped while 999 is kept. For example, 6 becomes 4 and 999 stays 999.
         if ((sigLevel > 4) && (sigLevel != 999)) {
             sigLevel = 4;
         }
-        Logger2.logSignal(Logger2.cpltTag,LOG_TAG, Logger2.pltTag, "CELLULAR SIGNAL STRENGTH Level = " + sigLevel);
+        PocLogger.logSignal(PocLogger.cpltTag,LOG_TAG, PocLogger.pltTag, "CELLULAR SIGNAL STRENGTH Level = " + sigLevel);
         return sigLevel;
     }
 
@@ -402,7 +402,7 @@ public class ConnectionManager {
      Purpose  : Return wifi signal level. Scale is 0 to 4
      ********************************************************************/
     public int getWifiSignalLevel() {
-        Logger2.log(LOG_TAG, "----- getWifiStrengthLevel() -----");
+        PocLogger.log(LOG_TAG, "----- getWifiStrengthLevel() -----");
         // The level stays 999 when there is no manager, Wi-Fi is not enabled, or there is no
         // connection.
         int iWifiLevel = 999;
@@ -419,10 +419,10 @@ public class ConnectionManager {
                         iWifiLevel = 999;
                     }
                 }
-                Logger2.log(LOG_TAG, "----- getWifiStrengthLevel() >> Wifi signal strength in level = " + iWifiLevel + " -----");
+                PocLogger.log(LOG_TAG, "----- getWifiStrengthLevel() >> Wifi signal strength in level = " + iWifiLevel + " -----");
             }
         } catch (Exception e){
-            Logger2.log(LOG_TAG, "----- getWifiStrengthLevel() >> unable to get wifi signal level ---");
+            PocLogger.log(LOG_TAG, "----- getWifiStrengthLevel() >> unable to get wifi signal level ---");
             iWifiLevel = 999;
         }
         return iWifiLevel;
@@ -434,7 +434,7 @@ public class ConnectionManager {
      Purpose  : Sends the user check info with the collected location.
      ********************************************************************/
     public void onLocTimerElapsed() {
-        Logger2.log(LOG_TAG, "---------onLocTimerElapsed-------");
+        PocLogger.log(LOG_TAG, "---------onLocTimerElapsed-------");
 
         // send user check info.
         if(locationListener != null){

@@ -27,14 +27,14 @@ public class ContactListManager extends ContactManager2 {
 
     public void fetchDynamicAUList()
     {
-        Logger2.logSignal(Logger2.cextlibTag, Logger2.pluginExtlibTag, Logger2.extlibPltTag, "CALLED fetchDynamicAUList");
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED fetchDynamicAUList");
         // Despite the name, this only clears the store's contacts and fetches nothing.
         contactStore2.clearContacts();
     }
 
     public void getContactList()
     {
-        Logger2.logSignal(Logger2.cextlibTag, Logger2.pluginExtlibTag, Logger2.extlibPltTag, "CALLED getContactList");
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getContactList");
         contactStore2.refreshContacts();
     }
 

@@ -26,22 +26,22 @@ public class ContactManager2 {
     }
 
     public void deleteContacts(JSONArray deletedContactsArray) {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED deleteContacts");
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED deleteContacts");
         contactStore.removeContacts(deletedContactsArray);
     }
 
     public void addContacts(JSONArray addContactsArray) {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED addContacts");
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED addContacts");
         contactStore.addPublicContacts(addContactsArray);
     }
 
     public void updateContacts(JSONArray updateContactsArray) {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED updateContacts");
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED updateContacts");
         contactStore.updateContacts(updateContactsArray);
     }
 
     public void setContactCallbackListener(CallListener contactObserver) {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED setContactCallbackListener");
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED setContactCallbackListener");
         contactStore.setContactObserver(contactObserver);
     }
 

@@ -38,7 +38,7 @@ public class ContactsApiImpl {
 		JSONObject contactData = null;
 
 		PocLogger.logInfo(TAG, "Entering addPublicContacts: " + publicContacts);
-		PhoneBook phoneBook = (PhoneBook) AppInterfaceFactory.getInstance().getInterface(
+		PhoneBook phoneBook = (PhoneBook) ServiceRegistry.getInstance().getInterface(
 				InterfaceType.ENUM_CONTACTS_INTERFACE);
 		contact = phoneBook.createContact();
 		Vector<Contact> sync_results = new Vector<Contact>();
@@ -51,7 +51,7 @@ public class ContactsApiImpl {
 				contact = phoneBook.createContact();
 				contact.setName(contactData.getString("name"));
 				contact.setNumber(contactData.getString("number"));
-				if (SettingsStore.getInstance().isLiteClient()) {
+				if (AppState.getInstance().isLiteClient()) {
 					contact.setDtmf(contactData.getString("dtmf"));
 					contact.setPbxContact(contactData.getBoolean("isPBXContact"));
 				}
@@ -104,7 +104,7 @@ public class ContactsApiImpl {
 	public void updateContacts(JSONArray uris) {
 		Log.d(TAG, "updateContacts: " + uris);
 
-		PhoneBook phoneBook = (PhoneBook) AppInterfaceFactory.getInstance().getInterface(
+		PhoneBook phoneBook = (PhoneBook) ServiceRegistry.getInstance().getInterface(
 				InterfaceType.ENUM_CONTACTS_INTERFACE);
 		Contact updatedContact = phoneBook.createContact();
 
@@ -136,7 +136,7 @@ public class ContactsApiImpl {
 			else {
 				updatedContact.setSubscriptionType(SubscriptionType.ENUM_INVALID);
 			}
-			if (SettingsStore.getInstance().isLiteClient()) {
+			if (AppState.getInstance().isLiteClient()) {
 				updatedContact.setDtmf(data.getString("dtmf"));
 				updatedContact.setPbxContact(data.getBoolean("isPBXContact"));
 			}

@@ -40,7 +40,7 @@ public class ContactsCallbackReceiver {
      * @param deketedKeysJSONArray
      */
     public void deleteContactSuccessCallback(JSONArray deketedKeysJSONArray) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED deleteContactSuccessCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED deleteContactSuccessCallback");
 
         // The handler is fetched twice, so it could become null between the check and the call if
         // it is replaced concurrently.
@@ -56,7 +56,7 @@ public class ContactsCallbackReceiver {
      * @param errorCode
      */
     public void deleteContactFailureCallback(int errorCode) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED deleteContactFailureCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED deleteContactFailureCallback");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onDeleteContactFailure(errorCode);
@@ -70,7 +70,7 @@ public class ContactsCallbackReceiver {
      * @param updatedKeysJSONArray
      */
     public void updateContactSuccessCallback(JSONArray updatedKeysJSONArray) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED updateContactSuccessCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED updateContactSuccessCallback");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onUpdateContactSuccess(updatedKeysJSONArray);
@@ -84,7 +84,7 @@ public class ContactsCallbackReceiver {
      * @param errorCode
      */
     public void updateContactFailureCallback(int errorCode) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED updateContactFailureCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED updateContactFailureCallback");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onUpdateContactFailure(errorCode);
@@ -98,7 +98,7 @@ public class ContactsCallbackReceiver {
      * @param addedJSONArray
      */
     public void addContactSuccessCallback(JSONArray addedJSONArray) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED addContactSuccessCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED addContactSuccessCallback");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onAddContactSuccess(addedJSONArray);
@@ -112,7 +112,7 @@ public class ContactsCallbackReceiver {
      * @param errorCode
      */
     public void addContactFailureCallback(int errorCode) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED addContactFailureCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED addContactFailureCallback");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onAddContactFailure(errorCode);
@@ -126,7 +126,7 @@ public class ContactsCallbackReceiver {
      * @param addedJSONArray
      */
     public void onUpdateContactDeltaSuccessCallback(JSONArray addedJSONArray) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED onUpdateContactDeltaSuccessCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED onUpdateContactDeltaSuccessCallback");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onUpdateContactDeltaSuccess(addedJSONArray);
@@ -142,7 +142,7 @@ public class ContactsCallbackReceiver {
     public void onUpdateContactPresence(JSONArray updatedKeysJSONArray) {
         // Unlike the other callbacks, presence updates are passed on without further filtering,
         // for the handler to apply.
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED onUpdateContactPresence");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED onUpdateContactPresence");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onUpdateContactPresence(updatedKeysJSONArray);
@@ -157,7 +157,7 @@ public class ContactsCallbackReceiver {
      * @param contactInfoJSONArray
      */
     public void onContactsCollectionCallback(JSONArray contactInfoJSONArray) {
-        Logger2.logSignal(Logger2.SIGNAL_LEVEL, Logger2.SIGNAL_MODULE, Logger2.SIGNAL_CATEGORY, "RECEIVED onContactsCollectionCallback");
+        PocLogger.logSignal(PocLogger.SIGNAL_LEVEL, PocLogger.SIGNAL_MODULE, PocLogger.SIGNAL_CATEGORY, "RECEIVED onContactsCollectionCallback");
 
         if (contactManager.getDataHandler() != null) {
             contactManager.getDataHandler().onContactsCollection(contactInfoJSONArray);

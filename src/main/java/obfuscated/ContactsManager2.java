@@ -63,13 +63,13 @@ public class ContactsManager2 implements ContactsService {
             if (isEnable) {
                 state = KN_SUPPL_SERVICE_STATE.KN_SUPPL_SERVICE_STATE_ENABLED;
             }
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED KN_SetTargetUserServiceState");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED KN_SetTargetUserServiceState");
             CdeApi.KN_SetTargetUserServiceState(mdn, state, p);
             errorCode = CdeApi.get_enum_KN_ERROR(p);
 
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED KN_SetTargetUserServiceState--> errorCode: " + errorCode);
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED KN_SetTargetUserServiceState--> errorCode: " + errorCode);
         } catch (Exception e) {
-            Logger2.logInfo(logTag, "Error in setUserService() : " + e.getMessage());
+            PocLogger.logInfo(logTag, "Error in setUserService() : " + e.getMessage());
         }
         return errorCode;
     }
@@ -85,17 +85,17 @@ public class ContactsManager2 implements ContactsService {
             // The session handle is only an out-parameter for the native call; its value is not
             // used afterwards.
             unsigned_intp sessionHandle1 = new unsigned_intp();
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED KN_SendUserCheckAlert");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED KN_SendUserCheckAlert");
             CdeApi.KN_SendUserCheckAlert(mdn, sessionHandle1.cast(), checkInfo, p);
 
             errorCode = CdeApi.get_enum_KN_ERROR(p);
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS)
-                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED KN_SendUserCheckAlert--> errorCode: " + errorCode);
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED KN_SendUserCheckAlert--> errorCode: " + errorCode);
             else
-                Logger2.logSignal(Logger2.cpltTag, Logger2.errTag, Logger2.cdePltTag, "RETURNED KN_SendUserCheckAlert--> errorCode: " + errorCode);
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag, "RETURNED KN_SendUserCheckAlert--> errorCode: " + errorCode);
 
         } catch (Exception e) {
-            Logger2.logInfo(logTag, "Error in fetchUserCheckInfo() : " + e.getMessage());
+            PocLogger.logInfo(logTag, "Error in fetchUserCheckInfo() : " + e.getMessage());
         }
         return errorCode;
     }
@@ -107,17 +107,17 @@ public class ContactsManager2 implements ContactsService {
      * @return ENUM_SUCCESS in case of Successful addition of contacts, a specific result for known CDE errors, otherwise ENUM_FAILURE.
      */
     @Override
-    public CdeResult addContacts(Vector<Contact> ContactList) {
+    public ErrorCode addContacts(Vector<Contact> ContactList) {
         // Null or empty lists fail without calling CDE; any error code not mapped below also ends
         // as ENUM_FAILURE.
         try {
 
             if (ContactList == null)
-                return CdeResult.ENUM_FAILURE;
+                return ErrorCode.ENUM_FAILURE;
 
             int sizeOfTheList = ContactList.size();
             if (sizeOfTheList == 0)
-                return CdeResult.ENUM_FAILURE;
+                return ErrorCode.ENUM_FAILURE;
 
             // One native identity per contact, in the same order as ContactList, so index i maps
             // back to the same Contact after the call.
@@ -138,11 +138,11 @@ public class ContactsManager2 implements ContactsService {
             }
 
             SWIGTYPE_p__KN_ERROR p = CdeApi.new_KN_ERROR();
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED addContacts");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED addContacts");
             CdeApi.KN_AddMembers(localUserId, sizeOfTheList, memberList.cast(), p);
             int errorCode = CdeApi.get_enum_KN_ERROR(p);
-            Logger2.logDebug(logTag, "KN_AddMembers: " + errorCode);
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED addContacts--> errorCode:" + errorCode);
+            PocLogger.logDebug(logTag, "KN_AddMembers: " + errorCode);
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED addContacts--> errorCode:" + errorCode);
             KN_ERROR errorEnum = KN_ERROR.swigToEnum(errorCode);
             if (errorEnum == KN_ERROR.KN_SUCCESS) {
                 // On success the native call is expected to have filled each identity's URI in
@@ -162,13 +162,13 @@ public class ContactsManager2 implements ContactsService {
                             KN_MemberInfo member = new KN_MemberInfo();
                             CdeApi.KN_GetMemberInfo(localUserId, phUri, member, p);
                             errorCode = CdeApi.get_enum_KN_ERROR(p);
-                            Logger2.logDebug(logTag, "---- KN_GetMemberInfo : " + errorCode);
+                            PocLogger.logDebug(logTag, "---- KN_GetMemberInfo : " + errorCode);
 
                             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
                                 KN_MemberIdentity member_id = member.getMemberIdentity();
                                 String phoneNo = member_id.getPhoneNumber();
                                 if (phoneNo != null) {
-                                    Logger2.logInfo(logTag, "---- CDE Returned Number = " + phoneNo);
+                                    PocLogger.logInfo(logTag, "---- CDE Returned Number = " + phoneNo);
                                     // Store the number as returned by CDE
                                     t.setPhoneNumber(phoneNo);
                                     String dispNmbr = PhoneUtil.getInstance().formatForDisplay(phoneNo);
@@ -181,20 +181,20 @@ public class ContactsManager2 implements ContactsService {
                         }
                     }
                 }
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             } else if (errorEnum == KN_ERROR.KN_MEMBER_ALREADY_EXISTS) {
-                return CdeResult.ENUM_ENTRY_ALREADY_EXISTS;
+                return ErrorCode.ENUM_ENTRY_ALREADY_EXISTS;
             } else if (errorEnum == KN_ERROR.KN_CANNOT_ADD_SELF_URI) {
-                return CdeResult.ENUM_CANNOT_ADD_SELF;
+                return ErrorCode.ENUM_CANNOT_ADD_SELF;
             } else if (errorEnum == KN_ERROR.KN_GROUP_MEMBER_LIMIT_REACHED) {
-                return CdeResult.ENUM_MAX_CONTACT_LIMIT_REACHED;
+                return ErrorCode.ENUM_MAX_CONTACT_LIMIT_REACHED;
             } else if (errorEnum == KN_ERROR.KN_INVALID_NUMBER_SIZE) {
-                return CdeResult.ENUM_INVALID_NUMBER_SIZE;
+                return ErrorCode.ENUM_INVALID_NUMBER_SIZE;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
 
     /**
@@ -207,30 +207,30 @@ public class ContactsManager2 implements ContactsService {
      * @return ENUM_SUCCESS in case of Successful update of contacts information, otherwise ENUM_FAILURE.
      */
     @Override
-    public CdeResult updateContactInfo(String contactName, String contactPhoneUri, boolean isContactNameRemoved, String contactPhoneNumber) {
+    public ErrorCode updateContactInfo(String contactName, String contactPhoneUri, boolean isContactNameRemoved, String contactPhoneNumber) {
         try {
             // A null name is accepted only when isContactNameRemoved is true, in which case null
             // is passed on to CDE.
             if (contactPhoneUri == null || (((contactName) == null) && !isContactNameRemoved)) {
-                return CdeResult.ENUM_FAILURE;
+                return ErrorCode.ENUM_FAILURE;
             }
 
-            Logger2.logInfo(logTag, "Calling CDE API to Update contact. Name=Tag-NAME:(" + contactName + "), TelUri=" + contactPhoneUri);
+            PocLogger.logInfo(logTag, "Calling CDE API to Update contact. Name=Tag-NAME:(" + contactName + "), TelUri=" + contactPhoneUri);
 
             SWIGTYPE_p__KN_ERROR p = CdeApi.new_KN_ERROR();
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED updateContactInfo");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED updateContactInfo");
             CdeApi.KN_SetMemberName(localUserId, contactPhoneUri, contactName, p);
             int errorCode = CdeApi.get_enum_KN_ERROR(p);
-            Logger2.logDebug(logTag, "KN_SetMemberName Error code: " + errorCode);
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED updateContactInfo--> errorCode:" + errorCode);
+            PocLogger.logDebug(logTag, "KN_SetMemberName Error code: " + errorCode);
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED updateContactInfo--> errorCode:" + errorCode);
             KN_ERROR errorEnum = KN_ERROR.swigToEnum(errorCode);
             if (errorEnum == KN_ERROR.KN_SUCCESS) {
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
 
     /**
@@ -252,20 +252,20 @@ public class ContactsManager2 implements ContactsService {
             if (isEnable) {
                 state = KN_SUPPL_SERVICE_STATE.KN_SUPPL_SERVICE_STATE_ENABLED;
             }
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED KN_SetDiscreteListeningState");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED KN_SetDiscreteListeningState");
             CdeApi.KN_SetDiscreteListeningState(mdn, state, p);
             errorCode = CdeApi.get_enum_KN_ERROR(p);
 
             KN_ERROR errorEnum = KN_ERROR.swigToEnum(errorCode);
             if (errorEnum == KN_ERROR.KN_SUCCESS) {
-                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED KN_SetDiscreteListeningState--> errorCode: " + errorCode);
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED KN_SetDiscreteListeningState--> errorCode: " + errorCode);
 
             } else {
-                Logger2.logSignal(Logger2.cpltTag, Logger2.errTag, Logger2.cdePltTag, "RETURNED KN_SetDiscreteListeningState--> errorCode: " + errorCode);
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag, "RETURNED KN_SetDiscreteListeningState--> errorCode: " + errorCode);
             }
 
         } catch (Exception e) {
-            Logger2.logInfo(logTag, "Error in setDiscreteListening() : " + e.getMessage());
+            PocLogger.logInfo(logTag, "Error in setDiscreteListening() : " + e.getMessage());
         }
         return errorCode;
     }
@@ -277,33 +277,33 @@ public class ContactsManager2 implements ContactsService {
      * @return ENUM_SUCCESS in case of Successful deletion of contacts, otherwise ENUM_FAILURE.
      */
     @Override
-    public CdeResult deleteContacts(String[] ContactsList) {
+    public ErrorCode deleteContacts(String[] ContactsList) {
 
         // Null or empty arrays fail without calling CDE.
         if (ContactsList == null)
-            return CdeResult.ENUM_FAILURE;
+            return ErrorCode.ENUM_FAILURE;
 
         int sizeOfTheList = ContactsList.length;
         if (sizeOfTheList == 0)
-            return CdeResult.ENUM_FAILURE;
+            return ErrorCode.ENUM_FAILURE;
 
         try {
             SWIGTYPE_p__KN_ERROR p = CdeApi.new_KN_ERROR();
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED deleteContacts");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED deleteContacts");
             // The array length is passed as the member count, so every element is treated as a
             // member to delete.
             CdeApi.KN_DeleteMembers(localUserId, ContactsList.length, ContactsList, p);
             int errorCode = CdeApi.get_enum_KN_ERROR(p);
-            Logger2.logDebug(logTag, "KN_DeleteContacts Error code: " + errorCode);
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED deleteContacts--> errorCode:" + errorCode);
+            PocLogger.logDebug(logTag, "KN_DeleteContacts Error code: " + errorCode);
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED deleteContacts--> errorCode:" + errorCode);
 
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-                return CdeResult.ENUM_SUCCESS;
+                return ErrorCode.ENUM_SUCCESS;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return CdeResult.ENUM_FAILURE;
+        return ErrorCode.ENUM_FAILURE;
     }
 
     /**
@@ -318,18 +318,18 @@ public class ContactsManager2 implements ContactsService {
         try {
             SWIGTYPE_p__KN_ERROR p = CdeApi.new_KN_ERROR();
             intp contact_count = new intp();
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED getNumberOfCdeContacts");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED getNumberOfCdeContacts");
             CdeApi.KN_GetNumOfContactMembers(contact_count.cast(), p);
-            Logger2.logInfo(logTag, "KN_GetNumOfContactMembers: " + CdeApi.get_enum_KN_ERROR(p));
+            PocLogger.logInfo(logTag, "KN_GetNumOfContactMembers: " + CdeApi.get_enum_KN_ERROR(p));
             if (CdeApi.get_enum_KN_ERROR(p) == KN_ERROR.KN_SUCCESS.swigValue()) {
-                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED getNumberOfCdeContacts--> errorCode: " + CdeApi.get_enum_KN_ERROR(p));
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED getNumberOfCdeContacts--> errorCode: " + CdeApi.get_enum_KN_ERROR(p));
             } else
-                Logger2.logSignal(Logger2.cpltTag, Logger2.errTag, Logger2.cdePltTag, "RETURNED getNumberOfCdeContacts--> errorCode: " + CdeApi.get_enum_KN_ERROR(p));
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag, "RETURNED getNumberOfCdeContacts--> errorCode: " + CdeApi.get_enum_KN_ERROR(p));
 
             // The count is read even when the native call failed, so a failure yields whatever the
             // out-parameter holds, normally 0.
             count = contact_count.value();
-            Logger2.logInfo(logTag, "Contacts Count: " + count);
+            PocLogger.logInfo(logTag, "Contacts Count: " + count);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -398,14 +398,14 @@ public class ContactsManager2 implements ContactsService {
             KN_MemberInfo participntInfo = new KN_MemberInfo();
             CdeApi.KN_GetMemberInfo(sessionId, address, participntInfo, p);
             errorCode = CdeApi.get_enum_KN_ERROR(p);
-            Logger2.logInfo(logTag, "---NameFromGrpId- KN_GetMemberInfo : " + errorCode);
+            PocLogger.logInfo(logTag, "---NameFromGrpId- KN_GetMemberInfo : " + errorCode);
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
                 KN_MemberIdentity member_id = participntInfo.getMemberIdentity();
                 name = member_id.getName();
-                Logger2.logInfo(logTag, "---- Name of the Participant: Tag-NAME:(" + name + ")");
+                PocLogger.logInfo(logTag, "---- Name of the Participant: Tag-NAME:(" + name + ")");
             }
         } catch (Exception error) {
-            Logger2.logInfo(logTag, "Error in getAdhocPariciapantsName() : " + error.getMessage());
+            PocLogger.logInfo(logTag, "Error in getAdhocPariciapantsName() : " + error.getMessage());
         }
         return name;
     }
@@ -426,7 +426,7 @@ public class ContactsManager2 implements ContactsService {
             KN_MemberInfo memberInfo = new KN_MemberInfo();
             CdeApi.KN_GetMemberInfo(localUserId, memberId_uri, memberInfo, p);
             int errorCode = CdeApi.get_enum_KN_ERROR(p);
-            Logger2.logDebug(logTag, "---- KN_GetMemberInfo : " + errorCode);
+            PocLogger.logDebug(logTag, "---- KN_GetMemberInfo : " + errorCode);
 
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
                 KN_MemberIdentity member_id = memberInfo.getMemberIdentity();
@@ -473,7 +473,7 @@ public class ContactsManager2 implements ContactsService {
                 return contactInfo;
             }
         } catch (JSONException e) {
-            Logger2.logDebug(logTag, "Error in getContactFromCDE() : " + e.getMessage());
+            PocLogger.logDebug(logTag, "Error in getContactFromCDE() : " + e.getMessage());
         }
         return null;
     }
@@ -494,14 +494,14 @@ public class ContactsManager2 implements ContactsService {
             KN_MemberInfo memberInfo = new KN_MemberInfo();
             CdeApi.KN_GetMemberInfo(localUserId, memberId_uri, memberInfo, p);
             int errorCode = CdeApi.get_enum_KN_ERROR(p);
-            Logger2.logInfo(logTag, "---- KN_GetMemberInfo : " + errorCode);
+            PocLogger.logInfo(logTag, "---- KN_GetMemberInfo : " + errorCode);
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
                 KN_MemberIdentity member_id = memberInfo.getMemberIdentity();
                 name = member_id.getName();
-                Logger2.logInfo(logTag, "---- Name of the Participant: Tag-NAME:(" + name + ")");
+                PocLogger.logInfo(logTag, "---- Name of the Participant: Tag-NAME:(" + name + ")");
             }
         } catch (Exception error) {
-            Logger2.logInfo(logTag, "Error in getAdhocPariciapantsName() : " + error.getMessage());
+            PocLogger.logInfo(logTag, "Error in getAdhocPariciapantsName() : " + error.getMessage());
         }
         return name;
     }
@@ -557,7 +557,7 @@ public class ContactsManager2 implements ContactsService {
             // native calls the sizes can disagree.
             int count = getNumberOfCdeContacts();
             if (count == 0) {
-                Logger2.logInfo(logTag, "------ getStoredContacts(): No Contacts Present ------");
+                PocLogger.logInfo(logTag, "------ getStoredContacts(): No Contacts Present ------");
                 return contactslist;
             }
             KN_MemberInfo_Array contactInfoList = new KN_MemberInfo_Array(count);
@@ -571,12 +571,12 @@ public class ContactsManager2 implements ContactsService {
                 contactInfoList.setitem(i, t);
             }
 
-            Logger2.logSignal(Logger2.cpltTag, Logger2.pluginPltTag, Logger2.pltCdeTag, "CALLED getStoredContacts");
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED getStoredContacts");
             CdeApi.KN_GetAllContactsInfo(count, contactInfoList.cast(), p);
             int errorCode = CdeApi.get_enum_KN_ERROR(p);
 
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-                Logger2.logSignal(Logger2.cpltTag, Logger2.pluginCdeTag, Logger2.cdePltTag, "RETURNED getStoredContacts--> errorCode: " + errorCode);
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED getStoredContacts--> errorCode: " + errorCode);
 
                 for (int i = 0; i < count; i++) {
                     contactNode = new JSONObject();
@@ -682,9 +682,9 @@ public class ContactsManager2 implements ContactsService {
                                 imagePath = AppState.getInstance().getImageDirectory() + imageName;
                                 File f = new File(imagePath);
                                 if (f.exists()) {
-                                    Logger2.logInfo(logTag, "----- Image is private path----");
+                                    PocLogger.logInfo(logTag, "----- Image is private path----");
                                 } else {
-                                    Logger2.logInfo(logTag, "----- No Image is private path----");
+                                    PocLogger.logInfo(logTag, "----- No Image is private path----");
                                 }
                             }
                             int color = db.getColor(buddyUri);
@@ -699,7 +699,7 @@ public class ContactsManager2 implements ContactsService {
                     }
                 }
             } else
-                Logger2.logSignal(Logger2.cpltTag, Logger2.errTag, Logger2.cdePltTag, "RETURNED getStoredContacts--> errorCode: " + errorCode);
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag, "RETURNED getStoredContacts--> errorCode: " + errorCode);
 
 
         } catch (JSONException e) {

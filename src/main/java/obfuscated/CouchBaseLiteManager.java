@@ -291,7 +291,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             if (DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
                 WiredHeadsetplugReciever.getInstance().clearListener();
             }
-            final String recordedPath = ((CbLiteBridge)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).stopRecording();
+            final String recordedPath = ((CbLiteBridge)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).stopRecording();
             final File file = new File(recordedPath);
             try {
                 final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -1261,7 +1261,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                             // was not written (see saveLocationDocument). It is sent now, using
                             // the current position.
                             if (this.locationUpdatePending) {
-                                final String currentLocation = ((GeolocationService)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).getCurrentLocation();
+                                final String currentLocation = ((GeolocationService)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).getCurrentLocation();
                                 PocLogger.logVerboseFormat(this.logTag, "----------Self location processed and we missed a location update before send locationData now" + currentLocation);
                                 if (currentLocation != null) {
                                     this.saveLocationDocument(currentLocation);
@@ -1281,7 +1281,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                                             @Override
                                             public void run() {
                                                 PocLogger.logVerboseFormat(CouchBaseLiteManager.this.logTag, "--------Start location now with-----" + interval);
-                                                final GeolocationService geolocationService = (GeolocationService)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
+                                                final GeolocationService geolocationService = (GeolocationService)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                                                 geolocationService.stopUpdates();
                                                 final long intervalMillis = interval * 1000L;
                                                 geolocationService.requestUpdates(intervalMillis, intervalMillis, 0L, 100);
@@ -1465,7 +1465,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                     this.pttSyncUrl = null;
                     this.ptxSyncUrl = null;
                 }
-                final GeolocationService geolocationService = (GeolocationService)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
+                final GeolocationService geolocationService = (GeolocationService)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                 if (geolocationService != null) {
                     geolocationService.reset();
                 }

@@ -112,7 +112,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 		try {
 
 			if (xmlFileName == null || tagName == null || tagValue == null) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"writeToXmlFile() >> Aborting without editing xml file; Any of tag values is null");
 
 				return;
@@ -122,14 +122,14 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			if (xmlFileName.equals("kn_up_custom_fenmezo.xml") || xmlFileName.equals("kn_up_custom.xml")) {
 				// proceed further
 			} else {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "writeToXmlFile() >>"
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "writeToXmlFile() >>"
 						+ "Aborting! File name does not match with known config files name to this function."
 						+ "\n Add new file name in this function if required.\n Or "
 						+ "Check file name extention if present remove file extention");
 				return;
 			}
 
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "writeToXmlFile() >> File "
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "writeToXmlFile() >> File "
 					+ xmlFileName + "would be modified with new value for tag " + tagName);
 
 			// getConfigDir is joined directly to the file name with no separator added, so it must
@@ -160,26 +160,26 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			// transformer's own output settings apply to the entire file.
 			transformer.transform(source, result);
 
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 					"writeToXmlFile() >> XML File " + xmlFileName + " updated successfully");
 
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 					"writeToXmlFile() >> Full path " + fileFullPath + " updated successfully");
 
 		} catch (ParserConfigurationException e) {
-			Logger2.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
+			PocLogger.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
 			e.printStackTrace();
 		} catch (TransformerException e) {
-			Logger2.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
+			PocLogger.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
 			e.printStackTrace();
 		} catch (IOException e) {
-			Logger2.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
+			PocLogger.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
 			e.printStackTrace();
 		} catch (SAXException e) {
-			Logger2.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
+			PocLogger.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
 			e.printStackTrace();
 		} catch (Exception e) {
-			Logger2.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
+			PocLogger.logError("com.fenmezo.ui.util.CustomFileXMLHandler", "Error!", e);
 			e.printStackTrace();
 		}
 
@@ -195,11 +195,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 	 */
 	public boolean changeCustomXml2(String xmlFileName, String domainToApply) {
 		boolean chanCustomXml = false;
-		Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+		PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 				"changeCustomXml() >> Entered to change Kn_up_custom xml ");
 		if (xmlFileName == null || domainToApply == null) {
 
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 					"changeCustomXml() >> Aborting without editing xml file; Any of tag values is null");
 
 			return false;
@@ -210,7 +210,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 		if (xmlFileName.equals("kn_up_custom.xml")) {
 			// proceed further
 		} else {
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "changeCustomXml() >>"
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "changeCustomXml() >>"
 					+ "Aborting! File name does not match with known config files name to this function."
 					+ "\n Add new file name in this function if required.\n Or "
 					+ "Check file name extention if present remove file extention");
@@ -218,7 +218,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 		}
 
 		try {
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "changeCustomXml() >> File "
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "changeCustomXml() >> File "
 					+ xmlFileName + " would be modified toBeReplacedValue with new Domain value " + domainToApply);
 
 			String fileFullPath = AppContext.getSelfNumber().getConfigDir() + xmlFileName;
@@ -231,11 +231,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			// element's first child is then checked on its own.
 			NodeList nodeList = document.getElementsByTagName("*");
 			if (nodeList != null) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						" changeCustomXml() nodeList length ->  " + nodeList.getLength());
 				for (int i = 0; i < nodeList.getLength(); i++) {
 					Node node = nodeList.item(i);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							" changeCustomXml()  before replace  value -> Node name: " + node.getNodeName()
 									+ " -> Node value: " + node.getTextContent());
 					// Only the first child node is rewritten. If an element holds text after a
@@ -260,7 +260,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 
 					}
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							" changeCustomXml() After replace value ->   Node name: " + node.getNodeName()
 									+ " -> Node value: "
 									+ (node.getFirstChild() != null ? node.getFirstChild().getNodeValue() : null));
@@ -279,10 +279,10 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			// That covers null arguments, an unknown file name, and a parse or write failure.
 			chanCustomXml = true;
 
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 					"changeCustomXml() >> XML File " + xmlFileName + " updated successfully");
 
-			Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 					"changeCustomXml() >> Exit to change Kn_up_custom xml ");
 
 		} catch (TransformerException e) {
@@ -500,7 +500,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 		} catch (Exception e) {
-			Logger2.logThrowable("com.fenmezo.ui.util.CustomFileXMLHandler", e);
+			PocLogger.logThrowable("com.fenmezo.ui.util.CustomFileXMLHandler", e);
 		}
 	}
 
@@ -517,30 +517,30 @@ public class CustomFileXmlHandler extends DefaultHandler {
 				// handling of the current tag stops. Integer.parseInt does not trim, so
 				// surrounding whitespace or a newline in the element also fails.
 				int intValue = Integer.parseInt(mosScoreBuilder.toString());
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + intValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
-				SettingsStore.getInstance().setMosScoreTesting(intValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + intValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				AppState.getInstance().setMosScoreTesting(intValue);
 
 			}
 
 			if (localName.equalsIgnoreCase("poc-eng-pwd")) {
 				inPocEngPwd = false;
 				int intValue = Integer.parseInt(pocEngPwdBuilder.toString());
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + intValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
-				SettingsStore.getInstance().setPocEngPwd(intValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + intValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				AppState.getInstance().setPocEngPwd(intValue);
 
 			}
 
 			if (localName.equalsIgnoreCase("gcm-sender-id")) {
 				inGcmSenderId = false;
 				String strValue = gcmSenderIdBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 				// The value is still read and logged when the flag is off, but it is stored only
 				// when the flag is on.
 				if (FeatureFlags2.gcmEnabled) {
-					SettingsStore.getInstance().setGcmSenderId(strValue);
+					AppState.getInstance().setGcmSenderId(strValue);
 				}
 
 			}
@@ -557,31 +557,31 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			if (localName.equalsIgnoreCase("remote-network-loc-displacement")) {
 				inRemoteNetworkLocDisplacement = false;
 				String strValue = remoteNetworkLocDisplacementBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 				// An empty element leaves the stored setting unchanged instead of failing.
 				// Non-numeric text still throws and is logged by the catch below.
 				if (strValue != null && strValue.length() > 0) {
-					SettingsStore.getInstance().setRemoteNetworkLocDisplacement(Integer.parseInt(strValue));
+					AppState.getInstance().setRemoteNetworkLocDisplacement(Integer.parseInt(strValue));
 				}
 			}
 
 			if (localName.equalsIgnoreCase("remote-gps-loc-displacement")) {
 				inRemoteGpsLocDisplacement = false;
 				String strValue = remoteGpsLocDisplacementBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 				if (strValue != null && strValue.length() > 0) {
-					SettingsStore.getInstance().setRemoteGpsLocDisplacement(Integer.parseInt(strValue));
+					AppState.getInstance().setRemoteGpsLocDisplacement(Integer.parseInt(strValue));
 				}
 			}
 			if (localName.equalsIgnoreCase("self-loc-displacement")) {
 				inSelfLocDisplacement = false;
 				String strValue = selfLocDisplacementBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 				if (strValue != null && strValue.length() > 0) {
-					SettingsStore.getInstance().setSelfLocDisplacement(Integer.parseInt(strValue));
+					AppState.getInstance().setSelfLocDisplacement(Integer.parseInt(strValue));
 				}
 			}
 
@@ -592,11 +592,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 				if (FeatureFlags2.sdCapacityEnabled) {
 					inSdCapacity = false;
 					String strValue = sdCapacityBuilder.toString();
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setSdCapacity(Integer.parseInt(strValue));
+						AppState.getInstance().setSdCapacity(Integer.parseInt(strValue));
 					}
 				}
 			}
@@ -610,11 +610,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inPtt1Traffic = false;
 					String strValue = ptt1TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setPtt1Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setPtt1Traffic(Integer.parseInt(strValue));
 					}
 					// Clearing the builder after use makes any later characters() call for this
 					// tag a no-op until startElement creates a new builder.
@@ -625,11 +625,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inPtx1Traffic = false;
 					String strValue = ptx1TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setPtx1Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setPtx1Traffic(Integer.parseInt(strValue));
 					}
 					ptx1TrafficBuilder = null;
 				}
@@ -638,11 +638,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inMap1Traffic = false;
 					String strValue = map1TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setMap1Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setMap1Traffic(Integer.parseInt(strValue));
 					}
 					map1TrafficBuilder = null;
 				}
@@ -651,11 +651,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inDedicated1Traffic = false;
 					String strValue = dedicated1TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setDedicated1Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setDedicated1Traffic(Integer.parseInt(strValue));
 					}
 					dedicated1TrafficBuilder = null;
 				}
@@ -676,12 +676,12 @@ public class CustomFileXmlHandler extends DefaultHandler {
 							deviceModels.addAll(Arrays.asList(new String[] { strValue }));
 						}
 					}
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					// The store is updated only when at least one model was parsed.
 					if (!deviceModels.isEmpty() && deviceModels.size() > 0) {
-						SettingsStore.getInstance().setDeviceModels(deviceModels);
+						AppState.getInstance().setDeviceModels(deviceModels);
 					}
 					deviceModelsBuilder = null;
 				}
@@ -690,11 +690,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inRoamingApn1 = false;
 					String strValue = roamingApn1Builder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setRoamingApn1(Integer.parseInt(strValue));
+						AppState.getInstance().setRoamingApn1(Integer.parseInt(strValue));
 					}
 					roamingApn1Builder = null;
 				}
@@ -705,11 +705,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inPtt2Traffic = false;
 					String strValue = ptt2TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setPtt2Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setPtt2Traffic(Integer.parseInt(strValue));
 					}
 					ptt2TrafficBuilder = null;
 				}
@@ -718,11 +718,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inPtx2Traffic = false;
 					String strValue = ptx2TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setPtx2Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setPtx2Traffic(Integer.parseInt(strValue));
 					}
 					ptx2TrafficBuilder = null;
 				}
@@ -731,11 +731,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inMap2Traffic = false;
 					String strValue = map2TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setMap2Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setMap2Traffic(Integer.parseInt(strValue));
 					}
 					map2TrafficBuilder = null;
 				}
@@ -744,11 +744,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inDedicated2Traffic = false;
 					String strValue = dedicated2TrafficBuilder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setDedicated2Traffic(Integer.parseInt(strValue));
+						AppState.getInstance().setDedicated2Traffic(Integer.parseInt(strValue));
 					}
 					dedicated2TrafficBuilder = null;
 				}
@@ -757,11 +757,11 @@ public class CustomFileXmlHandler extends DefaultHandler {
 					inRoamingApn2 = false;
 					String strValue = roamingApn2Builder.toString();
 
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"endElement() >> Tag name = " + localName);
 					if (strValue != null && strValue.length() > 0) {
-						SettingsStore.getInstance().setRoamingApn2(Integer.parseInt(strValue));
+						AppState.getInstance().setRoamingApn2(Integer.parseInt(strValue));
 					}
 					roamingApn2Builder = null;
 				}
@@ -770,19 +770,19 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			if (localName.equalsIgnoreCase("video-call-ringing-timer")) {
 				inVideoCallRingingTimer = false;
 				String strValue = videoCallRingingTimerBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 
 				if (strValue != null && strValue.length() > 0) {
-					SettingsStore.getInstance().setVideoCallRingingTimer(Integer.parseInt(strValue));
+					AppState.getInstance().setVideoCallRingingTimer(Integer.parseInt(strValue));
 				}
 			}
 
 			if (localName.equalsIgnoreCase("defaultWidth")) {
 				inDefaultWidth = false;
 				String strValue = defaultWidthBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 
 				if (strValue != null && strValue.length() > 0) {
 					CallState.getInstance().setVideoMaxHeight(Integer.parseInt(strValue));
@@ -791,8 +791,8 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			if (localName.equalsIgnoreCase("defaultHeight")) {
 				inDefaultHeight = false;
 				String strValue = defaultHeightBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 
 				if (strValue != null && strValue.length() > 0) {
 					CallState.getInstance().setVideoMaxWidth(Integer.parseInt(strValue));
@@ -800,7 +800,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("fake-secure-traffic")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------endElement()--Tag name is: " + localName);
 				this.inFakeSecureTraffic = false;
 				inMosScoreTesting = false;
@@ -809,9 +809,9 @@ public class CustomFileXmlHandler extends DefaultHandler {
 				// builder that was never created, for example a closing tag with no matching
 				// opening tag, reaches the parser.
 				int intValue = Integer.parseInt(fakeSecureTrafficBuilder.toString());
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + intValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
-				SettingsStore.getInstance().setFakeSecureTraffic(intValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + intValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				AppState.getInstance().setFakeSecureTraffic(intValue);
 				// After the builder is cleared, text outside the element is no longer collected
 				// for this tag.
 				this.fakeSecureTrafficBuilder = null;
@@ -822,17 +822,17 @@ public class CustomFileXmlHandler extends DefaultHandler {
 
 				this.inTrafficSegregation = false;
 				String strValue = trafficSegregationBuilder.toString();
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Value = " + strValue);
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 				if (strValue != null && strValue.length() > 0) {
-					SettingsStore.getInstance().setTrafficSegregation(Integer.parseInt(strValue));
+					AppState.getInstance().setTrafficSegregation(Integer.parseInt(strValue));
 				}
 				this.trafficSegregationBuilder = null;
 
 			}
 
 		} catch (NumberFormatException nfe) {
-			Logger2.logThrowable("com.fenmezo.ui.util.CustomFileXMLHandler", nfe);
+			PocLogger.logThrowable("com.fenmezo.ui.util.CustomFileXMLHandler", nfe);
 		}
 	}
 
@@ -846,7 +846,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			// the branch.
 			if (localName.equalsIgnoreCase("Device_configuration")
 					|| localName.equalsIgnoreCase("Generic_APN_configuration")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				// The id attribute of a Device_configuration or Generic_APN_configuration element
 				// picks the branch for every later traffic tag until the next such element. A
@@ -856,7 +856,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("mos-score-testing")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inMosScoreTesting = true;
 				mosScoreBuilder = new StringBuilder();
@@ -864,7 +864,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("auto_log_publish_email_id")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inAutoLogPublishEmailId = true;
 				emailIdBuilder = new StringBuilder();
@@ -872,14 +872,14 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("auto_log_publish_email_passwd")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inAutoLogPublishEmailPasswd = true;
 				emailPasswdBuilder = new StringBuilder();
 
 			}
 			if (localName.equalsIgnoreCase("auto-log-publish-state")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inAutoLogPublishState = true;
 				autoLogPublishStateBuilder = new StringBuilder();
@@ -887,7 +887,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("poc-eng-pwd")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inPocEngPwd = true;
 				pocEngPwdBuilder = new StringBuilder();
@@ -895,7 +895,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("gcm-sender-id")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inGcmSenderId = true;
 				gcmSenderIdBuilder = new StringBuilder();
@@ -903,7 +903,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("remote-network-loc-displacement")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inRemoteNetworkLocDisplacement = true;
 				remoteNetworkLocDisplacementBuilder = new StringBuilder();
@@ -911,14 +911,14 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("remote-gps-loc-displacement")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inRemoteGpsLocDisplacement = true;
 				remoteGpsLocDisplacementBuilder = new StringBuilder();
 
 			}
 			if (localName.equalsIgnoreCase("self-loc-displacement")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inSelfLocDisplacement = true;
 				selfLocDisplacementBuilder = new StringBuilder();
@@ -949,42 +949,42 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			if (deviceConfigId == 1) {
 
 				if (localName.equalsIgnoreCase("PTT_Traffic")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inPtt1Traffic = true;
 					ptt1TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("PTX_Traffic")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inPtx1Traffic = true;
 					ptx1TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("Map_Traffic")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inMap1Traffic = true;
 					map1TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("Dedicated_Traffic_type")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inDedicated1Traffic = true;
 					dedicated1TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("Device_Models")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inDeviceModels = true;
 					deviceModelsBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("Roaming_APN_Configuration")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inRoamingApn1 = true;
 					roamingApn1Builder = new StringBuilder();
@@ -993,35 +993,35 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			} else if (deviceConfigId == 2) {
 
 				if (localName.equalsIgnoreCase("PTT_Traffic")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inPtt2Traffic = true;
 					ptt2TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("PTX_Traffic")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inPtx2Traffic = true;
 					ptx2TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("Map_Traffic")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inMap2Traffic = true;
 					map2TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("Dedicated_Traffic_type")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inDedicated2Traffic = true;
 					dedicated2TrafficBuilder = new StringBuilder();
 				}
 
 				if (localName.equalsIgnoreCase("Roaming_APN_Configuration")) {
-					Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+					PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 							"----------startElement()--Tag name is: " + localName);
 					inRoamingApn2 = true;
 					roamingApn2Builder = new StringBuilder();
@@ -1048,21 +1048,21 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			}
 
 			if (localName.equalsIgnoreCase("fake-secure-traffic")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inFakeSecureTraffic = true;
 				fakeSecureTrafficBuilder = new StringBuilder();
 			}
 
 			if (localName.equalsIgnoreCase("traffic-segregation")) {
-				Logger2.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
+				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 						"----------startElement()--Tag name is: " + localName);
 				this.inTrafficSegregation = true;
 				trafficSegregationBuilder = new StringBuilder();
 			}
 
 		} catch (Exception e) {
-			Logger2.logThrowable("com.fenmezo.ui.util.CustomFileXMLHandler", e);
+			PocLogger.logThrowable("com.fenmezo.ui.util.CustomFileXMLHandler", e);
 		}
 
 	}

@@ -60,7 +60,7 @@ public class DeviceSpecificConfiguration
                 // From here the branch depends on whether a call session is active. In-call tones
                 // are split by Bluetooth, model and override mode; other tones during a call go to
                 // the IPA/MCA path.
-                if (CallSession.getInstance().isActive()) {
+                if (PocMisc.getInstance().isActive()) {
                     if (DroidApiManager.getInstance().isInCallTone(toneId)) {
                         // Active Bluetooth audio takes priority over every model rule for in-call
                         // tones and forces stream 0.
@@ -149,7 +149,7 @@ public class DeviceSpecificConfiguration
                 if (!DroidApiManager.getInstance().isInCallTone(toneId) && !AlertManager.getInstance().isAlertActive()) {
                     // The isInCallTone test repeats the outer one, so it is always true here; only
                     // the session check actually filters.
-                    if (!DroidApiManager.getInstance().isInCallTone(toneId) && !CallSession.getInstance().isActive()) {
+                    if (!DroidApiManager.getInstance().isInCallTone(toneId) && !PocMisc.getInstance().isActive()) {
                         String m = Build.MODEL;
                         // && binds tighter than ||. This reads as: Note 9 for every tone except 1
                         // and 2, or SM-G889F for tone 1 only.
@@ -2581,7 +2581,7 @@ public class DeviceSpecificConfiguration
     // True when Play Services are unavailable while PTX is supported.
     public static boolean isPtxSipPushRequired() {
         GeolocationService geolocationService =
-                (GeolocationService) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
+                (GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
         boolean isRequired = false;
         // Without a geolocation service the method reports false.
         if (geolocationService != null) {

@@ -22,12 +22,12 @@ public class DialogController {
                 if (getContext() == null) {
                     return;
                 }
-                AppLogger.logInfo("com.evdaro.sdcplus.DialogController", "message to be displayed as toast: " + getMessage());
+                PocLogger.logInfo("com.evdaro.sdcplus.DialogController", "message to be displayed as toast: " + getMessage());
                 if(getMessage()!=null) {
                     Toast.makeText(getContext(), getMessage(), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception ex) {
-                AppLogger.logError("com.evdaro.sdcplus.DialogController", "Error while displaying Toast!", ex);
+                PocLogger.logError("com.evdaro.sdcplus.DialogController", "Error while displaying Toast!", ex);
 
             }
         }

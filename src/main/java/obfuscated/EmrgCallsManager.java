@@ -139,7 +139,7 @@ public class EmrgCallsManager {
    public synchronized void getEmrgConfigInfo() {
       try {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "---Entering getEmrgConfigInfo---");
-         JSONObject config = ((CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getEmrgConfig();
+         JSONObject config = ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getEmrgConfig();
          PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginUiTag, PocLogger.pltUiTag, "OnEmrgConfigCB Callback");
          // The presence update with the emergency config is sent only on this one device model.
          // The display controller gets the config on every model.

@@ -43,20 +43,20 @@ public class EncryptionUtils {
             try {
                 keyStore.load(null);
             } catch (CertificateException ce) {
-                Logger2.log("", ce.toString());
+                PocLogger.log("", ce.toString());
             } catch (NoSuchAlgorithmException nsae) {
-                Logger2.log("", nsae.toString());
+                PocLogger.log("", nsae.toString());
             } catch (IOException io) {
-                Logger2.log("", io.toString());
+                PocLogger.log("", io.toString());
             }
         } catch (KeyStoreException kse) {
-            Logger2.log("", kse.toString());
+            PocLogger.log("", kse.toString());
         }
         return keyStore;
     }
 
     public static String getPublicKey(final Context context) {
-        Logger2.log(TAG, "getPubicKey()--->Start fetching public key from key store");
+        PocLogger.log(TAG, "getPubicKey()--->Start fetching public key from key store");
         String publicKey = new String();
         return publicKey;
     }
@@ -67,7 +67,7 @@ public class EncryptionUtils {
      * substring throws.
      */
     public String encryptDbKey(final Context context, String dbKey) {
-        Logger2.log(TAG, "Start encripting gradle android dbkey");
+        PocLogger.log(TAG, "Start encripting gradle android dbkey");
         String encryptedDbKey = "";
         KeyWrapper mCipher = getCipher(context);
         if (mCipher != null) {
@@ -77,7 +77,7 @@ public class EncryptionUtils {
     }
 
     public static String doDecyptStringToken(final Context context, final String token) {
-        Logger2.log(TAG, "doDecyptStringToken");
+        PocLogger.log(TAG, "doDecyptStringToken");
         String response = new String();
 
         KeyStore store = getKeyStore();
@@ -88,11 +88,11 @@ public class EncryptionUtils {
 
     public void generateKeystoreKeys2(final Context context) {
         try {
-            Logger2.log(TAG, "generateKeystoreKeys()--->Start Generating Keystore  Keys");
+            PocLogger.log(TAG, "generateKeystoreKeys()--->Start Generating Keystore  Keys");
             KeyStore store = getKeyStore();
             EncryptionKeyGenerator.generateAsymmetricKeyPair(context, store);
         } catch (Exception exe) {
-            Logger2.log(TAG, "generateKeystoreKeys()--->From exception" + exe.getMessage());
+            PocLogger.log(TAG, "generateKeystoreKeys()--->From exception" + exe.getMessage());
         }
     }
 
@@ -111,7 +111,7 @@ public class EncryptionUtils {
      */
     public void storeEncryptedKey2(final Context context) {
         try {
-            Logger2.log(TAG, "storeEncryptedKey()--->Start Generating 32 byte Secure Random string");
+            PocLogger.log(TAG, "storeEncryptedKey()--->Start Generating 32 byte Secure Random string");
             KeyStore store = getKeyStore();
             KeyWrapper mCipher = EncryptionKeyGenerator.getAsymmetricKeyPair(context, store);
             // The 32 random bytes are turned into a String with the platform default charset, so
@@ -130,7 +130,7 @@ public class EncryptionUtils {
             AppState.getInstance().setKeyUpgradePending(false);
         } catch (Exception exe) {
             AppState.getInstance().setEncryptedDbKeyStored(false);
-            Logger2.log(TAG, "storeEncryptedKey()--->From exception" + exe.getMessage());
+            PocLogger.log(TAG, "storeEncryptedKey()--->From exception" + exe.getMessage());
             exe.printStackTrace();
         }
     }
@@ -143,19 +143,19 @@ public class EncryptionUtils {
         String decryptedKey = "";
         try {
             String encDbKey = "";
-            Logger2.log(TAG, "-----------getDecryptedKey()----");
+            PocLogger.log(TAG, "-----------getDecryptedKey()----");
             if (AppState.getInstance().isEncryptedDbKeyAvailable()) {
-                Logger2.log(TAG, "getDecryptedKey()----> Read key from SharedPreferences");
+                PocLogger.log(TAG, "getDecryptedKey()----> Read key from SharedPreferences");
                 SharedPreferences sp = PrefsUtil.getSharedPreferences(DroidApiManager.getAppContext(), DroidApiManager.getAppContext().getPackageName() + "_preferences_new");
                 encDbKey = sp.getString("com.fenmezo.encrypted.db.key", "");
-                Logger2.log(TAG, "getDecryptedKey()----> Read key from SharedPreferences length" + encDbKey.length());
+                PocLogger.log(TAG, "getDecryptedKey()----> Read key from SharedPreferences length" + encDbKey.length());
 
                 KeyStore store = getKeyStore();
                 KeyWrapper mCipher = EncryptionKeyGenerator.getAsymmetricKeyPair(context, store);
                 decryptedKey = mCipher.decrypt(encDbKey);
             }
         } catch (Exception exe) {
-            Logger2.log(TAG, "getDecryptedKey()----> From exception" + exe.getMessage());
+            PocLogger.log(TAG, "getDecryptedKey()----> From exception" + exe.getMessage());
             exe.printStackTrace();
         }
         return decryptedKey;
@@ -167,28 +167,28 @@ public class EncryptionUtils {
      * otherwise they stay empty strings.
      */
     public JSONObject getDbKeys2(final Context context) {
-        Logger2.log(TAG, "-------getDbKeys()----");
+        PocLogger.log(TAG, "-------getDbKeys()----");
         JSONObject jsonObject = new JSONObject();
         String asymKey = new String();
         String symKey = new String();
         String imeiKey = new String();
         try {
             boolean isAsymKey = AppState.getInstance().isUseDBAsymmetricKey();
-            Logger2.log(TAG, "getDbKeys()--->isUseDBAsymmetricKey:" + isAsymKey);
+            PocLogger.log(TAG, "getDbKeys()--->isUseDBAsymmetricKey:" + isAsymKey);
             if (isAsymKey) {
-                Logger2.log(TAG, "getDbKeys()--->Fresh activation OR after upgrade to Asymmetric Key");
+                PocLogger.log(TAG, "getDbKeys()--->Fresh activation OR after upgrade to Asymmetric Key");
                 asymKey = getDecryptedKey2(context);
             } else {
-                Logger2.log(TAG, "getDbKeys()--->Upgrade to Asymmetric Key");
+                PocLogger.log(TAG, "getDbKeys()--->Upgrade to Asymmetric Key");
                 asymKey = getDecryptedKey2(context);
                 symKey = AppState.getInstance().getDbSymmetricKey();
                 // The device identifier is read differently on this device type; both branches log
                 // the model only.
                 if (DeviceSpecificConfiguration.isLexL11Device()) {
-                    Logger2.log(TAG, "getValueOf() KEY_IMEI for" + Build.MODEL);
+                    PocLogger.log(TAG, "getValueOf() KEY_IMEI for" + Build.MODEL);
                     imeiKey = DroidApiManager.getInstance().getDeviceIdentifier();
                 } else {
-                    Logger2.log(TAG, "getValueOf() KEY_IMEI for" + Build.MODEL);
+                    PocLogger.log(TAG, "getValueOf() KEY_IMEI for" + Build.MODEL);
                     imeiKey = DroidApiManager.getInstance().getImei();
                 }
             }
@@ -196,7 +196,7 @@ public class EncryptionUtils {
             jsonObject.put("symmetricKey", symKey);
             jsonObject.put("imeiKey", imeiKey);
         } catch (Exception exe) {
-            Logger2.log(TAG, "getDbKeys()--->From exception" + exe.getMessage());
+            PocLogger.log(TAG, "getDbKeys()--->From exception" + exe.getMessage());
             exe.printStackTrace();
         }
         return jsonObject;
@@ -207,7 +207,7 @@ public class EncryptionUtils {
      * resulting String length can differ from it.
      */
     public static String generateRandomString(int size) {
-        Logger2.log(TAG, "getRandomString()--->Start generating 32 byte secure random string");
+        PocLogger.log(TAG, "getRandomString()--->Start generating 32 byte secure random string");
         String random = null;
         try {
             SecureRandom sr = new SecureRandom();
@@ -215,7 +215,7 @@ public class EncryptionUtils {
             sr.nextBytes(rbyte);
             random = new String(rbyte);
         } catch (Exception exe) {
-            Logger2.log(TAG, "getRandomString()--->From exception" + exe.getMessage());
+            PocLogger.log(TAG, "getRandomString()--->From exception" + exe.getMessage());
             random = null;
         }
         return random;

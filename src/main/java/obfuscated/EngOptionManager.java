@@ -321,7 +321,7 @@ public class EngOptionManager {
     }
 
     public static void startCbLite() {
-        CbLiteBridge cblite = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+        CbLiteBridge cblite = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
         cblite.init();
         cblite.start();
     }
@@ -886,7 +886,7 @@ public class EngOptionManager {
         editor.putBoolean("EnableDisableLauncherApk", isEnabled);
         editor.commit();
         if (FeatureFlags.isCBClient && !AppState.getInstance().isLauncherActive()) {
-            ((CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).sendEvent(4);
+            ((CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).sendEvent(4);
         }
     }
 

@@ -29,7 +29,7 @@ public class FavouriteManager2 {
      */
     public JSONArray addFavoriteContacts(JSONArray contactArray) {
 
-        FavoritesInterface favInterface = (FavoritesInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
+        FavoritesInterface favInterface = (FavoritesInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
         ErrorCode ret = ErrorCode.ENUM_FAILURE;
         String teluri = null;
         Vector<String> successList = new Vector<String>();
@@ -66,7 +66,7 @@ public class FavouriteManager2 {
      */
     public JSONArray addFavoriteGroups(JSONArray groups) {
 
-        FavoritesInterface favInterface = (FavoritesInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
+        FavoritesInterface favInterface = (FavoritesInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
         ErrorCode ret = ErrorCode.ENUM_FAILURE;
         String tgid = null;
         Vector<String> successList = new Vector<String>();
@@ -100,7 +100,7 @@ public class FavouriteManager2 {
      */
     public JSONArray removeFavoriteContacts(JSONArray contactArray) {
 
-        FavoritesInterface favInterface = (FavoritesInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
+        FavoritesInterface favInterface = (FavoritesInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
         ErrorCode ret = ErrorCode.ENUM_FAILURE;
         String teluri = null;
         Vector<String> successList = new Vector<String>();
@@ -133,7 +133,7 @@ public class FavouriteManager2 {
      */
     public JSONArray removeFavoriteGroups(JSONArray groups) {
 
-        FavoritesInterface favInterface = (FavoritesInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
+        FavoritesInterface favInterface = (FavoritesInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_FAVORITES_INTERFACE);
         ErrorCode ret = ErrorCode.ENUM_FAILURE;
         String tgid = null;
         Vector<String> successList = new Vector<String>();

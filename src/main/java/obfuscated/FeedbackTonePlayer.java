@@ -24,7 +24,7 @@ public final class FeedbackTonePlayer {
 
     public void handlePttKeyEvent(Context context, int key) {
         try {
-            if (SettingsStore.getInstance().isMocClient()) {
+            if (AppState.getInstance().isMocClient()) {
                 PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "returning without handling as this is MOC client");
                 return;
             }
@@ -32,13 +32,13 @@ public final class FeedbackTonePlayer {
                 DroidApiManager.getInstance().initialize(context.getApplicationContext());
                 AudioFocusManager.getInstance().initialize(context.getApplicationContext());
             }
-            if (SettingsStore.getInstance().getClientType() == ClientType.ENUM_INTER_OP_DONOR_RADIO) {
+            if (AppState.getInstance().getClientType() == ClientType.ENUM_INTER_OP_DONOR_RADIO) {
                 PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "-----------------PDR Client-------------");
                 if (DroidApiManager.getInstance().isInCall()) {
                     return;
                 }
                 if (!DroidApiManager.getInstance().isAppInForeground() && !FeatureFlags2.launchDisabled) {
-                    Intent launchIntent = new Intent(context, SettingsStore.getMainActivityClass());
+                    Intent launchIntent = new Intent(context, AppState.getMainActivityClass());
                     launchIntent.setAction("android.intent.action.MAIN");
                     launchIntent.setFlags(335544320);
                     context.getApplicationContext().startActivity(launchIntent);
@@ -48,14 +48,14 @@ public final class FeedbackTonePlayer {
                 }
             } else {
                 PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "-----------------knHandlePTTKeyEvent & Not a ENUM_INTER_OP_DONOR_RADIO-------------");
-                if (DroidApiManager.getInstance().isInCall() && PocMisc.getInstance().isSyncInProgress() && ServiceState2.getInstance().getState() == 5 && SettingsStore.callActivityLaunched) {
+                if (DroidApiManager.getInstance().isInCall() && PocMisc.getInstance().isSyncInProgress() && ServiceState2.getInstance().getState() == 5 && AppState.callActivityLaunched) {
                     PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Ignoring key pressed. Either device is on call or Sync is in progress or Call activity is already launched");
                     return;
                 }
-                if (!AudioFocusManager.getInstance().isKeyguardLocked() && !SettingsStore.screenOff) {
+                if (!AudioFocusManager.getInstance().isKeyguardLocked() && !AppState.screenOff) {
                     if (DroidApiManager.getInstance().isAppInForeground()) {
                         PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Keyguard is OFF. App is in Foreground");
-                        if (SettingsStore.screenOff) {
+                        if (AppState.screenOff) {
                             acquireFloorForLockedScreen();
                         }
                     } else if (!FeatureFlags2.accessoryOnlyMode || key == 1) {
@@ -71,7 +71,7 @@ public final class FeedbackTonePlayer {
                         }
                     }
                 } else {
-                    if (((CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount() == 0 && !SettingsStore.launchWithoutHistory) {
+                    if (((CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount() == 0 && !AppState.launchWithoutHistory) {
                         PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "---------mHeadSetPTTPressedReceiver -----------History is NULL");
                         return;
                     }
@@ -80,8 +80,8 @@ public final class FeedbackTonePlayer {
                         PocMisc.getInstance().setPttKeyPending(true);
                         if (key == 1) {
                             PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Bring app to foreground always in case of Wired accessory");
-                            if (!FeatureFlags2.launchDisabled && SettingsStore.launchWithoutHistory) {
-                                Intent startactivity2 = new Intent(context, SettingsStore.getMainActivityClass());
+                            if (!FeatureFlags2.launchDisabled && AppState.launchWithoutHistory) {
+                                Intent startactivity2 = new Intent(context, AppState.getMainActivityClass());
                                 startactivity2.setAction("android.intent.action.MAIN");
                                 startactivity2.addCategory("android.intent.category.LAUNCHER");
                                 startactivity2.putExtra("flag_activity", 1);
@@ -100,10 +100,10 @@ public final class FeedbackTonePlayer {
                             JSONObject obj = new JSONObject();
                             obj.put("isPhoneScreenLocked", true);
                             obj.put("accessoryType", 1);
-                            if (SettingsStore.callOptionsEnabled && SettingsStore.shouldIgnoreMakeCall()) {
+                            if (AppState.callOptionsEnabled && AppState.shouldIgnoreMakeCall()) {
                                 obj.put("ignoreMakeCall", true);
                             }
-                            if (FeatureFlags2.indexSupported && SettingsStore.indexRequired) {
+                            if (FeatureFlags2.indexSupported && AppState.indexRequired) {
                                 obj.put("index", "");
                             }
                             jArray.put(obj);
@@ -112,14 +112,14 @@ public final class FeedbackTonePlayer {
                             e.printStackTrace();
                         }
                         PocLogger.trace(PocLogger.FLOOR_CATEGORY, PocLogger.FLOOR_SUBCATEGORY, PocLogger.FLOOR_COMPONENT, "CALLED acquireFloor");
-                        SettingsStore.getInstance().onAcquireFloor();
+                        AppState.getInstance().onAcquireFloor();
                         UIController.getInstance().getServerListener().acquireFloor(jArray);
-                        if (SettingsStore.callOptionsEnabled && SettingsStore.shouldResetCallHelper()) {
+                        if (AppState.callOptionsEnabled && AppState.shouldResetCallHelper()) {
                             CallHelper.reset(null);
                         }
                         PocMisc.getInstance().onFloorRequested();
                     }
-                    Intent startactivity = new Intent(context, SettingsStore.getMainActivityClass());
+                    Intent startactivity = new Intent(context, AppState.getMainActivityClass());
                     try {
                         if (DeviceSpecificConfiguration.requiresInitOnPttKey()) {
                             AppInitManager.getInstance().prepare();
@@ -150,7 +150,7 @@ public final class FeedbackTonePlayer {
     }
 
     public void acquireFloorForLockedScreen() {
-        if (((CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount() == 0) {
+        if (((CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount() == 0) {
             PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "---------mHeadSetPTTPressedReceiver -----------History is NULL");
             return;
         }
@@ -162,10 +162,10 @@ public final class FeedbackTonePlayer {
             JSONObject obj = new JSONObject();
             obj.put("isPhoneScreenLocked", AudioFocusManager.getInstance().isKeyguardLocked());
             obj.put("accessoryType", 1);
-            if (SettingsStore.callOptionsEnabled && SettingsStore.shouldIgnoreMakeCall()) {
+            if (AppState.callOptionsEnabled && AppState.shouldIgnoreMakeCall()) {
                 obj.put("ignoreMakeCall", true);
             }
-            if (FeatureFlags2.indexSupported && SettingsStore.indexRequired) {
+            if (FeatureFlags2.indexSupported && AppState.indexRequired) {
                 obj.put("index", "");
             }
             jArray.put(obj);
@@ -174,8 +174,8 @@ public final class FeedbackTonePlayer {
             e.printStackTrace();
         }
         PocLogger.trace(PocLogger.FLOOR_CATEGORY, PocLogger.FLOOR_SUBCATEGORY, PocLogger.FLOOR_COMPONENT, "CALLED acquireFloor");
-        SettingsStore.getInstance().onAcquireFloor();
-        if (SettingsStore.callOptionsEnabled && SettingsStore.shouldResetCallHelper()) {
+        AppState.getInstance().onAcquireFloor();
+        if (AppState.callOptionsEnabled && AppState.shouldResetCallHelper()) {
             CallHelper.reset(null);
         }
         UIController.getInstance().getServerListener().acquireFloor(jArray);

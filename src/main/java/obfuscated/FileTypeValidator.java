@@ -198,7 +198,7 @@ public class FileTypeValidator {
 	 * exception is logged and swallowed, and the streams are closed on a best-effort basis.
 	 */
 	public final String unzipContentType(String zipFilePath, String xmlFileName) {
-		Logger2.logVerbose(LOG_TAG, "unzipFile() Entry...");
+		PocLogger.logVerbose(LOG_TAG, "unzipFile() Entry...");
 		FileInputStream fis = null;
 		ZipInputStream zis = null;
 		FileOutputStream fos = null;
@@ -208,18 +208,18 @@ public class FileTypeValidator {
 			zis = new ZipInputStream(fis);
 			ZipEntry ze;
 			while ((ze = zis.getNextEntry()) != null) {
-				Logger2.logVerbose(LOG_TAG, "While Loop...");
+				PocLogger.logVerbose(LOG_TAG, "While Loop...");
 				if (ze.isDirectory()) {
 					continue;
 				} else {
-					Logger2.logVerbose(LOG_TAG, "ze.getName:...... " + ze.getName());
+					PocLogger.logVerbose(LOG_TAG, "ze.getName:...... " + ze.getName());
 					// This is a substring test on the entry name, so any entry containing
 					// "Content_Types" is taken. The first such entry wins and ends the scan with
 					// an immediate return.
 					if (ze.getName().contains("Content_Types")) {
-						Logger2.logVerbose(LOG_TAG, "[Content_Types].xml File is found for docx, pptx or xlsx file type.");
-						Logger2.logVerbose(LOG_TAG, "ze.getSize():......" + ze.getSize());
-						Logger2.logVerbose(LOG_TAG, "ze.getTime():......" + ze.getTime());
+						PocLogger.logVerbose(LOG_TAG, "[Content_Types].xml File is found for docx, pptx or xlsx file type.");
+						PocLogger.logVerbose(LOG_TAG, "ze.getSize():......" + ze.getSize());
+						PocLogger.logVerbose(LOG_TAG, "ze.getTime():......" + ze.getTime());
 						// The name written here must stay in step with parseContentTypeXml, which
 						// reopens xmlFileName + ".xml". If either suffix changes, the parser reads
 						// an empty file created by createNewFile and returns null.
@@ -236,9 +236,9 @@ public class FileTypeValidator {
 						fis.close();
 						return parseContentTypeXml(xmlFileName);
 					} else if (ze.getName().contains("mimetype")) {
-						Logger2.logVerbose(LOG_TAG, "Content File is found for ODS or ODT Files...");
-						Logger2.logVerbose(LOG_TAG, "ze.getSize():......" + ze.getSize());
-						Logger2.logVerbose(LOG_TAG, "ze.getTime():......" + ze.getTime());
+						PocLogger.logVerbose(LOG_TAG, "Content File is found for ODS or ODT Files...");
+						PocLogger.logVerbose(LOG_TAG, "ze.getSize():......" + ze.getSize());
+						PocLogger.logVerbose(LOG_TAG, "ze.getTime():......" + ze.getTime());
 
 						File dest = new File(xmlFileName + ".File");
 						FileOutputStream fileOutputStream = new FileOutputStream(dest);
@@ -254,9 +254,9 @@ public class FileTypeValidator {
 							br = new BufferedReader(new FileReader(dest));
 							String line = br.readLine();
 							while (line != null) {
-								Logger2.logVerbose(LOG_TAG, line);
+								PocLogger.logVerbose(LOG_TAG, line);
 								if (line.contains(FILETYPE_ODS)) {
-									Logger2.logVerbose(LOG_TAG, "File type is ODS...");
+									PocLogger.logVerbose(LOG_TAG, "File type is ODS...");
 									dest.delete();
 									zis.closeEntry();
 									fileOutputStream.close();
@@ -265,7 +265,7 @@ public class FileTypeValidator {
 									fis.close();
 									return FILETYPE_ODS;
 								} else if (line.contains(FILETYPE_ODT)) {
-									Logger2.logVerbose(LOG_TAG, "File type is ODT...");
+									PocLogger.logVerbose(LOG_TAG, "File type is ODT...");
 									dest.delete();
 									zis.closeEntry();
 									fileOutputStream.close();
@@ -283,7 +283,7 @@ public class FileTypeValidator {
 							try {
 								fileOutputStream.close();
 							} catch (Exception ee) {
-								Logger2.logVerbose(LOG_TAG, "unzipFile() 1: Exception...." + ee.getMessage());
+								PocLogger.logVerbose(LOG_TAG, "unzipFile() 1: Exception...." + ee.getMessage());
 							}
 						}
 						dest.delete();
@@ -294,7 +294,7 @@ public class FileTypeValidator {
 			zis.close();
 			fis.close();
 		} catch (Exception e) {
-			Logger2.logVerbose(LOG_TAG, "unzipFile()2: Exception....");
+			PocLogger.logVerbose(LOG_TAG, "unzipFile()2: Exception....");
 			try {
 				if (zis != null) {
 					zis.closeEntry();
@@ -307,7 +307,7 @@ public class FileTypeValidator {
 					fos.close();
 				}
 			} catch (Exception ee) {
-				Logger2.logVerbose(LOG_TAG, "unzipFile() 3: Exception ee....");
+				PocLogger.logVerbose(LOG_TAG, "unzipFile() 3: Exception ee....");
 				ee.printStackTrace();
 			}
 			e.printStackTrace();
@@ -324,13 +324,13 @@ public class FileTypeValidator {
 	 * object is returned with whatever keys were already put.
 	 */
 	public JSONObject validateFileType(JSONArray arg0) {
-		Logger2.logVerbose(LOG_TAG, "onReceivingValidateFileType() Entering...");
+		PocLogger.logVerbose(LOG_TAG, "onReceivingValidateFileType() Entering...");
 		JSONObject responseObj = new JSONObject();
 		boolean isValidFileType = false;
 		try {
-			CbLiteBridge cbliteBridge = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+			CbLiteBridge cbliteBridge = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
 			String fileName = cbliteBridge.getFileName(arg0);
-			Logger2.logVerbose(LOG_TAG, "fileName is: " + fileName);
+			PocLogger.logVerbose(LOG_TAG, "fileName is: " + fileName);
 			if (fileName == null) {
 				responseObj.put("apiStatus", "failure");
 				return responseObj;
@@ -363,12 +363,12 @@ public class FileTypeValidator {
 					responseObj.put("isFileValid", isValidFileType);
 				}
 			}
-			Logger2.logVerbose(LOG_TAG, "Validate_File_Type: isValidFileType===" + isValidFileType);
+			PocLogger.logVerbose(LOG_TAG, "Validate_File_Type: isValidFileType===" + isValidFileType);
 		} catch (Exception e) {
-			Logger2.logVerbose(LOG_TAG, "onReceivingValidateFileType: Exception..!" + e.getMessage());
+			PocLogger.logVerbose(LOG_TAG, "onReceivingValidateFileType: Exception..!" + e.getMessage());
 			e.printStackTrace();
 		}
-		Logger2.logVerbose(LOG_TAG, "onReceivingValidateFileType() Exit..." + isValidFileType);
+		PocLogger.logVerbose(LOG_TAG, "onReceivingValidateFileType() Exit..." + isValidFileType);
 		return responseObj;
 	}
 
@@ -376,7 +376,7 @@ public class FileTypeValidator {
 		for (int i = 0; i < data.length; i++) {
 			// Same sign extension as in hexToBytes: bytes of 0x80 and above log with a leading
 			// "ffffff".
-			Logger2.logVerbose(LOG_TAG,
+			PocLogger.logVerbose(LOG_TAG,
 					"printPickedFileData: data " + i + " th element is " + Integer.toHexString(data[i]));
 		}
 	}
@@ -384,7 +384,7 @@ public class FileTypeValidator {
 	public boolean validateMagicBytes2(String filePath, byte[] byteData, String fileName) {
 		boolean isValidFormat = false;
 		try {
-			Logger2.logVerbose(LOG_TAG, "validateMagicBytes: Entering...");
+			PocLogger.logVerbose(LOG_TAG, "validateMagicBytes: Entering...");
 			String realMimeType = null;
 			if (filePath != null) {
 				File file = new File(filePath);
@@ -401,16 +401,16 @@ public class FileTypeValidator {
 				// switch labels must equal the strings MimeTypeMap returns, or the file falls to
 				// the default branch and is rejected.
 				realMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extention.toLowerCase());
-				Logger2.logVerbose(LOG_TAG, "validateMagicBytes: realMimeType is: " + realMimeType);
+				PocLogger.logVerbose(LOG_TAG, "validateMagicBytes: realMimeType is: " + realMimeType);
 			}
-			Logger2.logVerbose(LOG_TAG, "hexStringToByteArray is :");
+			PocLogger.logVerbose(LOG_TAG, "hexStringToByteArray is :");
 			byte[] magicBytes = null;
 			String fileExtension = realMimeType;
 			if (fileExtension == null) {
-				Logger2.logVerbose(LOG_TAG, "fileExtension is Null");
+				PocLogger.logVerbose(LOG_TAG, "fileExtension is Null");
 				return false;
 			} else {
-				Logger2.logVerbose(LOG_TAG, "fileExtension is: " + fileExtension);
+				PocLogger.logVerbose(LOG_TAG, "fileExtension is: " + fileExtension);
 			}
 			// Each case returns true on the first matching signature. Otherwise it breaks with
 			// isValidFormat still false, so false is the only other outcome.
@@ -420,7 +420,7 @@ public class FileTypeValidator {
 				case FILETYPE_XLS:
                     magicBytes = hexToBytes(MAGIC_NUMBER_OLECF);
 					if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "OLECF file Magic bytes matched: " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "OLECF file Magic bytes matched: " + fileExtension);
 						switch (fileExtension) {
 							case FILETYPE_DOC:
 								for (String docSubHeader : SUBHEADERS_DOC) {
@@ -429,37 +429,37 @@ public class FileTypeValidator {
 									// plus the sub-header length, or the zero padding in
 									// matchesMagicBytes decides the result.
 									if (matchesMagicBytes(byteData, hexToBytes(docSubHeader), OLECF_BLOCK_OFFSET)) {
-										Logger2.logVerbose(LOG_TAG, "FILETYPE_DOC file: SubHeaders are matched = " + fileExtension);
+										PocLogger.logVerbose(LOG_TAG, "FILETYPE_DOC file: SubHeaders are matched = " + fileExtension);
 										return true;
 									} else {
-										Logger2.logVerbose(LOG_TAG, "FILETYPE_DOC file: SubHeaders are not matched..!");
+										PocLogger.logVerbose(LOG_TAG, "FILETYPE_DOC file: SubHeaders are not matched..!");
 									}
 								}
 								return false;
 							case FILETYPE_PPT:
 								for (String pptSubHeader : SUBHEADERS_PPT) {
 									if (matchesMagicBytes(byteData, hexToBytes(pptSubHeader), OLECF_BLOCK_OFFSET)) {
-										Logger2.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are matched = " + fileExtension);
+										PocLogger.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are matched = " + fileExtension);
 										return true;
 									} else {
-										Logger2.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are not matched..!");
+										PocLogger.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are not matched..!");
 									}
 								}
 								return false;
 							case FILETYPE_XLS:
 								for (String xlsSubHeader : SUBHEADERS_XLS) {
 									if (matchesMagicBytes(byteData, hexToBytes(xlsSubHeader), OLECF_BLOCK_OFFSET)) {
-										Logger2.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are matched = " + fileExtension);
+										PocLogger.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are matched = " + fileExtension);
 										return true;
 									} else {
-										Logger2.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are not matched..!");
+										PocLogger.logVerbose(LOG_TAG, "FILETYPE_PPT file: Magic Bytes are not matched..!");
 									}
 								}
 								return false;
 						}
 						return true;
 					} else {
-						Logger2.logVerbose(LOG_TAG, "OLECF File Type magic bytes are not matched..!");
+						PocLogger.logVerbose(LOG_TAG, "OLECF File Type magic bytes are not matched..!");
 						isValidFormat = false;
 					} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET) for OLECF
 					break;
@@ -470,19 +470,19 @@ public class FileTypeValidator {
                 case FILETYPE_ODT:
                     magicBytes = hexToBytes(MAGIC_NUMBER_OOXML);
 					if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "OOXML file MimeType is: " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "OOXML file MimeType is: " + fileExtension);
 						// The archive path is used twice: as the zip to open, and as the base name
 						// for the extracted "[Content_Types].xml" copy, which is written beside it
 						// as filePath + ".xml". On the plain-bytes path filePath is null, so
 						// opening the zip fails inside unzipContentType and null comes back here.
 						String contentTypeFromFile = unzipContentType(filePath, filePath);
 						if (contentTypeFromFile != null && contentTypeFromFile.equals(fileExtension)) {
-							Logger2.logVerbose(LOG_TAG, "OOXML File is having valid Content Type= " + contentTypeFromFile);
+							PocLogger.logVerbose(LOG_TAG, "OOXML File is having valid Content Type= " + contentTypeFromFile);
 							return true;
 						}
 						// a content type mismatch falls through to the PDF check
 					} else {
-						Logger2.logVerbose(LOG_TAG, "OOXML File: magicBytes are not matched..!");
+						PocLogger.logVerbose(LOG_TAG, "OOXML File: magicBytes are not matched..!");
 						isValidFormat = false;
 						break;
 					} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET) for OOXML
@@ -492,10 +492,10 @@ public class FileTypeValidator {
                 case FILETYPE_PDF:
                     magicBytes = hexToBytes(MAGIC_NUMBER_PDF);
 					if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_PDF file: magic bytes are matched: " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_PDF file: magic bytes are matched: " + fileExtension);
 						return true;
 					} else {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_PDF file: magicBytes are not matched =" + magicBytes.length);
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_PDF file: magicBytes are not matched =" + magicBytes.length);
 						isValidFormat = false;
 					}
 					break;
@@ -503,10 +503,10 @@ public class FileTypeValidator {
 					for (String m : MAGIC_NUMBER_JPEG) {
 						magicBytes = hexToBytes(m);
 						if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_JPEG file: Magic Bytes are matched = " + fileExtension);
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_JPEG file: Magic Bytes are matched = " + fileExtension);
 							return true;
 						} else {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_JPEG file: Magic Bytes are not matched..!");
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_JPEG file: Magic Bytes are not matched..!");
 							isValidFormat = false;
 						} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)
 					} // End : for (String m : MAGIC_NUMBER_JPEG)
@@ -514,10 +514,10 @@ public class FileTypeValidator {
                 case FILETYPE_PNG:
                     magicBytes = hexToBytes(MAGIC_NUMBER_PNG);
 					if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_PNG file: Magic Bytes are matched = " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_PNG file: Magic Bytes are matched = " + fileExtension);
 						return true;
 					} else {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_PNG file: Magic Bytes are not matched..!");
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_PNG file: Magic Bytes are not matched..!");
 						isValidFormat = false;
 					} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)
 					break;
@@ -525,10 +525,10 @@ public class FileTypeValidator {
 					for (String m : MAGIC_NUMBER_GIF) {
 						magicBytes = hexToBytes(m);
 						if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_GIF file: Magic Bytes are matched = " + fileExtension);
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_GIF file: Magic Bytes are matched = " + fileExtension);
 							return true;
 						} else {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_GIF file: Magic Bytes are not matched..!");
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_GIF file: Magic Bytes are not matched..!");
 							isValidFormat = false;
 						} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)
 					} // End : for (String m : MAGIC_NUMBER_GIF)
@@ -536,10 +536,10 @@ public class FileTypeValidator {
                 case FILETYPE_BMP:
                     magicBytes = hexToBytes(MAGIC_NUMBER_BMP);
 					if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_BMP file: Magic Bytes are matched = " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_BMP file: Magic Bytes are matched = " + fileExtension);
 						return true;
 					} else {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_BMP file: Magic Bytes are not matched..!");
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_BMP file: Magic Bytes are not matched..!");
 						isValidFormat = false;
 					} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)
 					break;
@@ -549,10 +549,10 @@ public class FileTypeValidator {
 						// MP4, 3GPP, MOV and the M4A check compare from byte MP4_BOX_OFFSET (4),
 						// so the first four bytes of the file are ignored.
 						if (matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)) {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_MP4 file: Magic Bytes are matched = " + fileExtension);
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_MP4 file: Magic Bytes are matched = " + fileExtension);
 							return true;
 						} else {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_MP4 file: Magic Bytes are not matched..!");
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_MP4 file: Magic Bytes are not matched..!");
 							isValidFormat = false;
 						} // End : matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)
 					} // End : for (String m : MAGIC_NUMBER_MP4)
@@ -561,10 +561,10 @@ public class FileTypeValidator {
 					for (String m : MAGIC_NUMBER_3GPP) {
 						magicBytes = hexToBytes(m);
 						if (matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)) {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_3GPP file: Magic Bytes are matched = " + fileExtension);
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_3GPP file: Magic Bytes are matched = " + fileExtension);
 							return true;
 						} else {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_3GPP file: Magic Bytes are not matched..!");
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_3GPP file: Magic Bytes are not matched..!");
 							isValidFormat = false;
 						} // End : matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)
 					} // End : for (String m : MAGIC_NUMBER_3GPP)
@@ -572,10 +572,10 @@ public class FileTypeValidator {
                 case FILETYPE_MKV:
                     magicBytes = hexToBytes(MAGIC_NUMBER_MKV);
 					if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_MKV file: Magic Bytes are matched = " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_MKV file: Magic Bytes are matched = " + fileExtension);
 						return true;
 					} else {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_MKV file: Magic Bytes are not matched..!");
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_MKV file: Magic Bytes are not matched..!");
 						isValidFormat = false;
 					} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET) for MKV
 					break;
@@ -583,10 +583,10 @@ public class FileTypeValidator {
 					for (String m : MAGIC_NUMBER_MOV) {
 						magicBytes = hexToBytes(m);
 						if (matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)) {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_MOV file: Magic Bytes are matched = " + fileExtension);
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_MOV file: Magic Bytes are matched = " + fileExtension);
 							return true;
 						} else {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_MOV file: Magic Bytes are not matched..!");
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_MOV file: Magic Bytes are not matched..!");
 							isValidFormat = false;
 						} // End : matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)
 					} // End : for (String m : MAGIC_NUMBER_MOV)
@@ -597,10 +597,10 @@ public class FileTypeValidator {
 					for (String m : MAGIC_NUMBER_AAC) {
 						magicBytes = hexToBytes(m);
 						if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_AAC file: Magic Bytes are matched = " + fileExtension);
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_AAC file: Magic Bytes are matched = " + fileExtension);
 							return true;
 						} else {
-							Logger2.logVerbose(LOG_TAG, "FILETYPE_AAC file: Magic Bytes are not matched..!");
+							PocLogger.logVerbose(LOG_TAG, "FILETYPE_AAC file: Magic Bytes are not matched..!");
 							isValidFormat = false;
 						} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)
 					} // End : for (String m : MAGIC_NUMBER_AAC)
@@ -611,40 +611,40 @@ public class FileTypeValidator {
 					// offset 0.
 					magicBytes = hexToBytes(MAGIC_NUMBER_M4A);
 					if (matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_M4A file: Magic Bytes are matched = " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_M4A file: Magic Bytes are matched = " + fileExtension);
 						return true;
 					} else {
 						for (String m : MAGIC_NUMBER_MP3) {
 							magicBytes = hexToBytes(m);
 							if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-								Logger2.logVerbose(LOG_TAG, "FILETYPE_MP3 file: Magic Bytes are matched = " + fileExtension);
+								PocLogger.logVerbose(LOG_TAG, "FILETYPE_MP3 file: Magic Bytes are matched = " + fileExtension);
 								return true;
 							} else {
-								Logger2.logVerbose(LOG_TAG, "FILETYPE_MP3 file: Magic Bytes are not matched..!");
+								PocLogger.logVerbose(LOG_TAG, "FILETYPE_MP3 file: Magic Bytes are not matched..!");
 								isValidFormat = false;
 							} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)
 						} // End : for (String m : MAGIC_NUMBER_MP3)
-						Logger2.logVerbose(LOG_TAG, "FILETYPE_M4A file: Magic Bytes are not matched..!");
+						PocLogger.logVerbose(LOG_TAG, "FILETYPE_M4A file: Magic Bytes are not matched..!");
 					} // End : matchesMagicBytes(byteData, magicBytes, MP4_BOX_OFFSET)
 					break;
                 case FILETYPE_AMR:
                     magicBytes = hexToBytes(MAGIC_NUMBER_AMR);
 					if (matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)) {
-						Logger2.logVerbose(LOG_TAG, "MAGIC_NUMBER_AMR file: Magic Bytes are matched = " + fileExtension);
+						PocLogger.logVerbose(LOG_TAG, "MAGIC_NUMBER_AMR file: Magic Bytes are matched = " + fileExtension);
 						return true;
 					} else {
-						Logger2.logVerbose(LOG_TAG, "MAGIC_NUMBER_AMR file: Magic Bytes are not matched..!");
+						PocLogger.logVerbose(LOG_TAG, "MAGIC_NUMBER_AMR file: Magic Bytes are not matched..!");
 						isValidFormat = false;
 					} // End : matchesMagicBytes(byteData, magicBytes, ZERO_OFFSET)
 					break;
 				default:
 					// Extension is not matching..!
 					isValidFormat = false;
-					Logger2.logVerbose(LOG_TAG, "No proper File Type from Extesion..!");
+					PocLogger.logVerbose(LOG_TAG, "No proper File Type from Extesion..!");
 					break;
 			} // End : switch (fileExtension)
 		} catch (Exception e) {
-			Logger2.logVerbose(LOG_TAG, "validateMagicBytes(): Exception...");
+			PocLogger.logVerbose(LOG_TAG, "validateMagicBytes(): Exception...");
 			if (ServiceRegistry2.Companion.getPocSdk().getAppListener() != null) {
 				ServiceRegistry2.Companion.getPocSdk().getAppListener().reportError(0);
 			}
@@ -658,7 +658,7 @@ public class FileTypeValidator {
 	 * counted from offset.
 	 */
 	public final boolean matchesMagicBytes(byte[] data, byte[] magicBytes, int offset) {
-		Logger2.logVerbose(LOG_TAG, "validatePickedFileMetadataWithMagicBytes() Entry...");
+		PocLogger.logVerbose(LOG_TAG, "validatePickedFileMetadataWithMagicBytes() Entry...");
 		try {
 			// copyOfRange(byte[] original, int start, int end)
 			byte[] cutedBytes = Arrays.copyOfRange(data, offset, offset + magicBytes.length);
@@ -667,7 +667,7 @@ public class FileTypeValidator {
 				return true;
 			}
 		} catch (Exception e) {
-			Logger2.logVerbose(LOG_TAG, "validatePickedFileMetadataWithMagicBytes() Exception...!");
+			PocLogger.logVerbose(LOG_TAG, "validatePickedFileMetadataWithMagicBytes() Exception...!");
 			e.printStackTrace();
 			return false;
 		}
@@ -680,7 +680,7 @@ public class FileTypeValidator {
 	 * byte rather than an error.
 	 */
 	public final byte[] hexToBytes(String hexString) {
-		Logger2.logVerbose(LOG_TAG, "hexStringToByteArray() entry");
+		PocLogger.logVerbose(LOG_TAG, "hexStringToByteArray() entry");
 		int len = hexString.length();
 		byte[] byteArray = new byte[len / 2];
 
@@ -689,10 +689,10 @@ public class FileTypeValidator {
 		}
 
 		for (int i = 0; i < byteArray.length; i++) {
-			Logger2.logVerbose(LOG_TAG,
+			PocLogger.logVerbose(LOG_TAG,
 					"hexStringToByteArray: data " + i + " th element is " + Integer.toHexString(byteArray[i]));
 		}
-		Logger2.logVerbose(LOG_TAG, "hexStringToByteArray() exit");
+		PocLogger.logVerbose(LOG_TAG, "hexStringToByteArray() exit");
 
 		return byteArray;
 	}
@@ -702,7 +702,7 @@ public class FileTypeValidator {
 	 * path, including the exception path.
 	 */
 	public String parseContentTypeXml(String xmlFileName) {
-		Logger2.logVerbose(LOG_TAG, "parseContentTypeXMLFile() Entry...");
+		PocLogger.logVerbose(LOG_TAG, "parseContentTypeXMLFile() Entry...");
 		File xmlFile = null;
 		try {
 			xmlFile = new File(xmlFileName.concat(".xml"));
@@ -719,7 +719,7 @@ public class FileTypeValidator {
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.parse(xmlFile);
 			doc.getDocumentElement().normalize();
-			Logger2.logVerbose(LOG_TAG, "Root element :" + doc.getDocumentElement().getNodeName());
+			PocLogger.logVerbose(LOG_TAG, "Root element :" + doc.getDocumentElement().getNodeName());
 			// Only attributes of Override elements are inspected. The first attribute value in
 			// document order that contains a DOCX, XLSX or PPTX main+xml type decides the result.
 			// Values are matched with contains, not equality.
@@ -729,25 +729,25 @@ public class FileTypeValidator {
 					Node node1 = nodeList.item(i);
 					if (node1.getNodeType() == Node.ELEMENT_NODE) {
 						NamedNodeMap nnm = node1.getAttributes();
-						Logger2.logVerbose(LOG_TAG, "No of Attributes are:== " + nnm.getLength());
+						PocLogger.logVerbose(LOG_TAG, "No of Attributes are:== " + nnm.getLength());
 						for (int x = 0; x < nnm.getLength(); ++x) {
 							Node node2 = nnm.item(x);
-							Logger2.logVerbose(LOG_TAG, "attr name : " + node2.getNodeName());
-							Logger2.logVerbose(LOG_TAG, "attr value : " + node2.getNodeValue());
+							PocLogger.logVerbose(LOG_TAG, "attr name : " + node2.getNodeName());
+							PocLogger.logVerbose(LOG_TAG, "attr value : " + node2.getNodeValue());
 
 							if (node2.getNodeValue().contains(FILETYPE_DOCX_MAIN_XML)) {
 								// The returned constant is the plain document MIME type, not the
 								// main+xml type, so the caller can compare it with the extension's
 								// MIME type.
-								Logger2.logVerbose(LOG_TAG, "File type is DOCX...");
+								PocLogger.logVerbose(LOG_TAG, "File type is DOCX...");
 								xmlFile.delete();
 								return FILETYPE_DOCX;
 							} else if (node2.getNodeValue().contains(FILETYPE_XLSX_MAIN_XML)) {
-								Logger2.logVerbose(LOG_TAG, "File type is XLSX...");
+								PocLogger.logVerbose(LOG_TAG, "File type is XLSX...");
 								xmlFile.delete();
 								return FILETYPE_XLSX;
 							} else if (node2.getNodeValue().contains(FILETYPE_PPTX_MAIN_XML)) {
-								Logger2.logVerbose(LOG_TAG, "File type is PPTX...");
+								PocLogger.logVerbose(LOG_TAG, "File type is PPTX...");
 								xmlFile.delete();
 								return FILETYPE_PPTX;
 							} // End : If node2.getNodeValue().contains(@..._MAIN_XML)

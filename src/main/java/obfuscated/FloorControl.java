@@ -43,7 +43,7 @@ public class FloorControl {
             @Override
             public void run() {
                 Thread.currentThread().setName("handleMosOutgoingCallEvent Thread");
-                final CdeInterface cde = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+                final CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                 if (cde != null) {
                     cde.handleEvent(CallableContactEvent.ENUM_CALLABLE_SCREEN_TRAVERSAL);
                     cde.handleEvent(CallableContactEvent.ENUM_TAB_TRAVERSAL);
@@ -114,7 +114,7 @@ public class FloorControl {
         }
         // If the floor is already granted at connect, a permit request goes out; otherwise only
         // the flag is set.
-        if (((CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).isFloorGranted()) {
+        if (((CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).isFloorGranted()) {
             FloorControl.talkPermitted = true;
             server.sendRequest(CallEvent2.TALK_PERMIT_REQ);
         } else {

@@ -56,7 +56,7 @@ public class GenericApiImpls {
     public void logAuditString(JSONObject args) {
         try {
             if (args.has("auditLogStr")) {
-                Logger2.logAudit("", args.getString("auditLogStr"));
+                PocLogger.logAudit("", args.getString("auditLogStr"));
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public class GenericApiImpls {
 
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
-                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+                    .getInterface(InterfaceType.ENUM_CDE_INTERFACE));
 
             if (cdeInterface != null) {
                 cdeInterface.recordActivityTraversal(ActivityEvent.ENUM_CALLABLE_SCREEN_TRAVERSAL);
@@ -85,7 +85,7 @@ public class GenericApiImpls {
     public void recordTabTraversal() {
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
-                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+                    .getInterface(InterfaceType.ENUM_CDE_INTERFACE));
             if (cdeInterface != null) {
                 cdeInterface.recordActivityTraversal(ActivityEvent.ENUM_TAB_TRAVERSAL);
             }
@@ -110,7 +110,7 @@ public class GenericApiImpls {
     public void recordCallableScreenTraversal() {
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
-                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+                    .getInterface(InterfaceType.ENUM_CDE_INTERFACE));
 
             if (cdeInterface != null) {
                 cdeInterface.recordActivityTraversal(ActivityEvent.ENUM_CALLABLE_SCREEN_TRAVERSAL);
@@ -123,7 +123,7 @@ public class GenericApiImpls {
     public void recordCallableContactSelected(JSONArray arr) {
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
-                    .getInterface(ServiceType.ENUM_CDE_INTERFACE));
+                    .getInterface(InterfaceType.ENUM_CDE_INTERFACE));
 
             if (cdeInterface != null) {
                 cdeInterface.trackCallableContactSelected(ActivityEvent.ENUM_CALLABLE_CONTACT_SELECTED, arr);
@@ -152,7 +152,7 @@ public class GenericApiImpls {
             AppEventType appEventType = AppEventType.ENUM_EVENT_APP_NTWK_WAIT;
             if (eventType == AppEventType.ENUM_EVENT_APP_UI_READY.ordinal()) {
                 appEventType = AppEventType.ENUM_EVENT_APP_UI_READY;
-                SettingsStore.appUiReady = true;
+                AppState.appUiReady = true;
             }
 
             UIController.getInstance().trackAppEvent2(appEventType);
@@ -173,7 +173,7 @@ public class GenericApiImpls {
                 // Parsed from a string, so only "true" in any case gives true; a JSON boolean
                 // value fails getString's string form only if absent.
                 isCall = Boolean.parseBoolean(args.getJSONObject(0).getString("call"));
-                Logger2.logDebug(TAG, "----------CLEAR_IPA_QUEUE isCall---" + isCall);
+                PocLogger.logDebug(TAG, "----------CLEAR_IPA_QUEUE isCall---" + isCall);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,7 +182,7 @@ public class GenericApiImpls {
             PoCAlertQueue.getInstance().clearNonIpaAlerts();
             AppInitManager.getInstance().onAlertDialogRemoved(isCall, true);
         } catch (Exception e) {
-            Logger2.logDebug(TAG, "---" + e.getMessage());
+            PocLogger.logDebug(TAG, "---" + e.getMessage());
         }
     }
 
@@ -191,18 +191,18 @@ public class GenericApiImpls {
         try {
             AppInitManager.getInstance().hideSoftKeyboard();
         } catch (Exception e) {
-            Logger2.logDebug(TAG, "---" + e.getMessage());
+            PocLogger.logDebug(TAG, "---" + e.getMessage());
         }
     }
 
     public void registerWebViewTouch() {
-        Logger2.logDebug(TAG, "-----------------called REGISTER_FOR_WEBVIEWTOUCH-------------");
-        SettingsStore.webViewTouchRegistered = true;
+        PocLogger.logDebug(TAG, "-----------------called REGISTER_FOR_WEBVIEWTOUCH-------------");
+        AppState.webViewTouchRegistered = true;
     }
 
     public void deregisterWebViewTouch() {
-        Logger2.logDebug(TAG, "-----------------called DE_REGISTER_FOR_WEBVIEWTOUCH-------------");
-        SettingsStore.webViewTouchRegistered = false;
+        PocLogger.logDebug(TAG, "-----------------called DE_REGISTER_FOR_WEBVIEWTOUCH-------------");
+        AppState.webViewTouchRegistered = false;
     }
 
     public void setClipboardText(String data) {
@@ -218,7 +218,7 @@ public class GenericApiImpls {
      * throws to the caller.
      */
     public void handleKapEvent(JSONObject jo) {
-        KapEventHandler cdeInterface = (KapEventHandler) (ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE));
+        KapEventHandler cdeInterface = (KapEventHandler) (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE));
         cdeInterface.handleKapEvent(jo);
     }
 
@@ -230,7 +230,7 @@ public class GenericApiImpls {
             try {
                 AppInitManager.getInstance().sendToBackground();
             } catch (Exception e) {
-                Logger2.logDebug(TAG, "---" + e.getMessage());
+                PocLogger.logDebug(TAG, "---" + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -251,7 +251,7 @@ public class GenericApiImpls {
                 LayoutInflater inflater = (LayoutInflater) AppContext.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View customToast = inflater.inflate(ResIds.custom_toast, null);
                 TextView toastTextView = customToast.findViewById(ViewIds.tv);
-                toastTextView.setBackgroundResource(AppSettings.getInstance().getDrawableId("bg_rounded"));
+                toastTextView.setBackgroundResource(AppState.getInstance().getDrawableId("bg_rounded"));
                 toastTextView.setText(displayString);
                
                 // Any position other than "top", case-insensitive, shows at the bottom with a
@@ -301,9 +301,9 @@ public class GenericApiImpls {
      * ACTION_VIEW, are caught and logged.
      */
     public void launchMapApp(String geoAddrURI) {
-        Logger2.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Launching thirdparty Map application.");
+        PocLogger.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Launching thirdparty Map application.");
         if (geoAddrURI == null) {
-            Logger2.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Aborting! Geo address URI is null");
+            PocLogger.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Aborting! Geo address URI is null");
             return;
         }
         try {
@@ -311,7 +311,7 @@ public class GenericApiImpls {
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmUri);
             AppContext.getInstance().getAppContext().startActivity(mapIntent);
         } catch (Exception e) {
-            Logger2.logError(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Exception" + e);
+            PocLogger.logError(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Exception" + e);
             e.printStackTrace();
         }
     }
@@ -322,13 +322,13 @@ public class GenericApiImpls {
      */
     public void onMetricoPtxEvent(final int eventType) {
         try {
-            Logger2.logError(TAG, "METRICO PTX EventType from UI:" + eventType);
+            PocLogger.logError(TAG, "METRICO PTX EventType from UI:" + eventType);
             if(eventType == 21) {
                 AppContext.getInstance().handlePtxTextSendSuccess();
             } else if(eventType == 22) {
                 AppContext.getInstance().handlePtxTextSendFailure();
             } else {
-                Logger2.logError(TAG, "Received Unsupported METRICO PTX EventType from UI:" + eventType);
+                PocLogger.logError(TAG, "Received Unsupported METRICO PTX EventType from UI:" + eventType);
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -354,17 +354,17 @@ public class GenericApiImpls {
     public void openPttOrLaunchApp(){
         try {
             // This check only logs; execution continues into the branch below regardless.
-            if (SettingsStore.getInstance().isExplicitSwitchInProgress() ||
-                    SettingsStore.getInstance().getLoginState() == 14) {
-                Logger2.logDebug(TAG,"Switch to explicit login is in progress.. So ignore: Open PTT");
+            if (AppState.getInstance().isExplicitSwitchInProgress() ||
+                    AppState.getInstance().getLoginState() == 14) {
+                PocLogger.logDebug(TAG,"Switch to explicit login is in progress.. So ignore: Open PTT");
             }
             // Activates and reports event 21 only when audio is not idle and calls are inactive;
             // otherwise reports event 1 when the PKA mode is set, calls are active and the last
             // action was not OPEN_PTT.
             if (!CallState.getInstance().isPkaModeSet() || !CallManager2.getInstance().isActive()
-                    || SettingsStore.lastAction == ActionType.ENUM_ACTION_OPEN_PTT) {
+                    || AppState.lastAction == ActionType.ENUM_ACTION_OPEN_PTT) {
                 if (!AppContext.getInstance().isAudioIdle() && !CallManager2.getInstance().isActive()) {
-                    Logger2.logDebug(TAG, "-----------------Application in Backgroud and Not Locked Launching the app -------------");
+                    PocLogger.logDebug(TAG, "-----------------Application in Backgroud and Not Locked Launching the app -------------");
                     CallManager2.getInstance().activate();
                     if(PocSdk.InstanceHolder.getInstance().getAppListener()!=null)
                         PocSdk.InstanceHolder.getInstance().getAppListener().onAppEvent(21);
@@ -383,9 +383,9 @@ public class GenericApiImpls {
 
     public void setEulaChanged(boolean eulaChanged) {
         try {
-            Logger2.logDebug(TAG, "-----------------called EULA_CHANGE-------------");
+            PocLogger.logDebug(TAG, "-----------------called EULA_CHANGE-------------");
             final boolean result = eulaChanged;
-            SettingsStore.eulaChanged = result;
+            AppState.eulaChanged = result;
             UIController.getInstance().refreshPresenceStatus();
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,22 +407,22 @@ public class GenericApiImpls {
     public JSONObject getAppVersionInfo() {
         JSONObject out = new JSONObject();
         try {
-            Logger2.logDebug(TAG, "getAppVersion()");
-            Logger2.logDebug(TAG, "GET_APP_VERSION Plugin");
+            PocLogger.logDebug(TAG, "getAppVersion()");
+            PocLogger.logDebug(TAG, "GET_APP_VERSION Plugin");
 
             APIAgent apiAgent = APIAgent.getInstance();
 
-            Logger2.logDebug(TAG, "platform :: " + apiAgent.getPlatformVersionTag());
-            Logger2.logDebug(TAG, "engine :: " + apiAgent.getEngineVersion());
-            Logger2.logDebug(TAG, "version :: " + apiAgent.getVersion());
-            Logger2.logDebug(TAG, "cblversion :: " + apiAgent.getCblTag());
+            PocLogger.logDebug(TAG, "platform :: " + apiAgent.getPlatformVersionTag());
+            PocLogger.logDebug(TAG, "engine :: " + apiAgent.getEngineVersion());
+            PocLogger.logDebug(TAG, "version :: " + apiAgent.getVersion());
+            PocLogger.logDebug(TAG, "cblversion :: " + apiAgent.getCblTag());
 
             out.put("platform", apiAgent.getPlatformVersionTag());
             out.put("engine", apiAgent.getEngineVersion());
             out.put("version", apiAgent.getVersion());
             out.put("cblversion", apiAgent.getCblTag());
         } catch (Exception e) {
-            Logger2.logDebug(TAG, "getAppVersion() from exception" + e.getMessage());
+            PocLogger.logDebug(TAG, "getAppVersion() from exception" + e.getMessage());
             e.printStackTrace();
         }
         return out;
@@ -434,10 +434,10 @@ public class GenericApiImpls {
     public String getMcc() {
         String mcc = null;
         try {
-            Logger2.logDebug(TAG, "getMcc()");
+            PocLogger.logDebug(TAG, "getMcc()");
             mcc = AppContext.getInstance().getMcc();
         } catch (Exception e) {
-            Logger2.logDebug(TAG, "getMcc() from exception" + e.getMessage());
+            PocLogger.logDebug(TAG, "getMcc() from exception" + e.getMessage());
             e.printStackTrace();
         }
         return mcc;
@@ -446,10 +446,10 @@ public class GenericApiImpls {
     public String getMnc() {
         String mnc = null;
         try {
-            Logger2.logDebug(TAG, "getMnc()");
+            PocLogger.logDebug(TAG, "getMnc()");
             mnc = AppContext.getInstance().getMnc();
         } catch (Exception e) {
-            Logger2.logDebug(TAG, "getMnc() from exception" + e.getMessage());
+            PocLogger.logDebug(TAG, "getMnc() from exception" + e.getMessage());
             e.printStackTrace();
         }
         return mnc;
@@ -462,10 +462,10 @@ public class GenericApiImpls {
 
         boolean isNetworkValid = false;
         try {
-            Logger2.logDebug(TAG, "getNetworkState()");
+            PocLogger.logDebug(TAG, "getNetworkState()");
             isNetworkValid = AppContext.getInstance().isNetworkValid();
         } catch (Exception e) {
-            Logger2.logDebug(TAG, "getNetworkState() from exception" + e.getMessage());
+            PocLogger.logDebug(TAG, "getNetworkState() from exception" + e.getMessage());
             e.printStackTrace();
 
         }
@@ -477,11 +477,11 @@ public class GenericApiImpls {
     }
 
     public void logHtml5(String html5Log){
-        Logger2.logAudit("[HTML5LOG]",html5Log);
+        PocLogger.logAudit("[HTML5LOG]",html5Log);
     }
 
     public void logHtml5Kpi(String kpiEvent){
-        Logger2.logAudit("[HTML5KPILOG]",kpiEvent);
+        PocLogger.logAudit("[HTML5KPILOG]",kpiEvent);
     }
 
     /**

@@ -37,12 +37,12 @@ public class GroupJsonParser {
     	JSONArray png = new JSONArray();
     	JSONArray array = new JSONArray();
         try {
-            Logger2.logVerboseFormat(TAG, "-----Entry getHistoryRecordsJsonArrayInitial ----");
-            CallsInterface call = (CallsInterface) AppInterfaceFactory
+            PocLogger.logVerboseFormat(TAG, "-----Entry getHistoryRecordsJsonArrayInitial ----");
+            CallsInterface call = (CallsInterface) ServiceRegistry
             		.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
            
             CallList lstHis = call.getHistoryRecords(CallType2.ENUM_ANY_CALL_TYPE);
-            Logger2.logVerboseFormat(TAG,"-----History records collection size() : "+ lstHis.size());
+            PocLogger.logVerboseFormat(TAG,"-----History records collection size() : "+ lstHis.size());
             CallIterator itrHis = lstHis.iterator();
             // The flag is read once here, so one build never mixes entries with and without
             // color/avatar.
@@ -124,7 +124,7 @@ public class GroupJsonParser {
 						// from the ids array, so the names array must be at least as long as the
 						// ids array.
 						if (participantNames != null && participantIds != null) {
-							Logger2.logVerboseFormat(TAG,
+							PocLogger.logVerboseFormat(TAG,
 									"History Participants Not NULL!!");
 							int particpantCount = participantIds.length;
 							JSONArray jArray = new JSONArray();
@@ -144,7 +144,7 @@ public class GroupJsonParser {
 						CallList lstHisD;
 						lstHisD = call.getHistoryDetailsByThread(callHistoryEntry.getThreadId());
 						JSONArray arrayD = new JSONArray();
-						Logger2.logVerboseFormat(TAG,"History-detail records collection size() : "
+						PocLogger.logVerboseFormat(TAG,"History-detail records collection size() : "
 										+ lstHisD.size());
 						CallIterator itrHisD = lstHisD.iterator();
 						while (itrHisD.hasNext()) {
@@ -154,7 +154,7 @@ public class GroupJsonParser {
 							if (callHistoryEntryD != null) {
 								// A delivery report is attached only when the setting is on, the
 								// detail is a broadcast group call, and it has a non-null report.
-								if (SettingsStore.deliveryReportEnabled) {
+								if (AppState.deliveryReportEnabled) {
 									if (callHistoryEntryD.getCallType() == CallType2.ENUM_BROADCAST_GROUP_CALL) {
 										if (callHistoryEntryD.hasDeliveryReport()) {
 											JSONObject job = new JSONObject();
@@ -205,13 +205,13 @@ public class GroupJsonParser {
 									// entry, not the detail, and written to both objects.
 									if (type == CallType2.ENUM_STATUS_MESSAGE_ALERT)
 									{
-										Logger2.logVerboseFormat(
+										PocLogger.logVerboseFormat(
 			    	 							TAG,
 			    	 							"Status Message History from cde smValue:"
 			    								+ callHistoryEntry.getSmValue());
 
 			    	
-			    							Logger2.logVerboseFormat(
+			    							PocLogger.logVerboseFormat(
 			    	 							TAG,
 			    	 							"Status Message History from cde callType:"
 			    								+ type.getCode());
@@ -235,11 +235,11 @@ public class GroupJsonParser {
              }
             
             // History is cleared only after all entries were built without an exception.
-            CallsInterface call1 = (CallsInterface) AppInterfaceFactory.getInstance().
+            CallsInterface call1 = (CallsInterface) ServiceRegistry.getInstance().
                                       getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
             call1.clearHistory();
         } catch (JSONException e) {
-        		 Logger2.logVerboseFormat(TAG, "From exception "+e.getMessage());
+        		 PocLogger.logVerboseFormat(TAG, "From exception "+e.getMessage());
         }
         return png;
     }
@@ -252,10 +252,10 @@ public class GroupJsonParser {
     	JSONArray png = new JSONArray();
         JSONArray array = new JSONArray();
         try {
-            CallsInterface call = (CallsInterface) AppInterfaceFactory
+            CallsInterface call = (CallsInterface) ServiceRegistry
             .getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
             CallList lstHis = call.getCallHistory();
-            Logger2.logVerboseFormat(TAG,
+            PocLogger.logVerboseFormat(TAG,
                     "History records collection size() : "+ lstHis.size());
             CallIterator itrHis = lstHis.iterator();
             // The flag is read once per build, so all entries agree on color/avatar.
@@ -356,7 +356,7 @@ public class GroupJsonParser {
 						// be at least that long. If either array is null, an empty array is
 						// written so the key always exists.
 						if (participantNames != null && participantIds != null) {
-							Logger2.logVerboseFormat(TAG,
+							PocLogger.logVerboseFormat(TAG,
 									"History Participants Not NULL!!");
 							int particpantCount = participantIds.length;
 							JSONArray jArray = new JSONArray();
@@ -374,7 +374,7 @@ public class GroupJsonParser {
 						// and attached again for every entry.
 						CallList lstHisD = call.getHistoryDetails();
 						JSONArray arrayD = new JSONArray();
-						Logger2.logVerboseFormat(TAG,
+						PocLogger.logVerboseFormat(TAG,
 								"History-detail records collection size() : "
 										+ lstHisD.size());
 						CallIterator itrHisD = lstHisD.iterator();
@@ -422,7 +422,7 @@ public class GroupJsonParser {
 								// A delivery report is added only when the setting is on, the
 								// parent is a broadcast group call, and the detail has a non-null
 								// report.
-								if (SettingsStore.deliveryReportEnabled) {
+								if (AppState.deliveryReportEnabled) {
 									if (callType == CallType2.ENUM_BROADCAST_GROUP_CALL) {
 										if (callHistoryEntryD.hasDeliveryReport()) {
 	    									JSONObject job=new JSONObject();
@@ -533,17 +533,17 @@ public class GroupJsonParser {
        }
         
         // A JSONException thrown before this point skips both the log and the history clear.
-        Logger2.logVerboseFormat(TAG,
+        PocLogger.logVerboseFormat(TAG,
                 "History Threads = "+ JsonUtil.flattenArray(png) +" Array length="+array.length());
             
-            CallsInterface call1 = (CallsInterface) AppInterfaceFactory
+            CallsInterface call1 = (CallsInterface) ServiceRegistry
                     .getInstance().getInterface(
                             InterfaceType.ENUM_CALLS_INTERFACE);
             call1.clearHistory();
-            Logger2.logVerboseFormat(TAG,
+            PocLogger.logVerboseFormat(TAG,
                     "------------Clear History objects-----------");
        } catch (JSONException e) {
-            Logger2.logThrowable(TAG, e);
+            PocLogger.logThrowable(TAG, e);
        }
        return array;
     }
@@ -561,7 +561,7 @@ public class GroupJsonParser {
             JSONObject json = new JSONObject();
 
             json.put("tgs_enabled", CallState.getInstance().isTgsEnabled());
-            json.put("talk_group_id", SettingsStore.getInstance().getTalkGroupId());
+            json.put("talk_group_id", AppState.getInstance().getTalkGroupId());
 
             if(errorCode!=0){
             	json.put("errorCode", errorCode);
@@ -613,10 +613,10 @@ public class GroupJsonParser {
             }
             array.put(json);
             png.put(array);
-            Logger2.logVerboseFormat(TAG, "getInComingCallData JSON array :: "
+            PocLogger.logVerboseFormat(TAG, "getInComingCallData JSON array :: "
                     + JsonUtil.flattenArray(png));
         } catch (JSONException e) {
-            Logger2.logThrowable(TAG,e);
+            PocLogger.logThrowable(TAG,e);
         }
         return array;
     }
@@ -671,10 +671,10 @@ public class GroupJsonParser {
 			  } json.put("callType", calType); json.put("groupId",
 					  groupId);
 					  json.put("cameraId",0); array.put(json);
-					  png.put(array); Logger2.logVerboseFormat(TAG,
+					  png.put(array); PocLogger.logVerboseFormat(TAG,
 							  "getInComingVideoCallData JSON array :: " + JsonUtil.flattenArray(png)); 
 		  } catch (JSONException e) {
-			  Logger2.logThrowable(TAG,e);
+			  PocLogger.logThrowable(TAG,e);
 		  } return array; 
   }
  
@@ -754,10 +754,10 @@ public class GroupJsonParser {
             jfavFailure.putOpt("failure", jFailurecontacts);
             jfavArray.put(jfavSuccess);
             jfavArray.put(jfavFailure);
-            Logger2.logVerboseFormat(TAG,"Favorite JSON from Platform to UI = "+jfavArray);
+            PocLogger.logVerboseFormat(TAG,"Favorite JSON from Platform to UI = "+jfavArray);
             return jfavArray;
         } catch (Exception e) {
-            Logger2.logVerboseFormat(TAG, "Error in getFavoriteJsonArray() :: " + e);
+            PocLogger.logVerboseFormat(TAG, "Error in getFavoriteJsonArray() :: " + e);
         }
         return null;
     }
@@ -784,10 +784,10 @@ public class GroupJsonParser {
             json.put("callType",callType);
             json.put("isFullDuplexCall",isFullDuplexCall);
             array.put(json);
-            Logger2.logVerboseFormat(TAG, "getRingingCallData JSON object :: "
+            PocLogger.logVerboseFormat(TAG, "getRingingCallData JSON object :: "
                     + JsonUtil.flattenArray(array));
         } catch (JSONException e) {
-            Logger2.logThrowable(TAG,e);
+            PocLogger.logThrowable(TAG,e);
         }
         return json;
     }
@@ -833,7 +833,7 @@ public class GroupJsonParser {
 			}		
 
             // PBX flag and DTMF are included only for the lite client.
-            if (SettingsStore.getInstance().isLiteClient()) {
+            if (AppState.getInstance().isLiteClient()) {
             	 json.put("isPBXContact", tContact.isPbxContact());
                  json.put("dtmf", tContact.getDtmf());
             }
@@ -842,10 +842,10 @@ public class GroupJsonParser {
             json.put("teluri", tContact.getTeluri());
             array.put(json);
             png.put(array);
-            Logger2.logVerboseFormat(TAG,"Contact JSON array = "+ JsonUtil.flattenArray(png));
+            PocLogger.logVerboseFormat(TAG,"Contact JSON array = "+ JsonUtil.flattenArray(png));
             
         } catch (JSONException e) {
-            Logger2.logThrowable(TAG,e);
+            PocLogger.logThrowable(TAG,e);
         }
         return array;
     }
@@ -881,7 +881,7 @@ public class GroupJsonParser {
     				json.put("ABDGOwnerUri", tGroup.getAbdgOwnerUri());
     				json.put("largeGroup", tGroup.isLargeGroup());
 
-                    if(SettingsStore.getInstance().supportsLocationWatcher()){
+                    if(AppState.getInstance().supportsLocationWatcher()){
                     	json.put("isLocationWatcher", tGroup.isLocationWatcher());
                     }
                     json.put("isStatusMessageAllowed", tGroup.isStatusMessageAllowed());
@@ -933,10 +933,10 @@ public class GroupJsonParser {
 
 
                             array.put(json);
-                            Logger2.logVerboseFormat(TAG, "Group ADD / EDIT JSONARRAY :: " + JsonUtil.flattenArray(array));
+                            PocLogger.logVerboseFormat(TAG, "Group ADD / EDIT JSONARRAY :: " + JsonUtil.flattenArray(array));
                         }
     		} catch (JSONException e) {
-    			Logger2.logThrowable(TAG,e);
+    			PocLogger.logThrowable(TAG,e);
     		}
     		return array;
     	
@@ -981,7 +981,7 @@ public class GroupJsonParser {
     		}	
 		
 		} catch (Exception e) {
-			Logger2.logVerboseFormat(TAG, e.getMessage());
+			PocLogger.logVerboseFormat(TAG, e.getMessage());
 		}
 		return json; 
     }
@@ -1015,7 +1015,7 @@ public class GroupJsonParser {
             location.put(locationInfo);
             json.put("location", location);
         } catch (JSONException e) {
-            Logger2.logThrowable(TAG, e);
+            PocLogger.logThrowable(TAG, e);
         }
         return json;
     }
@@ -1028,7 +1028,7 @@ public class GroupJsonParser {
         try {
             array = new JSONArray();
             JSONObject json = new JSONObject();
-            GroupsInterface groups = (GroupsInterface)AppInterfaceFactory.getInstance()
+            GroupsInterface groups = (GroupsInterface)ServiceRegistry.getInstance()
                     .getInterface(InterfaceType.ENUM_GROUPS_INTERFACE);
             // ON and OFF report the current talk group id. NOT_ALLOWED reports an empty id. Any
             // other state leaves the object empty but still in the array.
@@ -1056,37 +1056,37 @@ public class GroupJsonParser {
      * Sets the privilege type in the cached video call JSON
      */
     public static void  setVideoSupervisorStatus(int pvtType)    {
-		Logger2.logVerboseFormat(TAG,
+		PocLogger.logVerboseFormat(TAG,
 	                "setPrivilegeType "+pvtType);
-		if (SettingsStore.cachedArrayO4 != null) { 
+		if (AppState.cachedArrayO4 != null) { 
 			try {
 			 
-			if(SettingsStore.cachedArrayO4.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
+			if(AppState.cachedArrayO4.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
 			{
-				SettingsStore.cachedArrayO4.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
+				AppState.cachedArrayO4.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
 			}
 			else
 			{
-				SettingsStore.cachedArrayO4.getJSONObject(0).put("privilegeType", pvtType); 
+				AppState.cachedArrayO4.getJSONObject(0).put("privilegeType", pvtType); 
 				}
 			 
 			 } catch (Exception e) { 
-				 Logger2.logVerboseFormat(TAG,
+				 PocLogger.logVerboseFormat(TAG,
 	                        "Exception in setVideoSuperVisorStatus:"+e.getMessage()); } 
 			} 
-		if (SettingsStore.cachedArrayP4 != null) { 
+		if (AppState.cachedArrayP4 != null) { 
 			try {
-				if(SettingsStore.cachedArrayP4.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
+				if(AppState.cachedArrayP4.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
 				 {
-					SettingsStore.cachedArrayP4.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
+					AppState.cachedArrayP4.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
 				 } 
 				else
 				{
-				 SettingsStore.cachedArrayP4.getJSONObject(0).put("privilegeType", pvtType); 
+				 AppState.cachedArrayP4.getJSONObject(0).put("privilegeType", pvtType); 
 				 }
 				 
 				 } catch (Exception e) {
-					 Logger2.logVerboseFormat(TAG,
+					 PocLogger.logVerboseFormat(TAG,
 							"Exception in setVideoSuperVisorStatus:"+e.getMessage()); } } 
 	}
     
@@ -1101,7 +1101,7 @@ public class GroupJsonParser {
   		JSONArray png = new JSONArray();
 
   		try {
-  			SettingsStore.cachedArrayO4 = new JSONArray();
+  			AppState.cachedArrayO4 = new JSONArray();
   			JSONObject json = new JSONObject();
 
   			json.put("displayName", displayName);
@@ -1122,16 +1122,16 @@ public class GroupJsonParser {
   			
   			json.put("cameraId",0);
 
-  			SettingsStore.cachedArrayO4.put(json);
-  			png.put(SettingsStore.cachedArrayO4);
-  			Logger2.logVerboseFormat(TAG, "getInComingCallData JSON array :: "
+  			AppState.cachedArrayO4.put(json);
+  			png.put(AppState.cachedArrayO4);
+  			PocLogger.logVerboseFormat(TAG, "getInComingCallData JSON array :: "
   					+ JsonUtil.flattenArray(png));
   		} catch (JSONException e) {
-  			Logger2.logThrowable(TAG,e);
+  			PocLogger.logThrowable(TAG,e);
   		}
 		// If the put fails, the cache is left as an empty array, and later getJSONObject(0) calls
 		// in the setters throw and only log.
-		return SettingsStore.cachedArrayO4;
+		return AppState.cachedArrayO4;
 	}    
    
     /**
@@ -1140,25 +1140,25 @@ public class GroupJsonParser {
      */
     public static void setVideoTalkerInfo(String talkerId)
     {
-	if(SettingsStore.cachedArrayO4!=null)
+	if(AppState.cachedArrayO4!=null)
 	{
 	    try
 	    {
-		SettingsStore.cachedArrayO4.getJSONObject(0).put("talkerInfo", talkerId);
+		AppState.cachedArrayO4.getJSONObject(0).put("talkerInfo", talkerId);
 	    }catch (Exception e)
 	    {
-		Logger2.logVerboseFormat(TAG,"Exception in setVideoTalkerInfo:"+e.getMessage());
+		PocLogger.logVerboseFormat(TAG,"Exception in setVideoTalkerInfo:"+e.getMessage());
 	    } 
 	}
 	
-	if(SettingsStore.cachedArrayP4!=null)
+	if(AppState.cachedArrayP4!=null)
 	{
 	    try
 	    {
-	    	SettingsStore.cachedArrayP4.getJSONObject(0).put("talkerInfo", talkerId);
+	    	AppState.cachedArrayP4.getJSONObject(0).put("talkerInfo", talkerId);
 	    }catch (Exception e)
 	    {
-	    	Logger2.logVerboseFormat(TAG,"Exception in setVideoTalkerInfo:"+e.getMessage());
+	    	PocLogger.logVerboseFormat(TAG,"Exception in setVideoTalkerInfo:"+e.getMessage());
 	    } 
 	}
 	
@@ -1171,14 +1171,14 @@ public class GroupJsonParser {
      */
     public static void setVideoRingingStatus(boolean ringingStatus) {
 
-		if (SettingsStore.cachedArrayP4 != null) {
+		if (AppState.cachedArrayP4 != null) {
 			try {
 
-				SettingsStore.cachedArrayP4.getJSONObject(0).put(
+				AppState.cachedArrayP4.getJSONObject(0).put(
 						"ringingStatus", ringingStatus);
 
 			} catch (Exception e) {
-				Logger2.logVerboseFormat(TAG,
+				PocLogger.logVerboseFormat(TAG,
 						"Exception in setVideoCallRingingStatus:"
 								+ e.getMessage());
 			}
@@ -1220,7 +1220,7 @@ public class GroupJsonParser {
 				json.put("avatar", Long.toString(tContact.getAvatar()));
 			}
 
-			if (SettingsStore.getInstance().isLiteClient()) {
+			if (AppState.getInstance().isLiteClient()) {
 				json.put("isPBXContact", tContact.isPbxContact());
 				json.put("dtmf", tContact.getDtmf());
 			}
@@ -1228,7 +1228,7 @@ public class GroupJsonParser {
 			json.put("teluri", tContact.getTeluri());
 
 		} catch (JSONException e) {
-			Logger2.logThrowable(TAG, e);
+			PocLogger.logThrowable(TAG, e);
 		}
 
 		return json;
@@ -1239,32 +1239,32 @@ public class GroupJsonParser {
 	 */
 	public static void  setLocationWatcher(int isLocationWatcher)    {
 			
-		if (SettingsStore.cachedArrayO4 != null) { 
+		if (AppState.cachedArrayO4 != null) { 
 			try {
-				 SettingsStore.cachedArrayO4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+				 AppState.cachedArrayO4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 	} catch (Exception e) { 
-				 Logger2.logVerboseFormat(TAG,
+				 PocLogger.logVerboseFormat(TAG,
 	                        "Exception in setLocationWatcher:"+e.getMessage()); } 
 			} 
-		if (SettingsStore.cachedArrayP4 != null) { 
+		if (AppState.cachedArrayP4 != null) { 
 			try {
-					 SettingsStore.cachedArrayP4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+					 AppState.cachedArrayP4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 } catch (Exception e) {
-				 Logger2.logVerboseFormat(TAG,
+				 PocLogger.logVerboseFormat(TAG,
 						 "Exception in setLocationWatcher:"+e.getMessage()); } }
 		
-		if (SettingsStore.cachedArrayN4 != null) { 
+		if (AppState.cachedArrayN4 != null) { 
 			try {
-				 SettingsStore.cachedArrayN4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+				 AppState.cachedArrayN4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 	} catch (Exception e) { 
-				 Logger2.logVerboseFormat(TAG,
+				 PocLogger.logVerboseFormat(TAG,
 	                        "Exception in setLocationWatcher:"+e.getMessage()); } 
 			} 
-		if (SettingsStore.cachedArrayR4 != null) { 
+		if (AppState.cachedArrayR4 != null) { 
 			try {
-					 SettingsStore.cachedArrayR4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+					 AppState.cachedArrayR4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 } catch (Exception e) {
-				 Logger2.logVerboseFormat(TAG,
+				 PocLogger.logVerboseFormat(TAG,
 						 "Exception in setLocationWatcher:"+e.getMessage()); } }
 		
 	}
@@ -1305,7 +1305,7 @@ public class GroupJsonParser {
 			json.put("emrgOrgInfo", emrgOrgInfo);
 
 		} catch (Exception e) {
-			Logger2.logVerboseFormat(TAG, e.getMessage());
+			PocLogger.logVerboseFormat(TAG, e.getMessage());
 		}
 
 	}
@@ -1372,11 +1372,11 @@ public class GroupJsonParser {
 							);
 			
 				array.put(json);
-				Logger2.logVerboseFormat(TAG,"getCallAlertJson = "+ JsonUtil.flattenArray(array));
+				PocLogger.logVerboseFormat(TAG,"getCallAlertJson = "+ JsonUtil.flattenArray(array));
 			}
 		
 		} catch (Exception e) {
-			Logger2.logDebugFormat(TAG, "Error in getCallAlertJsonArray() :: "+e.getMessage());
+			PocLogger.logDebugFormat(TAG, "Error in getCallAlertJsonArray() :: "+e.getMessage());
 		}
 		// On exception the partly filled object, or null if creation failed, is returned.
 		return json;	

@@ -47,7 +47,7 @@ public class GroupService implements GroupsInterface {
 	public static GroupService instance;
 
 	/** cde result */
-	public CdeResult lastResult = CdeResult.ENUM_SUCCESS;
+	public ErrorCode lastResult = ErrorCode.ENUM_SUCCESS;
 
 	/**
 	 * Tag used for every log line this class writes.
@@ -88,56 +88,56 @@ public class GroupService implements GroupsInterface {
 		// commit() writes synchronously and reports whether the write succeeded. The result is
 		// only logged.
 		if (editor.putString("tgsc.mode.state", modeState).commit())
-			Logger2.info(logTag, "setStoreTGSCModeState() >> "
+			PocLogger.info(logTag, "setStoreTGSCModeState() >> "
 					+ "TGSC mode state stored successfully.");
 		else
-			Logger2.warn(logTag, "setStoreTGSCModeState() >> "
+			PocLogger.warn(logTag, "setStoreTGSCModeState() >> "
 					+ "Failed to store TGSC mode state.");
 	}
 
-	public CdeResult setTGScMode(boolean mode) {
+	public ErrorCode setTGScMode(boolean mode) {
 		try {
 			SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
 			// The native mode flag is a short: 1 means on and 0 means off.
 			short scanMode = (short) (mode ? 1 : 0);
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_SetTGScMode" +scanMode);
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_SetTGScMode" +scanMode);
 			CdeApi.KN_SetTGScMode(scanMode, error);
 			int errorCode = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "--- setTGScMode error code:" + errorCode);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED KN_SetTGScMode"+ errorCode);
+			PocLogger.info(logTag, "--- setTGScMode error code:" + errorCode);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED KN_SetTGScMode"+ errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 			// The failure listener is told only when the native call returns an error. An
 			// exception skips this notification.
-			ServiceLocator.getInstance().onTGScModeFailure();
+			UIController.getInstance().onTGScModeFailure();
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 	public boolean getTGScMode() {
 		boolean tgscModeFlag = false;
 		try {
 			SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_GetTGScMode");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_GetTGScMode");
 			short mode = CdeApi.KN_GetTGScMode(error);
 			int errorCode = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "--- KN_GetTGScMode error code:" + errorCode);
+			PocLogger.info(logTag, "--- KN_GetTGScMode error code:" + errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-				Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED -> KN_GetTGScMode : "+ errorCode);
+				PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED -> KN_GetTGScMode : "+ errorCode);
 				// Any value of 1 or higher counts as on. A native error or an exception yields
 				// false.
 				if (mode >= 1) {
 					tgscModeFlag = true;
 				}
 			} else {
-				Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_FAILURE, Logger2.RETURN_TARGET, "RETURNED -> KN_GetTGScMode ErrorCode : "+ errorCode);
+				PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_FAILURE, PocLogger.RETURN_TARGET, "RETURNED -> KN_GetTGScMode ErrorCode : "+ errorCode);
 			}
 
 		} catch (Exception e) {
@@ -149,10 +149,10 @@ public class GroupService implements GroupsInterface {
 	}
 
 	@Override
-	public CdeResult setCampingState(CampingState campingState) {
+	public ErrorCode setCampingState(CampingState campingState) {
 
 		try {
-			Logger2.info(logTag, "--- setCampingState Start:" + campingState);
+			PocLogger.info(logTag, "--- setCampingState Start:" + campingState);
 			// Any state other than ON or OFF is sent to the native layer as INVALID.
 			KN_CAMPING_STATE inCampingState = KN_CAMPING_STATE.KN_CAMPING_STATE_INVALID;
 
@@ -164,15 +164,15 @@ public class GroupService implements GroupsInterface {
 				inCampingState = KN_CAMPING_STATE.KN_CAMPING_STATE_OFF;
 			}
 
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED setCampingState");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED setCampingState");
 			CdeApi.KN_SetCampingState(inCampingState, error);
 			int errorCode = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "--- setCampingState error code:" + errorCode);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED "+ errorCode);
+			PocLogger.info(logTag, "--- setCampingState error code:" + errorCode);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED "+ errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
 
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 
 		} catch (Exception e) {
@@ -180,7 +180,7 @@ public class GroupService implements GroupsInterface {
 			e.printStackTrace();
 		}
 
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class GroupService implements GroupsInterface {
 		SWIGTYPE_p_KN_CAMPING_STATE cdeCampingState = CdeApi.new_KN_CAMPING_STATE();
 		CdeApi.KN_GetCampingState(cdeCampingState, error);
 
-		Logger2.info(logTag, "KN_GetCampingState:" + CdeApi.get_enum_KN_ERROR(error));
+		PocLogger.info(logTag, "KN_GetCampingState:" + CdeApi.get_enum_KN_ERROR(error));
 
 		// A native error is reported as INVALID. A successful read maps every value other than ON
 		// to OFF.
@@ -209,26 +209,26 @@ public class GroupService implements GroupsInterface {
 			campingState = CampingState.ENUM_CAMPING_STATE_OFF;
 		}
 
-		Logger2.info(logTag, "campingState:" + campingState);
+		PocLogger.info(logTag, "campingState:" + campingState);
 		return campingState;
 	}
 
 	@Override
-	public CdeResult setCampedGroup(String groupId) {
+	public ErrorCode setCampedGroup(String groupId) {
 		try {
 			// A null groupId fails before any native call is made.
 			if (groupId == null)
-				return CdeResult.ENUM_FAILURE;
+				return ErrorCode.ENUM_FAILURE;
 
 			SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED setCampedGroup");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED setCampedGroup");
 			CdeApi.KN_SetCampedGroup(groupId, error);
 			int errorCode = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "--- KN_SetCampedGroup error code:" + errorCode);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED "+ errorCode);
+			PocLogger.info(logTag, "--- KN_SetCampedGroup error code:" + errorCode);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED "+ errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 
 		} catch (Exception e) {
@@ -236,24 +236,24 @@ public class GroupService implements GroupsInterface {
 			e.printStackTrace();
 		}
 
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 	@Override
-	public CdeResult removeCampedGroup(String groupId) {
+	public ErrorCode removeCampedGroup(String groupId) {
 		try {
 			if (groupId == null)
-				return CdeResult.ENUM_FAILURE;
+				return ErrorCode.ENUM_FAILURE;
 
 			SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED removeCampedGroup");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED removeCampedGroup");
 			CdeApi.KN_RemoveCampedGroup(groupId, error);
 			int errorCode = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "--- removeCampedGroup error code:" + errorCode);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED "+ errorCode);
+			PocLogger.info(logTag, "--- removeCampedGroup error code:" + errorCode);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED "+ errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 
 		} catch (Exception e) {
@@ -261,7 +261,7 @@ public class GroupService implements GroupsInterface {
 			e.printStackTrace();
 		}
 
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 	@Override
@@ -281,17 +281,17 @@ public class GroupService implements GroupsInterface {
 
 			int ret = CdeApi.get_enum_KN_ERROR(error);
 
-			Logger2.debug(logTag, "KN_GetCampedGroupId: " + ret);
+			PocLogger.debug(logTag, "KN_GetCampedGroupId: " + ret);
 
 			if (KN_ERROR.swigToEnum(ret) == KN_ERROR.KN_SUCCESS) {
 				String campedgroupId = new String(bts, 0, valueLength.value());
-				Logger2.debug(logTag, "KN_GetCampedGroupId: Group_ID" + campedgroupId);
+				PocLogger.debug(logTag, "KN_GetCampedGroupId: Group_ID" + campedgroupId);
 
 				return campedgroupId;
 			}
 
 		} catch (Exception ex) {
-			Logger2.logException(logTag, ex);
+			PocLogger.logException(logTag, ex);
 		}
 
 		// On failure or an exception this returns an empty string, not null.
@@ -308,13 +308,13 @@ public class GroupService implements GroupsInterface {
 			intp valueLength = new intp();
 			CdeApi.KN_GetGroupName(groupId, (short) 60, bts, valueLength.cast(), error);
 			int ret = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "---- KN_GetMemberInfo : " + ret);
+			PocLogger.info(logTag, "---- KN_GetMemberInfo : " + ret);
 			if (KN_ERROR.swigToEnum(ret) == KN_ERROR.KN_SUCCESS) {
 				groupName = new String(bts, 0, valueLength.value());
-				Logger2.info(logTag, "---- Name of the Participant: Tag-NAME:(" + groupName + ")");
+				PocLogger.info(logTag, "---- Name of the Participant: Tag-NAME:(" + groupName + ")");
 			}
 		} catch (Exception ex) {
-			Logger2.info(logTag, "Error in getAdhocPariciapantsName() : "
+			PocLogger.info(logTag, "Error in getAdhocPariciapantsName() : "
 					+ ex.getMessage());
 		}
 
@@ -330,15 +330,15 @@ public class GroupService implements GroupsInterface {
 			String groupId = "";
 
 			SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_GetCampInfo");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_GetCampInfo");
 			KN_CampInfo camInfo = new KN_CampInfo();
 			CdeApi.KN_GetCampInfo(camInfo, error);
 
 			int rsp = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "--- KN_GetCampInfo error code:" + rsp);
+			PocLogger.info(logTag, "--- KN_GetCampInfo error code:" + rsp);
 
 			if (KN_ERROR.swigToEnum(rsp) == KN_ERROR.KN_SUCCESS) {
-				Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED KN_GetCampInfo "+ rsp);
+				PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED KN_GetCampInfo "+ rsp);
 				boolean camModeState = false;
 				// The mode counts as enabled only when the native value is exactly 1.
 				if (camInfo.getModeEnabled() == 1) {
@@ -353,10 +353,10 @@ public class GroupService implements GroupsInterface {
 				groupObj.put("groupName", camInfo.getGroupName());
 				groupJSONArr.put(groupObj);
 			} else {
-				Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_FAILURE, Logger2.RETURN_TARGET, "RETURNED KN_GetCampInfo ErrorCode ---> "+ rsp);
+				PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_FAILURE, PocLogger.RETURN_TARGET, "RETURNED KN_GetCampInfo ErrorCode ---> "+ rsp);
 			}
 		} catch (Exception ex) {
-			Logger2.info(logTag, "--- KN_SetCampInfo Exception " + ex.getMessage());
+			PocLogger.info(logTag, "--- KN_SetCampInfo Exception " + ex.getMessage());
 		}
 
 		return groupJSONArr;
@@ -366,13 +366,13 @@ public class GroupService implements GroupsInterface {
 		JSONObject statusObj = new JSONObject();
 		try {
 			SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
-			Logger2.info(logTag, "--- KN_SetCampInfo waitingPeriod:" + waitingPeriod);
+			PocLogger.info(logTag, "--- KN_SetCampInfo waitingPeriod:" + waitingPeriod);
 			short campInfo = (short) (campState ? 1 : 0);
 			short waitPeriod = (short) (waitingPeriod ? 1 : 0);
 
-			Logger2.info(logTag, "--- KN_SetCampInfo waitingPeriod:" + waitPeriod);
+			PocLogger.info(logTag, "--- KN_SetCampInfo waitingPeriod:" + waitPeriod);
 
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_SetCampInfo" +campInfo);
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_SetCampInfo" +campInfo);
 
 			KN_CampInfo camInfo = new KN_CampInfo();
 
@@ -383,18 +383,18 @@ public class GroupService implements GroupsInterface {
 			CdeApi.KN_SetCampInfo(camInfo, error);
 
 			int rsp = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "--- KN_SetCampInfo error code:" + rsp);
+			PocLogger.info(logTag, "--- KN_SetCampInfo error code:" + rsp);
 			// The raw native error code is always recorded, so listeners can see the reason for a
 			// failure.
 			statusObj.put("errorCode", rsp);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED KN_SetCampInfo" +rsp);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED KN_SetCampInfo" +rsp);
 			if (KN_ERROR.swigToEnum(rsp) == KN_ERROR.KN_SUCCESS) {
 				statusObj.put("statusCode", true);
 				return statusObj;
 			}
 			statusObj.put("statusCode", false);
 		} catch (Exception ex) {
-			Logger2.info(logTag, "--- KN_SetCampInfo Exception " + ex.getMessage());
+			PocLogger.info(logTag, "--- KN_SetCampInfo Exception " + ex.getMessage());
 		}
 		// This is reached on a native failure and also on an exception. If an exception occurs
 		// before statusCode is set, notifySetCampInfoFailure finds no statusCode, its getBoolean
@@ -413,7 +413,7 @@ public class GroupService implements GroupsInterface {
 		if (KN_ERROR
 				.swigToEnum(CdeApi.get_enum_KN_ERROR(error)) == KN_ERROR.KN_SUCCESS) {
 
-			Logger2.info(logTag, "---------CDE Returned getChannelGrpCount  " + channelGrpCount.value());
+			PocLogger.info(logTag, "---------CDE Returned getChannelGrpCount  " + channelGrpCount.value());
 			groupCount = (int) channelGrpCount.value();
 		}
 
@@ -422,7 +422,7 @@ public class GroupService implements GroupsInterface {
 
 	@Override
 	public JSONArray getChannelGroupList() {
-		Logger2.info(logTag, "-----getChannelGrpList() -----");
+		PocLogger.info(logTag, "-----getChannelGrpList() -----");
 
 		JSONArray jsonGrpArray = new JSONArray();
 
@@ -435,7 +435,7 @@ public class GroupService implements GroupsInterface {
 			int count = getChannelGroupCount();
 
 			if (count == 0) {
-				Logger2.info(logTag, "----- Channel Count from CDE is 0 return ---");
+				PocLogger.info(logTag, "----- Channel Count from CDE is 0 return ---");
 				return jsonGrpArray;
 			}
 
@@ -457,14 +457,14 @@ public class GroupService implements GroupsInterface {
 				grpInfoArray.setitem(i, info);
 			}
 
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED KN_GetChannelGroupList");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED KN_GetChannelGroupList");
 			CdeApi.KN_GetChannelGroupList(grpInfoArray.cast(),count, error);
 
 			int ret = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "-----KN_GetChannelGroupList() Error Code = " + ret);
+			PocLogger.info(logTag, "-----KN_GetChannelGroupList() Error Code = " + ret);
 
 			if (KN_ERROR.swigToEnum(ret) == KN_ERROR.KN_SUCCESS) {
-				Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_GetChannelGroupList--> errorCode: "+ ret);
+				PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_GetChannelGroupList--> errorCode: "+ ret);
 				for (int i = 0; i < count; i++) {
 					JSONObject channrObj = new JSONObject();
 					String channrIndex = grpInfoArray.getitem(i).getChannelIndex();
@@ -483,7 +483,7 @@ public class GroupService implements GroupsInterface {
 					channrObj.put("zoneID", zoneID);
 					channrObj.put("zoneName", zoneName);
 
-					Logger2.infoFormat(logTag, "KN_GetChannelGroupList()" + "channelIndex: " + channrIndex
+					PocLogger.infoFormat(logTag, "KN_GetChannelGroupList()" + "channelIndex: " + channrIndex
 									+ " grpID: " + grpID + " priority: "
 									+ priority + " avatarID: " + avatarID
 									+ " grpName: Tag-NAME:(" + grpName + ")" + " zoneID: "
@@ -495,7 +495,7 @@ public class GroupService implements GroupsInterface {
 					 * The stored channel group id is still among the
 					 * channel groups, isChannelIdPresent set to true.
 					 */
-					if (grpID.contentEquals(SettingsStore.currentChannelGroupId)) {
+					if (grpID.contentEquals(AppState.currentChannelGroupId)) {
 
 						isChannelIdPresent = true;
 					}
@@ -507,17 +507,17 @@ public class GroupService implements GroupsInterface {
 				 */
 				if (!isChannelIdPresent) {
 
-					Logger2.infoFormat(logTag, "KN_GetChannelGroupList()+ channel got removed", new Object[0]);
+					PocLogger.infoFormat(logTag, "KN_GetChannelGroupList()+ channel got removed", new Object[0]);
 					// The stored channel group id is cleared only after a successful list call
 					// that did not contain it. A failed call leaves the stored id unchanged.
-					SettingsStore.currentChannelGroupId = "";
+					AppState.currentChannelGroupId = "";
 				}
 			} else {
-				Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_FAILURE, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_GetChannelGroupList--> errorCode: "+ ret);
+				PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_FAILURE, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_GetChannelGroupList--> errorCode: "+ ret);
 			}
 
 		} catch (Exception ex) {
-			Logger2.info(logTag, "-----KN_GetChannelGroupList() Exception ");
+			PocLogger.info(logTag, "-----KN_GetChannelGroupList() Exception ");
 		}
 
 		return jsonGrpArray;
@@ -530,10 +530,10 @@ public class GroupService implements GroupsInterface {
 			CdeApi.KN_GetNumOfGroupStatusMessages(groupId, numOfStatusMessages.cast(), error);
 
 			int msgErrCode = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "---- getNumOfGroupStatusMessages : " + msgErrCode);
+			PocLogger.info(logTag, "---- getNumOfGroupStatusMessages : " + msgErrCode);
 
 			if (KN_ERROR.swigToEnum(msgErrCode) == KN_ERROR.KN_SUCCESS) {
-				Logger2.info(logTag, "---------getNumOfGroupStatusMessages count " + numOfStatusMessages.value());
+				PocLogger.info(logTag, "---------getNumOfGroupStatusMessages count " + numOfStatusMessages.value());
 				return (int) numOfStatusMessages.value();
 			}
 		} catch (Exception e) {
@@ -542,7 +542,7 @@ public class GroupService implements GroupsInterface {
 	}
 
 	public JSONObject getGroupStatusMessageValues2(String groupId) {
-		Logger2.info(logTag, "-----getGroupStatusMessageValues() -----");
+		PocLogger.info(logTag, "-----getGroupStatusMessageValues() -----");
 
 		JSONArray jsonSMArray = new JSONArray();
 		JSONObject rootJSONObj = new JSONObject();
@@ -555,7 +555,7 @@ public class GroupService implements GroupsInterface {
 			// The count is -1 when the query fails, and that case is treated the same as an empty
 			// list. The returned object then carries no groupId key.
 			if (count <= 0) {
-				Logger2.info(logTag, "----- getGroupStatusMessageValues Count from CDE is 0 return ---");
+				PocLogger.info(logTag, "----- getGroupStatusMessageValues Count from CDE is 0 return ---");
 				return rootJSONObj;
 			}
 
@@ -566,12 +566,12 @@ public class GroupService implements GroupsInterface {
 				smInfoArray.setitem(i, smMessageValue);
 			}
 
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED KN_GetGroupStatusMessageValues");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED KN_GetGroupStatusMessageValues");
 			CdeApi.KN_GetGroupStatusMessageValues(groupId, count,smInfoArray.cast(), error);
 
 			int ret = CdeApi.get_enum_KN_ERROR(error);
-			Logger2.info(logTag, "-----getGroupStatusMessageValues() Error Code = " + ret);
-			Logger2.trace(Logger2.GROUP_SOURCE,Logger2.RESULT_SUCCESS,Logger2.GROUP_RETURN_TARGET,"RETURNED KN_GetGroupStatusMessageValues--> errorCode:" +ret);
+			PocLogger.info(logTag, "-----getGroupStatusMessageValues() Error Code = " + ret);
+			PocLogger.trace(PocLogger.GROUP_SOURCE,PocLogger.RESULT_SUCCESS,PocLogger.GROUP_RETURN_TARGET,"RETURNED KN_GetGroupStatusMessageValues--> errorCode:" +ret);
 
 			if (KN_ERROR.swigToEnum(ret) == KN_ERROR.KN_SUCCESS) {
 				for (int i = 0; i < count; i++) {
@@ -587,7 +587,7 @@ public class GroupService implements GroupsInterface {
 			rootJSONObj.put("smValue", jsonSMArray);
 
 		} catch (Exception ex) {
-			Logger2.info(logTag, "-----getGroupStatusMessageValues() Exception "
+			PocLogger.info(logTag, "-----getGroupStatusMessageValues() Exception "
 					+ ex);
 		}
 
@@ -602,7 +602,7 @@ public class GroupService implements GroupsInterface {
 		JSONArray jsonArray = null;
 
 		try {
-			Logger2.info(logTag, "------ IGroupsManager:getStoredGroups() ------");
+			PocLogger.info(logTag, "------ IGroupsManager:getStoredGroups() ------");
 			jsonArray = new JSONArray();
 			fetchGroups(KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_PRE_ARRANGED, jsonArray);
 			fetchGroups(KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_CORPORATE_PRE_ARRANGED, jsonArray);
@@ -615,8 +615,8 @@ public class GroupService implements GroupsInterface {
 
 	public final void fetchGroups(KN_GRP_FILTER_TYPE grpFilterType, final JSONArray mGroupsJsonArray) {
 		try {
-			Logger2.info(logTag, "---- mGroupsJsonArray: " + mGroupsJsonArray.toString());
-			boolean isUserIconEnabled = SettingsStore.getInstance().isUserIconEnabled();
+			PocLogger.info(logTag, "---- mGroupsJsonArray: " + mGroupsJsonArray.toString());
+			boolean isUserIconEnabled = AppState.getInstance().isUserIconEnabled();
 			JSONObject groupObj = null;
 
 			SWIGTYPE_p__KN_ERROR err = CdeApi.new_KN_ERROR();
@@ -624,24 +624,24 @@ public class GroupService implements GroupsInterface {
 
 			// The camped group id is refreshed only while corporate pre-arranged groups are being
 			// fetched. A null id is stored as an empty string.
-			if (SettingsStore.IS_TALK_GROUP_FEATURE_ENABLED) {
+			if (AppState.IS_TALK_GROUP_FEATURE_ENABLED) {
 				if (grpFilterType == KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_CORPORATE_PRE_ARRANGED) {
 					String campedGrpId = getCampedGroupId();
 
 					if (campedGrpId == null)
 						campedGrpId = "";
 
-					Logger2.info(logTag, "---- GOT CAMPED GROUP ID IS: " + campedGrpId);
-					SettingsStore.getInstance().setCampedGroupId(campedGrpId);
+					PocLogger.info(logTag, "---- GOT CAMPED GROUP ID IS: " + campedGrpId);
+					AppState.getInstance().setCampedGroupId(campedGrpId);
 				}
 			} else {
-				Logger2.info(logTag, "---- TALK GROUP FEATURE DISABLED  ----");
+				PocLogger.info(logTag, "---- TALK GROUP FEATURE DISABLED  ----");
 			}
 
 			// A zero count returns before the native list call is made. The camped-group refresh
 			// above has already run by this point.
 			if (count == 0) {
-				Logger2.info(logTag, "No Groups Present for the requested Group Type");
+				PocLogger.info(logTag, "No Groups Present for the requested Group Type");
 				return;
 			}
 
@@ -652,17 +652,17 @@ public class GroupService implements GroupsInterface {
 				groupArray.setitem(i, info);
 			}
 
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED KN_GetAllGroupsInfo");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED KN_GetAllGroupsInfo");
 			CdeApi.KN_GetAllGroupsInfo(grpFilterType, count, groupArray.cast(),err);
 
 			int ret = CdeApi.get_enum_KN_ERROR(err);
-			Logger2.debug(logTag, "KN_GetAllGroupsInfo: " + ret);
+			PocLogger.debug(logTag, "KN_GetAllGroupsInfo: " + ret);
 			if (KN_ERROR.swigToEnum(ret) != KN_ERROR.KN_SUCCESS) {
-				Logger2.info(logTag, "Error in fetching groups " + KN_ERROR.swigToEnum(ret));
-				Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_FAILURE, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_GetAllGroupsInfo --> errorCode: "+ ret);
+				PocLogger.info(logTag, "Error in fetching groups " + KN_ERROR.swigToEnum(ret));
+				PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_FAILURE, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_GetAllGroupsInfo --> errorCode: "+ ret);
 				return;
 			}
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_GetAllGroupsInfo --> errorCode: "+ ret);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_GetAllGroupsInfo --> errorCode: "+ ret);
 
 			// Members are read into a shared buffer of 250 preallocated entries. The buffer is
 			// reused for every group in the loop and is replaced by a larger one only when a group
@@ -682,7 +682,7 @@ public class GroupService implements GroupsInterface {
 				int mIsLarge = groupInfo.getMCXGroupValue();
 				int numberOfMembers = getGroupSize(groupId);
 
-				Logger2.info(logTag,
+				PocLogger.info(logTag,
 						"KN_GetGroupInfo: isLargeGroup " + mIsLarge + "member count is:" + numberOfMembers);
 
 				KN_MemberInfo_Array membersInfoArray;
@@ -698,7 +698,7 @@ public class GroupService implements GroupsInterface {
 						membersInfoArray.setitem(i, info);
 					}
 
-					Logger2.info(logTag,
+					PocLogger.info(logTag,
 							"KN_GetGroupInfo: numberOfMembers > maxNrOfMembers. " +
 							"Updated MemberInfo_array with latest size numberOfMembers :"
 									+ numberOfMembers + "maxNrOfMembers :" + numberOfMembers);
@@ -712,7 +712,7 @@ public class GroupService implements GroupsInterface {
 				boolean isEmptyGroupAllowed = false;
 
 				if(numberOfMembers == 0) {
-					Logger2.info(logTag,
+					PocLogger.info(logTag,
 							"KN_GetGroupInfo: Empty group is allowed");
 					isEmptyGroupAllowed = true;
 				}
@@ -728,7 +728,7 @@ public class GroupService implements GroupsInterface {
 					// left out of the JSON array.
 					CdeApi.KN_GetGroupInfo(groupInfo.getGroupId(), groupInfo,
 							numberOfMembers, membersInfoArray.cast(), err);
-					Logger2.debug(logTag, "KN_GetGroupInfo: "
+					PocLogger.debug(logTag, "KN_GetGroupInfo: "
 							+ CdeApi.get_enum_KN_ERROR(err));
 					if (KN_ERROR.swigToEnum(
 							CdeApi.get_enum_KN_ERROR(err)) != KN_ERROR.KN_SUCCESS) {
@@ -738,7 +738,7 @@ public class GroupService implements GroupsInterface {
 				} else {
 					// Large groups and empty groups still produce a JSON entry. Their member array
 					// is left empty, because no member details were fetched for them.
-					Logger2.info(logTag, "It is a VLG. Not fetching the group members details ");
+					PocLogger.info(logTag, "It is a VLG. Not fetching the group members details ");
 				}
 
 				groupObj = new JSONObject();
@@ -753,10 +753,10 @@ public class GroupService implements GroupsInterface {
 				groupObj.put("largeGroup", groupInfo.getMCXGroupValue());
 				groupObj.put("extCorpGroup", groupInfo.getBIsExtCorpGroup());
 
-				if (SettingsStore.getInstance().isLocationWatcherEnabled()) {
+				if (AppState.getInstance().isLocationWatcherEnabled()) {
 					// put isLocationWatcher
 					groupObj.put("isLocationWatcher", groupInfo.getBIsLocWatcher());
-					Logger2.info(logTag, "----- groupName is ----Tag-NAME:(" + groupInfo.getGroupName() + ")--isLocationWatcher----" +  groupInfo.getBIsLocWatcher());
+					PocLogger.info(logTag, "----- groupName is ----Tag-NAME:(" + groupInfo.getGroupName() + ")--isLocationWatcher----" +  groupInfo.getBIsLocWatcher());
 				}
 
 				if (FeatureFlags2.IS_GROUP_AVATAR_ENABLED) {
@@ -811,15 +811,15 @@ public class GroupService implements GroupsInterface {
 							dbInstance.insertEntry(groupId, Long.parseLong("0"), colorCode);
 						}
 
-						String path = SettingsStore.getInstance().getPrivateImagePath() + imageName+ ".png";
+						String path = AppState.getInstance().getPrivateImagePath() + imageName+ ".png";
 
 						File imageFile = new File(path);
 						if (imageFile.exists()) {
 
-							Logger2.info(logTag, "----- Image is private path----");
+							PocLogger.info(logTag, "----- Image is private path----");
 						} else {
 
-							Logger2.info(logTag, "----- No Image is private path----");
+							PocLogger.info(logTag, "----- No Image is private path----");
 						}
 					}
 
@@ -831,21 +831,21 @@ public class GroupService implements GroupsInterface {
 				GroupAttrType attrType = GroupAttrType.ENUM_GRP_ATTR_NORMAL;
 				int grpAttrType = attrType.ordinal();
 
-				if(SettingsStore.IS_ADBG_FEATURE_ENABLED || SettingsStore.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
-					Logger2.info(logTag, "IS_ADBG_FEATURE_ENABLED enabled ");
+				if(AppState.IS_ADBG_FEATURE_ENABLED || AppState.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
+					PocLogger.info(logTag, "IS_ADBG_FEATURE_ENABLED enabled ");
 					grpAttrType = mapGroupAttrType(groupInfo.getAttrType());
 
-					Logger2.info(logTag, "grpAttrType : " + grpAttrType);
+					PocLogger.info(logTag, "grpAttrType : " + grpAttrType);
 					groupObj.put("groupAttrType", grpAttrType);
 
 					if (grpAttrType == GroupAttrType.ENUM_GRP_ATTR_ABDG.getValue()) {
 						// This flag is set the first time an ABDG group is seen. Nothing in this
 						// method ever clears it.
-						if(!SettingsStore.abdgGroupPresent)
-							SettingsStore.abdgGroupPresent = true;
+						if(!AppState.abdgGroupPresent)
+							AppState.abdgGroupPresent = true;
 					}
 
-					Logger2.info(logTag, "-----BGC Group Name Info----" + groupInfo.getGroupName() + "grpAttrType : "+
+					PocLogger.info(logTag, "-----BGC Group Name Info----" + groupInfo.getGroupName() + "grpAttrType : "+
 							grpAttrType+ "numberOfMembers : " + numberOfMembers);
 				}
 
@@ -857,7 +857,7 @@ public class GroupService implements GroupsInterface {
 
 				boolean isEmptyGrpAllowed = false;
 				if(numberOfMembers == 0) {
-					Logger2.info(logTag,
+					PocLogger.info(logTag,
 							"KN_GetGroupInfo: Empty group is allowed");
 					isEmptyGrpAllowed = true;
 				}
@@ -919,17 +919,17 @@ public class GroupService implements GroupsInterface {
 		try {
 			SWIGTYPE_p__KN_ERROR err = CdeApi.new_KN_ERROR();
 			intp membersLength = new intp();
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED getGroupSize");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED getGroupSize");
 			CdeApi.KN_GetNumOfGroupMembers(groupId, membersLength.cast(), err);
 
 			int errCode = CdeApi.get_enum_KN_ERROR(err);
-			Logger2.info(logTag, "KN_GetNumOfGroupMembers: " + errCode);
+			PocLogger.info(logTag, "KN_GetNumOfGroupMembers: " + errCode);
 			if (KN_ERROR.swigToEnum(errCode) == KN_ERROR.KN_SUCCESS) {
-				Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED getGroupSize--> errorCode: "+ errCode);
+				PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED getGroupSize--> errorCode: "+ errCode);
 			} else {
-				Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_FAILURE, Logger2.GROUP_RETURN_TARGET, "RETURNED getGroupSize--> errorCode: "+ errCode);
+				PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_FAILURE, PocLogger.GROUP_RETURN_TARGET, "RETURNED getGroupSize--> errorCode: "+ errCode);
 			}
-			Logger2.info(logTag, "Members Count: " + membersLength.value());
+			PocLogger.info(logTag, "Members Count: " + membersLength.value());
 			return membersLength.value();
 
 		} catch (Exception ex) {
@@ -941,7 +941,7 @@ public class GroupService implements GroupsInterface {
 	}
 
 	public final JSONArray populateCallPermission(KN_CallPermissionInfo callInfo) {
-		Logger2.info(logTag, "Entering populateCallPermission ");
+		PocLogger.info(logTag, "Entering populateCallPermission ");
 		JSONArray jsonArray = null;
 		try {
 			jsonArray = new JSONArray();
@@ -956,7 +956,7 @@ public class GroupService implements GroupsInterface {
 		}
 		// If jsonArray were null here, this line would throw, but it is assigned before any JSON
 		// call can fail.
-		Logger2.info(logTag, "Exiting populateCallPermission " + jsonArray.toString());
+		PocLogger.info(logTag, "Exiting populateCallPermission " + jsonArray.toString());
 		return jsonArray;
 	}
 
@@ -1000,15 +1000,15 @@ public class GroupService implements GroupsInterface {
 		try {
 			SWIGTYPE_p__KN_ERROR err = CdeApi.new_KN_ERROR();
 			intp groupsLength = new intp();
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED getNumberOfGroups");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED getNumberOfGroups");
 			CdeApi.KN_GetNumOfGroups(grpFilterType, groupsLength.cast(), err);
-			Logger2.info(logTag, "getNumberOfGroups: Error code: " + CdeApi.get_enum_KN_ERROR(err));
+			PocLogger.info(logTag, "getNumberOfGroups: Error code: " + CdeApi.get_enum_KN_ERROR(err));
 			if (CdeApi.get_enum_KN_ERROR(err) == KN_ERROR.KN_SUCCESS.swigValue()) {
-				Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED getNumberOfGroups--> errorCode: "+ CdeApi.get_enum_KN_ERROR(err));
+				PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED getNumberOfGroups--> errorCode: "+ CdeApi.get_enum_KN_ERROR(err));
 			} else {
-				Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_FAILURE, Logger2.GROUP_RETURN_TARGET, "RETURNED getNumberOfGroups--> errorCode: "+ CdeApi.get_enum_KN_ERROR(err));
+				PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_FAILURE, PocLogger.GROUP_RETURN_TARGET, "RETURNED getNumberOfGroups--> errorCode: "+ CdeApi.get_enum_KN_ERROR(err));
 			}
-			Logger2.info(logTag, "Groups Count: " + groupsLength.value());
+			PocLogger.info(logTag, "Groups Count: " + groupsLength.value());
 			return groupsLength.value();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1029,7 +1029,7 @@ public class GroupService implements GroupsInterface {
 
 
 	public GroupModel getGroupFromCDE2(String groupId) {
-		Logger2.info(logTag, "-----getGroupFromCDE() >> " +" groupId = "+groupId + "-----");
+		PocLogger.info(logTag, "-----getGroupFromCDE() >> " +" groupId = "+groupId + "-----");
 
 		try {
 			GroupModel model = new GroupModel();
@@ -1053,13 +1053,13 @@ public class GroupService implements GroupsInterface {
 				MemberInfo_array.setitem(i, info);
 			}
 
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED getGroupFromCDE");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED getGroupFromCDE");
 			CdeApi.KN_GetGroupInfo(groupId, grpInfo, numberOfMembers,
 					MemberInfo_array.cast(), err);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(err);
-			Logger2.info(logTag, "-----getGroupFromCDE():KN_GetGroupInfo >> Error Code = "+ errorCode);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED getGroupFromCDE--> errorCode:"+ errorCode);
+			PocLogger.info(logTag, "-----getGroupFromCDE():KN_GetGroupInfo >> Error Code = "+ errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED getGroupFromCDE--> errorCode:"+ errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
 
@@ -1071,16 +1071,16 @@ public class GroupService implements GroupsInterface {
 				model.setId(group_ID);
 				model.setLargeGroup(grpInfo.getMCXGroupValue());
 
-				if(SettingsStore.getInstance().isLocationWatcherEnabled()){
+				if(AppState.getInstance().isLocationWatcherEnabled()){
 					// Location watcher flag
 					model.setLocationWatcher(grpInfo.getBIsLocWatcher());
-					Logger2.info(logTag, "-----isLocationWatcher----" + grpInfo.getBIsLocWatcher());
+					PocLogger.info(logTag, "-----isLocationWatcher----" + grpInfo.getBIsLocWatcher());
 				}
 				// Receive SM value
 				model.setStatusMessageAllowed(grpInfo.getBStatusMessageAllowed());
 				GroupFilter grpPrivi = null;
 				KN_GRP_TYPE groupType = grpInfo.getGroupType();
-				Logger2.info(logTag,
+				PocLogger.info(logTag,
 						"-----getGroupFromCDE() >> grpPrivi = "+grpPrivi + "; grp name = Tag-NAME:(" + groupName + "); is favorite = "+
 								isfavorite+ "; grp Id = "+ group_ID +"----- ");
 
@@ -1154,13 +1154,13 @@ public class GroupService implements GroupsInterface {
 			SWIGTYPE_p__KN_ERROR err = CdeApi.new_KN_ERROR();
 			intp maxMembersLimit = new intp();
 
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED getMaxMembersLimit");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED getMaxMembersLimit");
 			// The limit is always queried for self-created pre-arranged groups.
 			CdeApi.KN_GetMaxGroupMembersLimit(KN_GRP_TYPE.KN_SELF_CREATED_PRE_ARRANGED_GROUP,maxMembersLimit.cast(), err);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(err);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED getMaxMembersLimit--> errorCode:"+ errorCode);
-			Logger2.info(logTag, "--- KN_GetMaxGroupMembersLimit error code:"+ errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED getMaxMembersLimit--> errorCode:"+ errorCode);
+			PocLogger.info(logTag, "--- KN_GetMaxGroupMembersLimit error code:"+ errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
 				// Returns 0 on a native error or an exception.
@@ -1179,7 +1179,7 @@ public class GroupService implements GroupsInterface {
 	public String createGroup(GroupModel model) {
 		// lastResult is reset on every call. After a null return, callers read it to learn why the
 		// create failed.
-		lastResult = CdeResult.ENUM_SUCCESS;
+		lastResult = ErrorCode.ENUM_SUCCESS;
 
 		if (model == null) {
 			return null;
@@ -1206,30 +1206,30 @@ public class GroupService implements GroupsInterface {
 			// of those bytes are valid.
 			byte bts[] = new byte[200];
 			intp valueLength = new intp();
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED createGroup");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED createGroup");
 			CdeApi.KN_CreateGroup(KN_GRP_TYPE.KN_SELF_CREATED_PRE_ARRANGED_GROUP,
 					groupName, numberOfMembers, listOfMembers.cast(), bts,valueLength.cast(), err);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(err);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED createGroup--> errorCode:"+ errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED createGroup--> errorCode:"+ errorCode);
 			KN_ERROR cdeError = KN_ERROR.swigToEnum(errorCode);
-			Logger2.info(logTag, "KN_CreateGroup error code: " + cdeError);
+			PocLogger.info(logTag, "KN_CreateGroup error code: " + cdeError);
 
 			if (cdeError == KN_ERROR.KN_SUCCESS) {
 				String formedGroupId = new String(bts, 0, valueLength.value());
 
-				Logger2.info(logTag, "Group Created With ID: " + formedGroupId);
+				PocLogger.info(logTag, "Group Created With ID: " + formedGroupId);
 				model.setId(formedGroupId);
 				return formedGroupId;
 			} else if (cdeError == KN_ERROR.KN_GROUP_MEMBER_LIMIT_REACHED
 					|| cdeError == KN_ERROR.KN_INVALID_COUNT) {
-				lastResult = CdeResult.ENUM_GRP_MAX_MEMBERS_LIMIT_REACHED;
+				lastResult = ErrorCode.ENUM_GRP_MAX_MEMBERS_LIMIT_REACHED;
 				return null;
 			} else if (cdeError == KN_ERROR.KN_MAX_GROUPS_EXCEEDED) {
-				lastResult = CdeResult.ENUM_MAX_GROUPS_LIMIT_REACHED;
+				lastResult = ErrorCode.ENUM_MAX_GROUPS_LIMIT_REACHED;
 				return null;
 			} else if (cdeError == KN_ERROR.KN_GROUP_ALREADY_EXISTS) {
-				lastResult = CdeResult.ENUM_ENTRY_ALREADY_EXISTS;
+				lastResult = ErrorCode.ENUM_ENTRY_ALREADY_EXISTS;
 				return null;
 			}
 		} catch (Exception e) {
@@ -1237,44 +1237,44 @@ public class GroupService implements GroupsInterface {
 			e.printStackTrace();
 		}
 
-		lastResult = CdeResult.ENUM_FAILURE;
+		lastResult = ErrorCode.ENUM_FAILURE;
 		return null;
 	}
 
 	@Override
-	public CdeResult deleteGroup(String groupId) {
+	public ErrorCode deleteGroup(String groupId) {
 		try {
 			SWIGTYPE_p__KN_ERROR err = CdeApi.new_KN_ERROR();
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED deleteGroup");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED deleteGroup");
 			CdeApi.KN_DeleteGroup(groupId, err);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(err);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED deleteGroup--> errorCode:"+ errorCode);
-			Logger2.info(logTag, "KN_DeleteGroup error code: " + errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED deleteGroup--> errorCode:"+ errorCode);
+			PocLogger.info(logTag, "KN_DeleteGroup error code: " + errorCode);
 
 			if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 	@Override
-	public CdeResult updateGroup(GroupModel model, String updatedGroupName) {
+	public ErrorCode updateGroup(GroupModel model, String updatedGroupName) {
 		try {
 			if (model == null)
-				return CdeResult.ENUM_FAILURE;
+				return ErrorCode.ENUM_FAILURE;
 
 			SWIGTYPE_p__KN_ERROR err = CdeApi.new_KN_ERROR();
 
 			CallList list = model.getMembers();
 			int updatedMemberCount = list.size();
 
-			Logger2.info(logTag, "------Update Group Members Size is " + updatedMemberCount);
+			PocLogger.info(logTag, "------Update Group Members Size is " + updatedMemberCount);
 
 			String groupName = model.getName();
 			KN_MemberIdentity_Array memberArray = new KN_MemberIdentity_Array(updatedMemberCount);
@@ -1288,34 +1288,34 @@ public class GroupService implements GroupsInterface {
 				memberArray.setitem(i, memberIdentity);
 			}
 
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED updateGroupInfo");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED updateGroupInfo");
 			CdeApi.KN_UpdateGroup(model.getId(), groupName, updatedMemberCount,
 					memberArray.cast(), err);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(err);
-			Logger2.info(logTag, "--- KN_UpdateGroup error code:" + errorCode);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED updateGroupInfo--> errorCode:"+ errorCode);
+			PocLogger.info(logTag, "--- KN_UpdateGroup error code:" + errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED updateGroupInfo--> errorCode:"+ errorCode);
 			KN_ERROR cdeError = KN_ERROR.swigToEnum(errorCode);
 
 			if (cdeError == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			} else if (cdeError == KN_ERROR.KN_GROUP_ALREADY_EXISTS) {
-				return CdeResult.ENUM_ENTRY_ALREADY_EXISTS;
+				return ErrorCode.ENUM_ENTRY_ALREADY_EXISTS;
 			} else if (cdeError == KN_ERROR.KN_GROUP_MEMBER_LIMIT_REACHED || cdeError == KN_ERROR.KN_INVALID_COUNT) {
-				return CdeResult.ENUM_GRP_MAX_MEMBERS_LIMIT_REACHED;
+				return ErrorCode.ENUM_GRP_MAX_MEMBERS_LIMIT_REACHED;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 	@Override
 	public void getGroupInfo2(String groupId) {
 		try {
-			Logger2.info(logTag, "getGroupInfo() grpId: " + groupId);
+			PocLogger.info(logTag, "getGroupInfo() grpId: " + groupId);
 			JSONObject groupObj = new JSONObject();
 			// The buffer is fixed at 250 entries, but numOfGrpMembers is passed to the native call
 			// without checking it against that size.
@@ -1332,7 +1332,7 @@ public class GroupService implements GroupsInterface {
 			SWIGTYPE_p__KN_ERROR err = CdeApi.new_KN_ERROR();
 
 			int numOfGrpMembers = getGroupSize(groupId);
-			Logger2.info(logTag, "numberOfMembers : " + numOfGrpMembers);
+			PocLogger.info(logTag, "numberOfMembers : " + numOfGrpMembers);
 
 			// A zero member count returns without calling onGroupInfo, so listeners get no
 			// response.
@@ -1341,7 +1341,7 @@ public class GroupService implements GroupsInterface {
 			}
 
 			CdeApi.KN_GetGroupInfo(groupId, grpInfo, numOfGrpMembers,mInfoArr.cast(), err);
-			Logger2.info(logTag, "KN_GetGroupInfo: "+ CdeApi.get_enum_KN_ERROR(err));
+			PocLogger.info(logTag, "KN_GetGroupInfo: "+ CdeApi.get_enum_KN_ERROR(err));
 			KN_ERROR cdeError = KN_ERROR.swigToEnum(CdeApi.get_enum_KN_ERROR(err));
 
 			if (cdeError == KN_ERROR.KN_SUCCESS) {
@@ -1360,10 +1360,10 @@ public class GroupService implements GroupsInterface {
 				groupInfoObj.put("largeGroup", grpInfo.getMCXGroupValue());
 				groupInfoObj.put("extCorpGroup", grpInfo.getBIsExtCorpGroup());
 
-				if(SettingsStore.getInstance().isLocationWatcherEnabled()) {
+				if(AppState.getInstance().isLocationWatcherEnabled()) {
 					/** Location watcher flag */
 					groupInfoObj.put("isLocationWatcher", grpInfo.getBIsLocWatcher());
-					Logger2.info(logTag, "----- groupName is ----Tag-NAME:(" + grpInfo.getGroupName() + ")--isLocationWatcher----" + grpInfo.getBIsLocWatcher());
+					PocLogger.info(logTag, "----- groupName is ----Tag-NAME:(" + grpInfo.getGroupName() + ")--isLocationWatcher----" + grpInfo.getBIsLocWatcher());
 				}
 
 		        if(FeatureFlags2.IS_GROUP_AVATAR_ENABLED) {
@@ -1375,12 +1375,12 @@ public class GroupService implements GroupsInterface {
 		        GroupAttrType attrType = GroupAttrType.ENUM_GRP_ATTR_NORMAL;
 		        int grpAttrType = attrType.ordinal();
 
-		        if(SettingsStore.IS_ADBG_FEATURE_ENABLED  || SettingsStore.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
-		            Logger2.info(logTag, "IS_ADBG_FEATURE_ENABLED enabled ");
+		        if(AppState.IS_ADBG_FEATURE_ENABLED  || AppState.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
+		            PocLogger.info(logTag, "IS_ADBG_FEATURE_ENABLED enabled ");
 		            grpAttrType = mapGroupAttrType(grpInfo.getAttrType());
-		            Logger2.info(logTag, "grpAttrType : " + grpAttrType);
+		            PocLogger.info(logTag, "grpAttrType : " + grpAttrType);
 		            groupInfoObj.put("groupAttrType", grpAttrType);
-		            Logger2.info(logTag,"-----BGC Group Name Info----" + "Tag-NAME:(" +grpInfo.getGroupName()+ ")"	+"---grpAttrType : " + grpAttrType + "---numberOfMembers : " + numOfGrpMembers);
+		            PocLogger.info(logTag,"-----BGC Group Name Info----" + "Tag-NAME:(" +grpInfo.getGroupName()+ ")"	+"---grpAttrType : " + grpAttrType + "---numberOfMembers : " + numOfGrpMembers);
 		        }
 
 		        JSONArray membersArray = new JSONArray();
@@ -1416,8 +1416,8 @@ public class GroupService implements GroupsInterface {
 
 		    JSONArray groupInfoArray = new JSONArray();
 		    groupInfoArray.put(groupObj);
-			Logger2.info(logTag, "GroupMgrCB.onGroupInfoCB ="+ JsonUtil.flattenArray(groupInfoArray));
-			ServiceLocator.getInstance().getDisplayState().onGroupInfo(groupObj);
+			PocLogger.info(logTag, "GroupMgrCB.onGroupInfoCB ="+ JsonUtil.flattenArray(groupInfoArray));
+			UIController.getInstance().getDisplayState().onGroupInfo(groupObj);
 		} catch (JSONException e) {
 		    e.printStackTrace();
 		}
@@ -1444,12 +1444,12 @@ public class GroupService implements GroupsInterface {
 	}
 
 	@Override
-	public CdeResult getLastResult() {
+	public ErrorCode getLastResult() {
 		return lastResult;
 	}
 
 	public JSONArray getCallPermission(String groupId) {
-		Logger2.info(logTag, "Entering getCallPermission" + groupId);
+		PocLogger.info(logTag, "Entering getCallPermission" + groupId);
 		JSONArray jsonArray = null;
 
 		try {
@@ -1459,11 +1459,11 @@ public class GroupService implements GroupsInterface {
 			int callPermTypeInt = callPermType.ordinal();
 			SWIGTYPE_p__KN_ERROR abErrorVar = CdeApi.new_KN_ERROR();
 			KN_CallPermissionInfo cpnfo = new KN_CallPermissionInfo();
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED KN_GetSubscriberGroupCallPermission");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED KN_GetSubscriberGroupCallPermission");
 			CdeApi.KN_GetSubscriberGroupCallPermission(groupId, cpnfo, callPermTypeInt, abErrorVar);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(abErrorVar);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_GetSubscriberGroupCallPermission--> errorCode:"+ errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_GetSubscriberGroupCallPermission--> errorCode:"+ errorCode);
 			KN_ERROR cdeError = KN_ERROR.swigToEnum(errorCode);
 
 			if (cdeError == KN_ERROR.KN_SUCCESS) {
@@ -1476,18 +1476,18 @@ public class GroupService implements GroupsInterface {
 				jsonArray.put(groupObj);
 
 			} else {
-				Logger2.info(logTag, "KN_GetSubscriberGroupCallPermission error code: " + cdeError);
+				PocLogger.info(logTag, "KN_GetSubscriberGroupCallPermission error code: " + cdeError);
 			}
 		} catch (JSONException e) {
-			Logger2.info(logTag, "Exception getCallPermission ");
+			PocLogger.info(logTag, "Exception getCallPermission ");
 		}
 
 		// This returns null when the native call fails or a JSON error occurs.
-		Logger2.info(logTag, "Exiting getCallPermission "+ jsonArray);
+		PocLogger.info(logTag, "Exiting getCallPermission "+ jsonArray);
 		return jsonArray;
 	}
 
-	public CdeResult addGroupsToTGScList(JSONObject recvdObj) {
+	public ErrorCode addGroupsToTGScList(JSONObject recvdObj) {
 		try {
 			SWIGTYPE_p__KN_ERROR abErrorVar = CdeApi.new_KN_ERROR();
 
@@ -1509,23 +1509,23 @@ public class GroupService implements GroupsInterface {
 				cdeObj.setitem(i, info);
 			}
 
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_AddGroupsToTGScList");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_AddGroupsToTGScList");
 			CdeApi.KN_AddGroupsToTGScList(scanListId, numberOfGroups, cdeObj.cast(), abErrorVar);
 
 			int rsp = CdeApi.get_enum_KN_ERROR(abErrorVar);
-			Logger2.info(logTag, "--- KN_AddGroupsToTGScList error code:" + rsp);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED ->KN_AddGroupsToTGScList "+ rsp);
+			PocLogger.info(logTag, "--- KN_AddGroupsToTGScList error code:" + rsp);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED ->KN_AddGroupsToTGScList "+ rsp);
 
 			if (KN_ERROR.swigToEnum(rsp) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
-	public CdeResult removeGroupsFromTGScList(JSONObject recvdObj) {
+	public ErrorCode removeGroupsFromTGScList(JSONObject recvdObj) {
 		try {
 			SWIGTYPE_p__KN_ERROR abErrorVar = CdeApi.new_KN_ERROR();
 			String scanListId = recvdObj.getString("scanListID");
@@ -1543,24 +1543,24 @@ public class GroupService implements GroupsInterface {
 				array[i] = grpId;
 			}
 
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_RemoveGroupsFromTGScList");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_RemoveGroupsFromTGScList");
 			CdeApi.KN_RemoveGroupsFromTGScList(scanListId, numberOfGroups, array, abErrorVar);
 
 			int rsp = CdeApi.get_enum_KN_ERROR(abErrorVar);
-			Logger2.info(logTag, "--- KN_RemoveGroupsFromTGScList error code:"+ rsp);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED ->KN_RemoveGroupsFromTGScList " + rsp);
+			PocLogger.info(logTag, "--- KN_RemoveGroupsFromTGScList error code:"+ rsp);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED ->KN_RemoveGroupsFromTGScList " + rsp);
 
 			if (KN_ERROR.swigToEnum(rsp) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
-	public CdeResult updateGroupsInTGScList(JSONObject recvdObj) {
+	public ErrorCode updateGroupsInTGScList(JSONObject recvdObj) {
 		try {
 			SWIGTYPE_p__KN_ERROR abErrorVar = CdeApi.new_KN_ERROR();
 
@@ -1582,27 +1582,27 @@ public class GroupService implements GroupsInterface {
 				cdeObj.setitem(i, info);
 			}
 
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_UpdateGroupsInTGScList");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_UpdateGroupsInTGScList");
 			CdeApi.KN_UpdateGroupsInTGScList(scanListId, numberOfGroups,
 					cdeObj.cast(), abErrorVar);
 
 			int rsp = CdeApi.get_enum_KN_ERROR(abErrorVar);
-			Logger2.info(logTag, "--- KN_UpdateGroupsInTGScList error code:"+ rsp);
-			Logger2.trace(Logger2.RETURN_SOURCE, Logger2.RESULT_SUCCESS, Logger2.RETURN_TARGET, "RETURNED -->KN_UpdateGroupsInTGScList "+ rsp);
+			PocLogger.info(logTag, "--- KN_UpdateGroupsInTGScList error code:"+ rsp);
+			PocLogger.trace(PocLogger.RETURN_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.RETURN_TARGET, "RETURNED -->KN_UpdateGroupsInTGScList "+ rsp);
 
 			if (KN_ERROR.swigToEnum(rsp) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 	public String createTGScList(JSONArray recvdArr) {
 		String tgscListId = null;
 		try {
-			lastResult = CdeResult.ENUM_SUCCESS;
+			lastResult = ErrorCode.ENUM_SUCCESS;
 			SWIGTYPE_p__KN_ERROR abErrorVar = CdeApi.new_KN_ERROR();
 			String scanListName = recvdArr.getJSONObject(0).getString("scanListName");
 			int numberOfGroups = recvdArr.getJSONObject(0).getInt("groupCount");
@@ -1625,19 +1625,19 @@ public class GroupService implements GroupsInterface {
 
 			byte bts[] = new byte[200];
 			intp valueLength = new intp();
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_CreateNewTGScList");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_CreateNewTGScList");
 			CdeApi.KN_CreateNewTGScList(scanListName, numberOfGroups,
 					cdeObj.cast(), bts, valueLength.cast(), activeFlag,
 					abErrorVar);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(abErrorVar);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_CreateNewTGScList --> errorCode:"+ errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_CreateNewTGScList --> errorCode:"+ errorCode);
 			KN_ERROR cdeError = KN_ERROR.swigToEnum(errorCode);
-			Logger2.info(logTag, "createTGScList error code: " + cdeError);
+			PocLogger.info(logTag, "createTGScList error code: " + cdeError);
 
 			if (cdeError == KN_ERROR.KN_SUCCESS) {
 				tgscListId = new String(bts, 0, valueLength.value());
-				Logger2.info(logTag, "TGSc List With ID: " + tgscListId);
+				PocLogger.info(logTag, "TGSc List With ID: " + tgscListId);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1646,27 +1646,27 @@ public class GroupService implements GroupsInterface {
 		if (tgscListId != null) {
 			return tgscListId;
 		}
-		lastResult = CdeResult.ENUM_FAILURE;
+		lastResult = ErrorCode.ENUM_FAILURE;
 		return null;
 	}
 
 	public final void notifySetCampInfoFailure(JSONObject resultObj2) {
 		try {
-			Logger2.info(logTag, "sendSetCampInfoFailureCB called");
+			PocLogger.info(logTag, "sendSetCampInfoFailureCB called");
 
 			// Listeners are notified only on failure. A null status object is reported with reason
 			// 1000.
 			if (resultObj2 != null) {
 				boolean success = resultObj2.getBoolean("statusCode");
 				int reason = resultObj2.getInt("errorCode");
-				Logger2.info(logTag, "statusCode =" + success + " errorCode ="+ reason);
+				PocLogger.info(logTag, "statusCode =" + success + " errorCode ="+ reason);
 
 				if (!success)
-					ServiceLocator.getInstance().onSetCampInfo(success, reason, 0);
+					UIController.getInstance().onSetCampInfo(success, reason, 0);
 
 			} else {
-				Logger2.info(logTag, "sendSetCampInfoFailureCB statusObj NULL");
-				ServiceLocator.getInstance().onSetCampInfo(false,
+				PocLogger.info(logTag, "sendSetCampInfoFailureCB statusObj NULL");
+				UIController.getInstance().onSetCampInfo(false,
 						1000, 0);
 			}
 
@@ -1675,11 +1675,11 @@ public class GroupService implements GroupsInterface {
 		}
 	}
 
-	public CdeResult updateTGScList(JSONArray recvdArr) {
+	public ErrorCode updateTGScList(JSONArray recvdArr) {
 		try {
 			// Only the first element of the array is read. The list id, name and groups are nested
 			// under scanListData.
-			lastResult = CdeResult.ENUM_SUCCESS;
+			lastResult = ErrorCode.ENUM_SUCCESS;
 
 			SWIGTYPE_p__KN_ERROR abErrorVar = CdeApi.new_KN_ERROR();
 
@@ -1704,43 +1704,43 @@ public class GroupService implements GroupsInterface {
 				cdeObj.setitem(i, info);
 			}
 
-			Logger2.trace(Logger2.CALL_SOURCE, Logger2.CALL_EVENT, Logger2.CALL_TARGET, "CALLED KN_UpdateTGScList");
+			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_UpdateTGScList");
 			CdeApi.KN_UpdateTGScList(scanListName, numberOfGroups,cdeObj.cast(), scanListId, activeFlag, abErrorVar);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(abErrorVar);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_UpdateTGScList --> errorCode:"+ errorCode);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_UpdateTGScList --> errorCode:"+ errorCode);
 			KN_ERROR cdeError = KN_ERROR.swigToEnum(errorCode);
-			Logger2.info(logTag, "KN_UpdateTGScList error code: " + cdeError);
+			PocLogger.info(logTag, "KN_UpdateTGScList error code: " + cdeError);
 
 			if (cdeError == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
-	public CdeResult deleteTGScList(String tgscListId) {
+	public ErrorCode deleteTGScList(String tgscListId) {
 		try {
 			SWIGTYPE_p__KN_ERROR abErrorVar = CdeApi.new_KN_ERROR();
 
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.GROUP_CALL_EVENT, Logger2.GROUP_CALL_TARGET, "CALLED KN_DeleteTGScList");
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.GROUP_CALL_EVENT, PocLogger.GROUP_CALL_TARGET, "CALLED KN_DeleteTGScList");
 			CdeApi.KN_DeleteTGScList(tgscListId, abErrorVar);
 
 			int rsp = CdeApi.get_enum_KN_ERROR(abErrorVar);
-			Logger2.trace(Logger2.GROUP_SOURCE, Logger2.RESULT_SUCCESS, Logger2.GROUP_RETURN_TARGET, "RETURNED KN_DeleteTGScList --> errorCode:"+ rsp);
+			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_DeleteTGScList --> errorCode:"+ rsp);
 
-			Logger2.info(logTag, "KN_DeleteTGScList error code: " + rsp);
+			PocLogger.info(logTag, "KN_DeleteTGScList error code: " + rsp);
 
 			if (KN_ERROR.swigToEnum(rsp) == KN_ERROR.KN_SUCCESS) {
-				return CdeResult.ENUM_SUCCESS;
+				return ErrorCode.ENUM_SUCCESS;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return CdeResult.ENUM_FAILURE;
+		return ErrorCode.ENUM_FAILURE;
 	}
 
 }

@@ -33,9 +33,9 @@ public class ImageColorDb extends SQLiteOpenHelper {
     super(c, ImageColorDb.DB_NAME, null, 1);
     try {
       db = this.getWritableDatabase();
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "mDBHandle: " + db);
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "mDBHandle: " + db);
     } catch (Exception ex) {
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "getWritableDatabase exception " + ex.getMessage());
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "getWritableDatabase exception " + ex.getMessage());
     }
   }
 
@@ -53,16 +53,16 @@ public class ImageColorDb extends SQLiteOpenHelper {
   public synchronized void dropTable() {
     try {
       if (db != null) {
-        Logger2.logDebug(getClass().getName(), "-----Entering dropImagesColorsTable() -------");
+        PocLogger.logDebug(getClass().getName(), "-----Entering dropImagesColorsTable() -------");
         SQLiteStatement sqliteStatement;
         sqliteStatement = db.compileStatement("drop table if exists " + TABLE_NAME);
         sqliteStatement.execute();
-        Logger2.logDebug(getClass().getName(), "-----Exiting dropImagesColorsTable() -------");
+        PocLogger.logDebug(getClass().getName(), "-----Exiting dropImagesColorsTable() -------");
       } else {
-        Logger2.logDebug(getClass().getName(), "-----mDBHandle Null) -------");
+        PocLogger.logDebug(getClass().getName(), "-----mDBHandle Null) -------");
       }
     } catch (Exception ex) {
-      Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+      PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
     }
   }
 
@@ -81,7 +81,7 @@ public class ImageColorDb extends SQLiteOpenHelper {
       buf.putLong(sqliteStatement.simpleQueryForLong());
       avatarData = buf.array();
     } catch (Exception ex) {
-      Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+      PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
     }
     return avatarData;
   }
@@ -98,7 +98,7 @@ public class ImageColorDb extends SQLiteOpenHelper {
       sqliteStatement.bindString(1, alias);
       color = Long.toString(sqliteStatement.simpleQueryForLong());
     } catch (Exception ex) {
-      Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+      PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
     }
     return color;
   }
@@ -119,7 +119,7 @@ public class ImageColorDb extends SQLiteOpenHelper {
         }
       }
     } catch (Exception ex) {
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "EXCEPTION in isTableExists" + ex);
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "EXCEPTION in isTableExists" + ex);
     }
     return tableExists;
   }
@@ -134,7 +134,7 @@ public class ImageColorDb extends SQLiteOpenHelper {
         SQLiteStatement sqliteStatement;
         sqliteStatement = db.compileStatement(SQL_CREATE_TABLE);
         sqliteStatement.execute();
-        Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "----------------createTable()----");
+        PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "----------------createTable()----");
       }
     } catch (SQLiteException ex) {
       ex.printStackTrace();
@@ -154,13 +154,13 @@ public class ImageColorDb extends SQLiteOpenHelper {
           sqliteStatement = db.compileStatement("delete from " + TABLE_NAME + " where id=?");
           sqliteStatement.bindString(1, alias);
           none = sqliteStatement.executeUpdateDelete();
-          Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "----------------deleteImageColorEntry ----" + none);
+          PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "----------------deleteImageColorEntry ----" + none);
         } catch (Exception ex) {
-          Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+          PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
         }
       }
     } else {
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "Imagescolors Table does not exist to delete the idl ");
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "Imagescolors Table does not exist to delete the idl ");
     }
   }
 
@@ -181,35 +181,35 @@ public class ImageColorDb extends SQLiteOpenHelper {
       sqliteStatement.bindLong(2, color);
       sqliteStatement.bindLong(3, avatar);
       long id = sqliteStatement.executeInsert();
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "----------------Insert rowId is ----" + id);
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "----------------Insert rowId is ----" + id);
     } catch (Exception ex) {
-      Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+      PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
     }
   }
 
   @Override
   public void onCreate(SQLiteDatabase db) {
     try {
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Entering----onCreate()----");
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Entering----onCreate()----");
       SQLiteStatement sqliteStatement;
       sqliteStatement = db.compileStatement(SQL_CREATE_TABLE);
       sqliteStatement.execute();
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Exiting----onCreate()----");
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Exiting----onCreate()----");
     } catch (Exception ex) {
-      Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+      PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
     }
   }
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     try {
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Entering()----onUpgrade()----");
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Entering()----onUpgrade()----");
       SQLiteStatement sqliteStatement;
       sqliteStatement = db.compileStatement(SQL_CREATE_TABLE);
       sqliteStatement.execute();
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Exiting()----onUpgrade()----");
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "------------Exiting()----onUpgrade()----");
     } catch (Exception ex) {
-      Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+      PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
     }
   }
 
@@ -231,10 +231,10 @@ public class ImageColorDb extends SQLiteOpenHelper {
       } catch (SQLiteDoneException sde) {
         // no row for this id
       } catch (Exception ex) {
-        Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+        PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
       }
     } else {
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "Imagescolors Table does not exist  ");
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "Imagescolors Table does not exist  ");
     }
 
     return avatar;
@@ -258,10 +258,10 @@ public class ImageColorDb extends SQLiteOpenHelper {
       } catch (SQLiteDoneException sde) {
         // no row for this id
       } catch (Exception ex) {
-        Logger2.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
+        PocLogger.logThrowable("com.fenmezo.ui.db.ImageColorDBHelper", ex);
       }
     } else {
-      Logger2.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "Imagescolors Table does not exist  ");
+      PocLogger.logDebug("com.fenmezo.ui.db.ImageColorDBHelper", "Imagescolors Table does not exist  ");
     }
 
     return color;

@@ -78,11 +78,11 @@ public class ImageUtils {
 	 * not be created.
 	 */
 	public static File getTempDir(){
-		String a = AppSettings.getInstance().getString("str_app_name");
+		String a = AppState.getInstance().getString("str_app_name");
 		File file = new File(DroidApiManager.getContext().getFilesDir().getAbsolutePath(),a+"_temp");
 		if (!file.mkdirs()) {
 			if(!file.exists()){
-				Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create directory");
+				PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create directory");
 				return null;
 			}
 		}
@@ -97,16 +97,16 @@ public class ImageUtils {
 		String state = Environment.getExternalStorageState();
 		File file = null;
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			String a = AppSettings.getInstance().getString("str_app_name");
+			String a = AppState.getInstance().getString("str_app_name");
 			file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),a);
 			if (!file.mkdirs()) {
 				if(!file.exists()){
-					Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create SDcardAlbumDir");
+					PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create SDcardAlbumDir");
 					return null;
 				}
 			}
 		} else {
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "SDcardAlbumDir External storage is not mounted READ/WRITE.");
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "SDcardAlbumDir External storage is not mounted READ/WRITE.");
 		}
 		return file;
 	}
@@ -115,16 +115,16 @@ public class ImageUtils {
 		String state = Environment.getExternalStorageState();
 		File file = null;
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			String a = AppSettings.getInstance().getString("str_app_name");
+			String a = AppState.getInstance().getString("str_app_name");
 			file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),a+"_temp");
 			if (!file.mkdirs()) {
 				if(!file.exists()){
-					Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create directory");
+					PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create directory");
 					return null;
 				}
 			}
 		} else {
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "External storage is not mounted READ/WRITE.");
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "External storage is not mounted READ/WRITE.");
 		}
 		return file;
 	}
@@ -161,7 +161,7 @@ public class ImageUtils {
 			int width = bitmap.getWidth();
 
 			if(width == 0 || height == 0){
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "-------Bad Image ----");
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "-------Bad Image ----");
 				return null;
 			}
 			// The smaller ratio is used, so the shorter side lands on maxSize. For example,
@@ -179,12 +179,12 @@ public class ImageUtils {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
 			out.close();
 		}catch(Exception e){
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- Exception getThumbNail----"+e.getMessage());
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- Exception getThumbNail----"+e.getMessage());
 			if(out != null){
 				try{
 					out.close();
 				}catch(IOException h){
-                    Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing streams"+h.getMessage());
+                    PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing streams"+h.getMessage());
 				}
 			}
 		}
@@ -206,7 +206,7 @@ public class ImageUtils {
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
             if(width == 0 || height == 0){
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "-------Bad Image ----");
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "-------Bad Image ----");
                 return null;
             }
 
@@ -227,12 +227,12 @@ public class ImageUtils {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.close();
 		}catch(Exception e){
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "-------getThumbNailBitMap Image ----"+e.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "-------getThumbNailBitMap Image ----"+e.getMessage());
 			if(out != null){
 				try{
 					out.close();
 				}catch(IOException h){
-                    Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing streams"+h.getMessage());
+                    PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing streams"+h.getMessage());
 				}
 			}
 			return bitmap;
@@ -308,7 +308,7 @@ public class ImageUtils {
 
 					}
 				} catch (Throwable e) {
-                    Logger2.logThrowable("com.fenmezo.platform.PTXUtils", e);
+                    PocLogger.logThrowable("com.fenmezo.platform.PTXUtils", e);
 				}
 			}
 
@@ -325,7 +325,7 @@ public class ImageUtils {
 					}
 				}
 			} catch (Throwable e) {
-                Logger2.logThrowable("com.fenmezo.platform.PTXUtils", e);
+                PocLogger.logThrowable("com.fenmezo.platform.PTXUtils", e);
 
 				// Retry path after a failure such as running out of memory. It decodes again only
 				// if the first attempt produced nothing.
@@ -343,12 +343,12 @@ public class ImageUtils {
 						}
 					}
 				} catch (Throwable ex) {
-                    Logger2.logThrowable("com.fenmezo.platform.PTXUtils", ex);
+                    PocLogger.logThrowable("com.fenmezo.platform.PTXUtils", ex);
 				}
 			}
 		}catch(Exception e){
 
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- loadBitmap Exception:"+e.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- loadBitmap Exception:"+e.getMessage());
 		}
 		return bitmap;
 	}
@@ -501,7 +501,7 @@ public class ImageUtils {
 	 * IllegalArgumentException.
 	 */
 	public static File createCaptureFile(int encodingType) {
-		Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Entering createCaptureFile ");
+		PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Entering createCaptureFile ");
 		String timeStamp = new SimpleDateFormat("yyyyMMdd-HHmmssSSS").format(new Date());
 		String imageFileName = "";
 		File tempFile;
@@ -512,10 +512,10 @@ public class ImageUtils {
 			// MP4 is used when the device supports it or when video recording is off. Otherwise
 			// .3gp is used only on the listed devices. In every remaining case the name stays
 			// empty and the returned File is the temp directory itself.
-			if(DeviceInfo.isMp4FileSupported() || !SettingsStore.videoRecordingEnabled){
+			if(DeviceInfo.isMp4FileSupported() || !AppState.videoRecordingEnabled){
 				imageFileName = "VID" + "-" + timeStamp +  ".mp4";
 			}else{
-				if(DeviceInfo.isXp3800OrRg170Device() && SettingsStore.videoRecordingEnabled){
+				if(DeviceInfo.isXp3800OrRg170Device() && AppState.videoRecordingEnabled){
 					imageFileName = "VID" + "-" + timeStamp +  ".3gp";
 				}
 
@@ -530,7 +530,7 @@ public class ImageUtils {
 		} else {
 			throw new IllegalArgumentException("Invalid Encoding Type: " + encodingType);
 		}
-		Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exiting createCaptureFile with filename and format "+imageFileName);
+		PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exiting createCaptureFile with filename and format "+imageFileName);
 		return tempFile;
 	}
 
@@ -557,7 +557,7 @@ public class ImageUtils {
 	 * copy failed, so a returned File does not prove its content is complete.
 	 */
 	public static File copyFile(File sourceLocation , File targetLocation) {
-		Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "copyFile start");
+		PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "copyFile start");
 		InputStream inStream = null;
 		OutputStream outStream = null;
 
@@ -574,9 +574,9 @@ public class ImageUtils {
 			inStream.close();
 			outStream.close();
 			targetLocation.setReadable(true);
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "copyFile end");
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "copyFile end");
 		}catch (Exception e) {
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "copyFile Exception:"+e.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "copyFile Exception:"+e.getMessage());
 			try{
 				if(inStream != null){
 					inStream.close();
@@ -585,7 +585,7 @@ public class ImageUtils {
 					outStream.close();
 				}
 			}catch(IOException ioe){
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing stream"+ioe.getMessage());
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing stream"+ioe.getMessage());
 			}
 		}
 		return targetLocation;
@@ -601,7 +601,7 @@ public class ImageUtils {
 	 */
 	public static File storeToPrivatePath(File tempFile, String fileName, String location, String mimeType){
 
-        Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToPrivatePath Start --------");
+        PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToPrivatePath Start --------");
 		FileInputStream fileInputStream = null;
 		FileOutputStream targetOutputStream = null;
 		File targetFile = null;
@@ -633,17 +633,17 @@ public class ImageUtils {
 					localFile = new File(location+"/"+realPath);
 				}
 
-				Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "-----------realMimeType :" + null + "--fileName:"+fileName);
+				PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "-----------realMimeType :" + null + "--fileName:"+fileName);
 			}
 
 			// An existing destination is reported as event 1010 and never overwritten.
 			if (localFile.exists()) {
 				UIController.getInstance().getSettingsState().reportEvent(1010);
 				if (tempFile.exists()){
-					Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
+					PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
 
 					boolean b = tempFile.delete();
-					Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
+					PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
 				}
 				return null;
 			}
@@ -674,15 +674,15 @@ public class ImageUtils {
 			// whether or not the rename succeeded.
 			localFile.renameTo(targetFile);
 
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToSDCard End --------");
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToSDCard End --------");
 
 		} catch (Exception ex) {
 			// Any failure during the copy is reported as event 1009.
 			UIController.getInstance().getSettingsState().reportEvent(1009);
 			if (tempFile.exists()){
-             Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
+             PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
                 boolean b = tempFile.delete();
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
 			}
 			ex.printStackTrace();
 
@@ -694,13 +694,13 @@ public class ImageUtils {
 					targetOutputStream.close();
 				}
 			} catch (IOException ioe) {
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing I/Ostreams" + ioe.getMessage());
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing I/Ostreams" + ioe.getMessage());
 			}
 		}
 		if (tempFile.exists()) {
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
 			boolean b = tempFile.delete();
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
 		}
 		return targetFile;
 	}
@@ -747,7 +747,7 @@ public class ImageUtils {
 			}
 		}
 		catch (Exception e){
-            Logger2.logThrowable("com.fenmezo.platform.PTXUtils", e);
+            PocLogger.logThrowable("com.fenmezo.platform.PTXUtils", e);
 		}
 		finally {
 			if (cursor != null)
@@ -801,18 +801,18 @@ public class ImageUtils {
 			try{
 				return scaleAndSaveImageInternal(imageBitmap, targetScaledWidth, targetScaledHeight,originalWidth, originalHeight, scaleFactor, compressionFactor, useReducedThumbnail, filepath);
 			} catch (Throwable e) {
-                Logger2.logThrowable("com.fenmezo.platform.PTXUtils", e);
+                PocLogger.logThrowable("com.fenmezo.platform.PTXUtils", e);
 				// After the first attempt fails, garbage collection is requested and the same
 				// sizes are tried once more.
 				System.gc();
 				try{
 					return scaleAndSaveImageInternal(imageBitmap,(int) (originalWidth / scaleFactor), (int) (originalHeight / scaleFactor),originalWidth, originalHeight, scaleFactor , compressionFactor, useReducedThumbnail, filepath);
 				}catch (Throwable e2) {
-                    Logger2.logThrowable("com.fenmezo.platform.PTXUtils", e2);
+                    PocLogger.logThrowable("com.fenmezo.platform.PTXUtils", e2);
 				}
 			}
 		} catch (Exception ex) {
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- scaleAndSaveImage Exception:"+ex.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- scaleAndSaveImage Exception:"+ex.getMessage());
 		}
 		return null;
 	}
@@ -840,12 +840,12 @@ public class ImageUtils {
 				ScaledBitmap.recycle();
 			}
 		}catch(Exception ex){
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- scaleAndSaveImageInternal Exception:"+ex.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- scaleAndSaveImageInternal Exception:"+ex.getMessage());
 			if(fout != null){
 				try{
 					fout.close();
 				}catch(IOException ioe){
-                    Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing streams"+ioe.getMessage());
+                    PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing streams"+ioe.getMessage());
 				}
 			}
 		}
@@ -894,7 +894,7 @@ public class ImageUtils {
 			}
 			Uri uri = Uri.fromFile(new File(file));
 			if(DeviceInfo.isOreoOrLater()) {
-				bm = SettingsStore.getInstance().applyExifOrientation(DroidApiManager.getContext(), bm, uri);
+				bm = AppState.getInstance().applyExifOrientation(DroidApiManager.getContext(), bm, uri);
 			}
 
 			file = scaleAndSaveImage(bm, TaskRunner.getDefaultSize(), TaskRunner.getDefaultSize(), 80, 101, 101,file);
@@ -902,7 +902,7 @@ public class ImageUtils {
 				bm.recycle();
 			}
 		} catch (Exception e) {
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- compressImageToGoodResolution Exception:"+e.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- compressImageToGoodResolution Exception:"+e.getMessage());
 		}
 		return file;
 	}
@@ -925,14 +925,14 @@ public class ImageUtils {
 					MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 		} catch (IllegalArgumentException ex) {
 		} catch (RuntimeException ex) {
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "RuntimeException :" + ex.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "RuntimeException :" + ex.getMessage());
 		} catch (Exception ex) {
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception :" + ex.getMessage());
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception :" + ex.getMessage());
 		} finally {
 			try {
 				retriever.release();
 			} catch (Exception ex) {
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception :" + ex.getMessage());
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception :" + ex.getMessage());
 			}
 		}
 		return null;
@@ -943,9 +943,9 @@ public class ImageUtils {
 	 * already exists in that Documents folder.
 	 */
 	public static Uri storeToGalleryQDevice2(File tempFile, String fileName, String mimeType) {
-        Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToGalleryQDevice() --------");
+        PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToGalleryQDevice() --------");
 		Context context = DroidApiManager.getContext();
-		String a = AppSettings.getInstance().getString("str_app_name");
+		String a = AppState.getInstance().getString("str_app_name");
 
 		Uri uri = null;
 		FileInputStream fis = null;
@@ -959,22 +959,22 @@ public class ImageUtils {
 			values.put(MediaStore.Files.FileColumns.RELATIVE_PATH,  Environment.DIRECTORY_DOCUMENTS+"/" +a);
 			Uri external = MediaStore.Files.getContentUri("external");
 			uri = context.getContentResolver().insert(external, values);
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToGalleryQDevice()  FileUri-------- " + uri);
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToGalleryQDevice()  FileUri-------- " + uri);
 
 
             File destinationPath =  getSdcardDocDir(); //  target path
 
             File newFile = new File(destinationPath + "/" + fileName);  // destination Path with file name
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "destination Path with file name " + newFile);
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "destination Path with file name " + newFile);
 
             // The duplicate check runs after the MediaStore row has already been inserted, so a
             // duplicate leaves that row behind.
             if (newFile.exists()) {
                 UIController.getInstance().getSettingsState().reportEvent(1010);
                 if (tempFile.exists()) {
-                    Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGalleryQDevice() >> temp file exist; deleting... ");
+                    PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGalleryQDevice() >> temp file exist; deleting... ");
                     boolean b = tempFile.delete();
-                    Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGalleryQDevice() >> Is temp file delete success? " + b);
+                    PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGalleryQDevice() >> Is temp file delete success? " + b);
                 }
                 return null;
             }
@@ -995,9 +995,9 @@ public class ImageUtils {
 		}
 		catch(Exception ex){
             if (tempFile.exists()) {
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
 				boolean b = tempFile.delete();
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
 			}
 			try {
 				if(fis != null){
@@ -1007,13 +1007,13 @@ public class ImageUtils {
 					fos.close();
 				}
 			} catch (IOException ioe) {
-                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing I/Ostreams" + ioe.getMessage());
+                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing I/Ostreams" + ioe.getMessage());
 			}
 		}
 		if (tempFile.exists()) {
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> temp file exist; deleting... ");
 			boolean b = tempFile.delete();
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGallery() >> Is temp file delete success? " + b);
 		}
 		return uri;
 	}
@@ -1089,7 +1089,7 @@ public class ImageUtils {
 				}
 			}
 		} catch (Exception e) {
-            Logger2.logThrowable("com.fenmezo.platform.PTXUtils", e);
+            PocLogger.logThrowable("com.fenmezo.platform.PTXUtils", e);
 		}
 		return null;
 	}
@@ -1098,16 +1098,16 @@ public class ImageUtils {
 		String state = Environment.getExternalStorageState();
 		File file = null;
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			String a = AppSettings.getInstance().getString("str_app_name");
+			String a = AppState.getInstance().getString("str_app_name");
 			file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),a);
 			if (!file.mkdirs()) {
 				if(!file.exists()){
-					Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create SDcardDocDir");
+					PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "failed to create SDcardDocDir");
 					return null;
 				}
 			}
 		} else {
-			Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "SDcardDocDir External storage is not mounted READ/WRITE.");
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "SDcardDocDir External storage is not mounted READ/WRITE.");
 		}
 		return file;
 	}
@@ -1121,21 +1121,21 @@ public class ImageUtils {
 			// Deletes plain files only, one level deep. Nothing is deleted unless the path
 			// contains the temp marker.
 			String folderPath = getTempDir().getAbsolutePath();
-            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "-----clearAllFiles => Delete all files left in Temp: " + folderPath);
+            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "-----clearAllFiles => Delete all files left in Temp: " + folderPath);
 			if (folderPath != null && folderPath.contains(FileConstants.TEMP_DIR_MARKER)) {
 				File directory = new File(folderPath);
 				if (directory.isDirectory()) {
 					File[] allFileList = directory.listFiles();
 					if (allFileList != null) {
 						int fileCount = allFileList.length;
-                        Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "-----clearAllFiles inside loop: " + allFileList.length);
+                        PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "-----clearAllFiles inside loop: " + allFileList.length);
 						for (int i = 0; i < fileCount; i++) {
 							File file = allFileList[i];
 							if (file != null && file.isFile()) {
-                                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "----- Delete leftOut Temp file left out?:" + file.getAbsolutePath());
+                                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "----- Delete leftOut Temp file left out?:" + file.getAbsolutePath());
 								file.delete();
 							} else if (file.isDirectory()) {
-                                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "----bad case? tempFilesCleanup------");
+                                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "----bad case? tempFilesCleanup------");
 							}
 						}
 					}
@@ -1164,21 +1164,21 @@ public class ImageUtils {
 						File finalfile = null;
 						Uri fileuri = null;
 						if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)  {
-                            Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------- addMediaToGallery() Inside Android Q block --------");
+                            PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- addMediaToGallery() Inside Android Q block --------");
 							fileuri = storeToGallery2(file, file.getName(), mimeType);
 							if (fileuri==null) {
-                                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "addMediaToGallery() >> file in null.");
+                                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "addMediaToGallery() >> file in null.");
 								return;
 							}
 
 						} else {
 							finalfile = storeToPrivatePath(file, file.getName(), getSdcardAlbumDir().getAbsolutePath(), mimeType);
 							if (finalfile == null) {
-                                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "addMediaToGallery() >> file in null.");
+                                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "addMediaToGallery() >> file in null.");
 								return;
 							} else {
 								fileuri = Uri.fromFile(finalfile);
-                                Logger2.logVerbose("com.fenmezo.platform.PTXUtils", "------------addMediaToGallery done--------" + finalfile.getAbsolutePath());
+                                PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------------addMediaToGallery done--------" + finalfile.getAbsolutePath());
 							}
 						}
 						Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

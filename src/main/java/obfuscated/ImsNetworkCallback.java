@@ -24,19 +24,19 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
 
     @Override
     public void onAvailable(Network network) {
-        Logger.log("com.example.platform.IMSNetworkCallBack", "---------------onAvailable ----------- "+network.getClass().getCanonicalName());
+        PocLogger.log("com.example.platform.IMSNetworkCallBack", "---------------onAvailable ----------- "+network.getClass().getCanonicalName());
         super.onAvailable(network);
         // Runs only when Wi-Fi is down or Use Wi-Fi is off; otherwise the network is ignored and
         // nothing is recorded or sent.
-        if(!APIAgent.getInstance().isWifiUp() || !SettingsStore.getInstance().isUseWifiEnabled()) {
+        if(!APIAgent.getInstance().isWifiUp() || !AppState.getInstance().isUseWifiEnabled()) {
             //if Wifi is up and UseWiFi is enabled, the IMS network is not used
             ClientIpAddressHandler.getInstance().getImsIpAddress();
             APIAgent.getInstance().setNetwork(network);
             // Binding happens always when alwaysBindProcess is set, or when IMS is registered,
             // conditional binding is on and either bind mode equals 1.
-            if (SettingsStore.getInstance().alwaysBindProcess ||
-                    (PocMisc.getInstance().isImsRegistered() && SettingsStore.getInstance().conditionalBindProcess && (SettingsStore.getInstance().primaryBindMode == 1 ||
-                            SettingsStore.getInstance().secondaryBindMode == 1))) {
+            if (AppState.getInstance().alwaysBindProcess ||
+                    (PocMisc.getInstance().isImsRegistered() && AppState.getInstance().conditionalBindProcess && (AppState.getInstance().primaryBindMode == 1 ||
+                            AppState.getInstance().secondaryBindMode == 1))) {
                 // Bind the current process to this network
                 boolean bStatusNw = false;
                 ConnectivityManager cm = (ConnectivityManager) APIAgent.getInstance().getContextValue().
@@ -44,33 +44,33 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
                 // Binding routes all of the process's sockets over this network; the result is
                 // only logged, and a false return does not stop the steps below.
                 bStatusNw = cm.bindProcessToNetwork(network);
-                Logger.log("com.example.platform.IMSNetworkCallBack", "--------------setProcessDefaultNetwork Android M api used --" + bStatusNw);
-                Logger.log("com.example.platform.IMSNetworkCallBack", "onAvailable NetworkHandle=" + network.getNetworkHandle());
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "--------------setProcessDefaultNetwork Android M api used --" + bStatusNw);
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "onAvailable NetworkHandle=" + network.getNetworkHandle());
             }
 
             // The profile is applied only when a profile name is set; an empty name skips it.
-            if (FeatureFlags2.imsEnabled && !SettingsStore.imsProfileName.equals("")) {
+            if (FeatureFlags2.imsEnabled && !AppState.imsProfileName.equals("")) {
                 APIAgent.getInstance().applyImsProfile();
             }
             // The factory is installed only when both settings are on; otherwise sockets keep
             // whatever factory was set before.
-            if (SettingsStore.getInstance().useNetworkSocketFactory && SettingsStore.getInstance().imsNetworkEnabled) {
-                Logger.log("com.example.platform.IMSNetworkCallBack", "IMSNetworkCallBack network new: " + network);
+            if (AppState.getInstance().useNetworkSocketFactory && AppState.getInstance().imsNetworkEnabled) {
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "IMSNetworkCallBack network new: " + network);
                 socketFactory = network.getSocketFactory();
-                Logger.log("com.example.platform.IMSNetworkCallBack", "socketFactory: " + socketFactory);
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "socketFactory: " + socketFactory);
                 PocMisc.getInstance().setSocketFactory(socketFactory);
             }
             // Sent last so that the network, binding and socket factory are already in place when
             // CDE is told the network is up.
             APIAgent.getInstance().callNetworkUp2();
         } else{
-            Logger.log("com.example.platform.IMSNetworkCallBack", "---------------onAvailable() Retuning as Wifi is up & Use wifi enabled ----------- ");
+            PocLogger.log("com.example.platform.IMSNetworkCallBack", "---------------onAvailable() Retuning as Wifi is up & Use wifi enabled ----------- ");
         }
     }
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        Logger.log("com.example.platform.IMSNetworkCallBack", "--------------- onCapabilitiesChanged ----------- ");
+        PocLogger.log("com.example.platform.IMSNetworkCallBack", "--------------- onCapabilitiesChanged ----------- ");
         super.onCapabilitiesChanged(network, networkCapabilities);
 
         // The network is stored before the null check, so a null network still overwrites the
@@ -78,13 +78,13 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
         APIAgent.getInstance().setNetwork(network);
 
         if(network == null){
-            Logger.log("com.example.platform.IMSNetworkCallBack", "onCapabilitiesChanged network instance is NULL");
+            PocLogger.log("com.example.platform.IMSNetworkCallBack", "onCapabilitiesChanged network instance is NULL");
             return;
         }
-        if (SettingsStore.getInstance().useNetworkSocketFactory && SettingsStore.getInstance().imsNetworkEnabled) {
-            Logger.log("com.example.platform.IMSNetworkCallBack", "IMSNetworkCallBack network new: " + network);
+        if (AppState.getInstance().useNetworkSocketFactory && AppState.getInstance().imsNetworkEnabled) {
+            PocLogger.log("com.example.platform.IMSNetworkCallBack", "IMSNetworkCallBack network new: " + network);
             socketFactory = network.getSocketFactory();
-            Logger.log("com.example.platform.IMSNetworkCallBack", "socketFactory: " + socketFactory);
+            PocLogger.log("com.example.platform.IMSNetworkCallBack", "socketFactory: " + socketFactory);
             PocMisc.getInstance().setSocketFactory(socketFactory);
         }
         ConnectivityManager cm = (ConnectivityManager)AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -93,7 +93,7 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
         NetworkInfo networkInfo = cm.getNetworkInfo(network);
 
         if(networkInfo == null){
-            Logger.log("com.example.platform.IMSNetworkCallBack", "onCapabilitiesChanged NetworkInfo Object is NULL");
+            PocLogger.log("com.example.platform.IMSNetworkCallBack", "onCapabilitiesChanged NetworkInfo Object is NULL");
             return;
         }
         //check IMS Network not Connected, to Send Message to CDE
@@ -101,27 +101,27 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
             // The factory is cleared before CDE hears of the disconnect, so new sockets no longer
             // use the suspended network.
             PocMisc.getInstance().setSocketFactory(null);
-            Logger.log("com.example.platform.IMSNetworkCallBack", "-------Send DISCONNECT to CDE--------");
+            PocLogger.log("com.example.platform.IMSNetworkCallBack", "-------Send DISCONNECT to CDE--------");
             APIAgent.getInstance().callNetworkDown();
         }
         else if(networkInfo.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
-            Logger.log("com.example.platform.IMSNetworkCallBack", "-------Network is Connected ");
+            PocLogger.log("com.example.platform.IMSNetworkCallBack", "-------Network is Connected ");
             /* if wifi is up & Use Wifi is also enabled, the connect message is not sent to CDE */
-            if (APIAgent.getInstance().isWifiUp() && SettingsStore.getInstance().isUseWifiEnabled()
-                    && (!SettingsStore.getInstance().isUseWifiEnabled() || APIAgent.getInstance().isWifiUp())) {
-                Logger.log("com.example.platform.IMSNetworkCallBack", "----------Device WIFI CONNECTED and Usewifi is enabled----------");
+            if (APIAgent.getInstance().isWifiUp() && AppState.getInstance().isUseWifiEnabled()
+                    && (!AppState.getInstance().isUseWifiEnabled() || APIAgent.getInstance().isWifiUp())) {
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "----------Device WIFI CONNECTED and Usewifi is enabled----------");
             } else {
-                Logger.log("com.example.platform.IMSNetworkCallBack", "-------Send CONNECT to CDE--------");
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "-------Send CONNECT to CDE--------");
                 APIAgent.getInstance().callNetworkUp2();
             }
         }
 
-        Logger.log("com.example.platform.IMSNetworkCallBack", "onCapabilitiesChanged NetworkHandle=" + network.getNetworkHandle());
+        PocLogger.log("com.example.platform.IMSNetworkCallBack", "onCapabilitiesChanged NetworkHandle=" + network.getNetworkHandle());
     }
 
     @Override
     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-        Logger.log("com.example.platform.IMSNetworkCallBack", "---------------onLinkPropertiesChanged ----------- "+linkProperties.toString());
+        PocLogger.log("com.example.platform.IMSNetworkCallBack", "---------------onLinkPropertiesChanged ----------- "+linkProperties.toString());
         super.onLinkPropertiesChanged(network, linkProperties);
 
         InetAddress currentAddress;
@@ -133,17 +133,17 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
             boolean isIpv4Address  = currentAddress instanceof Inet4Address;
 
             if(currentAddress.isLoopbackAddress() || !isIpv4Address){
-                Logger.log("com.example.platform.IMSNetworkCallBack", "--------onLinkPropertiesChanged Got LoopbackAddress / isIP6Address---");
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "--------onLinkPropertiesChanged Got LoopbackAddress / isIP6Address---");
             }
             else{
-                Logger.log("com.example.platform.IMSNetworkCallBack", "--------onLinkPropertiesChanged Got Valid IP V4 -------"+currentAddress.getHostAddress());
+                PocLogger.log("com.example.platform.IMSNetworkCallBack", "--------onLinkPropertiesChanged Got Valid IP V4 -------"+currentAddress.getHostAddress());
             }
         }
     }
 
     @Override
     public void onLosing(Network network, int maxMsToLive) {
-        Logger.log("com.example.platform.IMSNetworkCallBack", "---------------onLosing ----------- ");
+        PocLogger.log("com.example.platform.IMSNetworkCallBack", "---------------onLosing ----------- ");
         super.onLosing(network, maxMsToLive);
 
 
@@ -151,13 +151,13 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
 
     @Override
     public void onLost(Network network) {
-        Logger.log("com.example.platform.IMSNetworkCallBack", "--------------- onLost ----------- ");
+        PocLogger.log("com.example.platform.IMSNetworkCallBack", "--------------- onLost ----------- ");
         super.onLost(network);
         // The factory and network are cleared before DISCONNECTED is sent, so nothing left behind
         // refers to the lost network.
         PocMisc.getInstance().setSocketFactory(null);
         APIAgent.getInstance().setNetwork(null);
-        Logger.log("com.example.platform.IMSNetworkCallBack", "-------Send DISCONNECTED to CDE--------");
+        PocLogger.log("com.example.platform.IMSNetworkCallBack", "-------Send DISCONNECTED to CDE--------");
         APIAgent.getInstance().callNetworkDown();
     }
 }

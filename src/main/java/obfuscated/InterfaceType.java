@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * Passed to AppInterfaceFactory.getInterface to choose which interface to return; callers cast the
+ * Passed to ServiceRegistry.getInterface to choose which interface to return; callers cast the
  * result to the matching type, such as FavoritesInterface for ENUM_FAVORITES_INTERFACE.
  */
 public enum InterfaceType

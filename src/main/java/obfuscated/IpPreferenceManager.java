@@ -32,7 +32,7 @@ public class IpPreferenceManager {
     }
      public KN_IP_PREFERENCE_E getCellularIpPref() {
         try {
-            CdeInterface cde = (CdeInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+            CdeInterface cde = (CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             KN_IP_FAMLY_E ipFamily = KN_IP_FAMLY_E.KN_IP_FAMILY_BOTH;
             PocLogger.log(TAG, "getCellularIpPref ipv6CIpAddress: " + cellularIpv6Address + " ipv4CIpAddress: " + cellularIpv4Address);
             if (cellularIpv6Address == null || cellularIpv4Address == null) {
@@ -68,7 +68,7 @@ public  void setActivePtxBearer(BearerType bearerType){
     }
     public KN_IP_PREFERENCE_E getWifiIpPref() {
         try {
-            CdeInterface cde = (CdeInterface) AppInterfaceFactory.getInstance()
+            CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance()
                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             KN_IP_FAMLY_E ipFamily = KN_IP_FAMLY_E.KN_IP_FAMILY_BOTH;
 

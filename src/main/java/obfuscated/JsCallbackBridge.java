@@ -71,9 +71,9 @@ public class JsCallbackBridge implements EventListener2
         // Every callback here follows one pattern: build a "javascript:" URL that calls a named
         // web-layer function, then hand it to executeScript. The name on the JavaScript side can
         // differ from the Java method name, as it does here with the Dynamic suffix.
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSuccessFetchAULists");
 
         // JSONArray.toString() gives an array literal such as [{"id":1}], which becomes the
@@ -81,16 +81,16 @@ public class JsCallbackBridge implements EventListener2
         String jsFunction = "javascript:ContactMgrCB.onSuccessFetchDynamicAUList(" + auGroupArray + ")";
         webView.executeScript(jsFunction);
 
-        AppLogger.debug("LifeCycleCB", "onSuccessFetchAULists " + jsFunction);
+        PocLogger.debug("LifeCycleCB", "onSuccessFetchAULists " + jsFunction);
 
     }
 
     @Override
     public void onFailureFetchAULists(int errorCode)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_ERROR,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_ERROR,
+                PocLogger.ORIGIN,
                 "CALLED onFailureFetchAULists" + errorCode);
         // The int code is passed as a bare number, for example onFailureFetchDynamicAUList(404).
         String jsFunction = "javascript:ContactMgrCB.onFailureFetchDynamicAUList(" + errorCode + ")";
@@ -113,7 +113,7 @@ public class JsCallbackBridge implements EventListener2
 
     public void onRememberUser()
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED onRememberUser");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED onRememberUser");
         webView.executeScript("javascript:CdeLifeCycleCB.onRememberUser()");
     }
 
@@ -184,9 +184,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onUpdateSelectedProfileInfo(JSONObject configObject)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onUpdateSelectedProfileInfo");
         String jsFunction = "javascript: CdeLifeCycleCB.onUpdateSelectedProfileInfo(" + configObject + ")";
         // Uses AppHelper.getInstance() directly instead of the stored webView field; both point to
@@ -204,9 +204,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onFailureSetProfile(int errorCode)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_ERROR,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_ERROR,
+                PocLogger.ORIGIN,
                 "CALLED onFailureSetProfile-->errorCode" + errorCode);
         String jsFunction = "javascript:CdeLifeCycleCB.onFailureSetProfile(" + errorCode
                 + ")";
@@ -269,9 +269,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onClientUpgradeNotification(JSONObject clientInfo)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onClientUpgradeNotificationCB");
         String cbString = "javascript: CdeLifeCycleCB.onClientUpgradeNotificationCB(" + clientInfo + ")";
         webView.executeScript(cbString);
@@ -310,43 +310,43 @@ public class JsCallbackBridge implements EventListener2
                 // so the only difference the web layer sees is the extra debug log line.
                 if (result == ErrorCode.ENUM_ACTIVATION_SMS_DELIVERY_FAILED)
                 {
-                    AppLogger.debug("LifeCycleCB",
+                    PocLogger.debug("LifeCycleCB",
                             "--- Normal SMS failed -----");
-                    AppLogger.log(AppLogger.CATEGORY,
-                            AppLogger.LEVEL_INFO,
-                            AppLogger.ORIGIN,
+                    PocLogger.log(PocLogger.CATEGORY,
+                            PocLogger.LEVEL_INFO,
+                            PocLogger.ORIGIN,
                             "CALLED activationFailureCB");
                     webView.executeScript("javascript: CdeLifeCycleCB.activationFailureCB()");
                 }
                 else if (result == ErrorCode.ENUM_INVALID_PTT_SUBSCRIBER)
                 {
-                    AppLogger.log(AppLogger.CATEGORY,
-                            AppLogger.LEVEL_INFO,
-                            AppLogger.ORIGIN,
+                    PocLogger.log(PocLogger.CATEGORY,
+                            PocLogger.LEVEL_INFO,
+                            PocLogger.ORIGIN,
                             "CALLED activationInvalidSubscriberCB");
                     webView.executeScript("javascript: CdeLifeCycleCB.activationInvalidSubscriberCB()");
                 }
                 else if (result == ErrorCode.ENUM_DEVICE_NOT_SUPPORTED)
                 {
-                    AppLogger.log(AppLogger.CATEGORY,
-                            AppLogger.LEVEL_INFO,
-                            AppLogger.ORIGIN,
+                    PocLogger.log(PocLogger.CATEGORY,
+                            PocLogger.LEVEL_INFO,
+                            PocLogger.ORIGIN,
                             "CALLED activationDeviceNotSupportedCB");
                     webView.executeScript("javascript: CdeLifeCycleCB.activationDeviceNotSupportedCB()");
                 }
                 else if (result == ErrorCode.ENUM_VERSION_NOT_SUPPORTED)
                 {
-                    AppLogger.log(AppLogger.CATEGORY,
-                            AppLogger.LEVEL_INFO,
-                            AppLogger.ORIGIN,
+                    PocLogger.log(PocLogger.CATEGORY,
+                            PocLogger.LEVEL_INFO,
+                            PocLogger.ORIGIN,
                             "CALLED versionNotSupportedCB");
                     webView.executeScript("javascript: CdeLifeCycleCB.versionNotSupportedCB()");
                 }
                 else
                 {
-                    AppLogger.log(AppLogger.CATEGORY,
-                            AppLogger.LEVEL_INFO,
-                            AppLogger.ORIGIN,
+                    PocLogger.log(PocLogger.CATEGORY,
+                            PocLogger.LEVEL_INFO,
+                            PocLogger.ORIGIN,
                             "CALLED activationFailureCB");
                     webView.executeScript("javascript: CdeLifeCycleCB.activationFailureCB()");
                 }
@@ -358,9 +358,9 @@ public class JsCallbackBridge implements EventListener2
                 // during activation.
                 if (result == ErrorCode.ENUM_VERSION_NOT_SUPPORTED)
                 {
-                    AppLogger.log(AppLogger.CATEGORY,
-                            AppLogger.LEVEL_INFO,
-                            AppLogger.ORIGIN,
+                    PocLogger.log(PocLogger.CATEGORY,
+                            PocLogger.LEVEL_INFO,
+                            PocLogger.ORIGIN,
                             "CALLED versionNotSupportedCB");
                     webView.executeScript("javascript: CdeLifeCycleCB.versionNotSupportedCB()");
                 }
@@ -385,9 +385,9 @@ public class JsCallbackBridge implements EventListener2
                                 payload,
                                 emergency);
                     }
-                    AppLogger.log(AppLogger.CATEGORY,
-                            AppLogger.LEVEL_INFO,
-                            AppLogger.ORIGIN,
+                    PocLogger.log(PocLogger.CATEGORY,
+                            PocLogger.LEVEL_INFO,
+                            PocLogger.ORIGIN,
                             "CALLED loginFailedCB");
                     // param is an object literal and may be null, in which case the call becomes
                     // loginFailedCB(null).
@@ -452,9 +452,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void setPdsConfigInfo(JSONObject info)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED setPDSConfigInfo");
         String cbString = "javascript: CdeLifeCycleCB.setPDSConfigInfo(" + info + ")";
         webView.executeScript(cbString);
@@ -483,9 +483,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onSetFeaturesAccessibility(JSONArray accesibilityFlag)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSetFeaturesAccessibilityCB");
         String cbString = "javascript: CdeLifeCycleCB.setFeaturesAccessibility(" + accesibilityFlag + ")";
         webView.executeScript(cbString);
@@ -507,8 +507,8 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onAccessTokenInfo(AccessTokenEvent accessTokenEvent)
     {
-        AppLogger.debug("LifeCycleCB", "onAccessTokenInfoCallback");
-        SsoInterface ssoInstance = (SsoInterface) ServiceRegistry.getInstance().getService(ServiceType.ENUM_SSO_INTERFACE);
+        PocLogger.debug("LifeCycleCB", "onAccessTokenInfoCallback");
+        SsoInterface ssoInstance = (SsoInterface) ServiceRegistry.getInstance().getService(InterfaceType.ENUM_SSO_INTERFACE);
         // For a get-token event, retryLoginCB is sent to the web layer before the SSO service is
         // told the token is ready. If no SSO service is registered, neither step happens.
         if (accessTokenEvent == AccessTokenEvent.ENUM_GET_ACCESS_TOKEN)
@@ -538,9 +538,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onFailureFetchProfileLists(int errorCode)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_ERROR,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_ERROR,
+                PocLogger.ORIGIN,
                 "CALLED onFailureFetchProfileLists-->errorCode" + errorCode);
         String jsFunction = "javascript:CdeLifeCycleCB.onFailureFetchProfileLists(" + errorCode
                 + ")";
@@ -550,9 +550,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onSuccessFetchProfileLists(JSONArray profileLists)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSuccessFetchProfileLists");
         String jsFunction = "javascript:CdeLifeCycleCB.onSuccessFetchProfileLists(" + profileLists + ")";
         webView.executeScript(jsFunction);
@@ -617,9 +617,9 @@ public class JsCallbackBridge implements EventListener2
 
     public void fallBackToImplicitLogin()
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN, "CALLED fallBackToImplicitLogin");
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN, "CALLED fallBackToImplicitLogin");
         webView.executeScript("javascript:CdeLifeCycleCB.fallBackToImplicitLogin()");
     }
 
@@ -689,9 +689,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onSuccessSetProfile(JSONObject jsonResponsePayload)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSuccessSetProfile");
         String jsFunction = "javascript: CdeLifeCycleCB.onSuccessSetProfile(" + jsonResponsePayload
                 + ")";
@@ -703,9 +703,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onSuccessCancelProfile()
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSuccessCancelProfile");
         String jsFunction = "javascript:CdeLifeCycleCB.onSuccessCancelProfile()";
         webView.executeScript(jsFunction);
@@ -714,9 +714,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void setSettingsData(JSONArray setDataObject)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSetSettingsDataCB");
         String jsFunction = "javascript:AppSettingsCB.setSettingsData(" + setDataObject + ")";
         webView.executeScript(jsFunction);
@@ -725,9 +725,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onSelfPresenceChange(PresenceState presence)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSelfPresenceChangeCallback");
         // presence must not be null, because getPresenceValue() is called on it without a check.
         String cbString = "javascript:CdeLifeCycleCB.selfPresenceChangeCB(" + presence.getPresenceValue() + ")";
@@ -815,7 +815,7 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onUpdateActiveFs1(JSONArray activeFsArray)
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED updateActiveFS1");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED updateActiveFS1");
         String jsFunction = "javascript: AppSettingsCB.updateActiveFS1CB(" + activeFsArray + ")";
         webView.executeScript(jsFunction);
     }
@@ -828,7 +828,7 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onUpdateAccessToken(JSONObject accessToken)
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED onUpdateAccessTokenCallback");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED onUpdateAccessTokenCallback");
         String jsFunction = "javascript: CdeLifeCycleCB.updateAccessToken(" + accessToken + ")";
         webView.executeScript(jsFunction);
     }
@@ -842,9 +842,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void setUserConfigData(JSONObject modifiedMap)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED onSetUserConfigDataCB");
         String jsFunction = "javascript:CdeLifeCycleCB.setUserConfigData(" + modifiedMap + ")";
         webView.executeScript(jsFunction);
@@ -867,10 +867,10 @@ public class JsCallbackBridge implements EventListener2
         if (FeatureFlags.isSsoEnabled())
         {
             SsoInterface ssoInstance = (SsoInterface) ServiceRegistry.getInstance().getService(
-                    ServiceType.ENUM_SSO_INTERFACE);
+                    InterfaceType.ENUM_SSO_INTERFACE);
             if (ssoInstance != null && ssoInstance.getState() == SsoState.ENUM_SSO_STATE_INITIALIZATION_IN_PROGRESS)
             {
-                AppLogger.debug("LifeCycleCB", "ISSOEventHandler SSO login is progress so ignore onActivationPromptCallback");
+                PocLogger.debug("LifeCycleCB", "ISSOEventHandler SSO login is progress so ignore onActivationPromptCallback");
                 return;
             }
         }
@@ -902,9 +902,9 @@ public class JsCallbackBridge implements EventListener2
                 cb = "javascript: CdeLifeCycleCB.activationPromptCB('" + PrefKeys.getAutoPrompt() + "')";
                 break;
         }
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED activationPromptCB");
         webView.executeScript(cb);
     }
@@ -947,7 +947,7 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void setAppVersion(JSONObject accessToken)
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED setAppVersion");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED setAppVersion");
         String jsFunction = "javascript:AppSettingsCB.setAppVersion(" + accessToken + ")";
         webView.executeScript(jsFunction);
     }
@@ -983,9 +983,9 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void updateSingleHistoryThreadRecords(JSONArray arrayOfObjects)
     {
-        AppLogger.log(AppLogger.CATEGORY,
-                AppLogger.LEVEL_INFO,
-                AppLogger.ORIGIN,
+        PocLogger.log(PocLogger.CATEGORY,
+                PocLogger.LEVEL_INFO,
+                PocLogger.ORIGIN,
                 "CALLED updateSingleHistoryThreadRecordsIOSCB");
         String cbString = "javascript:HistoryMgrCB.updateSingleHistoryThreadRecordsIOSCB(" + arrayOfObjects + ")";
         webView.executeScript(cbString);
@@ -1020,28 +1020,28 @@ public class JsCallbackBridge implements EventListener2
     @Override
     public void onSyncEnd()
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED onSyncEndCallback");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED onSyncEndCallback");
         webView.executeScript("javascript: CdeLifeCycleCB.forceSyncEndedCB()");
     }
 
     @Override
     public void onActivationInProgress()
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED onActivationInProgressCB");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED onActivationInProgressCB");
         webView.executeScript("javascript: CdeLifeCycleCB.appActivationInProgressCB()");
     }
 
     @Override
     public void onRetryingLogin()
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED onRetryingLoginCallback");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED onRetryingLoginCallback");
         webView.executeScript("javascript: CdeLifeCycleCB.retryLoginCB()");
     }
 
     @Override
     public void onUserProfileDeleted()
     {
-        AppLogger.log(AppLogger.CATEGORY, AppLogger.LEVEL_INFO, AppLogger.ORIGIN, "CALLED userProfileDeleted");
+        PocLogger.log(PocLogger.CATEGORY, PocLogger.LEVEL_INFO, PocLogger.ORIGIN, "CALLED userProfileDeleted");
         webView.executeScript("javascript: CdeLifeCycleCB.userProfileDeleted()");
     }
 

@@ -28,7 +28,7 @@ public class JsCallbackBridge2 implements AudioEventListener {
 
     @Override
     public void onToggleSpeakerSuccess(boolean z) {
-        AppLogger.log(AppLogger.AUDIO_CATEGORY, AppLogger.AUDIO_MODULE, AppLogger.AUDIO_TAG, "CALLED onSuccessToggleSpeakerCB");
+        PocLogger.log(PocLogger.AUDIO_CATEGORY, PocLogger.AUDIO_MODULE, PocLogger.AUDIO_TAG, "CALLED onSuccessToggleSpeakerCB");
         // Booleans and ints concatenate as plain literals, which are valid JavaScript arguments.
         String str = "javascript:CallStatusCB.onSuccessToggleSpeakerCB(" + z + ")";
         this.jsInterface.runScript(str);
@@ -68,7 +68,7 @@ public class JsCallbackBridge2 implements AudioEventListener {
 
     @Override
     public void onEnhancedLoudnessFailure(int i) {
-        AppLogger.log(AppLogger.AUDIO_CATEGORY, AppLogger.AUDIO_MODULE, AppLogger.AUDIO_TAG, "Called enhancedLoudnessFailureCB");
+        PocLogger.log(PocLogger.AUDIO_CATEGORY, PocLogger.AUDIO_MODULE, PocLogger.AUDIO_TAG, "Called enhancedLoudnessFailureCB");
         String str = "javascript: AppSettingsCB.enhancedLoudnessFailureCB(" + i + ")";
         this.jsInterface.runScript(str);
     }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Callback interface that implementors must fully cover. Most methods take JSON payloads; others
- * take integer codes, a release reason or a CdeResult.
+ * take integer codes, a release reason or a ErrorCode.
  */
 public interface JsonCallback2 {
     void onJsonA(JSONObject json);
@@ -22,7 +22,7 @@ public interface JsonCallback2 {
     void onJsonM(JSONObject json);
     void onCodeN(int num);
 
-    void onEventP(CdeResult res);
+    void onEventP(ErrorCode res);
 
     void onJsonQ(JSONObject json);
     void onJsonR(JSONObject json);

@@ -37,7 +37,7 @@ public class JsonSanitizer {
             } catch (Exception e) {
                 // Logs and skips the element; a non-String element ends up here through
                 // ClassCastException.
-                Logger2.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Arraylist Modification exception" + e.getMessage());
+                PocLogger.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Arraylist Modification exception" + e.getMessage());
             }
         }
         // Returns the list's toString form, such as "[a, Tag-NAME:(name)]", not JSON.
@@ -75,7 +75,7 @@ public class JsonSanitizer {
             } catch (Exception e) {
             }
         }
-        Logger2.logDebugFormat("Data after",masked.toString());
+        PocLogger.logDebugFormat("Data after",masked.toString());
         return masked;
     }
 
@@ -155,7 +155,7 @@ public class JsonSanitizer {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger2.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Json parsing exception" + e.getMessage());
+                        PocLogger.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Json parsing exception" + e.getMessage());
                     }
                     // The copy is passed as both mainObject and value, so name-based keys tag its
                     // whole text.
@@ -167,7 +167,7 @@ public class JsonSanitizer {
                     }
                 }
             } catch (JSONException e) {
-                Logger2.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Json parsing exception" + e.getMessage());
+                PocLogger.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Json parsing exception" + e.getMessage());
             }
         }
         return outputJSonObject;
@@ -208,7 +208,7 @@ public class JsonSanitizer {
                     modifiedJson.put(prop_key, value);
             }
         } catch (JSONException e) {
-            Logger2.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Json parsing exception" + e.getMessage());
+            PocLogger.logVerboseFormat("com.fenmezo.ui.util.logger.CustomLogPrinter", "Json parsing exception" + e.getMessage());
         }
         return modifiedJson;
     }

@@ -33,7 +33,7 @@ public class KapAccessoryCommandReceiver {
 
         try {
             if (!isScreenLocked) {
-                screenDisplayOff = SettingsStore.isScreenDisplayOff;
+                screenDisplayOff = AppState.isScreenDisplayOff;
             } else {
                 screenDisplayOff = true;
             }
@@ -47,7 +47,7 @@ public class KapAccessoryCommandReceiver {
                     km = (KeyguardManager) context.getSystemService(context.KEYGUARD_SERVICE);
                 }
 
-                PocLogger.log(TAG, "--------- GlobalSettingsAgent.IS_SCREEN_DISPLAY_OFF 1-----------" + SettingsStore.isScreenDisplayOff);
+                PocLogger.log(TAG, "--------- GlobalSettingsAgent.IS_SCREEN_DISPLAY_OFF 1-----------" + AppState.isScreenDisplayOff);
 
 
                 if (act.equals("poc.kap.action.multifunction.key_pressed")) {
@@ -56,12 +56,12 @@ public class KapAccessoryCommandReceiver {
                 }
 
                 // Handset clients may ignore the key while no button action is to be handled
-                ClientType clientType = SettingsStore.getInstance().getClientType();
+                ClientType clientType = AppState.getInstance().getClientType();
                 boolean isClientTypeValid = clientType == ClientType.ENUM_HANDSET_CLIENT
                         || clientType == ClientType.ENUM_WIFI_ONLY_CLIENT
                         || clientType == ClientType.ENUM_CROSS_CARRIER_CLIENT;
 
-                if(FeatureFlags2.checkNoneButtonAction && isClientTypeValid && SettingsStore.actionType == ActionType.ENUM_ACTION_NORMAL
+                if(FeatureFlags2.checkNoneButtonAction && isClientTypeValid && AppState.actionType == ActionType.ENUM_ACTION_NORMAL
                         && !PocMisc.getInstance().isBusy() && !DroidApiManager.getInstance().isNativeCallActive()
                         && ServiceState2.getInstance().getState() != -1) {
                     if(AlertRepeateReceiver.repeatCounter !=0 && (SettingsManager2.getInstance().getRepeatAlertMode() == 1
@@ -87,13 +87,13 @@ public class KapAccessoryCommandReceiver {
                 }
 
 
-                if(!SettingsStore.isScreenDisplayOff) {
-                    SettingsStore.isScreenDisplayOff = !AppInitManager.getInstance().isScreenOn();
+                if(!AppState.isScreenDisplayOff) {
+                    AppState.isScreenDisplayOff = !AppInitManager.getInstance().isScreenOn();
                 }
 
-                if((km.inKeyguardRestrictedInputMode() || true==SettingsStore.isScreenDisplayOff)){
+                if((km.inKeyguardRestrictedInputMode() || true==AppState.isScreenDisplayOff)){
                     PocLogger.log(TAG , "inKeyguardRestrictedInputMode=" + km.inKeyguardRestrictedInputMode() );
-                    PocLogger.log(TAG , "is_screen_display_off=" + SettingsStore.isScreenDisplayOff );
+                    PocLogger.log(TAG , "is_screen_display_off=" + AppState.isScreenDisplayOff );
                     screenLocked = true;
                 }
                 else {
@@ -106,11 +106,11 @@ public class KapAccessoryCommandReceiver {
                 jsonObject.put("isPhoneScreenLocked", screenLocked);
 
                 if(act.equals("poc.kap.action.ptt_key_down")) {
-                    if(SettingsStore.shouldIgnoreMakeCall())
+                    if(AppState.shouldIgnoreMakeCall())
                         jsonObject.put("ignoreMakeCall", true);
                 }
 
-                if ( FeatureFlags2.sendSelectedIndex && SettingsStore.isIndexSelectionEnabled && !SettingsStore.isPttCallActive) {
+                if ( FeatureFlags2.sendSelectedIndex && AppState.isIndexSelectionEnabled && !AppState.isPttCallActive) {
                     int selectedIndex = 0;
 
                     if(!FeatureFlags2.skipPluginIndex && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
@@ -218,10 +218,10 @@ public class KapAccessoryCommandReceiver {
                            LifecyclePlugin.Instance.getInstance().getAppListener().onPttKeyEvent(1);
                        }
                    }
-                   SettingsStore.getInstance().markPttKeyDown();
+                   AppState.getInstance().markPttKeyDown();
                    UIController.getInstance().getServerListener().onPttKeyDown(jsonArray);
 
-                   if(SettingsStore.isCallHelperNotifyEnabled()) {
+                   if(AppState.isCallHelperNotifyEnabled()) {
                         CallHelper.notifyPttKeyDown(null);
                    }
 
@@ -237,9 +237,9 @@ public class KapAccessoryCommandReceiver {
                } else if(act.equals("poc.kap.action.ptt_end_call")) {
                     PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED ACCESSORY_ACTION_PTT_END_CALL");
                     jsonObject.put("eventType", kn_kap_bt_incoming_acc_event_enum.KN_KAP_BT_INCOMING_ACC_EVENT_PTT_END_CALL.swigValue());
-                   PocLogger.log(TAG,"IS_PTT_CALL_ACTIVE : "+SettingsStore.isPttCallActive+ ", isVideoCallActive : "+PocMisc.getInstance().isVideoCallActive() + ", IS_VIDEO_CALL_RINGING : " + SettingsStore.isVideoCallRinging +", isRinging : "+SettingsStore.isRinging());
-                   if(!SettingsStore.isPttCallActive && !PocMisc.getInstance().isVideoCallActive() &&
-                           !SettingsStore.isVideoCallRinging && !SettingsStore.isRinging()) {
+                   PocLogger.log(TAG,"IS_PTT_CALL_ACTIVE : "+AppState.isPttCallActive+ ", isVideoCallActive : "+PocMisc.getInstance().isVideoCallActive() + ", IS_VIDEO_CALL_RINGING : " + AppState.isVideoCallRinging +", isRinging : "+AppState.isRinging());
+                   if(!AppState.isPttCallActive && !PocMisc.getInstance().isVideoCallActive() &&
+                           !AppState.isVideoCallRinging && !AppState.isRinging()) {
                        PocLogger.log(TAG, "-------EndCallKeyAccessoryReceiver Returning  since call in not active---------");
                        return;
                    }
@@ -247,15 +247,15 @@ public class KapAccessoryCommandReceiver {
 
                    int activeCallType = -1;
 
-                   if(SettingsStore.primaryCallDetails != null) {
-                       activeCallType = SettingsStore.primaryCallDetails.getJSONObject(0).getInt("suppServCallType");
-                   } else if(SettingsStore.secondaryCallDetails != null) {
-                       activeCallType = SettingsStore.secondaryCallDetails.getJSONObject(0).getInt("suppServCallType");
+                   if(AppState.primaryCallDetails != null) {
+                       activeCallType = AppState.primaryCallDetails.getJSONObject(0).getInt("suppServCallType");
+                   } else if(AppState.secondaryCallDetails != null) {
+                       activeCallType = AppState.secondaryCallDetails.getJSONObject(0).getInt("suppServCallType");
                    }
 
                    PocLogger.log(TAG, "activeCallType : "+activeCallType + ", isAmbientCallTU : "+ PocMisc.getInstance().isAmbientCallTU(activeCallType));
 
-                   if(SettingsStore.isPttCallActive && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTU(activeCallType)) {
+                   if(AppState.isPttCallActive && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTU(activeCallType)) {
                        PocLogger.log(TAG, "-------Not calling End key As AL at TU is active---------");
                        return;
                    }
@@ -269,7 +269,7 @@ public class KapAccessoryCommandReceiver {
                     jsonObject.put("eventType", kn_kap_bt_incoming_acc_event_enum.KN_KAP_BT_INCOMING_ACC_EVENT_LOGOUT.swigValue());
                     UIController.getInstance().getCallHandler().sendAccessoryEvent(jsonObject);
                 } else if (act.equals("poc.kap.action.ptt_call_setup")) {
-                    if (SettingsStore.isOnPocCall) {
+                    if (AppState.isOnPocCall) {
                         PocLogger.log(TAG, "----- handleBTEvents() >> Warning! Already on poc call; Aborting!! ---");
                         return;
                     }
@@ -354,7 +354,7 @@ public class KapAccessoryCommandReceiver {
                 public void run() {
                     Thread.currentThread().setName("setPresence Thread");
                     try {
-                        CdeInterface pocMgr = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+                        CdeInterface pocMgr = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                         if (pocMgr != null) {
                             ErrorCode res = pocMgr.setSelfPresence(presState);
                             if (res != ErrorCode.ENUM_SUCCESS) {

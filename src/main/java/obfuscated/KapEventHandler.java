@@ -564,7 +564,7 @@ public class KapEventHandler {
             return;
         }
         CallsInterface cManager = (CallsInterface)
-                (AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE));
+                (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE));
 
         int callCount = cManager.getCallCount();
         Intent intent = new Intent(appContext, AppState.getFlipActivityClass());

@@ -346,7 +346,7 @@ public class LifecyclePlugin {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                ((CdeLifecycleManager) AppInterfaceFactory.getInstance()
+                ((CdeLifecycleManager) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setUserProfile(json);
             }
         };
@@ -560,7 +560,7 @@ public class LifecyclePlugin {
 
             CbLiteBridge m_cbLiteBridge;
 
-            m_cbLiteBridge = (CbLiteBridge) AppInterfaceFactory.getInstance()
+            m_cbLiteBridge = (CbLiteBridge) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
             if (syncEvent) {
                 m_cbLiteBridge.startSync();
@@ -658,13 +658,13 @@ public class LifecyclePlugin {
 
     public String getConfigValue(final String configValue) {
         return ((CdeLifecycleManager)
-                AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
+                ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                 .formatPhoneNumber(configValue);
     }
 
     public int[] getCdeIds() {
         return ((CdeLifecycleManager)
-                AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
+                ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                 .getIds();
     }
 
@@ -767,7 +767,7 @@ public class LifecyclePlugin {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                ((CdeLifecycleManager) AppInterfaceFactory.getInstance()
+                ((CdeLifecycleManager) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).cancelUserProfileSelection();
             }
         };
@@ -805,7 +805,7 @@ public class LifecyclePlugin {
     public String getSessionId() {
 
         return (
-                (CdeLifecycleManager) AppInterfaceFactory
+                (CdeLifecycleManager) ServiceRegistry
                         .getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE)
         ).getSubscriberName();
@@ -819,7 +819,7 @@ public class LifecyclePlugin {
 
     public int getStatus() {
         return ((CdeLifecycleManager)
-                AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
+                ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                 .getPresenceStatus().getValue();
     }
 
@@ -833,7 +833,7 @@ public class LifecyclePlugin {
                 int profileListSize = AppState.getInstance().getUserProfiles().length();
                 PocLogger.log(tag, "fetchUserProfiles User profile list size : " + profileListSize);
                 if (profileListSize == 0) {
-                    ((CdeLifecycleManager) AppInterfaceFactory.getInstance()
+                    ((CdeLifecycleManager) ServiceRegistry.getInstance()
                             .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).fetchUserProfiles();
                 } else {
                     PocLogger.log(tag, "Avoiding UI fetchUserProfiles call based on user profile list size.");

@@ -67,7 +67,7 @@ public class LocationController
 	{
 		// Tracking is always disabled. No other code assigns this field.
 		isTrackingEnabled = false;
-		Logger.log("com.fenmezo.platform.LocationPlugin", "Created LocationPlugin for :" + instanceType);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "Created LocationPlugin for :" + instanceType);
 		this.instanceType = instanceType;
 	}
 
@@ -77,7 +77,7 @@ public class LocationController
 	@SuppressLint("MissingPermission")
 	public LocationSnapshot getLocationObject()
 	{
-		Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationObject Entry :- " + instanceType);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationObject Entry :- " + instanceType);
 		LocationSnapshot snapshot = null;
 		try {
 			if (locationManager == null) {
@@ -92,19 +92,19 @@ public class LocationController
 					lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 				}
 			} catch (SecurityException e) {
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject SecurityException !!! " + e.getMessage());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject SecurityException !!! " + e.getMessage());
 				lastKnownLocation = null;
 			}
 			if (lastKnownLocation != null) {
 				snapshot = new LocationSnapshot(lastKnownLocation);
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject ret = " + snapshot);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject ret = " + snapshot);
 			} else {
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject No Location found");
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject No Location found");
 			}
 		} catch (Exception e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject Exception !!! " + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject Exception !!! " + e.getMessage());
 		}
-		Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationObject Exit :- " + instanceType);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationObject Exit :- " + instanceType);
 		return snapshot;
 	}
 
@@ -128,10 +128,10 @@ public class LocationController
 				boolean isGPSProviderEnabled = false;
 				if (locationManager != null) {
                     isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isGPSProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isGPSProviderEnabled);
                 }
 
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
 				storeFormattedCoordinates(lastKnownGpsLatitude, lastKnownGpsLongitude, true);
 				strLat = (isGPSProviderEnabled && gpsLatitude != null) ? gpsLatitude : notAvailable;
 				strLong = (isGPSProviderEnabled && gpsLongitude != null) ? gpsLongitude : notAvailable;
@@ -144,21 +144,21 @@ public class LocationController
 				boolean isNetworkProviderEnabled = false;
 				if (locationManager != null) {
                     isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isNetworkProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isNetworkProviderEnabled);
                 }
 
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
 				storeFormattedCoordinates(lastKnownNetworkLatitude, lastKnownNetworkLongitude, false);
 				strLat = (isNetworkProviderEnabled && networkLatitude != null) ? networkLatitude : notAvailable;
 				strLong = (isNetworkProviderEnabled && networkLongitude != null) ? networkLongitude : notAvailable;
 			}
 			else {
                 // When GPS and Network both fail, use the Fused Location info.
-                Logger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
+                PocLogger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
                 // This fallback runs when no callback has fixed a location. It uses the first
                 // entry of the fused array as preformatted strings. If the service is not
                 // registered, the cast call throws a NullPointerException that is not caught here.
-                JSONArray jsonArr = ((GeolocationService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_GEOLOCATION_INTERFACE)).getLastLocationArray();
+                JSONArray jsonArr = ((GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).getLastLocationArray();
                 if (jsonArr != null) {
                     JSONObject fusedLocationInfo = jsonArr.getJSONObject(0);
                     if (fusedLocationInfo != null) {
@@ -167,7 +167,7 @@ public class LocationController
                         strAccuracy = fusedLocationInfo.getString("accuracy");
                     }
                 } else {
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GPS or Network also fetching last known location as fused location info null");
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GPS or Network also fetching last known location as fused location info null");
 
                     if (locationManager == null) {
                         locationManager = (LocationManager) APIAgent.getInstance().getContextValue().getSystemService(Context.LOCATION_SERVICE);
@@ -176,8 +176,8 @@ public class LocationController
                     if (locationManager != null) {
                         boolean isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         boolean isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
 
                         boolean isLocationFound = false;
 
@@ -190,9 +190,9 @@ public class LocationController
                                 try {
                                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener, APIAgent.getInstance().getLooper());
                                 } catch (IllegalArgumentException e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 } catch (SecurityException e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 try {
                                     Thread.sleep(300);
@@ -205,20 +205,20 @@ public class LocationController
                                     // below still runs, and a SecurityException is caught as a
                                     // general exception.
                                     if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-                                        Logger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationUpdateForCTL() >> Location Permission disabled. ----");
+                                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationUpdateForCTL() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                                 } catch (Exception e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 if (clientLocation != null) {
                                     lastKnownGpsLatitude = clientLocation.getLatitude();
                                     lastKnownGpsLongitude = clientLocation.getLongitude();
-                                    SettingsStore.getInstance().setLatitude(lastKnownGpsLatitude);
-                                    SettingsStore.getInstance().setLongitude(lastKnownGpsLongitude);
-                                    SettingsStore.getInstance().setTimestamp(clientLocation.getTime());
+                                    AppState.getInstance().setLatitude(lastKnownGpsLatitude);
+                                    AppState.getInstance().setLongitude(lastKnownGpsLongitude);
+                                    AppState.getInstance().setTimestamp(clientLocation.getTime());
 
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
 
                                     // Convert Lat & Long to Co-Ordinate format
                                     storeFormattedCoordinates(lastKnownGpsLatitude, lastKnownGpsLongitude, true);
@@ -230,22 +230,22 @@ public class LocationController
                                     }
 
                                     boolean hasAccuracy = clientLocation.hasAccuracy();
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + hasAccuracy);
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + hasAccuracy);
                                     if (hasAccuracy) {
                                         strAccuracy = Float.toString(clientLocation.getAccuracy());
-                                        SettingsStore.getInstance().setAccuracy((int) clientLocation.getAccuracy());
-                                        Logger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + strAccuracy);
+                                        AppState.getInstance().setAccuracy((int) clientLocation.getAccuracy());
+                                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + strAccuracy);
                                     }
                                     isLocationFound = true;
                                 } else {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "---GPS_PROVIDER enabled last known location is Null---");
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "---GPS_PROVIDER enabled last known location is Null---");
                                 }
                             }
                             if (isNetworkProviderEnabled && !isLocationFound) {
                                 try {
                                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener, APIAgent.getInstance().getLooper());
                                 } catch (Exception e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 try {
                                     Thread.sleep(300);
@@ -256,16 +256,16 @@ public class LocationController
                                 try {
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                                 } catch (Exception e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 if (clientLocation != null) {
                                     lastKnownNetworkLatitude = clientLocation.getLatitude();
                                     lastKnownNetworkLongitude = clientLocation.getLongitude();
-                                    SettingsStore.getInstance().setLatitude(lastKnownNetworkLatitude);
-                                    SettingsStore.getInstance().setLongitude(lastKnownNetworkLongitude);
-                                    SettingsStore.getInstance().setTimestamp(clientLocation.getTime());
+                                    AppState.getInstance().setLatitude(lastKnownNetworkLatitude);
+                                    AppState.getInstance().setLongitude(lastKnownNetworkLongitude);
+                                    AppState.getInstance().setTimestamp(clientLocation.getTime());
 
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo NETWORK latitude =" + lastKnownNetworkLatitude + " longtitude = " + lastKnownNetworkLongitude);
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo NETWORK latitude =" + lastKnownNetworkLatitude + " longtitude = " + lastKnownNetworkLongitude);
 
                                     // Convert Lat & Long to Co-Ordinate format
                                     storeFormattedCoordinates(lastKnownNetworkLatitude, lastKnownNetworkLongitude, false);
@@ -277,18 +277,18 @@ public class LocationController
                                     }
 
                                     boolean hasAccuracy = clientLocation.hasAccuracy();
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER hasAccuracy :- " + hasAccuracy);
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER hasAccuracy :- " + hasAccuracy);
                                     if (hasAccuracy) {
                                         strAccuracy = Float.toString(clientLocation.getAccuracy());
-                                        SettingsStore.getInstance().setAccuracy((int) clientLocation.getAccuracy());
-                                        Logger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + strAccuracy);
+                                        AppState.getInstance().setAccuracy((int) clientLocation.getAccuracy());
+                                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + strAccuracy);
                                     }
                                     isLocationFound = true;
                                 } else {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER enabled client location obj is null---");
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER enabled client location obj is null---");
                                 }
                             } else {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
                             }
                             ++numOfAttempts;
                         }
@@ -343,7 +343,7 @@ public class LocationController
                             try {
 								prevLatitude = Double.parseDouble(lastLatitude);
 							} catch (NumberFormatException nfe) {
-								Logger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()" + nfe.getMessage());
+								PocLogger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()" + nfe.getMessage());
 							}
 				        }
 						String lastLongitude = jDatainform.getString(1);
@@ -352,7 +352,7 @@ public class LocationController
                                 prevLogitude = Double.parseDouble(lastLongitude);
                             }
 							catch (NumberFormatException nfe) {
-								Logger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()" + nfe.getMessage());
+								PocLogger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()" + nfe.getMessage());
 							}
 				        }
 						String lastFixTimeStamp = jDatainform.getString(2);
@@ -360,13 +360,13 @@ public class LocationController
                             try {
 								lastFixGPSTimeStamp = Long.parseLong(lastFixTimeStamp);
 							} catch (NumberFormatException nfe) {
-								Logger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()" + nfe.getMessage());
+								PocLogger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()" + nfe.getMessage());
 							}
 				        }
 					}
 			    }
 		    }
-			Logger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()---Revd from CDE :- latitude :" + prevLatitude + "longtitude :" + prevLogitude+"lastFixGPSTimeStamp :"+lastFixGPSTimeStamp);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()---Revd from CDE :- latitude :" + prevLatitude + "longtitude :" + prevLogitude+"lastFixGPSTimeStamp :"+lastFixGPSTimeStamp);
 			// The distance is measured from the previously reported point to the current published
 			// position. If there was no earlier report, the origin is 0,0, which gives a very
 			// large distance.
@@ -381,7 +381,7 @@ public class LocationController
 			sb.append(";"+altitudeText+";"+accuracyText+";"+lastFixTime+";"+APIAgent.getInstance().getBatteryPercentage()+";"+verticalAccuracyText+";"+distanceText+";"+timeStampText+
 						 ";"+bearingText+";"+speedText+";"+carrierName+";"+cellTechnology+";"+velocityText+";"+roamingState+";"+simState+";"+phoneState+";"+dataState+";"+callState+";"+wifiState);
 		} catch (Exception e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()---" + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "---getLocationMetaData()---" + e.getMessage());
 		}
 	}
 
@@ -393,12 +393,12 @@ public class LocationController
 		float velocity = 0;
 		try
 		{
-			Logger.log("com.fenmezo.platform.LocationPlugin", "---Entering getVelocityOnDeltaDistance()---lastFixTimeStamp " + lastfixtime+"currentTimeStamp "+cdepublishedtime+"distancefromLastFix"+distancefromlastfix);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "---Entering getVelocityOnDeltaDistance()---lastFixTimeStamp " + lastfixtime+"currentTimeStamp "+cdepublishedtime+"distancefromLastFix"+distancefromlastfix);
 			// The velocity is 0 when the times are equal, when the distance is 0, or when the
 			// current time is not later than the last fix.
 			if ((lastfixtime != cdepublishedtime) && (distancefromlastfix != 0)) {
 				final long timedif = cdepublishedtime - lastfixtime;
-				Logger.log("com.fenmezo.platform.LocationPlugin", "---getVelocityOnDeltaDistance() timdiff---"+timedif);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "---getVelocityOnDeltaDistance() timdiff---"+timedif);
 				if(timedif>0){
 				// The time is converted to whole seconds before dividing. For example, 120 m over
 				// 30000 ms gives 120 / 30 = 4.0. A difference under 1000 ms becomes 0 seconds;
@@ -406,9 +406,9 @@ public class LocationController
 				velocity = distancefromlastfix / (timedif / 1000);
 				}
 			}
-			Logger.log("com.fenmezo.platform.LocationPlugin", "---Exiting in getVelocityOnDeltaDistance()---"+velocity);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "---Exiting in getVelocityOnDeltaDistance()---"+velocity);
 		} catch (final Exception e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "---Exception in getVelocityOnDeltaDistance()---" + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "---Exception in getVelocityOnDeltaDistance()---" + e.getMessage());
 		}
 		return velocity;
 	}
@@ -427,7 +427,7 @@ public class LocationController
 	 * Returns the rounded distance in meters between the two points.
 	 */
 	public final int findLocationDiff(final double oldLatitude, final double oldLongtitude, final double newLatitude, final double newLongtitude){
-		Logger.log("com.fenmezo.platform.LocationPlugin", "findLocationDiff:- oldLat = "+oldLatitude+" oldLong = "+oldLongtitude+" newLat = "+newLatitude+" newLong = "+newLongtitude);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "findLocationDiff:- oldLat = "+oldLatitude+" oldLong = "+oldLongtitude+" newLat = "+newLatitude+" newLong = "+newLongtitude);
 		int distanceInInt = 0;
 		try {
 			final Location oldLocation = new Location("point 1");
@@ -439,14 +439,14 @@ public class LocationController
 			newLocation.setLongitude(newLongtitude);
 
 			final float distance = oldLocation.distanceTo(newLocation);
-			Logger.log("com.fenmezo.platform.LocationPlugin", "distanceFloat = "+distance);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "distanceFloat = "+distance);
 
 			// The distance is rounded to whole meters: 49.5 gives 50, 49.4 gives 49. On an
 			// exception it stays 0.
 			distanceInInt = Math.round(distance);
-			Logger.log("com.fenmezo.platform.LocationPlugin", "distanceInt = "+distanceInInt);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "distanceInt = "+distanceInInt);
 		} catch (final Exception e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "findLocationDiff = "+e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "findLocationDiff = "+e.getMessage());
 		}
 		return distanceInInt;
 	}
@@ -455,7 +455,7 @@ public class LocationController
 	 * Returns the last fixed coordinates for emergency reporting.
 	 */
 	public JSONObject getEmrgLocationInfo2() {
-		Logger.log("com.fenmezo.platform.LocationPlugin", "----Entering getEmrgLocationInfo----");
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "----Entering getEmrgLocationInfo----");
 		String strLat = null, strLong = null, strAccuracy = null;
 		long strTimeStamp = 0;
 		JSONObject locationObj = new JSONObject();
@@ -467,15 +467,15 @@ public class LocationController
 	            strLong = "" + lastKnownGpsLongitude;
 	            strAccuracy = "" + cachedAccuracy;
 	            strTimeStamp = gpsTimestamp;
-	            Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- ");
+	            PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- ");
 	        } else if (networkFixed == true) {
 		        strLat = "" + lastKnownNetworkLatitude;
 	            strLong = "" + lastKnownNetworkLongitude;
 	            strAccuracy = "" + cachedAccuracy;
 	            strTimeStamp = networkTimestamp;
-	            Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- ");
+	            PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- ");
 	        } else {
-	        	Logger.log("com.fenmezo.platform.LocationPlugin", "Location permission is mandatory, so not using preferences.");
+	        	PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location permission is mandatory, so not using preferences.");
 	            strLat = notAvailable;
 	            strLong = notAvailable;
 	            strAccuracy = notAvailable;
@@ -484,9 +484,9 @@ public class LocationController
 			locationObj.put("strLong", strLong);
 			locationObj.put("accuracy", strAccuracy);
 			locationObj.put("timeStamp", strTimeStamp);
-			Logger.log("com.fenmezo.platform.LocationPlugin", "---getEmrgLocationInfo()---" + locationObj);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "---getEmrgLocationInfo()---" + locationObj);
 		} catch (Exception e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "Error in getEmrgLocationInfo()" + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "Error in getEmrgLocationInfo()" + e.getMessage());
 		}
 		return locationObj;
 	}
@@ -503,7 +503,7 @@ public class LocationController
 		final DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.getDefault());
 		final char separator = decimalFormatSymbols.getDecimalSeparator(); // decimal separator of the default locale
 
-		Logger.log("com.fenmezo.platform.LocationPlugin", "Co-Ordinates :-  strLat = " + latitude + ";" + latitudeStr + " strLong = " + longitude + ";" + longitudeStr + " Seperator = " + separator);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "Co-Ordinates :-  strLat = " + latitude + ";" + latitudeStr + " strLong = " + longitude + ";" + longitudeStr + " Seperator = " + separator);
 
 		strLatitude.append(latitudeStr);
 		strLongitude.append(longitudeStr);
@@ -588,12 +588,12 @@ public class LocationController
 		if (isGPS) {
 			gpsLatitude = strLatitude.toString();
 			gpsLongitude = strLongitude.toString();
-			Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps CO-Ordinates :-  strLat = " + gpsLatitude + " strLong = " + gpsLongitude);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps CO-Ordinates :-  strLat = " + gpsLatitude + " strLong = " + gpsLongitude);
 		}
 		else {
 			networkLatitude = strLatitude.toString();
 			networkLongitude = strLongitude.toString();
-			Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network CO-Ordinates:-  strLat = " + networkLatitude + " strLong = " + networkLongitude);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network CO-Ordinates:-  strLat = " + networkLatitude + " strLong = " + networkLongitude);
 		}
 
 	}
@@ -605,7 +605,7 @@ public class LocationController
 	@SuppressLint("MissingPermission")
 	public void requestSLCBasedLocation(float minDistance) {
 		try {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "Entering requestSLCBasedLocation:" + instanceType);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "Entering requestSLCBasedLocation:" + instanceType);
 			final Context applicationContext = APIAgent.getInstance().getContextValue();
 			if (applicationContext != null) {
 
@@ -618,37 +618,37 @@ public class LocationController
 					final boolean isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
 					if (isGPSProviderEnabled) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider is Enabled :- ");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider is Enabled :- ");
 						try {
 							// minDistance goes to both providers with a 0 ms interval, so updates
 							// are driven by distance alone.
 							locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, minDistance,gpsListener, APIAgent.getInstance().getLooper());
 						} catch (IllegalArgumentException e) {
-							Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+							PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 						} catch (SecurityException e) {
-							Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+							PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 						}
 					} else {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider not Enabled :- ");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider not Enabled :- ");
 					}
 
 					if (isNetworkProviderEnabled) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider is Enabled :- ");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider is Enabled :- ");
 						try {
 							locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, minDistance,networkListener,APIAgent.getInstance().getLooper());
 						} catch (IllegalArgumentException e) {
-							Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+							PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 						} catch (SecurityException e) {
-							Logger.log("com.fenmezo.platform.LocationPlugin", "Exception" + e.getMessage());
+							PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception" + e.getMessage());
 						}
 					} else {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider not Enabled :- ");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider not Enabled :- ");
 					}
 				}
 			}
-			Logger.log("com.fenmezo.platform.LocationPlugin","Exiting requestSLCBasedLocation:" + instanceType);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin","Exiting requestSLCBasedLocation:" + instanceType);
 		} catch (Exception e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin","---Exception in requestSLCBasedLocation()---" + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin","---Exception in requestSLCBasedLocation()---" + e.getMessage());
 		}
 	}
 
@@ -660,11 +660,11 @@ public class LocationController
 	{
 		try
 		{
-			Logger.log("com.fenmezo.platform.LocationPlugin", "Entering isDistanceValidToProceedSLCRequest before mLastCdePublishedLatitudeDegrees : " + lastCdePublishedLatitude + "mLastCdePublishedLongitudeDegrees: " + lastCdePublishedLongitude);
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "Entering isDistanceValidToProceedSLCRequest before mLastCdePublishedLatitudeDegrees : " + lastCdePublishedLatitude + "mLastCdePublishedLongitudeDegrees: " + lastCdePublishedLongitude);
 			// A published position of exactly 0,0 counts as "not set yet". The first call only
 			// records the current fix as the origin and sends no trigger.
 			if ((lastCdePublishedLatitude != 0) || (lastCdePublishedLongitude != 0)) {
-				Logger.log("com.fenmezo.platform.LocationPlugin", "Entering isDistanceValidToProceedSLCRequest after mLastCdePublishedLatitudeDegrees : " + lastCdePublishedLatitude + "mLastCdePublishedLongitudeDegrees: " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "Entering isDistanceValidToProceedSLCRequest after mLastCdePublishedLatitudeDegrees : " + lastCdePublishedLatitude + "mLastCdePublishedLongitudeDegrees: " + lastCdePublishedLongitude);
 				int difffLocation = 0;
 				// When neither flag is set, the distance stays 0, which still triggers if
 				// travelDistanceConfig is 0 or less.
@@ -673,16 +673,16 @@ public class LocationController
 				} else if (networkFixed) {
 					difffLocation = findLocationDiff(lastCdePublishedLatitude, lastCdePublishedLongitude, lastKnownNetworkLatitude, lastKnownNetworkLongitude);
 				} else {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "Location not found");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location not found");
 				}
-				Logger.log("com.fenmezo.platform.LocationPlugin", "Diff location :" + difffLocation + ", Travel distance from config :" + LocationInfoHolder.travelDistanceConfig);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "Diff location :" + difffLocation + ", Travel distance from config :" + LocationInfoHolder.travelDistanceConfig);
 				// The comparison is inclusive. With a config of 100, a move of exactly 100 m
 				// triggers.
 				if (difffLocation >= LocationInfoHolder.travelDistanceConfig) {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "Travelled distance is greater than config, sending TRIGGER");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Travelled distance is greater than config, sending TRIGGER");
 					LocationInfoHolder.InstanceHolder.getInstance().triggerLocation(KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_TRAVELLED_DISTANCE);
 				} else {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "Travelled distance is less than config value");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Travelled distance is less than config value");
 				}
 			} else {
 				// With no fix flag set, the origin stays 0,0, and the next call takes this branch
@@ -694,33 +694,33 @@ public class LocationController
 					lastCdePublishedLatitude = lastKnownNetworkLatitude;
 					lastCdePublishedLongitude = lastKnownNetworkLongitude;
 				}
-				Logger.log("com.fenmezo.platform.LocationPlugin", "Entering isDistanceValidToProceedSLCRequest after ignored first SLC, mLastCdePublishedLatitudeDegrees : " + lastCdePublishedLatitude + "mLastCdePublishedLongitudeDegrees: " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "Entering isDistanceValidToProceedSLCRequest after ignored first SLC, mLastCdePublishedLatitudeDegrees : " + lastCdePublishedLatitude + "mLastCdePublishedLongitudeDegrees: " + lastCdePublishedLongitude);
 			}
 		}
 		catch (Exception e)
 		{
-			Logger.log("com.fenmezo.platform.LocationPlugin", "isDistanceValidToProceedSLCRequest Exception :" + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "isDistanceValidToProceedSLCRequest Exception :" + e.getMessage());
 		}
 	}
 
 	@SuppressLint("MissingPermission")
 	public void removeLocationUpdates()
 	{
-		Logger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates Start");
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates Start");
 		// Both the listener and the manager need a null check. The manager stays null until one of
 		// the methods that request updates has run.
 		if(gpsListener!=null && locationManager!=null){
 			locationManager.removeUpdates(gpsListener);
-			Logger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates mLocationListener");
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates mLocationListener");
 		}
 		if(networkListener!=null && locationManager!=null){
 			locationManager.removeUpdates(networkListener);
-			Logger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates mNetLocationListener");
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates mNetLocationListener");
 		}
 		// Resetting the cached accuracy lets the first fix after new registrations be stored,
 		// whatever its accuracy.
 		cachedAccuracy = 0;
-        Logger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates End");
+        PocLogger.log("com.fenmezo.platform.LocationPlugin", "removeLocationUpdates End");
     }
 
 	/**
@@ -729,7 +729,7 @@ public class LocationController
 	 */
 	@SuppressLint("MissingPermission")
 	public void requestInitialLocationUpdate2() {
-		Logger.log("com.fenmezo.platform.LocationPlugin", "Entering requestInitialLocationUpdate:" + instanceType);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "Entering requestInitialLocationUpdate:" + instanceType);
 
 		// The published, last known and formatted values are all reset, so the next
 		// checkTravelledDistance treats its first fix as the origin again.
@@ -756,30 +756,30 @@ public class LocationController
 				final boolean isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
 				if (isGPSProviderEnabled) {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider is Enabled :- ");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider is Enabled :- ");
 					try {
 						locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener,APIAgent.getInstance().getLooper());
 					} catch (IllegalArgumentException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 					} catch (SecurityException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 					}
 				} else {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider not Enabled :- ");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider not Enabled :- ");
 				}
 
 				if (isNetworkProviderEnabled) {
-					Logger.log("com.fenmezo.platform.LocationPlugin",
+					PocLogger.log("com.fenmezo.platform.LocationPlugin",
 							"--------- Network Location Provider is Enabled :- ");
 					try {
 						locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener,APIAgent.getInstance().getLooper());
 					} catch (IllegalArgumentException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 					} catch (SecurityException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 					}
 				} else {
-					Logger.log("com.fenmezo.platform.LocationPlugin",
+					PocLogger.log("com.fenmezo.platform.LocationPlugin",
 							"--------- Network Location Provider not Enabled :- ");
 				}
 
@@ -795,21 +795,21 @@ public class LocationController
 				try {
 					if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
 							&& PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "----- requestInitialLocationUpdate() >> Location Permission disabled. ----");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- requestInitialLocationUpdate() >> Location Permission disabled. ----");
 					}
 					Location clientLocationNet = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 					Location clientLocationGPS = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (clientLocationNet == null && clientLocationGPS == null) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "No LastKnown location found from GPS/Network providers. Invoke Fused Location");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "No LastKnown location found from GPS/Network providers. Invoke Fused Location");
 						// Only the geolocation instance asks the fused service for a location when
 						// both providers have none.
 						if (instanceType == LocationInstance.INSTANCE_GEOLOCATION) {
-							((GeolocationService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_GEOLOCATION_INTERFACE)).requestLocation();
+							((GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).requestLocation();
 						}
 					}
-					else Logger.log("com.fenmezo.platform.LocationPlugin", "Found");
+					else PocLogger.log("com.fenmezo.platform.LocationPlugin", "Found");
 				} catch (Exception e) {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 				}
 			}
 		}
@@ -822,20 +822,20 @@ public class LocationController
 	public void unregisterLocationListener(){
 		try
 		 {
-	            Logger.log("com.fenmezo.platform.LocationPlugin", "--- unRegisterLocationListner called ---");
+	            PocLogger.log("com.fenmezo.platform.LocationPlugin", "--- unRegisterLocationListner called ---");
 
 	            if(gpsListener!=null && locationManager!=null){
 	    			locationManager.removeUpdates(gpsListener);
-	    			Logger.log("com.fenmezo.platform.LocationPlugin", "--- mLocationListener removeUpdates Done ---");
+	    			PocLogger.log("com.fenmezo.platform.LocationPlugin", "--- mLocationListener removeUpdates Done ---");
 	    		}
 	            if(networkListener!=null && locationManager!=null){
 					locationManager.removeUpdates(networkListener);
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--- mNetLocationListener removeUpdates called ---");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--- mNetLocationListener removeUpdates called ---");
 				}
 
 				cachedAccuracy = 0;
 	            // Unlike removeLocationUpdates, this also stops the fused location service.
-	            GeolocationService loc = (GeolocationService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_GEOLOCATION_INTERFACE);
+	            GeolocationService loc = (GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
 	            if(loc!=null) {
                     loc.stopLocation();
 				}
@@ -859,15 +859,15 @@ public class LocationController
 		public void onLocationChanged(Location locationObject)
 		{
             try {
-                Logger.log("com.fenmezo.platform.LocationPlugin", "----------mLocationListener onLocationChanged ----------- " + instanceType);
+                PocLogger.log("com.fenmezo.platform.LocationPlugin", "----------mLocationListener onLocationChanged ----------- " + instanceType);
                 if (locationObject != null) {
                     final double mGpsLatitudeInDegress = locationObject.getLatitude();
                     final double mGpsLongitudeInDegress = locationObject.getLongitude();
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "Received gpsLatitude =" + mGpsLatitudeInDegress + " gpsLongitude = " + mGpsLongitudeInDegress);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Received gpsLatitude =" + mGpsLatitudeInDegress + " gpsLongitude = " + mGpsLongitudeInDegress);
                     int locationAccuracy = (int)locationObject.getAccuracy();
 
 					// Keep the fix only if it is at least as accurate as the cached one
-					Logger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + locationAccuracy+" Cached Accuracy: "+cachedAccuracy);
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + locationAccuracy+" Cached Accuracy: "+cachedAccuracy);
 					// A GPS fix replaces the stored coordinates only when it is at least as
 					// accurate as the best one cached, or when nothing is cached yet (0). Accuracy
 					// is cut to whole meters, so 4.9 m counts as 4. The timestamp and gpsFixed
@@ -877,19 +877,19 @@ public class LocationController
 						cachedAccuracy = locationAccuracy;
 						lastKnownGpsLatitude = mGpsLatitudeInDegress;
 						lastKnownGpsLongitude = mGpsLongitudeInDegress;
-						SettingsStore.getInstance().setAccuracy(cachedAccuracy);
-						SettingsStore.getInstance().setLatitude(mGpsLatitudeInDegress);
-						SettingsStore.getInstance().setLongitude(mGpsLongitudeInDegress);
+						AppState.getInstance().setAccuracy(cachedAccuracy);
+						AppState.getInstance().setLatitude(mGpsLatitudeInDegress);
+						AppState.getInstance().setLongitude(mGpsLongitudeInDegress);
 					}
 					// The timestamp is taken from every received fix, not only from the ones kept
 					// above.
 					gpsTimestamp = locationObject.getTime();
-					SettingsStore.getInstance().setTimestamp(gpsTimestamp);
+					AppState.getInstance().setTimestamp(gpsTimestamp);
 					// gpsFixed stays set until a reader such as getLocationInfo or
 					// getLocationUpdateForCTL clears it. The network listener sets networkFixed
 					// the same way, and readers check GPS first.
 					gpsFixed = true;
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps CO-Ordinates Has Accuracy :- " + locationObject.hasAccuracy());
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps CO-Ordinates Has Accuracy :- " + locationObject.hasAccuracy());
 					// Only these instance types keep altitude, vertical accuracy, bearing and
 					// speed. getLocationInfo copies them into the text fields under the same list
 					// of types.
@@ -918,7 +918,7 @@ public class LocationController
 								}
 								catch (Exception e)
 								{
-									Logger.log("com.fenmezo.platform.LocationPlugin", "SEND_EMR_UPDATE_ALERT Exception: " + e.getMessage());
+									PocLogger.log("com.fenmezo.platform.LocationPlugin", "SEND_EMR_UPDATE_ALERT Exception: " + e.getMessage());
 								}
 							}
 						}, "Thread-sendEmrgUpdateAlert").start();
@@ -965,7 +965,7 @@ public class LocationController
 						APIAgent.getInstance().cancelInitialEmergencyLocation();
 					}else if(instanceType == LocationInstance.INSTANCE_MID_CALL)
 					{
-						Logger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_CALL location received");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679929L);
 						// resetState is called before onLocationForCall here. In the video call
 						// branch, onVideoCallLocation is called instead.
@@ -975,7 +975,7 @@ public class LocationController
 						LocationInfoHolder.InstanceHolder.getInstance().onLocationForCall(0, mGpsLatitudeInDegress, mGpsLongitudeInDegress, locationAccuracy, gpsTimestamp);
 					}else if(instanceType == LocationInstance.INSTANCE_MID_VIDEO_CALL)
 					{
-						Logger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_VIDEO_CALL location received");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_VIDEO_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679930L);
 						LocationInfoHolder.InstanceHolder.getInstance().onVideoCallLocation();
 						LocationInfoHolder.InstanceHolder.getInstance().onLocationForCall(1, mGpsLatitudeInDegress, mGpsLongitudeInDegress, locationAccuracy, gpsTimestamp);
@@ -1014,7 +1014,7 @@ public class LocationController
 		public void onLocationChanged(Location locationObject)
 		{
             try {
-                Logger.log("com.fenmezo.platform.LocationPlugin", "---------- mNetLocationListener onLocationChanged ----------- " + instanceType);
+                PocLogger.log("com.fenmezo.platform.LocationPlugin", "---------- mNetLocationListener onLocationChanged ----------- " + instanceType);
                 if (locationObject != null) {
                     final double mNetworkLatitudeInDegress = locationObject.getLatitude();
                     final double mNetworkLongitudeInDegress = locationObject.getLongitude();
@@ -1022,17 +1022,17 @@ public class LocationController
 					// stored accuracy, with no accuracy comparison.
 					lastKnownNetworkLatitude = mNetworkLatitudeInDegress;
 					lastKnownNetworkLongitude = mNetworkLongitudeInDegress;
-					SettingsStore.getInstance().setLatitude(mNetworkLatitudeInDegress);
-					SettingsStore.getInstance().setLongitude(mNetworkLongitudeInDegress);
-					Logger.log("com.fenmezo.platform.LocationPlugin", "Received networkLatitude =" + mNetworkLatitudeInDegress + " networkLongitude = " + mNetworkLongitudeInDegress);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + locationObject.getAccuracy());
+					AppState.getInstance().setLatitude(mNetworkLatitudeInDegress);
+					AppState.getInstance().setLongitude(mNetworkLongitudeInDegress);
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Received networkLatitude =" + mNetworkLatitudeInDegress + " networkLongitude = " + mNetworkLongitudeInDegress);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + locationObject.getAccuracy());
 					networkTimestamp = locationObject.getTime();
-					SettingsStore.getInstance().setTimestamp(networkTimestamp);
+					AppState.getInstance().setTimestamp(networkTimestamp);
 
-                    SettingsStore.getInstance().setAccuracy((int)locationObject.getAccuracy());
+                    AppState.getInstance().setAccuracy((int)locationObject.getAccuracy());
 
 					networkFixed = true;
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network CO-Ordinates Has Accuracy :- " + locationObject.hasAccuracy());
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network CO-Ordinates Has Accuracy :- " + locationObject.hasAccuracy());
 
 					if(instanceType == LocationInstance.INSTANCE_LOCATION_REPORTING || instanceType == LocationInstance.INSTANCE_SLC || instanceType == LocationInstance.INSTANCE_ODL || instanceType == LocationInstance.INSTANCE_APIAGENT || instanceType == LocationInstance.INSTANCE_INITIAL_PERIODIC)
 
@@ -1058,7 +1058,7 @@ public class LocationController
 								}
 								catch (Exception e)
 								{
-									Logger.log("com.fenmezo.platform.LocationPlugin", "SEND_EMR_UPDATE_ALERT Exception: " + e.getMessage());
+									PocLogger.log("com.fenmezo.platform.LocationPlugin", "SEND_EMR_UPDATE_ALERT Exception: " + e.getMessage());
 								}
 							}
 						}, "Thread-sendEmrgUpdateAlert").start();
@@ -1098,7 +1098,7 @@ public class LocationController
 					}
 					else if(instanceType == LocationInstance.INSTANCE_MID_CALL)
 					{
-						Logger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_CALL location received");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679929L);
 
 						LocationInfoHolder.InstanceHolder.getInstance().resetState();
@@ -1106,7 +1106,7 @@ public class LocationController
 
 					}else if(instanceType == LocationInstance.INSTANCE_MID_VIDEO_CALL)
 					{
-						Logger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_VIDEO_CALL location received");
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_VIDEO_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679930L);
 						LocationInfoHolder.InstanceHolder.getInstance().onVideoCallLocation();
 						LocationInfoHolder.InstanceHolder.getInstance().onLocationForCall(1, mNetworkLatitudeInDegress, mNetworkLongitudeInDegress, (int) locationObject.getAccuracy(), networkTimestamp);
@@ -1150,33 +1150,33 @@ public class LocationController
 				final boolean isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
 				if (isGPSProviderEnabled) {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider is Enabled :- ");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider is Enabled :- ");
 					try {
 						locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener,APIAgent.getInstance().getLooper());
 					} catch (IllegalArgumentException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "IllegalArgumentException = " + e.toString());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "IllegalArgumentException = " + e.toString());
 					} catch (NullPointerException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
 					} catch (SecurityException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
 					}
 				} else {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider not Enabled :- ");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location Provider not Enabled :- ");
 				}
 
 				if (isNetworkProviderEnabled) {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider has Enabled :- ");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider has Enabled :- ");
 					try {
 						locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener,APIAgent.getInstance().getLooper());
 					} catch (IllegalArgumentException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "IllegalArgumentException = " + e.toString());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "IllegalArgumentException = " + e.toString());
 					} catch (NullPointerException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
 					} catch (SecurityException e) {
-						Logger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
+						PocLogger.log("com.fenmezo.platform.LocationPlugin", "NullPointerException = " + e.toString());
 					}
 				} else {
-					Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider not Enabled :- ");
+					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location Provider not Enabled :- ");
 				}
 
 				// This returns true only if a provider was enabled, even when every registration
@@ -1198,7 +1198,7 @@ public class LocationController
 		// If an exception is thrown part way, this still sends whatever was gathered, with "NA" in
 		// the fields not yet filled.
 		String strTimeStamp = "", strLat = notAvailable;
-		Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering updateUConLocationEvent :- "+ instanceType);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering updateUConLocationEvent :- "+ instanceType);
 		String strMCC = notAvailable, strMNC = notAvailable, strLAC = notAvailable, strCellID = notAvailable, strLong = notAvailable;
 		float hAcc = 0;
 
@@ -1230,17 +1230,17 @@ public class LocationController
                 boolean isGPSProviderEnabled = false;
 				if (locationManager != null) {
                     isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isGPSProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isGPSProviderEnabled);
                 }
 
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
 				storeFormattedCoordinates(lastKnownGpsLatitude, lastKnownGpsLongitude, true);
 
 				strLat = (isGPSProviderEnabled && gpsLatitude != null) ? gpsLatitude : notAvailable;
 				strLong = (isGPSProviderEnabled && gpsLongitude != null) ? gpsLongitude : notAvailable;
 				strTimeStamp = APIAgent.getInstance().formatTimeStamp(gpsTimestamp);
 				hAcc = cachedAccuracy;
-				Logger.log("com.fenmezo.platform.LocationPlugin","--------- Gps Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin","--------- Gps Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
 			}
 			else if(networkFixed==true){
 				if (locationManager == null) {
@@ -1249,20 +1249,20 @@ public class LocationController
                 boolean isNetworkProviderEnabled = false;
 				if (locationManager != null) {
                     isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isNetworkProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isNetworkProviderEnabled);
                 }
 
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
 				storeFormattedCoordinates(lastKnownNetworkLatitude, lastKnownNetworkLongitude, false);
 
 				strLat = (isNetworkProviderEnabled && networkLatitude != null) ? networkLatitude : notAvailable;
 				strLong = (isNetworkProviderEnabled && networkLongitude != null) ? networkLongitude : notAvailable;
 				strTimeStamp = APIAgent.getInstance().formatTimeStamp(networkTimestamp);
 				hAcc = cachedAccuracy;
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
 			}
 			else{
-                Logger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GSP or Network fetching last known location");
+                PocLogger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GSP or Network fetching last known location");
 
                 if (locationManager == null) {
                     locationManager = (LocationManager) APIAgent.getInstance().getContextValue().getSystemService(Context.LOCATION_SERVICE);
@@ -1271,8 +1271,8 @@ public class LocationController
                 if (locationManager != null) {
                     boolean isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     boolean isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
 
                     boolean isLocationFound = false;
 
@@ -1283,9 +1283,9 @@ public class LocationController
                             try {
                                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener, APIAgent.getInstance().getLooper());
                             } catch (IllegalArgumentException e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             } catch (SecurityException e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             }
                             try {
                                 Thread.sleep(300);
@@ -1295,16 +1295,16 @@ public class LocationController
                             Location clientLocation = null;
                             try {
                                 if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "----- getUCLocationObject() >> Location Permission disabled. ----");
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUCLocationObject() >> Location Permission disabled. ----");
                                 }
                                 clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                             } catch (Exception e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             }
                             if (clientLocation != null) {
                                 storeFormattedCoordinates(clientLocation.getLatitude(), clientLocation.getLongitude(), true);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider clientLocation : " + clientLocation.toString());
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + clientLocation.getAccuracy());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider clientLocation : " + clientLocation.toString());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + clientLocation.getAccuracy());
                                 if (gpsLatitude != null) {
                                     strLat = gpsLatitude;
                                 }
@@ -1312,11 +1312,11 @@ public class LocationController
                                     strLong = gpsLongitude;
                                 }
                                 strTimeStamp = APIAgent.getInstance().formatTimeStamp(clientLocation.getTime());
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
                                 if (clientLocation.hasAccuracy()) {
                                     hAcc = (int) clientLocation.getAccuracy();
                                 }
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
                                 isLocationFound = true;
                             }
                         }
@@ -1325,7 +1325,7 @@ public class LocationController
                             try {
                                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener, APIAgent.getInstance().getLooper());
                             } catch (Exception e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             }
                             try {
                                 Thread.sleep(300);
@@ -1336,12 +1336,12 @@ public class LocationController
                             try {
                                 clientLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                             } catch (Exception e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             }
                             if (clientLocation != null) {
                                 storeFormattedCoordinates(clientLocation.getLatitude(), clientLocation.getLongitude(), false);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Network Provider clientLocation : " + clientLocation.toString());
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + clientLocation.getAccuracy());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Network Provider clientLocation : " + clientLocation.toString());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + clientLocation.getAccuracy());
                                 if (networkLatitude != null) {
                                     strLat = networkLatitude;
                                 }
@@ -1349,15 +1349,15 @@ public class LocationController
                                     strLong = networkLongitude;
                                 }
                                 strTimeStamp = APIAgent.getInstance().formatTimeStamp(clientLocation.getTime());
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- NETWORK_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- NETWORK_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
                                 if (clientLocation.hasAccuracy()) {
                                     hAcc = (int) clientLocation.getAccuracy();
                                 }
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
                                 isLocationFound = true;
                             }
                         } else {
-                            Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
+                            PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
                         }
                         ++numOfAttempts;
                     }
@@ -1365,8 +1365,8 @@ public class LocationController
                     if (!isLocationFound) {
                         // Both providers failed, so use the Fused Location info.
                         long currentTime = System.currentTimeMillis();
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
-                        GeolocationService geolocationService = (GeolocationService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_GEOLOCATION_INTERFACE);
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
+                        GeolocationService geolocationService = (GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                         if (geolocationService != null) {
                             JSONArray jsonArr = geolocationService.getLastLocationArray();
                             JSONObject fusedLocationInfo;
@@ -1374,7 +1374,7 @@ public class LocationController
                             // fields, so networkLatitude/Longitude are overwritten even though no
                             // network fix happened.
                             if (jsonArr != null && (fusedLocationInfo = jsonArr.getJSONObject(0)) != null) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Location found from fused location jsonObject=> " + fusedLocationInfo);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location found from fused location jsonObject=> " + fusedLocationInfo);
                                 double fusedLongitude = fusedLocationInfo.getDouble("locLongdd");
                                 double fusedLatitude = fusedLocationInfo.getDouble("locLatdd");
                                 // The fused entry's timestamp replaces the current time. Without a
@@ -1396,14 +1396,14 @@ public class LocationController
                             strTimeStamp = APIAgent.getInstance().formatTimeStamp(currentTime);
                         }
                     } else {
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Could Not Able to get the Location Info :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Could Not Able to get the Location Info :- " + strTimeStamp + ";" + strLat + ";" + strLong + ";" + strCellID + ";" + strMCC + ";" + strMNC + ";" + strLAC + ";" + hAcc);
                     }
                 }
             }
 		}
 
 		catch (Exception e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Exception !!! " + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Exception !!! " + e.getMessage());
 		}
 		// The listeners are always removed here, even after an exception, because this runs
 		// outside the try.
@@ -1419,9 +1419,9 @@ public class LocationController
 			locationInfo.put("hacc", hAcc);
 			locationInfo.put("tStamp", strTimeStamp);
 		} catch (JSONException e) {
-			Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Exception !!! " + e.getMessage());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Exception !!! " + e.getMessage());
 		}
-		Logger.log("com.fenmezo.platform.LocationPlugin", "--------- sendUserCheckInfo " + locationInfo.toString());
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- sendUserCheckInfo " + locationInfo.toString());
 		return locationInfo;
 	}
 
@@ -1431,7 +1431,7 @@ public class LocationController
 	@SuppressLint("MissingPermission")
     public String getLocationInfo()
 	{
-		Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationInfo :- " + instanceType);
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationInfo :- " + instanceType);
 		StringBuffer buffer = new StringBuffer();
 		try
 		{
@@ -1475,17 +1475,17 @@ public class LocationController
                 boolean isGPSProviderEnabled = false;
 				if (locationManager != null) {
                     isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isGPSProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isGPSProviderEnabled);
                 }
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
 				int difffLocation = findLocationDiff(lastCdePublishedLatitude, lastCdePublishedLongitude, lastKnownGpsLatitude, lastKnownGpsLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", "Location provider difffLocation = "+difffLocation);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location provider difffLocation = "+difffLocation);
 				// The published position moves only when the new fix is more than the threshold
 				// away, so small jitter keeps reporting the same coordinates. For example, with a
 				// threshold of 50, a move of 50 m keeps the old position and a move of 51 m
 				// replaces it.
-				if(difffLocation > SettingsStore.getInstance().getGpsDistanceThreshold())
+				if(difffLocation > AppState.getInstance().getGpsDistanceThreshold())
 				{
 					lastCdePublishedLatitude = lastKnownGpsLatitude;
 					lastCdePublishedLongitude = lastKnownGpsLongitude;
@@ -1495,7 +1495,7 @@ public class LocationController
 				latitudeValue = String.valueOf(lastCdePublishedLatitude);
 				longitudeValue = String.valueOf(lastCdePublishedLongitude);
 				storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, true);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat =(isGPSProviderEnabled && gpsLatitude != null) ? gpsLatitude : notAvailable;
 				strLong =(isGPSProviderEnabled && gpsLongitude != null) ? gpsLongitude : notAvailable;
 
@@ -1515,7 +1515,7 @@ public class LocationController
 				// the rest, each starting with ';'.
 				buffer.append(latitudeValue+";"+longitudeValue+";"+APIAgent.getInstance().formatTimeStamp(gpsTimestamp)+";"+strLat+";"+strLong+";"+strCellID+";"+strMCC+";"+strMNC+";"+strLAC);
 				appendLocationMetaData(buffer);
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + buffer.toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + buffer.toString());
 				// Emergency and SLC keep their listeners registered.
 				if (instanceType != LocationInstance.INSTANCE_EMERGENCY && instanceType != LocationInstance.INSTANCE_SLC){
 	                removeLocationUpdates();
@@ -1530,13 +1530,13 @@ public class LocationController
                 boolean isNetworkProviderEnabled = false;
 				if (locationManager != null) {
                     isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isNetworkProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " + isNetworkProviderEnabled);
                 }
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
 				int difffLocation = findLocationDiff(lastCdePublishedLatitude, lastCdePublishedLongitude, lastKnownNetworkLatitude, lastKnownNetworkLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network Provider difffLocation = "+difffLocation);
-				if(difffLocation > SettingsStore.getInstance().getNetworkDistanceThreshold())
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network Provider difffLocation = "+difffLocation);
+				if(difffLocation > AppState.getInstance().getNetworkDistanceThreshold())
 				{
 					lastCdePublishedLatitude = lastKnownNetworkLatitude;
 					lastCdePublishedLongitude = lastKnownNetworkLongitude;
@@ -1544,7 +1544,7 @@ public class LocationController
 				latitudeValue = String.valueOf(lastCdePublishedLatitude);
 				longitudeValue = String.valueOf(lastCdePublishedLongitude);
 				storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, false);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network After mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network After mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat = (isNetworkProviderEnabled && networkLatitude != null) ? networkLatitude : notAvailable;
 				strLong = (isNetworkProviderEnabled && networkLongitude != null) ? networkLongitude : notAvailable;
 
@@ -1560,14 +1560,14 @@ public class LocationController
 
 				buffer.append(latitudeValue+";"+longitudeValue+";"+APIAgent.getInstance().formatTimeStamp(networkTimestamp)+";"+strLat+";"+strLong+";"+strCellID+";"+strMCC+";"+strMNC+";"+strLAC);
 				appendLocationMetaData(buffer);
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + buffer.toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + buffer.toString());
 				if (instanceType != LocationInstance.INSTANCE_EMERGENCY && instanceType != LocationInstance.INSTANCE_SLC){
 	                removeLocationUpdates();
 	            }
 			}
 
 			else{
-                Logger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GSP or Network fetching last known location");
+                PocLogger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GSP or Network fetching last known location");
 
                 if (locationManager == null) {
                     locationManager = (LocationManager) APIAgent.getInstance().getContextValue().getSystemService(Context.LOCATION_SERVICE);
@@ -1576,8 +1576,8 @@ public class LocationController
                 if (locationManager != null) {
                     boolean isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     boolean isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
 
                     boolean isLocationFound = false;
 
@@ -1597,9 +1597,9 @@ public class LocationController
                             try {
                                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener, APIAgent.getInstance().getLooper());
                             } catch (IllegalArgumentException e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             } catch (SecurityException e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             }
                             if(!FeatureFlags2.skipLocationRetry) {
                                 try {
@@ -1611,30 +1611,30 @@ public class LocationController
                             Location clientLocation = null;
 							try {
 								if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-									Logger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationInfo() >> Location Permission not enabled ----");
+									PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationInfo() >> Location Permission not enabled ----");
 								}
 								clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 							} catch (Exception e) {
-								Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+								PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
 							}
 							long fixTime;
 							if (clientLocation != null) {
                                 lastKnownGpsLatitude = clientLocation.getLatitude();
                                 lastKnownGpsLongitude = clientLocation.getLongitude();
-                                SettingsStore.getInstance().setLatitude(lastKnownGpsLatitude);
-                                SettingsStore.getInstance().setLongitude(lastKnownGpsLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo GPS latitude =" + lastKnownGpsLatitude + " longtitude = " + lastKnownGpsLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", " GPS Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
+                                AppState.getInstance().setLatitude(lastKnownGpsLatitude);
+                                AppState.getInstance().setLongitude(lastKnownGpsLongitude);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo GPS latitude =" + lastKnownGpsLatitude + " longtitude = " + lastKnownGpsLongitude);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownGLongitudeDegrees = " + lastKnownGpsLongitude);
                                 int difffLocation = findLocationDiff(lastCdePublishedLatitude, lastCdePublishedLongitude, lastKnownGpsLatitude, lastKnownGpsLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Location provider difffLocation = " + difffLocation);
-                                if (difffLocation > SettingsStore.getInstance().getGpsDistanceThreshold()) {
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location provider difffLocation = " + difffLocation);
+                                if (difffLocation > AppState.getInstance().getGpsDistanceThreshold()) {
                                     lastCdePublishedLatitude = lastKnownGpsLatitude;
                                     lastCdePublishedLongitude = lastKnownGpsLongitude;
                                 }
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + clientLocation.getAccuracy());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + clientLocation.getAccuracy());
                                 fixTime = clientLocation.getTime();
-                                SettingsStore.getInstance().setTimestamp(fixTime);
+                                AppState.getInstance().setTimestamp(fixTime);
                                 latitudeValue = String.valueOf(lastCdePublishedLatitude);
                                 longitudeValue = String.valueOf(lastCdePublishedLongitude);
                                 storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, true);
@@ -1656,9 +1656,9 @@ public class LocationController
 								if (gpsLongitude != null) {
 									strLong = gpsLongitude;
 								}
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
                                 if (clientLocation.hasAccuracy()) {
-                                    SettingsStore.getInstance().setAccuracy((int) clientLocation.getAccuracy());
+                                    AppState.getInstance().setAccuracy((int) clientLocation.getAccuracy());
                                 }
                                 isLocationFound = true;
                             }
@@ -1667,7 +1667,7 @@ public class LocationController
 								// fix time, so the line carries "NA" coordinates with a present
 								// timestamp.
 								fixTime = System.currentTimeMillis();
-								Logger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER Null :- ");
+								PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER Null :- ");
 							}
 							lastFixTime = fixTime;
                             buffer.append(latitudeValue+";"+longitudeValue+";"+APIAgent.getInstance().formatTimeStamp(fixTime)+";"+strLat+";"+strLong+";"+strCellID+";"+strMCC+";"+strMNC+";"+strLAC);
@@ -1680,7 +1680,7 @@ public class LocationController
                             try {
                                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener, APIAgent.getInstance().getLooper());
                             } catch (Exception e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             }
                             if(!FeatureFlags2.skipLocationRetry) {
                                 try {
@@ -1693,26 +1693,26 @@ public class LocationController
                             try {
                                 clientLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                             } catch (Exception e) {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                             }
                             long fixTime;
                             if (clientLocation != null) {
                                 lastKnownNetworkLatitude = clientLocation.getLatitude();
                                 lastKnownNetworkLongitude = clientLocation.getLongitude();
-                                SettingsStore.getInstance().setLatitude(lastKnownNetworkLatitude);
-                                SettingsStore.getInstance().setLongitude(lastKnownNetworkLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo NETWORK latitude =" + lastKnownNetworkLatitude + " longtitude = " + lastKnownNetworkLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", " Network Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
+                                AppState.getInstance().setLatitude(lastKnownNetworkLatitude);
+                                AppState.getInstance().setLongitude(lastKnownNetworkLongitude);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo NETWORK latitude =" + lastKnownNetworkLatitude + " longtitude = " + lastKnownNetworkLongitude);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network Before mLastCdePublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastCdePublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownNLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownNLongitudeDegrees = " + lastKnownNetworkLongitude);
                                 int difffLocation = findLocationDiff(lastCdePublishedLatitude, lastCdePublishedLongitude, lastKnownNetworkLatitude, lastKnownNetworkLongitude);
-                                Logger.log("com.fenmezo.platform.LocationPlugin", " Network Provider difffLocation = " + difffLocation);
-                                if (difffLocation > SettingsStore.getInstance().getNetworkDistanceThreshold()) {
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network Provider difffLocation = " + difffLocation);
+                                if (difffLocation > AppState.getInstance().getNetworkDistanceThreshold()) {
                                     lastCdePublishedLatitude = lastKnownNetworkLatitude;
                                     lastCdePublishedLongitude = lastKnownNetworkLongitude;
                                 }
-								Logger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + clientLocation.getAccuracy());
+								PocLogger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + clientLocation.getAccuracy());
                                 fixTime = clientLocation.getTime();
-                                SettingsStore.getInstance().setTimestamp(fixTime);
+                                AppState.getInstance().setTimestamp(fixTime);
                                 latitudeValue = String.valueOf(lastCdePublishedLatitude);
                                 longitudeValue = String.valueOf(lastCdePublishedLongitude);
                                 storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, false);
@@ -1734,9 +1734,9 @@ public class LocationController
 								if(networkLongitude != null){
 									strLong= networkLongitude;
 								}
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- NETWORK_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- NETWORK_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
                                 if (clientLocation.hasAccuracy()) {
-                                    SettingsStore.getInstance().setAccuracy((int) clientLocation.getAccuracy());
+                                    AppState.getInstance().setAccuracy((int) clientLocation.getAccuracy());
                                 }
                                 isLocationFound = true;
                             }
@@ -1751,7 +1751,7 @@ public class LocationController
 							// This else runs both when network is disabled and when GPS already
 							// found a location. In the second case it rebuilds the line with the
 							// current time in place of the fix time.
-							Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
+							PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
 							if (buffer.toString().length() > 0) {
 								buffer.delete(0, buffer.length());
 							}
@@ -1776,8 +1776,8 @@ public class LocationController
                     if (!isLocationFound) {
                         // Both providers failed, so use the Fused Location info.
                         final long cTime = System.currentTimeMillis();
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
-                        GeolocationService geolocationService = (GeolocationService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_GEOLOCATION_INTERFACE);
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
+                        GeolocationService geolocationService = (GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                         if (geolocationService != null) {
                             JSONArray jsonArr = geolocationService.getLastLocationArray();
                             if (jsonArr != null) {
@@ -1793,19 +1793,19 @@ public class LocationController
                         if (buffer.toString().length() > 0) {
                             buffer.delete(0, buffer.length());
                         }
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "Location permission is mandatory, so not storing in shared preferences.");
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location permission is mandatory, so not storing in shared preferences.");
                         lastFixTime = cTime;
                         buffer.append(latitudeValue+";"+longitudeValue+";"+APIAgent.getInstance().formatTimeStamp(cTime)+";"+strLat+";"+strLong+";"+strCellID+";"+strMCC+";"+strMNC+";"+strLAC);
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "Coordinates are not read from preferences");
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "Coordinates are not read from preferences");
                         appendLocationMetaData(buffer);
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Fused Location Info :- " + buffer.toString());
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Fused Location Info :- " + buffer.toString());
                     }
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Received recent Location Co-Ordinates :- " + buffer.toString());
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Received recent Location Co-Ordinates :- " + buffer.toString());
                 }
 			}
 
-			Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Sending Location info :- " + buffer.toString());
-			Logger.log("com.fenmezo.platform.LocationPlugin", "Location permission is mandatory, so not storing in shared preferences.");
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Sending Location info :- " + buffer.toString());
+			PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location permission is mandatory, so not storing in shared preferences.");
 
 			// Clearing the flags makes the next report wait for a new callback, or fall back to
 			// polling, instead of reusing this fix.
@@ -1827,7 +1827,7 @@ public class LocationController
 	public void getUiLocationInfo(boolean cancelLocationUpdate)
 	{
 		String strLat = notAvailable;
-		Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getUILocationInfo");
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getUILocationInfo");
 		StringBuffer sb = new StringBuffer();
 		String strLong = notAvailable;
 		float accuracy = 0;
@@ -1838,27 +1838,27 @@ public class LocationController
 				// This formats the published position, which may lag behind the latest fix by up
 				// to the distance threshold.
 				storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, true);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat = (gpsLatitude != null) ? gpsLatitude : notAvailable;
 				if (gpsLongitude != null) {
 					strLong = gpsLongitude;
 				}
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(gpsTimestamp) + ";" + strLat + ";" + strLong).toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(gpsTimestamp) + ";" + strLat + ";" + strLong).toString());
 			}
 			else if (networkFixed)
 			{
 				storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, false);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat = (networkLatitude != null) ? networkLatitude : notAvailable;
 				if (networkLongitude != null) {
 					strLong = networkLongitude;
 				}
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(networkTimestamp) + ";" + strLat + ";" + strLong).toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(networkTimestamp) + ";" + strLat + ";" + strLong).toString());
 			}
 			else
 			{
-                Logger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
-                JSONArray jsonArr = ((GeolocationService) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_GEOLOCATION_INTERFACE)).getLastLocationArray();
+                PocLogger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
+                JSONArray jsonArr = ((GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).getLastLocationArray();
                 if (jsonArr != null) {
                     JSONObject fusedLocationInfo = jsonArr.getJSONObject(0);
                     if (fusedLocationInfo != null) {
@@ -1867,7 +1867,7 @@ public class LocationController
                         accuracy = Float.parseFloat(fusedLocationInfo.getString("accuracy"));
                     }
                 } else {
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GSP or Network fetching last known location as fused location info null");
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "No callback from both the providers GSP or Network fetching last known location as fused location info null");
 
                     if (locationManager == null) {
                         locationManager = (LocationManager) APIAgent.getInstance().getContextValue().getSystemService(Context.LOCATION_SERVICE);
@@ -1876,8 +1876,8 @@ public class LocationController
                     if (locationManager != null) {
                         boolean isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         boolean isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
-                        Logger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isGProviderEnabled:- " + isGPSProviderEnabled);
+                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- isNwrkProviderEnabled:- " + isNetworkProviderEnabled);
 
                         boolean isLocationFound = false;
                         int numOfAttempts = 0;
@@ -1886,9 +1886,9 @@ public class LocationController
                                 try {
                                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsListener, APIAgent.getInstance().getLooper());
                                 } catch (IllegalArgumentException e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 } catch (SecurityException e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 try {
                                     Thread.sleep(300);
@@ -1898,24 +1898,24 @@ public class LocationController
                                 Location clientLocation = null;
                                 try {
                                     if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-                                        Logger.log("com.fenmezo.platform.LocationPlugin", "----- getUILocationINFO() >> Location Permission disabled. ----");
+                                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUILocationINFO() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                                 } catch (Exception e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 if (clientLocation != null) {
                                     lastKnownGpsLatitude = clientLocation.getLatitude();
                                     lastKnownGpsLongitude = clientLocation.getLongitude();
-                                    SettingsStore.getInstance().setLatitude(lastKnownGpsLatitude);
-                                    SettingsStore.getInstance().setLongitude(lastKnownGpsLongitude);
-                                    SettingsStore.getInstance().setTimestamp(clientLocation.getTime());
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo GPS latitude =" + lastKnownGpsLatitude + " longtitude = " + lastKnownGpsLongitude);
+                                    AppState.getInstance().setLatitude(lastKnownGpsLatitude);
+                                    AppState.getInstance().setLongitude(lastKnownGpsLongitude);
+                                    AppState.getInstance().setTimestamp(clientLocation.getTime());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo GPS latitude =" + lastKnownGpsLatitude + " longtitude = " + lastKnownGpsLongitude);
                                     // In the polling path the published position is replaced
                                     // outright, with no threshold check.
                                     lastCdePublishedLatitude = lastKnownGpsLatitude;
                                     lastCdePublishedLongitude = lastKnownGpsLongitude;
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + clientLocation.getAccuracy());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "GPS Provider getAccuracy : " + clientLocation.getAccuracy());
                                     storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, true);
                                     if (gpsLatitude != null) {
                                         strLat = gpsLatitude;
@@ -1923,14 +1923,14 @@ public class LocationController
                                     if (gpsLongitude != null) {
                                         strLong = gpsLongitude;
                                     }
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- GPS_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
                                     if (clientLocation.hasAccuracy()) {
                                         accuracy = clientLocation.getAccuracy();
-                                        SettingsStore.getInstance().setAccuracy((int) accuracy);
+                                        AppState.getInstance().setAccuracy((int) accuracy);
                                     }
                                     isLocationFound = true;
                                 } else {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "---GPS_PROVIDER enabled last known location is Null---");
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "---GPS_PROVIDER enabled last known location is Null---");
                                 }
                             }
                             if (isNetworkProviderEnabled && !isLocationFound) {
@@ -1940,7 +1940,7 @@ public class LocationController
                                 try {
                                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener, APIAgent.getInstance().getLooper());
                                 } catch (Exception e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 try {
                                     Thread.sleep(300);
@@ -1951,18 +1951,18 @@ public class LocationController
                                 try {
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                                 } catch (Exception e) {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Exception : " + e.getMessage());
                                 }
                                 if (clientLocation != null) {
                                     lastKnownNetworkLatitude = clientLocation.getLatitude();
                                     lastKnownNetworkLongitude = clientLocation.getLongitude();
-                                    SettingsStore.getInstance().setLatitude(lastKnownNetworkLatitude);
-                                    SettingsStore.getInstance().setLongitude(lastKnownNetworkLongitude);
-                                    SettingsStore.getInstance().setTimestamp(clientLocation.getTime());
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo NETWORK latitude =" + lastKnownNetworkLatitude + " longtitude = " + lastKnownNetworkLongitude);
+                                    AppState.getInstance().setLatitude(lastKnownNetworkLatitude);
+                                    AppState.getInstance().setLongitude(lastKnownNetworkLongitude);
+                                    AppState.getInstance().setTimestamp(clientLocation.getTime());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "getLocationInfo NETWORK latitude =" + lastKnownNetworkLatitude + " longtitude = " + lastKnownNetworkLongitude);
                                     lastCdePublishedLatitude = lastKnownNetworkLatitude;
                                     lastCdePublishedLongitude = lastKnownNetworkLongitude;
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + clientLocation.getAccuracy());
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "Network Provider getAccuracy : " + clientLocation.getAccuracy());
                                     storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, false);
                                     if (networkLatitude != null) {
                                         strLat = networkLatitude;
@@ -1972,15 +1972,15 @@ public class LocationController
                                     }
                                     if (clientLocation.hasAccuracy()) {
                                         accuracy = clientLocation.getAccuracy();
-                                        SettingsStore.getInstance().setAccuracy((int) accuracy);
-                                        Logger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
+                                        AppState.getInstance().setAccuracy((int) accuracy);
+                                        PocLogger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER hasAccuracy :- " + clientLocation.hasAccuracy());
                                     }
                                     isLocationFound = true;
                                 } else {
-                                    Logger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER enabled client location obj is null---");
+                                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "---NETWORK_PROVIDER enabled client location obj is null---");
                                 }
                             } else {
-                                Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
+                                PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
                             }
                             ++numOfAttempts;
                         }
@@ -1996,7 +1996,7 @@ public class LocationController
 
 		// The location is only sent when the feature flag and the reporting setting are both on.
 		// The accuracy sent is 0 unless a polled or fused fix had one.
-		if (FeatureFlags2.uiLocationUpdates && SettingsStore.getInstance().isLocationReportingEnabled()) {
+		if (FeatureFlags2.uiLocationUpdates && AppState.getInstance().isLocationReportingEnabled()) {
 			final JSONArray jsonArry = new JSONArray();
 			JSONObject json = new JSONObject();
 
@@ -2022,7 +2022,7 @@ public class LocationController
 	{
 		String strLong = notAvailable;
 		boolean mlocationUpdateForUI = false;
-		Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getUILocationInfoOnEvent");
+		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getUILocationInfoOnEvent");
 		StringBuffer sb = new StringBuffer();
 		String strLat = notAvailable;
 		try
@@ -2035,27 +2035,27 @@ public class LocationController
                 boolean isGPSProviderEnabled = false;
 				if (locationManager != null) {
                     isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " +isGPSProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- " +isGPSProviderEnabled);
                 }
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS Before mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownUIGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownUIGLongitudeDegrees = " + lastKnownGpsLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS Before mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS mLastKnownUIGLatitudeDegrees =" + lastKnownGpsLatitude + " mLastKnownUIGLongitudeDegrees = " + lastKnownGpsLongitude);
 				int difffLocation = findLocationDiff(lastCdePublishedLatitude, lastCdePublishedLongitude, lastKnownGpsLatitude, lastKnownGpsLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", "Location provider difffLocation = "+difffLocation);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location provider difffLocation = "+difffLocation);
 				// The UI update is sent only when the published position moved past the threshold.
 				// The first fix after a reset always qualifies when it is more than the threshold
 				// from 0,0.
-				if(difffLocation > SettingsStore.getInstance().getGpsDistanceThreshold())
+				if(difffLocation > AppState.getInstance().getGpsDistanceThreshold())
 				{
 					lastCdePublishedLatitude = lastKnownGpsLatitude;
 					lastCdePublishedLongitude = lastKnownGpsLongitude;
 					mlocationUpdateForUI = true;
 				}
 				storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, true);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat = (isGPSProviderEnabled && gpsLatitude != null) ? gpsLatitude : notAvailable;
 				strLong = (isGPSProviderEnabled && gpsLongitude != null) ? gpsLongitude : notAvailable;
 				long lFixTime = gpsTimestamp;
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(lFixTime) + ";" + strLat + ";" + strLong).toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(lFixTime) + ";" + strLat + ";" + strLong).toString());
 
 				// locationManager is used here without a null check. An NPE falls into the catch
 				// and skips the reset of cachedAccuracy.
@@ -2081,24 +2081,24 @@ public class LocationController
                 boolean isNetworkProviderEnabled = false;
 				if (locationManager != null) {
                     isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                    Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- "+isNetworkProviderEnabled);
+                    PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Location Providers State :- "+isNetworkProviderEnabled);
                 }
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network Before mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownUINLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownUINLongitudeDegrees = " + lastKnownNetworkLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network Before mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network mLastKnownUINLatitudeDegrees =" + lastKnownNetworkLatitude + " mLastKnownUINLongitudeDegrees = " + lastKnownNetworkLongitude);
 				int difffLocation = findLocationDiff(lastCdePublishedLatitude, lastCdePublishedLongitude, lastKnownNetworkLatitude, lastKnownNetworkLongitude);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network Provider difffLocation = "+difffLocation);
-				if(difffLocation > SettingsStore.getInstance().getNetworkDistanceThreshold())
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network Provider difffLocation = "+difffLocation);
+				if(difffLocation > AppState.getInstance().getNetworkDistanceThreshold())
 				{
 					lastCdePublishedLatitude = lastKnownNetworkLatitude;
 					lastCdePublishedLongitude = lastKnownNetworkLongitude;
 					mlocationUpdateForUI = true;
 				}
 				storeFormattedCoordinates(lastCdePublishedLatitude, lastCdePublishedLongitude, false);
-				Logger.log("com.fenmezo.platform.LocationPlugin", " Network After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat = (isNetworkProviderEnabled && networkLatitude != null) ? networkLatitude : notAvailable;
 				strLong = (isNetworkProviderEnabled && networkLongitude != null) ? networkLongitude : notAvailable;
 				long lastFixTime = networkTimestamp;
-				Logger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(lastFixTime) + ";" + strLat + ";" + strLong).toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(lastFixTime) + ";" + strLat + ";" + strLong).toString());
 				if(cancelLocationUpdate == true){
 
 					if(gpsListener != null){

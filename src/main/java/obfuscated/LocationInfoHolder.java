@@ -780,7 +780,7 @@ public class LocationInfoHolder {
 
         try{
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Entering in setGenericAPI()---");
-            CdeInterface nativeInf = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+            CdeInterface nativeInf = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             if(nativeInf != null){
                 nativeInf.callGenericApi(locSetGenericApi);
             }
@@ -1588,7 +1588,7 @@ public class LocationInfoHolder {
             midCallData.put("argType", argType);
             midCallData.put("argData", argData);
 
-            CdeInterface cdeInterface = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+            CdeInterface cdeInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             cdeInterface.callGenericApi(midCallData);
         }
         catch (Exception e)

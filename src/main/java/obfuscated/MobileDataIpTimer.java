@@ -18,9 +18,9 @@ public class MobileDataIpTimer extends CountDownTimer {
     }
     @Override
     public void onFinish() {
-        Logger2.logVerboseFormat(logTag, "--------- onFinish ---------");
+        PocLogger.logVerboseFormat(logTag, "--------- onFinish ---------");
         if( ! stopped ){
-            Logger2.logVerboseFormat(logTag, "--------- Call send3GUp() ---------");
+            PocLogger.logVerboseFormat(logTag, "--------- Call send3GUp() ---------");
             // The network never became valid during the countdown, yet the update is still sent
             // when time runs out.
             DroidApiManager.getInstance().send3GUp();
@@ -33,7 +33,7 @@ public class MobileDataIpTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if( stopped ) {
-            Logger2.logVerboseFormat(logTag, "--------- Timer is Stopped --------");
+            PocLogger.logVerboseFormat(logTag, "--------- Timer is Stopped --------");
             return;
         }
         if (DroidApiManager.getInstance().isNetworkValid()) {
@@ -41,10 +41,10 @@ public class MobileDataIpTimer extends CountDownTimer {
             // takes the stopped branch instead of sending twice.
             stopped = true;
             cancel();
-            Logger2.logVerboseFormat(logTag, "--------- POC has valid network --------");
+            PocLogger.logVerboseFormat(logTag, "--------- POC has valid network --------");
             DroidApiManager.getInstance().send3GUp();
         } else {
-            Logger2.logVerboseFormat(logTag, "------- POC does not have valid network ----------");
+            PocLogger.logVerboseFormat(logTag, "------- POC does not have valid network ----------");
         }
     }
 }

@@ -3,7 +3,7 @@ package obfuscated;
 public class NetworkCallbackRegistry
 {
     public static NetworkCallbackRegistry instance = null;
-    public NetworkCallbackManager callbackRegistry = null;
+    public UIController callbackRegistry = null;
     
     public static synchronized NetworkCallbackRegistry getInstance() {
         if (NetworkCallbackRegistry.instance == null) {
@@ -13,7 +13,7 @@ public class NetworkCallbackRegistry
     }
     
     public NetworkCallbackRegistry() {
-        this.callbackRegistry = NetworkCallbackManager.Companion.getInstance();
+        this.callbackRegistry = UIController.Companion.getInstance();
     }
     
     public void setNetworkCallbackListener(final AlertListener alertListener) {

@@ -258,7 +258,7 @@ public class PlatformApiDelegator {
     public boolean isGeolocationEnabled() {
         // The cast assumes the factory returns a GeolocationService for this type. A null result
         // throws on isEnabled.
-        GeolocationService glt = (GeolocationService) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
+        GeolocationService glt = (GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
         return glt.isEnabled();
     }
 
@@ -300,7 +300,7 @@ public class PlatformApiDelegator {
     public void restartApplication() {
         // Logs and schedules only, never checks state. The PID extra lets the receiver tell this
         // process apart from the one it runs in after the restart.
-        Logger2.logVerboseFormat("CCFPlatformApiDelegator", "Cordova activity instance null restartng application");
+        PocLogger.logVerboseFormat("CCFPlatformApiDelegator", "Cordova activity instance null restartng application");
         Intent intent = new Intent(DroidApiManager.getContext(), AppRestartAlarmReceivcer.class);
         intent.setAction("com.fenmezo.ui.action.restart_app");
         Bundle extras = new Bundle();
@@ -319,7 +319,7 @@ public class PlatformApiDelegator {
         } else {
             pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, intent, 0);
         }
-        Logger2.logVerboseFormat("CCFPlatformApiDelegator", "restarting app calling setExactAndAllowWhileIdle");
+        PocLogger.logVerboseFormat("CCFPlatformApiDelegator", "restarting app calling setExactAndAllowWhileIdle");
         // The alarm fires 1500 ms after the current elapsed time. For example, at elapsedRealtime
         // 100000 it fires at 101500, even in Doze. ELAPSED_REALTIME_WAKEUP ignores wall-clock
         // changes and wakes the device.
@@ -341,7 +341,7 @@ public class PlatformApiDelegator {
     }
 
     public void resetHardKeyTimer() {
-        Logger2.logVerboseFormat("CCFPlatformApiDelegator", "resetUIEmrgHardKeyTimer()");
+        PocLogger.logVerboseFormat("CCFPlatformApiDelegator", "resetUIEmrgHardKeyTimer()");
         APIAgent.getInstance().resetEmergencyTimer();
     }
 

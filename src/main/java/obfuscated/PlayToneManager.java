@@ -128,7 +128,7 @@ public class PlayToneManager {
      * silent.
      */
     public void loadSound() {
-        Logger2.log("[PlayToneManager]", "Entering loadSound");
+        PocLogger.log("[PlayToneManager]", "Entering loadSound");
         if (!this.useSoundPool) {
             openSoundFds();
             return;
@@ -138,14 +138,14 @@ public class PlayToneManager {
         // These models get a pool with usage 5 and content type 4, capped at 2 concurrent streams.
         // All other devices use usage 2, content type 1, with the builder's default stream limit.
         if (model.contains("sq80x") || model.contains("VanGogh")) {
-            Logger2.log("[PlayToneManager]", "Soundpool builder specific to taurus");
+            PocLogger.log("[PlayToneManager]", "Soundpool builder specific to taurus");
             spbuilder.setAudioAttributes(new AudioAttributes.Builder().setUsage(5).setContentType(4).build());
             spbuilder.setMaxStreams(2);
         } else {
             spbuilder.setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build());
         }
         this.soundPool = spbuilder.build();
-        Logger2.log("[PlayToneManager]", "mSoundPool created using builder for API 21 and above");
+        PocLogger.log("[PlayToneManager]", "mSoundPool created using builder for API 21 and above");
         openSoundFds();
         // The load order must follow openSoundFds. Each fd is opened there, and loading a null fd
         // throws here and aborts the rest of loadSound.
@@ -178,10 +178,10 @@ public class PlayToneManager {
         this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                Logger2.log("[PlayToneManager]", "onLoadComplete sampleId :: " + sampleId + " status :" + status);
+                PocLogger.log("[PlayToneManager]", "onLoadComplete sampleId :: " + sampleId + " status :" + status);
             }
         });
-        Logger2.log("[PlayToneManager]", "Exiting loadSound");
+        PocLogger.log("[PlayToneManager]", "Exiting loadSound");
     }
 
     /**
@@ -189,7 +189,7 @@ public class PlayToneManager {
      * one message is logged.
      */
     public void openSoundFds() {
-        Logger2.log("[PlayToneManager]", "------ openSoundFds called ------");
+        PocLogger.log("[PlayToneManager]", "------ openSoundFds called ------");
         try {
             this.networkUpFd = this.context.getAssets().openFd("Network_Up.wav");
             this.networkDownFd = this.context.getAssets().openFd("Network_Down.wav");
@@ -216,7 +216,7 @@ public class PlayToneManager {
                 this.emergencyIncomingCallFd = this.context.getAssets().openFd("emrgIncomingCall.wav");
             }
         } catch (IOException e) {
-            Logger2.log("[PlayToneManager]", "Exception in loading Sound from Assets" + e.toString());
+            PocLogger.log("[PlayToneManager]", "Exception in loading Sound from Assets" + e.toString());
         }
     }
 
@@ -229,7 +229,7 @@ public class PlayToneManager {
             return;
         }
         this.currentSoundId = SoundId;
-        Logger2.log("[PlayToneManager]", "playSound=" + SoundId);
+        PocLogger.log("[PlayToneManager]", "playSound=" + SoundId);
         // When the active route is Bluetooth, scoTonePlayed is reset. This lets the next
         // floor-acquired or incoming tone play once, either here or when SCO audio comes up.
         if (AudioRouteController.getInstance(this.context).getActiveRoutingDevice() != null
@@ -249,7 +249,7 @@ public class PlayToneManager {
             return;
         }
         if (SoundId == -1) {
-            Logger2.log("[PlayToneManager]", "Do not route Audio in this case..");
+            PocLogger.log("[PlayToneManager]", "Do not route Audio in this case..");
             return;
         }
         if (this.soundPool == null) {
@@ -258,11 +258,11 @@ public class PlayToneManager {
         // Routing happens before volume is read. getToneVolumeLevel2 picks its stream from the
         // active route, so swapping these steps would measure the wrong stream.
         routeAudioForSoundPool(SoundId);
-        Logger2.log("[PlayToneManager]", "Entering playSound with id = " + SoundId);
+        PocLogger.log("[PlayToneManager]", "Entering playSound with id = " + SoundId);
         this.toneVolume = getToneVolumeLevel2();
-        Logger2.log("[PlayToneManager]", "----- toneVolumeLevel From FW-----" + this.toneVolume);
+        PocLogger.log("[PlayToneManager]", "----- toneVolumeLevel From FW-----" + this.toneVolume);
         if (DeviceInfo.isFixTnVolumeRequired()) {
-            Logger2.log("[PlayToneManager]", "----- toneVolumeLevel reduced to 0.1f-----");
+            PocLogger.log("[PlayToneManager]", "----- toneVolumeLevel reduced to 0.1f-----");
             this.toneVolume = 0.1f;
         } else if (((double) this.toneVolume) == 0.0d) {
             this.toneVolume = 1.0f;
@@ -285,26 +285,26 @@ public class PlayToneManager {
                 // plays, then unmuted after the per-id delay at the end of this method.
                 if (DeviceInfo.isSoundPoolDelayRequired(SoundId) && !audioMgr.isMicrophoneMute()) {
                     audioMgr.setMicrophoneMute(true);
-                    Logger2.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
+                    PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                 }
                 // Plays immediately unless audio goes only to a Bluetooth headset. That case is BT
                 // connected and enabled, speaker off, and no wired headset. Then the tone plays
                 // only during call state 1 and only once per SCO cycle; otherwise it waits for
                 // onScoAudioStateUpdated.
                 if (!DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) || !CallConfig.getInstance().isBluetoothEnabled() || SpeakerSettingsManager.getInstance().isSpeakerOn() || DroidApiManager.getInstance().getWiredHeadsetState() != WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED) {
-                    Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
+                    PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                     this.soundPool.play(this.floorAcquiredSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
-                    Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
+                    PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
-                    Logger2.log("[PlayToneManager]", "setMode() End...");
+                    PocLogger.log("[PlayToneManager]", "setMode() End...");
                 } else if (AppState.getInstance().getCallState() == 1) {
                     AppState.getInstance();
                     if (!AppState.scoTonePlayed) {
-                        Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
+                        PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                         this.soundPool.play(this.floorAcquiredSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
-                        Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
+                        PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
                         AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
-                        Logger2.log("[PlayToneManager]", "setMode() End...");
+                        PocLogger.log("[PlayToneManager]", "setMode() End...");
                         AppState.scoTonePlayed = true;
                     }
                 }
@@ -315,19 +315,19 @@ public class PlayToneManager {
             } else if (SoundId == 17) {
                 // Same Bluetooth gating as tone 9, applied to the incoming-call tone.
                 if (!DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) || !CallConfig.getInstance().isBluetoothEnabled() || SpeakerSettingsManager.getInstance().isSpeakerOn() || !DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)) {
-                    Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
+                    PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                     this.soundPool.play(this.incomingCallSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
-                    Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
+                    PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
-                    Logger2.log("[PlayToneManager]", "setMode() End...");
+                    PocLogger.log("[PlayToneManager]", "setMode() End...");
                 } else if (AppState.getInstance().getCallState() == 1) {
                     AppState.getInstance();
                     if (!AppState.scoTonePlayed) {
-                        Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
+                        PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                         this.soundPool.play(this.incomingCallSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
-                        Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
+                        PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
                         AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
-                        Logger2.log("[PlayToneManager]", "setMode() End...");
+                        PocLogger.log("[PlayToneManager]", "setMode() End...");
                         AppState.scoTonePlayed = true;
                     }
                 }
@@ -388,12 +388,12 @@ public class PlayToneManager {
                     Thread.sleep(DeviceInfo.getUnMuteMicDelay(SoundId));
                 }
                 audioMgr.setMicrophoneMute(false);
-                Logger2.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone Unmuted -----");
+                PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone Unmuted -----");
             }
         } catch (Exception e2) {
-            Logger2.log("[PlayToneManager]", "Exception in playSound=" + e2.getMessage());
+            PocLogger.log("[PlayToneManager]", "Exception in playSound=" + e2.getMessage());
         }
-        Logger2.log("[PlayToneManager]", "Exiting playSound");
+        PocLogger.log("[PlayToneManager]", "Exiting playSound");
     }
 
     /**
@@ -404,24 +404,24 @@ public class PlayToneManager {
     public void routeAudioForSoundPool(int SoundId) {
         try {
             AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");
-            Logger2.log("[PlayToneManager]", "audioRoutingForSoundPool Entering...");
+            PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Entering...");
             WiredHeadsetState currentWiredHeadsetState = DroidApiManager.getInstance().getWiredHeadsetState();
             BluetoothHeadsetState currentBTHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState();
             if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
-                Logger2.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Speaker");
+                PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Speaker");
                 AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker(true);
             } else if (currentWiredHeadsetState.equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
-                Logger2.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Headset");
+                PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Headset");
                 AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToWiredHeadset();
             } else if (currentBTHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && CallConfig.getInstance().isBluetoothEnabled()) {
-                Logger2.log("[PlayToneManager]", "audioMgr.isBluetoothScoOn() is :" + audioMgr.isBluetoothScoOn());
+                PocLogger.log("[PlayToneManager]", "audioMgr.isBluetoothScoOn() is :" + audioMgr.isBluetoothScoOn());
                 // Bluetooth routing is requested only when SCO is not already on. For tone 41 the
                 // thread then sleeps one second so the tone does not start before the route
                 // settles.
                 if (!audioMgr.isBluetoothScoOn()) {
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset();
                     if (SoundId == 41) {
-                        Logger2.log("[PlayToneManager]", "audioRoutingForSoundPool Delay added for Safe Audio routing...");
+                        PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Delay added for Safe Audio routing...");
                         Thread.sleep(1000L);
                     }
                 }
@@ -431,15 +431,15 @@ public class PlayToneManager {
                 if (!audioMgr.isBluetoothScoOn()) {
                     AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(false);
                 } else {
-                    Logger2.log("[PlayToneManager]", "audioRoutingForSoundPool Route to earpice");
+                    PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to earpice");
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker(false);
                 }
             } else {
                 AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(true);
             }
-            Logger2.log("[PlayToneManager]", "audioRoutingForSoundPool Exit...");
+            PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Exit...");
         } catch (Exception e) {
-            Logger2.log("[PlayToneManager]", "Excpetion in audioRoutingForSoundPool");
+            PocLogger.log("[PlayToneManager]", "Excpetion in audioRoutingForSoundPool");
             e.printStackTrace();
         }
     }
@@ -453,7 +453,7 @@ public class PlayToneManager {
         if (!AppState.scoTonePlayed) {
             int pendingSoundId = this.currentSoundId;
             if (pendingSoundId == 9 || pendingSoundId == 17) {
-                Logger2.log("[PlayToneManager]", "Received ACTION_SCO_AUDIO_STATE_UPDATED...");
+                PocLogger.log("[PlayToneManager]", "Received ACTION_SCO_AUDIO_STATE_UPDATED...");
                 // Some devices hand playback to ToneManager instead. In that case the mode switch
                 // below is skipped as well.
                 if (DeviceInfo.isMcTonesPlayed(this.context)) {
@@ -465,21 +465,21 @@ public class PlayToneManager {
                 }
                 int soundId = this.currentSoundId;
                 if (soundId == 17) {
-                    Logger2.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_INCOMINGCALL_TONE: mSoundPool.play() start...");
+                    PocLogger.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_INCOMINGCALL_TONE: mSoundPool.play() start...");
                     // Uses this.soundPool without a null check. If the pool was released or never
                     // built, this throws, because nothing in this method catches it.
                     this.soundPool.play(this.incomingCallSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
-                    Logger2.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_INCOMINGCALL_TONE: mSoundPool.play() end...");
+                    PocLogger.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_INCOMINGCALL_TONE: mSoundPool.play() end...");
                     AppState.getInstance();
                     AppState.scoTonePlayed = true;
                 } else if (soundId == 9) {
                     if (DeviceInfo.isSoundPoolDelayRequired(soundId) && !this.audioManager.isMicrophoneMute()) {
                         this.audioManager.setMicrophoneMute(true);
-                        Logger2.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
+                        PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                     }
-                    Logger2.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_AQUIRED_TONE: mSoundPool.play() start...");
+                    PocLogger.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_AQUIRED_TONE: mSoundPool.play() start...");
                     this.soundPool.play(this.floorAcquiredSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
-                    Logger2.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_AQUIRED_TONE: mSoundPool.play() end...");
+                    PocLogger.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_AQUIRED_TONE: mSoundPool.play() end...");
                     AppState.getInstance();
                     AppState.scoTonePlayed = true;
                     if (DeviceInfo.isSoundPoolDelayRequired(this.currentSoundId) && this.audioManager.isMicrophoneMute()) {
@@ -491,14 +491,14 @@ public class PlayToneManager {
                             }
                         }
                         this.audioManager.setMicrophoneMute(false);
-                        Logger2.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone Unmuted -----");
+                        PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone Unmuted -----");
                     }
                 }
-                Logger2.log("[PlayToneManager]", "setMode() start...");
+                PocLogger.log("[PlayToneManager]", "setMode() start...");
                 // Sets the mode from getAudioProfile. The playSound paths use getDefaultAudioMode
                 // instead.
                 this.audioManager.setMode(DeviceInfo.getAudioProfile());
-                Logger2.log("[PlayToneManager]", "setMode() end...");
+                PocLogger.log("[PlayToneManager]", "setMode() end...");
             }
         }
     }
@@ -508,13 +508,13 @@ public class PlayToneManager {
      * called again.
      */
     public void releaseSoundResources() {
-        Logger2.log("[PlayToneManager]", "Entering releaseSoundResources");
+        PocLogger.log("[PlayToneManager]", "Entering releaseSoundResources");
         if (this.soundPool == null) {
             return;
         }
         this.soundPool.release();
         this.soundPool = null;
-        Logger2.log("[PlayToneManager]", "Exiting releaseSoundResources");
+        PocLogger.log("[PlayToneManager]", "Exiting releaseSoundResources");
     }
 
     /**
@@ -522,9 +522,9 @@ public class PlayToneManager {
      * happens in the load-complete callback, so the tone starts only after decoding.
      */
     public void loadAndPlaySound(final int SoundId) {
-        Logger2.log("[PlayToneManager]", "Entering loadAndPlaySound");
+        PocLogger.log("[PlayToneManager]", "Entering loadAndPlaySound");
         if (SoundId == -1) {
-            Logger2.log("[PlayToneManager]", "Do not route Audio in this case..");
+            PocLogger.log("[PlayToneManager]", "Do not route Audio in this case..");
             return;
         }
         this.loadedSoundId = -1;
@@ -534,7 +534,7 @@ public class PlayToneManager {
         SoundPool.Builder builder = new SoundPool.Builder();
         builder.setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build());
         this.soundPool = builder.build();
-        Logger2.log("[PlayToneManager]", "mSoundPool created using builder for API 21 and above");
+        PocLogger.log("[PlayToneManager]", "mSoundPool created using builder for API 21 and above");
         // Routing runs before the load, while the sample is still decoding.
         routeAudioForSoundPool(SoundId);
         try {
@@ -610,18 +610,18 @@ public class PlayToneManager {
                     break;
             }
         } catch (Exception e) {
-            Logger2.log("[PlayToneManager]", "Exception in loading Sound from Assets fd" + e.toString());
+            PocLogger.log("[PlayToneManager]", "Exception in loading Sound from Assets fd" + e.toString());
         }
         this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                Logger2.log("[PlayToneManager]", "onLoadComplete sampleId :: " + sampleId + " status :" + status);
+                PocLogger.log("[PlayToneManager]", "onLoadComplete sampleId :: " + sampleId + " status :" + status);
                 // Volume is computed at completion time, not at request time, so a volume change
                 // during decoding is picked up.
                 PlayToneManager.this.toneVolume = PlayToneManager.this.getToneVolumeLevel2();
-                Logger2.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel From FW-----" + PlayToneManager.this.toneVolume);
+                PocLogger.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel From FW-----" + PlayToneManager.this.toneVolume);
                 if (DeviceInfo.isFixTnVolumeRequired()) {
-                    Logger2.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel reduced to 0.1f-----");
+                    PocLogger.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel reduced to 0.1f-----");
                     PlayToneManager.this.toneVolume = 0.1f;
                 } else if (((double) PlayToneManager.this.toneVolume) == 0.0d) {
                     PlayToneManager.this.toneVolume = 1.0f;
@@ -638,11 +638,11 @@ public class PlayToneManager {
                         if (AppState.getInstance().getCallState() == 1) {
                             AppState.getInstance();
                             if (!AppState.scoTonePlayed) {
-                                Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
+                                PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                                 PlayToneManager.getSoundPool(PlayToneManager.this).play(PlayToneManager.this.loadedSoundId, PlayToneManager.this.toneVolume, PlayToneManager.this.toneVolume, 1, 0, 1.0f);
-                                Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
+                                PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
                                 AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
-                                Logger2.log("[PlayToneManager]", "setMode() End...");
+                                PocLogger.log("[PlayToneManager]", "setMode() End...");
                                 AppState.scoTonePlayed = true;
                                 return;
                             }
@@ -652,15 +652,15 @@ public class PlayToneManager {
                         return;
                     }
                 }
-                Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
+                PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                 // Rate is fixed at 1.0 here, so the LEX F10 scaling applies only in preload mode.
                 PlayToneManager.getSoundPool(PlayToneManager.this).play(PlayToneManager.this.loadedSoundId, PlayToneManager.this.toneVolume, PlayToneManager.this.toneVolume, 1, 0, 1.0f);
-                Logger2.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
+                PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
                 AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
-                Logger2.log("[PlayToneManager]", "setMode() End...");
+                PocLogger.log("[PlayToneManager]", "setMode() End...");
             }
         });
-        Logger2.log("[PlayToneManager]", "Exiting loadReconnectSound");
+        PocLogger.log("[PlayToneManager]", "Exiting loadReconnectSound");
     }
 
     /**
@@ -688,11 +688,11 @@ public class PlayToneManager {
             // integer division truncated to 0.
             toneLevel = (float) audioMgr.getStreamVolume(audioStream) / audioMgr.getStreamMaxVolume(audioStream);
         } catch (Exception e) {
-            Logger2.log("[PlayToneManager]", "----- getToneVolumeLevel() >> Error! " + e.getMessage());
+            PocLogger.log("[PlayToneManager]", "----- getToneVolumeLevel() >> Error! " + e.getMessage());
             e.printStackTrace();
             toneLevel = 0.5f;
         }
-        Logger2.log("[PlayToneManager]", "----- getToneVolumeLevel() >> Alert tone volume = " + toneLevel + "-----");
+        PocLogger.log("[PlayToneManager]", "----- getToneVolumeLevel() >> Alert tone volume = " + toneLevel + "-----");
         return toneLevel;
     }
 }

@@ -39,16 +39,16 @@ public class PlayToneTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger2.logVerbose("com.fenmezo.platform.APIAgent", "---Playing Tone PlayTonetask-------" + toneId);
-            Logger2.logVerbose("com.fenmezo.platform.APIAgent", "playToneTask thread isGCMTonePlayInprogress : " + APIAgent.isGCMTonePlayInprogress);
+            PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "---Playing Tone PlayTonetask-------" + toneId);
+            PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "playToneTask thread isGCMTonePlayInprogress : " + APIAgent.isGCMTonePlayInprogress);
 
-            Logger2.logVerbose("com.fenmezo.platform.APIAgent", "playToneTask. ThreadID:" + Thread.currentThread().getId());
+            PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "playToneTask. ThreadID:" + Thread.currentThread().getId());
 
             AudioManager audioManager = (AudioManager) APIAgent.getContext(apiAgent).getSystemService(Context.AUDIO_SERVICE);
 
             int ringerMode = audioManager.getRingerMode();
             int lStreamType = DeviceInfo.selectAudioStream(toneId);
-            Logger2.logVerbose("com.fenmezo.platform.APIAgent", "----- lStreamType -----"+lStreamType);
+            PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- lStreamType -----"+lStreamType);
 
             // The player is shared across tasks and created lazily here, then reset so any earlier
             // data source is cleared before a new one is set.
@@ -141,7 +141,7 @@ public class PlayToneTask implements Runnable {
                     // The bundled alert at toneIndex is opened even when a device tone was
                     // selected, so there is a fallback file if the device tone can't be used; with
                     // "99" the index stays "0".
-                    JSONObject driverObject = (JSONObject) SettingsStore.getInstance().getAlertTones().get(Integer.parseInt(toneIndex));
+                    JSONObject driverObject = (JSONObject) AppState.getInstance().getAlertTones().get(Integer.parseInt(toneIndex));
                     this.toneFile = APIAgent.getContext(apiAgent).getAssets().openFd("alert_tones/" + driverObject.getString("alertName"));
 
                 }
@@ -158,7 +158,7 @@ public class PlayToneTask implements Runnable {
                     } else {
                         toneIndex = userGeoTone;
                     }
-                    JSONObject driverObject = (JSONObject) SettingsStore.getInstance().getAlertTones().get(Integer.parseInt(toneIndex));
+                    JSONObject driverObject = (JSONObject) AppState.getInstance().getAlertTones().get(Integer.parseInt(toneIndex));
                     this.toneFile = APIAgent.getContext(apiAgent).getAssets().openFd("alert_tones/" + driverObject.getString("alertName"));
                 }else  if (toneId == 21L) {
 
@@ -262,10 +262,10 @@ public class PlayToneTask implements Runnable {
                             toneIndex = rockerChannelAlertTone;
                         }
 
-                        JSONObject driverObject = (JSONObject) SettingsStore.getInstance().getAlertTones().
+                        JSONObject driverObject = (JSONObject) AppState.getInstance().getAlertTones().
                                 get(Integer.parseInt(toneIndex));
                         this.toneFile = APIAgent.getContext(apiAgent).getAssets().openFd("alert_tones/" + driverObject.getString("alertName"));
-                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "----- alert_tones being selected-----"+driverObject.getString("alertName"));
+                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- alert_tones being selected-----"+driverObject.getString("alertName"));
                 }
 
                 // A device tone is used only when its URI contains a key of the tone map and that
@@ -297,7 +297,7 @@ public class PlayToneTask implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", e.getMessage()+"Selected Native tone has been deleted to handel that,Need to play application default Alert-1.");
+                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", e.getMessage()+"Selected Native tone has been deleted to handel that,Need to play application default Alert-1.");
                     long startOffset = toneFile.getStartOffset();
                     long length = toneFile.getLength();
                     if (toneFile != null) {
@@ -311,8 +311,8 @@ public class PlayToneTask implements Runnable {
                 // never silences a tone.
                 if (DeviceInfo.isPixel3Device() == false) {
 
-                    toneVolumeLevel = SettingsStore.getInstance().getToneVolumeLevel();
-                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "----- toneVolumeLevel-----"+toneVolumeLevel);
+                    toneVolumeLevel = AppState.getInstance().getToneVolumeLevel();
+                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- toneVolumeLevel-----"+toneVolumeLevel);
 
                     if (toneVolumeLevel == 0 || toneVolumeLevel == 0.0f) {
 
@@ -364,7 +364,7 @@ public class PlayToneTask implements Runnable {
                                 || buildModel.contains("RG160")
                                 || buildModel.contains("DH-B310K")
                                 || buildModel.contains("RG220")){
-                            Logger2.logVerbose(getClass().getName(),"---playToneTask 2-------" + toneId);
+                            PocLogger.logVerbose(getClass().getName(),"---playToneTask 2-------" + toneId);
 
                             try {
                                 // Short fixed waits on the listed models give the speaker route
@@ -378,7 +378,7 @@ public class PlayToneTask implements Runnable {
                                     Thread.sleep(100);
 
                             } catch (InterruptedException e) {
-                                Logger2.logThrowable("com.fenmezo.platform.APIAgent", e);
+                                PocLogger.logThrowable("com.fenmezo.platform.APIAgent", e);
                             }
                         }
                     }
@@ -389,26 +389,26 @@ public class PlayToneTask implements Runnable {
                             && CallConfig.getInstance().isBluetoothEnabled()
                             && bluetoothHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
                         AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
-                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "DEVICE_MODEL_SONIM_XP3900 BT Routing");
+                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "DEVICE_MODEL_SONIM_XP3900 BT Routing");
 
                     } else {
                         AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker2(true);
-                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "DEVICE_MODEL_SONIM_XP3900 NOT BT Routing");
+                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "DEVICE_MODEL_SONIM_XP3900 NOT BT Routing");
 
                     }
 
                 } else if(DeviceInfo.isBtRoutingPrioritized()
                         && bluetoothHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
-                        && SettingsStore.getInstance().isPttCallActive()){
+                        && AppState.getInstance().isPttCallActive()){
                     // currentSoundId records the tone being routed to BT; the cast to int drops
                     // the high bits of a long id.
                     PlayToneManager.getInstance().currentSoundId = (int) toneId;
                     AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
                     // Short emergency tones skip the SCO wait so they play at once during a PTT
                     // call.
-                    if(SettingsStore.pttCallActive && (toneId == 66L
+                    if(AppState.pttCallActive && (toneId == 66L
                             || toneId == 38L)) {
-                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "Short tone play in progress while PTT call is active, so avoid delay");
+                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Short tone play in progress while PTT call is active, so avoid delay");
                     }
                     else {
                         try{
@@ -418,30 +418,30 @@ public class PlayToneTask implements Runnable {
                             Thread.sleep(DeviceInfo.getSleepDuration());
                             if (DeviceInfo.isBtOptimisationNeeded() ||
                                     DeviceInfo.getModel().contains("SM-G889F")) {
-                                if(1 !=  SettingsStore.getInstance().getBluetoothScoState()) {
-                                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED not recevied in 700ms ,again waiting for 700ms");
+                                if(1 !=  AppState.getInstance().getBluetoothScoState()) {
+                                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED not recevied in 700ms ,again waiting for 700ms");
                                     Thread.sleep(DeviceInfo.getSleepDuration());
-                                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "Extra waiting for SCO_CONNECT Completed ");
+                                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Extra waiting for SCO_CONNECT Completed ");
                                 }
-                                if(1 ==  SettingsStore.getInstance().getBluetoothScoState()
+                                if(1 ==  AppState.getInstance().getBluetoothScoState()
                                         && DeviceInfo.isLexL11Device()) {
-                                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED received");
+                                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED received");
 
                                     if (audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
                                         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-                                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "setMode MODE_IN_COMMUNICATION completed");
+                                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "setMode MODE_IN_COMMUNICATION completed");
                                     }
                                 }
                             }
                         } catch (InterruptedException e) {
-                            Logger2.logThrowable("com.fenmezo.platform.APIAgent", e);
+                            PocLogger.logThrowable("com.fenmezo.platform.APIAgent", e);
                         }
                     }
 
                 } else if (usbHeadsetState.equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED)) {
 
 
-                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "Inside USB connected state");
+                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Inside USB connected state");
                     // For USB headsets the audio mode is set to 0 before routing, with a 100 ms
                     // wait to follow.
                     AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).setAudioMode(0);
@@ -449,51 +449,51 @@ public class PlayToneTask implements Runnable {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
-                        Logger2.logThrowable("com.fenmezo.platform.APIAgent", e);
+                        PocLogger.logThrowable("com.fenmezo.platform.APIAgent", e);
                     }
                 } else if (wiredHeadsetState.equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
                     AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToWiredHeadset2();
                     try {
                         Thread.sleep(300);
                     } catch (InterruptedException e) {
-                        Logger2.logThrowable("com.fenmezo.platform.APIAgent", e);
+                        PocLogger.logThrowable("com.fenmezo.platform.APIAgent", e);
                     }
 
                 } else if (bluetoothHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
-                        && SettingsStore.getInstance().isPttCallActive()) {
+                        && AppState.getInstance().isPttCallActive()) {
                     // Same BT path as above, reached when BT routing is not prioritized but a BT
                     // headset is connected during a PTT call.
                     PlayToneManager.getInstance().currentSoundId = (int) toneId;
                     AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
-                    if(SettingsStore.pttCallActive && (toneId == 66L
+                    if(AppState.pttCallActive && (toneId == 66L
                             || toneId == 38L)) {
-                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "Short tone play in progress while PTT call is active, so avoid delay");
+                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Short tone play in progress while PTT call is active, so avoid delay");
                     }
                     else {
                         try{
                             Thread.sleep(DeviceInfo.getSleepDuration());
                             if (DeviceInfo.isBtOptimisationNeeded() ||
                                     DeviceInfo.getModel().contains("SM-G889F")) {
-                                if(1 !=  SettingsStore.getInstance().getBluetoothScoState()) {
-                                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED not recevied in 700ms ,again waiting for 700ms");
+                                if(1 !=  AppState.getInstance().getBluetoothScoState()) {
+                                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED not recevied in 700ms ,again waiting for 700ms");
                                     Thread.sleep(DeviceInfo.getSleepDuration());
-                                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "Extra waiting for SCO_CONNECT Completed ");
+                                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Extra waiting for SCO_CONNECT Completed ");
                                 }
-                                if(1 ==  SettingsStore.getInstance().getBluetoothScoState()
+                                if(1 ==  AppState.getInstance().getBluetoothScoState()
                                         && DeviceInfo.isLexL11Device()) {
-                                    Logger2.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED received");
+                                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED received");
 
                                     if (audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
                                         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-                                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "setMode MODE_IN_COMMUNICATION completed");
+                                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "setMode MODE_IN_COMMUNICATION completed");
                                     }
                                 }
                             }
                         } catch (InterruptedException e) {
-                            Logger2.logThrowable("com.fenmezo.platform.APIAgent", e);
+                            PocLogger.logThrowable("com.fenmezo.platform.APIAgent", e);
                         }
                     }
-                } else if (CallStateTracker.getInstance().isCallStateIdle() && ringerMode == AudioManager.RINGER_MODE_NORMAL &&
+                } else if (ServiceState2.getInstance().isCallStateIdle() && ringerMode == AudioManager.RINGER_MODE_NORMAL &&
                         !apiAgent.isFloorToneEvent(toneId)) {
                     // Speaker is used only when no call is active, the ringer is normal and the
                     // tone is not a floor tone.
@@ -503,8 +503,8 @@ public class PlayToneTask implements Runnable {
 
                 } else {
 
-                    if (SettingsStore.pendingFlagSet) {
-                        SettingsStore.pendingFlagSet = false;
+                    if (AppState.pendingFlagSet) {
+                        AppState.pendingFlagSet = false;
                     }
 
                     // In the foreground only ids 1, 38, 66 and 54 force the speaker, and only with
@@ -545,17 +545,17 @@ public class PlayToneTask implements Runnable {
                                         !(DeviceInfo.getModel().contains("XP9900"))) {
                                                 audioManager.setMicrophoneMute(true);
 
-                                        Logger2.logVerbose("com.fenmezo.platform.APIAgent", "----- MuteMicrophone() >> Microphone muted -----");
+                                        PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- MuteMicrophone() >> Microphone muted -----");
 
-                                        Logger2.logSignal(
-                                                Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.pltTag, "----- MuteMicrophone() >> Microphone muted -----");
+                                        PocLogger.logSignal(
+                                                PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.pltTag, "----- MuteMicrophone() >> Microphone muted -----");
 
                                     }
                             } else {
-                                  Logger2.logVerbose("com.fenmezo.platform.APIAgent", "----- MuteMicrophone() >> Microphone not muted -----");
+                                  PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- MuteMicrophone() >> Microphone not muted -----");
 
-                            Logger2.logSignal(
-                                    Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.pltTag, "----- MuteMicrophone() >> Microphone not muted -----");
+                            PocLogger.logSignal(
+                                    PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.pltTag, "----- MuteMicrophone() >> Microphone not muted -----");
 
                             }
                 }
@@ -563,9 +563,9 @@ public class PlayToneTask implements Runnable {
 
 
                 if(DeviceInfo.isPixel3Device()) {
-                    toneVolumeLevel = SettingsStore.getInstance().getToneVolumeLevel();
+                    toneVolumeLevel = AppState.getInstance().getToneVolumeLevel();
 
-                    Logger2.logVerbose("com.fenmezo.platform.APIAgent",
+                    PocLogger.logVerbose("com.fenmezo.platform.APIAgent",
                             "----- toneVolumeLevel-----" + toneVolumeLevel);
 
                     if (toneVolumeLevel == 0 || toneVolumeLevel == 0.0f) {
@@ -574,7 +574,7 @@ public class PlayToneTask implements Runnable {
                 }
 
 
-                Logger2.logVerbose("com.fenmezo.platform.APIAgent", "----- toneVolumeLevel after-----" + toneVolumeLevel);
+                PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- toneVolumeLevel after-----" + toneVolumeLevel);
 
                 APIAgent.getMPlayer().setVolume(toneVolumeLevel, toneVolumeLevel);
                 // prepare is synchronous and blocks this thread until the source is ready; it
@@ -588,10 +588,10 @@ public class PlayToneTask implements Runnable {
                         && !APIAgent.getMPlayer().isPlaying()) {
                     APIAgent.relayMediaPlayer(apiAgent, APIAgent.getMPlayer());
                 }
-                Logger2.logVerbose("com.fenmezo.platform.APIAgent", "---playToneTask thread Played Tone-------" + toneId);
-                Logger2.logSignal(Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.pltTag, "Played Tone------ id = " + toneId);
-                Logger2.logVerbose("com.fenmezo.platform.APIAgent", "---Played Tone------- ThreadID: " + Thread.currentThread().getId());
-                Logger2.logVerbose("com.fenmezo.platform.APIAgent", "Tone Length is: " + APIAgent.getMPlayer().getDuration());
+                PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "---playToneTask thread Played Tone-------" + toneId);
+                PocLogger.logSignal(PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.pltTag, "Played Tone------ id = " + toneId);
+                PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "---Played Tone------- ThreadID: " + Thread.currentThread().getId());
+                PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Tone Length is: " + APIAgent.getMPlayer().getDuration());
 
 
                 // The asset descriptor is closed only on success; on any exception above it stays
@@ -617,7 +617,7 @@ public class PlayToneTask implements Runnable {
 
             APIAgent.isGCMTonePlayInprogress = false;
 
-            Logger2.logVerbose("com.fenmezo.platform.APIAgent", "playToneTask thread Exception isGCMTonePlayInprogress: " + APIAgent.isGCMTonePlayInprogress);
+            PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "playToneTask thread Exception isGCMTonePlayInprogress: " + APIAgent.isGCMTonePlayInprogress);
         }
 
     }

@@ -21,7 +21,7 @@ public class PoCAlertManager {
    public final CountDownTimer toneTimer = new CountDownTimer(50L, 50L) {
       @Override
       public void onFinish() {
-         Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "mPlayTone --------- onFinish ---------");
+         PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "mPlayTone --------- onFinish ---------");
          UIController.getInstance().playMissedAlertTone2();
       }
 
@@ -43,16 +43,16 @@ public class PoCAlertManager {
             @Override
             public void run() {
                try {
-                  Logger2.logSignal(Logger2.uiTag, Logger2.pluginPltTag, Logger2.uiPltTag, "GENRIC_API_CALL");
-                  Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_CALL");
+                  PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginPltTag, PocLogger.uiPltTag, "GENRIC_API_CALL");
+                  PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_CALL");
                   // A missing or non-int apiId throws JSONException inside the try, so the request
                   // is logged and not sent. A matching id clears shared mode before sending.
                   if(request != null && request.getInt("apiId") == KN_GENERIC_API_ID.KN_GENERIC_API_ID_ENABLE_SHARED_MODE.swigValue()) {
-                     SettingsStore.getInstance().setSharedMode(false);
+                     AppState.getInstance().setSharedMode(false);
                   }
-                  ((CdeInterface)ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).sendGenericApi(request);
+                  ((CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendGenericApi(request);
                } catch (Exception e) {
-                  Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_CALL Exception: " + e);
+                  PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_CALL Exception: " + e);
                }
             }
          })).start();
@@ -71,11 +71,11 @@ public class PoCAlertManager {
          public void run() {
             try {
                Thread.currentThread().setName("GENRIC_API_FETCH_Thread");
-               Logger2.logSignal(Logger2.uiTag, Logger2.pluginPltTag, Logger2.uiPltTag, "GENRIC_API_CALL");
-               Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_FETCH");
-               ((CdeInterface)ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).requestGenericApi(request, true);
+               PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginPltTag, PocLogger.uiPltTag, "GENRIC_API_CALL");
+               PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_FETCH");
+               ((CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).requestGenericApi(request, true);
             } catch (Exception e) {
-               Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_CALL Exception: " + e);
+               PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_CALL Exception: " + e);
             }
          }
       })).start();
@@ -113,7 +113,7 @@ public class PoCAlertManager {
             // others only log.
             if(type != 1 && AlertType.ENUM_ALERT_TYPE_SM.getCode() != type) {
                if(type == 3 || type == 5) {
-                  Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "PLAY_ALERT_TONE Type :: " + type);
+                  PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "PLAY_ALERT_TONE Type :: " + type);
                   String model = Build.MODEL;
                   // These models play through toneTimer, 50 ms later.
                   if(!model.contains("XP7700") && !model.contains("XP3800") && !model.contains("XP3900") && !model.contains("XP5900") && !model.contains("XP9900") && !model.contains("XP5800")) {
@@ -143,16 +143,16 @@ public class PoCAlertManager {
                      return;
                   }
                } else {
-                  Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "PLAY_ALERT_TONE NO Match found");
+                  PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "PLAY_ALERT_TONE NO Match found");
                   return;
                }
             } else {
-               Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "PLAY_ALERT_TONE Type :: " + type);
-               Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "isEmergencyTonePlayInprogress " + APIAgent.emergencyTonePlayInProgress);
+               PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "PLAY_ALERT_TONE Type :: " + type);
+               PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "isEmergencyTonePlayInprogress " + APIAgent.emergencyTonePlayInProgress);
                // While an emergency tone is playing, the IPA tone is posted 1.5 s later on the
                // main looper.
                if(APIAgent.emergencyTonePlayInProgress) {
-                  Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "Play tone after 1.5 secs when emergency tone play is in progress");
+                  PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "Play tone after 1.5 secs when emergency tone play is in progress");
                   (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                      @Override
                      public void run() {
@@ -181,7 +181,7 @@ public class PoCAlertManager {
       try {
          AppInitManager.getInstance().onAlertDialogRemoved(first, second);
       } catch (Exception e) {
-         Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "---" + e.getMessage());
+         PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "---" + e.getMessage());
          return;
       }
    }
@@ -198,7 +198,7 @@ public class PoCAlertManager {
       try {
          AppInitManager.getInstance().setPocAlertClicked(first, second);
       } catch (Exception e) {
-         Logger2.logVerbose("com.sylenor.apis.PoCAlertImpls", "---" + e.getMessage());
+         PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "---" + e.getMessage());
          return;
       }
    }

@@ -166,7 +166,7 @@ public class PocMisc {
      */
     public static void storeTimestamp() {
         final Date date = new Date();
-        final String format = Logger2.timestampFormat.format(date);
+        final String format = PocLogger.timestampFormat.format(date);
         getInstance().setTimeStamp(format);
     }
 
@@ -197,7 +197,7 @@ public class PocMisc {
             kn_GenericString.setBufLen(s.getBytes("UTF-8").length);
             kn_GenericString.setBufSize(s.getBytes("UTF-8").length + 1);
         } catch (Exception ex) {
-            Logger2.error("com.fenmezo.ui.util.POCMisc", "javaStringToGenericString Error!", ex.getMessage());
+            PocLogger.error("com.fenmezo.ui.util.POCMisc", "javaStringToGenericString Error!", ex.getMessage());
         }
         return kn_GenericString;
     }
@@ -210,7 +210,7 @@ public class PocMisc {
         try {
             final JSONArray array = new JSONArray();
             array.put((Object) jsonObject);
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setRingingCallObject= " + JsonUtil.flattenArray(array));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setRingingCallObject= " + JsonUtil.flattenArray(array));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -218,25 +218,25 @@ public class PocMisc {
     }
 
     public void setInitEventFromBt(final boolean initEventFromBt) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setInitEventReceivedFromBT:   " + initEventFromBt);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setInitEventReceivedFromBT:   " + initEventFromBt);
         this.initEventFromBt = initEventFromBt;
     }
 
     public void setActiveCall(final boolean activeCall) {
         this.activeCall = activeCall;
         // Every change of call state re-enables the audio route dialog.
-        SettingsStore.disableAudioRouteDialog = false;
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "-------- setActiveCall ------" + activeCall);
+        AppState.disableAudioRouteDialog = false;
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-------- setActiveCall ------" + activeCall);
     }
 
     public void setServiceStartCommandCalled(final boolean serviceStartCommandCalled) {
         // This logs the value held before the assignment, not the new one.
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setServiceonStartCommandCalled " + this.serviceStartCommandCalled);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setServiceonStartCommandCalled " + this.serviceStartCommandCalled);
         this.serviceStartCommandCalled = serviceStartCommandCalled;
     }
 
     public boolean isActiveCall() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "-------- getActiveCall ------" + this.activeCall);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-------- getActiveCall ------" + this.activeCall);
         return this.activeCall;
     }
 
@@ -246,10 +246,10 @@ public class PocMisc {
      */
     public boolean isReadPhoneStatePermissionGranted() {
         if (AppContext.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == -1 || (Build.VERSION.SDK_INT >= 26 && AppContext.getContext().checkSelfPermission("android.permission.CALL_PHONE") == -1) || (Build.VERSION.SDK_INT >= 28 && AppContext.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") == -1)) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStatePermissionGranted false");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStatePermissionGranted false");
             return false;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStatePermissionGranted true");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStatePermissionGranted true");
         return true;
     }
 
@@ -258,8 +258,8 @@ public class PocMisc {
      * settings; otherwise false, even if the flag was left set.
      */
     public boolean isAmbientCallActive() {
-        if (this.activeCall || SettingsStore.callSessionActive) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isAmbientCallActive() = " + this.ambientCall);
+        if (this.activeCall || AppState.callSessionActive) {
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isAmbientCallActive() = " + this.ambientCall);
             return this.ambientCall;
         }
         return false;
@@ -271,10 +271,10 @@ public class PocMisc {
      */
     public boolean isAmbientCallTU(final int n) {
         if (n != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT.swigValue() && n != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT.swigValue() && n != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT_REJOIN.swigValue() && n != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN.swigValue()) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isAmbientCallTU is false");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isAmbientCallTU is false");
             return false;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isAmbientCallTU is true");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isAmbientCallTU is true");
         return true;
     }
 
@@ -289,25 +289,25 @@ public class PocMisc {
             final Context context = AppContext.getContext();
             AppContext.getInstance();
             boolean1 = PrefsHelper.getPreferences(context, AppContext.getContext().getPackageName() + "_preferences_new").getBoolean(NotificationIds.getLocationDialogKey(), false);
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isLocationUserDialogShown: " + boolean1);
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isLocationUserDialogShown: " + boolean1);
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isLocationUserDialogShown Exception" + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isLocationUserDialogShown Exception" + ex.getMessage());
         }
         return boolean1;
     }
 
     public boolean isAppStartNeeded() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isAppStartNeeded: " + this.appStartNeeded);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isAppStartNeeded: " + this.appStartNeeded);
         return this.appStartNeeded;
     }
 
     public void setInitEventFromMobileApi(final boolean initEventFromMobileApi) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setInitEventReceivedFromMobileApi:   " + initEventFromMobileApi);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setInitEventReceivedFromMobileApi:   " + initEventFromMobileApi);
         this.initEventFromMobileApi = initEventFromMobileApi;
     }
 
     public boolean isRemoteAmbientCallActive() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isRemoteAmbientCallActive() = " + this.remoteAmbientCall);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isRemoteAmbientCallActive() = " + this.remoteAmbientCall);
         return this.remoteAmbientCall;
     }
 
@@ -316,15 +316,15 @@ public class PocMisc {
      */
     public boolean isApproximateLocationGranted() {
         if (AppContext.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isApproximateLocationGranted:   true");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isApproximateLocationGranted:   true");
             return true;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isApproximateLocationGranted:   false");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isApproximateLocationGranted:   false");
         return false;
     }
 
     public int getPlt5GNwkType() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getPlt5GNwkType: " + this.plt5GNwkType);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getPlt5GNwkType: " + this.plt5GNwkType);
         return this.plt5GNwkType;
     }
 
@@ -338,7 +338,7 @@ public class PocMisc {
     }
 
     public void setAppInit(final boolean appInit) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----------setAppInit state is " + appInit);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----------setAppInit state is " + appInit);
         this.appInit = appInit;
     }
 
@@ -348,30 +348,30 @@ public class PocMisc {
      */
     public boolean isBackgroundLocationGranted() {
         if (Build.VERSION.SDK_INT >= 31 && AppContext.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isBackgroundLocationGranted:   false");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isBackgroundLocationGranted:   false");
             return false;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   true");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   true");
         return true;
     }
 
     public void setIntentFromUsb(final boolean intentFromUsb) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setIntentIsFromUSB:   " + intentFromUsb);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setIntentIsFromUSB:   " + intentFromUsb);
         this.intentFromUsb = intentFromUsb;
     }
 
     public void setVideoCallActive(final boolean videoCallActive) {
         this.videoCallActive = videoCallActive;
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "------------- setVideoCallActive : -----------" + this.videoCallActive);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------------- setVideoCallActive : -----------" + this.videoCallActive);
     }
 
     public void setCameraCount(final int cameraCount) {
         this.cameraCount = cameraCount;
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setCameraCount. No of Cameras:" + cameraCount);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setCameraCount. No of Cameras:" + cameraCount);
     }
 
     public boolean isSimSwapDetected() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setSIMSwapDetected " + this.simSwapDetected);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setSIMSwapDetected " + this.simSwapDetected);
         return this.simSwapDetected;
     }
 
@@ -384,10 +384,10 @@ public class PocMisc {
             return AppContext.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && AppContext.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
         }
         if (AppContext.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "  isBackgroundLocationGranted:   false");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "  isBackgroundLocationGranted:   false");
             return false;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", " isForeGroundLocationGranted:   true");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", " isForeGroundLocationGranted:   true");
         return true;
     }
 
@@ -397,79 +397,79 @@ public class PocMisc {
      */
     public void parseFingerPrint(final String s) {
         try {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "parseFingerPrint stringFromBase: " + s);
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "parseFingerPrint stringFromBase: " + s);
             final JSONObject jsonObject = new JSONObject(s).getJSONObject("mobileApiFingerPrintsPackages");
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "parseFingerPrint mobileApiAppFingerPrintObject:   " + jsonObject.toString());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "parseFingerPrint mobileApiAppFingerPrintObject:   " + jsonObject.toString());
             setFingerPrintJsonObject(jsonObject);
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "parseFingerPrint: " + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "parseFingerPrint: " + ex.getMessage());
         }
     }
 
     public void setAppStartNeeded(final boolean b) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setAppStartNeeded: " + b);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setAppStartNeeded: " + b);
         this.appStartNeeded = b;
     }
 
     public boolean isBtConnectDialogShown() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isBtConnectPermissionDialogShown: " + this.btConnectDialogShown);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isBtConnectPermissionDialogShown: " + this.btConnectDialogShown);
         return this.btConnectDialogShown;
     }
 
     public boolean isAppInit() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----------appInit state is " + this.appInit);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----------appInit state is " + this.appInit);
         return this.appInit;
     }
 
     public void setWindowShared(final boolean windowShared) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setWindowShared:" + windowShared);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setWindowShared:" + windowShared);
         this.windowShared = windowShared;
     }
 
     public boolean isMoveToBackgroundOnSwipe() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isMoveApptoBackgroundOnSwipe: " + this.moveToBackgroundOnSwipe);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isMoveApptoBackgroundOnSwipe: " + this.moveToBackgroundOnSwipe);
         return this.moveToBackgroundOnSwipe;
     }
 
     public boolean isServiceStartCommandCalled() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isServiceonStartCommandCalled " + this.serviceStartCommandCalled);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isServiceonStartCommandCalled " + this.serviceStartCommandCalled);
         return this.serviceStartCommandCalled;
     }
 
     public boolean isCatoCalled() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isCatoCalled : " + this.catoCalled);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isCatoCalled : " + this.catoCalled);
         return this.catoCalled;
     }
 
     public void setAutoAcceptFromNotification(final boolean autoAcceptFromNotification) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setAutoAcceptFromNotification " + autoAcceptFromNotification);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setAutoAcceptFromNotification " + autoAcceptFromNotification);
         this.autoAcceptFromNotification = autoAcceptFromNotification;
     }
 
     public boolean isStreamPaused() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isStreamPaused:" + this.streamPaused);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isStreamPaused:" + this.streamPaused);
         return this.streamPaused;
     }
 
     public void setAppStartFromBootup(final boolean appStartFromBootup) {
         // The boot-up flag is mirrored into the settings store as well as kept here.
-        SettingsStore.appStartFromBootup = appStartFromBootup;
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----------set_appStartFromBootup " + appStartFromBootup);
+        AppState.appStartFromBootup = appStartFromBootup;
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----------set_appStartFromBootup " + appStartFromBootup);
         this.appStartFromBootup = appStartFromBootup;
     }
 
     public boolean getAutoAcceptFromNotification() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getAutoAcceptFromNotification " + this.autoAcceptFromNotification);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getAutoAcceptFromNotification " + this.autoAcceptFromNotification);
         return this.autoAcceptFromNotification;
     }
 
     public boolean isDeviceOnGsmCall() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isDeviceOnGSMCall " + this.deviceOnGsmCall);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isDeviceOnGSMCall " + this.deviceOnGsmCall);
         return this.deviceOnGsmCall;
     }
 
     public boolean isFloorHandleEvents() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isFloorHandleEvents:   " + this.floorHandleEvents);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isFloorHandleEvents:   " + this.floorHandleEvents);
         return this.floorHandleEvents;
     }
 
@@ -479,68 +479,68 @@ public class PocMisc {
      */
     public JSONObject getCallJsonObject() {
         if (this.callObject != null) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getCallJsonOject= " + this.callObject.toString());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getCallJsonOject= " + this.callObject.toString());
             return this.callObject;
         }
         return null;
     }
 
     public boolean isTonePlayed() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "------------- isTonePlayed : -----------" + this.tonePlayed);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------------- isTonePlayed : -----------" + this.tonePlayed);
         return this.tonePlayed;
     }
 
     public boolean isForeGroundLocationGranted() {
         if (AppContext.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && AppContext.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   true");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   true");
             return true;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   false");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   false");
         return false;
     }
 
     public boolean isHideSurfaceViewRequested() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isHideSurfaceViewRequested: " + this.hideSurfaceViewRequested);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isHideSurfaceViewRequested: " + this.hideSurfaceViewRequested);
         return this.hideSurfaceViewRequested;
     }
 
     public void setKapInitDone(final boolean kapInitDone) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----------------setKapInitDone:------------- " + kapInitDone);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------setKapInitDone:------------- " + kapInitDone);
         this.kapInitDone = kapInitDone;
     }
 
     public boolean isHotSimSwapDetected() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----------getHotSIMSwapDetected  is " + this.hotSimSwapDetected);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----------getHotSIMSwapDetected  is " + this.hotSimSwapDetected);
         return this.hotSimSwapDetected;
     }
 
     public void setBtConnectDialogShown(final boolean btConnectDialogShown) {
         this.btConnectDialogShown = btConnectDialogShown;
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isBtConnectPermissionDialogShown: " + this.btConnectDialogShown);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isBtConnectPermissionDialogShown: " + this.btConnectDialogShown);
     }
 
     public boolean isInitEventFromBt() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isInitEventReceivedFromBT:   " + this.initEventFromBt);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isInitEventReceivedFromBT:   " + this.initEventFromBt);
         return this.initEventFromBt;
     }
 
     public boolean isNewIntentReceived() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isNewIntentReceived: " + this.newIntentReceived);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isNewIntentReceived: " + this.newIntentReceived);
         return this.newIntentReceived;
     }
 
     public boolean isIntentFromUsb() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isIntentIsFromUSB:   " + this.initEventFromBt);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isIntentIsFromUSB:   " + this.initEventFromBt);
         return this.intentFromUsb;
     }
 
     public Network getDefaultNetwork() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getDefNetworkPtx: " + this.defaultNetwork);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getDefNetworkPtx: " + this.defaultNetwork);
         return this.defaultNetwork;
     }
 
     public void setLcmsReceived(final boolean lcmsReceived) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setLCMSResposneReceived:   " + lcmsReceived);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setLCMSResposneReceived:   " + lcmsReceived);
         this.lcmsResponseReceived = lcmsReceived;
     }
 
@@ -559,17 +559,17 @@ public class PocMisc {
     }
 
     public void setPlt5GNwkType(final int plt5GNwkType) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setPlt5GNwkType :: caching PLT nwk type: " + plt5GNwkType);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setPlt5GNwkType :: caching PLT nwk type: " + plt5GNwkType);
         this.plt5GNwkType = plt5GNwkType;
     }
 
     public boolean isVideoCallActive() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "------------- isVideoCallActive : -----------" + this.videoCallActive);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------------- isVideoCallActive : -----------" + this.videoCallActive);
         return this.videoCallActive;
     }
 
     public void setMoveToBackgroundOnSwipe(final boolean moveToBackgroundOnSwipe) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setMoveApptoBackgroundOnSwipe: " + moveToBackgroundOnSwipe);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setMoveApptoBackgroundOnSwipe: " + moveToBackgroundOnSwipe);
         this.moveToBackgroundOnSwipe = moveToBackgroundOnSwipe;
     }
 
@@ -578,7 +578,7 @@ public class PocMisc {
             // Appends the ringing call to incomingCallArray before returning it, so each call adds
             // another entry to that array.
             this.incomingCallArray.put((Object) this.ringingCallObject);
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getRingingCallObject= " + JsonUtil.flattenArray(this.incomingCallArray));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getRingingCallObject= " + JsonUtil.flattenArray(this.incomingCallArray));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -623,12 +623,12 @@ public class PocMisc {
     }
 
     public boolean isNwkRoamingStateEnabled() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isNwkRoamingStateEnabled=" + this.nwkRoamingState);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isNwkRoamingStateEnabled=" + this.nwkRoamingState);
         return this.nwkRoamingState;
     }
 
     public void setLocationPublished(final boolean locationPublished) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "--------- setLocationPublishedEnbled : " + locationPublished);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "--------- setLocationPublishedEnbled : " + locationPublished);
         this.locationPublished = locationPublished;
     }
 
@@ -637,15 +637,15 @@ public class PocMisc {
      * 6 gives "011". Negative values give all 64 bits.
      */
     public String getReversedBinaryString(final long value) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getReversedBinaryString long: " + value);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getReversedBinaryString long: " + value);
         String reversed;
         try {
             reversed = new StringBuilder(Long.toBinaryString(value)).reverse().toString();
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getReversedBinaryString Exception: " + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getReversedBinaryString Exception: " + ex.getMessage());
             reversed = null;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getReversedBinaryString: " + reversed);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getReversedBinaryString: " + reversed);
         return reversed;
     }
 
@@ -659,7 +659,7 @@ public class PocMisc {
         JSONObject details;
         try {
             final String stored = PrefsHelper.getPreferences(AppContext.getContext(), AppContext.getContext().getPackageName() + "_preferences_new").getString("fingerprintdetails", "");
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "fingerprint details:" + stored);
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "fingerprint details:" + stored);
             // An empty stored value becomes an empty object, so the lookup below fails quietly and
             // returns "".
             if (stored.equals("")) {
@@ -668,7 +668,7 @@ public class PocMisc {
                 details = new JSONObject(stored);
             }
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getProfile Exception" + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getProfile Exception" + ex.getMessage());
             ex.printStackTrace();
             details = null;
         }
@@ -676,29 +676,29 @@ public class PocMisc {
             try {
                 fingerPrint = details.getString(packageName);
             } catch (Exception ex) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "getFingerPrint Exception:" + ex.getMessage());
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getFingerPrint Exception:" + ex.getMessage());
             }
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getFingerPrint:" + fingerPrint);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getFingerPrint:" + fingerPrint);
         return fingerPrint;
     }
 
     public void setDeviceGpsState(final boolean deviceGpsState) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setDeviceGPSState :" + deviceGpsState);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setDeviceGPSState :" + deviceGpsState);
         this.deviceGpsState = deviceGpsState;
     }
 
     public void setLocationUserDialogShown(final boolean shown) {
         try {
             // This logs the in-memory field, not the value being stored.
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setLocationUserDialogShown: " + this.locationDialogShown);
-            AppContextHolder.getInstance();
-            final Context context = AppContextHolder.getContext();
-            AppContextHolder.getInstance();
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setLocationUserDialogShown: " + this.locationDialogShown);
+            PlatformApiDelegator.getInstance();
+            final Context context = PlatformApiDelegator.getContext();
+            PlatformApiDelegator.getInstance();
             // commit() writes synchronously, so the flag is on disk before this returns.
-            PreferenceStore.getPreferences(context, AppContextHolder.getContext().getPackageName() + "_preferences_new").edit().putBoolean(NotificationIds.getLocationDialogKey(), shown).commit();
+            PreferenceStore.getPreferences(context, PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").edit().putBoolean(NotificationIds.getLocationDialogKey(), shown).commit();
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setLocationUserDialogShown Exception" + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setLocationUserDialogShown Exception" + ex.getMessage());
         }
     }
 
@@ -720,11 +720,11 @@ public class PocMisc {
      */
     public String formatEaEvent(final String str, final String str2) {
         String str3 = "";
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", " formateEAEvent  : " + str + " SCInputString: " + str2);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", " formateEAEvent  : " + str + " SCInputString: " + str2);
         try {
             str3 = "EA=" + str.substring(0, str.indexOf(";")).substring(str.substring(0, str.indexOf(";")).lastIndexOf("=") + 1) + ";VI=" + 2 + ";SI=" + 1 + ";TI=" + 1 + ";EE=" + "APP2APP" + ";SC=" + str2;
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", " formateEAEvent  : Exception " + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", " formateEAEvent  : Exception " + ex.getMessage());
         }
         return str3;
     }
@@ -734,17 +734,17 @@ public class PocMisc {
      * than opening PTT.
      */
     public boolean isPkaModeSet() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isPKAModeSet() " + SettingsStore.pttAction);
-        return FeatureFlags2.pkaModeSupported && SettingsStore.pttAction != PttAction.ENUM_ACTION_OPEN_PTT;
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isPKAModeSet() " + AppState.pttAction);
+        return FeatureFlags2.pkaModeSupported && AppState.pttAction != PttAction.ENUM_ACTION_OPEN_PTT;
     }
 
     public boolean isWindowShared() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isWindowShared:" + this.windowShared);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isWindowShared:" + this.windowShared);
         return this.windowShared;
     }
 
     public void setNewIntentReceived(final boolean newIntentReceived) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setNewIntentReceived: " + newIntentReceived);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setNewIntentReceived: " + newIntentReceived);
         this.newIntentReceived = newIntentReceived;
     }
 
@@ -758,8 +758,8 @@ public class PocMisc {
             final JSONArray jsonArray = new JSONArray();
             final JSONArray jsonArray2 = new JSONArray();
             final JSONObject jsonObject2 = new JSONObject();
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_DEV_POWEROFF_INDICATION -----");
-            SettingsStore.getInstance();
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_DEV_POWEROFF_INDICATION -----");
+            AppState.getInstance();
             jsonObject2.put("value", true);
             jsonArray2.put((Object) jsonObject2);
             jsonArray.put(0);
@@ -767,11 +767,11 @@ public class PocMisc {
             jsonObject.put("argCount", 1);
             jsonObject.put("argType", (Object) jsonArray);
             jsonObject.put("argData", (Object) jsonArray2);
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + jsonObject.toString());
-            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(jsonObject);
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + jsonObject.toString());
+            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(jsonObject);
         } catch (JSONException ex) {
             ex.printStackTrace();
-            Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
+            PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
         }
     }
 
@@ -802,8 +802,8 @@ public class PocMisc {
                 switch (apiId) {
                     case 8: {
                         try {
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_APN_FRAMEWORK -----");
-                            if (SettingsStore.getInstance().apnFrameworkEnabled) {
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_APN_FRAMEWORK -----");
+                            if (AppState.getInstance().apnFrameworkEnabled) {
                                 this.valueJson.put("value", true);
                             } else {
                                 this.valueJson.put("value", false);
@@ -814,18 +814,18 @@ public class PocMisc {
                             this.apiJson.put("argCount", 1);
                             this.apiJson.put("argType", (Object) this.argTypes);
                             this.apiJson.put("argData", (Object) this.argData);
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
-                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
+                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
                         } catch (JSONException ex) {
                             ex.printStackTrace();
-                            Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
+                            PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
                         }
                         break;
                     }
                     case 9: {
                         try {
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_UPGRADE_DETECTED -----");
-                            SettingsStore.getInstance();
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_UPGRADE_DETECTED -----");
+                            AppState.getInstance();
                             this.valueJson.put("value", true);
                             this.argData.put((Object) this.valueJson);
                             this.argTypes.put(0);
@@ -833,21 +833,21 @@ public class PocMisc {
                             this.apiJson.put("argCount", 1);
                             this.apiJson.put("argType", (Object) this.argTypes);
                             this.apiJson.put("argData", (Object) this.argData);
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
-                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
+                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
                             // After an upgrade is reported, the client feature set is pushed
                             // again.
                             CdeLifecycleManager.getInstance().setClientFeatureSet();
                         } catch (JSONException ex2) {
                             ex2.printStackTrace();
-                            Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex2.getMessage());
+                            PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex2.getMessage());
                         }
                         break;
                     }
                     case 30: {
                         try {
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_APN_SWITCH_STATUS -----");
-                            if (SettingsStore.getInstance().isApnSwitched()) {
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_APN_SWITCH_STATUS -----");
+                            if (AppState.getInstance().isApnSwitched()) {
                                 this.valueJson.put("value", true);
                             } else {
                                 this.valueJson.put("value", false);
@@ -858,55 +858,55 @@ public class PocMisc {
                             this.apiJson.put("argCount", 1);
                             this.apiJson.put("argType", (Object) this.argTypes);
                             this.apiJson.put("argData", (Object) this.argData);
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
-                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
+                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
                         } catch (JSONException ex3) {
                             ex3.printStackTrace();
-                            Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex3.getMessage());
+                            PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex3.getMessage());
                         }
                         // The switched flag is cleared whether or not the send succeeded.
-                        SettingsStore.getInstance().setApnSwitched(false);
+                        AppState.getInstance().setApnSwitched(false);
                         break;
                     }
                     case 31: {
                         try {
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_EXTERNAL_IDM_CLI -----");
-                            this.valueJson.put("value", SettingsStore.externalIdmCli);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_EXTERNAL_IDM_CLI -----");
+                            this.valueJson.put("value", AppState.externalIdmCli);
                             this.argData.put((Object) this.valueJson);
                             this.argTypes.put(0);
                             this.apiJson.put("apiId", apiId);
                             this.apiJson.put("argCount", 1);
                             this.apiJson.put("argType", (Object) this.argTypes);
                             this.apiJson.put("argData", (Object) this.argData);
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
-                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
+                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
                         } catch (JSONException ex4) {
                             ex4.printStackTrace();
-                            Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex4.getMessage());
+                            PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex4.getMessage());
                         }
                         break;
                     }
                     case 32: {
                         try {
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_PTT_FUNCTIONS_OFF -----");
-                            this.valueJson.put("value", SettingsStore.pttFunctionsOff);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_PTT_FUNCTIONS_OFF -----");
+                            this.valueJson.put("value", AppState.pttFunctionsOff);
                             this.argData.put((Object) this.valueJson);
                             this.argTypes.put(0);
                             this.apiJson.put("apiId", apiId);
                             this.apiJson.put("argCount", 1);
                             this.apiJson.put("argType", (Object) this.argTypes);
                             this.apiJson.put("argData", (Object) this.argData);
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
-                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
+                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
                         } catch (JSONException ex5) {
                             ex5.printStackTrace();
-                            Logger2.error("com.fenmezo.ui.util.POCMisc", "KN_GENERIC_API_ID_PTT_FUNCTIONS_OFF Error!", ex5.getMessage());
+                            PocLogger.error("com.fenmezo.ui.util.POCMisc", "KN_GENERIC_API_ID_PTT_FUNCTIONS_OFF Error!", ex5.getMessage());
                         }
                         break;
                     }
                     case 40: {
                         try {
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_IDM_IDENTIFICATION -----");
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_IDM_IDENTIFICATION -----");
                             this.valueJson.put("value", 1);
                             this.argData.put((Object) this.valueJson);
                             // This id sends argument type 1 with the integer value 1; the other
@@ -916,29 +916,29 @@ public class PocMisc {
                             this.apiJson.put("argCount", 1);
                             this.apiJson.put("argType", (Object) this.argTypes);
                             this.apiJson.put("argData", (Object) this.argData);
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
-                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
+                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
                         } catch (JSONException ex6) {
                             ex6.printStackTrace();
-                            Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex6.getMessage());
+                            PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex6.getMessage());
                         }
                         break;
                     }
                     case 42: {
                         try {
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_LOCATION_PUBLISH -----");
-                            this.valueJson.put("value", SettingsStore.locationPublishEnabled);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> KN_GENERIC_API_ID_LOCATION_PUBLISH -----");
+                            this.valueJson.put("value", AppState.locationPublishEnabled);
                             this.argData.put((Object) this.valueJson);
                             this.argTypes.put(0);
                             this.apiJson.put("apiId", apiId);
                             this.apiJson.put("argCount", 1);
                             this.apiJson.put("argType", (Object) this.argTypes);
                             this.apiJson.put("argData", (Object) this.argData);
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
-                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() JSON Object " + this.apiJson.toString());
+                            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(this.apiJson);
                         } catch (JSONException ex7) {
                             ex7.printStackTrace();
-                            Logger2.error("com.fenmezo.ui.util.POCMisc", "KN_GENERIC_API_ID_LOCATION_PUBLISH Error!", ex7.getMessage());
+                            PocLogger.error("com.fenmezo.ui.util.POCMisc", "KN_GENERIC_API_ID_LOCATION_PUBLISH Error!", ex7.getMessage());
                         }
                         break;
                     }
@@ -947,7 +947,7 @@ public class PocMisc {
                         break;
                     }
                     default: {
-                        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> ENUM_INVALID_GENERIC_API_ID -----");
+                        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPI() >> ENUM_INVALID_GENERIC_API_ID -----");
                         break;
                     }
                 }
@@ -960,8 +960,8 @@ public class PocMisc {
      * "length" 3. The key is decrypted first when settings say it is stored encrypted.
      */
     public void callSetCdeGenericApiForString(final int n, final String messageText, final String s) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() --------- ");
-        final SettingsStore settings = SettingsStore.getInstance();
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() --------- ");
+        final AppState settings = AppState.getInstance();
         new String();
         final String key = settings.isKeyEncrypted() ? EncryptionUtils.getInstance().getDecryptedKey(AppContext.getContext()) : settings.getDbKey();
         final JSONObject jsonObject = new JSONObject();
@@ -969,7 +969,7 @@ public class PocMisc {
         final JSONArray jsonArray2 = new JSONArray();
         final JSONObject jsonObject2 = new JSONObject();
         try {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() >>> KN_GENERIC_API_ID_DEC_DB -----");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() >>> KN_GENERIC_API_ID_DEC_DB -----");
             jsonObject2.put("length", 3);
             JSONArray value = new JSONArray();
             value.put((Object) messageText);
@@ -983,32 +983,32 @@ public class PocMisc {
             jsonObject.put("argType", (Object) jsonArray);
             jsonObject.put("argData", (Object) jsonArray2);
             // the object carries the database key, so only its id is logged
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() JSON Object apiId: " + n);
-            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).setGenericApi(jsonObject);
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() JSON Object apiId: " + n);
+            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(jsonObject);
         } catch (JSONException ex) {
-            Logger2.error("com.fenmezo.ui.util.POCMisc", "callingSetCDEGenericAPIForString() from exception ", ex.getMessage());
+            PocLogger.error("com.fenmezo.ui.util.POCMisc", "callingSetCDEGenericAPIForString() from exception ", ex.getMessage());
             ex.printStackTrace();
         }
     }
 
     public void setNwkRoamingState(final boolean nwkRoamingState) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setNwkRoamingState :" + nwkRoamingState);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setNwkRoamingState :" + nwkRoamingState);
         this.nwkRoamingState = nwkRoamingState;
     }
 
     @SuppressLint("WrongConstant")
     public final void launchAppInBackground(final Context context) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----------------MobileAPIReceiver :-------- Application in Backgroud Launching the app-------------");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------MobileAPIReceiver :-------- Application in Backgroud Launching the app-------------");
         final VideoWindowController controller = ServiceRegistry2.Companion.getInstance().getVideoWindowController();
         if (!FeatureFlags2.launchBlocked && !FeatureFlags2.launchSuppressed) {
             if (CallConfig.getInstance().isEmergencyOnly() && !EmergencyState.emrgCallActive) {
                 return;
             }
-            if (CallManager.isCallFromLockScreen() && CallConfig.getInstance().isDeviceLocked()) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----------------call from lock screen is true and device is locked not Launching the app-------------");
+            if (APIAgent.isCallFromLockScreen() && CallConfig.getInstance().isDeviceLocked()) {
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------call from lock screen is true and device is locked not Launching the app-------------");
                 return;
             }
-            final Intent intent = new Intent(context, SettingsStore.getLauncherActivityClass());
+            final Intent intent = new Intent(context, AppState.getLauncherActivityClass());
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; the branch below always replaces it.
             intent.setFlags(67108864);
             intent.setAction("android.intent.action.MAIN");
@@ -1017,8 +1017,8 @@ public class PocMisc {
             // user is not logged in, the intent is started as a launcher start with
             // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_RESET_TASK_IF_NEEDED. Otherwise it uses
             // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
-            if (PhoneState.getInstance().getPermissionCount() == -1 && !controller.isVisible() || !SettingsStore.getInstance().isLoggedIn()) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "perm length is not 0");
+            if (ServiceState2.getInstance().getPermissionCount() == -1 && !controller.isVisible() || !AppState.getInstance().isLoggedIn()) {
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "perm length is not 0");
                 intent.addCategory("android.intent.category.LAUNCHER");
                 intent.setFlags(270532608);
             } else {
@@ -1041,9 +1041,9 @@ public class PocMisc {
                         ? PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 167772160)
                         : PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 134217728);
                 activity.send();
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Launch app using pendingIntent.send() in XP5S-------");
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Launch app using pendingIntent.send() in XP5S-------");
             } catch (PendingIntent.CanceledException ex) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "-------Exception while Launch app using pendingIntent.send()-------" + ex.getMessage());
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-------Exception while Launch app using pendingIntent.send()-------" + ex.getMessage());
             }
             // In embedded mode, when the app is still not in the foreground after sending, the
             // video window controller is switched to mode 1.
@@ -1054,12 +1054,12 @@ public class PocMisc {
     }
 
     public void setFloorHandleEvents(final boolean floorHandleEvents) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setFloorHandleEvents:   " + floorHandleEvents);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setFloorHandleEvents:   " + floorHandleEvents);
         this.floorHandleEvents = floorHandleEvents;
     }
 
     public SocketFactory getSocketFactory() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getSocketFactory: " + this.socketFactory);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getSocketFactory: " + this.socketFactory);
         return this.socketFactory;
     }
 
@@ -1070,7 +1070,7 @@ public class PocMisc {
      * true when the call comes from the mobile API.
      */
     public void processEeiEvents(final Context context, final Intent intent, final boolean b) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----  processEEIEvents called --  isCallFromMobileApi:" + b);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----  processEEIEvents called --  isCallFromMobileApi:" + b);
         try {
             if (intent.getAction() != null) {
                 final PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("secureintent");
@@ -1082,32 +1082,32 @@ public class PocMisc {
                 }
                 if (intent.getAction().equals("com.mcx.intent.action.mobileapi") && getInstance().isIntentAllowed(creatorPackage)) {
                     if (!b) {
-                        SettingsStore.getInstance().setMobileApiIntent(true);
+                        AppState.getInstance().setMobileApiIntent(true);
                     }
                     final String stringExtra = intent.getStringExtra("PTTData");
-                    Logger2.debug("com.fenmezo.ui.util.POCMisc", "----- PTT mobile APi Data-----" + stringExtra);
+                    PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- PTT mobile APi Data-----" + stringExtra);
                     if (stringExtra != null && !stringExtra.equals("")) {
                         getInstance().setMobileApiDataReceived(true);
                         getInstance().setMobileApiData(stringExtra);
                         // Before provisioning, any event other than ET=144 is answered with an EA
                         // event carrying SC=5 and is not processed further.
-                        if (!PhoneState.getInstance().isProvisioned() && !stringExtra.contains("ET=144")) {
+                        if (!ServiceState2.getInstance().isProvisioned() && !stringExtra.contains("ET=144")) {
                             final String formatEaEvent = getInstance().formatEaEvent(stringExtra, "5");
-                            Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: ----" + formatEaEvent);
+                            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: ----" + formatEaEvent);
                             EventSender.getInstance().send("", formatEaEvent, formatEaEvent.length());
                         } else {
                             // ET=144 only brings the app to the foreground and clears the
                             // mobile-API intent flag.
                             if (stringExtra.contains("ET=144")) {
-                                Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: ET=144 just bring app to FG ----" + stringExtra);
-                                SettingsStore.getInstance().setMobileApiIntent(false);
+                                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: ET=144 just bring app to FG ----" + stringExtra);
+                                AppState.getInstance().setMobileApiIntent(false);
                                 if (b && !FeatureFlags2.embeddedMode && !APIAgent.getInstance().isAppInForeground() && ServiceRegistry2.Companion.getInstance().getVideoWindowController() != null) {
                                     ServiceRegistry2.Companion.getInstance().getVideoWindowController().launch(context, NotificationIds.getLaunchExtra());
                                 }
                             } else {
                                 // ET=102 raises floorHandleEvents only when no PTT call is active,
                                 // and stamps the time for the performance log.
-                                if (stringExtra.contains("ET=102") && !SettingsStore.getInstance().isPttCallActive()) {
+                                if (stringExtra.contains("ET=102") && !AppState.getInstance().isPttCallActive()) {
                                     this.setFloorHandleEvents(true);
                                     storeTimestamp();
                                 }
@@ -1121,41 +1121,41 @@ public class PocMisc {
                             if (b && !FeatureFlags2.embeddedMode && !APIAgent.getInstance().isAppInForeground() && this.isFloorHandleEvents()) {
                                 this.launchAppInBackground(context);
                             } else {
-                                Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: Permission disbaled for andorid Q or app is already in FG or events not of floorHandle events ---- ");
+                                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: Permission disbaled for andorid Q or app is already in FG or events not of floorHandle events ---- ");
                             }
                             if (stringExtra.contains("ET=102")) {
                                 this.setFloorHandleEvents(false);
                             }
                         }
                     } else {
-                        Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents :Event data is wrong ---- ");
+                        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents :Event data is wrong ---- ");
                     }
                 } else {
-                    Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents :this is not EEI device ---- ");
-                    SettingsStore.getInstance().setMobileApiIntent(false);
+                    PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents :this is not EEI device ---- ");
+                    AppState.getInstance().setMobileApiIntent(false);
                 }
             }
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents : Exception " + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents : Exception " + ex.getMessage());
             ex.printStackTrace();
         }
     }
 
     public boolean isDeviceGpsState() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getDeviceGPSState :" + this.deviceGpsState);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getDeviceGPSState :" + this.deviceGpsState);
         return this.deviceGpsState;
     }
 
     public void logKodPerf() {
         // The performance line is logged only during an active pre-arranged group call and uses
         // the timestamp saved by storeTimestamp.
-        if (getInstance().isActiveCall() && CallSession.getInstance().getCallType() == CallType.ENUM_PRE_ARRANGED_GROUP_CALL) {
-            Logger2.debug("[KOD_PERF]", "KOD PERF: Type:11 Status:2 TS:" + getInstance().getTimeStamp());
+        if (getInstance().isActiveCall() && PocMisc.getInstance().getCallType() == CallType.ENUM_PRE_ARRANGED_GROUP_CALL) {
+            PocLogger.debug("[KOD_PERF]", "KOD PERF: Type:11 Status:2 TS:" + getInstance().getTimeStamp());
         }
     }
 
     public void setTransmissionStatus(final KN_VIDEO_TRANSMISSION_STATUS transmissionStatus) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setTransmissionStatus: " + transmissionStatus.ordinal());
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setTransmissionStatus: " + transmissionStatus.ordinal());
         this.transmissionStatus = transmissionStatus;
     }
 
@@ -1166,7 +1166,7 @@ public class PocMisc {
     public JSONArray getIncomingCallArray() {
         try {
             this.incomingCallArray = this.incomingCallObject;
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getIncomingCallJsonOject= " + JsonUtil.flattenArray(this.incomingCallArray));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getIncomingCallJsonOject= " + JsonUtil.flattenArray(this.incomingCallArray));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1180,118 +1180,118 @@ public class PocMisc {
      */
     public void applyActiveFeatureSet() {
         // Enables or disables feature flags from the bits of the active feature set.
-        final String featureSet = ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).getActiveFeatureSet();
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "------getActiveFeatureSet-----" + featureSet);
+        final String featureSet = ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getActiveFeatureSet();
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------getActiveFeatureSet-----" + featureSet);
         // For a null feature set the StringBuilder constructor throws, so the null check below
         // never sees null.
         final String string = new StringBuilder(featureSet).reverse().toString();
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "------getActiveFeatureSet-----After reverse" + string);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------getActiveFeatureSet-----After reverse" + string);
         if (string != null) {
             if (Character.toString(string.charAt(54)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Ambient Listening Feature bit is ----- True");
-                SettingsStore.ambientListeningEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Ambient Listening Feature bit is ----- True");
+                AppState.ambientListeningEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Ambient Listening Feature bit is ----- False");
-                SettingsStore.ambientListeningEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Ambient Listening Feature bit is ----- False");
+                AppState.ambientListeningEnabled = false;
             }
             if (Character.toString(string.charAt(55)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Discrete Listening Feature bit is ----- True");
-                SettingsStore.discreteListeningEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Discrete Listening Feature bit is ----- True");
+                AppState.discreteListeningEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Discrete Listening Feature bit is ----- False");
-                SettingsStore.discreteListeningEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Discrete Listening Feature bit is ----- False");
+                AppState.discreteListeningEnabled = false;
             }
             if (Character.toString(string.charAt(56)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------User check Feature bit is ----- True");
-                SettingsStore.userCheckEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------User check Feature bit is ----- True");
+                AppState.userCheckEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------User Check Feature bit is ----- False");
-                SettingsStore.userCheckEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------User Check Feature bit is ----- False");
+                AppState.userCheckEnabled = false;
             }
             if (Character.toString(string.charAt(57)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------User Service Feature bit is ----- True");
-                SettingsStore.userServiceEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------User Service Feature bit is ----- True");
+                AppState.userServiceEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------User Service Feature bit is ----- False");
-                SettingsStore.userServiceEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------User Service Feature bit is ----- False");
+                AppState.userServiceEnabled = false;
             }
             if (Character.toString(string.charAt(28)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------TGSc Feature bit is ----- True");
-                SettingsStore.tgscEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------TGSc Feature bit is ----- True");
+                AppState.tgscEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------TGSc Feature bit is ----- False");
-                SettingsStore.tgscEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------TGSc Feature bit is ----- False");
+                AppState.tgscEnabled = false;
             }
             if (Character.toString(string.charAt(31)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Camp Group Feature bit is ----- True");
-                SettingsStore.campGroupEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Camp Group Feature bit is ----- True");
+                AppState.campGroupEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Camp Group Feature bit is ----- false");
-                SettingsStore.campGroupEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Camp Group Feature bit is ----- false");
+                AppState.campGroupEnabled = false;
             }
             if (Character.toString(string.charAt(5)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------BGC Feature bit enabled ? ----- True");
-                SettingsStore.bgcEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------BGC Feature bit enabled ? ----- True");
+                AppState.bgcEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------BGC Feature bit enabled ? ----- false");
-                SettingsStore.bgcEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------BGC Feature bit enabled ? ----- false");
+                AppState.bgcEnabled = false;
             }
             if (Character.toString(string.charAt(32)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Pre call CQI Feature bit enabled ? ----- True");
-                SettingsStore.preCallCqiEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Pre call CQI Feature bit enabled ? ----- True");
+                AppState.preCallCqiEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Pre call CQI Feature bit enabled ? ----- false");
-                SettingsStore.preCallCqiEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Pre call CQI Feature bit enabled ? ----- false");
+                AppState.preCallCqiEnabled = false;
             }
             if (Character.toString(string.charAt(14)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- True");
-                SettingsStore.presenceRobustnessEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- True");
+                AppState.presenceRobustnessEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- false");
-                SettingsStore.presenceRobustnessEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- false");
+                AppState.presenceRobustnessEnabled = false;
             }
             if (Character.toString(string.charAt(37)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- True");
-                SettingsStore.setPresenceFeatureEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- True");
+                AppState.setPresenceFeatureEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- false");
-                SettingsStore.setPresenceFeatureEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------PRESENCE_ROBUSTNESS_FEATURE Feature bit enabled ? ----- false");
+                AppState.setPresenceFeatureEnabled(false);
             }
             if (Character.toString(string.charAt(27)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_LOCATION_PUBLISH Feature bit enabled ? ----- True");
-                SettingsStore.locationPublishFeatureEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_LOCATION_PUBLISH Feature bit enabled ? ----- True");
+                AppState.locationPublishFeatureEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_LOCATION_PUBLISH Feature bit enabled ? ----- false");
-                SettingsStore.locationPublishFeatureEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_LOCATION_PUBLISH Feature bit enabled ? ----- false");
+                AppState.locationPublishFeatureEnabled = false;
             }
             if (Character.toString(string.charAt(45)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------XCAP COUCH Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setXcapCouchEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------XCAP COUCH Feature bit enabled ? ----- True");
+                AppState.getInstance().setXcapCouchEnabled(true);
                 FeatureFlags2.xcapCouchEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------XCAP COUCH Feature bit enabled ? ----- false");
-                SettingsStore.getInstance().setXcapCouchEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------XCAP COUCH Feature bit enabled ? ----- false");
+                AppState.getInstance().setXcapCouchEnabled(false);
                 FeatureFlags2.xcapCouchEnabled = false;
             }
             //Radio Client
             if (Character.toString(string.charAt(44)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Radio Client Feature bit enabled ? ----- True");
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Radio Client Feature bit enabled ? ----- True");
                 FeatureFlags2.radioClientEnabled = true;
                 // Turning the radio client on also forces TGSC on, which overrides the value read
                 // from bit 28 above.
-                SettingsStore.tgscEnabled = true;
+                AppState.tgscEnabled = true;
                 APIAgent.getInstance().refreshFeatureViews();
                 APIAgent.getInstance().initRadioClient();
                 // Menus and radio lists are refreshed only once the UI is ready; before that only
@@ -1302,7 +1302,7 @@ public class PocMisc {
                 }
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Radio Client Feature bit enabled ? ----- false");
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Radio Client Feature bit enabled ? ----- false");
                 FeatureFlags2.radioClientEnabled = false;
                 APIAgent.getInstance().refreshFeatureViews();
                 if (AppInitManager.uiReady) {
@@ -1311,208 +1311,208 @@ public class PocMisc {
             }
             // DRX
             if (Character.toString(string.charAt(50)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------DRX Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setDrxEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------DRX Feature bit enabled ? ----- True");
+                AppState.getInstance().setDrxEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------DRX Feature bit enabled ? ----- false");
-                SettingsStore.getInstance().setDrxEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------DRX Feature bit enabled ? ----- false");
+                AppState.getInstance().setDrxEnabled(false);
             }
             if (Character.toString(string.charAt(41)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------In call CQI feature bit enabled ? ----- True");
-                SettingsStore.inCallCqiEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------In call CQI feature bit enabled ? ----- True");
+                AppState.inCallCqiEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------In call CQI feature bit enabled ? ----- false");
-                SettingsStore.inCallCqiEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------In call CQI feature bit enabled ? ----- false");
+                AppState.inCallCqiEnabled = false;
             }
             if (Character.toString(string.charAt(59)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_ADBG_FEATURE_ENABLED ? ----- True");
-                SettingsStore.adbgFeatureEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_ADBG_FEATURE_ENABLED ? ----- True");
+                AppState.adbgFeatureEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ IS_ADBG_FEATURE_ENABLED ? ----- false");
-                SettingsStore.adbgFeatureEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ IS_ADBG_FEATURE_ENABLED ? ----- false");
+                AppState.adbgFeatureEnabled = false;
             }
             // Bit 58 is applied only when the build supports emergency alerts; otherwise the
             // setting keeps its previous value.
             if (FeatureFlags2.emergencyAlertsSupported) {
                 if (Character.toString(string.charAt(58)).equals("1")) {
-                    Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_EMRG_CALLS_ALERTS_ENABLED ?------True");
-                    SettingsStore.emergencyCallAlertsEnabled = true;
+                    PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_EMRG_CALLS_ALERTS_ENABLED ?------True");
+                    AppState.emergencyCallAlertsEnabled = true;
                 }
                 else {
-                    Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_EMRG_CALLS_ALERTS_ENABLED ?-----False");
-                    SettingsStore.emergencyCallAlertsEnabled = false;
+                    PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_EMRG_CALLS_ALERTS_ENABLED ?-----False");
+                    AppState.emergencyCallAlertsEnabled = false;
                 }
             }
             if (Character.toString(string.charAt(7)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_QPP_PTX_ENABLED ?------True");
-                SettingsStore.qppPtxEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_QPP_PTX_ENABLED ?------True");
+                AppState.qppPtxEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_QPP_PTX_ENABLED ?-----False");
-                SettingsStore.qppPtxEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_QPP_PTX_ENABLED ?-----False");
+                AppState.qppPtxEnabled = false;
             }
 
             // plain status message
             if (Character.toString(string.charAt(9)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_STATUS_MESSAGE_ENABLED ?------True");
-                SettingsStore.statusMessageEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_STATUS_MESSAGE_ENABLED ?------True");
+                AppState.statusMessageEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_STATUS_MESSAGE_ENABLED ?-----False");
-                SettingsStore.statusMessageEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_STATUS_MESSAGE_ENABLED ?-----False");
+                AppState.statusMessageEnabled = false;
             }
             if (Character.toString(string.charAt(10)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "[KN-PTX] SIP PUSH Notification Feature Bit enabled so Making IS_PTX_SIP_PUSH_NOTIFICATION_ENABLED = True & PoCMacro.ptxBgSyncSupported = false");
-                SettingsStore.ptxSipPushEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "[KN-PTX] SIP PUSH Notification Feature Bit enabled so Making IS_PTX_SIP_PUSH_NOTIFICATION_ENABLED = True & PoCMacro.ptxBgSyncSupported = false");
+                AppState.ptxSipPushEnabled = true;
                 // SIP push turns background sync off, but clearing the bit does not turn
                 // background sync back on.
                 FeatureFlags2.ptxBgSyncSupported = false;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "[KN-PTX] SIP PUSH Notification Feature Bit Disabled so Making IS_PTX_SIP_PUSH_NOTIFICATION_ENABLED = false");
-                SettingsStore.ptxSipPushEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "[KN-PTX] SIP PUSH Notification Feature Bit Disabled so Making IS_PTX_SIP_PUSH_NOTIFICATION_ENABLED = false");
+                AppState.ptxSipPushEnabled = false;
             }
 
             // Bit 63 is only logged; no setting depends on it.
             if (Character.toString(string.charAt(63)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Presence during FG Feature bit enabled ? ----- True");
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Presence during FG Feature bit enabled ? ----- True");
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------Presence during FG Feature bit enabled ? ----- false");
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Presence during FG Feature bit enabled ? ----- false");
             }
 
             // enhanced status message
             if (Character.toString(string.charAt(66)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_ENHANCED_STATUS_MESSAGE_ENABLED ?------True");
-                SettingsStore.enhancedStatusMessageEnabled = true;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_ENHANCED_STATUS_MESSAGE_ENABLED ?------True");
+                AppState.enhancedStatusMessageEnabled = true;
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_ENHANCED_STATUS_MESSAGE_ENABLED ?-----False");
-                SettingsStore.enhancedStatusMessageEnabled = false;
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_ENHANCED_STATUS_MESSAGE_ENABLED ?-----False");
+                AppState.enhancedStatusMessageEnabled = false;
             }
             // video calling feature
             if (Character.toString(string.charAt(67)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------IS_FEATURE_MC_VIDEO_TX_ENABLED ?------True");
-                SettingsStore.getInstance().setVideoTxSupported(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_FEATURE_MC_VIDEO_TX_ENABLED ?------True");
+                AppState.getInstance().setVideoTxSupported(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_TX_SUPPORT ?-----False");
-                SettingsStore.getInstance().setVideoTxSupported(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_TX_SUPPORT ?-----False");
+                AppState.getInstance().setVideoTxSupported(false);
             }
             if (Character.toString(string.charAt(68)).equals("1")) {
-                SettingsStore.getInstance().setVideoRxSupported(true);
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_RX_SUPPORT ?------True");
+                AppState.getInstance().setVideoRxSupported(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_RX_SUPPORT ?------True");
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_RX_SUPPORT ?-----False");
-                SettingsStore.getInstance().setVideoRxSupported(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_RX_SUPPORT ?-----False");
+                AppState.getInstance().setVideoRxSupported(false);
             }
             if (Character.toString(string.charAt(69)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_GRP_RX_SUPPORT ?------True");
-                SettingsStore.getInstance().setVideoGroupRxSupported(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_GRP_RX_SUPPORT ?------True");
+                AppState.getInstance().setVideoGroupRxSupported(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_GRP_RX_SUPPORT ?-----False");
-                SettingsStore.getInstance().setVideoGroupRxSupported(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_GRP_RX_SUPPORT ?-----False");
+                AppState.getInstance().setVideoGroupRxSupported(false);
             }
             if (Character.toString(string.charAt(70)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_CONFIRMED_VIDEO_PULL_SUPPORT ?------True");
-                SettingsStore.getInstance().setConfirmedVideoPullSupported(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_CONFIRMED_VIDEO_PULL_SUPPORT ?------True");
+                AppState.getInstance().setConfirmedVideoPullSupported(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_CONFIRMED_VIDEO_PULL_SUPPORT ?-----False");
-                SettingsStore.getInstance().setConfirmedVideoPullSupported(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_CONFIRMED_VIDEO_PULL_SUPPORT ?-----False");
+                AppState.getInstance().setConfirmedVideoPullSupported(false);
             }
             if (Character.toString(string.charAt(71)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_UNCONFIRMED_VIDEO_PULL_SUPPORT ?------True");
-                SettingsStore.getInstance().setUnconfirmedVideoPullSupported(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_UNCONFIRMED_VIDEO_PULL_SUPPORT ?------True");
+                AppState.getInstance().setUnconfirmedVideoPullSupported(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_UNCONFIRMED_VIDEO_PULL_SUPPORT ?-----False");
-                SettingsStore.getInstance().setUnconfirmedVideoPullSupported(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MC_VIDEO_UNCONFIRMED_VIDEO_PULL_SUPPORT ?-----False");
+                AppState.getInstance().setUnconfirmedVideoPullSupported(false);
             }
             // These bit positions come from the native enum's swig values rather than from literal
             // numbers.
             if (Character.toString(string.charAt(KN_FEATURE_SET_BITS.FEATURE_HOOK_SIGNALLING.swigValue())).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_HOOK_SIGNALLING Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setHookSignallingEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_HOOK_SIGNALLING Feature bit enabled ? ----- True");
+                AppState.getInstance().setHookSignallingEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_HOOK_SIGNALLING Feature bit enabled ? ----- false");
-                SettingsStore.getInstance().setHookSignallingEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_HOOK_SIGNALLING Feature bit enabled ? ----- false");
+                AppState.getInstance().setHookSignallingEnabled(false);
             }
             if (Character.toString(string.charAt(KN_FEATURE_SET_BITS.FEATURE_FULL_DUPLEX.swigValue())).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_FULL_DUPLEX Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setFullDuplexEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_FULL_DUPLEX Feature bit enabled ? ----- True");
+                AppState.getInstance().setFullDuplexEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_FULL_DUPLEX Feature bit enabled ? ----- false");
-                SettingsStore.getInstance().setFullDuplexEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_FULL_DUPLEX Feature bit enabled ? ----- false");
+                AppState.getInstance().setFullDuplexEnabled(false);
             }
             // The userless bit is applied only when the build supports userless mode.
             if (FeatureFlags2.userlessModeSupported) {
                 if (Character.toString(string.charAt(KN_FEATURE_SET_BITS.FEATURE_USERLESS_MODE_SUPPORT.swigValue())).equals("1")) {
-                    Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_USERLESS_MODE_SUPPORT Feature bit enabled ? ----- True");
-                    SettingsStore.getInstance().setUserlessModeSupported(true);
+                    PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_USERLESS_MODE_SUPPORT Feature bit enabled ? ----- True");
+                    AppState.getInstance().setUserlessModeSupported(true);
                 }
                 else {
-                    Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_USERLESS_MODE_SUPPORT Feature bit enabled ? ----- false");
-                    SettingsStore.getInstance().setUserlessModeSupported(false);
+                    PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_USERLESS_MODE_SUPPORT Feature bit enabled ? ----- false");
+                    AppState.getInstance().setUserlessModeSupported(false);
                 }
             }
             if (Character.toString(string.charAt(33)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx text Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setPtxTextEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx text Feature bit enabled ? ----- True");
+                AppState.getInstance().setPtxTextEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx text Feature bit enabled ? ----- false");
-                SettingsStore.getInstance().setPtxTextEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx text Feature bit enabled ? ----- false");
+                AppState.getInstance().setPtxTextEnabled(false);
             }
             if (Character.toString(string.charAt(34)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx multimedia Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setPtxMultimediaEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx multimedia Feature bit enabled ? ----- True");
+                AppState.getInstance().setPtxMultimediaEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx multimedia Feature bit enabled ? ----- false");
-                SettingsStore.getInstance().setPtxMultimediaEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx multimedia Feature bit enabled ? ----- false");
+                AppState.getInstance().setPtxMultimediaEnabled(false);
             }
             if (Character.toString(string.charAt(35)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx location Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setPtxLocationEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx location Feature bit enabled ? ----- True");
+                AppState.getInstance().setPtxLocationEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx locationFeature bit enabled ? ----- false");
-                SettingsStore.getInstance().setPtxLocationEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx locationFeature bit enabled ? ----- false");
+                AppState.getInstance().setPtxLocationEnabled(false);
             }
             if (Character.toString(string.charAt(39)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx geofence Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setPtxGeofenceEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx geofence Feature bit enabled ? ----- True");
+                AppState.getInstance().setPtxGeofenceEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ptx geofence Feature bit enabled ? ----- false");
-                SettingsStore.getInstance().setPtxGeofenceEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ptx geofence Feature bit enabled ? ----- false");
+                AppState.getInstance().setPtxGeofenceEnabled(false);
             }
             if (Character.toString(string.charAt(81)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_MCPTT_USER Feature bit enabled ? ----- True");
-                SettingsStore.getInstance().setMcpttUserEnabled(true);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------ FEATURE_MCPTT_USER Feature bit enabled ? ----- True");
+                AppState.getInstance().setMcpttUserEnabled(true);
             }
             else {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MCPTT_USER Feature bit enabled  ? ----- false");
-                SettingsStore.getInstance().setMcpttUserEnabled(false);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------FEATURE_MCPTT_USER Feature bit enabled  ? ----- false");
+                AppState.getInstance().setMcpttUserEnabled(false);
             }
         }
     }
 
     public void setSocketFactory(final SocketFactory socketFactory) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setSocketFactory: " + socketFactory);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setSocketFactory: " + socketFactory);
         this.socketFactory = socketFactory;
     }
 
     public void setPtxAudioPreviewStarted(final boolean ptxAudioPreviewStarted) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "--------- setPtxAudioRecordingStarted : " + ptxAudioPreviewStarted);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "--------- setPtxAudioRecordingStarted : " + ptxAudioPreviewStarted);
         this.ptxAudioPreviewStarted = ptxAudioPreviewStarted;
     }
 
@@ -1524,7 +1524,7 @@ public class PocMisc {
     public void setDeviceOnGsmCall(final boolean deviceOnGsmCall) {
         this.deviceOnGsmCall = deviceOnGsmCall;
         if (!deviceOnGsmCall && !getInstance().isActiveCall() && !isTonePlayed()) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "Play tone after GSM CALL start !!!");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "Play tone after GSM CALL start !!!");
             try {
                 // This sleep blocks the calling thread for the whole delay.
                 Thread.sleep(700L);
@@ -1538,7 +1538,7 @@ public class PocMisc {
             else if (getInstance().getCallAlertType() == AlertType.ENUM_CALL_ALERT_TYPE_MISSED.getValue() || getInstance().getCallAlertType() == AlertType.ENUM_MISSED_CALL_ALERT.getValue()) {
                 UIController.getInstance().playMissedCallTone();
             }
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "Play tone after GSM CALL " + " END !!!");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "Play tone after GSM CALL " + " END !!!");
             getInstance().setCallAlertType(0);
         }
         // Listeners are told of every change, including the one that just played a tone.
@@ -1549,7 +1549,7 @@ public class PocMisc {
         try {
             final JSONArray array = new JSONArray();
             array.put((Object) incomingCalls);
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setIncomingCallObject= " + JsonUtil.flattenArray(array));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setIncomingCallObject= " + JsonUtil.flattenArray(array));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1557,13 +1557,13 @@ public class PocMisc {
     }
 
     public boolean isPtxAudioPreviewStarted() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "--------- isPtxAudioPreviewStarted : " + this.ptxAudioPreviewStarted);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "--------- isPtxAudioPreviewStarted : " + this.ptxAudioPreviewStarted);
         return this.ptxAudioPreviewStarted;
     }
 
     public void setCallObject(final JSONObject callObject) {
         if (callObject != null) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setCallObject= " + callObject.toString());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setCallObject= " + callObject.toString());
             this.callObject = callObject;
         }
         else {
@@ -1572,7 +1572,7 @@ public class PocMisc {
     }
 
     public KN_VIDEO_TRANSMISSION_STATUS getTransmissionStatus() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getTransmissionStatus: " + this.transmissionStatus.ordinal());
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getTransmissionStatus: " + this.transmissionStatus.ordinal());
         return this.transmissionStatus;
     }
 
@@ -1582,22 +1582,22 @@ public class PocMisc {
      * is not ambient, which clears both. A null type with b true throws.
      */
     public void setAmbientCall(final boolean b, final KN_SUPPL_SERV_CALL_TYPE kn_SUPPL_SERV_CALL_TYPE) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "ssCallType = " + kn_SUPPL_SERV_CALL_TYPE);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "ssCallType = " + kn_SUPPL_SERV_CALL_TYPE);
         if (b && (kn_SUPPL_SERV_CALL_TYPE.equals((Object) KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT) || kn_SUPPL_SERV_CALL_TYPE.equals((Object) KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT) || kn_SUPPL_SERV_CALL_TYPE.equals((Object) KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT_REJOIN) || kn_SUPPL_SERV_CALL_TYPE.equals((Object) KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN))) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setAmbientCall True ");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setAmbientCall True ");
             this.ambientCall = true;
             if (kn_SUPPL_SERV_CALL_TYPE.equals((Object) KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT) || kn_SUPPL_SERV_CALL_TYPE.equals((Object) KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN)) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "isRemoteAmbientCall True ");
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isRemoteAmbientCall True ");
                 this.remoteAmbientCall = true;
             }
             return;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setAmbientCall False ");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setAmbientCall False ");
         this.remoteAmbientCall = (this.ambientCall = false);
     }
 
     public void setPtxAudioRecording(final boolean ptxAudioRecording) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "--------- setPtxAudioRecordingStarted : " + ptxAudioRecording);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "--------- setPtxAudioRecordingStarted : " + ptxAudioRecording);
         this.ptxAudioRecording = ptxAudioRecording;
     }
 
@@ -1606,23 +1606,23 @@ public class PocMisc {
      * uses, without changing any settings.
      */
     public boolean isDrxActiveInFeatureSet() {
-        final String featureSet = ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).getActiveFeatureSet();
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: getActiveFeatureSet-----" + featureSet);
+        final String featureSet = ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getActiveFeatureSet();
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: getActiveFeatureSet-----" + featureSet);
         final String string = new StringBuilder(featureSet).reverse().toString();
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: getActiveFeatureSet-----After reverse" + string);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: getActiveFeatureSet-----After reverse" + string);
         if (string != null) {
             if (Character.toString(string.charAt(50)).equals("1")) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: DRX Feature bit enabled ? ----- True");
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: DRX Feature bit enabled ? ----- True");
                 return true;
             }
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: DRX Feature bit enabled ? ----- false");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------isInstaDrxActiveFSEnabled: DRX Feature bit enabled ? ----- false");
         }
         return false;
     }
 
     public void setHideSurfaceViewRequested(final boolean hideSurfaceViewRequested) {
         this.hideSurfaceViewRequested = hideSurfaceViewRequested;
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setHideSurfaceViewRequested: " + this.hideSurfaceViewRequested);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setHideSurfaceViewRequested: " + this.hideSurfaceViewRequested);
     }
 
     /**
@@ -1631,21 +1631,21 @@ public class PocMisc {
      * IMS bearer decides instead of the CDE bearer.
      */
     public String getActiveBearer() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer");
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer");
         String bearer = null;
         try {
-            final NetworkBearer bearerType = ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).getBearerType();
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer bearerType :" + bearerType);
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer getIpFamily :" + ((CbLiteInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CBLITE_INTERFACE)).getIpFamily());
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer ipV4FallbackSupported :false");
-            ((CdeInterface) ServiceRegistry.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).isIpV4FallbackSupported();
-            final String networkPreference = SettingsStore.getInstance().getNetworkPreference();
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer getCarrier :" + SettingsStore.getInstance().getCarrierType());
-            SettingsStore.getInstance();
-            if (SettingsStore.pttTrafficDedicated && !SettingsStore.getInstance().ptxTrafficDedicated) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer PTX IMS bearerType :" + BearerManager.getInstance().getImsBearerType());
+            final NetworkBearer bearerType = ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getBearerType();
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer bearerType :" + bearerType);
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer getIpFamily :" + ((CbLiteInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).getIpFamily());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer ipV4FallbackSupported :false");
+            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).isIpV4FallbackSupported();
+            final String networkPreference = AppState.getInstance().getNetworkPreference();
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer getCarrier :" + AppState.getInstance().getCarrierType());
+            AppState.getInstance();
+            if (AppState.pttTrafficDedicated && !AppState.getInstance().ptxTrafficDedicated) {
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer PTX IMS bearerType :" + BearerManager.getInstance().getImsBearerType());
                 // An off-carrier connection reported as 3G is reported as wifi.
-                if (SettingsStore.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && BearerManager.getInstance().getImsBearerType() == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
+                if (AppState.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && BearerManager.getInstance().getImsBearerType() == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
                     bearer = "wifi";
                 }
                 else if (BearerManager.getInstance().getImsBearerType() == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
@@ -1655,12 +1655,12 @@ public class PocMisc {
                     bearer = "wifi";
                 }
             }
-            else if (SettingsStore.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
+            else if (AppState.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
                 bearer = "wifi";
             }
             else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
                 // In bearer mode 1, 3G is reported as wifi unless the network preference is "2".
-                if (SettingsStore.getInstance().getBearerMode() == 1 && !networkPreference.equalsIgnoreCase("2")) {
+                if (AppState.getInstance().getBearerMode() == 1 && !networkPreference.equalsIgnoreCase("2")) {
                     bearer = "wifi";
                 }
                 else {
@@ -1678,26 +1678,26 @@ public class PocMisc {
             }
         }
         catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer Exception" + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer Exception" + ex.getMessage());
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer bType :" + bearer);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer bType :" + bearer);
         return bearer;
     }
 
     public boolean isPtxAudioRecording() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "--------- isPtxAudioRecordingStarted : " + this.ptxAudioRecording);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "--------- isPtxAudioRecordingStarted : " + this.ptxAudioRecording);
         return this.ptxAudioRecording;
     }
 
     public void setReadPhoneStateDialogShown(final boolean shown) {
         try {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setReadPhoneStateDialogShown: " + this.readPhoneStateDialogShown);
-            AppContextHolder.getInstance();
-            final Context context = AppContextHolder.getContext();
-            AppContextHolder.getInstance();
-            PreferenceStore.getPreferences(context, AppContextHolder.getContext().getPackageName() + "_preferences_new").edit().putBoolean(NotificationIds.getReadPhoneStateDialogKey(), shown).commit();
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setReadPhoneStateDialogShown: " + this.readPhoneStateDialogShown);
+            PlatformApiDelegator.getInstance();
+            final Context context = PlatformApiDelegator.getContext();
+            PlatformApiDelegator.getInstance();
+            PreferenceStore.getPreferences(context, PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").edit().putBoolean(NotificationIds.getReadPhoneStateDialogKey(), shown).commit();
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "setReadPhoneStateDialogShown Exception" + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setReadPhoneStateDialogShown Exception" + ex.getMessage());
         }
     }
 
@@ -1705,10 +1705,10 @@ public class PocMisc {
      * Stores the whole package-to-fingerprint map that getFingerPrint reads; a null object throws.
      */
     public void setFingerPrintJsonObject(final JSONObject jsonObject) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setFingerPrintJsonObject fingerPrintJSONObject.size(): " + jsonObject.length());
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setFingerPrintJsonObject fingerPrintJSONObject.size(): " + jsonObject.length());
         final SharedPreferences.Editor edit = PrefsHelper.getPreferences(AppContext.getContext(), AppContext.getContext().getPackageName() + "_preferences_new").edit();
         edit.putString("fingerprintdetails", jsonObject.toString());
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setFingerPrintJsonObject" + edit.commit());
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setFingerPrintJsonObject" + edit.commit());
     }
 
     /**
@@ -1721,7 +1721,7 @@ public class PocMisc {
         try {
             final AssetManager assets = AppContext.getContext().getAssets();
             if (!apnFramework) {
-                if (PhoneState.getInstance().isProvisioned()) {
+                if (ServiceState2.getInstance().isProvisioned()) {
                     final String xml = CdeLifecycleManager.getInstance().getCustomConfigXml();
                     if (xml != null) {
                         stream = new ByteArrayInputStream(xml.getBytes("UTF-8"));
@@ -1740,7 +1740,7 @@ public class PocMisc {
                 xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             } catch (SAXException ex) {
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "parseCustomFileXML() entity features not supported " + ex.getMessage());
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "parseCustomFileXML() entity features not supported " + ex.getMessage());
             }
             xmlReader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
             xmlReader.setContentHandler(new ConfigXmlHandler());
@@ -1750,39 +1750,39 @@ public class PocMisc {
             // The APN settings are loaded and applied before the dedicated-traffic flags are read
             // from them.
             if (apnFramework) {
-                final SettingsStore settings = SettingsStore.getInstance();
+                final AppState settings = AppState.getInstance();
                 settings.loadApnConfig();
                 settings.applyApnConfig();
-                SettingsStore.pttTrafficDedicated = settings.isPttTrafficDedicated();
+                AppState.pttTrafficDedicated = settings.isPttTrafficDedicated();
                 settings.ptxTrafficDedicated = settings.isPtxTrafficDedicated();
                 settings.mapTrafficDedicated = settings.isMapTrafficDedicated();
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "parseCustomFileXML() isPTTTrafficDedicated : " + SettingsStore.pttTrafficDedicated + " isPTXTrafficDedicated : " + settings.ptxTrafficDedicated + " isMapTrafficDedicated : " + settings.mapTrafficDedicated);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "parseCustomFileXML() isPTTTrafficDedicated : " + AppState.pttTrafficDedicated + " isPTXTrafficDedicated : " + settings.ptxTrafficDedicated + " isMapTrafficDedicated : " + settings.mapTrafficDedicated);
             }
             if (stream != null) {
                 stream.close();
                 stream = null;
             }
         } catch (Exception ex) {
-            Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
+            PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
         } finally {
             // Closes the stream if an exception skipped the normal close above.
             if (stream != null) {
                 try {
                     stream.close();
                 } catch (Exception ex) {
-                    Logger2.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
+                    PocLogger.error("com.fenmezo.ui.util.POCMisc", "Error!", ex.getMessage());
                 }
             }
         }
     }
 
     public void setHotSimSwapDetected(final boolean hotSimSwapDetected) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----------setHotSIMSwapDetected state is " + hotSimSwapDetected);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----------setHotSIMSwapDetected state is " + hotSimSwapDetected);
         this.hotSimSwapDetected = hotSimSwapDetected;
     }
 
     public void setSimSwapDetected(final boolean simSwapDetected) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "setSIMSwapDetected :" + simSwapDetected);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setSIMSwapDetected :" + simSwapDetected);
         this.simSwapDetected = simSwapDetected;
     }
 
@@ -1792,7 +1792,7 @@ public class PocMisc {
      * stored fingerprint. A null package or a lookup failure refuses.
      */
     public boolean isIntentAllowed(final String packageName) {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isIntentAllowed packageName: " + packageName);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isIntentAllowed packageName: " + packageName);
         // debuggable builds accept intents from any package
         if ((AppContext.getContext().getApplicationInfo().flags & 2) != 0) {
             return true;
@@ -1814,26 +1814,26 @@ public class PocMisc {
             final int length = apkContentsSigners.length;
             for (int i = 0; i < length; i++) {
                 final Signature signature = apkContentsSigners[i];
-                Logger2.debug("com.fenmezo.ui.util.POCMisc", "signature: " + signature);
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "signature: " + signature);
                 list.add(digestHex(signature.toByteArray(), "SHA256").toLowerCase());
             }
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "signaturesList: " + list.toString());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "signaturesList: " + list.toString());
             // Both sides are lowercased so that hex case does not affect the match; a package with
             // no stored fingerprint compares against "".
             contains = list.contains(getFingerPrint(packageName).toLowerCase());
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "Exception NameNotFoundException |NoSuchAlgorithmException ");
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "Exception NameNotFoundException |NoSuchAlgorithmException ");
             contains = false;
         } catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isIntentAllowed: " + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isIntentAllowed: " + ex.getMessage());
             contains = false;
         }
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "isFingerPrintPresent: " + contains);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isFingerPrintPresent: " + contains);
         return contains;
     }
 
     public boolean isKapInitDone() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "-----------------setKapInitDone:------------- " + this.kapInitDone);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------setKapInitDone:------------- " + this.kapInitDone);
         return this.kapInitDone;
     }
 
@@ -1844,16 +1844,16 @@ public class PocMisc {
             final Context context = AppContext.getContext();
             AppContext.getInstance();
             boolean1 = PrefsHelper.getPreferences(context, AppContext.getContext().getPackageName() + "_preferences_new").getBoolean(NotificationIds.getReadPhoneStateDialogKey(), false);
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStateDialogShown: " + boolean1);
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStateDialogShown: " + boolean1);
         }
         catch (Exception ex) {
-            Logger2.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStateDialogShown Exception" + ex.getMessage());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStateDialogShown Exception" + ex.getMessage());
         }
         return boolean1;
     }
 
     public boolean isAppStartFromBootup() {
-        Logger2.debug("com.fenmezo.ui.util.POCMisc", "----------get_appStartFromBootup " + this.appStartFromBootup);
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----------get_appStartFromBootup " + this.appStartFromBootup);
         return this.appStartFromBootup;
     }
 
@@ -1970,7 +1970,7 @@ public class PocMisc {
     }
 
     public boolean isAmbientFeatureEnabled() {
-        return FeatureFlags2.ambientSupported && (SettingsStore.ambientListeningEnabled || SettingsStore.discreteListeningEnabled || SettingsStore.userServiceEnabled || SettingsStore.userCheckEnabled);
+        return FeatureFlags2.ambientSupported && (AppState.ambientListeningEnabled || AppState.discreteListeningEnabled || AppState.userServiceEnabled || AppState.userCheckEnabled);
     }
 
     public int getRoiY() {

@@ -76,7 +76,7 @@ public class PttEventHandler implements InvocationHandler {
                 } catch (Exception e) {
                     // Every failure, including a null sender, is logged and swallowed so the
                     // worker thread ends quietly.
-                    Logger2.logMessage("Exception: " , e.getMessage());
+                    PocLogger.logMessage("Exception: " , e.getMessage());
                 }
             }
         });
@@ -103,7 +103,7 @@ public class PttEventHandler implements InvocationHandler {
             // NullPointerException, which is not caught here.
             buttonState = (Integer) getButtonStateMethod.invoke(event);
 
-            Logger2.logMessage(tag , "event.getLCO():" + buttonCode + " event.getButtonState():" + buttonState);
+            PocLogger.logMessage(tag , "event.getLCO():" + buttonCode + " event.getButtonState():" + buttonState);
             // This raises the priority of the thread that delivered the callback, not of the
             // dispatch worker.
             Thread.currentThread().setPriority(Thread.MAX_PRIORITY);

@@ -472,7 +472,7 @@ public class PttKeyEventProcessor {
 							}
 							else
 							{
-								if (((CallsInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount() == 0)
+								if (((CallsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount() == 0)
 								{
 									PocLogger.logVerboseFormat(className, "---------mHeadSetPTTPressedReceiver -----------History is NULL");
 									return;
@@ -532,7 +532,7 @@ public class PttKeyEventProcessor {
 										|| Build.MODEL
 										.contains("RG720") )) {
 
-									int otherVal = ((CallsInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount();
+									int otherVal = ((CallsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount();
 									if (otherVal == 0) {
 										PocLogger.logVerboseFormat(className,
 												"---------mHeadSetPTTPressedReceiver -----------History is NULL");

@@ -60,13 +60,13 @@ public class PttLedSettings extends LedDisplayController{
 		String jsonfile = "DummyPttSettings1stLvl.json";
 		pttOptions = loadJsonFromAsset(jsonfile);
 		JSONArray sttObj = pttOptions.getJSONArray("values");
-		if(SettingsStore.scanFeatureEnabled && SettingsStore.scanFeatureMode == 1)
+		if(AppState.scanFeatureEnabled && AppState.scanFeatureMode == 1)
 		{
 			JSONObject json =  sttObj.getJSONObject(0);
 			//modify the value of json object
 			if(json.has("value"))
 				json.remove("value");
-			scanEnabled = SettingsStore.scanEnabled;
+			scanEnabled = AppState.scanEnabled;
 			json.put("value", !scanEnabled);
 			sttObj.put(0, json);
 
@@ -210,7 +210,7 @@ public class PttLedSettings extends LedDisplayController{
 
 		if(secondLvlSettingID.equalsIgnoreCase("Scan_ID"))
 		{
-			if( SettingsStore.scanFeatureEnabled && SettingsStore.scanFeatureMode == 1)
+			if( AppState.scanFeatureEnabled && AppState.scanFeatureMode == 1)
 			{
 				scanEnabled = !scanEnabled;
 				JSONObject jsonECE  = pttManager.getScanSettings().getJSONObject(0);
@@ -277,7 +277,7 @@ public class PttLedSettings extends LedDisplayController{
 		}
 		else if(strSubMenuItem.equalsIgnoreCase("Number_ID"))
 		{
-			drawMessageWithId(strSubMenuItem, SettingsStore.getInstance().getPhoneNumber(), "", true, 3);
+			drawMessageWithId(strSubMenuItem, AppState.getInstance().getPhoneNumber(), "", true, 3);
 		}
 		else if(strSubMenuItem.equalsIgnoreCase("About_ID"))
 		{

@@ -19,7 +19,7 @@ public class PtxNetworkCallback extends ConnectivityManager.NetworkCallback {
 		super.onAvailable(network);
 		// While Wi-Fi is up and Wi-Fi use is enabled, a newly available network does not replace
 		// the stored default.
-		if(APIAgent.getInstance().isWifiUp() && SettingsStore.getInstance().isUseWifiEnabled())
+		if(APIAgent.getInstance().isWifiUp() && AppState.getInstance().isUseWifiEnabled())
 		{
 			PocLogger.logDebugFormat("com.fenmezo.platform.DefaultNetworkCallbackPTX", "---------------onAvailable() Retuning as Wifi is up & Use wifi enabled ----------- ");
 			return;

@@ -23,7 +23,7 @@ public class RequestHelper {
      * ENUM_CDE_INTERFACE must be of that type.
      */
     public static void sendCdeMessage(JSONObject mapRequest) {
-        ((CdeLifecycleManager) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setMapStatsInfo(mapRequest);
+        ((CdeLifecycleManager) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setMapStatsInfo(mapRequest);
     }
 
     public static void setAudioPlayer(AudioPlayer audioPlayer) {

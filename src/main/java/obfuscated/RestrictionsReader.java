@@ -24,14 +24,14 @@ public class RestrictionsReader {
             BaseBundle existingRestrictions = restrictionsManager.getApplicationRestrictions();
             if (existingRestrictions != null) {
                 settingsArray = new JSONArray();
-                Logger2.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService:=== " + existingRestrictions);
+                PocLogger.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService:=== " + existingRestrictions);
                 Set<String> existingRestrictionsList = existingRestrictions.keySet();
-                Logger2.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():=== existingRestrictionsList: " + existingRestrictionsList
+                PocLogger.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():=== existingRestrictionsList: " + existingRestrictionsList
                         + "existingRestrictions.size: " + existingRestrictionsList.size());
                 for (String restrictionKey : existingRestrictionsList) {
                     // Missing, null and non-string values all become the empty string.
                     String restrictionValue = existingRestrictions.getString(restrictionKey, "");
-                    Logger2.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():=== restrictionKey: " + restrictionKey
+                    PocLogger.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():=== restrictionKey: " + restrictionKey
                             + " restrictionValue: " + restrictionValue);
                     JSONObject json = new JSONObject();
                     json.put("settId", restrictionKey);
@@ -41,9 +41,9 @@ public class RestrictionsReader {
             }
         } catch (JSONException e) {
             // A JSONException stops the loop, and the entries added so far are still returned.
-            Logger2.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():===" + e);
+            PocLogger.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():===" + e);
         }
-        Logger2.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():=== JsonArray: " + settingsArray + " array size: "
+        PocLogger.debug("com.fenmezo.ui.util.MDMUtil", "getRestrictionService():=== JsonArray: " + settingsArray + " array size: "
                 + (settingsArray != null ? settingsArray.length() : 0));
         return settingsArray;
     }

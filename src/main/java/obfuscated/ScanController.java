@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * announcement paths. utteranceParams is reused by every announcement.
  */
 public class ScanController {
-    public ServiceLocator dataStore;
+    public UIController dataStore;
     public GroupService settingsStore;
     public HashMap<String, String> utteranceParams;
     // Whether the current announcement is routed to the Bluetooth headset
@@ -31,7 +31,7 @@ public class ScanController {
         this.utteranceParams = null;
         this.dataStore = null;
         this.settingsStore = null;
-        this.dataStore = ServiceLocator.getInstance();
+        this.dataStore = UIController.getInstance();
         this.settingsStore = GroupService.getInstance();
     }
 
@@ -39,7 +39,7 @@ public class ScanController {
      * Each wrapper here forwards to exactly one store call and does no checking of its own. Go by
      * the delegated call, not the wrapper's name.
      */
-    public CdeResult fetchByName(String name) {
+    public ErrorCode fetchByName(String name) {
         return this.settingsStore.deleteTGScList(name);
     }
 
@@ -63,15 +63,15 @@ public class ScanController {
         this.settingsStore.getGroupInfo2(name);
     }
 
-    public CdeResult fetchByObject(JSONObject json) {
+    public ErrorCode fetchByObject(JSONObject json) {
         return this.settingsStore.addGroupsToTGScList(json);
     }
 
-    public CdeResult fetchByQuery(JSONObject json) {
+    public ErrorCode fetchByQuery(JSONObject json) {
         return this.settingsStore.removeGroupsFromTGScList(json);
     }
 
-    public CdeResult fetchByPayload(JSONObject json) {
+    public ErrorCode fetchByPayload(JSONObject json) {
         return this.settingsStore.updateGroupsInTGScList(json);
     }
 
@@ -95,7 +95,7 @@ public class ScanController {
         return this.settingsStore.getCallPermission(name);
     }
 
-    public CdeResult fetchByArray(JSONArray array) {
+    public ErrorCode fetchByArray(JSONArray array) {
         return this.settingsStore.updateTGScList(array);
     }
 
@@ -107,7 +107,7 @@ public class ScanController {
         return this.settingsStore.getCampInfo();
     }
 
-    public CdeResult fetchWithFlag(boolean enabled) {
+    public ErrorCode fetchWithFlag(boolean enabled) {
         return this.settingsStore.setTGScMode(enabled);
     }
 
@@ -129,7 +129,7 @@ public class ScanController {
                 forcePlay = json.getBoolean("play");
             }
             catch (Exception exception) {
-                Logger2.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
+                PocLogger.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
                 forcePlay = false;
             }
             AccessibilityManager accessibilityManager = (AccessibilityManager)AppContext.getContext().getSystemService("accessibility");
@@ -137,19 +137,19 @@ public class ScanController {
                 return;
             }
             try {
-                if (SettingsStore.textToSpeech == null) {
-                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts init");
+                if (AppState.textToSpeech == null) {
+                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts init");
                     // The engine is created lazily and shared through SettingsStore. Creation is
                     // asynchronous, and onInit reports status 0 later on success, so the first
                     // speak can be issued before init completes.
-                    SettingsStore.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+                    AppState.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
 
                         @Override
                         public void onInit(int status) {
                             if (status == 0) {
-                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts onInit");
+                                PocLogger.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts onInit");
                             } else {
-                                Logger2.log("TAG", "Initilization Failed!");
+                                PocLogger.log("TAG", "Initilization Failed!");
                             }
                             try {
                                 Thread.sleep(200L);
@@ -160,33 +160,33 @@ public class ScanController {
                         }
                     });
                 }
-                SettingsStore.getInstance();
-                if (SettingsStore.textToSpeech != null) {
-                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin speak");
+                AppState.getInstance();
+                if (AppState.textToSpeech != null) {
+                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin speak");
                     // Queue mode 0 (QUEUE_FLUSH) drops anything queued. A forced call plays only
                     // when announcements are enabled or privacy mode is 2; otherwise nothing is
                     // spoken.
                     if (forcePlay) {
                         String text = json.getString("str");
-                        if (SettingsStore.getInstance().isAnnouncementEnabled()) {
-                            SettingsStore.getInstance();
-                            SettingsStore.textToSpeech.speak(text, 0, null);
-                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Played announcement for :" + text);
-                        } else if (SettingsStore.getInstance().getPrivacyMode() == 2) {
-                            SettingsStore.getInstance();
-                            SettingsStore.textToSpeech.speak(text, 0, null);
-                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Played announcement while privacy mode off Str is :" + text);
+                        if (AppState.getInstance().isAnnouncementEnabled()) {
+                            AppState.getInstance();
+                            AppState.textToSpeech.speak(text, 0, null);
+                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Played announcement for :" + text);
+                        } else if (AppState.getInstance().getPrivacyMode() == 2) {
+                            AppState.getInstance();
+                            AppState.textToSpeech.speak(text, 0, null);
+                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Played announcement while privacy mode off Str is :" + text);
                         }
                     } else {
                         // An unforced call uses queue mode 1 (QUEUE_ADD), so it waits behind
                         // speech already queued.
-                        SettingsStore.getInstance();
-                        SettingsStore.textToSpeech.speak(json.getString("str"), 1, null);
+                        AppState.getInstance();
+                        AppState.textToSpeech.speak(json.getString("str"), 1, null);
                     }
                 }
             }
             catch (JSONException jsonException) {
-                Logger2.log("com.sylenor.apis.GroupAPIImpls", "Exception while playing TTS :" + jsonException.getMessage());
+                PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Exception while playing TTS :" + jsonException.getMessage());
                 jsonException.printStackTrace();
             }
         }
@@ -204,10 +204,10 @@ public class ScanController {
         try {
             boolean onGsmCall = PocMisc.getInstance().isDeviceOnGsmCall();
             if (onGsmCall) {
-                Logger2.log("com.sylenor.apis.GroupAPIImpls", "catoToSpeakGroupName  returned due to active GSM. ");
+                PocLogger.log("com.sylenor.apis.GroupAPIImpls", "catoToSpeakGroupName  returned due to active GSM. ");
                 return;
             }
-            Logger2.log("com.sylenor.apis.GroupAPIImpls", " catoToSpeakGroupName jsonArray = " + groups);
+            PocLogger.log("com.sylenor.apis.GroupAPIImpls", " catoToSpeakGroupName jsonArray = " + groups);
             if (AppInitManager.isAppRunning) {
                 JSONObject groupInfo = groups.getJSONObject(0);
                 // The display update needs all four keys. Without them the display step is
@@ -238,57 +238,57 @@ public class ScanController {
                         forcePlay = firstObject.getBoolean("play");
                     }
                     catch (Exception exception) {
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
                         forcePlay = false;
                     }
                     AccessibilityManager accessibilityManager = (AccessibilityManager)AppContext.getContext().getSystemService("accessibility");
                     if (!(accessibilityManager != null || forcePlay)) return;
                     if (!accessibilityManager.isTouchExplorationEnabled() && !forcePlay) return;
                     try {
-                        if (SettingsStore.textToSpeech == null) {
-                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts init");
-                            SettingsStore.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+                        if (AppState.textToSpeech == null) {
+                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts init");
+                            AppState.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
 
                                 @Override
                                 public void onInit(int status) {
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts onInit");
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts onInit");
                                 }
                             });
                         }
                         // Fixed 100 ms pause after the engine may have been created. Init
                         // completion itself is never awaited.
                         Thread.sleep(100L);
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "");
-                        if (SettingsStore.textToSpeech == null) return;
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak");
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "");
+                        if (AppState.textToSpeech == null) return;
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak");
                         final HeadsetState btHeadsetState = AppContext.getInstance().getBluetoothHeadsetState2();
                         final Context context = APIAgent.getInstance().getContextValue();
                         // The Bluetooth route needs the speaker off, BT announcements enabled, a
                         // BT headset connected, and no wired or rotary-knob headset. This static
                         // field is read again later from the onDone callback.
                         ScanController.routeToHeadset = !HeadsetMonitor.getInstance().isSpeakerOn()
-                                && SettingsStore.getInstance().isBtAnnouncementEnabled()
+                                && AppState.getInstance().isBtAnnouncementEnabled()
                                 && btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
                                 && AppContext.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)
                                 && APIAgent.getInstance().getRotaryKnobConnState().equals(RotaryKnobHeadsetState.ENUM_ROTARY_KNOB_HEADSET_DISCONNECTED);
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak = " + ScanController.routeToHeadset);
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak = " + ScanController.routeToHeadset);
                         if (ScanController.routeToHeadset) {
-                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Entering setOnUtteranceProgressListener...");
+                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Entering setOnUtteranceProgressListener...");
                             // The engine holds one progress listener, so this replaces any earlier
                             // one and governs every utterance still queued.
-                            SettingsStore.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener(){
+                            AppState.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener(){
 
                                 @Override
                                 public void onDone(String utteranceId) {
-                                    SettingsStore.getInstance();
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onDone " + utteranceId + " ttobj.isSpeaking():" + SettingsStore.textToSpeech.isSpeaking());
-                                    SettingsStore.getInstance();
+                                    AppState.getInstance();
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onDone " + utteranceId + " ttobj.isSpeaking():" + AppState.textToSpeech.isSpeaking());
+                                    AppState.getInstance();
                                     // Runs only once the engine is idle. Rg devices wait 1500 ms,
                                     // and then idleness, no pending announcement and no call or
                                     // ambient call are all rechecked before routing is restored.
-                                    if (!SettingsStore.textToSpeech.isSpeaking()) {
+                                    if (!AppState.textToSpeech.isSpeaking()) {
                                         if (ScanController.routeToHeadset && DeviceInfo.isRgDeviceModel() && btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
-                                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Delay added for safe routing...");
+                                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Delay added for safe routing...");
                                             try {
                                                 Thread.sleep(1500L);
                                             }
@@ -296,8 +296,8 @@ public class ScanController {
                                                 interruptedException.printStackTrace();
                                             }
                                         }
-                                        SettingsStore.getInstance();
-                                        if (!SettingsStore.textToSpeech.isSpeaking() && !PocMisc.getInstance().isCatoCalled() && !SettingsStore.callInProgress && !PocMisc.getInstance().isRemoteAmbientCallActive2() && !PocMisc.getInstance().isAmbientCallActive2() && !APIAgent.isDeviceOnCall2()) {
+                                        AppState.getInstance();
+                                        if (!AppState.textToSpeech.isSpeaking() && !PocMisc.getInstance().isCatoCalled() && !AppState.callInProgress && !PocMisc.getInstance().isRemoteAmbientCallActive2() && !PocMisc.getInstance().isAmbientCallActive2() && !APIAgent.isDeviceOnCall2()) {
                                             if (btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
                                                 // Corona and Sonic accessories only have the speaker
                                                 // disabled. Other BT headsets have Bluetooth routing
@@ -317,79 +317,79 @@ public class ScanController {
 
                                 @Override
                                 public void onError(String utteranceId) {
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onError " + utteranceId);
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onError " + utteranceId);
                                 }
 
                                 @Override
                                 public void onStart(String utteranceId) {
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onStart " + utteranceId);
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener : onStart " + utteranceId);
                                 }
 
                                 @Override
                                 public void onStop(String utteranceId, boolean interrupted) {
-                                    SettingsStore.getInstance();
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener: onStop interrupted: " + interrupted + " ttobj.isSpeaking():" + SettingsStore.textToSpeech.isSpeaking());
+                                    AppState.getInstance();
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener: onStop interrupted: " + interrupted + " ttobj.isSpeaking():" + AppState.textToSpeech.isSpeaking());
                                 }
                             });
                         } else {
-                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Entering setOnUtteranceProgressListener for other than BT...");
-                            SettingsStore.getInstance();
-                            SettingsStore.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener(){
+                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Entering setOnUtteranceProgressListener for other than BT...");
+                            AppState.getInstance();
+                            AppState.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener(){
 
                                 @Override
                                 public void onDone(String utteranceId) {
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onDone " + utteranceId);
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onDone " + utteranceId);
                                     // Undoes the USB step taken before speaking. It applies only
                                     // with a USB headset, a speaker route and a voice or video
                                     // call, and only once the engine is idle with no announcement
                                     // pending.
-                                    if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (SettingsStore.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
-                                        SettingsStore.getInstance();
-                                        if (!SettingsStore.textToSpeech.isSpeaking()) {
+                                    if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                                        AppState.getInstance();
+                                        if (!AppState.textToSpeech.isSpeaking()) {
                                             if (!PocMisc.getInstance().isCatoCalled()) {
                                                 AudioRouteController.getInstance(context).setAudioMode(DeviceInfo.getAudioProfile());
                                                 AudioRouteController.getInstance(context).routeAlertAudioToSpeaker2(true);
                                                 return;
                                             }
                                         }
-                                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "CATO announcement is going on, hence no need of audio routing..");
+                                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO announcement is going on, hence no need of audio routing..");
                                     }
                                 }
 
                                 @Override
                                 public void onError(String utteranceId) {
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onError " + utteranceId);
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onError " + utteranceId);
                                     // A speak error replaces the shared engine, so the next
                                     // announcement builds on a fresh instance.
-                                    SettingsStore.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+                                    AppState.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
 
                                         @Override
                                         public void onInit(int status) {
-                                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "onError Handled CATO_TO_SPEAK_GROUP_NAME Plugin tts onInit");
+                                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "onError Handled CATO_TO_SPEAK_GROUP_NAME Plugin tts onInit");
                                         }
                                     });
                                 }
 
                                 @Override
                                 public void onStart(String utteranceId) {
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onStart " + utteranceId);
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onStart " + utteranceId);
                                 }
 
                                 @Override
                                 public void onStop(String utteranceId, boolean interrupted) {
-                                    Logger2.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener: onStop interrupted: ");
+                                    PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener: onStop interrupted: ");
                                 }
                             });
                         }
                         AppContext.getInstance();
                         AudioManager audioManager = (AudioManager)AppContext.getContext().getSystemService("audio");
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "lAudioManager.isBluetoothScoOn()====" + audioManager.isBluetoothScoOn());
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "lAudioManager.isBluetoothScoOn()====" + audioManager.isBluetoothScoOn());
                         // When SCO is off, both routing-started flags are cleared so that the
                         // Bluetooth step below starts routing again.
                         if (!audioManager.isBluetoothScoOn()) {
                             HeadsetAudioRouter.getInstance(APIAgent.getInstance().getContextValue());
                             HeadsetAudioRouter.routingStarted = false;
-                            SettingsStore.getInstance().setBluetoothScoStarted(false);
+                            AppState.getInstance().setBluetoothScoStarted(false);
                         }
                         if (ScanController.routeToHeadset) {
                             HeadsetAudioRouter.getInstance(context);
@@ -397,31 +397,31 @@ public class ScanController {
                             // devices wait another 1500 ms after this.
                             if (!HeadsetAudioRouter.routingStarted && !audioManager.isBluetoothScoOn()) {
                                 AudioRouteController.getInstance(context).routeAlertAudioToBtHeadset2();
-                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
+                                PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
                                 Thread.sleep(800L);
                             }
                         }
                         if (ScanController.routeToHeadset && DeviceInfo.isRgDeviceModel()) {
-                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
+                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
                             Thread.sleep(1500L);
                         }
                         // With a USB headset on a speaker route during a voice or video call,
                         // audio mode 0 and wired routing are used for the announcement. The non-BT
                         // onDone handler restores speaker routing.
-                        if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (SettingsStore.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
-                            Logger2.log("com.sylenor.apis.GroupAPIImpls", "Inside USB connected state");
+                        if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                            PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Inside USB connected state");
                             AudioRouteController.getInstance(context).setAudioMode(0);
                             AudioRouteController.getInstance(context).routeAlertAudioToWiredHeadset2();
                             try {
                                 Thread.sleep(100L);
                             }
                             catch (InterruptedException interruptedException) {
-                                Logger2.logThrowable("com.sylenor.apis.GroupAPIImpls", interruptedException);
+                                PocLogger.logThrowable("com.sylenor.apis.GroupAPIImpls", interruptedException);
                             }
                         }
                         // Stream 0 (voice call) when routed to the Bluetooth headset, otherwise 3 (music)
                         int streamType = ScanController.routeToHeadset ? 0 : 3;
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "streamParam is: " + streamType);
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "streamParam is: " + streamType);
                         // The map is shared across calls and overwritten each time. The id is
                         // always "messageID", so callbacks cannot tell announcements apart.
                         if (utteranceParams == null) {
@@ -434,37 +434,37 @@ public class ScanController {
                             // parameter.
                             utteranceParams.put("volume", String.valueOf(1));
                         }
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "isForceTTSNeeded : " + forcePlay);
-                        SettingsStore.getInstance();
-                        SettingsStore.textToSpeech.setPitch(1.0f);
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "isForceTTSNeeded : " + forcePlay);
+                        AppState.getInstance();
+                        AppState.textToSpeech.setPitch(1.0f);
                         // Same rules as speakAnnouncement: forced speech flushes the queue and
                         // needs announcements enabled or privacy mode 2, while unforced speech is
                         // queued.
                         if (forcePlay) {
                             String text = firstObject.getString("str");
-                            if (SettingsStore.getInstance().isAnnouncementEnabled()) {
-                                SettingsStore.getInstance();
-                                SettingsStore.textToSpeech.speak(text, 0, ScanController.this.utteranceParams);
-                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "PsetOnUtteranceProgressListener : onStart:" + ScanController.this.utteranceParams);
-                            } else if (SettingsStore.getInstance().getPrivacyMode() == 2) {
-                                SettingsStore.getInstance();
-                                SettingsStore.textToSpeech.speak(text, 0, ScanController.this.utteranceParams);
-                                Logger2.log("com.sylenor.apis.GroupAPIImpls", "Played announcement while privacy mode off Str is :" + text);
+                            if (AppState.getInstance().isAnnouncementEnabled()) {
+                                AppState.getInstance();
+                                AppState.textToSpeech.speak(text, 0, ScanController.this.utteranceParams);
+                                PocLogger.log("com.sylenor.apis.GroupAPIImpls", "PsetOnUtteranceProgressListener : onStart:" + ScanController.this.utteranceParams);
+                            } else if (AppState.getInstance().getPrivacyMode() == 2) {
+                                AppState.getInstance();
+                                AppState.textToSpeech.speak(text, 0, ScanController.this.utteranceParams);
+                                PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Played announcement while privacy mode off Str is :" + text);
                             }
                         } else {
-                            SettingsStore.getInstance();
-                            SettingsStore.textToSpeech.speak(firstObject.getString("str"), 1, ScanController.this.utteranceParams);
+                            AppState.getInstance();
+                            AppState.textToSpeech.speak(firstObject.getString("str"), 1, ScanController.this.utteranceParams);
                         }
                         // Cleared once speak returns, which is before the speech finishes, because
                         // speak only queues the text.
                         PocMisc.getInstance().setCatoCalled(false);
                     }
                     catch (JSONException jsonException) {
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "Exception while playing TTS :" + jsonException.getMessage());
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Exception while playing TTS :" + jsonException.getMessage());
                         jsonException.printStackTrace();
                     }
                     catch (InterruptedException interruptedException) {
-                        Logger2.log("com.sylenor.apis.GroupAPIImpls", "InterruptedException while playing TTS :" + interruptedException.getMessage());
+                        PocLogger.log("com.sylenor.apis.GroupAPIImpls", "InterruptedException while playing TTS :" + interruptedException.getMessage());
                         interruptedException.printStackTrace();
                     }
                 }

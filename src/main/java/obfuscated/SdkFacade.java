@@ -17,25 +17,25 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Single access point that forwards to SettingsStore, VideoSessionManager, ServiceState2 and the
- * CbLite component. Most static accessors read or write SettingsStore's static fields directly, so
+ * Single access point that forwards to AppState, VideoSessionManager, ServiceState2 and the
+ * CbLite component. Most static accessors read or write AppState's static fields directly, so
  * the facade holds no state of its own apart from the settings reference.
  */
 public class SdkFacade{
 	/**
 	 * Lazily created by getInstance with no locking, so two threads calling it at once can each
 	 * build a separate SdkFacade. That is harmless only while the constructor does nothing beyond
-	 * fetching the SettingsStore singleton.
+	 * fetching the AppState singleton.
 	 */
 	public static SdkFacade instance;
-	public SettingsStore settings=null ;
+	public AppState settings=null ;
 	/**
-	 * Caches the SettingsStore singleton once. Instance methods that use settings reach the store
-	 * held at construction time, while the other methods call SettingsStore.getInstance() on each
+	 * Caches the AppState singleton once. Instance methods that use settings reach the store
+	 * held at construction time, while the other methods call AppState.getInstance() on each
 	 * use.
 	 */
 	public SdkFacade(){
-		settings=SettingsStore.getInstance();
+		settings=AppState.getInstance();
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class SdkFacade{
 			return settings.rotateImageIfRequired(context, bitmap, uri);
 		} catch (IOException e) {
 			// The log tag is a fixed string, not this class's name.
-			AppLogger.error("com.sylenor.apis.GroupAPIImpls", "Exception in rotateImageIfRequired" + e.getMessage());
+			PocLogger.error("com.sylenor.apis.GroupAPIImpls", "Exception in rotateImageIfRequired" + e.getMessage());
 			return null;
 		}
 	}
@@ -92,89 +92,89 @@ public class SdkFacade{
 		return BuildFlags.betaBuild;
 	}
 	 public static void setPendingFlag(boolean flag){
-		SettingsStore.pendingFlag = flag;
+		AppState.pendingFlag = flag;
 	}
 	 public static void registerReceiver(BroadcastReceiver pReceiver){
-		SettingsStore.registerReceiver(pReceiver);
+		AppState.registerReceiver(pReceiver);
 	}
 	 public static boolean isLoggedIn(){
-		return SettingsStore.loggedIn;
+		return AppState.loggedIn;
 	}
 	 public static boolean isDebugBuild(){
 		return BuildFlags.debugBuild;
 	}
 	 public static void setGroupCallActive(boolean flag){
-		SettingsStore.groupCallActive = flag;
+		AppState.groupCallActive = flag;
 	}
 	 public static boolean isAutoAnswer(){
-		return SettingsStore.autoAnswer;
+		return AppState.autoAnswer;
 	}
 	 public static void setReceiverClass(Class class1){
-		SettingsStore.setReceiverClass(class1);
+		AppState.setReceiverClass(class1);
 	}
 	 public static boolean isEmergencyMode(){
-		return SettingsStore.emergencyMode;
+		return AppState.emergencyMode;
 	}
 	 public static void setFloorControlEnabled(boolean flag){
-		SettingsStore.floorControlEnabled = flag;
+		AppState.floorControlEnabled = flag;
 	}
 	 public static void setDeviceName(String value){
-		SettingsStore.deviceName = value;
+		AppState.deviceName = value;
 	}
 	 public static boolean isLocationSharingEnabled(){
-		return SettingsStore.locationSharingEnabled;
+		return AppState.locationSharingEnabled;
 	}
 	 public static boolean isCallInProgress(){
-		return SettingsStore.callInProgress;
+		return AppState.callInProgress;
 	}
 	 public static void setSpeakerphoneEnabled(boolean flag){
-		SettingsStore.speakerphoneEnabled = flag;
+		AppState.speakerphoneEnabled = flag;
 	}
 	 /**
 	  * Returns the stored JSONArray itself, so changes made by the caller show up for every other
 	  * reader. getContactList, getMessageList and getUserList behave the same way.
 	  */
 	 public static JSONArray getGroupList(){
-		return SettingsStore.groupList;
+		return AppState.groupList;
 	}
 	 public static JSONArray getContactList(){
-		return SettingsStore.contactList;
+		return AppState.contactList;
 	}
 	 public static boolean isBackgroundMode(){
-		return SettingsStore.backgroundMode;
+		return AppState.backgroundMode;
 	}
 	 public static void setChannelList(JSONArray array){
-		SettingsStore.setChannelList(array);
+		AppState.setChannelList(array);
 	}
 	 public static void setPttLocked(boolean flag){
-		SettingsStore.pttLocked = flag;
+		AppState.pttLocked = flag;
 	}
 	 public static void setVibrateEnabled(boolean flag){
-		SettingsStore.vibrateEnabled = flag;
+		AppState.vibrateEnabled = flag;
 	}
 	 public static boolean isNotificationsEnabled(){
-		return SettingsStore.notificationsEnabled;
+		return AppState.notificationsEnabled;
 	}
 	 public static void setKeepScreenOn(boolean flag){
-		SettingsStore.keepScreenOn = flag;
+		AppState.keepScreenOn = flag;
 	}
 	 public static void setMuted(boolean flag){
-		SettingsStore.muted = flag;
+		AppState.muted = flag;
 	}
 	 public static boolean isMapViewEnabled(){
-		return SettingsStore.mapViewEnabled;
+		return AppState.mapViewEnabled;
 	}
 	 public static void setEncryptionEnabled(boolean flag){
-		SettingsStore.encryptionEnabled = flag;
+		AppState.encryptionEnabled = flag;
 	}
 	 public static void setCallInProgress(boolean flag){
-		SettingsStore.callInProgress = flag;
+		AppState.callInProgress = flag;
 	}
 	 public static void setRecordingEnabled(boolean flag){
-		SettingsStore.recordingEnabled = flag;
+		AppState.recordingEnabled = flag;
 	}
 	 public static void setHeadsetConnected(boolean flag){
-		SettingsStore.headsetConnected = flag;
+		AppState.headsetConnected = flag;
 	}
 	 /**
 	  * Fixed at 2 and not read from settings.
@@ -183,13 +183,13 @@ public class SdkFacade{
 		return 2;
 	}
 	 public static boolean isPttLocked(){
-		return SettingsStore.pttLocked;
+		return AppState.pttLocked;
 	}
 	 public static void setBluetoothEnabled(boolean flag){
-		SettingsStore.bluetoothEnabled = flag;
+		AppState.bluetoothEnabled = flag;
 	}
 	 public static void setServerConfig(JSONObject jobject){
-		SettingsStore.serverConfig = jobject;
+		AppState.serverConfig = jobject;
 	}
 	 /**
 	  * Fixed at 3. Where it is used as a limit, it is compared against the retryCount managed by
@@ -199,7 +199,7 @@ public class SdkFacade{
 		return 3;
 	}
 	 public static boolean isRegistered(){
-		return SettingsStore.registered;
+		return AppState.registered;
 	}
 	 /**
 	  * -1 is the value reported for "no id".
@@ -208,110 +208,110 @@ public class SdkFacade{
 		return -1;
 	}
 	 public static boolean isNetworkAvailable(){
-		return SettingsStore.isNetworkAvailable();
+		return AppState.isNetworkAvailable();
 	}
 	 public static void setLoggedIn(boolean flag){
-		SettingsStore.loggedIn = flag;
+		AppState.loggedIn = flag;
 	}
 	 public static boolean isSosActive(){
-		return SettingsStore.sosActive;
+		return AppState.sosActive;
 	}
 	 public static void setSilentMode(boolean flag){
-		SettingsStore.silentMode = flag;
+		AppState.silentMode = flag;
 	}
 	 public static void setAudioFocusHeld(boolean flag){
-		SettingsStore.audioFocusHeld = flag;
+		AppState.audioFocusHeld = flag;
 	}
 	 public static boolean isVideoCallActive(){
 		return VideoSessionManager.getInstance().isVideoCallActive();
 	}
 	 public static void setDndEnabled(boolean flag){
-		SettingsStore.dndEnabled = flag;
+		AppState.dndEnabled = flag;
 	}
 	 public static void setGpsTrackingEnabled(boolean flag){
-		SettingsStore.gpsTrackingEnabled = flag;
+		AppState.gpsTrackingEnabled = flag;
 	}
 	 public static void setLowBandwidthMode(boolean flag){
-		SettingsStore.lowBandwidthMode = flag;
+		AppState.lowBandwidthMode = flag;
 	}
 	 public static TextToSpeech getTextToSpeech(){
-		return SettingsStore.textToSpeech;
+		return AppState.textToSpeech;
 	}
 	 public static boolean isFirstLaunch(){
-		return SettingsStore.firstLaunch;
+		return AppState.firstLaunch;
 	}
 	 public static void setDarkTheme(boolean flag){
-		SettingsStore.darkTheme = flag;
+		AppState.darkTheme = flag;
 	}
 	 public static String getServerAddress(){
-		return SettingsStore.serverAddress;
+		return AppState.serverAddress;
 	}
 	 public static String getSessionId(){
-		return SettingsStore.sessionId;
+		return AppState.sessionId;
 	}
 	 public static boolean isMuted(){
-		return SettingsStore.muted;
+		return AppState.muted;
 	}
 	 // Needs both device support and the stored setting
 	 public static boolean isVideoEnabled(){
 		// Both the device capability and the stored flag must be true. getVideoEnabledSetting, by
 		// contrast, returns only the stored flag.
-		return DeviceCapabilities.videoSupported && SettingsStore.videoEnabled;
+		return DeviceCapabilities.videoSupported && AppState.videoEnabled;
 	}
 	 public static void setDebugLogging(boolean flag){
-		SettingsStore.setDebugLogging(flag);
+		AppState.setDebugLogging(flag);
 	}
 	 public static boolean isSpeaking(){
 		// Assumes SettingsStore.textToSpeech has been set; if it is null, this call throws.
-		return SettingsStore.textToSpeech.isSpeaking();
+		return AppState.textToSpeech.isSpeaking();
 	}
 	 public static boolean isAppInForeground(){
-		return SettingsStore.getInstance().appInForeground;
+		return AppState.getInstance().appInForeground;
 	}
 	 public static boolean isCameraActive(){
-		return SettingsStore.cameraActive;
+		return AppState.cameraActive;
 	}
 	 public static boolean isFloorGranted(){
-		return SettingsStore.floorGranted;
+		return AppState.floorGranted;
 	}
 	 public static boolean isVibrateEnabled(){
-		return SettingsStore.vibrateEnabled;
+		return AppState.vibrateEnabled;
 	}
 	 public static boolean isOfflineMode(){
-		return SettingsStore.offlineMode;
+		return AppState.offlineMode;
 	}
 	 public static void setVolumeLevel(int i){
-		SettingsStore.setVolumeLevel(i);
+		AppState.setVolumeLevel(i);
 	}
 	 public static boolean isCameraOn(){
 		return VideoSessionManager.getInstance().isCameraOn();
 	}
 	 public static boolean isScreenLocked(){
-		return SettingsStore.screenLocked;
+		return AppState.screenLocked;
 	}
 	 public static void setWifiOnly(boolean flag){
-		SettingsStore.wifiOnly = flag;
+		AppState.wifiOnly = flag;
 	}
 	 public static String getDeviceName(){
-		return SettingsStore.deviceName;
+		return AppState.deviceName;
 	}
 	 public static boolean isGroupCallActive(){
-		return SettingsStore.groupCallActive;
+		return AppState.groupCallActive;
 	}
 	 public static void setLocationSharingEnabled(boolean flag){
-		SettingsStore.locationSharingEnabled = flag;
+		AppState.locationSharingEnabled = flag;
 	}
 	 public static void setLoginActivityClass(Class class1){
-		SettingsStore.setLoginActivityClass(class1);
+		AppState.setLoginActivityClass(class1);
 	}
 	 public static LandingPage getLandingPage(){
-		return SettingsStore.landingPage;
+		return AppState.landingPage;
 	}
 	 public static boolean isDarkTheme(){
-		return SettingsStore.darkTheme;
+		return AppState.darkTheme;
 	}
 	 public static void setMainActivityClass(Class class1){
-		SettingsStore.setMainActivityClass(class1);
+		AppState.setMainActivityClass(class1);
 	}
 	 public static void releaseVideoSession(){
 		VideoSessionManager.release();
@@ -320,79 +320,79 @@ public class SdkFacade{
 	  * Returns the same field as isPttLocked.
 	  */
 	 public static boolean getPttLocked(){
-		return SettingsStore.pttLocked;
+		return AppState.pttLocked;
 	}
 	 public static void setNotificationsEnabled(boolean flag){
-		SettingsStore.notificationsEnabled = flag;
+		AppState.notificationsEnabled = flag;
 	}
 	 public static boolean isPushToTalkEnabled(){
-		return SettingsStore.pushToTalkEnabled;
+		return AppState.pushToTalkEnabled;
 	}
 	 /**
 	  * Returns the same field as isPushToTalkEnabled.
 	  */
 	 public static boolean hasPushToTalk(){
-		return SettingsStore.pushToTalkEnabled;
+		return AppState.pushToTalkEnabled;
 	}
 	 public static void setUploadPending(boolean flag){
-		SettingsStore.uploadPending = flag;
+		AppState.uploadPending = flag;
 	}
 	 public static void setSyncEnabled(boolean flag){
-		SettingsStore.syncEnabled = flag;
+		AppState.syncEnabled = flag;
 	}
 	 public static boolean isAdminUser(){
-		return SettingsStore.adminUser;
+		return AppState.adminUser;
 	}
 	 /**
 	  * Returns only the user setting and ignores device support; use isVideoEnabled for the
 	  * combined check.
 	  */
 	 public static boolean getVideoEnabledSetting(){
-		return SettingsStore.videoEnabled;
+		return AppState.videoEnabled;
 	}
 	 public static boolean isRoamingAllowed(){
-		return SettingsStore.roamingAllowed;
+		return AppState.roamingAllowed;
 	}
 	 public static boolean isEncryptionEnabled(){
-		return SettingsStore.encryptionEnabled;
+		return AppState.encryptionEnabled;
 	}
 	 public static boolean isPresenceVisible(){
-		return SettingsStore.presenceVisible;
+		return AppState.presenceVisible;
 	}
 	 public static JSONArray getMessageList(){
-		return SettingsStore.messageList;
+		return AppState.messageList;
 	}
 	 public static void setAppInForeground(boolean flag){
-		SettingsStore.getInstance().appInForeground = flag;
+		AppState.getInstance().appInForeground = flag;
 	}
 	 public static void enableSpeaker(boolean flag){
-		SettingsStore.getInstance().setSpeakerOn(flag);
+		AppState.getInstance().setSpeakerOn(flag);
 	}
 	 public static void setServerAddress(String value){
-		SettingsStore.serverAddress = value;
+		AppState.serverAddress = value;
 	}
 	 public static boolean isOverlayActive(){
 		// True if screen sharing is running or the overlay flag is set. Either one on its own is
 		// enough.
-		return ScreenShareManager.getInstance().isSharing() || SettingsStore.overlayEnabled;
+		return ScreenShareManager.getInstance().isSharing() || AppState.overlayEnabled;
 	}
 	 public static void setLastSyncTime(long value){
-		SettingsStore.lastSyncTime = value;
+		AppState.lastSyncTime = value;
 	}
 	 public static void setServiceClass(Class class1){
-		SettingsStore.setServiceClass(class1);
+		AppState.setServiceClass(class1);
 	}
 	 public static JSONArray getUserList(){
-		return SettingsStore.userList;
+		return AppState.userList;
 	}
 	 public static void setSessionId(String value){
-		SettingsStore.sessionId = value;
+		AppState.sessionId = value;
 	}
 	 public static void setRegionCode(String value){
-		SettingsStore.regionCode = value;
+		AppState.regionCode = value;
 	}
 	 public boolean isBluetoothScoOn(){
-		return SettingsStore.getInstance().isBluetoothScoOn();
+		return AppState.getInstance().isBluetoothScoOn();
 	}
 	 public void initSettings(Context context){
 		settings.init(context);
@@ -401,14 +401,14 @@ public class SdkFacade{
 		VideoSessionManager.getInstance().setCameraOn(flag);
 	}
 	 public String getAppVersion(){
-		return SettingsStore.getInstance().getAppVersion();
+		return AppState.getInstance().getAppVersion();
 	}
 	 public void forceLogout(){
 		// Passes true to logout; this is the forced path.
-		SettingsStore.getInstance().logout(true);
+		AppState.getInstance().logout(true);
 	}
 	 public boolean isNetworkConnected(){
-		return SettingsStore.networkConnected;
+		return AppState.networkConnected;
 	}
 	 public void setFrontCamera(boolean flag){
 		VideoSessionManager.getInstance().setFrontCamera(flag);
@@ -456,10 +456,10 @@ public class SdkFacade{
 		return settings.getSessionStartTime();
 	}
 	 public boolean isEncryptionSupported(){
-		return SettingsStore.getInstance().isEncryptionSupported();
+		return AppState.getInstance().isEncryptionSupported();
 	}
 	 public void setNightMode(boolean flag){
-		SettingsStore.getInstance().setNightMode(flag);
+		AppState.getInstance().setNightMode(flag);
 	}
 	 public void setFrameRate(int i){
 		VideoSessionManager.getInstance().setFrameRate(i);
@@ -477,16 +477,16 @@ public class SdkFacade{
 		VideoSessionManager.getInstance().setRotation(i);
 	}
 	 public void setAutoRejoin(boolean flag){
-		SettingsStore.getInstance().setAutoRejoin(flag);
+		AppState.getInstance().setAutoRejoin(flag);
 	}
 	 public ActionType getActionType(){
-		return SettingsStore.actionType;
+		return AppState.actionType;
 	}
 	 public boolean isVideoMuted(){
 		return VideoSessionManager.getInstance().isVideoMuted();
 	}
 	 public boolean isOnline(){
-		return SettingsStore.getInstance().isOnline();
+		return AppState.getInstance().isOnline();
 	}
 	 public boolean isCallActive(){
 		return settings.isCallActive();
@@ -495,7 +495,7 @@ public class SdkFacade{
 		settings.setRecordCalls(flag);
 	}
 	 public long getRetryCount(){
-		return SettingsStore.getInstance().retryCount;
+		return AppState.getInstance().retryCount;
 	}
 	 public boolean isAutoFocus(){
 		return VideoSessionManager.getInstance().isAutoFocus();
@@ -504,7 +504,7 @@ public class SdkFacade{
 		settings.reconnect();
 	}
 	 public void setShowNotifications(boolean flag){
-		SettingsStore.getInstance().setShowNotifications(flag);
+		AppState.getInstance().setShowNotifications(flag);
 	}
 	 /**
 	  * Synchronized on this facade only. Other threads reaching the store directly, or holding a
@@ -526,7 +526,7 @@ public class SdkFacade{
 		return VideoSessionManager.getInstance().isReceivingVideo();
 	}
 	 public void setStatusMessage(String s){
-		SettingsStore.getInstance().setStatusMessage(s);
+		AppState.getInstance().setStatusMessage(s);
 	}
 	 public boolean isServiceRunning(){
 		return settings.isServiceRunning();
@@ -593,7 +593,7 @@ public class SdkFacade{
 	}
 	 public void incrementRetryCount(){
 		// A plain ++ on a shared field is not atomic, so concurrent callers can lose increments.
-		SettingsStore.getInstance().retryCount++;
+		AppState.getInstance().retryCount++;
 	}
 	 public void setHdEnabled(boolean flag){
 		VideoSessionManager.getInstance().setHdEnabled(flag);
@@ -639,7 +639,7 @@ public class SdkFacade{
 		return VideoSessionManager.getInstance().isStreamConnected();
 	}
 	 public boolean isProfileComplete(){
-		return SettingsStore.getInstance().isProfileComplete();
+		return AppState.getInstance().isProfileComplete();
 	}
 	 public boolean isStreamStarting(){
 		return VideoSessionManager.getInstance().isStreamStarting();
@@ -675,7 +675,7 @@ public class SdkFacade{
 		VideoSessionManager.getInstance().handleIntent(context, intent, flag);
 	}
 	 public boolean isInitialized(){
-		return SettingsStore.initialized;
+		return AppState.initialized;
 	}
 	 public boolean isRemoteAudioOn(){
 		return VideoSessionManager.getInstance().isRemoteAudioOn();
@@ -688,10 +688,10 @@ public class SdkFacade{
 	}
 	 public void resetRetryCount(){
 		// Resets the counter that getRetryCount reads and incrementRetryCount increases.
-		SettingsStore.getInstance().retryCount = 0;
+		AppState.getInstance().retryCount = 0;
 	}
 	 public void setAutoDownload(boolean flag){
-		SettingsStore.getInstance().setAutoDownload(flag);
+		AppState.getInstance().setAutoDownload(flag);
 	}
 	 public void stopStream(){
 		VideoSessionManager.getInstance().stopStream();
@@ -710,7 +710,7 @@ public class SdkFacade{
 		return settings.videoWidth;
 	}
 	 public boolean isTablet(){
-		return SettingsStore.getInstance().isTablet();
+		return AppState.getInstance().isTablet();
 	}
 	 public void setSpeakerOn(boolean flag){
 		settings.setSpeakerOn(flag);

@@ -188,7 +188,7 @@ public class SecurityUtil {
 	 */
 	public static SharedPreferences.Editor copyPreferences(
 			SharedPreferences pref, SharedPreferences.Editor editor) {
-		Logger2.logVerboseFormat(TAG,"<------Entry Copy sharedpreference------>");
+		PocLogger.logVerboseFormat(TAG,"<------Entry Copy sharedpreference------>");
 		// Lists are searched linearly per entry; duplicates in the key arrays are harmless because
 		// only membership matters.
 		ArrayList<String> inStringList = new ArrayList<String>(Arrays.asList(stringKeys));
@@ -213,7 +213,7 @@ public class SecurityUtil {
 					try {
 						editor.putString(key, (String) val);
 					} catch (Exception e) {}
-					Logger2.logVerboseFormat(TAG, "instance string");
+					PocLogger.logVerboseFormat(TAG, "instance string");
 				} else if (inIntList.contains(key)) {
 					try {
 						// Values may have been stored as text, so a String is parsed; "12" becomes
@@ -267,14 +267,14 @@ public class SecurityUtil {
 					}
 				}
 				// Values may hold keys and passwords, so only the key is logged
-				Logger2.logVerboseFormat(TAG,"key being copied "+key);
+				PocLogger.logVerboseFormat(TAG,"key being copied "+key);
 				// Counts every entry visited, including ones skipped after a failed cast, so the
 				// total can exceed what was written.
 				i++;
 			}
 		} catch (Exception e) {
 		}
-		Logger2.logVerboseFormat(TAG,"<---------Exit Copy sharedpreference------>total elements copied:"+i);
+		PocLogger.logVerboseFormat(TAG,"<---------Exit Copy sharedpreference------>total elements copied:"+i);
 		return editor;
 	}
 
@@ -300,7 +300,7 @@ public class SecurityUtil {
 			hexStr.append(hex);
 		}
 		String result = hexStr.toString();
-		Logger2.logVerboseFormat(TAG,"Hashed String ="+result);
+		PocLogger.logVerboseFormat(TAG,"Hashed String ="+result);
 
 		return result;
 
@@ -311,7 +311,7 @@ public class SecurityUtil {
 	 * other preference file.
 	 */
 	public static void copyAllPreviousPrefs(Context context) {
-		Logger2.logVerboseFormat(TAG, "<------Copying all the previous Sharedpreference into new one----->");
+		PocLogger.logVerboseFormat(TAG, "<------Copying all the previous Sharedpreference into new one----->");
 		
 		/*
 		 * list of sharedpreference which are copied to new shared
@@ -378,7 +378,7 @@ public class SecurityUtil {
 				+ "/shared_prefs/");
 		String[] fileSharedChild = fileShared.list();
 		if (fileSharedChild != null) {
-			Logger2.logVerboseFormat("afterClearAllPref", "Child length" + fileSharedChild.length);
+			PocLogger.logVerboseFormat("afterClearAllPref", "Child length" + fileSharedChild.length);
 		}
 
 		Map<String, ?> allEntries = PrefsHelper.getEncryptedPreferences(context,
@@ -397,14 +397,14 @@ public class SecurityUtil {
 		try {
 			File shared = new File(context.getFilesDir().getParent()+ "/shared_prefs/");
 			String[] sharedChild = shared.list();
-			Logger2.logVerboseFormat(TAG,"<------Clearing not required Sharedpreference----->");
+			PocLogger.logVerboseFormat(TAG,"<------Clearing not required Sharedpreference----->");
 			for (int i = 0; i < sharedChild.length; i++) {
 				if(sharedChild[i].equals(keepFirst+ ".xml")||sharedChild[i].equals(keepSecond+ ".xml")||sharedChild[i].equals(keepThird+ ".xml"))
 					continue; 
 				new File(shared, sharedChild[i]).delete();
 			}
 		} catch (Exception e) {
-				Logger2.logVerboseFormat(TAG, "Exception" + e.getMessage());
+				PocLogger.logVerboseFormat(TAG, "Exception" + e.getMessage());
 		}
 
 	}

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 public class ServiceRegistry {
 
-    public HashMap<ServiceType, Object> interfaces;
+    public HashMap<InterfaceType, Object> interfaces;
     public GroupService groupsInterface = null;
     public ContactManager contactsInterface = null;
     public FavoritesInterface favoritesInterface = null;
@@ -44,25 +44,25 @@ public class ServiceRegistry {
      * getInterface returns null for any that failed.
      */
     public ServiceRegistry(){
-        interfaces = new HashMap<ServiceType, Object>();
+        interfaces = new HashMap<InterfaceType, Object>();
 
         groupsInterface = GroupService.getInstance();
-        interfaces.put(ServiceType.ENUM_GROUPS_INTERFACE, groupsInterface);
+        interfaces.put(InterfaceType.ENUM_GROUPS_INTERFACE, groupsInterface);
 
         contactsInterface  = ContactManager.getInstance();
-        interfaces.put(ServiceType.ENUM_CONTACTS_INTERFACE, contactsInterface);
+        interfaces.put(InterfaceType.ENUM_CONTACTS_INTERFACE, contactsInterface);
 
         favoritesInterface = FavoritesManager.getInstance();
-        interfaces.put(ServiceType.ENUM_FAVORITES_INTERFACE, favoritesInterface);
+        interfaces.put(InterfaceType.ENUM_FAVORITES_INTERFACE, favoritesInterface);
 
         callsInterface = CallsManager.getInstance();
-        interfaces.put(ServiceType.ENUM_CALLS_INTERFACE, callsInterface);
+        interfaces.put(InterfaceType.ENUM_CALLS_INTERFACE, callsInterface);
 
         cdeInterface = CdeLifecycleManager.getInstance();
-        interfaces.put(ServiceType.ENUM_CDE_INTERFACE, cdeInterface);
+        interfaces.put(InterfaceType.ENUM_CDE_INTERFACE, cdeInterface);
 
         transportInterface = ResourceCleaner.getInstance();
-        interfaces.put(ServiceType.ENUM_TRANSPORT_INTERFACE, transportInterface);
+        interfaces.put(InterfaceType.ENUM_TRANSPORT_INTERFACE, transportInterface);
 
         // The three Couchbase-related services share one try block, so a failure in any of them
         // leaves the later ones unregistered, though fields already assigned keep their values.
@@ -72,9 +72,9 @@ public class ServiceRegistry {
                 cbliteInterface = CouchBaseLiteManager.getInstance();
                 geolocationInterface = GeolocationManager.getInstance();
                 cbAuthInterface = CookieSessionKeyProvider.getInstance();
-                interfaces.put(ServiceType.ENUM_CBLITE_INTERFACE, cbliteInterface);
-                interfaces.put(ServiceType.ENUM_GEOLOCATION_INTERFACE, geolocationInterface);
-                interfaces.put(ServiceType.ENUM_CBAUTH_INTERFACE, cbAuthInterface);
+                interfaces.put(InterfaceType.ENUM_CBLITE_INTERFACE, cbliteInterface);
+                interfaces.put(InterfaceType.ENUM_GEOLOCATION_INTERFACE, geolocationInterface);
+                interfaces.put(InterfaceType.ENUM_CBAUTH_INTERFACE, cbAuthInterface);
 
             } catch (Exception ex){
                 PocLogger.logVerbose(className,"---------Error in AppInterfaceFactory constrotor " + ex.getMessage());
@@ -91,10 +91,10 @@ public class ServiceRegistry {
             // invoke is passed the Class object as receiver; for a static getInstance the receiver
             // is ignored.
             cameraInterface = (CameraController) cameraInstanceMth.invoke(cameraClass);
-            interfaces.put(ServiceType.ENUM_CAMERA_INTERFACE, cameraInterface);
+            interfaces.put(InterfaceType.ENUM_CAMERA_INTERFACE, cameraInterface);
             Method extCameraInstanceMth = extCameraClass.getMethod("getInstance");
             extCameraInterface = (CameraController) extCameraInstanceMth.invoke(extCameraClass);
-            interfaces.put(ServiceType.ENUM_EXT_CAMERA_INTERFACE, extCameraInterface);
+            interfaces.put(InterfaceType.ENUM_EXT_CAMERA_INTERFACE, extCameraInterface);
 
         } catch (Exception ex){
             PocLogger.logVerbose(className,"---------Error in AppInterfaceFactory constrotor " + ex.getMessage());
@@ -106,7 +106,7 @@ public class ServiceRegistry {
             Class acraClass = Class.forName(acraHandlerClassName);
             Method acraInstanceMethod = acraClass.getMethod("getInstance");
             acraInterface = (AcraHandler) acraInstanceMethod.invoke(acraClass);
-            interfaces.put(ServiceType.ENUM_ACRA_INTERFACE, acraInterface);
+            interfaces.put(InterfaceType.ENUM_ACRA_INTERFACE, acraInterface);
         }catch(Exception exception){
             PocLogger.logVerbose(className,"Exception:"+exception.getMessage());
             exception.printStackTrace();
@@ -116,7 +116,7 @@ public class ServiceRegistry {
             Class sendEmailClass = Class.forName(sendEmailHandlerClassName);
             Method sendEmailInstanceMethod = sendEmailClass.getMethod("getInstance");
             sendEmailInterface = (EmailSender) sendEmailInstanceMethod.invoke(sendEmailClass);
-            interfaces.put(ServiceType.ENUM_SEND_EMAIL_INTERFACE, sendEmailInterface);
+            interfaces.put(InterfaceType.ENUM_SEND_EMAIL_INTERFACE, sendEmailInterface);
         }catch(Exception exception){
             PocLogger.logVerbose(className,"Exception:"+exception.getMessage());
             exception.printStackTrace();
@@ -126,7 +126,7 @@ public class ServiceRegistry {
     /**
      * Returns null for any service type that was not registered during construction.
      */
-    public Object getInterface(ServiceType requestedInterface){
+    public Object getInterface(InterfaceType requestedInterface){
         if(interfaces != null)
             return interfaces.get(requestedInterface);
         return null;

@@ -96,10 +96,10 @@ public class SettingsManager {
                    getContext(),
                    getContext().getPackageName() + "_preferences_new")
                    .getString("discrete_mdn", "0");
-               Logger2.logDebug("CCFSettingsAPIDelegator", "----------- getDiscreteMDN: " + discreteMDN + "-----------");
+               PocLogger.logDebug("CCFSettingsAPIDelegator", "----------- getDiscreteMDN: " + discreteMDN + "-----------");
         }
         catch(Exception e){
-            Logger2.logDebug("TAG", "Exception in getDiscreteMDN" + e.getMessage());
+            PocLogger.logDebug("TAG", "Exception in getDiscreteMDN" + e.getMessage());
         }
         return discreteMDN;
     }
@@ -109,7 +109,7 @@ public class SettingsManager {
      * @param i set count
      */
         public void setCount(int i){
-            Logger2.logDebug("CCFSettingsAPIDelegator", "----setcount : -------- method is called---------- " +i);
+            PocLogger.logDebug("CCFSettingsAPIDelegator", "----setcount : -------- method is called---------- " +i);
             // Without a context nothing is stored and no error is reported.
             if(getContext()!=null){
                 try{
@@ -137,7 +137,7 @@ public class SettingsManager {
                     getContext(),
                     getContext().getPackageName() + "_preferences_new").getString("set_Current_Language", "en");
 
-            Logger2.logDebug("CCFSettingsAPIDelegator", "---- setCurrentLanguage defaultCurrentLanguage -----" + defaultCurrentLanguage);
+            PocLogger.logDebug("CCFSettingsAPIDelegator", "---- setCurrentLanguage defaultCurrentLanguage -----" + defaultCurrentLanguage);
 
         }
         catch(Exception e){
@@ -161,7 +161,7 @@ public class SettingsManager {
                     getContext(),
                     getContext().getPackageName() + "_preferences_new").
                     getString("ptt_key_user_assign", null);
-            Logger2.logDebug("CCFSettingsAPIDelegator", "----------- PTT_KEY : " + pttKeyVal + "-----------");
+            PocLogger.logDebug("CCFSettingsAPIDelegator", "----------- PTT_KEY : " + pttKeyVal + "-----------");
 
         }
         catch(Exception e){
@@ -185,7 +185,7 @@ public class SettingsManager {
         catch(Exception e){
             e.printStackTrace();
         }
-        Logger2.logDebug("CCFSettingsAPIDelegator", "----------- alert selected : " + alertSel + "-----------");
+        PocLogger.logDebug("CCFSettingsAPIDelegator", "----------- alert selected : " + alertSel + "-----------");
         return alertSel;
     }
 
@@ -210,15 +210,15 @@ public class SettingsManager {
      catch(Exception e){
          e.printStackTrace();
      }
-     Logger2.logDebug("CCFSettingsAPIDelegator", "----------- getUserSelectedGCMTone : " + gcmToneSelection + "-----------");
+     PocLogger.logDebug("CCFSettingsAPIDelegator", "----------- getUserSelectedGCMTone : " + gcmToneSelection + "-----------");
      return gcmToneSelection;
  }
 
     /**
      * Set display name.
      */
-    public CdeResult setDisplayName(String str) {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED setDisplayName");
+    public ErrorCode setDisplayName(String str) {
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED setDisplayName");
         return alarmApi.setDisplayName(str);
     }
 
@@ -227,7 +227,7 @@ public class SettingsManager {
      * Get display name.
      */
     public String getDisplayName() {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED getDisplayName");
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED getDisplayName");
         return alarmApi.getDisplayName();
     }
 
@@ -236,7 +236,7 @@ public class SettingsManager {
      * Start alarm.
      */
     public void startAlarm(int alarmType, int interval) {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED startAlarm");
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED startAlarm");
         alarmApi.startAlarm(alarmType,interval);
     }
 
@@ -244,7 +244,7 @@ public class SettingsManager {
      * Cancel alarm.
      */
     public void cancelAlarm(int alarmType) {
-        Logger2.logExtlibPlugin(Logger2.EXTLIB_LEVEL, Logger2.EXTLIB_MODULE, Logger2.EXTLIB_COMPONENT, "CALLED cancelAlarm");
+        PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED cancelAlarm");
         alarmApi.cancelAlarm(alarmType);
     }
 

@@ -223,7 +223,7 @@ public class SettingsManager2 {
         String displayName = "";
         try {
             CdeInterface cde = (CdeInterface)
-            AppInterfaceFactory.getInstance().getInterface(
+            ServiceRegistry.getInstance().getInterface(
                             InterfaceType.ENUM_CDE_INTERFACE);
             displayName = cde.getDisplayName();
         } catch (Exception exception) {
@@ -234,12 +234,12 @@ public class SettingsManager2 {
     /**
      * An empty or null name is rejected with ENUM_NULL_POINTER, and no thread is started.
      */
-    public ResultCode setDisplayName(final String displayName) {
+    public ErrorCode setDisplayName(final String displayName) {
         if (displayName != null && displayName.length() > 0) {
             // A one-element array lets the worker thread hand its result back to this method. The
             // default stays ENUM_FAILURE until the worker writes it.
-            final ResultCode[] result = {
-                    ResultCode.ENUM_FAILURE
+            final ErrorCode[] result = {
+                    ErrorCode.ENUM_FAILURE
             };
             CountDownLatch responseSignal = new CountDownLatch(1);
 
@@ -248,15 +248,15 @@ public class SettingsManager2 {
                 @Override
                 public void run() {
                     Thread.currentThread().setName("setDisplayName Thread");
-                    CdeInterface cde = (CdeInterface) AppInterfaceFactory.getInstance().
+                    CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().
                             getInterface( InterfaceType.ENUM_CDE_INTERFACE);
                     result[0] = cde.setDisplayName(displayName);
                     PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- setDisplayName errorCode :: " + String.valueOf(result[0]));
                     // The latch is released before the failure notification goes out, so the
                     // caller can return while the notification is still being sent.
                     responseSignal.countDown();
-                    if(result[0] != ResultCode.ENUM_SUCCESS) {
-                        UIController.getInstance().notifyOperationResult(ServiceEventType.ENUM_OPERATION_SELF_NAME_UPDATED, ResultCode.ENUM_FAILURE);
+                    if(result[0] != ErrorCode.ENUM_SUCCESS) {
+                        UIController.getInstance().notifyOperationResult(ServiceEventType.ENUM_OPERATION_SELF_NAME_UPDATED, ErrorCode.ENUM_FAILURE);
                     }
                 }
             }.start();
@@ -272,7 +272,7 @@ public class SettingsManager2 {
             return result[0];
         } else {
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- setDisplayName errorCode :: ENUM_NULL_POINTER");
-            return ResultCode.ENUM_NULL_POINTER;
+            return ErrorCode.ENUM_NULL_POINTER;
         }
     }
 
@@ -722,7 +722,7 @@ public class SettingsManager2 {
             obj.put("volkeyaspptkeyenabled",
                     preferences.getBoolean("isVolKeyAsPttKeyEnable",
                             PrefKeys.VOL_KEY_AS_PTT_KEY_DEFAULT));
-            CdeInterface cde = (CdeInterface) AppInterfaceFactory
+            CdeInterface cde = (CdeInterface) ServiceRegistry
                     .getInstance().getInterface(
                             InterfaceType.ENUM_CDE_INTERFACE);
             obj.put("displayname", cde.getDisplayName());
@@ -966,7 +966,7 @@ public class SettingsManager2 {
             }
             if(FeatureFlags2.extendedSettingsSupported) {
                 if (AppState.getInstance().isXcapEnabled()) {
-                    ((CdeInterface) AppInterfaceFactory
+                    ((CdeInterface) ServiceRegistry
                             .getInstance().getInterface(
                                     InterfaceType.ENUM_CDE_INTERFACE)).addUpgradeInfo(obj);
                     obj.put("upgradestatus", !getXcapActivationStatus());
@@ -1109,7 +1109,7 @@ public class SettingsManager2 {
         JSONObject usage = new JSONObject();
         try {
             SubscriptionType subscriptionType = AppState.getInstance().getSubscriptionType();
-            CdeInterface cde = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+            CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             // The first element holds the public contact limit and the second the corporate limit.
             // A shorter array throws, and the method then returns an empty array.
             int[] contactCounts = cde.getMaxContactCounts();
@@ -1119,8 +1119,8 @@ public class SettingsManager2 {
             int maxCorpGroups = cde.getMaxGroupCount(SubscriptionType.ENUM_SUBCRIPTION_TYPE_CORPORATE);
             int maxFavContacts = cde.getMaxFavouriteCount(FavouriteType.ENUM_FAVOURITE_CONTACT);
             int maxFavGroups = cde.getMaxFavouriteCount(FavouriteType.ENUM_FAVOURITE_GROUP);
-            int maxPublicGroupMembers = ((GroupsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getMaxPublicGroupMembers();
-            int maxAdhocMembers = ((CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getMaxAdhocMembers();
+            int maxPublicGroupMembers = ((GroupsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getMaxPublicGroupMembers();
+            int maxAdhocMembers = ((CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getMaxAdhocMembers();
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------getUsageInfo()::MAX_CONFIGURED_DEVICE_CONTACTS: " + maxPublicContacts);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr",
                     "----------getUsageInfo()::MAX_CONFIGURED_CORPORATE_CONTACTS: " + maxCorpContacts);
@@ -2618,7 +2618,7 @@ public class SettingsManager2 {
 
     public void applyUseWifi(boolean useWifi, boolean userInitiated) {
         if (!DeviceInfo.isRetryBlocked()) {
-            CdeInterface cde = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+            CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr",
                     "---- retryButtonMsg , bearerType is----------" + String.valueOf(cde != null ? cde.getBearerType() : null));
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- useWifiValue is----------" + useWifi);

@@ -36,7 +36,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
      * through getInstance adds another observer.
      */
     public SubLcdDisplayObserver() {
-        StubUtilHolder.getAppComponents().registerObserver(this);
+        APIAgent.getAppComponents().registerObserver(this);
     }
 
     public static SubLcdDisplayObserver getInstance() {
@@ -144,7 +144,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
                     SubLcdNotifier.setDisplayName(SdkFacade.getCallMembers().getJSONObject(0).getString("displayName"));
                 }
             } catch (JSONException e) {
-                AppLogger.info("SecDispNotificationMgrObs","displayName not found");
+                PocLogger.info("SecDispNotificationMgrObs","displayName not found");
             }
         }
         // Mode 1 is sent even when the name lookup failed, so the call type always updates.
@@ -155,12 +155,12 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     @Override
     public void loadSubLcdManager(Context context) {
         try {
-            AppLogger.info("SecDispNotificationMgrObs","... Entering in to SubLcdManager class to load and instantion....");
+            PocLogger.info("SecDispNotificationMgrObs","... Entering in to SubLcdManager class to load and instantion....");
             // The sub LCD manager class is device specific, so it is loaded by reflection.
             ClassLoader classLoader = ClassLoader.getSystemClassLoader();
             // The alternate class is used only when feature 2 and the global enable flag are both
             // on.
-            if (AppContextHolder.getInstance().isFeatureEnabled(2) && AppContextHolder.isEnabled()) {
+            if (PlatformApiDelegator.getInstance().isFeatureEnabled(2) && PlatformApiDelegator.isEnabled()) {
                 subLcdClass = classLoader.loadClass(SubLcdClassNames.getAltSubLcdClassName());
             } else {
                 subLcdClass = classLoader.loadClass(SubLcdClassNames.getSubLcdClassName());
@@ -169,25 +169,25 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
             // NoSuchMethodException is logged.
             Constructor<?> constructor = subLcdClass.getDeclaredConstructor(new Class[]{Context.class});
             subLcdManager = constructor.newInstance(context);
-            AppLogger.info("SecDispNotificationMgrObs","... Exiting SubLcdManager class loaded and instantiated success....");
+            PocLogger.info("SecDispNotificationMgrObs","... Exiting SubLcdManager class loaded and instantiated success....");
             // The notifier is initialized only after the manager exists, because it is reached
             // only when construction succeeds.
             SubLcdNotifier.initialize();
             if (SubLcdNotifier.isExtSoftKeySupported()) {
-                AppContextHolder.getInstance().disconnect();
+                PlatformApiDelegator.getInstance().disconnect();
             }
         } catch (ClassNotFoundException e) {
-            AppLogger.error("SecDispNotificationMgrObs","class not found.");
+            PocLogger.error("SecDispNotificationMgrObs","class not found.");
         } catch (InstantiationException e) {
-            AppLogger.error("SecDispNotificationMgrObs","InstantiationException = " + e.toString());
+            PocLogger.error("SecDispNotificationMgrObs","InstantiationException = " + e.toString());
         } catch (NoSuchMethodException e) {
-            AppLogger.error("SecDispNotificationMgrObs","NoSuchMethodException = " + e.toString());
+            PocLogger.error("SecDispNotificationMgrObs","NoSuchMethodException = " + e.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecDispNotificationMgrObs","IllegalAccessException = " + e.toString());
+            PocLogger.error("SecDispNotificationMgrObs","IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecDispNotificationMgrObs","IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecDispNotificationMgrObs","IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecDispNotificationMgrObs","InvocationTargetException = " + e.toString());
+            PocLogger.error("SecDispNotificationMgrObs","InvocationTargetException = " + e.toString());
         }
     }
 
@@ -196,16 +196,16 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
         // A priority that matches none of the three levels leaves the text unchanged. Title,
         // message and display mode are still applied.
         if (priority == Levels.getMaxLevel()) {
-            AppLogger.logEvent(AppLogger.LEVEL_INFO, "SecDispNotificationMgrObs", AppLogger.EVENT_OUTGOING, "AdhocGroupVideo.");
+            PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "AdhocGroupVideo.");
             PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext().getString(R.string.str_quick_video_group_name));
         }
         else if (priority == Levels.getMinLevel()) {
-            AppLogger.logEvent(AppLogger.LEVEL_INFO, "SecDispNotificationMgrObs", AppLogger.EVENT_OUTGOING, "PrivateVideo.");
+            PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "PrivateVideo.");
             PocSdk.Companion.getInstance().getPluginCallback().setText(
                     SubLcdNotifier.getContext().getString(R.string.str_pvt_video_call));
         }
         else if (priority == Levels.getDefaultLevel()) {
-            AppLogger.logEvent(AppLogger.LEVEL_INFO, "SecDispNotificationMgrObs", AppLogger.EVENT_OUTGOING, "GroupVideo.");
+            PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "GroupVideo.");
             PocSdk.Companion.getInstance().getPluginCallback().setText(
                     SubLcdNotifier.getContext().getString(R.string.str_group_video_call));
         }
@@ -294,17 +294,17 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     @Override
     public void showIncomingVideoCall(CallType callType, String title) {
         if (callType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
-            AppLogger.logEvent(AppLogger.LEVEL_INFO, "SecDispNotificationMgrObs", AppLogger.EVENT_INCOMING, "incoming_Adhoc_Group_Video");
+            PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_Adhoc_Group_Video");
             PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
                     .getString(R.string.str_quick_video_group_name));
         }
         else if (callType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
-            AppLogger.logEvent(AppLogger.LEVEL_INFO, "SecDispNotificationMgrObs", AppLogger.EVENT_INCOMING, "incoming_Private_Video");
+            PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_Private_Video");
             PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
                     .getString(R.string.str_pvt_video_call));
         }
         else if (callType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
-            AppLogger.logEvent(AppLogger.LEVEL_INFO, "SecDispNotificationMgrObs", AppLogger.EVENT_INCOMING, "incoming_PRE_Arranged_Group_Video");
+            PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_PRE_Arranged_Group_Video");
             PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
                     .getString(R.string.str_group_video_call));
         }
@@ -317,7 +317,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
 
     @Override
     public void showConnectedState(boolean isConnected) {
-        AppLogger.info("SecDispNotificationMgrObs","onCallStatusConnected " + isConnected);
+        PocLogger.info("SecDispNotificationMgrObs","onCallStatusConnected " + isConnected);
         if (FeatureFlags.isSubLcdEnabled()) {
             if (isConnected != true) {
                 SubLcdNotifier.setTalkerName(
@@ -332,7 +332,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     @Override
     public void showPocCall(SupplServCallType2 cType, String originatorName,
                             String callerID, CallType callType, boolean isEmrgState) {
-        AppLogger.info("SecDispNotificationMgrObs","handlePocCall---cType--"+cType+"originatorName--"+originatorName+"callType--"+callType+
+        PocLogger.info("SecDispNotificationMgrObs","handlePocCall---cType--"+cType+"originatorName--"+originatorName+"callType--"+callType+
                 "isEmrgState--"+isEmrgState);
         // A null cType is treated as a normal PTT call. An emergency during a phone call shows the
         // phone label and leaves the soft key as it was.
@@ -423,7 +423,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
 
     @Override
     public void updateFloorStatus(boolean floorTaken) {
-        AppLogger.info("SecDispNotificationMgrObs","updateFloorStatus to Sub lcd");
+        PocLogger.info("SecDispNotificationMgrObs","updateFloorStatus to Sub lcd");
         try {
             if (floorTaken) {
                 SubLcdNotifier.setDisplayName(SdkFacade.getFloorMembers().getJSONObject(0).getString("displayName"));
@@ -431,18 +431,18 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
                 SubLcdNotifier.setDisplayName(SdkFacade.getCallMembers().getJSONObject(0).getString("displayName"));
             }
         } catch (JSONException e) {
-            AppLogger.info("SecDispNotificationMgrObs","displayName not found");
+            PocLogger.info("SecDispNotificationMgrObs","displayName not found");
         }
         // -1 stays when the user info lookup fails, so it matches no ordinal and the PTT label is
         // used.
         int calltype = -1;
         try {
             calltype = SdkFacade.getInstance().getUserInfo().getInt("suppServCallType");
-            AppLogger.info("SecDispNotificationMgrObs","calltype"+calltype);
+            PocLogger.info("SecDispNotificationMgrObs","calltype"+calltype);
             // Shift the stored value to compare it with the enum ordinal.
             calltype--;
         }catch(Exception e){
-            AppLogger.info("SecDispNotificationMgrObs","suppServCallType");
+            PocLogger.info("SecDispNotificationMgrObs","suppServCallType");
         }
         // In debug mode the label is always emergency, whatever calltype holds.
         if(SdkFacade.isDebugMode()){
@@ -453,7 +453,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
             }
         }
         else if (calltype == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal()) {
-            AppLogger.info("SecDispNotificationMgrObs","Enum_Suppl_Serv_call_Emergency");
+            PocLogger.info("SecDispNotificationMgrObs","Enum_Suppl_Serv_call_Emergency");
             SubLcdNotifier.setCallType(
                     SubLcdNotifier.getContext().getString(R.string.str_emergency));
         }

@@ -28,7 +28,7 @@ public class SubLcdNotifier {
     public static ArrayList<String> historyList;
 
     public static synchronized Context getContext() {
-        return AppContextHolder.getInstance().getContext();
+        return PlatformApiDelegator.getInstance().getContext();
     }
 
     /**
@@ -38,7 +38,7 @@ public class SubLcdNotifier {
      * inherited ones.
      */
     public static int wakeUpDisplay (boolean openAndWakeUp) {
-        AppLogger.info("SecondaryDisplayNotificationManager", "Entering into wakeUpSecDisplay method");
+        PocLogger.info("SecondaryDisplayNotificationManager", "Entering into wakeUpSecDisplay method");
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
@@ -49,21 +49,21 @@ public class SubLcdNotifier {
                 if (methodSubLCDMgr != null) {
                     rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), openAndWakeUp);
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find wakeUpSecDisplay method");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find wakeUpSecDisplay method");
                 }
             } else {
-                AppLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
+                PocLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
             }
         } catch(NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting form wakeUpSecDisplay method with API status : " + rtnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting form wakeUpSecDisplay method with API status : " + rtnValue);
         return rtnValue;
     }
 
@@ -72,7 +72,7 @@ public class SubLcdNotifier {
      * failure. Unlike the posting methods, it does not check the disabled flag.
      */
     public static int cancelAllNotifications () {
-        AppLogger.info("SecondaryDisplayNotificationManager", "Entering into cancelAll method");
+        PocLogger.info("SecondaryDisplayNotificationManager", "Entering into cancelAll method");
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
@@ -81,24 +81,24 @@ public class SubLcdNotifier {
                 if (methodSubLCDMgr != null) {
                     rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget());
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAll method");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAll method");
                 }
             }
         } catch (NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting from cancelAll method with API status : " + rtnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting from cancelAll method with API status : " + rtnValue);
         return rtnValue;
     }
 
     public static void clearAnnunciatorIcon() {
-        AppLogger.info("SecondaryDisplayNotificationManager","...Clearing sub-LCD annunciator icon...");
+        PocLogger.info("SecondaryDisplayNotificationManager","...Clearing sub-LCD annunciator icon...");
         cancelAnnunciatorIcon(6);
     }
 
@@ -109,27 +109,27 @@ public class SubLcdNotifier {
         int rtnValue = -1;
         try {
             Method methodSubLCDMgr;
-            AppLogger.info("SecondaryDisplayNotificationManager", "Entering into cancelAnnunciatorIconFromTray method");
+            PocLogger.info("SecondaryDisplayNotificationManager", "Entering into cancelAnnunciatorIconFromTray method");
             if(GeneralUtilAccessor.getCallTarget() != null) {
                 methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("cancelAnnunciatorIconFromTray",Integer.TYPE);
                 if (methodSubLCDMgr != null) {
                     rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), idNumber);
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAnnunciatorIconFromTray method");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAnnunciatorIconFromTray method");
                 }
             } else {
-                AppLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
+                PocLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
             }
         } catch (NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting from cancelAnnunciatorIconFromTray method with API status : " + rtnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting from cancelAnnunciatorIconFromTray method with API status : " + rtnValue);
         return rtnValue;
     }
 
@@ -138,7 +138,7 @@ public class SubLcdNotifier {
      * failure.
      */
     public static int cancelNotification(int id) {
-        AppLogger.info("SecondaryDisplayNotificationManager", "Entering into cancel Notification method -- " + id);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Entering into cancel Notification method -- " + id);
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
@@ -147,28 +147,28 @@ public class SubLcdNotifier {
                 if (methodSubLCDMgr != null) {
                     rtnValue =  (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id);
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancel method");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancel method");
                 }
             } else {
-                AppLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager Object");
+                PocLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager Object");
             }
         } catch (NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting from cancel Notification method with API status : " + rtnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting from cancel Notification method with API status : " + rtnValue);
         return rtnValue;
     }
 
     public static void cancelSubLcdNotification(int subLcdId) {
         // Cancels the sub-LCD notification for ids 1, 2, 4 and 5. Any other id cancels nothing,
         // but the shown flag is still cleared and the texts may still be reset.
-        AppLogger.info("SecondaryDisplayNotificationManager","cancel sublcd notification called with notification " + subLcdId);
+        PocLogger.info("SecondaryDisplayNotificationManager","cancel sublcd notification called with notification " + subLcdId);
         int rtrnValue = -1;
         switch (subLcdId) {
             case 1:
@@ -190,7 +190,7 @@ public class SubLcdNotifier {
         }
         SdkFacade.setSubLcdNotificationShown(false);
 
-        AppLogger.info("SecondaryDisplayNotificationManager","....cancel Notification Api returns..." + rtrnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager","....cancel Notification Api returns..." + rtrnValue);
         // Text fields are kept when the SDK asks for retention, so the next post can reuse them.
         if(!SdkFacade.isSubLcdTextRetained()) {
             setCallType("");
@@ -274,7 +274,7 @@ public class SubLcdNotifier {
      * Asks the manager for the selected list index. Returns -1 if the call cannot be made.
      */
     public static int querySelectedIndex() {
-        AppLogger.info("SecondaryDisplayNotificationManager", "Entering into getSelectedIndex method");
+        PocLogger.info("SecondaryDisplayNotificationManager", "Entering into getSelectedIndex method");
         Method methodSubLCDMgr;
         int selectedIdx = -1;
         try {
@@ -283,19 +283,19 @@ public class SubLcdNotifier {
                 if (methodSubLCDMgr != null) {
                     selectedIdx =  (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget());
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find getSelectedIndex method");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find getSelectedIndex method");
                 }
             }
         } catch (NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting from getSelectedIndex method with API status : " + selectedIdx);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting from getSelectedIndex method with API status : " + selectedIdx);
         return selectedIdx;
     }
 
@@ -303,7 +303,7 @@ public class SubLcdNotifier {
         // Sends the history list through the manager's "notify". When external soft keys are
         // supported, the four-argument form with a bundle is used; otherwise the three-argument
         // form is used.
-        AppLogger.info("SecondaryDisplayNotificationManager", "Entering into historyListNotification method");
+        PocLogger.info("SecondaryDisplayNotificationManager", "Entering into historyListNotification method");
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
@@ -311,7 +311,7 @@ public class SubLcdNotifier {
                 return -1;
             if(GeneralUtilAccessor.getCallTarget() != null) {
                 if (isExtSoftKeySupported()) {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
                     methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class, Bundle.class});
                     Bundle bundleExt = new Bundle();
                     // The bundle always carries sub id 3, whatever id is passed in.
@@ -319,43 +319,43 @@ public class SubLcdNotifier {
                     bundleExt.putString("RSKText", getRskText());
                     bundleExt.putString("LSKText", getLskText());
                     if (methodSubLCDMgr != null) {
-                        AppLogger.info("SecondaryDisplayNotificationManager", "calling bundle history class");
+                        PocLogger.info("SecondaryDisplayNotificationManager", "calling bundle history class");
                         rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, historyList, primaryID, bundleExt);
                     } else {
-                        AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
+                        PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
                     }
                 } else {
                     methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class});
                     if (methodSubLCDMgr != null) {
                         rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, historyList, primaryID);
                     } else {
-                        AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
+                        PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
                     }
                 }
             } else {
-                AppLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
+                PocLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
             }
         } catch (NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting from historyListNotification method with API status : " + rtnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting from historyListNotification method with API status : " + rtnValue);
         return rtnValue;
     }
 
     public static int postToSubLcd(int id, Notification notification) {
         // Posts a prepared notification through the manager's two-argument "notify". The field log
         // runs before the disabled check, so it is written even when nothing is posted.
-        AppLogger.info("SecondaryDisplayNotificationManager", "Entering into postNotification method " + id);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Entering into postNotification method " + id);
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
-            AppLogger.info("SecondaryDisplayNotificationManager", "getCallType()--" + getCallType() +
+            PocLogger.info("SecondaryDisplayNotificationManager", "getCallType()--" + getCallType() +
                     "--ELSKText()--" + getLskText() + "--ERSKText()--" + getRskText() + "--getDisplyName()--" + getDisplayName() +
                     "--getTalkerName()--" + getTalkerName());
             if(FeatureFlags.isSubLcdDisabled())
@@ -365,21 +365,21 @@ public class SubLcdNotifier {
                 if (methodSubLCDMgr != null) {
                     rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, notification);
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find postNotification method");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find postNotification method");
                 }
             } else {
-                AppLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
+                PocLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
             }
         } catch (NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting from  postNotification method with API status : " + rtnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting from  postNotification method with API status : " + rtnValue);
         return rtnValue;
     }
 
@@ -387,7 +387,7 @@ public class SubLcdNotifier {
     public static int postAnnunciatorIcon(int id, Notification notification) {
         // Posts an icon to the annunciator tray. The shown flag is set after any invocation that
         // returns, whatever status the manager reports.
-        AppLogger.info("SecondaryDisplayNotificationManager", "Entering into notifyIconToAnnunciatorTray method");
+        PocLogger.info("SecondaryDisplayNotificationManager", "Entering into notifyIconToAnnunciatorTray method");
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
@@ -399,21 +399,21 @@ public class SubLcdNotifier {
                     rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, notification);
                     SdkFacade.setAnnunciatorIconShown(true);
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find notifyIconToAnnunciatorTray method");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find notifyIconToAnnunciatorTray method");
                 }
             } else {
-                AppLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
+                PocLogger.error("SecondaryDisplayNotificationManager", "couldn't able to find subLCDManager class");
             }
         } catch (NoSuchMethodException nsme) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "NoSuchMethodException = " + nsme.toString());
         } catch (IllegalAccessException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalAccessException = " + e.toString());
         } catch (IllegalArgumentException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "IllegalArgumentException = " + e.toString());
         } catch (InvocationTargetException e) {
-            AppLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager", "InvocationTargetException = " + e.toString());
         }
-        AppLogger.info("SecondaryDisplayNotificationManager", "Exiting from notifyIconToAnnunciatorTray method with API status : " + rtnValue);
+        PocLogger.info("SecondaryDisplayNotificationManager", "Exiting from notifyIconToAnnunciatorTray method with API status : " + rtnValue);
         return rtnValue;
     }
 
@@ -427,7 +427,7 @@ public class SubLcdNotifier {
         // A null state falls back to the state held by the CDE interface when that interface
         // exists.
         if(pStatus1 == null) {
-            AppLogger.info("SecondaryDisplayNotificationManager","...presence got null checking with CDE...");
+            PocLogger.info("SecondaryDisplayNotificationManager","...presence got null checking with CDE...");
             if(GeneralUtilAccessor.getCdeInterface() != null) {
                 pStatus1 = GeneralUtilAccessor.getCdeInterface().getPresenceState();
             }
@@ -435,7 +435,7 @@ public class SubLcdNotifier {
         int audioMode = GeneralUtilAccessor.getAudioMode();
 
         Notification.Builder annunnIcon = new Notification.Builder(getContext());
-        AppLogger.info("SecondaryDisplayNotificationManager","...Presence of the PTT APP posting to Sub-LCD..." + pStatus1);
+        PocLogger.info("SecondaryDisplayNotificationManager","...Presence of the PTT APP posting to Sub-LCD..." + pStatus1);
         switch (pStatus1) {
             case ENUM_PRESENCE_AVAILABLE:
                 // A positive audio mode shows the pending icon instead of the presence icon, both
@@ -497,11 +497,11 @@ public class SubLcdNotifier {
             // urgent branch is skipped.
             try {
                 rjctCause = SdkFacade.getInstance().getCallInfoJson().getInt("suppServCallType");
-                AppLogger.info("SecondaryDisplayNotificationManager", "calltype " + rjctCause);
+                PocLogger.info("SecondaryDisplayNotificationManager", "calltype " + rjctCause);
                 rjctCause = rjctCause - 1;
-                AppLogger.info("SecondaryDisplayNotificationManager", "CCFGeneralUtilAccessor.getCancelReason() : " + GeneralUtilAccessor.getCallState());
+                PocLogger.info("SecondaryDisplayNotificationManager", "CCFGeneralUtilAccessor.getCancelReason() : " + GeneralUtilAccessor.getCallState());
             } catch (Exception ex) {
-                AppLogger.info("SecondaryDisplayNotificationManager", "Exception while printing the call type");
+                PocLogger.info("SecondaryDisplayNotificationManager", "Exception while printing the call type");
             }
             // For id 1, the end-call key is offered unless the call type is emergency, contains
             // the video text, or is an emergency alert, or end call is disabled. The left key is
@@ -516,7 +516,7 @@ public class SubLcdNotifier {
             }
             //Urgent calls
             if (notificationId == 1 && rjctCause == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal() && GeneralUtilAccessor.getCallState() > -1) {
-                AppLogger.info("SecondaryDisplayNotificationManager", "Setting Call Type as Urgent alert");
+                PocLogger.info("SecondaryDisplayNotificationManager", "Setting Call Type as Urgent alert");
                 setCallType(getContext().getString(R.string.str_emergency));
                 setRskText("");
                 setLskText("");
@@ -533,7 +533,7 @@ public class SubLcdNotifier {
                     // An ambient call suppresses id 1 entirely. The method returns before
                     // setSubId, so the stored sub id keeps its previous value.
                     if (SdkFacade.isRunning()) {
-                        AppLogger.info("SecondaryDisplayNotificationManager","returning from notifySubLcdDisplay as ambient call in progress");
+                        PocLogger.info("SecondaryDisplayNotificationManager","returning from notifySubLcdDisplay as ambient call in progress");
                         return -1;
                     }
                     rtnValue = postToSubLcd(notificationId, subCdNotifyObj);
@@ -576,7 +576,7 @@ public class SubLcdNotifier {
             // Recorded for every id that reaches here, including unknown ids that posted nothing.
             setSubId(notificationId);
         } catch (Exception e) {
-            AppLogger.error("SecondaryDisplayNotificationManager",e.toString());
+            PocLogger.error("SecondaryDisplayNotificationManager",e.toString());
             e.printStackTrace();
         }
 
@@ -589,7 +589,7 @@ public class SubLcdNotifier {
         // disabled check, so it is written even when the sub-LCD is off.
         ArrayList<String> sortedArray_ = new ArrayList<String>();
 
-        AppLogger.info("SecondaryDisplayNotificationManager","..Sorted Histort data.." + GeneralUtilAccessor.joinStrings(getHistoryList()));
+        PocLogger.info("SecondaryDisplayNotificationManager","..Sorted Histort data.." + GeneralUtilAccessor.joinStrings(getHistoryList()));
 
         if(FeatureFlags.isSubLcdDisabled())
             return ;
@@ -606,7 +606,7 @@ public class SubLcdNotifier {
                     String ext_tgt = GeneralUtilAccessor.resolveDisplayName(SdkFacade.getDefaultTarget());
                     rtnValue = postHistoryNotification(3, getHistoryList(), ext_tgt);
                 }
-                AppLogger.info("SecondaryDisplayNotificationManager","History Notification SUB-LCD status " + rtnValue);
+                PocLogger.info("SecondaryDisplayNotificationManager","History Notification SUB-LCD status " + rtnValue);
             } else {
                 // With no entries, all text fields are cleared before the display name is chosen.
                 // If neither branch below applies, the display name keeps whatever it held before.
@@ -615,7 +615,7 @@ public class SubLcdNotifier {
                 setCallType("");
                 if (FeatureFlags.isChannelMode()) {
                     setDisplayName(getContext().getString(R.string.str_no_grp_assigned));
-                    AppContextHolder.getInstance().setTimeout(NotificationIds.getNoGroupId());
+                    PlatformApiDelegator.getInstance().setTimeout(NotificationIds.getNoGroupId());
                 } else if (SdkFacade.getInstance().getPttAction() == PttAction.mapToAction(PttAction.ENUM_PTT_ACTION_LANDING_PAGE)) {
                     setDisplayName(GeneralUtilAccessor.resolveDisplayName(SdkFacade.getDefaultTarget()));
                 }
@@ -637,7 +637,7 @@ public class SubLcdNotifier {
     }
 
     public static void setCallType(String callTypeId) {
-        AppLogger.info("SecondaryDisplayNotificationManager", "setCallType " + callTypeId);
+        PocLogger.info("SecondaryDisplayNotificationManager", "setCallType " + callTypeId);
         callType = callTypeId;
     }
 
@@ -703,20 +703,20 @@ public class SubLcdNotifier {
 
     public static boolean isExtSoftKeySupported() {
         Method methodLcdMgr;
-        AppLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported");
+        PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported");
         if (GeneralUtilAccessor.getCallTarget() != null) {
             try {
                 methodLcdMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("isExternalSoftKeySupported");
                 if (methodLcdMgr != null) {
                     if (((boolean) methodLcdMgr.invoke(GeneralUtilAccessor.getCallTarget()))) {
-                        AppLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
+                        PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
                         return true;
                     }
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported is null");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported is null");
                 }
             } catch (NoSuchMethodException e) {
-                AppLogger.info("SecondaryDisplayNotificationManager", "NoSuchMethodException isExternalSoftKeySupported");
+                PocLogger.info("SecondaryDisplayNotificationManager", "NoSuchMethodException isExternalSoftKeySupported");
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -729,20 +729,20 @@ public class SubLcdNotifier {
 
     public static boolean isExtLockEngaged() {
         Method methodLcdMgr;
-        AppLogger.info("SecondaryDisplayNotificationManager", "getExtLockState");
+        PocLogger.info("SecondaryDisplayNotificationManager", "getExtLockState");
         if (GeneralUtilAccessor.getCallTarget() != null) {
             try {
                 methodLcdMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("getExtLockState");
                 if (methodLcdMgr != null) {
                     if (((boolean) methodLcdMgr.invoke(GeneralUtilAccessor.getCallTarget()))) {
-                        AppLogger.info("SecondaryDisplayNotificationManager", "getExtLockState true");
+                        PocLogger.info("SecondaryDisplayNotificationManager", "getExtLockState true");
                         return true;
                     }
                 } else {
-                    AppLogger.info("SecondaryDisplayNotificationManager", "getExtLockState is null");
+                    PocLogger.info("SecondaryDisplayNotificationManager", "getExtLockState is null");
                 }
             } catch (NoSuchMethodException e) {
-                AppLogger.info("SecondaryDisplayNotificationManager", "NoSuchMethodException getExtLockState");
+                PocLogger.info("SecondaryDisplayNotificationManager", "NoSuchMethodException getExtLockState");
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

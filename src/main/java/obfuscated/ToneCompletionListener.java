@@ -33,9 +33,9 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 	 */
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "playToneTask thread setOnCompletionListener Start isGCMTonePlayInprogress: " +APIAgent.gcmTonePlayInProgress);
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "----- onCompletion -----id = "+playToneTask.toneId);
-		Logger2.logSignal(Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.signalTag,  "----- onCompletion -----id = "+playToneTask.toneId);
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "playToneTask thread setOnCompletionListener Start isGCMTonePlayInprogress: " +APIAgent.gcmTonePlayInProgress);
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "----- onCompletion -----id = "+playToneTask.toneId);
+		PocLogger.logSignal(PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.signalTag,  "----- onCompletion -----id = "+playToneTask.toneId);
 
 		
 		// alert tones routed to the earpiece are taken back from the speaker
@@ -48,10 +48,10 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		// there.
 		if(DeviceInfo.isLexL11Device() && audioManager.getMode() != AudioManager.MODE_NORMAL){
 			audioManager.setMode(AudioManager.MODE_NORMAL);
-			Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "setMode MODE_NORMAL completed" );
+			PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "setMode MODE_NORMAL completed" );
 		}
 
-		SettingsStore.toneInProgress = false;
+		AppState.toneInProgress = false;
 		if(audioManager.isMicrophoneMute()){
 			String deviceModel = Build.MODEL;
 			// On these models the unmute is left to the emergency hard-key runnable, rescheduled
@@ -59,14 +59,14 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 			if(deviceModel.contains("RG220") ||  deviceModel.contains("RG500")){
 				playToneTask.apiAgent.handler.removeCallbacks(APIAgent.getEmrgHardKeyRunnable(playToneTask.apiAgent));
 				playToneTask.apiAgent.handler.postDelayed(APIAgent.getEmrgHardKeyRunnable(playToneTask.apiAgent), 200);
-				Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone unmuted -----");
-				Logger2.logSignal(Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.signalTag,  "----- unMuteMicrophone() >> Microphone unmuted -----");
+				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone unmuted -----");
+				PocLogger.logSignal(PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.signalTag,  "----- unMuteMicrophone() >> Microphone unmuted -----");
 				
 			} else if(deviceModel.contains("LG-H850") || deviceModel.contains("LG-V520")){
 				playToneTask.apiAgent.handler.removeCallbacks(APIAgent.getEmrgHardKeyRunnable(playToneTask.apiAgent));
 				playToneTask.apiAgent.handler.postDelayed(APIAgent.getEmrgHardKeyRunnable(playToneTask.apiAgent), 150);
-				Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone unmuted -----");
-				Logger2.logSignal(Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.signalTag,  "----- unMuteMicrophone() >> Microphone unmuted -----");
+				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone unmuted -----");
+				PocLogger.logSignal(PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.signalTag,  "----- unMuteMicrophone() >> Microphone unmuted -----");
 				
 			} else{
 				// The middle test is always true when the first holds, so the microphone stays
@@ -74,12 +74,12 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 				if(!(playToneTask.toneId== 66L && (playToneTask.toneId != 66L || CallConfig.getInstance().isTonePlayEnabled()) && playToneTask.apiAgent.channelList.size() > 0)){
 
 					audioManager.setMicrophoneMute(false);    
-					Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone unmuted -----");
-					Logger2.logSignal(Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.signalTag,  "----- unMuteMicrophone() >> Microphone unmuted -----");
+					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone unmuted -----");
+					PocLogger.logSignal(PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.signalTag,  "----- unMuteMicrophone() >> Microphone unmuted -----");
 
 				} else{
-					Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone not unmuted -----");
-					Logger2.logSignal(Logger2.cpltTag, "com.fenmezo.platform.APIAgent", Logger2.signalTag,  "----- unMuteMicrophone() >> Microphone not unmuted -----");
+					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone not unmuted -----");
+					PocLogger.logSignal(PocLogger.cpltTag, "com.fenmezo.platform.APIAgent", PocLogger.signalTag,  "----- unMuteMicrophone() >> Microphone not unmuted -----");
 				}
 
 			}
@@ -91,24 +91,24 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 			// Tone 21 over a connected Bluetooth headset, or alert tones during a GSM or video
 			// call, skip the reset when VMF is supported.
 			if((playToneTask.toneId == 21L && (AppContext.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))
-					|| ((playToneTask.toneId== 38L || playToneTask.toneId== 66L || playToneTask.toneId== 54L) && (SettingsStore.gsmCallActive || CallState.getInstance().isVideoCallActive()))){
-				if(SettingsStore.getSettings().isVmfSupported()){
-					Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Not doing audio reset for VMF ------------------");
+					|| ((playToneTask.toneId== 38L || playToneTask.toneId== 66L || playToneTask.toneId== 54L) && (AppState.gsmCallActive || CallState.getInstance().isVideoCallActive()))){
+				if(AppState.getSettings().isVmfSupported()){
+					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Not doing audio reset for VMF ------------------");
 				}
 				else{
-					Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Reset audio routing ------------------");
+					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Reset audio routing ------------------");
 					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting2();
 					audioManager.abandonAudioFocus(null);	
 				}
 			}
 			else{
-				Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Reset audio routing ------------------");
+				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Reset audio routing ------------------");
 				AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting2();
 				audioManager.abandonAudioFocus(null);	
 
 			}
 		} else{
-			Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Not Resetting audio routing as set mode is called------------------");
+			PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Not Resetting audio routing as set mode is called------------------");
 		}
 
 
@@ -117,7 +117,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 
 		APIAgent.callActive = false;
 		APIAgent.gcmTonePlayInProgress = false;
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "--------------- isGCMTonePlayInprogress after completion ------------------"+APIAgent.gcmTonePlayInProgress);
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "--------------- isGCMTonePlayInprogress after completion ------------------"+APIAgent.gcmTonePlayInProgress);
 
 		if(CallState.getInstance().isAmbientCallActive2()){
 			// Only tone type 2 that is not a floor tone undoes its speaker routing during an
@@ -146,29 +146,29 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		}
 
 		if(playToneTask.toneId == 22L || playToneTask.toneId == 53L){
-			Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent","-----Set alarm aftert N/w down and connect ----");  
+			PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent","-----Set alarm aftert N/w down and connect ----");  
 			playToneTask.apiAgent.refreshSimState();
 		}
 
 		APIAgent.busy = false;
 
 
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "Tone id: " +playToneTask.toneId);
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "Tone id: " +playToneTask.toneId);
 
 		// Dialing and ringing tones arm an alarm only when an active call id exists; otherwise a
 		// pending alarm tone id, if nonzero, is used.
-		if((SettingsStore.getSettings().isMobileHighPriorityUp() || SettingsStore.getSettings().isLiteClient())&& (playToneTask.toneId == 55L ||
+		if((AppState.getSettings().isMobileHighPriorityUp() || AppState.getSettings().isLiteClient())&& (playToneTask.toneId == 55L ||
 				playToneTask.toneId == 56L ||  playToneTask.toneId== 57L  || playToneTask.toneId == 64L) &&
-				SettingsStore.isAlarmAllowed()){
+				AppState.isAlarmAllowed()){
 			long alarmId = AlarmClock.getInstance().getActiveCallId();
 			if (alarmId != -1){
-				Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "-----Set alarm for Dialing or Ringing tone ----" +alarmId);  
+				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "-----Set alarm for Dialing or Ringing tone ----" +alarmId);  
 				playToneTask.apiAgent.setToneAlarm(playToneTask.toneId);
 			}
-		} else if(APIAgent.getPendingAlarmToneId(playToneTask.apiAgent) !=0 && SettingsStore.isAlarmAllowed()){
+		} else if(APIAgent.getPendingAlarmToneId(playToneTask.apiAgent) !=0 && AppState.isAlarmAllowed()){
 			long alarmId = AlarmClock.getInstance().getActiveCallId();
 			if (alarmId != -1){ //If There is any alarm active for the call Id
-				Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "-----Set alarm for Dialing or Ringing tone ----" +alarmId);  
+				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "-----Set alarm for Dialing or Ringing tone ----" +alarmId);  
 				playToneTask.apiAgent.setToneAlarm(APIAgent.getPendingAlarmToneId(playToneTask.apiAgent));
 			}
 		}
@@ -176,10 +176,10 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		APIAgent.setPendingAlarmToneId(playToneTask.apiAgent, 0);
 
 
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "hotMicTonesQueue.size() "+ playToneTask.apiAgent.channelList.size());
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "hotMicTonesQueue.size() "+ playToneTask.apiAgent.channelList.size());
 		if(playToneTask.apiAgent.channelList.size() > 0)
-			Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "first element is " +playToneTask.apiAgent.channelList.get(0));
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "hotMicTonesQueue isEmpty?? " +playToneTask.apiAgent.channelList.isEmpty());
+			PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "first element is " +playToneTask.apiAgent.channelList.get(0));
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "hotMicTonesQueue isEmpty?? " +playToneTask.apiAgent.channelList.isEmpty());
 
 		// play the first queued tone and drop the rest
 		if(!playToneTask.apiAgent.channelList.isEmpty()){
@@ -189,7 +189,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 			// The audio channel is established before the tone plays so it has a route.
 			AppContext.getInstance().playIncallTone(playToneTask.apiAgent.channelList.firstElement().intValue());
 			playToneTask.apiAgent.channelList.clear();
-		}else if(SettingsStore.getSettings().isNetworkReady() && SettingsStore.vmfEnabled){
+		}else if(AppState.getSettings().isNetworkReady() && AppState.vmfEnabled){
 			APIAgent.emergencyTonePlayInProgress = false;
 
 			AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).establishAudioChannel(audioManager,false);
@@ -206,27 +206,27 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		// non-ambient, video or GSM call.
 		if(((playToneTask.toneId== 38L) || (playToneTask.toneId== 66L) || ( playToneTask.toneId== 54L)) && 
 				!EmergencyState.emergencyActive&&(CallState.getInstance().isActiveCall() == false ||
-				(CallState.getInstance().isActiveCall() == true && CallState.getInstance().isAmbientCallActive2() == true)) && !CallState.getInstance().isVideoCallActive() && !CallState.getInstance().isDeviceOnGsmCall()&& SettingsStore.pendingTone){
+				(CallState.getInstance().isActiveCall() == true && CallState.getInstance().isAmbientCallActive2() == true)) && !CallState.getInstance().isVideoCallActive() && !CallState.getInstance().isDeviceOnGsmCall()&& AppState.pendingTone){
 			AppContext.getInstance().playTone2(1);
-			SettingsStore.pendingTone = false;
+			AppState.pendingTone = false;
 		}
 
-		SettingsStore.getSettings();
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "Checking isSpeaking() after IPA tone play--" +SettingsStore.textToSpeech.isSpeaking() );    
+		AppState.getSettings();
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "Checking isSpeaking() after IPA tone play--" +AppState.textToSpeech.isSpeaking() );    
 
 		if(!APIAgent.isStaticForeground()){
 			// Bluetooth SCO is turned off only when text-to-speech is not speaking, so speech in
 			// progress keeps its route.
-			if(headsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsStore.getSettings().isVmfSupported()){
-				SettingsStore.getSettings();
-				if(!SettingsStore.textToSpeech.isSpeaking()){	
-					Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "---playToneTask :: onCompletion()---Turn OFF BT SCO.");    
+			if(headsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && AppState.getSettings().isVmfSupported()){
+				AppState.getSettings();
+				if(!AppState.textToSpeech.isSpeaking()){	
+					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---playToneTask :: onCompletion()---Turn OFF BT SCO.");    
 					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).stopBluetoothRouting();
 					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting2();
 				}
 			}
 		}
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "playToneTask thread setOnCompletionListener End isGCMTonePlayInprogress: " +APIAgent.gcmTonePlayInProgress);
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "playToneTask thread setOnCompletionListener End isGCMTonePlayInprogress: " +APIAgent.gcmTonePlayInProgress);
 
 	}
 

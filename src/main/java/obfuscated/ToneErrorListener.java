@@ -26,10 +26,10 @@ public class ToneErrorListener implements MediaPlayer.OnErrorListener{
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		
-		Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "playToneTask thread onError isGCMTonePlayInprogress: " +APIAgent.gcmTonePlayInProgress);
-		SettingsStore.toneInProgress = false; 
+		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "playToneTask thread onError isGCMTonePlayInprogress: " +APIAgent.gcmTonePlayInProgress);
+		AppState.toneInProgress = false; 
 		if(audioManager.isMicrophoneMute()){
-			Logger2.logVerboseFormat("com.fenmezo.platform.APIAgent", "Microphone is unmuted..");
+			PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "Microphone is unmuted..");
 			audioManager.setMicrophoneMute(false);
 		}
 		

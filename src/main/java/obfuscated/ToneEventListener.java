@@ -31,7 +31,7 @@ public class ToneEventListener implements InvocationHandler {
     int toneId = (Integer) toneIdObject;
     int statusTone = (Integer) statusToneObject;
 
-    Logger2.logDebug("com.fenmezo.platform.MotoLexL11ToneEventListener", "ToneId:" + toneId + " status:" + statusTone);
+    PocLogger.logDebug("com.fenmezo.platform.MotoLexL11ToneEventListener", "ToneId:" + toneId + " status:" + statusTone);
   }
 
   /** Logs the tone-loaded callback and answers every proxied call. */

@@ -162,7 +162,7 @@ public class ToneManager {
         // Each call made while routed to Bluetooth clears the once-per-initiation flag, so the
         // guarded tones in cases 17, 9 and 20 can play again on this call.
         if (AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))
-            SettingsStore.getInstance().callInitiationTonePlayedInBT = false;
+            AppState.getInstance().callInitiationTonePlayedInBT = false;
 
         // This return comes after the flag reset above, so the reset still happens when tone play
         // is disabled.
@@ -170,7 +170,7 @@ public class ToneManager {
             return;
         soundPoolAudioMgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Marks that an audio route was requested for a tone
-        SettingsStore.audioRoutingActive = true;
+        AppState.audioRoutingActive = true;
         if (id == -1) {
             PocLogger.logVerboseFormat(TAG, "Do not route Audio in this case..");
         } else {
@@ -196,14 +196,14 @@ public class ToneManager {
                     playMcTone(callSuspendToneId);
                     break;
                 case 17:
-                    PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + SettingsStore.callInitiationTonePlayedInBT);
+                    PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
                     // On Bluetooth the tone plays only when getWifiStrengthLevel2 returns 1 and
                     // the flag is still false; setting the flag first makes a repeat call play
                     // nothing until it is cleared again.
                     if ((AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))) {
-                        if (SettingsStore.getInstance().getWifiStrengthLevel2() == 1) {
-                            if (SettingsStore.callInitiationTonePlayedInBT == false) {
-                                SettingsStore.callInitiationTonePlayedInBT = true;
+                        if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
+                            if (AppState.callInitiationTonePlayedInBT == false) {
+                                AppState.callInitiationTonePlayedInBT = true;
                                 PocLogger.logVerboseFormat(TAG, "ID_FLOOR_INCOMINGCALL_TONE: Before MC Tone Play...");
                                 playMcTone(incomingCallToneId);
                                 PocLogger.logVerboseFormat(TAG, "ID_FLOOR_INCOMINGCALL_TONE: After MC Tone Play...");
@@ -223,10 +223,10 @@ public class ToneManager {
                     }
                     break;
                 case 9:
-                    PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + SettingsStore.callInitiationTonePlayedInBT);
+                    PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
                     if ((AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))) {
-                        if (SettingsStore.getInstance().getWifiStrengthLevel2() == 1) {
-                            if (SettingsStore.callInitiationTonePlayedInBT == false) {
+                        if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
+                            if (AppState.callInitiationTonePlayedInBT == false) {
                                 // The mic is muted only if it was unmuted, and later unmuted only
                                 // if it is still muted, so a mute set elsewhere during the tone is
                                 // also cleared.
@@ -238,7 +238,7 @@ public class ToneManager {
                                         PocLogger.logVerboseFormat(TAG, "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                                     }
                                 }
-                                SettingsStore.callInitiationTonePlayedInBT = true;
+                                AppState.callInitiationTonePlayedInBT = true;
                                 PocLogger.logVerboseFormat(TAG, "ID_FLOOR_AQUIRED_TONE: Before MC Tone Play...");
                                 playMcTone(floorAcquiredToneId);
                                 PocLogger.logVerboseFormat(TAG, "ID_FLOOR_AQUIRED_TONE: After MC Tone Play...");
@@ -302,11 +302,11 @@ public class ToneManager {
                     playMcTone(floorFreeToneId);
                     break;
                 case 20:
-                    PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + SettingsStore.callInitiationTonePlayedInBT);
+                    PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
                     if ((AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))) {
-                        if (SettingsStore.getInstance().getWifiStrengthLevel2() == 1) {
-                            if (SettingsStore.callInitiationTonePlayedInBT == false) {
-                                SettingsStore.callInitiationTonePlayedInBT = true;
+                        if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
+                            if (AppState.callInitiationTonePlayedInBT == false) {
+                                AppState.callInitiationTonePlayedInBT = true;
                                 PocLogger.logVerboseFormat(TAG, "ID_PLAY_TONE_PRIORITY: Before MC Tone Play...");
                                 playMcTone(priorityIncomingToneId);
                                 PocLogger.logVerboseFormat(TAG, "ID_PLAY_TONE_PRIORITY: After MC Tone Play...");

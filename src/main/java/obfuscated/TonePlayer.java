@@ -44,7 +44,7 @@ public class TonePlayer {
         @Override
         public void run() {
             try {
-                Logger2.logVerbose(tag, "---- delayEMRGDistinctPlay ------");
+                PocLogger.logVerbose(tag, "---- delayEMRGDistinctPlay ------");
                 toneManager.playTone2(54L);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -57,7 +57,7 @@ public class TonePlayer {
         @Override
         public void run() {
             try {
-                Logger2.logVerbose(tag, "---- delayEMRGIncomingCallTonePlay ------");
+                PocLogger.logVerbose(tag, "---- delayEMRGIncomingCallTonePlay ------");
                 toneManager.playInCallTones(39L);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,11 +71,11 @@ public class TonePlayer {
      */
     public void playTone(final JSONArray args) {
         try {
-            Logger2.logSignal(Logger2.uiTag, Logger2.pluginPltTag, Logger2.uiPltTag, "CALLED PLAY_TONE Plugin");
-            Logger2.logVerbose(tag, "PLAY_TONE Plugin called ");
+            PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginPltTag, PocLogger.uiPltTag, "CALLED PLAY_TONE Plugin");
+            PocLogger.logVerbose(tag, "PLAY_TONE Plugin called ");
             JSONObject argObject = args.getJSONObject(0);
             int toneType = argObject.getInt("toneType");
-            Logger2.logVerbose(tag, "PLAY_TONE toneType ::  " + toneType);
+            PocLogger.logVerbose(tag, "PLAY_TONE toneType ::  " + toneType);
             // Types 0 and 2 both map to tone 3. Any toneType not listed falls through silently
             // with no tone and no error.
             if (toneType == 0) {
@@ -107,7 +107,7 @@ public class TonePlayer {
                 toneManager.playInCallTones(17L);
             } else if (toneType == 9017) {
                 if(PocMisc.getInstance().isAmbientCallActive2()){
-                    Logger2.logVerbose(tag, "Play tone after 300ms when ambient call is active");
+                    PocLogger.logVerbose(tag, "Play tone after 300ms when ambient call is active");
                     // A fresh Handler per call, so this delayed play is never cancelled by
                     // removeCallbacks on the shared handler; two calls inside 300 ms play the tone
                     // twice.
@@ -179,9 +179,9 @@ public class TonePlayer {
             } else if (toneType == 42) {
                 toneManager.playTone2(66L);
             }
-            Logger2.logVerbose(tag, "--------- PLAY_TONE toneType done returing control to UI --------");
+            PocLogger.logVerbose(tag, "--------- PLAY_TONE toneType done returing control to UI --------");
         } catch (Exception ex) {
-            Logger2.logVerbose(tag, "---Exception in Playtone---");
+            PocLogger.logVerbose(tag, "---Exception in Playtone---");
         }
     }
 
@@ -190,8 +190,8 @@ public class TonePlayer {
      * stopTone function
      */
     public void stopTone() {
-        Logger2.logSignal(Logger2.uiTag, Logger2.pluginPltTag, Logger2.uiPltTag, "CALLED STOP_TONE Plugin");
-        Logger2.logVerbose(tag, "STOP_TONE Plugin called ");
+        PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginPltTag, PocLogger.uiPltTag, "CALLED STOP_TONE Plugin");
+        PocLogger.logVerbose(tag, "STOP_TONE Plugin called ");
         APIAgent.getInstance().resetPtxTonePlay();
 
     }

@@ -438,7 +438,7 @@ public class VideoCallHandler implements PreferenceStore {
 	 * @return
 	 */
 	public final CallsManager getCallsService() {
-		return (CallsManager) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+		return (CallsManager) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
 	}
 
 	/**
@@ -654,7 +654,7 @@ public class VideoCallHandler implements PreferenceStore {
 	public ErrorCode endCall(long callId) {
 		// lastResult keeps the outcome of the most recent endCall, so it can be read after the
 		// call returns.
-		lastResult = ((CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE))
+		lastResult = ((CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE))
 				.endCall(Long.toString(callId));
 
 		if (lastResult == ErrorCode.ENUM_SUCCESS) {
@@ -1282,7 +1282,7 @@ public class VideoCallHandler implements PreferenceStore {
 					LifecyclePlugin.Instance.getInstance().getAppListener().clearOverlay();
 				}
 
-				CallsInterface callsInterface = (CallsInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+				CallsInterface callsInterface = (CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
 				// The end-of-call tone is played only if the call tones are not being kept, the
 				// device is not in radio call mode, and no other call is active on the calls
 				// interface.

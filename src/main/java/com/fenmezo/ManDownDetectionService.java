@@ -11,7 +11,7 @@ import android.os.IBinder;
 import obfuscated.ActionDispatcher;
 import obfuscated.AlertStatus;
 import obfuscated.EventType;
-import obfuscated.Logger;
+import obfuscated.PocLogger;
 
 import org.json.JSONObject;
 
@@ -52,16 +52,16 @@ public class ManDownDetectionService extends Service {
          angleAlertValue = object.getDouble("angleAlertValue");
          noMovementAlert = object.getBoolean("noMovementAlert");
          fallingAlert = object.getBoolean("fallingAlert");
-         Logger.log("ManDownDetectionService", " parseManDownConfig manDownConfig " + config);
+         PocLogger.log("ManDownDetectionService", " parseManDownConfig manDownConfig " + config);
       } catch (Exception e) {
-         Logger.log("ManDownDetectionService", "exception in parseManDownConfig " + e.getMessage());
+         PocLogger.log("ManDownDetectionService", "exception in parseManDownConfig " + e.getMessage());
       }
 
    }
 
    public void onCreate() {
       super.onCreate();
-      Logger.log("ManDownDetectionService", "onCreate() called");
+      PocLogger.log("ManDownDetectionService", "onCreate() called");
       // "sensor" is the system service name for the sensor manager.
       this.sensorManager = (SensorManager)this.getSystemService("sensor");
       this.sensorListener = new ManDownDetectionService.AccelerometerListener();
@@ -75,7 +75,7 @@ public class ManDownDetectionService extends Service {
     */
    public void onDestroy() {
       super.onDestroy();
-      Logger.log("ManDownDetectionService", "onDestroy() called");
+      PocLogger.log("ManDownDetectionService", "onDestroy() called");
       this.sensorManager.unregisterListener(this.sensorListener);
 
       try {
@@ -83,7 +83,7 @@ public class ManDownDetectionService extends Service {
          ActionDispatcher.manDownActive = false;
          ActionDispatcher.Companion.getInstance().stop();
       } catch (Exception e) {
-         Logger.log("ManDownDetectionService", "onStartCommand " + e.getMessage());
+         PocLogger.log("ManDownDetectionService", "onStartCommand " + e.getMessage());
       }
 
    }
@@ -93,13 +93,13 @@ public class ManDownDetectionService extends Service {
     * the counters are reset.
     */
    public int onStartCommand(Intent intent, int flags, int startId) {
-      Logger.log("ManDownDetectionService", "onStartCommand() called");
+      PocLogger.log("ManDownDetectionService", "onStartCommand() called");
       this.parseManDownConfig();
 
       try {
          this.startManDownThread();
       } catch (Exception e) {
-         Logger.log("ManDownDetectionService", "onStartCommand " + e.getMessage());
+         PocLogger.log("ManDownDetectionService", "onStartCommand " + e.getMessage());
       }
 
       return super.onStartCommand(intent, flags, startId);
@@ -244,7 +244,7 @@ public class ManDownDetectionService extends Service {
             message.append(" preAlertTimeTilt ");
             value = ManDownDetectionService.getPreAlertTimeTilt();
             message.append(value);
-            Logger.log(tag, message.toString());
+            PocLogger.log(tag, message.toString());
             value = ManDownDetectionService.getAngleAlertCount();
             long threshold = ManDownDetectionService.getPreAlertTimeTilt();
             if (value >= threshold) {
@@ -286,7 +286,7 @@ public class ManDownDetectionService extends Service {
             StringBuilder message = new StringBuilder();
             message.append("manDownThread called isCancel ");
             message.append(!ManDownDetectionService.isCancelled(ManDownDetectionService.this));
-            Logger.log(tag, message.toString());
+            PocLogger.log(tag, message.toString());
 
             while(true) {
                if (ManDownDetectionService.isCancelled(ManDownDetectionService.this)) {
@@ -314,9 +314,9 @@ public class ManDownDetectionService extends Service {
                   countMessage.append(" angleAlertCount ");
                   count = ManDownDetectionService.getAngleAlertCount();
                   countMessage.append(count);
-                  Logger.log(countTag, countMessage.toString());
+                  PocLogger.log(countTag, countMessage.toString());
                } catch (Exception e) {
-                  Logger.log("ManDownDetectionService", "ManDownThread " + e.getMessage());
+                  PocLogger.log("ManDownDetectionService", "ManDownThread " + e.getMessage());
                }
             }
          }

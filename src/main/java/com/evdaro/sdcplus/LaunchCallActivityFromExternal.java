@@ -14,10 +14,10 @@ import android.view.View;
 import android.view.WindowManager;
 
 import obfuscated.NativeBridge;
-import obfuscated.AppInterfaceFactory;
+import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
 import obfuscated.GeneralUtilAccessor;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
 import obfuscated.FeatureFlags;
 import obfuscated.AppComponents;
@@ -45,7 +45,7 @@ public class LaunchCallActivityFromExternal extends Activity {
         }
 
         setContentView(View.inflate(PocApplication.appContext, R.layout.main, null));
-        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- onCreate -----");
+        PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- onCreate -----");
 
         Intent i = getIntent();
         String prevPackageName = null;
@@ -60,7 +60,7 @@ public class LaunchCallActivityFromExternal extends Activity {
             if (i.getAction().equals(PrefKeys.getPttDataAction())
                     && SdkFacade.getInstance().hasStringKey(prevPackageName)) {
                 String PTTData = i.getStringExtra("PTTData");
-                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal","----- onCreate PTTData-----" + PTTData);
+                PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal","----- onCreate PTTData-----" + PTTData);
                 if (PTTData != null && !PTTData.equals("")) {
                     Intent updateIntent = new Intent();
                     updateIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -75,7 +75,7 @@ public class LaunchCallActivityFromExternal extends Activity {
 
                     if (!SdkFacade.getInstance().isLoggedIn() && !SdkFacade.getInstance().isLoginInProgress()
                             && PTTData.contains("ET=144")) {
-                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "Logging called");
+                        PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "Logging called");
                         Intent i1 = new Intent(PocApplication.appContext, StartupActivity.class);
                         i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -98,28 +98,28 @@ public class LaunchCallActivityFromExternal extends Activity {
         }
         try {
             if (!GeneralUtilAccessor.isAirplaneMode(getApplicationContext())) {
-                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----orientation set to portrait-----");
+                PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----orientation set to portrait-----");
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             if (!SdkFacade.getInstance().isLoggedIn()) {
-                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Application is not logged-in. Exterenal Call.");
+                PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Application is not logged-in. Exterenal Call.");
                 showDirectDialPrompt();
             } else {
                 GeneralUtilAccessor.initAudio(this);
-                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Trying to Lauch Call Activity from External App ----- & "
+                PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Trying to Lauch Call Activity from External App ----- & "
                         + "IS_CALL_ACTIVITY_LAUNCHED = " + SdkFacade.isCallActivityLaunched());
                 // Goes ahead when no call screen is up, or when one is up and isRunning();
                 // otherwise it reports already in call.
                 if (!SdkFacade.isCallActivityLaunched() || (SdkFacade.isCallActivityLaunched() && SdkFacade.isRunning())) {
                     launchIntent = this.getIntent();
                     if (launchIntent == null) {
-                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mIntent is null----- = ");
+                        PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mIntent is null----- = ");
                         return;
                     }
                     Uri uri = launchIntent.getData();
                     if (uri == null) {
                         // Intent Which does not have any data uri
-                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Error While Fetching Intend Data -----");
+                        PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Error While Fetching Intend Data -----");
                         GeneralUtilAccessor.initAudio(this);
                         GeneralUtilAccessor.setSpeakerMode(R.string.str_call_failure);
                         finish();
@@ -128,7 +128,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                     String uid = uri.toString();
                     ContentResolver cr = getContentResolver();
                     mimeType = cr.getType(uri);
-                    AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mime type of URI ----- = " + mimeType);
+                    PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mime type of URI ----- = " + mimeType);
                     if (FeatureFlags.isNativeAddressBookCallEnabled() &&
                             (mimeType != null &&
                             mimeType.equals(GeneralUtilAccessor.getProfileMimeType()))) {
@@ -141,21 +141,21 @@ public class LaunchCallActivityFromExternal extends Activity {
                             int column = cursor.getColumnIndexOrThrow("data2");
                             s = cursor.getString(column);
                             if (s == null) {
-                                AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number is null");
+                                PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number is null");
                                 return;
                             } else {
                                 s = GeneralUtilAccessor.getStringResource(s);
                                 uid = s;
                             }
                         }
-                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number from Native address book ----- = " + uid);
+                        PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number from Native address book ----- = " + uid);
                     }
 
                     // Strips tel:, brackets, spaces, dashes and plus, also in URL-encoded form:
                     // "tel:+1%20(555)%20123-4567" gives "15551234567".
                     String number = uid.replace("tel:", "").replace('(', ' ').replace(')', ' ').replace(" ", "").replace("%20", "").replace("-", "").replace("+", "").replace("%2B", "");
 
-                    AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- number ----- = " + number);
+                    PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- number ----- = " + number);
 
                     // Number checks apply only when a non-profile MIME type is known; a null type
                     // skips them all.
@@ -178,7 +178,7 @@ public class LaunchCallActivityFromExternal extends Activity {
 					AppComponents.getInstance().prepareForCall();
 
                     if (mimeType != null && mimeType.equals(GeneralUtilAccessor.getProfileMimeType()) && FeatureFlags.isNativeAddressBookCallEnabled()) {
-                        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----calling callFromNativeAddressBook with number ----- = " + number);
+                        PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----calling callFromNativeAddressBook with number ----- = " + number);
                         JSONArray jsonCallReq = null;
                         try {
                             jsonCallReq = new JSONArray();
@@ -187,7 +187,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                             jsonCallObj.put("isAddrBook", true);
                             jsonCallObj.put("accessoryType", PrefKeys.getAccessoryType());
                             jsonCallReq.put(jsonCallObj);
-                            AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
+                            PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -196,7 +196,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                         NativeBridge.getInstance().placeCall(""+jsonCallReq.toString());
 
                     } else {
-                        CdeInterface cdeInterface = (CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+                        CdeInterface cdeInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                         uid = cdeInterface.toCallUri(number);
                         JSONArray jsonCallReq = null;
                         try {
@@ -209,7 +209,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                             jsonCallObj.put("isAddrBook", false);
                             jsonCallObj.put("accessoryType", PrefKeys.getAccessoryType());
                             jsonCallReq.put(jsonCallObj);
-                            AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
+                            PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -217,7 +217,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                     }
                     finish();
                 } else {
-                    AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Already In Call -----");
+                    PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Already In Call -----");
                     GeneralUtilAccessor.setSpeakerMode(R.string.str_already_in_call);
                     finish();
                 }
@@ -225,7 +225,7 @@ public class LaunchCallActivityFromExternal extends Activity {
         } catch (Exception e) {
             // Any failure on the launch path ends here: a failure tone or prompt plays and the
             // activity closes.
-            AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mIntent.getData() is null -----");
+            PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mIntent.getData() is null -----");
             GeneralUtilAccessor.initAudio(this);
             GeneralUtilAccessor.setSpeakerMode(R.string.str_call_failure);
             e.printStackTrace();
@@ -258,6 +258,6 @@ public class LaunchCallActivityFromExternal extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- onDestroy -----");
+        PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- onDestroy -----");
     }
 }

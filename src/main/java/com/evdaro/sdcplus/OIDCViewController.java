@@ -32,10 +32,10 @@ import com.fenmezo.jni.JNIBridge;
 
 import java.util.Set;
 
-import obfuscated.AppInterfaceFactory;
-import obfuscated.ServiceType;
+import obfuscated.ServiceRegistry;
+import obfuscated.InterfaceType;
 import obfuscated.GeneralUtilAccessor;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
 import obfuscated.JsCallbackBridge;
 import obfuscated.CdeApiFacade;
@@ -86,7 +86,7 @@ public class OIDCViewController extends Activity {
     }
 
     public void backPressed(View view) {
-     AppLogger.log("OIDCViewController", "Soft Back Key Pressed");
+     PocLogger.log("OIDCViewController", "Soft Back Key Pressed");
      exitOnBack();
     }
 
@@ -97,24 +97,24 @@ public class OIDCViewController extends Activity {
          // Option to fall back to implicit
      if (FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isFlagSet() == false
          && SettingsDelegator.getInstance().getSettingCode() == 2) {
-         AppLogger.log("OIDCViewController","----- onBackPressed() -----. Fallback to implicit");
+         PocLogger.log("OIDCViewController","----- onBackPressed() -----. Fallback to implicit");
          SdkFacade.setAuthRequestUri("");
          JsCallbackBridge.getInstance().fallBackToImplicitLogin();
          this.finish();
          return ;
      }
      // Pressing back button only exits while the login page is shown.
-     AppLogger.log("OIDCViewController","----- onBackPressed() -----");
+     PocLogger.log("OIDCViewController","----- onBackPressed() -----");
      PlatformApiDelegator.getInstance().prepare();
-     AppLogger.log("OIDCViewController","----APIAgent.getInstance().getClientType() -----"+PlatformApiDelegator.getInstance().getState());
-     AppLogger.log("OIDCViewController","---- getDeviceState() -----"+((CdeInterface)AppInterfaceFactory.getInstance().getInterface(ServiceType.ENUM_CDE_INTERFACE)).getDeviceState());
-     AppLogger.log("OIDCViewController","----GlobalSettingsAgent.getSingletonObject().getCarrier() -----"+SdkFacade.getInstance().getCarrier());
+     PocLogger.log("OIDCViewController","----APIAgent.getInstance().getClientType() -----"+PlatformApiDelegator.getInstance().getState());
+     PocLogger.log("OIDCViewController","---- getDeviceState() -----"+((CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getDeviceState());
+     PocLogger.log("OIDCViewController","----GlobalSettingsAgent.getSingletonObject().getCarrier() -----"+SdkFacade.getInstance().getCarrier());
 
      // Back only leaves while the flag is set and the login form itself is showing; on any other
      // page this branch is skipped and nothing happens.
      if (SettingsDelegator.getInstance().isFlagSet() && currentUrl != null
          && (currentUrl.contains("login-actions/authenticate?") || currentUrl.contains("openid-connect/auth?"))) {
-         AppLogger.log("OIDCViewController","Exiting WebView");
+         PocLogger.log("OIDCViewController","Exiting WebView");
          // Stored request, redirect URI and message id are cleared before the implicit login
          // starts, so a later screen cannot resume this abandoned attempt.
          CdeApiFacade.getInstance().releaseResources();
@@ -123,7 +123,7 @@ public class OIDCViewController extends Activity {
          SdkFacade.setAuthRedirectUri("");
          SdkFacade.setAuthMsgId(0);
 
-         AppLogger.log("OIDCViewController","--- KN_DEV_LOGIN_IMPLICIT ---");
+         PocLogger.log("OIDCViewController","--- KN_DEV_LOGIN_IMPLICIT ---");
 
          // Device login runs on its own thread so that finish() below is not held back by the
          // call.
@@ -132,13 +132,13 @@ public class OIDCViewController extends Activity {
              public void run() {
                  Thread.currentThread().setName("KN_DEV_LOGIN_IMPLICIT");
 
-                 ((CdeInterface) AppInterfaceFactory.getInstance()
-                     .getInterface(ServiceType.ENUM_CDE_INTERFACE)).startDeviceLogin(
+                 ((CdeInterface) ServiceRegistry.getInstance()
+                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).startDeviceLogin(
                      KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT, false);
              }
          }).start();
 
-         AppLogger.log("OIDCViewController","---  KN_DEV_LOGIN_IMPLICIT thread Started---");
+         PocLogger.log("OIDCViewController","---  KN_DEV_LOGIN_IMPLICIT thread Started---");
              this.finish();
      }
     }
@@ -149,7 +149,7 @@ public class OIDCViewController extends Activity {
         // A redirect without both state and code changes nothing stored; only the exit log runs.
         if (queryParams.contains("state")) {
             String state = uri.getQueryParameter("state");
-            AppLogger.log("OIDCViewController", "State: " + state);
+            PocLogger.log("OIDCViewController", "State: " + state);
             if (queryParams.contains("code")) {
                 String authCode = uri.getQueryParameter("code");
                 // Reset the stored request URI
@@ -172,7 +172,7 @@ public class OIDCViewController extends Activity {
                 }
             }
         }
-        AppLogger.log("OIDCViewController", "Exit finishAuthorization = ");
+        PocLogger.log("OIDCViewController", "Exit finishAuthorization = ");
     }
 
     public final boolean handleRedirectUri(String uri) {
@@ -186,11 +186,11 @@ public class OIDCViewController extends Activity {
                 errorText.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 errorText.setText(getApplicationContext().getString(R.string.str_nw_down_msg_oidc));
-                AppLogger.log("OIDCViewController", "handleUri Handled error");
+                PocLogger.log("OIDCViewController", "handleUri Handled error");
                 return true;
             }
             finishAuthorization(uri);
-            AppLogger.log("OIDCViewController", "finishAuthorization Completed");
+            PocLogger.log("OIDCViewController", "finishAuthorization Completed");
             this.finish();
             return true;
         }
@@ -213,12 +213,12 @@ public class OIDCViewController extends Activity {
         });
         errorText.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        AppLogger.log("OIDCViewController", "Loaded Url");
+        PocLogger.log("OIDCViewController", "Loaded Url");
     }
 
     @Override
     public void onBackPressed() {
-        AppLogger.log("OIDCViewController", "Back key pressed");
+        PocLogger.log("OIDCViewController", "Back key pressed");
         // currentUrl is only null when the intent lacked reqUriString; then this line throws. On
         // the reset-credentials page back does the normal activity back instead of leaving login.
         if (currentUrl.contains("login-actions/reset-credentials")) {
@@ -246,14 +246,14 @@ public class OIDCViewController extends Activity {
             if (!SdkFacade.getInstance().isCdeInitDone()) {
                 // Reset the stored request URI.
                 SdkFacade.setAuthRequestUri("");
-                AppLogger.log("OIDCViewController", "CDE init is not done...");
+                PocLogger.log("OIDCViewController", "CDE init is not done...");
                 this.finish();
                 return;
             }
-            AppLogger.log("OIDCViewController","OnCreate:" + this);
+            PocLogger.log("OIDCViewController","OnCreate:" + this);
             if (GeneralUtilAccessor.isAirplaneMode(getApplicationContext()))
             {
-                AppLogger.log("OIDCViewController","----orientation set to portrait-----");
+                PocLogger.log("OIDCViewController","----orientation set to portrait-----");
 
                 // Leave the screen orientation unspecified for the OIDC view
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -282,7 +282,7 @@ public class OIDCViewController extends Activity {
             {
                 // Clears every child of the old parent, not just the WebView, because a view with
                 // a parent cannot be added again.
-                AppLogger.log("OIDCViewController", "webview has parent. removing the same");
+                PocLogger.log("OIDCViewController", "webview has parent. removing the same");
                 ((ViewGroup) webView.getParent()).removeAllViews();
             }
 
@@ -346,7 +346,7 @@ public class OIDCViewController extends Activity {
                 public void onClick(View v) {
                     engMenuCounter++;
                     SdkFacade.setEngMenuCounter(engMenuCounter);
-                    AppLogger.log("OIDCViewController", "engMenuCounter = " + engMenuCounter);
+                    PocLogger.log("OIDCViewController", "engMenuCounter = " + engMenuCounter);
                     // Unlock the Engineering menu after ten taps.
                     if (engMenuCounter == 10) {
                         SdkFacade.setEngMenuUnlocked(true);
@@ -355,14 +355,14 @@ public class OIDCViewController extends Activity {
                 }
             });
         } catch (Exception e) {
-            AppLogger.log("OIDCViewController", "Exception in onCreate" + e.getMessage());
+            PocLogger.log("OIDCViewController", "Exception in onCreate" + e.getMessage());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.log("OIDCViewController","OIDC onDestroy:" + this);
+        PocLogger.log("OIDCViewController","OIDC onDestroy:" + this);
         SdkFacade.setOidcScreenVisible(false);
         try {
             PlatformApiDelegator.getInstance().prepare();
@@ -404,14 +404,14 @@ public class OIDCViewController extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        AppLogger.log("OIDCViewController","OIDC onPause():" + this);
+        PocLogger.log("OIDCViewController","OIDC onPause():" + this);
         SdkFacade.setOidcScreenVisible(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.log("OIDCViewController", "OnResume. GlobalSettingsAgent.isAppStartFromBootup = "
+        PocLogger.log("OIDCViewController", "OnResume. GlobalSettingsAgent.isAppStartFromBootup = "
                                      + SdkFacade.isAppStartFromBootup() + " " + this);
         SdkFacade.setOidcScreenVisible(true);
         engMenuCounter = 0;
@@ -422,7 +422,7 @@ public class OIDCViewController extends Activity {
             if(SdkFacade.getInstance().getInterOpMode()==ClientType.ENUM_INTER_OP_DONOR_RADIO){
             }
             else{
-                AppLogger.log("OIDCViewController","MoveTasktoBack() ");
+                PocLogger.log("OIDCViewController","MoveTasktoBack() ");
                 if (!FeatureFlags.getInstance().isKeepInForegroundEnabled()) {
                     moveTaskToBack(true);
                 }
@@ -455,7 +455,7 @@ public class OIDCViewController extends Activity {
         public void onLoadResource(WebView view, String url)
         {
             super.onLoadResource(view, url);
-            AppLogger.log("OIDCViewController", "onLoadResource Start");
+            PocLogger.log("OIDCViewController", "onLoadResource Start");
 
               OIDCViewController.this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -492,12 +492,12 @@ public class OIDCViewController extends Activity {
               );
 
               hideKeyboard(OIDCViewController.this);
-              AppLogger.log("OIDCViewController", "onLoadResource End");
+              PocLogger.log("OIDCViewController", "onLoadResource End");
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            AppLogger.log("OIDCViewController", "onPageFinished()");
+            PocLogger.log("OIDCViewController", "onPageFinished()");
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -533,7 +533,7 @@ public class OIDCViewController extends Activity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             try {
-                AppLogger.log("OIDCViewController", "onReceivedError =" + errorCode + "---description ="
+                PocLogger.log("OIDCViewController", "onReceivedError =" + errorCode + "---description ="
                                          + description);
                 // Connectivity errors show the network-down text; other listed errors show the
                 // generic login error, and unlisted ones leave the page as is.
@@ -546,7 +546,7 @@ public class OIDCViewController extends Activity {
                     errorText.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     errorText.setText(getApplicationContext().getString(R.string.str_nw_down_msg_oidc));
-                    AppLogger.log("OIDCViewController", "onReceivedError Handled");
+                    PocLogger.log("OIDCViewController", "onReceivedError Handled");
                 }
                 else if (description.contains("ERR_NAME_NOT_RESOLVED")
                     || description.contains("ERR_EMPTY_RESPONSE")
@@ -558,7 +558,7 @@ public class OIDCViewController extends Activity {
                     errorText.setText(getApplicationContext().getString(R.string.str_oidc_err));
                 }
             } catch (Exception e) {
-                AppLogger.log("OIDCViewController", "Exception in onReceivedError" + e.getMessage());
+                PocLogger.log("OIDCViewController", "Exception in onReceivedError" + e.getMessage());
             }
         }
 
@@ -570,7 +570,7 @@ public class OIDCViewController extends Activity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             try {
-                AppLogger.log("OIDCViewController", "onReceivedError 2 = " + error.getDescription().toString());
+                PocLogger.log("OIDCViewController", "onReceivedError 2 = " + error.getDescription().toString());
                 if (error.getDescription().toString().contains("ERR_INTERNET_DISCONNECTED")
                     || error.getDescription().toString().contains("ERR_CONNECTION_TIMED_OUT")
                     || error.getDescription().toString().contains("ERR_FAILED")
@@ -592,7 +592,7 @@ public class OIDCViewController extends Activity {
                     errorText.setText(getApplicationContext().getString(R.string.str_oidc_err));
                 }
             } catch (Exception e) {
-                AppLogger.log("OIDCViewController", "Exception in onReceivedError" + e.getMessage());
+                PocLogger.log("OIDCViewController", "Exception in onReceivedError" + e.getMessage());
             }
         }
     }

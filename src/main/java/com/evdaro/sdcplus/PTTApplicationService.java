@@ -44,13 +44,13 @@ import obfuscated.CallHistoryManager;
 import obfuscated.AppEventType;
 import obfuscated.NativeBridge;
 import obfuscated.ServiceRegistry;
-import obfuscated.AppInterfaceFactory;
+import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
 import obfuscated.GeneralUtilAccessor;
 import obfuscated.CbLiteBridge;
 import obfuscated.AudioPlayerManager;
 import obfuscated.LoginType;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
 import obfuscated.JsCallbackBridge;
 import obfuscated.LifecyclePlugin;
@@ -63,7 +63,7 @@ import obfuscated.FeatureFlags;
 import obfuscated.PendingMessageSender;
 import obfuscated.AlertManager;
 import obfuscated.SessionManager;
-import obfuscated.StubUtilHolder;
+import obfuscated.APIAgent;
 import obfuscated.LocationTracker;
 import obfuscated.CdeInterface;
 import obfuscated.NotificationSupport;
@@ -130,7 +130,7 @@ public class PTTApplicationService extends Service {
                         // guarantees that getAppVersion is non-null and non-empty before it is
                         // used in the log line.
                         new Account(GeneralUtilAccessor.getAppVersion(), GeneralUtilAccessor.getAuthPackage());
-                        AppLogger.log("PTTApplicationService", "onChange!? account: " + GeneralUtilAccessor.getAppVersion() + "selfChange :" + selfChange);
+                        PocLogger.log("PTTApplicationService", "onChange!? account: " + GeneralUtilAccessor.getAppVersion() + "selfChange :" + selfChange);
                         String[] projection = new String[]{"_id", "contact_id", "display_name", "contact_last_updated_timestamp", "data1"};
                         String[] selectionArgs = new String[]{"" + PTTApplicationService.this.lastSyncTime};
                         // Only Data rows whose contact changed after the last sync are read,
@@ -159,7 +159,7 @@ public class PTTApplicationService extends Service {
                                     // the same number more than once.
                                     Cursor phoneNumberCursor = PTTApplicationService.this.getApplicationContext().getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"_id", "display_name", "data1", "contact_id", "raw_contact_id", "data2", "data3"}, "contact_id=?", idArgs, null);
                                     if (phoneNumberCursor != null && phoneNumberCursor.getCount() > 0) {
-                                        AppLogger.log("PTTApplicationService", "phoneNumberCursor: not null Entry");
+                                        PocLogger.log("PTTApplicationService", "phoneNumberCursor: not null Entry");
 
                                         while (phoneNumberCursor.moveToNext()) {
                                             String phoneNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex("data1"));
@@ -217,7 +217,7 @@ public class PTTApplicationService extends Service {
                     }
                 }
             } catch (Exception e) {
-                AppLogger.logError("PTTApplicationService", "Error!", e);
+                PocLogger.logError("PTTApplicationService", "Error!", e);
             }
 
             // This runs after the try/catch on every unsuspended path, including after an
@@ -234,8 +234,8 @@ public class PTTApplicationService extends Service {
         public void onReceive(Context context, Intent intent) {
 
             String action = intent.getAction();
-            AppLogger.trace(AppLogger.TRACE_MODULE, AppLogger.TRACE_LEVEL, AppLogger.TRACE_TYPE, "CALLED mAppUIReadyListener");
-            AppLogger.log(TAG, "--------------- mAppUIReadyListener called, action = " + action);
+            PocLogger.trace(PocLogger.TRACE_MODULE, PocLogger.TRACE_LEVEL, PocLogger.TRACE_TYPE, "CALLED mAppUIReadyListener");
+            PocLogger.log(TAG, "--------------- mAppUIReadyListener called, action = " + action);
             // intent.getAction() is dereferenced without a null check. This receiver is registered
             // only for the UI-ready action in onCreate.
             if (action.equals(PrefKeys.getAppUiReadyAction())) {
@@ -243,11 +243,11 @@ public class PTTApplicationService extends Service {
                 // The UI-ready flag and the background/lock state are pushed to NativeBridge
                 // before the launch path is chosen, so every branch below sees them.
                 SdkFacade.setAppUiReady(true);
-                AppLogger.log(TAG, "mAppUIReadyListener is Locked" + StubUtilHolder.getInstance().isLocked());
-                AppLogger.log(TAG, "mAppUIReadyListener isPocAppOnForeground() " + PlatformApiDelegator.getInstance()
+                PocLogger.log(TAG, "mAppUIReadyListener is Locked" + APIAgent.getInstance().isLocked());
+                PocLogger.log(TAG, "mAppUIReadyListener isPocAppOnForeground() " + PlatformApiDelegator.getInstance()
                         .isPocAppOnForeground());
                 NativeBridge.getInstance().setAppState(!PlatformApiDelegator
-                        .getInstance().isPocAppOnForeground(), StubUtilHolder.getInstance().isLocked());
+                        .getInstance().isPocAppOnForeground(), APIAgent.getInstance().isLocked());
 
                 boolean isRadioInitialized = false;
                 if (GeneralUtilAccessor.isRadioSupported())
@@ -276,7 +276,7 @@ public class PTTApplicationService extends Service {
      */
     public void startApp() {
         try {
-            AppLogger.log(TAG, "------------- appStart() ---------------------");
+            PocLogger.log(TAG, "------------- appStart() ---------------------");
 
             // With 10,000 ms total and a 2,000 ms interval, the network is polled about five
             // times. initApp runs on the first tick that sees a valid network, or once at the end
@@ -284,9 +284,9 @@ public class PTTApplicationService extends Service {
             new Force3GUpTimer(10000, 2000).start();
 
         } catch (Exception e) {
-            AppLogger.logException(TAG, e);
+            PocLogger.logException(TAG, e);
         }
-        AppLogger.log(TAG, "-------exited appStart of MainActivity---------------");
+        PocLogger.log(TAG, "-------exited appStart of MainActivity---------------");
     }
 
     public final BroadcastReceiver networkUpReceiver = new BroadcastReceiver() {
@@ -296,9 +296,9 @@ public class PTTApplicationService extends Service {
                 String actionRcvd = intent.getAction();
 
                 if (actionRcvd != null) {
-                    AppLogger.log(TAG, "---- action = " + actionRcvd);
+                    PocLogger.log(TAG, "---- action = " + actionRcvd);
                     if (actionRcvd.equals(PrefKeys.getNetworkUpAction())) {
-                        AppLogger.log(TAG, "---- Processing action = "
+                        PocLogger.log(TAG, "---- Processing action = "
                                 + actionRcvd);
                         PlatformApiDelegator.getInstance().setWaitingForNetwork(false);
                         // This is a one-shot: the receiver removes itself on the first network-up
@@ -309,7 +309,7 @@ public class PTTApplicationService extends Service {
 
                         boolean usewifienabled = SdkFacade.getInstance().isUseWifiEnabled();
 
-                        AppLogger.log(TAG, " Density = " + density + " ; "
+                        PocLogger.log(TAG, " Density = " + density + " ; "
                                 + "isActivated = " + isActivated
                                 + " isUseWifiEnabled " + usewifienabled);
 
@@ -392,19 +392,19 @@ public class PTTApplicationService extends Service {
 
                             array.put(object);
 
-                            AppLogger.log(TAG, " JSON array data = " + array);
+                            PocLogger.log(TAG, " JSON array data = " + array);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        AppLogger.trace(AppLogger.TRACE_MODULE, AppLogger.TRACE_LEVEL, AppLogger.TRACE_TYPE,
+                        PocLogger.trace(PocLogger.TRACE_MODULE, PocLogger.TRACE_LEVEL, PocLogger.TRACE_TYPE,
                                 "CALLED onAppInitSuccessCB");
                         JsCallbackBridge.getInstance().onAppInitSuccess(array);
                     }
                 }
             } catch (Exception e) {
-                AppLogger.logException(TAG, e);
+                PocLogger.logException(TAG, e);
             }
         }
     };
@@ -418,16 +418,16 @@ public class PTTApplicationService extends Service {
 
         public Force3GUpTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
-            AppLogger.log(TAG, "----- Force3GUpTimer constructor called -----");
+            PocLogger.log(TAG, "----- Force3GUpTimer constructor called -----");
         }
 
         @Override
         public void onFinish() {
-            AppLogger.log(TAG, "mForce3GUpTimer --------- onFinish ---------");
+            PocLogger.log(TAG, "mForce3GUpTimer --------- onFinish ---------");
             // onFinish can still arrive after cancel() in onTick. The flag suppresses a second
             // initApp and is reset so the flag is clear for the next run.
             if (!timerStopped) {
-                AppLogger.log(TAG,
+                PocLogger.log(TAG,
                         "mForce3GUpTimer --------- Call callAppinit() ---------");
                 initApp();
             } else {
@@ -439,7 +439,7 @@ public class PTTApplicationService extends Service {
         public void onTick(long millisUntilFinished) {
 
             if (timerStopped) {
-                AppLogger.log(TAG,
+                PocLogger.log(TAG,
                         "mForce3GUpTimer --------- Timer is Stopped --------");
                 return;
             }
@@ -449,12 +449,12 @@ public class PTTApplicationService extends Service {
             if (PlatformApiDelegator.getInstance().hasValidNetwork()) {
                 timerStopped = true;
                 cancel();
-                AppLogger.log(TAG,
+                PocLogger.log(TAG,
                         "mForce3GUpTimer --------- POC has valid network ---------");
                 initApp();
 
             } else {
-                AppLogger
+                PocLogger
                         .log(TAG,
                                 "mForce3GUpTimer ------- POC does not have valid network ----------");
             }
@@ -472,7 +472,7 @@ public class PTTApplicationService extends Service {
             if (networkUpReceiver != null) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(PrefKeys.getNetworkUpAction());
-                AppLogger.log(TAG, " registering Intent ="
+                PocLogger.log(TAG, " registering Intent ="
                         + PrefKeys.getNetworkUpAction());
                 // networkUpReceiver unregisters itself when it fires, so the registration here
                 // must be repeated each time the network is down at init.
@@ -481,14 +481,14 @@ public class PTTApplicationService extends Service {
 
             }
             PlatformApiDelegator.getInstance().setWaitingForNetwork(true);
-            AppLogger
+            PocLogger
                     .log(TAG,
                             "---------- Network is Down, so listen to Broadcast for Network Up --------");
 
             SdkFacade.getInstance().setLevel(SdkFacade.getDefaultLevel());
             GeneralUtilAccessor.updateState(GeneralUtilAccessor.getNetworkDownState());
-            AppLogger.log(TAG, "---------- App Launch: Network is Down --------");
-            AppLogger.trace(AppLogger.TRACE_MODULE, AppLogger.TRACE_LEVEL, AppLogger.TRACE_TYPE,
+            PocLogger.log(TAG, "---------- App Launch: Network is Down --------");
+            PocLogger.trace(PocLogger.TRACE_MODULE, PocLogger.TRACE_LEVEL, PocLogger.TRACE_TYPE,
                     "CALLED onAppNotInitializedCB");
             // When fake UI is supported, the onAppNotInitialized callback is not sent; the fake UI
             // is loaded instead.
@@ -502,12 +502,12 @@ public class PTTApplicationService extends Service {
                 }
                 JsCallbackBridge.getInstance().onAppNotInitialized();
             } else {
-                AppLogger
+                PocLogger
                         .log(TAG, "-------Network down Loading fake UI--------");
                 CdeApiFacade.getInstance().loadFakeUi();
             }
         } else {
-            AppLogger
+            PocLogger
                     .log(TAG,
                             "-------callAppinit called in MainActivity---------------");
             PlatformApiDelegator.getInstance().setWaitingForNetwork(false);
@@ -519,7 +519,7 @@ public class PTTApplicationService extends Service {
         try {
             SettingsManager.getInstance().cancelRepeatingAlarm();
         } catch (Exception e) {
-            AppLogger.logFailure(TAG, "Error!", e);
+            PocLogger.logFailure(TAG, "Error!", e);
         }
     }
 
@@ -579,7 +579,7 @@ public class PTTApplicationService extends Service {
             // Phone-related permissions are required only after their explanation dialog has been
             // shown.
             if (SdkFacade.getInstance().isReadPhoneStateDialogShown()) {
-                AppLogger.log(TAG,  "checkPermissionGranted isReadPhoneStateDialogShown is true");
+                PocLogger.log(TAG,  "checkPermissionGranted isReadPhoneStateDialogShown is true");
                 // The returned preferences are not used; the call has no effect on the result
                 // here.
                 GeneralUtilAccessor.getSharedPreferences(getApplicationContext(), getApplicationContext().getPackageName() + YPTTSharedPrefsName);
@@ -660,7 +660,7 @@ public class PTTApplicationService extends Service {
             int notGrantedCount = notGrantedPerm.toArray(new String[notGrantedPerm.size()]).length;
             return notGrantedCount == 0;
         } catch (Exception e) {
-            AppLogger.log(TAG, e.getMessage());
+            PocLogger.log(TAG, e.getMessage());
         }
 
         // Any exception while checking yields true, meaning permissions are treated as granted.
@@ -681,7 +681,7 @@ public class PTTApplicationService extends Service {
         if (powerManager != null) {
             ignoreBatteryOptimization = powerManager
                     .isIgnoringBatteryOptimizations(getPackageName());
-            AppLogger.log(TAG, "-------isIgnoringBatteryOptimizations ? --------"
+            PocLogger.log(TAG, "-------isIgnoringBatteryOptimizations ? --------"
                     + ignoreBatteryOptimization + getPackageName());
         }
         return ignoreBatteryOptimization;
@@ -695,7 +695,7 @@ public class PTTApplicationService extends Service {
     public final void stopAppService() {
         try {
 
-            AppLogger.log(TAG, "----Enter onStopService() ----");
+            PocLogger.log(TAG, "----Enter onStopService() ----");
             // Make sure the platform layer has a context before stopping it
             if (PlatformApiDelegator.getInstance().getContext() == null) {
                 PlatformApiDelegator.getInstance()
@@ -718,7 +718,7 @@ public class PTTApplicationService extends Service {
 
             GeneralUtilAccessor.shutdown();
 
-            AppLogger
+            PocLogger
                     .log(TAG,
                             "--------------- killAppService 4.3 so calling fake notification icon------------");
 
@@ -732,10 +732,10 @@ public class PTTApplicationService extends Service {
 
             CdeApiFacade.getInstance().showFakeNotification();
 
-            AppLogger.log(TAG, "----Exit onStopService()  ----");
+            PocLogger.log(TAG, "----Exit onStopService()  ----");
 
         } catch (Exception e) {
-            AppLogger.logException(TAG, e);
+            PocLogger.logException(TAG, e);
         }
     }
 
@@ -753,7 +753,7 @@ public class PTTApplicationService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        AppLogger
+        PocLogger
                 .log(TAG, "-------- PTTApplicationService onBind() --------------");
         return binder;
     }
@@ -763,7 +763,7 @@ public class PTTApplicationService extends Service {
 
         try {
 
-            AppLogger
+            PocLogger
                     .log(TAG,
                             "--------- PTTApplicationService: onCreate() --------");
             super.onCreate();
@@ -802,7 +802,7 @@ public class PTTApplicationService extends Service {
 
             PresenceManager.getInstance();
 
-            StubUtilHolder.getInstance().init();
+            APIAgent.getInstance().init();
 
             // SdkFacade state is reset on each service creation so that a restarted process does
             // not carry over session, startup, video or launch flags.
@@ -830,7 +830,7 @@ public class PTTApplicationService extends Service {
                     .getInstance().isMobileNetworkAvailable())) {
                 // Status 3 is RESTRICT_BACKGROUND_STATUS_ENABLED
                 if (SdkFacade.isBackgroundRestrictionCheckEnabled() && PlatformApiDelegator.getInstance().getRestrictBackgroundStatus() == 3) {
-                    AppLogger
+                    PocLogger
                             .log(TAG,
                                     "----unRegisterForKeeingMobileHighPriorUp called as RESTRICT_BACKGROUND_STATUS_ENABLED----");
                     PlatformApiDelegator.getInstance().unregisterForKeepingMobileHighPriorityUp();
@@ -858,7 +858,7 @@ public class PTTApplicationService extends Service {
                 if (SdkFacade.getInstance().isStarted() == false && arePermissionsGranted() && isBatteryOptimizationIgnored()) {
                     SharedPreferences prefs = GeneralUtilAccessor.getSharedPreferences(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
                     boolean ismanualLogedout = prefs.getBoolean(PrefKeys.getManualLogoutKey(), false);
-                    AppLogger.log(TAG, "---------ismanualLogedout---------" + ismanualLogedout);
+                    PocLogger.log(TAG, "---------ismanualLogedout---------" + ismanualLogedout);
 
                     if (!ismanualLogedout) {
                         boolean started = false;
@@ -883,9 +883,9 @@ public class PTTApplicationService extends Service {
             } else {
                 // Without the broker app, stale notifications and the repeating alarm are cleared
                 // before any relaunch of the UI.
-                if (!StubUtilHolder.getInstance().isBrokerAppPresent()) {
+                if (!APIAgent.getInstance().isBrokerAppPresent()) {
                     LifecyclePlugin.Instance.getInstance().getServiceListener().cancelNotifications(PocApplication.appContext);
-                    AppLogger.log(TAG, "---------canceling Alert RepeatingAlarm--------");
+                    PocLogger.log(TAG, "---------canceling Alert RepeatingAlarm--------");
                     cancelRepeatingAlarm();
 
                     if (arePermissionsGranted() && isBatteryOptimizationIgnored()) {
@@ -893,7 +893,7 @@ public class PTTApplicationService extends Service {
                         SharedPreferences prefs = GeneralUtilAccessor.getSharedPreferences(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
                         boolean ismanualLogedout = prefs.getBoolean(PrefKeys.getManualLogoutKey(), false);
 
-                        AppLogger.log(TAG, "---------ismanualLogedout---------" + ismanualLogedout);
+                        PocLogger.log(TAG, "---------ismanualLogedout---------" + ismanualLogedout);
 
                         if (!ismanualLogedout) {
                             // Up to API 29, the background launch is marked pending;
@@ -907,7 +907,7 @@ public class PTTApplicationService extends Service {
                             // launch still proceeds after stopSelf.
                             if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
                                 stopSelf();
-                                AppLogger.log(TAG, "stopSelf");
+                                PocLogger.log(TAG, "stopSelf");
                             }
                             Intent startupActivity = new Intent(
                                     PTTApplicationService.this,
@@ -919,7 +919,7 @@ public class PTTApplicationService extends Service {
                             }
                             startupActivity.setAction(Intent.ACTION_MAIN);
                             getApplicationContext().startActivity(startupActivity);
-                            AppLogger.log(TAG,  "---------Called StartupActivity ---------");
+                            PocLogger.log(TAG,  "---------Called StartupActivity ---------");
                             }
                         }
                     }
@@ -943,10 +943,10 @@ public class PTTApplicationService extends Service {
             if (!SdkFacade.isApnConfigParsed()) {
 
                 // Parse the APN framework xml once
-                AppLogger.log(TAG, "Entry: Parse the apn framework xml");
+                PocLogger.log(TAG, "Entry: Parse the apn framework xml");
                 SdkFacade.setApnConfigParsed(true);
                 SdkFacade.getInstance().setApnConfigLoaded(true);
-                AppLogger.log(TAG, "Exit: Parse the apn framework xml");
+                PocLogger.log(TAG, "Exit: Parse the apn framework xml");
 
                 if (GeneralUtilAccessor.isMcpttSupported()) {
                     if (SdkFacade.isMcpttUser()) {
@@ -955,9 +955,9 @@ public class PTTApplicationService extends Service {
                             // supported, the user is an MCPTT user, INet is available and the
                             // network mode is 1.
                             if (SdkFacade.getInstance().getNetworkMode() == 1) {
-                                AppLogger.log(TAG, "onCreate useINetForMCPTTUser after setting macro :" + FeatureFlags.isUseINetForMcpttUser());
+                                PocLogger.log(TAG, "onCreate useINetForMCPTTUser after setting macro :" + FeatureFlags.isUseINetForMcpttUser());
                                 FeatureFlags.setUseINetForMcpttUser(true);
-                                AppLogger.log(TAG, "onCreate useINetForMCPTTUser after setting macro :" + FeatureFlags.isUseINetForMcpttUser());
+                                PocLogger.log(TAG, "onCreate useINetForMCPTTUser after setting macro :" + FeatureFlags.isUseINetForMcpttUser());
                             }
                         }
                     }
@@ -973,7 +973,7 @@ public class PTTApplicationService extends Service {
             PrefKeys.registerReceiver(
                     getApplicationContext(), appUiReadyListener,
                     uiReadyFilter);
-            AppLogger.log(TAG, "PTTApplicationService onCreate mAppUIReadyListener END:");
+            PocLogger.log(TAG, "PTTApplicationService onCreate mAppUIReadyListener END:");
 
             PendingMessageSender.send(appContext);
 
@@ -989,12 +989,12 @@ public class PTTApplicationService extends Service {
         try {
             // Teardown errors are caught so that the process kill below is always reached.
             super.onDestroy();
-            AppLogger.log(TAG,
+            PocLogger.log(TAG,
                     "--------------- PTTApplicationService onDestroy ------------");
             if(networkUpReceiver != null) {
                 PrefKeys.unregisterReceiver(getApplicationContext(), networkUpReceiver);
             }
-            AppLogger
+            PocLogger
                     .log(TAG,
                             "--------------- PTTApplicationService onDestroy 4.3 so calling fake notification icon------------");
 
@@ -1013,8 +1013,8 @@ public class PTTApplicationService extends Service {
 
             CallController.getInstance().release();
 
-            StubUtilHolder.getInstance().setUpdatePending(false);
-            StubUtilHolder.getInstance().setRefreshPending(false);
+            APIAgent.getInstance().setUpdatePending(false);
+            APIAgent.getInstance().setRefreshPending(false);
 
             // The return value is unused.
             FeatureFlags.isCbLiteEnabled();
@@ -1029,7 +1029,7 @@ public class PTTApplicationService extends Service {
             }
 
         } catch (Exception e) {
-            AppLogger.logFailure(TAG, "Error in Service onDestroy()", e);
+            PocLogger.logFailure(TAG, "Error in Service onDestroy()", e);
         }
 
         // The endpoint release runs outside the try, after the teardown, and before the process
@@ -1039,11 +1039,11 @@ public class PTTApplicationService extends Service {
             GeneralUtilAccessor.releaseEndpoint();
         }
 
-        AppLogger
+        PocLogger
                 .log(TAG,
                         "---------------Normal exit PTTApplicationService onDestroy ------------");
 
-        AppLogger
+        PocLogger
                 .log(TAG,
                         "---------------Exiting PTTApplicationService onDestroy ------------");
         // The process is always killed at the end of onDestroy, ending every component in it, not
@@ -1055,14 +1055,14 @@ public class PTTApplicationService extends Service {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        AppLogger.log(TAG, "--------- PTTApplicationService: onLowMemory() --------");
+        PocLogger.log(TAG, "--------- PTTApplicationService: onLowMemory() --------");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        AppLogger.log(TAG, "--------------- onStartCommandReceived start id " + startId + ": " + intent);
-        AppLogger.log(TAG, "------ Before startForeground ------");
-        AppLogger.log(TAG, "------ Before startForeground isStartForegroundCalled ------" + isStartForegroundCalled);
+        PocLogger.log(TAG, "--------------- onStartCommandReceived start id " + startId + ": " + intent);
+        PocLogger.log(TAG, "------ Before startForeground ------");
+        PocLogger.log(TAG, "------ Before startForeground isStartForegroundCalled ------" + isStartForegroundCalled);
         FeatureFlags.ensureLoaded();
         // Non-RadioNext clients enter the foreground once per service instance. Later start
         // commands skip this.
@@ -1077,9 +1077,9 @@ public class PTTApplicationService extends Service {
             }
         }
 
-        AppLogger.log(TAG, "------ After startForeground ------");
+        PocLogger.log(TAG, "------ After startForeground ------");
 
-        AppLogger
+        PocLogger
                 .log(TAG,
                         "---------Started by user or Restarted by System after crash ,Decide on the prior logs--------");
 
@@ -1092,18 +1092,18 @@ public class PTTApplicationService extends Service {
             if (SdkFacade.getInstance().isBackgroundLaunchPending()) {
 
                 if (!SdkFacade.getInstance().isInBackground()) {
-                    AppLogger.log(TAG,
+                    PocLogger.log(TAG,
                             "onStartCommand app will be moved to BG");
                     LifecyclePlugin.Instance.getInstance().updateVisibility(true);
                 }
 
-                StubUtilHolder.getInstance().hideActivity();
+                APIAgent.getInstance().hideActivity();
 
                 // This holds on every path that reaches here, since only API 30+ enters this
                 // block.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                    StubUtilHolder.getInstance().getActivity().setTurnScreenOn(false);
-                    StubUtilHolder.getInstance().getActivity().setShowWhenLocked(false);
+                    APIAgent.getInstance().getActivity().setTurnScreenOn(false);
+                    APIAgent.getInstance().getActivity().setShowWhenLocked(false);
                 }
 
                 SdkFacade.getInstance().setBackgroundLaunchPending(false);
@@ -1113,11 +1113,11 @@ public class PTTApplicationService extends Service {
 
                 // This repeats the outer condition and is always true inside this block.
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q && !FeatureFlags.isRadioClient()) {
-                    StubUtilHolder.getInstance().hideActivity();
+                    APIAgent.getInstance().hideActivity();
 
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                        StubUtilHolder.getInstance().getActivity().setTurnScreenOn(false);
-                        StubUtilHolder.getInstance().getActivity().setShowWhenLocked(false);
+                        APIAgent.getInstance().getActivity().setTurnScreenOn(false);
+                        APIAgent.getInstance().getActivity().setShowWhenLocked(false);
                     }
 
                     SdkFacade.getInstance().setSecondaryLaunchPending(false);
@@ -1240,7 +1240,7 @@ public class PTTApplicationService extends Service {
                         Object instance = PlatformApiDelegator.getInstance()
                                 .getStubUtilInstance();
                         if (instance != null) {
-                            AppLogger
+                            PocLogger
                                     .log(TAG,
                                             "------Got StubUtilClass instance calling setSmallIcon for notification type : "
                                                     + GeneralUtilAccessor.getNotificationType());
@@ -1248,7 +1248,7 @@ public class PTTApplicationService extends Service {
                                     instance, builder, (GeneralUtilAccessor.getNotificationType()));
 
                         } else {
-                            AppLogger
+                            PocLogger
                                     .log(TAG,
                                             "---StubUtilClass instance = Null---");
                         }
@@ -1258,7 +1258,7 @@ public class PTTApplicationService extends Service {
                 }
 
                 // Run as a foreground service with this notification
-                AppLogger.log(TAG,  "startForeground RadioNext Client");
+                PocLogger.log(TAG,  "startForeground RadioNext Client");
                 // Id 34 matches the id cancelled above, so this notification takes its place.
                 startForeground(34, notice);
             } catch (Exception e) {
@@ -1274,7 +1274,7 @@ public class PTTApplicationService extends Service {
         // This runs when the task is swiped away. It repeats the overlay-based background toggle
         // from onCreate and clears the shared array.
         super.onTaskRemoved(rootIntent);
-        AppLogger.log(TAG, "--------------- onTaskRemoved ------------");
+        PocLogger.log(TAG, "--------------- onTaskRemoved ------------");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Settings.canDrawOverlays(PocApplication.appContext)) {
             FeatureFlags.setBackgroundFeaturesEnabled(false);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Settings.canDrawOverlays(PocApplication.appContext)) {
@@ -1296,7 +1296,7 @@ public class PTTApplicationService extends Service {
                 CallEndManager.getInstance().updateCallState(object);
             } catch (JSONException e) {
                 SdkFacade.setEndingCall(false);
-                AppLogger.log(TAG, "Exception in onTaskRemoved");
+                PocLogger.log(TAG, "Exception in onTaskRemoved");
                 e.printStackTrace();
             }
         }
@@ -1305,7 +1305,7 @@ public class PTTApplicationService extends Service {
         if (FeatureFlags.isCbLiteEnabled()) {
             if (SdkFacade.getInstance().isCbLiteRunning()) {
                 // Terminate the CBLite instance
-                CbLiteBridge cbLite = (CbLiteBridge) AppInterfaceFactory
+                CbLiteBridge cbLite = (CbLiteBridge) ServiceRegistry
                         .getInstance()
                         .getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
 
@@ -1316,7 +1316,7 @@ public class PTTApplicationService extends Service {
         }
 
         // Reset the CDE state machine
-        ((CdeInterface) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
+        ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                 .sendEvent(AppEventType.ENUM_EVENT_APP_UI_RESET);
 
         FeatureFlags.ensureLoaded();
@@ -1325,23 +1325,23 @@ public class PTTApplicationService extends Service {
         if (FeatureFlags.isEndpointEnabled() && SdkFacade.getInstance().isSsoEnabled()
                 && SdkFacade.getInstance().isActivated() && SdkFacade.getSavedUser().equals("")
                 && SdkFacade.getSavedCredential().equals("")) {
-            CdeInterface cdeInterface = (CdeInterface) AppInterfaceFactory
+            CdeInterface cdeInterface = (CdeInterface) ServiceRegistry
                     .getInstance().getInterface(
                             InterfaceType.ENUM_CDE_INTERFACE);
-            AppLogger.log(TAG, "Current Eula status " + SdkFacade.getInstance().isEulaAccepted());
+            PocLogger.log(TAG, "Current Eula status " + SdkFacade.getInstance().isEulaAccepted());
 
             // An unaccepted EULA while the CDE state equals the protocol limit moves the app to
             // the EULA-pending state.
             if (!SdkFacade.getInstance().isEulaAccepted()
                     && cdeInterface.getState() == GeneralUtilAccessor.getProtocolLimit())
             {
-                AppLogger.log(TAG, "Eula is not accepted");
+                PocLogger.log(TAG, "Eula is not accepted");
                 GeneralUtilAccessor.updateState(GeneralUtilAccessor.getEulaPendingState());
             }
 
             FeatureFlags.ensureLoaded();
             if (!FeatureFlags.isNoUiMode()) {
-                StubUtilHolder.getInstance().setForegroundRequested(false);
+                APIAgent.getInstance().setForegroundRequested(false);
 
                 Intent startupActivity = new Intent(
                         PTTApplicationService.this,
@@ -1354,23 +1354,23 @@ public class PTTApplicationService extends Service {
                 startupActivity.putExtra("moveApptoBackgroundOnSwipe", true);
                 getApplicationContext().startActivity(startupActivity);
 
-                AppLogger.log(TAG, "onTaskRemoved startActivity  StartupActivity.class");
+                PocLogger.log(TAG, "onTaskRemoved startActivity  StartupActivity.class");
             }
 
             if (FeatureFlags.isProfileImageUpdateSupported()) {
                 GeneralUtilAccessor.updateProfileImage();
             } else {
-                AppLogger.log(TAG, "onTaskRemoved Do nothing");
+                PocLogger.log(TAG, "onTaskRemoved Do nothing");
             }
 
             // Mark the activity as restarted so that the login can be triggered again
 
             FeatureFlags.ensureLoaded();
             if (FeatureFlags.isEndpointEnabled()) {
-                AppLogger.log(TAG, "-------onTaskRemove OIDCisActivityRestarted: "
+                PocLogger.log(TAG, "-------onTaskRemove OIDCisActivityRestarted: "
                         + SdkFacade.isActivityRestarted());
 
-                CdeInterface cdeInterface1 = (CdeInterface) AppInterfaceFactory
+                CdeInterface cdeInterface1 = (CdeInterface) ServiceRegistry
                         .getInstance()
                         .getInterface(
                                 InterfaceType.ENUM_CDE_INTERFACE);
@@ -1379,10 +1379,10 @@ public class PTTApplicationService extends Service {
                 // progress, and only for SSO accounts. A null CDE interface falls through to the
                 // login-in-progress check.
                 if (((cdeInterface1 != null) && (cdeInterface1.getState()
-                        != GeneralUtilAccessor.getMinValue())) || StubUtilHolder.getInstance().isLoginInProgress()) {
+                        != GeneralUtilAccessor.getMinValue())) || APIAgent.getInstance().isLoginInProgress()) {
                     if (SdkFacade.getInstance().isSsoEnabled()) {
                         SdkFacade.setActivityRestarted(true);
-                        AppLogger.log(TAG, "-------onTaskRemove isActivityRestarted: : -"
+                        PocLogger.log(TAG, "-------onTaskRemove isActivityRestarted: : -"
                                 + SdkFacade.isActivityRestarted());
                     }
                 }
@@ -1393,18 +1393,18 @@ public class PTTApplicationService extends Service {
             // activities are closed and the service stops, which leads to onDestroy and the
             // process kill.
             if (SdkFacade.getInstance().getLoginState() == SdkFacade.getInstance().getLoggedInState()) {
-                AppLogger
+                PocLogger
                         .log(TAG,
                                 "--------------- onTaskRemoved !STATE__LOGGED_IN going to restart the app ------------");
                 LifecyclePlugin.Instance.getInstance().getServiceListener().updatePresence(getApplicationContext(), PresenceState.ENUM_PRESENCE_OFFLINE, true);
 
-                StubUtilHolder.getInstance().restartApp(false, 3000);
+                APIAgent.getInstance().restartApp(false, 3000);
 
             } else {
-                AppLogger
+                PocLogger
                         .log(TAG,
                                 "--------------- onTaskRemoved !STATE_NOT_LOGGED_IN going to kill the app ------------");
-                StubUtilHolder.getInstance().closeActivities();
+                APIAgent.getInstance().closeActivities();
                 stopAppService();
                 this.stopSelf();
             }

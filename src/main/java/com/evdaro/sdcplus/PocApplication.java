@@ -13,7 +13,7 @@ import obfuscated.NativeBridge;
 import obfuscated.StartupTasksB;
 import obfuscated.GeneralUtilAccessor;
 import obfuscated.EngineForwarder;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.JsCallbackBridge;
 import obfuscated.LifecyclePlugin;
 import obfuscated.FeatureFlags;
@@ -91,7 +91,7 @@ public class PocApplication extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        AppLogger.log("com.evdaro.sdcplus.PocApplication", "onLowMemory() = ");
+        PocLogger.log("com.evdaro.sdcplus.PocApplication", "onLowMemory() = ");
         if (FeatureFlags.isReleaseOnLowMemoryEnabled()) {
             PlatformApiDelegator.getInstance().pause();
         }
@@ -103,7 +103,7 @@ public class PocApplication extends MultiDexApplication {
     @Override
     public void onTrimMemory(final int level) {
         super.onTrimMemory(level);
-        AppLogger.log("com.evdaro.sdcplus.PocApplication", "onTrimMemory() = " + level);
+        PocLogger.log("com.evdaro.sdcplus.PocApplication", "onTrimMemory() = " + level);
         if (FeatureFlags.isReleaseOnLowMemoryEnabled()) {
             PlatformApiDelegator.getInstance().pause();
         }

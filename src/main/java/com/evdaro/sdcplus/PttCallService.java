@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 import android.util.Pair;
 
 import obfuscated.AppComponents;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.GeneralUtilAccessor;
 import obfuscated.NotificationSupport;
 import obfuscated.PlatformApiDelegator;
@@ -39,7 +39,7 @@ public class PttCallService extends Service
    {
       try
       {
-         AppLogger.log(TAG, "showPttCallNotification start launch: " + ptt_or_call_state);
+         PocLogger.log(TAG, "showPttCallNotification start launch: " + ptt_or_call_state);
          Context context = PlatformApiDelegator.getInstance().getContext();
          String className = this.getApplicationContext().getPackageName()
                + ".StartupActivity";
@@ -65,13 +65,13 @@ public class PttCallService extends Service
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             // The index is persisted so that later calls reuse the same channel id.
             chIndex = pref.getInt("ptt_calls_notification_channel", chIndex);
-            AppLogger.log(TAG, "chIndex: " + chIndex);
+            PocLogger.log(TAG, "chIndex: " + chIndex);
 
             // Create the NotificationChannel
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationChannel oldChan = notificationManager.getNotificationChannel("pttincoming_calls" + chIndex);
-            AppLogger.log(TAG, "oldChan: " + oldChan);
+            PocLogger.log(TAG, "oldChan: " + oldChan);
             boolean createChannel = true;
             if (oldChan != null)
             {
@@ -85,14 +85,14 @@ public class PttCallService extends Service
                   // commit() writes synchronously, so the new index is stored before the channel
                   // is created.
                   pref.edit().putInt("ptt_calls_notification_channel", chIndex).commit();
-                  AppLogger.log(TAG, "oldChan chanIndex increased to : " + chIndex);
+                  PocLogger.log(TAG, "oldChan chanIndex increased to : " + chIndex);
                } else
                {
                   createChannel = false;
                }
             }
 
-            AppLogger.log(TAG, "NotificationChannel create : " + createChannel);
+            PocLogger.log(TAG, "NotificationChannel create : " + createChannel);
             if (createChannel)
             {
                NotificationChannel notificationChannel = new NotificationChannel("pttincoming_calls" + chIndex, "PttIncoming",
@@ -105,7 +105,7 @@ public class PttCallService extends Service
                notificationChannel.enableVibration(false);
                notificationChannel.enableLights(false);
                notificationManager.createNotificationChannel(notificationChannel);
-               AppLogger.log(TAG, "Created Channel: " + notificationChannel);
+               PocLogger.log(TAG, "Created Channel: " + notificationChannel);
             }
          }
 
@@ -135,22 +135,22 @@ public class PttCallService extends Service
          startForeground(CALL_FORE_NOTI_ID, mNotification);
       } catch (Exception e)
       {
-         AppLogger.log(TAG, "showPttCallNotification Exception: " + e.getMessage());
+         PocLogger.log(TAG, "showPttCallNotification Exception: " + e.getMessage());
       }
-      AppLogger.log(TAG, "showPttCallNotification end");
+      PocLogger.log(TAG, "showPttCallNotification end");
    }
 
    @Override
    public void onCreate()
    {
-      AppLogger.log(TAG, "onCreate: " + this);
+      PocLogger.log(TAG, "onCreate: " + this);
       super.onCreate();
    }
 
    @Override
    public void onDestroy()
    {
-      AppLogger.log(TAG, "onDestroy: " + this);
+      PocLogger.log(TAG, "onDestroy: " + this);
       AppComponents.getInstance().stopComponents();
       super.onDestroy();
       // Runs after super.onDestroy(). The true argument also removes the notification.
@@ -161,8 +161,8 @@ public class PttCallService extends Service
    @Override
    public int onStartCommand(Intent intent, int flags, int startId)
    {
-      AppLogger.log(TAG, "onStartCommand flags: " + flags + "startId: " + startId);
-      AppLogger.log(TAG, "pttCallService: " + this);
+      PocLogger.log(TAG, "onStartCommand flags: " + flags + "startId: " + startId);
+      PocLogger.log(TAG, "pttCallService: " + this);
       Pair<Integer, String> notinfo = GeneralUtilAccessor.buildNotificationInfo(intent);
       // showCallNotification is run on every start command, so the notification is reposted and
       // refreshed each time.
@@ -175,7 +175,7 @@ public class PttCallService extends Service
    public IBinder onBind(Intent intent)
    {
 
-      AppLogger.log(TAG, "onBind");
+      PocLogger.log(TAG, "onBind");
       return null;
    }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.io.File;
 import java.security.SecureRandom;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
@@ -33,7 +33,7 @@ public class CBLitePlugin extends CordovaPlugin implements ICBLitePlugin {
 	public final Handler handler = new Handler();
 
 	public CBLitePlugin() {
-		AppLogger.log(TAG, "constructor called");
+		PocLogger.log(TAG, "constructor called");
 		// Each construction overwrites the static instance, so getInstance returns the most
 		// recently created plugin, or null before any exists.
 		cbLitePluginInstance = this;
@@ -42,7 +42,7 @@ public class CBLitePlugin extends CordovaPlugin implements ICBLitePlugin {
 	@Override
 	public boolean execute(String action, JSONArray args,
 			CallbackContext callback) {
-		AppLogger.log(TAG, "execute(). Action:" + action);
+		PocLogger.log(TAG, "execute(). Action:" + action);
 		// Only the latest callback is kept; a second execute before the first finishes makes later
 		// success or error calls answer the newer request.
 		this.callback = callback;
@@ -53,7 +53,7 @@ public class CBLitePlugin extends CordovaPlugin implements ICBLitePlugin {
 
 	@Override
 	public void initialize(CordovaInterface cordova, CordovaWebView webView) {
-		AppLogger.log(TAG, "initialize() called hashCode() "
+		PocLogger.log(TAG, "initialize() called hashCode() "
 				+ this.getClass().hashCode());
 		// The base class must be initialized before CBLPlugin starts so cordova and webView are
 		// set.
@@ -70,7 +70,7 @@ public class CBLitePlugin extends CordovaPlugin implements ICBLitePlugin {
 
 		} catch (Exception e) {
 
-			AppLogger.log(TAG, "resetCBLListener Exception: "
+			PocLogger.log(TAG, "resetCBLListener Exception: "
 					+ e.getMessage());
 		}
 	}
@@ -112,13 +112,13 @@ public class CBLitePlugin extends CordovaPlugin implements ICBLitePlugin {
 
 	@Override
 	public void onPause(boolean multitasking) {
-		AppLogger.log(TAG, "CBLite.onPause() called");
+		PocLogger.log(TAG, "CBLite.onPause() called");
 
 	}
 
 	@Override
 	public void onResume(boolean multitasking) {
-		AppLogger.log(TAG, "CBLite.onResume() called");
+		PocLogger.log(TAG, "CBLite.onResume() called");
 
 	}
 

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.evdaro.sdcplus.R;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.FeatureFlags;
 import obfuscated.LocationStatusHandler;
 import obfuscated.PermissionChecker;
@@ -49,7 +49,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 
 
 	public GeoLocationPlugin(){
-		AppLogger.log(TAG, "---------GeoLocationPlugin constructor-------");
+		PocLogger.log(TAG, "---------GeoLocationPlugin constructor-------");
 		// Runs on every construction, so geolocation support is ensured before any action arrives.
 		PlatformApiDelegator.getInstance().ensureGeolocation();
 	}
@@ -73,12 +73,12 @@ public class GeoLocationPlugin extends CordovaPlugin {
 									// from a context that may not be an activity.
 									intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									PlatformApiDelegator.getContext().startActivity(intent);
-									AppLogger.log(TAG, "---------startLocationUpdates called-------");
+									PocLogger.log(TAG, "---------startLocationUpdates called-------");
 								}
 							}).setNegativeButton(R.string.str_no,
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int id) {
-									AppLogger.log(TAG, "---------User not intrested in enabling GPS -------");
+									PocLogger.log(TAG, "---------User not intrested in enabling GPS -------");
 									LocationStatusHandler.getInstance().onUserDeclined();
 
 								}
@@ -94,7 +94,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 			CallbackContext callback)  {
 		// Only the callback of the most recent call is kept.
 		mCallbackContext = callback;
-		AppLogger.log(TAG, "---------GeoLocationPlugin -------"+action);
+		PocLogger.log(TAG, "---------GeoLocationPlugin -------"+action);
 		try {
 			// Returns true even when the interval is missing or unparsable, because the inner
 			// catch logs and swallows every exception.
@@ -113,7 +113,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 									&& (PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)
 									|| !PlatformApiDelegator.getInstance().isGeolocationEnabled())
 							{
-								AppLogger.log(TAG, "As permission and gps disabled, calling onFailureLocationServices");
+								PocLogger.log(TAG, "As permission and gps disabled, calling onFailureLocationServices");
 								SdkFacade.getInstance().setLocationAvailable(false);
 								// On Android 12 and up only the silenced flag suppresses the
 								// notice; below that the ignored flag also suppresses it.
@@ -122,21 +122,21 @@ public class GeoLocationPlugin extends CordovaPlugin {
 								}
 							}
 							else {
-								AppLogger.log(TAG, "createLocationRequest, Permission and location both enabled.");
+								PocLogger.log(TAG, "createLocationRequest, Permission and location both enabled.");
 							}
 						}
 						else {
 							if (PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED ||
 									!PlatformApiDelegator.getInstance().isGeolocationEnabled()) {
 
-								AppLogger.log(TAG, "As permission and gps disabled, calling onFailureLocationServices");
+								PocLogger.log(TAG, "As permission and gps disabled, calling onFailureLocationServices");
 								SdkFacade.getInstance().setLocationAvailable(false);
 								if(!FeatureFlags.isLocationFailureSilenced() && !FeatureFlags.isLocationFailureIgnored()) {
 									LocationStatusHandler.getInstance().onLocationDisabled();
 								}
 							}
 							else {
-								AppLogger.log(TAG, "createLocationRequest, Permission and location both enabled.");
+								PocLogger.log(TAG, "createLocationRequest, Permission and location both enabled.");
 							}
 						}
 
@@ -151,13 +151,13 @@ public class GeoLocationPlugin extends CordovaPlugin {
 							}
 						} else {
 
-							AppLogger.log(TAG, "---------createLocationRequest called-------");
+							PocLogger.log(TAG, "---------createLocationRequest called-------");
 
 						}
 
 					}
 				}catch (Exception e){
-					AppLogger.log(TAG,"---------error in createLocationRequest -------"+e.getMessage());
+					PocLogger.log(TAG,"---------error in createLocationRequest -------"+e.getMessage());
 				}
 
 				return true;
@@ -173,7 +173,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				// A second start while periodic updates run is ignored and keeps the existing
 				// interval; use resetPeriodicLocationUpdates to change it.
 				if(SdkFacade.getInstance().isPeriodicLocationActive() ){
-					AppLogger.log(TAG,"Duplicate location request event. Ignore");
+					PocLogger.log(TAG,"Duplicate location request event. Ignore");
 					return true;
 				}
 				// Geolocation is started before the request so the interval applies to a running
@@ -231,10 +231,10 @@ public class GeoLocationPlugin extends CordovaPlugin {
 					if(!FeatureFlags.isLocationFailureSilenced() && !FeatureFlags.isLocationFailureIgnored()) {
 						LocationStatusHandler.getInstance().onLocationDisabled();
 					}
-					AppLogger.log(TAG, "---------Location is not enabled-------");
+					PocLogger.log(TAG, "---------Location is not enabled-------");
 				}else {
 					LocationStatusHandler.getInstance().onLocationEnabled();
-					AppLogger.log(TAG,"---------Location is enabled-------");
+					PocLogger.log(TAG,"---------Location is enabled-------");
 				}
 				return true;
 			}
@@ -286,7 +286,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				return true;
 			}
 			else if (action.equals(locationSubscribe)) {
-				AppLogger.log(TAG, "locationSubscribe plugin action..."+FeatureFlags.isLocationSubscribeEnabled());
+				PocLogger.log(TAG, "locationSubscribe plugin action..."+FeatureFlags.isLocationSubscribeEnabled());
 				if(FeatureFlags.isLocationSubscribeEnabled()){
 
 				// Read on the calling thread so a malformed argument is caught as JSONException
@@ -308,7 +308,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 
 		}
 		catch (JSONException e) {
-			AppLogger.log(TAG,"Exception in GeoLocationPlugin: " + e.getMessage());
+			PocLogger.log(TAG,"Exception in GeoLocationPlugin: " + e.getMessage());
 			e.printStackTrace();
 			return false;
 		}

@@ -8,8 +8,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 import obfuscated.AlertType;
-import obfuscated.AppInterfaceFactory;
-import obfuscated.AppLogger;
+import obfuscated.ServiceRegistry;
+import obfuscated.PocLogger;
 import obfuscated.CallbackDispatcher;
 import obfuscated.CbLiteBridge;
 import obfuscated.FeatureFlags;
@@ -72,8 +72,8 @@ public class PTXMgmtPlugin extends CordovaPlugin {
         // [{...}] becomes [[{...}]].
         final JSONArray array = new JSONArray();
         array.put(args);
-        AppLogger.log("PTXMgmtPlugin", "---- execute. Action:" + action);
-        final CbLiteBridge cbLiteBridge = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+        PocLogger.log("PTXMgmtPlugin", "---- execute. Action:" + action);
+        final CbLiteBridge cbLiteBridge = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
 	// The plugin serves two action sets. With local storage, message save, forward, delete and
 	// attachment calls go through the bridge. With server-side storage, notifications, NTP, maps
 	// stats and DB create time are handled instead. An action outside the active set falls through
@@ -99,7 +99,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                     try {
                         takeActionOnWSMessage(jsonObject);
                     } catch (Exception e) {
-                        AppLogger.log("PTXMgmtPlugin", "---- Exception in  cblRequest------" + e.getMessage());
+                        PocLogger.log("PTXMgmtPlugin", "---- Exception in  cblRequest------" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -159,12 +159,12 @@ public class PTXMgmtPlugin extends CordovaPlugin {
             cordova.getThreadPool().execute(new Runnable() {
                 public void run() {
                     try {
-                        AppLogger.log("PTXMgmtPlugin", "---- pushNotify ------" + GeneralUtilAccessor.normalizeJsonArray(array));
+                        PocLogger.log("PTXMgmtPlugin", "---- pushNotify ------" + GeneralUtilAccessor.normalizeJsonArray(array));
                         JSONObject jsonObject1 = args.getJSONObject(0);
                         String type = jsonObject1.getString("type");
 
                         if (type.equals("geo_fence_cross_notify_req")) {
-                            AppLogger.log("PTXMgmtPlugin", "---- geo_fence_cross_notify_req ------");
+                            PocLogger.log("PTXMgmtPlugin", "---- geo_fence_cross_notify_req ------");
                             String msg_id = jsonObject1.getString("msg_id");
                             String text = jsonObject1.getString("text");
                             // Html.fromHtml strips markup so the notification shows plain text.
@@ -181,7 +181,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                             String contactName = jsonObj1.getString("contact_name");
                             String group = jsonObj1.getString("group");
                             String groupId = jsonObject1.getString("grpId");
-                            AppLogger.log("PTXMgmtPlugin", "member:" + mdn + "name:Tag-NAME:(" + contactName + ")group:Tag-NAME:(" + group + ")");
+                            PocLogger.log("PTXMgmtPlugin", "member:" + mdn + "name:Tag-NAME:(" + contactName + ")group:Tag-NAME:(" + group + ")");
 
                             // The enhanced alert also takes the group id. The plain notification
                             // does not.
@@ -200,7 +200,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                             }
                         } else if (type.equals("ptx_notify_req")) {
                             boolean isMetaSyncRequired = jsonObject1.getBoolean("meta_sync_required");
-                            AppLogger.log("PTXMgmtPlugin", "isMetaSyncRequired:=> " + isMetaSyncRequired);
+                            PocLogger.log("PTXMgmtPlugin", "isMetaSyncRequired:=> " + isMetaSyncRequired);
                             String text = jsonObject1.getString("text");
                             String threadId = "";
                             String title = "";
@@ -254,7 +254,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                                 SdkFacade sdkFacade = SdkFacade.getInstance();
                                 sdkFacade.refreshPtxMessageCount();
                                 int ptxCountBeforeSync = Integer.parseInt("0");
-                                AppLogger.log(TAG, "ptx_notify_req Ptx Messages count is:=== " + sdkFacade.getPtxMessageCount());
+                                PocLogger.log(TAG, "ptx_notify_req Ptx Messages count is:=== " + sdkFacade.getPtxMessageCount());
 
                                 if (ptxCountBeforeSync != 0 && sdkFacade.getPtxMessageCount() > ptxCountBeforeSync) {
                                     LifecyclePlugin.Companion.getInstance().getNotificationHelper().setNotificationFlag(PlatformApiDelegator.getContext(), false);
@@ -272,7 +272,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                                 // This return also skips callbackContext.success, so that call is
                                 // never answered.
                                 if (isMetaSyncRequired) {
-                                    AppLogger.log("PTXMgmtPlugin", "Dont post the notification as Macro is disabled");
+                                    PocLogger.log("PTXMgmtPlugin", "Dont post the notification as Macro is disabled");
                                     return;
                                 }
 
@@ -284,7 +284,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                         }
                         callbackContext.success();
                     } catch (Exception e) {
-                        AppLogger.log("PTXMgmtPlugin. Exception", e.getMessage());
+                        PocLogger.log("PTXMgmtPlugin. Exception", e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -325,13 +325,13 @@ public class PTXMgmtPlugin extends CordovaPlugin {
             cordova.getThreadPool().execute(new Runnable() {
                 public void run() {
                     try {
-                        AppLogger.log("PTXMgmtPlugin", "---- setMapsStatsData ------" + args.toString());
+                        PocLogger.log("PTXMgmtPlugin", "---- setMapsStatsData ------" + args.toString());
                         JSONObject jsonObject1 = args.getJSONObject(0);
                         SettingsSingleton.getInstance();
                         // No callback is answered here, whether the update succeeds or fails.
                         SettingsSingleton.updateMapsStats(jsonObject1);
                     } catch (Exception e) {
-                        AppLogger.log("PTXMgmtPlugin", "---- Exception in  setMapsStatsData------" + e.getMessage());
+                        PocLogger.log("PTXMgmtPlugin", "---- Exception in  setMapsStatsData------" + e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -343,12 +343,12 @@ public class PTXMgmtPlugin extends CordovaPlugin {
             try {
                 // args.getInt throws when the first element is missing or not a number. The catch
                 // turns that into a false return.
-                AppLogger.log("PTXMgmtPlugin", "NTP_DIFF > " + args.getInt(0));
+                PocLogger.log("PTXMgmtPlugin", "NTP_DIFF > " + args.getInt(0));
                 // commit writes synchronously, so the new value is stored before true is returned.
                 // The same "_preferences_new" file is read by getDbCreateTime.
                 GeneralUtilAccessor.getSharedPreference(PlatformApiDelegator.getContext(), PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").edit().putInt(PrefKeys.ntpDiffKey(), args.getInt(0)).commit();
             } catch (Exception e) {
-                AppLogger.log("PTXMgmtPlugin", "Exception! while setting NTP_DIFF > " + e.getMessage());
+                PocLogger.log("PTXMgmtPlugin", "Exception! while setting NTP_DIFF > " + e.getMessage());
                 return false;
             }
             return true;
@@ -368,20 +368,20 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                             if (response.code() == HttpURLConnection.HTTP_OK) {
 
                                 String responseStr = response.headers().get("Date");
-                                AppLogger.log("PTXMgmtPlugin", "getNtpDiff responseStr: 200ok " + responseStr);
+                                PocLogger.log("PTXMgmtPlugin", "getNtpDiff responseStr: 200ok " + responseStr);
                                 JSONArray sendArray = new JSONArray();
                                 sendArray.put(responseStr);
                                 CallbackDispatcher.getInstance().dispatch(sendArray);
                             } else {
                                 String responseStr = null;
-                                AppLogger.log("PTXMgmtPlugin", "getNtpDiff responseStr: !200ok " + responseStr);
+                                PocLogger.log("PTXMgmtPlugin", "getNtpDiff responseStr: !200ok " + responseStr);
                                 JSONArray sendArray = new JSONArray();
                                 sendArray.put(responseStr);
                                 CallbackDispatcher.getInstance().dispatch(sendArray);
 
                             }
                         } catch (Exception e) {
-                            AppLogger.log("PTXMgmtPlugin", "Exception! while getting NTP_DIFF Thread > " + e.getMessage());
+                            PocLogger.log("PTXMgmtPlugin", "Exception! while getting NTP_DIFF Thread > " + e.getMessage());
                             JSONArray sendArray = new JSONArray();
                             sendArray.put(null);
                             CallbackDispatcher.getInstance().dispatch(sendArray);
@@ -390,7 +390,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                 }).start();
 
             } catch (Exception e) {
-                AppLogger.log("PTXMgmtPlugin", "Exception! while getting NTP_DIFF > " + e.getMessage());
+                PocLogger.log("PTXMgmtPlugin", "Exception! while getting NTP_DIFF > " + e.getMessage());
                 return false;
             }
             return true;
@@ -403,19 +403,19 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                     try {
                         takeActionOnWSMessage(jsonObject);
                     } catch (Exception e) {
-                        AppLogger.log("PTXMgmtPlugin", "---- Exception in  cblRequest------" + e.getMessage());
+                        PocLogger.log("PTXMgmtPlugin", "---- Exception in  cblRequest------" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
             });
             return true;
         } else if (action.equals(getDbCreateTime)) {
-            AppLogger.log("PTXMgmtPlugin", "getDbCreateTime > ");
+            PocLogger.log("PTXMgmtPlugin", "getDbCreateTime > ");
 
             // This returns 0 when no create time was ever stored.
             Long dbLastKeyCreateTime = GeneralUtilAccessor.getSharedPreference(PlatformApiDelegator.getContext(), PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").getLong(PrefKeys.dbCreateTimeKey(), 0);
 
-            AppLogger.log("PTXMgmtPlugin", "getDbCreateTime: " + dbLastKeyCreateTime);
+            PocLogger.log("PTXMgmtPlugin", "getDbCreateTime: " + dbLastKeyCreateTime);
 
             PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, dbLastKeyCreateTime);
             callbackContext.sendPluginResult(pluginResult);

@@ -44,8 +44,8 @@ import java.util.Date;
 import java.util.List;
 
 import obfuscated.AppComponents;
-import obfuscated.AppInterfaceFactory;
-import obfuscated.AppLogger;
+import obfuscated.ServiceRegistry;
+import obfuscated.PocLogger;
 import obfuscated.AudioPlayerManager;
 import obfuscated.AudioSessionManager;
 import obfuscated.CbLiteBridge;
@@ -109,36 +109,36 @@ public class PtxMediaPlugin extends CordovaPlugin {
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long durationSec = Long.parseLong(durationStr) / 1000;
         videoDuration = durationSec;
-        AppLogger.log(TAG, "calculateEstimatedOtherVideoSize duration: " + videoDuration);
+        PocLogger.log(TAG, "calculateEstimatedOtherVideoSize duration: " + videoDuration);
         try {
             mmr.release();
         } catch (IOException e) {
-            AppLogger.log(TAG, "Exception: " + e.getMessage());
+            PocLogger.log(TAG, "Exception: " + e.getMessage());
         }
         videoFramesSize = durationSec * (450000 / 8);
         audioFramesSize = (long) (videoFramesSize / 4.6);
-        AppLogger.log(TAG, "calculateEstimatedOtherVideoSize videoFramesSize: " + videoFramesSize);
+        PocLogger.log(TAG, "calculateEstimatedOtherVideoSize videoFramesSize: " + videoFramesSize);
         return true;
     }
 
     private int calculateEstimatedSize(float timeDelta) {
-        AppLogger.log(TAG, "calculateEstimatedSize audioFramesSize: " + audioFramesSize + "videoFramesSize: "
+        PocLogger.log(TAG, "calculateEstimatedSize audioFramesSize: " + audioFramesSize + "videoFramesSize: "
                 + videoFramesSize + "timeDelta: " + timeDelta);
         int size = (int) ((audioFramesSize + videoFramesSize) * timeDelta);
         size += (size / 32768) * 16;
-        AppLogger.log(TAG, "calculateEstimatedSize size: " + size);
+        PocLogger.log(TAG, "calculateEstimatedSize size: " + size);
         return size;
     }
 
     private void captureVideo() {
-        AppLogger.log(TAG, "Entering Capture Video ");
+        PocLogger.log(TAG, "Entering Capture Video ");
         try {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
             File file = StorageFacade.getTempFile(1);
 
             if (file != null) {
-                AppLogger.log(TAG, "File Video is not null");
+                PocLogger.log(TAG, "File Video is not null");
                 if (GeneralUtilAccessor.isSecureCall()) {
 
                     Intent targetIntent = new Intent();
@@ -151,7 +151,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     for (ResolveInfo resolveInfo : PlatformApiDelegator.getContext().getPackageManager()
                             .queryIntentActivities(targetIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
                         String packageName = resolveInfo.activityInfo.packageName;
-                        AppLogger.log("CaptureVide", "PackName:" + packageName);
+                        PocLogger.log("CaptureVide", "PackName:" + packageName);
                         PlatformApiDelegator.getContext().grantUriPermission(packageName, mUri1,
                                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
@@ -184,7 +184,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                 // Set the path to the current picture
                 currentPicturePath = file.getAbsolutePath();
-                AppLogger.log(TAG, "currentPicturePath " + currentPicturePath);
+                PocLogger.log(TAG, "currentPicturePath " + currentPicturePath);
             }
             SdkFacade.setExternalActivityOpen(true);
             SdkFacade.setVideoCaptureOpen(true);
@@ -193,17 +193,17 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 Activity activity = AppComponents.getInstance().getCurrentActivity();
                 orientation = activity.getResources().getConfiguration().orientation;
             }
-            AppLogger.log(TAG, "startActivityForResult ");
+            PocLogger.log(TAG, "startActivityForResult ");
             cordova.startActivityForResult(this, intent, PrefKeys.getVideoRequestCode());
         } catch (Exception e) {
-            AppLogger.log(TAG, "Exception in captureVideo: ");
+            PocLogger.log(TAG, "Exception in captureVideo: ");
             e.printStackTrace();
         }
     }
 
     private void getSelfCurrentLocation() {
 
-        GeolocationService geoLocationServiceInstance = (GeolocationService) AppInterfaceFactory.getInstance()
+        GeolocationService geoLocationServiceInstance = (GeolocationService) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
 
         String currentLocation = geoLocationServiceInstance.getLocationString();
@@ -250,7 +250,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                                             SdkFacade.setExternalActivityOpen(true);
                                             PlatformApiDelegator.getInstance().getContext()
                                                     .startActivity(settingsIntent);
-                                            AppLogger.log(TAG, "startLocationUpdates called");
+                                            PocLogger.log(TAG, "startLocationUpdates called");
                                         }
                                     })
                             .setNegativeButton(
@@ -258,7 +258,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            AppLogger.log(TAG, "User not intrested in enabling GPS");
+                                            PocLogger.log(TAG, "User not intrested in enabling GPS");
                                             // Currently no handling
 
                                         }
@@ -275,12 +275,12 @@ public class PtxMediaPlugin extends CordovaPlugin {
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 try {
-                    AppLogger.log(TAG, "Inside " + methodName + " with Intent " + intent);
+                    PocLogger.log(TAG, "Inside " + methodName + " with Intent " + intent);
                     if (intent == null) {
                         callbackContext.error(9030);
                         return;
                     }
-                    AppLogger.log(TAG, " Inside " + methodName + " with intent.getData() " + intent.getData());
+                    PocLogger.log(TAG, " Inside " + methodName + " with intent.getData() " + intent.getData());
                     String tempPath = null;
 
                     if (fromCustomPicker) {
@@ -288,26 +288,26 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         String fileDir = intent.getStringExtra("GetPath");
                         Uri uri = Uri.fromFile(new File(fileDir + "/" + fileName));
                         tempPath = StorageFacade.getDisplayName(uri);
-                        AppLogger.log(TAG, " " + methodName + " tempPath " + tempPath);
+                        PocLogger.log(TAG, " " + methodName + " tempPath " + tempPath);
                     } else if (intent.getData() != null) {
                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
-                            AppLogger.log(TAG, "Entered for less than Android Q devices...");
+                            PocLogger.log(TAG, "Entered for less than Android Q devices...");
                             Uri link = intent.getData();
                             tempPath = StorageFacade.getDisplayName(link);
                         }
-                        AppLogger.log(TAG, " " + methodName + " tempPath " + tempPath);
+                        PocLogger.log(TAG, " " + methodName + " tempPath " + tempPath);
                     }
 
                     boolean isCopiedFromOtherPath = false;
                     if (tempPath == null) {
-                        AppLogger.log(TAG, "tempPath  is null " + tempPath);
+                        PocLogger.log(TAG, "tempPath  is null " + tempPath);
                         tempPath = copyFileToTemp(intent.getData(), "file");
                         isCopiedFromOtherPath = true;
-                        AppLogger.log(TAG, "tempPath  is " + tempPath);
+                        PocLogger.log(TAG, "tempPath  is " + tempPath);
                     }
 
                     if (tempPath == null) {
-                        AppLogger.log(TAG, "tempPath  is null " + tempPath);
+                        PocLogger.log(TAG, "tempPath  is null " + tempPath);
                         callbackContext.error(9030);
                         return;
                     }
@@ -315,24 +315,24 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     // Get the File Name
                     File pickedFile = new File(tempPath);
                     String fileName = pickedFile.getName();
-                    AppLogger.log(TAG, "pickedFile  is: " + fileName);
+                    PocLogger.log(TAG, "pickedFile  is: " + fileName);
                     int dotIndex = fileName.lastIndexOf(".");
                     if (dotIndex != -1) {
                         String fileExtension = fileName.substring(dotIndex + 1);
                         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                         String realMimeType = mimeTypeMap.getMimeTypeFromExtension(fileExtension.toLowerCase());
-                        AppLogger.log(TAG, "realMimeType: " + realMimeType);
+                        PocLogger.log(TAG, "realMimeType: " + realMimeType);
                     }
 
                     String fileUri = pickedFile.getAbsolutePath();
-                    AppLogger.log(TAG, "File URI is: " + fileUri + "pickedFile: " + pickedFile.exists());
+                    PocLogger.log(TAG, "File URI is: " + fileUri + "pickedFile: " + pickedFile.exists());
 
                     String filePath = pickedFile.getAbsoluteFile().getParent();
                     long fileLength = 0;
                     if (pickedFile.exists()) {
                         fileLength = pickedFile.length();
                     }
-                    AppLogger.log(TAG, "File fileLength: " + fileLength);
+                    PocLogger.log(TAG, "File fileLength: " + fileLength);
 
                     if (fileUri.endsWith(".jpeg") || fileUri.endsWith(".JPEG") || fileUri.endsWith(".jpg")
                             || fileUri.endsWith(".JPG") || fileUri.endsWith(".png") || fileUri.endsWith(".PNG")
@@ -346,7 +346,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         }
                         File imageFile = new File(fileUri);
 
-                        AppLogger.log(TAG, "imageFileGallery Size is: " + imageFile.length());
+                        PocLogger.log(TAG, "imageFileGallery Size is: " + imageFile.length());
 
                         boolean isNewFileCreated = false;
                         try {
@@ -354,10 +354,10 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        AppLogger.log(TAG,
+                        PocLogger.log(TAG,
                                 "imageFileGallery SDcard file exists: " + sdcardTempFile.exists()
                                         + " isNewFileCreated=> " + isNewFileCreated);
-                        AppLogger.log(TAG,
+                        PocLogger.log(TAG,
                                 "imageFileGallery sdcardTempFile Name: " + sdcardTempFile.getName());
                         StorageFacade.transferFile(imageFile, sdcardTempFile);
 
@@ -381,7 +381,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             fileDetails.put("fileSize", fileLength);
                             fileDetails.put("duration", duration);
                             argsArray.put(fileDetails);
-                            AppLogger.log(TAG, "callbackContext id: " + callbackContext.getCallbackId());
+                            PocLogger.log(TAG, "callbackContext id: " + callbackContext.getCallbackId());
                             callbackContext.success(argsArray);
                         } else {
                             failPTXMediaOperations(9006);
@@ -411,7 +411,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             fileDetails.put("filePath", finalFilePath.getAbsoluteFile().getParent() + "/");
                             fileDetails.put("fileSize", fileLength);
                             argsArray.put(fileDetails);
-                            AppLogger.log(TAG, "callbackContext id: " + callbackContext.getCallbackId());
+                            PocLogger.log(TAG, "callbackContext id: " + callbackContext.getCallbackId());
                             callbackContext.success(argsArray);
                         } else {
                             failPTXMediaOperations(9008);
@@ -420,7 +420,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         currentPicturePath = null;
                     }
                 } catch (Exception e) {
-                    AppLogger.log(TAG, "Exception in PICK FILE " + StorageFacade.describeError(e));
+                    PocLogger.log(TAG, "Exception in PICK FILE " + StorageFacade.describeError(e));
                 }
             }
         });
@@ -435,19 +435,19 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 boolean isCopiedFromOtherPath = false;
 
                 Uri uri = intent.getData();
-                AppLogger.log(TAG, "Uri: " + uri.getPath());
+                PocLogger.log(TAG, "Uri: " + uri.getPath());
 
                 FileChooserLauncher.setPendingUri(uri);
 
                 currentPicturePath = null;
 
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
-                    AppLogger.log(TAG, "Entered for less than Android Q devices...");
+                    PocLogger.log(TAG, "Entered for less than Android Q devices...");
                     currentPicturePath = StorageFacade.getDisplayName(uri);
                 }
 
                 if (currentPicturePath == null) {
-                    AppLogger.log(TAG, "currentPicturePath  is null " + currentPicturePath);
+                    PocLogger.log(TAG, "currentPicturePath  is null " + currentPicturePath);
                     currentPicturePath = copyFileToTemp(intent.getData(), "file");
                     isCopiedFromOtherPath = true;
                 }
@@ -466,15 +466,15 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             sdcardTempFile = StorageFacade.getTempFile(3);
                         }
                         File imageFile = new File(currentPicturePath);
-                        AppLogger.log(TAG, " imageFileGallery Size is " + imageFile.length());
+                        PocLogger.log(TAG, " imageFileGallery Size is " + imageFile.length());
 
                         try {
                             sdcardTempFile.createNewFile();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        AppLogger.log(TAG, "imageFileGallery SDcard file exists: " + sdcardTempFile.exists());
-                        AppLogger.log(TAG, "imageFileGallery SDcard file exists: " + sdcardTempFile.getName());
+                        PocLogger.log(TAG, "imageFileGallery SDcard file exists: " + sdcardTempFile.exists());
+                        PocLogger.log(TAG, "imageFileGallery SDcard file exists: " + sdcardTempFile.getName());
                         StorageFacade.transferFile(imageFile, sdcardTempFile);
                         if (isCopiedFromOtherPath && imageFile.exists()) {
                             imageFile.delete();
@@ -484,7 +484,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             || currentPicturePath.endsWith(".mkv")) {
                         handleVideo(intent, false, false);
                     } else {
-                        AppLogger.log(TAG, " Operation Failed ");
+                        PocLogger.log(TAG, " Operation Failed ");
                         failPTXMediaOperations(9024);
                     }
                 }
@@ -501,15 +501,15 @@ public class PtxMediaPlugin extends CordovaPlugin {
             public void run() {
                 try {
                     File imageFile = new File(filePath);
-                    AppLogger.log(TAG, "imageFile before compress " + imageFile.length());
+                    PocLogger.log(TAG, "imageFile before compress " + imageFile.length());
                     if (!imageFile.exists()) {
-                        AppLogger.log(TAG, "File Not exists camera capture image failed ");
+                        PocLogger.log(TAG, "File Not exists camera capture image failed ");
                         return;
                     }
                     if (!(filePath.endsWith(".gif") || filePath.endsWith(".GIF"))) {
                         StorageFacade.toSafeName(imageFile.getAbsolutePath());
                     }
-                    AppLogger.log(TAG, "imageFile after compress: " + imageFile.length());
+                    PocLogger.log(TAG, "imageFile after compress: " + imageFile.length());
 
                     // Generate thumbnail
                     String fileName = FilenameUtils.removeExtension(imageFile.getName());
@@ -518,25 +518,25 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     String newFilePath = pFilePath + "/" + tbName;
                     File tumbNailFile = new File(newFilePath);
                     tumbNailFile.createNewFile();
-                    AppLogger
+                    PocLogger
                             .log(TAG,
                                     "tumbNailFile new file Name: " + tumbNailFile.getAbsolutePath());
 
                     tumbNailFile = StorageFacade.transferFile(imageFile, tumbNailFile);
-                    AppLogger.log(TAG, "tumbNailFile Stored file length: "
+                    PocLogger.log(TAG, "tumbNailFile Stored file length: "
                             + tumbNailFile.length() + " file path " + tumbNailFile.getAbsolutePath());
 
                     Bitmap placeBitmap =
                             StorageFacade.loadBitmap(0, tumbNailFile);
                     if (placeBitmap != null) {
                         placeBitmap.recycle();
-                        AppLogger.log(TAG, "tumbNailFile Stored file after bitmap length: "
+                        PocLogger.log(TAG, "tumbNailFile Stored file after bitmap length: "
                                 + tumbNailFile.length());
                     }
 
                     String fileUri = imageFile.getAbsolutePath();
 
-                    AppLogger.log(TAG, "File URI is" + fileUri);
+                    PocLogger.log(TAG, "File URI is" + fileUri);
                     long fileLength = 0;
                     if (imageFile.exists()) {
                         fileLength = imageFile.length();
@@ -544,7 +544,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         // If the image file size is greater than the maximum attachment size, fail the
                         // operation and return failure
                         if (fileLength > SdkFacade.getInstance().getMaxAttachmentSize()) {
-                            AppLogger.log(TAG, "handleImage() >> Aborting! Image file size greater than "
+                            PocLogger.log(TAG, "handleImage() >> Aborting! Image file size greater than "
                                     + SdkFacade.getInstance().getMaxAttachmentSize());
                             failPTXMediaOperations(9007);
                             if (tumbNailFile.exists()) {
@@ -556,7 +556,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                         // If the image file size is zero, fail the operation and return failure
                         if (fileLength <= 0) {
-                            AppLogger.log(TAG, "handleImage() >> Aborting! Image file size is 0");
+                            PocLogger.log(TAG, "handleImage() >> Aborting! Image file size is 0");
                             failPTXMediaOperations(3015);
                             if (tumbNailFile.exists()) {
                                 tumbNailFile.delete();
@@ -585,7 +585,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     fileDetails.put("thumbnailName", tumbNailFile.getName());
                     fileDetails.put("thumbnailPath", tumbNailFile.getParent() + "/");
                     argsArray.put(fileDetails);
-                    AppLogger.log(TAG, "callbackContext id: " + callbackContext.getCallbackId());
+                    PocLogger.log(TAG, "callbackContext id: " + callbackContext.getCallbackId());
                     if (fromCamera) {
                         AudioPlayerManager.getInstance().dispatchCapturedImages(
                                 argsArray);
@@ -596,7 +596,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     callbackContext = null;
                     currentPicturePath = null;
                 } catch (Exception e) {
-                    AppLogger.log(TAG, "Exception in " + methodName + "(): " + StorageFacade.describeError(e));
+                    PocLogger.log(TAG, "Exception in " + methodName + "(): " + StorageFacade.describeError(e));
                 }
             }
         });
@@ -606,7 +606,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
     private void handleVideo(final Intent originalIntent, final boolean capturedVideo,
             final boolean abort) {
-        AppLogger.log(TAG, "Entered handle video ");
+        PocLogger.log(TAG, "Entered handle video ");
         final String methodName = "handleVideo";
         Thread thread = new Thread(new Runnable() {
             public void run() {
@@ -628,7 +628,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     } else if (originalUri != null) {
                         try {
                             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
-                                AppLogger.log(TAG, "Entered for less than Android Q devices...");
+                                PocLogger.log(TAG, "Entered for less than Android Q devices...");
                                 fileUri = StorageFacade.getDisplayName(originalUri);
                             }
                         } catch (Exception e) {
@@ -647,26 +647,26 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         currentPicturePath = null;
                     }
 
-                    AppLogger.log(TAG, "videoPath: " + fileUri);
+                    PocLogger.log(TAG, "videoPath: " + fileUri);
 
                     if (fileUri == null) {
-                        AppLogger.log(TAG,
+                        PocLogger.log(TAG,
                                 "handleVideo() Build.VERSION.SDK_INT < 16 || videoPath null");
                     } else {
                         // Generate thumbnail
                         File videoFile = new File(fileUri);
 
                         long videoFileSize = videoFile.length();
-                        AppLogger.log(TAG, "video file original size: " + videoFileSize);
+                        PocLogger.log(TAG, "video file original size: " + videoFileSize);
                         if (videoFileSize == 0) {
                             // do nothing on failure
                             failPTXMediaOperations(3015);
-                            AppLogger.log(TAG, "Do nothing on ZERO length");
+                            PocLogger.log(TAG, "Do nothing on ZERO length");
                             return;
                         }
                         String finalName = null;
                         String sdcardFileName = videoFile.getName();
-                        AppLogger.log(TAG, "file name: " + sdcardFileName);
+                        PocLogger.log(TAG, "file name: " + sdcardFileName);
                         if (sdcardFileName.equalsIgnoreCase(StringResources.getInstance()
                                 .getString("str_app_name") + "_temp")) {
                             finalName = StorageFacade.getPathFromUri(originalUri);
@@ -674,7 +674,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         } else {
                             finalName = videoFile.getName();
                         }
-                        AppLogger.log(TAG,
+                        PocLogger.log(TAG,
                                 "file name without extension: " + FilenameUtils.removeExtension(finalName));
 
                         File tempFileStorage = StorageFacade.getTempFile(1);
@@ -683,7 +683,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         // Remove white space
                         String regex = "\\s";
                         fileName = fileName.replaceAll(regex, "");
-                        AppLogger.log(TAG, "file name after removing whitespace: " + fileName);
+                        PocLogger.log(TAG, "file name after removing whitespace: " + fileName);
 
                         String tbName = fileName + "thumb.jpg";
                         String pFilePath = tempFileStorage.getParent();
@@ -692,16 +692,16 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         tumbNailFile.createNewFile();
 
                         tumbNailFile = StorageFacade.transferFile(videoFile, tumbNailFile);
-                        AppLogger.log(TAG, "thumbNailFile new file length: "
+                        PocLogger.log(TAG, "thumbNailFile new file length: "
                                 + tumbNailFile.length());
 
                         Bitmap frame = StorageFacade.loadBitmap(1, videoFile);
                         Bitmap tBitmap = StorageFacade.saveBitmap(frame, tumbNailFile);
-                        AppLogger.log(TAG, "thumbNailFile Stored file length: "
+                        PocLogger.log(TAG, "thumbNailFile Stored file length: "
                                 + tumbNailFile.length());
                         if (tBitmap != null) {
                             tBitmap.recycle();
-                            AppLogger.log(TAG,
+                            PocLogger.log(TAG,
                                     "tumbNailFile Stored file after bitmap length: "
                                             + tumbNailFile.length());
                         }
@@ -717,20 +717,20 @@ public class PtxMediaPlugin extends CordovaPlugin {
                                 isConvertable = processOpenVideo(videoFile);
                                 if (isConvertable) {
                                     esimatedDuration = (long) Math.ceil(videoDuration);
-                                    AppLogger.log(TAG, "esimatedDuration: " + esimatedDuration
+                                    PocLogger.log(TAG, "esimatedDuration: " + esimatedDuration
                                             + " videoDuration: " + videoDuration);
                                     float timeDelta = esimatedDuration / videoDuration;
                                     videoFileLength = calculateEstimatedSize(timeDelta);
                                 } else {
-                                    AppLogger.log(TAG, "Can't compress the file");
+                                    PocLogger.log(TAG, "Can't compress the file");
                                     videoFileLength = videoFile.length();
                                 }
-                                AppLogger.log(TAG, "File URI is: " + videoFile.getAbsolutePath()
+                                PocLogger.log(TAG, "File URI is: " + videoFile.getAbsolutePath()
                                         + "videoFile lenght: " + videoFileLength);
 
                                 // If the video file size is zero, fail the operation and return failure
                                 if (videoFileLength <= 0) {
-                                    AppLogger.log(TAG, "File size is Zero");
+                                    PocLogger.log(TAG, "File size is Zero");
                                     failPTXMediaOperations(3015);
                                     if (tumbNailFile.exists()) {
                                         tumbNailFile.delete();
@@ -743,7 +743,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                                 // The attachment size must not exceed the maximum attachment size
                                 if (videoFileLength > SdkFacade.getInstance().getMaxAttachmentSize()) {
-                                    AppLogger.log(TAG, "File size is > "
+                                    PocLogger.log(TAG, "File size is > "
                                             + SdkFacade.getInstance().getMaxAttachmentSize());
                                     failPTXMediaOperations(9005);
                                     if (tumbNailFile.exists()) {
@@ -778,7 +778,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             fileDetails.put("duration", esimatedDuration);
 
                             argsArray.put(fileDetails);
-                            AppLogger.log(TAG, "callbackContext id: "
+                            PocLogger.log(TAG, "callbackContext id: "
                                     + callbackContext.getCallbackId());
                             if (capturedVideo) {
                                 AudioPlayerManager.getInstance().dispatchCapturedVideos(
@@ -789,12 +789,12 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             }
                             currentPicturePath = null;
                         } catch (Exception e) {
-                            AppLogger.log(TAG, e.getMessage());
+                            PocLogger.log(TAG, e.getMessage());
                             e.printStackTrace();
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger.log(TAG, "Exception in " + methodName + "(): " + StorageFacade.describeError(e));
+                    PocLogger.log(TAG, "Exception in " + methodName + "(): " + StorageFacade.describeError(e));
                 }
             }
         });
@@ -873,7 +873,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 isoFile = new IsoFile(videoPath);
                 boxes = Path.getPaths(isoFile, "/moov/trak/");
             } catch (OutOfMemoryError e) {
-                AppLogger.log(TAG, "Exception in process video " + e);
+                PocLogger.log(TAG, "Exception in process video " + e);
             }
 
             if (!GeneralUtilAccessor.getDeviceId().contains(PrefKeys.getCodecSkipKey())) {
@@ -882,12 +882,12 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     mp4a = Path
                             .getPath(isoFile, "/moov/trak/mdia/minf/stbl/stsd/mp4a/");
                 } catch (OutOfMemoryError e) {
-                    AppLogger.log(TAG, "Exception in process video " + e);
+                    PocLogger.log(TAG, "Exception in process video " + e);
                 }
                 boolean hasMp4a = (mp4a != null);
                 if (!hasMp4a) {
                     if (GeneralUtilAccessor.isCellularOn()) {
-                        AppLogger.log(TAG, "Video file is other than mp4 format");
+                        PocLogger.log(TAG, "Video file is other than mp4 format");
                         return calculateEstimatedOtherVideoSize(videoFileInfo);
                     } else {
                         return false;
@@ -922,7 +922,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         trackBitrate = (int) (sampleSizes * 8 / videoDuration);
                     }
                 } catch (Exception e) {
-                    AppLogger.log(TAG, " Error in processOpenVideo");
+                    PocLogger.log(TAG, " Error in processOpenVideo");
                 }
 
                 TrackHeaderBox headerBox = trackBox.getTrackHeaderBox();
@@ -977,7 +977,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 }
             }
         } catch (Exception e) {
-            AppLogger.log(TAG, "Error in processOpenVideo");
+            PocLogger.log(TAG, "Error in processOpenVideo");
             return false;
         }
         // Multiply by 1000 for time in ms
@@ -1010,14 +1010,14 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 return tempFileStorage.getAbsolutePath();
             }
         } catch (Exception e) {
-            AppLogger.log(TAG, "copyFileToTemp exception " + e.getMessage());
+            PocLogger.log(TAG, "copyFileToTemp exception " + e.getMessage());
         } finally {
             try {
                 if (inputStream != null) {
                     inputStream.close();
                 }
             } catch (Exception ex) {
-                AppLogger.log(TAG, "copyFileToTemp exception " + ex.getMessage());
+                PocLogger.log(TAG, "copyFileToTemp exception " + ex.getMessage());
             }
 
             try {
@@ -1025,7 +1025,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     fileOutputStream.close();
                 }
             } catch (Exception ex) {
-                AppLogger.log(TAG, "copyFileToTemp exception " + ex.getMessage());
+                PocLogger.log(TAG, "copyFileToTemp exception " + ex.getMessage());
             }
         }
         return null;
@@ -1038,7 +1038,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 && !action.equals(COMPRESS_VIDEO)) {
             this.callbackContext = callbackContext;
         }
-        AppLogger.log(TAG,
+        PocLogger.log(TAG,
                 "callbackContext id: " + callbackContext.getCallbackId() + " action: " + action);
 
         if (action.equals(CAPTURE_IMAGE)) {
@@ -1050,7 +1050,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 takePicture();
             } catch (Exception e) {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
-                AppLogger.log(TAG, "Exception in CAPTURE_IMAGE: " + e.getMessage());
+                PocLogger.log(TAG, "Exception in CAPTURE_IMAGE: " + e.getMessage());
                 e.printStackTrace();
                 return true;
             }
@@ -1074,7 +1074,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             }
                             captureVideo();
                         } catch (InterruptedException e) {
-                            AppLogger.log(TAG, "Exception in CAPTURE_VIDEO: " + e.getMessage());
+                            PocLogger.log(TAG, "Exception in CAPTURE_VIDEO: " + e.getMessage());
                         }
                     }
                 }).start();
@@ -1100,7 +1100,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
             return true;
         } else if (action.equals(START_RECORDING_AUDIO)) {
             if (SdkFacade.getSpeechAvailable()) {
-                AppLogger.log(TAG, "Recording already started. Ignore this request");
+                PocLogger.log(TAG, "Recording already started. Ignore this request");
                 return true;
             }
 
@@ -1121,10 +1121,10 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         boolean proceedToRecord = false;
                         File playbackfileAddress = StorageFacade.getTempFile(2);
 
-                        AppLogger.log(TAG, "-Recorder old State : " + SdkFacade.getSpeechAvailable());
+                        PocLogger.log(TAG, "-Recorder old State : " + SdkFacade.getSpeechAvailable());
 
                         if (SdkFacade.isSpeaking()) {
-                            AppLogger.log(TAG, "Stop Cato Speak... PtxMediaPlugin");
+                            PocLogger.log(TAG, "Stop Cato Speak... PtxMediaPlugin");
                             SdkFacade.getTextToSpeech().stop();
                         }
 
@@ -1160,19 +1160,19 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
             return true;
         } else if (action.equals(STOP_AUDIO_RECORDING)) {
-            AppLogger.log(TAG, "handleImage() >> stopRecordingAudio called");
+            PocLogger.log(TAG, "handleImage() >> stopRecordingAudio called");
             JSONObject data = null;
             try {
                 data = args.getJSONObject(0);
-                AppLogger.log(TAG, "data " + data);
+                PocLogger.log(TAG, "data " + data);
             } catch (Exception e) {
-                AppLogger.log(TAG, "Error while reading discardVMF");
+                PocLogger.log(TAG, "Error while reading discardVMF");
                 e.printStackTrace();
             }
             GeneralUtilAccessor.releaseWiredHeadset();
 
             if (!SdkFacade.getSpeechAvailable()) {
-                AppLogger.log(TAG, "handleImage() >> Aborting!  Recorder never"
+                PocLogger.log(TAG, "handleImage() >> Aborting!  Recorder never"
                         + " started-----");
                 StorageFacade.saveString(StorageFacade.getNoneValue());
                 return false;
@@ -1187,9 +1187,9 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
             // If record failed with exception, return failure from here
             if (recordedFile == null || !recordedFile.exists()) {
-                AppLogger.log(TAG, "handleAudio() >> stopRecordingAudio file is NULL ");
+                PocLogger.log(TAG, "handleAudio() >> stopRecordingAudio file is NULL ");
                 if (data != null && data.getBoolean("discardVMF")) {
-                    AppLogger.log(TAG,
+                    PocLogger.log(TAG,
                             "discardVMF true, so calling failure with 9058");
                     failPTXMediaOperations(9058);
                     return false;
@@ -1212,7 +1212,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
             int duration = 0;
 
             if (data != null && data.getBoolean("discardVMF")) {
-                AppLogger.log(TAG,
+                PocLogger.log(TAG,
                         "discardVMF true, so calling failure with 9058");
                 failPTXMediaOperations(9058);
                 recordedFile.delete();
@@ -1221,7 +1221,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
             // If the audio file size is greater than the maximum attachment size, fail the operation
             // and return failure
             if (fileLength > SdkFacade.getInstance().getMaxAttachmentSize()) {
-                AppLogger.log(TAG, "handleImage() >> Aborting! audio file size greater than "
+                PocLogger.log(TAG, "handleImage() >> Aborting! audio file size greater than "
                         + SdkFacade.getInstance().getMaxAttachmentSize());
                 failPTXMediaOperations(9006);
                 recordedFile.delete();
@@ -1236,7 +1236,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             fileUri);
                     duration = mp.getDuration();
                 } catch (Exception e) {
-                    AppLogger.log(TAG, "STOP_AUDIO_RECORDING >> Exception! "
+                    PocLogger.log(TAG, "STOP_AUDIO_RECORDING >> Exception! "
                             + StorageFacade.describeError(e));
                 } finally {
                     if (mp != null) {
@@ -1244,7 +1244,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     }
                 }
             } else {
-                AppLogger.log(TAG, "STOP_AUDIO_RECORDING >> Warning! fileUri is null");
+                PocLogger.log(TAG, "STOP_AUDIO_RECORDING >> Warning! fileUri is null");
             }
 
             JSONArray argsArray = new JSONArray();
@@ -1257,11 +1257,11 @@ public class PtxMediaPlugin extends CordovaPlugin {
             fileDetails.put("feature", feature);
             argsArray.put(fileDetails);
 
-            AppLogger.log(TAG, "handleImage() >> stopRecordingAudio file details "
+            PocLogger.log(TAG, "handleImage() >> stopRecordingAudio file details "
                     + fileDetails.toString());
             this.callbackContext.success(argsArray);
             StorageFacade.saveString(StorageFacade.getNoneValue());
-            AppLogger.log(TAG, "handleAudio() >> stopRecordingAudio finished");
+            PocLogger.log(TAG, "handleAudio() >> stopRecordingAudio finished");
             return true;
         } else if (action.equals(START_PLAYING_AUDIO)) {
             JSONObject fileInfo = args.getJSONObject(0);
@@ -1278,7 +1278,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 this.callbackContext.error(0);
                 return true;
             } else {
-                CbLiteBridge cblite = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(
+                CbLiteBridge cblite = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(
                         InterfaceType.ENUM_CBLITE_INTERFACE);
                 cblite.openAudioPlayer(args);
                 this.callbackContext.success();
@@ -1320,14 +1320,14 @@ public class PtxMediaPlugin extends CordovaPlugin {
             return false;
         } else if (action.equals(LAUNCH_VIDEO_NATIVE_PLAYER)) {
             if (args != null) {
-                CbLiteBridge cblite = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(
+                CbLiteBridge cblite = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(
                         InterfaceType.ENUM_CBLITE_INTERFACE);
                 cblite.launchVideoPlayer(args);
             }
             return true;
         } else if (action.equals(LAUNCH_DOCUMENT_READER)) {
             if (args != null) {
-                CbLiteBridge cblite = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(
+                CbLiteBridge cblite = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(
                         InterfaceType.ENUM_CBLITE_INTERFACE);
                 cblite.launchDocumentReader(args);
             }
@@ -1338,14 +1338,14 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 String filePath = fileInfo.getString("filePath");
                 String sdcardFullPath = filePath
                         .concat(fileInfo.getString("fileName"));
-                AppLogger.log(TAG, "REMOVE_TEMP_MEDIA_FILE=>  called  file path => "
+                PocLogger.log(TAG, "REMOVE_TEMP_MEDIA_FILE=>  called  file path => "
                         + filePath);
                 File file = new File(sdcardFullPath);
                 if (file.exists()) {
                     String sdcardRootdir = StorageFacade.getAppTag();
                     if ((!(null == file)) && (file.getCanonicalPath().contains(sdcardRootdir))) {
                         boolean isFileDeleted = file.delete();
-                        AppLogger.log(TAG, "isFileDeleted=>  " + isFileDeleted
+                        PocLogger.log(TAG, "isFileDeleted=>  " + isFileDeleted
                                 + " REMOVE_TEMP_MEDIA_FILE File path=> "
                                 + file.getAbsolutePath());
                     }
@@ -1356,18 +1356,18 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     StorageFacade.resetSession();
                 }
             } catch (Exception e) {
-                AppLogger.log(TAG,
+                PocLogger.log(TAG,
                         "error in REMOVE_TEMP_MEDIA_FILE " + StorageFacade.describeError(e));
             }
             return true;
         } else if (action.equals(COMPRESS_VIDEO)) {
             try {
                 JSONObject videoInfo = args.getJSONArray(0).getJSONObject(0);
-                CbLiteBridge cblite = (CbLiteBridge) AppInterfaceFactory.getInstance().getInterface(
+                CbLiteBridge cblite = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(
                         InterfaceType.ENUM_CBLITE_INTERFACE);
                 cblite.compressVideo(videoInfo);
             } catch (Exception e) {
-                AppLogger.log(TAG,
+                PocLogger.log(TAG,
                         "error in COMPRESS_VIDEO " + StorageFacade.describeError(e));
             }
             return true;
@@ -1379,13 +1379,13 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 this.callbackContext.success(responseObj);
                 return true;
             } catch (Exception e) {
-                AppLogger.log(TAG, "GET_MAX_ATTACHMENT_SIZE_ALLOWED >> Exception! "
+                PocLogger.log(TAG, "GET_MAX_ATTACHMENT_SIZE_ALLOWED >> Exception! "
                         + StorageFacade.describeError(e));
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
                 return false;
             }
         } else if (action.equals(VALIDATE_FILE_TYPE)) {
-            AppLogger.log(TAG, "VALIDATE_FILE_TYPE called...");
+            PocLogger.log(TAG, "VALIDATE_FILE_TYPE called...");
             JSONArray argsArray;
             String fileName;
             String filePath;
@@ -1399,10 +1399,10 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     try {
                         JSONObject dataObj = StorageFacade.toJsonObject(args);
                         String validationStatus = dataObj.getString("apiStatus");
-                        AppLogger.log(TAG, "apiStatus" + validationStatus);
+                        PocLogger.log(TAG, "apiStatus" + validationStatus);
                         if ((validationStatus != null)
                                 && validationStatus.equals("success")) {
-                            AppLogger.log(TAG, "Validation success...");
+                            PocLogger.log(TAG, "Validation success...");
                             boolean isValidFile = dataObj.getBoolean("isFileValid");
 
                             argsArray = new JSONArray();
@@ -1410,15 +1410,15 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             updatedOption.put("isValid", isValidFile);
                             argsArray.put(updatedOption);
 
-                            AppLogger.log(TAG,
+                            PocLogger.log(TAG,
                                     "validated data to UI:==" + argsArray);
                             this.callbackContext.success(argsArray);
                         } else {
-                            AppLogger.log(TAG, "Validation failure...");
+                            PocLogger.log(TAG, "Validation failure...");
                             this.callbackContext.error(0);
                         }
                     } catch (Exception e) {
-                        AppLogger.log(TAG,
+                        PocLogger.log(TAG,
                                 "VALIDATE_FILE_TYPE: PTX_STORAGE_CBL Exception..!");
                         this.callbackContext.error(0);
                     }
@@ -1436,7 +1436,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         boolean isValidFile = StorageFacade
                                 .uploadData((filePath + fileName), buf, fileName);
                         fis.close();
-                        AppLogger.log(TAG, "isValidFile: " + isValidFile);
+                        PocLogger.log(TAG, "isValidFile: " + isValidFile);
 
                         argsArray = new JSONArray();
                         JSONObject updatedOption = options;
@@ -1445,7 +1445,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                         this.callbackContext.success(argsArray);
                     } catch (Exception e) {
-                        AppLogger.log(TAG,
+                        PocLogger.log(TAG,
                                 "VALIDATE_FILE_TYPE: PTX_STORAGE_SDCARD Exception..!");
                         this.callbackContext.error(0);
                     }
@@ -1492,7 +1492,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } catch (Exception e) {
-                AppLogger.log(TAG, "getFileName exception " + e.getMessage());
+                PocLogger.log(TAG, "getFileName exception " + e.getMessage());
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -1514,10 +1514,10 @@ public class PtxMediaPlugin extends CordovaPlugin {
     @Override
     @SuppressLint("WrongConstant")
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        AppLogger.log(TAG, "onActivityResult requestCode: " + requestCode);
+        PocLogger.log(TAG, "onActivityResult requestCode: " + requestCode);
 
         if (FeatureFlags.isLocationCheckRequired()) {
-            GeolocationService geoLocationServiceInstance = (GeolocationService) AppInterfaceFactory
+            GeolocationService geoLocationServiceInstance = (GeolocationService) ServiceRegistry
                     .getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
             if (!geoLocationServiceInstance.isLocationEnabled()) {
                 return;
@@ -1528,8 +1528,8 @@ public class PtxMediaPlugin extends CordovaPlugin {
         SdkFacade.setVideoCaptureOpen(false);
 
         if (requestCode == 9) {
-            AppLogger.log(TAG, "Entered Take video");
-            AppLogger.log(TAG, "resultCode " + resultCode);
+            PocLogger.log(TAG, "Entered Take video");
+            PocLogger.log(TAG, "resultCode " + resultCode);
 
             if (filePermissionUri != null && GeneralUtilAccessor.isSecureCall()) {
                 PlatformApiDelegator.getContext().revokeUriPermission(filePermissionUri,
@@ -1546,8 +1546,8 @@ public class PtxMediaPlugin extends CordovaPlugin {
             if (resultCode == Activity.RESULT_OK) {
                 handleVideo(intent, true, false);
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                AppLogger.log(TAG, "User canceled TAKE_VIDEO operation");
-                AppLogger.log(TAG, "IS_PTTCALL_CANCELLED_RECORDING true");
+                PocLogger.log(TAG, "User canceled TAKE_VIDEO operation");
+                PocLogger.log(TAG, "IS_PTTCALL_CANCELLED_RECORDING true");
 
                 if (SdkFacade.isCapturePending()) {
                     handleVideo(intent, true, true);
@@ -1561,7 +1561,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     AudioSessionManager.getInstance().stopSession();
                 }
             } else {
-                AppLogger.log(TAG, "User canceled TAKE_VIDEO operation");
+                PocLogger.log(TAG, "User canceled TAKE_VIDEO operation");
                 AudioPlayerManager.getInstance().clearPending();
             }
         } else if (requestCode == 8) { // CAPTURE IMAGE
@@ -1606,7 +1606,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (!SdkFacade.isCapturePending()) {
-                    AppLogger.log(TAG,
+                    PocLogger.log(TAG,
                             " canceled TAKE_IMAGE operation due to PTT call Interaction:"
                                     + currentPicturePath);
                     File imageFile = currentPicturePath != null ? new File(currentPicturePath) : null;
@@ -1615,7 +1615,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         handleImage(currentPicturePath, true);
                     }
                 } else {
-                    AppLogger.log(TAG,
+                    PocLogger.log(TAG,
                             "User canceled TAKE_IMAGE operation " + currentPicturePath);
                     SdkFacade.setImageCaptureOpen(false);
                     currentPicturePath = null;
@@ -1626,27 +1626,27 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 if (resultCode == Activity.RESULT_OK) {
                     handleGallerySelection(intent);
                 } else if (resultCode == Activity.RESULT_CANCELED) {
-                    AppLogger.log(TAG, " User canceled TAKE_IMAGE operation");
+                    PocLogger.log(TAG, " User canceled TAKE_IMAGE operation");
                 } else {
-                    AppLogger.log(TAG, " User canceled TAKE_IMAGE operation ");
+                    PocLogger.log(TAG, " User canceled TAKE_IMAGE operation ");
                     failPTXMediaOperations(9008);
                 }
             } catch (Exception e) {
-                AppLogger.log(TAG,
+                PocLogger.log(TAG,
                         "Exception PTX_PICK_FROM_GALLERY " + StorageFacade.describeError(e));
             }
         } else if (requestCode == 21) {
             if (resultCode == Activity.RESULT_OK) {
                 handleFilePickSelection(intent, true);
             } else {
-                AppLogger.log(TAG, "User canceled PICK_FILE operation");
+                PocLogger.log(TAG, "User canceled PICK_FILE operation");
             }
         } else if (requestCode == 11) {
             if (resultCode == Activity.RESULT_OK) {
-                AppLogger.log(TAG, "User  PICK_FILE operation with RESULT_OK");
+                PocLogger.log(TAG, "User  PICK_FILE operation with RESULT_OK");
                 handleFilePickSelection(intent, false);
             } else {
-                AppLogger.log(TAG, "User canceled PICK_FILE operation");
+                PocLogger.log(TAG, "User canceled PICK_FILE operation");
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -1673,14 +1673,14 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 if (GeneralUtilAccessor.isAirplaneMode(PlatformApiDelegator.getContext())) {
                     Activity activity = AppComponents.getInstance().getCurrentActivity();
                     orientation = activity.getResources().getConfiguration().orientation;
-                    AppLogger.log(TAG, "Orientation " + " before capture: " + orientation);
+                    PocLogger.log(TAG, "Orientation " + " before capture: " + orientation);
                 }
                 SdkFacade.setImageCaptureOpen(true);
                 cordova.startActivityForResult(this, intent, PrefKeys.getImageRequestCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.log(TAG, "Exception: " + e.getMessage());
+            PocLogger.log(TAG, "Exception: " + e.getMessage());
         }
     }
 

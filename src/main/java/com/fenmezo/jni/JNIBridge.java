@@ -15,7 +15,7 @@ import obfuscated.APIAgent;
 import obfuscated.LocationInfoHolder;
 import obfuscated.EmergencyState;
 import obfuscated.ServiceRegistry;
-import obfuscated.ServiceType;
+import obfuscated.InterfaceType;
 import obfuscated.UIController;
 import obfuscated.BluetoothServer;
 import obfuscated.MobileApi;
@@ -461,7 +461,7 @@ public class JNIBridge {
             AppState.getInstance().setEnggMenuUpdatePending(true);
 
             ((CdeInterface) ServiceRegistry.getInstance()
-                    .getInterface(ServiceType.ENUM_CDE_INTERFACE))
+                    .getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                     .sendGenericApi(json);
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge", "End of generic api call");
           } else {
@@ -469,7 +469,7 @@ public class JNIBridge {
           }
           if (DeviceSpecificConfiguration.shouldRequestCdeInfo()) {
             ((CdeInterface) ServiceRegistry.getInstance()
-                    .getInterface(ServiceType.ENUM_CDE_INTERFACE))
+                    .getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                     .requestCdeInfo();
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge", "getValueOf - KEY_CLIENT_IPADDRESS =" +
                     AppState.getInstance().getClientIpAddress());
@@ -651,7 +651,7 @@ public class JNIBridge {
           try {
             retValue =
                     ((GroupsInterface) ServiceRegistry.getInstance()
-                            .getInterface(ServiceType.ENUM_GROUPS_INTERFACE)).getGroupsVersion();
+                            .getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupsVersion();
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                     "-----KEY_PLT_GET_APP_VERSION_ID -----" + retValue);
           } catch (Exception ex) {
@@ -661,7 +661,7 @@ public class JNIBridge {
 
         case 54:
           retValue = ((CdeInterface) ServiceRegistry.getInstance()
-                  .getInterface(ServiceType.ENUM_CDE_INTERFACE)).getCdeInfo();
+                  .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getCdeInfo();
           break;
 
         case 71:
@@ -1210,7 +1210,7 @@ public class JNIBridge {
 
     // The transport interface is looked up for every request but used only by request 1.
     TransportInterface transportAgent = (TransportInterface) ServiceRegistry.getInstance()
-            .getInterface(ServiceType.ENUM_TRANSPORT_INTERFACE);
+            .getInterface(InterfaceType.ENUM_TRANSPORT_INTERFACE);
     BluetoothServer bluetoothServer = BluetoothServer.getInstance();
 
     switch (request) {

@@ -4,7 +4,7 @@ import android.view.SurfaceView;
 
 import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS;
 
-import obfuscated.AppInterfaceFactory;
+import obfuscated.ServiceRegistry;
 import obfuscated.CameraController;
 import obfuscated.InterfaceType;
 import obfuscated.PocLogger;
@@ -33,7 +33,7 @@ public class KodCameraInterface {
             cameraType = InterfaceType.ENUM_EXT_CAMERA_INTERFACE;
         }
 
-        cameraDevice = (CameraController) AppInterfaceFactory.getInstance().getInterface(cameraType);
+        cameraDevice = (CameraController) ServiceRegistry.getInstance().getInterface(cameraType);
 
         // With no controller, construction still succeeds; Start and Stop then do nothing, but the
         // other camera methods dereference a null field and throw.

@@ -2,8 +2,8 @@ package com.fenmezo.jsplugin;
 
 import com.evdaro.sdcplus.StartupActivity;
 
-import obfuscated.AppContextHolder;
-import obfuscated.AppLogger;
+import obfuscated.PlatformApiDelegator;
+import obfuscated.PocLogger;
 import obfuscated.DebugSettings;
 import obfuscated.FeatureFlags;
 import obfuscated.SdkFacade;
@@ -69,17 +69,17 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
             // Mail config payloads are kept out of the debug log; every other action logs its raw
             // arguments.
             if (data != null && !action.equals(AppDebgMnuPlugin.SAVE_MAIL_CONFIG))
-                AppLogger.debug(TAG, "AppDebgMnuPlugin UI -> Platform JSON = " + data.toString());
+                PocLogger.debug(TAG, "AppDebgMnuPlugin UI -> Platform JSON = " + data.toString());
 
             if (action.equals(LOG_LEVEL)) {
-                AppLogger.debug(TAG, "LOG_LEVEL Plugin");
+                PocLogger.debug(TAG, "LOG_LEVEL Plugin");
                 if (data != null) {
                     debugSettings.setLogLevel(data.getInt(0));
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data.getInt(0)));
                     return true;
                 }
             } else if (action.equals(LOG_ENABLE)) {
-                AppLogger.debug(TAG, "LOG_ENABLE Plugin");
+                PocLogger.debug(TAG, "LOG_ENABLE Plugin");
 
                 if (data != null) {
                     debugSettings.setLogEnabled(data.getBoolean(0));
@@ -87,26 +87,26 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(LOG_PRINT_CONSOLE)) {
-                AppLogger.debug(TAG, "LOG_PRINT_CONSOLE Plugin");
+                PocLogger.debug(TAG, "LOG_PRINT_CONSOLE Plugin");
                 if (data != null) {
                     debugSettings.setLogPrintConsole(data.getBoolean(0));
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 }
             } else if (action.equals(LOG_PRINT_LOGFILE)) {
-                AppLogger.debug(TAG, "LOG_PRINT_LOGFILE Plugin");
+                PocLogger.debug(TAG, "LOG_PRINT_LOGFILE Plugin");
                 if (data != null) {
                     debugSettings.setLogPrintLogfile(data.getBoolean(0));
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 }
             } else if (action.equals(FAKE_MENU_SETTINGS)) {
-                AppLogger.debug(TAG, "FAKE_MENU_SETTINGS Plugin");
+                PocLogger.debug(TAG, "FAKE_MENU_SETTINGS Plugin");
                 if (data != null) {
                     debugSettings.setFakeMenuSettings(data.getBoolean(0));
                 }
             } else if (action.equals(LAUNCHER_ENABLE)) {
-                AppLogger.debug(TAG, "LAUNCHER_ENABLE Plugin");
+                PocLogger.debug(TAG, "LAUNCHER_ENABLE Plugin");
                 if (data != null) {
                     // When the setter returns false, true is returned with no callback, so the web
                     // side gets no reply.
@@ -116,12 +116,12 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(WIFI_ACTIVATION_SETTINGS)) {
-                AppLogger.debug(TAG, "WIFI_ACTIVATION_SETTINGS Plugin");
+                PocLogger.debug(TAG, "WIFI_ACTIVATION_SETTINGS Plugin");
                 if (data != null) {
                     debugSettings.setAllowWifiActivation(data.getBoolean(0));
                 }
             } else if (action.equals(COPY_PTT_FILES_TO_SDCARD)) {
-                AppLogger.debug(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
+                PocLogger.debug(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
                 if (data != null) {
                     // Both outcomes of the copy send OK, so the web side cannot tell a failed
                     // copy.
@@ -134,7 +134,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     }
                 }
             } else if (action.equals(COPY_CONFIG_FILES_FROM_SDCARD)) {
-                AppLogger.debug(TAG, "COPY_CONFIG_FILES_FROM_SDCARD Plugin");
+                PocLogger.debug(TAG, "COPY_CONFIG_FILES_FROM_SDCARD Plugin");
                 if (data != null) {
 
                     // While startup is pending and config copy is allowed, a dialog is shown
@@ -143,7 +143,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                         SdkFacade.getInstance().setG3Value("copy_From_Eng_menu");
                         // This cast throws if the current activity is not StartupActivity; the
                         // outer catch then sends ERROR.
-                        StartupActivity activity = ((StartupActivity) AppContextHolder.getInstance().getActivity());
+                        StartupActivity activity = ((StartupActivity) PlatformApiDelegator.getInstance().getActivity());
                         activity.showCopyConfigDialog();
                         return true;
                     } else {
@@ -157,7 +157,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     }
                 }
             } else if (action.equals(SET_MCC_MNC)) {
-                AppLogger.debug(TAG, "----- execute() >> SET_MCC_MNC Plugin -----");
+                PocLogger.debug(TAG, "----- execute() >> SET_MCC_MNC Plugin -----");
 
                 if (data != null) {
                     // The payload is an object nested inside an array inside the arguments array.
@@ -167,7 +167,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     // getJSONObject throws rather than returning null, so a missing object reaches
                     // the outer catch instead of this branch.
                     if (json == null) {
-                        AppLogger.debug(TAG, "----- execute() >> SET_MCC_MNC Plugin; json object is null-----");
+                        PocLogger.debug(TAG, "----- execute() >> SET_MCC_MNC Plugin; json object is null-----");
 
                         callbackContext.sendPluginResult(new PluginResult(Status.ERROR));
                         return false;
@@ -181,7 +181,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
 
                 }
             } else if (action.equals(CHANGE_CONFIGURATION)) {
-                AppLogger.debug(TAG, "CHANGE_CONFIGURATION Plugin");
+                PocLogger.debug(TAG, "CHANGE_CONFIGURATION Plugin");
 
                 if (data != null) {
                     JSONArray poljsonArray = data.getJSONArray(0);
@@ -191,7 +191,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(AUTO_PUBLISH_LOG)) {
-                AppLogger.debug(TAG, "AUTO_PUBLISH_LOG Plugin");
+                PocLogger.debug(TAG, "AUTO_PUBLISH_LOG Plugin");
 
                 if (data != null) {
                     debugSettings.setAutoPublishLog(data.getString(0));
@@ -201,7 +201,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(SEND_MAIL)) {
-                AppLogger.debug(TAG, "SEND_MAIL Plugin");
+                PocLogger.debug(TAG, "SEND_MAIL Plugin");
                 if (data != null) {
 
                     debugSettings.sendMail(data.getString(0));
@@ -210,7 +210,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(SHARE_PTT_LOGS)) {
-                AppLogger.debug(TAG, "SHARE_PTT_LOGS Plugin");
+                PocLogger.debug(TAG, "SHARE_PTT_LOGS Plugin");
                 if (data != null) {
                     debugSettings.sharePttLogs();
                     callbackContext.sendPluginResult(new PluginResult(Status.OK));
@@ -218,7 +218,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 }
 
             } else if (action.equals(SAVE_MAIL_CONFIG)) {
-                AppLogger.debug(TAG, "SAVE_MAIL_CONFIG Plugin");
+                PocLogger.debug(TAG, "SAVE_MAIL_CONFIG Plugin");
                 // Only this action guards against an empty arguments array.
                 if (data != null && data.length() > 0) {
 
@@ -235,7 +235,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 }
 
             } else if (action.equals(GET_SECRET_DEFAULT_DATA)) {
-                AppLogger.debug(TAG, "GET_SECRET_DEFAULT_DATA Plugin");
+                PocLogger.debug(TAG, "GET_SECRET_DEFAULT_DATA Plugin");
                 if (data != null) {
 
                     jsonArray = debugSettings.getSecretDefaultData();
@@ -246,14 +246,14 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
 
             } else if (action.equals(FAKE_LTE)) {
                 if (data != null) {
-                    AppLogger.debug(TAG, "FAKE_LTE Plugin");
+                    PocLogger.debug(TAG, "FAKE_LTE Plugin");
                     debugSettings.setFakeLte(data.getBoolean(0));
                     callbackContext.sendPluginResult(new PluginResult(Status.OK));
                     return true;
                 }
             } else if (action.equals(  IMS_RESTRICTION )) {
                 if (data != null) {
-                    AppLogger.debug(TAG, "IMS_RESTRICTION Plugin");
+                    PocLogger.debug(TAG, "IMS_RESTRICTION Plugin");
                     debugSettings.setImsRestriction(data.getInt(0));
                     callbackContext.sendPluginResult(new PluginResult(Status.OK));
                     return true;
@@ -267,7 +267,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 }
             } else if (action.equals(AppDebgMnuPlugin.AUDIO_DEBUG)) {
 
-                AppLogger.debug(TAG, "AUDIO_DEBUG Plugin");
+                PocLogger.debug(TAG, "AUDIO_DEBUG Plugin");
 
                 if (data != null) {
 
@@ -281,7 +281,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 }
             } else if (action.equals(AUDIO_MODE)) // audio mode start
             {
-                AppLogger.debug(TAG, "AUDIO_MODE Plugin");
+                PocLogger.debug(TAG, "AUDIO_MODE Plugin");
 
                 if (data != null) {
 
@@ -292,7 +292,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
 
                 }
             } else if (action.equals(AUDIO_STREAM)) {
-                AppLogger.debug(TAG, "AUDIO_STREAM Plugin");
+                PocLogger.debug(TAG, "AUDIO_STREAM Plugin");
 
                 if (data != null) {
 
@@ -303,7 +303,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
 
             } else if (action.equals(AUDIO_SOURCE)) // audio mode end //
             {
-                AppLogger.debug(TAG, "AUDIO_SOURCE Plugin");
+                PocLogger.debug(TAG, "AUDIO_SOURCE Plugin");
 
                 if (data != null) {
 
@@ -313,7 +313,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 }
 
             } else if (action.equals(FAKE_CROSS_CARRIER_SETTINGS)) {
-                AppLogger.debug(TAG, "FAKE_CROSS_CARRIER_SETTINGS Plugin");
+                PocLogger.debug(TAG, "FAKE_CROSS_CARRIER_SETTINGS Plugin");
 
                 if (data != null) {
                     debugSettings.setFakeCrossCarrierSettings(data.getBoolean(0));
@@ -326,14 +326,14 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
             }
             else if (action.equals(SET_CROSS_CARRIER_INFO)) {
 
-                AppLogger.debug(TAG, "SET_CROSS_CARRIER_INFO Plugin");
+                PocLogger.debug(TAG, "SET_CROSS_CARRIER_INFO Plugin");
 
                 if (data != null) {
                     JSONArray poljsonArray = data.getJSONArray(0);
                     JSONObject json = poljsonArray.getJSONObject(0);
 
                     if (json == null) {
-                        AppLogger.debug(TAG,
+                        PocLogger.debug(TAG,
                                 "----- execute() >> SET_CROSS_CARRIER_INFO Plugin; json object is null-----");
 
                         callbackContext.sendPluginResult(new PluginResult(Status.ERROR));
@@ -358,7 +358,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
 
                 } catch (Exception e) {
-                    AppLogger.error(TAG, "Exception in SET_MAP_TYPE: " + e);
+                    PocLogger.error(TAG, "Exception in SET_MAP_TYPE: " + e);
                     callbackContext.sendPluginResult(new PluginResult(Status.ERROR));
                     return false;
                 }
@@ -373,7 +373,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
 
                 } catch (Exception e) {
-                    AppLogger.error(TAG, "Exception in GET_MAP_TYPE: " + e);
+                    PocLogger.error(TAG, "Exception in GET_MAP_TYPE: " + e);
                     callbackContext.sendPluginResult(new PluginResult(Status.ERROR));
                     return false;
                 }
@@ -381,27 +381,27 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
             }else if (action.equals(GET_CELLTOWERINFOANDLOCATION_TYPE)) {
 
                 try { 
-                    AppLogger.debug(TAG, "GET_CELLTOWERINFOANDLOCATION_TYPE Plugin");
+                    PocLogger.debug(TAG, "GET_CELLTOWERINFOANDLOCATION_TYPE Plugin");
 
                     jsonArray = debugSettings.getCellTowerInfoAndLocation();
                     callbackContext.sendPluginResult(new PluginResult(Status.OK, jsonArray));
                     return true;
 
                 } catch (Exception e) {
-                    AppLogger.error(TAG, "Exception in GET_CELLTOWERINFOANDLOCATION_TYPE: " + e);
+                    PocLogger.error(TAG, "Exception in GET_CELLTOWERINFOANDLOCATION_TYPE: " + e);
                     callbackContext.sendPluginResult(new PluginResult(Status.ERROR));
                     return false;
                 }
 
             } else if (action.equals(WEB_CONTENT_DEBUG)) {
-                AppLogger.debug(TAG, "WEB_CONTENT_DEBUG Plugin");
+                PocLogger.debug(TAG, "WEB_CONTENT_DEBUG Plugin");
                 if (data != null) {
                     debugSettings.setWebContentDebugEnabled(data.getBoolean(0));
                     callbackContext.sendPluginResult(new PluginResult(Status.OK));
                     return true;
                 }
             } else if (action.equals(SET_VIDEO_STATS_ENABLED)) {
-                AppLogger.debug(TAG, "SET_VIDEO_STATS_ENABLED Plugin");
+                PocLogger.debug(TAG, "SET_VIDEO_STATS_ENABLED Plugin");
                 if (data != null) {
                     boolean obj = data.getBoolean(0);
                     debugSettings.setVideoStatsEnabled(obj);
@@ -409,7 +409,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(SET_ROOT_DETECT_MACRO)) {
-                AppLogger.debug(TAG, "SET_ROOT_DETECT_MACRO Plugin");
+                PocLogger.debug(TAG, "SET_ROOT_DETECT_MACRO Plugin");
                 if (data != null) {
                     boolean value = data.getBoolean(0);
                     debugSettings.setRootDetectEnabled(value);
@@ -417,7 +417,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(SET_SCREEN_SHOT_NOT_ALLOWED_MACRO)) {
-                AppLogger.debug(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
+                PocLogger.debug(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
                 if (data != null) {
                     boolean obj = data.getBoolean(0);
                     debugSettings.setScreenShotEnabled(obj);
@@ -425,7 +425,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if (action.equals(GET_HASH_VALUE)) {
-                AppLogger.debug(TAG, "GET_HASH_VALUE Plugin");
+                PocLogger.debug(TAG, "GET_HASH_VALUE Plugin");
                 if (data != null) {
                     // The reply carries the hashed value with OK or ERROR according to the status
                     // flag; a null result or null data both send ERROR with a null message.
@@ -442,12 +442,12 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                         callbackContext.sendPluginResult(new PluginResult(Status.ERROR, (String)null));
                     }
                 } else {
-                    AppLogger.debug(TAG, "GET_HASH_VALUE data is NULL. giving ERROR callback to UI");
+                    PocLogger.debug(TAG, "GET_HASH_VALUE data is NULL. giving ERROR callback to UI");
                     callbackContext.sendPluginResult(new PluginResult(Status.ERROR, (String)null));
                 }
                 return true;
             } else if (action.equals(PROCESS_ENG_CODE)) {
-                AppLogger.debug(TAG, "PROCESS_ENG_CODE Plugin");
+                PocLogger.debug(TAG, "PROCESS_ENG_CODE Plugin");
                 if (data != null) {
                     JSONObject jsonObject = debugSettings.processAppDebgMnuCode(data.getJSONObject(0));
                     if(jsonObject != null ){
@@ -456,7 +456,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                         callbackContext.sendPluginResult(new PluginResult(Status.ERROR, jsonObject));
                     }
                 } else {
-                    AppLogger.debug(TAG, "PROCESS_ENG_CODE data is NULL. giving ERROR callback to UI");
+                    PocLogger.debug(TAG, "PROCESS_ENG_CODE data is NULL. giving ERROR callback to UI");
                     callbackContext.sendPluginResult(new PluginResult(Status.ERROR, (String)null));
                 }
                 // Returns true on every path of this action, including errors, because a result
@@ -470,7 +470,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 return true;
             }
         } catch (Exception e) {
-            AppLogger.error(TAG, "Exception in AppDebgMnuPlugin execute : " + e);
+            PocLogger.error(TAG, "Exception in AppDebgMnuPlugin execute : " + e);
         }
         // Reached by unknown actions, by null data in most branches, and by branches that set a
         // value without replying.

@@ -1,6 +1,6 @@
 package com.fenmezo.jsplugin;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.CallController;
 import obfuscated.CallEndManager;
 import obfuscated.CallMode;
@@ -53,11 +53,11 @@ public class CallHandlerPlugin extends CordovaPlugin {
 		try {
 			CallController callController = CallController.getInstance();
 			if (data != null) {
-				AppLogger.debug(TAG, "CallHandlerPlugin UI -> Platform JSON ");
+				PocLogger.debug(TAG, "CallHandlerPlugin UI -> Platform JSON ");
 			}
 			switch (action) {
 			case CALL_TYPE_PRIVATE:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED CALL_TYPE_PRIVATE Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_PRIVATE Plugin");
 				// The call is prepared before the null check, so a null payload still leaves the
 				// SDK prepared while the UI receives ERROR.
 				SdkFacade.prepareCall();
@@ -71,8 +71,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				// execute returns false.
 				break;
 			case CALL_TYPE_GROUP:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer,
-						AppLogger.logPrefix + " CALLED CALL_TYPE_PRE_ARRANGED_GROUP Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer,
+						PocLogger.logPrefix + " CALLED CALL_TYPE_PRE_ARRANGED_GROUP Plugin");
 
 				SdkFacade.prepareCall();
 				if (null == data) {
@@ -83,7 +83,7 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				break;
 			case CALL_TYPE_BROADCAST_GROUP:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED CALL_TYPE_BROADCAST_GROUP Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_BROADCAST_GROUP Plugin");
 
 				// Unlike private and group calls, broadcast calls do not call prepareCall before
 				// makeCall.
@@ -95,7 +95,7 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				break;
 			case CALL_TYPE_ADHOC:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED CALL_TYPE_ADHOC Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_ADHOC Plugin");
 				if (null == data) {
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 					return false;
@@ -105,12 +105,12 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				break;
 			// History calls are acknowledged without any platform action.
 			case CALL_TYPE_HISTORY:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED CALL_TYPE_ADHOC Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_ADHOC Plugin");
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 			case ACQUIRE_FLOOR:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED ACQUIRE_FLOOR Plugin");
-				AppLogger.debug(TAG, "ACQUIRE_FLOOR Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED ACQUIRE_FLOOR Plugin");
+				PocLogger.debug(TAG, "ACQUIRE_FLOOR Plugin");
 				// No result is sent when the floor request returns false, so the JavaScript
 				// callback stays pending while execute still returns true.
 				boolean acquireFlorStatus = false;
@@ -119,8 +119,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 			case RELEASE_FLOOR:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED RELEASE_FLOOR Plugin");
-				AppLogger.debug(TAG, "RELEASE_FLOOR Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED RELEASE_FLOOR Plugin");
+				PocLogger.debug(TAG, "RELEASE_FLOOR Plugin");
 				boolean releaseFlorStatus = false;
 				releaseFlorStatus = callController.releaseFloor(data.getJSONObject(0));
 				if (true == releaseFlorStatus)
@@ -138,8 +138,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 					@Override
 					public void run() {
 						int  endCallStatus = 1;
-						AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED END_CALL Plugin");
-						AppLogger.debug(TAG, "END_CALL Plugin");
+						PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED END_CALL Plugin");
+						PocLogger.debug(TAG, "END_CALL Plugin");
 
 						// Any pending call setup is cleared even when the end request itself is
 						// then ignored because of preemption.
@@ -154,14 +154,14 @@ public class CallHandlerPlugin extends CordovaPlugin {
 
 							callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, endCallStatus));
 						} else {
-							AppLogger.debug(TAG, "END_CALL Ignored as Call Premption is in Progress... "
+							PocLogger.debug(TAG, "END_CALL Ignored as Call Premption is in Progress... "
 									+ SdkFacade.isPreemptionInProgress());
 						}
 					}
 				});
 				return true;
 			case RESET_CALL_INSTANCE:
-				AppLogger.debug(TAG, "RESET_CALL_INSTANCE Plugin");
+				PocLogger.debug(TAG, "RESET_CALL_INSTANCE Plugin");
 				// No plugin result is sent for a reset; only the return value signals success.
 				callController.resetCallInstance();
 				return true;
@@ -171,8 +171,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				callController.toggleSpeaker(CallMode.ENUM_CALL_MODE_AUDIO, data);
 				break;
 			case CALL_TYPE_CELLULAR:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED CALL_TYPE_CELLULAR Plugin");
-				AppLogger.debug(TAG, "CALL_TYPE_CELLULAR Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_CELLULAR Plugin");
+				PocLogger.debug(TAG, "CALL_TYPE_CELLULAR Plugin");
 				// Expects a nested array: data[0][0].teluri; a flat payload throws and reports
 				// ERROR.
 				String phoneNumer = data.getJSONArray(0).getJSONObject(0).getString("teluri");
@@ -181,8 +181,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				return true;
 			case SEND_IPA:
 
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED SEND_IPA Plugin");
-				AppLogger.debug(TAG, "SEND_IPA Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED SEND_IPA Plugin");
+				PocLogger.debug(TAG, "SEND_IPA Plugin");
 				if (null == data) {
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 					return false;
@@ -194,8 +194,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				return true;
 
 			case HISTORY_DATA_EMPTY:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED HISTORY_DATA_EMPTY Plugin");
-				AppLogger.debug(TAG, "HISTORY_DATA_EMPTY plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED HISTORY_DATA_EMPTY Plugin");
+				PocLogger.debug(TAG, "HISTORY_DATA_EMPTY plugin");
 				// With null data the break leads to the ERROR result.
 				if (data != null) {
 					boolean historyEmptyStatus = data.getBoolean(0);
@@ -205,13 +205,13 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				}
 				break;
 			case CALL_READY_SCREEN_LAUNCH:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED CALL_READY_SCREEN_LAUNCH Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_READY_SCREEN_LAUNCH Plugin");
 				callController.onCallReadyScreenLaunch();
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 			case MOVING_TO_CALL_SCREEN:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED MOVING_TO_CALL_SCREEN Plugin");
-				AppLogger.debug(TAG, "-----MOVING_TO_CALL_SCREEN plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED MOVING_TO_CALL_SCREEN Plugin");
+				PocLogger.debug(TAG, "-----MOVING_TO_CALL_SCREEN plugin");
 				callController.onMovingToCallScreen();
 				// Falls through to ERROR after notifying the controller, so the UI always sees an
 				// error result here.
@@ -248,7 +248,7 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 			case MAKE_SUPPL_SRVC_CALL:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED MAKE_SUPPL_SRVC_CALL Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED MAKE_SUPPL_SRVC_CALL Plugin");
 
 				// The getInstance result is discarded; the call only ensures the facade exists
 				// before prepareCall.
@@ -264,10 +264,10 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				break;
 
 			case UPDATE_CALL:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED UPDATE_CALL Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED UPDATE_CALL Plugin");
 
 				JSONObject json = data.getJSONObject(0);
-				AppLogger.debug(TAG, "UPDATE_CALL jsonObject = " + json.toString());
+				PocLogger.debug(TAG, "UPDATE_CALL jsonObject = " + json.toString());
 				if (json.has("isHotMic")) {
 					final boolean islocalHotMic = SdkFacade.getInstance().isHotMic();
 					final boolean isHotMic = json.getBoolean("isHotMic");
@@ -285,9 +285,9 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				return true;
 
 			case ACQUIRE_HOT_MIC:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED ACQUIRE_HOT_MIC Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED ACQUIRE_HOT_MIC Plugin");
 
-				AppLogger.debug(TAG, "ACQUIRE_HOT_MIC Plugin");
+				PocLogger.debug(TAG, "ACQUIRE_HOT_MIC Plugin");
 				callController.acquireHotMic(data.getJSONObject(0));
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
@@ -299,20 +299,20 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				return true;
 
 			case ANSWER_CALL:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED ANSWER_CALL Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED ANSWER_CALL Plugin");
 				callController.answerCall(data);
-				AppLogger.debug(TAG, "ANSWER_CALL Plugin data : " + data);
+				PocLogger.debug(TAG, "ANSWER_CALL Plugin data : " + data);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 
 			case IN_CALL_DTMF:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED IN_CALL_DTMF Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED IN_CALL_DTMF Plugin");
 				callController.sendInCallDtmf(data.getJSONObject(0));
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 
 			case SYNC_CALL_RECORD:
-				AppLogger.trace(AppLogger.appModule, AppLogger.callModule, AppLogger.pluginLayer, "CALLED SYNC_CALL_RECORD Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED SYNC_CALL_RECORD Plugin");
 				callController.syncCallRecord(data);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
@@ -321,7 +321,7 @@ public class CallHandlerPlugin extends CordovaPlugin {
 			}
 
 		} catch (Exception e) {
-			AppLogger.error(TAG, "Exception in CallHandlerPlugin execute() : " + e);
+			PocLogger.error(TAG, "Exception in CallHandlerPlugin execute() : " + e);
 		}
 		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 		return false;

@@ -1,6 +1,6 @@
 package com.fenmezo.jsplugin;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.ContactListManager;
 
 import org.apache.cordova.CallbackContext;
@@ -29,29 +29,29 @@ public class ContactMgmtPlugin extends CordovaPlugin {
         try {
             ContactListManager contactManager = ContactListManager.getInstance();
             if (data !=null) {
-                AppLogger.debug(TAG,"ContactMgmtPlugin UI -> Platform JSON ACTION: "+action);
+                PocLogger.debug(TAG,"ContactMgmtPlugin UI -> Platform JSON ACTION: "+action);
             }
             if(action.equals(ADD_CONTACT)) {
-                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED ADD_CONTACT Plugin");
-                AppLogger.debug(TAG, "ADD_CONTACT Plugin");
+                PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED ADD_CONTACT Plugin");
+                PocLogger.debug(TAG, "ADD_CONTACT Plugin");
                 contactManager.addContact(data);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(UPDATE_CONTACT)){
-                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED UPDATE_CONTACT Plugin");
-                AppLogger.debug(TAG, "UPDATE_CONTACT Plugin");
+                PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED UPDATE_CONTACT Plugin");
+                PocLogger.debug(TAG, "UPDATE_CONTACT Plugin");
                 contactManager.updateContact(data);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(DELETE_CONTACT)) {
-                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED DELETE_CONTACT Plugin");
-                AppLogger.debug(TAG, "DELETE_CONTACT Plugin");
+                PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED DELETE_CONTACT Plugin");
+                PocLogger.debug(TAG, "DELETE_CONTACT Plugin");
                 contactManager.deleteContact(data);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(GET_CONTACT_LIST)) {
-                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED GET_CONTACT_LIST Plugin");
-                AppLogger.debug(TAG, "GET_CONTACTS_LIST Plugin");
+                PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED GET_CONTACT_LIST Plugin");
+                PocLogger.debug(TAG, "GET_CONTACTS_LIST Plugin");
                 // No result is sent from here; any response to the UI must come from the contact
                 // manager.
                 contactManager.getNativeContacts();
@@ -63,18 +63,18 @@ public class ContactMgmtPlugin extends CordovaPlugin {
             } else if(action.equals(DELETE_CONTACTS_SUCCESS_TO_PLT)) {
                 return true;
             } else if(action.equals(CONTACTS_COLLECTION_TO_PLT)) {
-                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED CONTACTS_COLLECTION_TO_PLT Plugin");
-                AppLogger.debug(TAG, "CONTACTS_COLLECTION_TO_PLT Plugin");
+                PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED CONTACTS_COLLECTION_TO_PLT Plugin");
+                PocLogger.debug(TAG, "CONTACTS_COLLECTION_TO_PLT Plugin");
                 return true;
             }else if(action.equals(FETCH_DYNAMIC_AU_LIST)) {
-                AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED FETCH_DYNAMIC_AU_LIST Plugin");
-                AppLogger.debug(TAG, "FETCH_DYNAMIC_AU_LIST Plugin");
+                PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED FETCH_DYNAMIC_AU_LIST Plugin");
+                PocLogger.debug(TAG, "FETCH_DYNAMIC_AU_LIST Plugin");
                 contactManager.fetchDynamicAuList();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             }
         } catch (Exception e) {
-            AppLogger.debug(TAG,"Exception in ContactsPlugin execute() : "+ e);
+            PocLogger.debug(TAG,"Exception in ContactsPlugin execute() : "+ e);
         }
         callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
         return false;

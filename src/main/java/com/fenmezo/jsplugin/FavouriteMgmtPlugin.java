@@ -1,6 +1,6 @@
 package com.fenmezo.jsplugin;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.FavouriteManager;
 
 import org.apache.cordova.CallbackContext;
@@ -27,11 +27,11 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 		final FavouriteManager favouriteManager = FavouriteManager.getInstance();
 		try {
 			if (data != null) {
-				AppLogger.debug(TAG, "FavouriteMgmtPlugin UI -> Platform JSON = " + data.toString());
+				PocLogger.debug(TAG, "FavouriteMgmtPlugin UI -> Platform JSON = " + data.toString());
 			}
 			if (action.equals(ADD_CONTACT_FAVORITE)) {
-				AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED ADD_CONTACT_FAVORITE Plugin");
-				AppLogger.debug(TAG, "ADD_CONTACT_FAVORITE Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED ADD_CONTACT_FAVORITE Plugin");
+				PocLogger.debug(TAG, "ADD_CONTACT_FAVORITE Plugin");
 				if (data != null && data.length() > 0) {
 					final JSONArray contactFavouriteMoName = data.getJSONArray(0);
 
@@ -51,8 +51,8 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 					return true;
 				}
 			} else if (action.equals(ADD_GROUP_FAVORITE)) {
-				AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED ADD_GROUP_FAVORITE Plugin");
-				AppLogger.debug(TAG, "ADD_GROUP_FAVORITE Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED ADD_GROUP_FAVORITE Plugin");
+				PocLogger.debug(TAG, "ADD_GROUP_FAVORITE Plugin");
 				if (data != null && data.length() > 0) {
 					final JSONArray ruleName = data.getJSONArray(0);
 
@@ -69,8 +69,8 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 					return true;
 				}
 			} else if (action.equals(REMOVE_CONTACT_FAVORITE)) {
-				AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED REMOVE_CONTACT_FAVORITE Plugin");
-				AppLogger.debug(TAG, "REMOVE_CONTACT_FAVORITE Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED REMOVE_CONTACT_FAVORITE Plugin");
+				PocLogger.debug(TAG, "REMOVE_CONTACT_FAVORITE Plugin");
 				if (data != null && data.length() > 0) {
 					final JSONArray AssPdaContactAddress = data.getJSONArray(0);
 
@@ -87,8 +87,8 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 					return true;
 				}
 			} else if (action.equals(REMOVE_GROUP_FAVORITE)) {
-				AppLogger.trace(AppLogger.appModule, AppLogger.contactModule, AppLogger.pluginLayer, "CALLED REMOVE_GROUP_FAVORITE Plugin");
-				AppLogger.debug(TAG, "REMOVE_GROUP_FAVORITE Plugin");
+				PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED REMOVE_GROUP_FAVORITE Plugin");
+				PocLogger.debug(TAG, "REMOVE_GROUP_FAVORITE Plugin");
 				if (data != null && data.length() > 0) {
 					final JSONArray assPdaRule = data.getJSONArray(0);
 
@@ -107,7 +107,7 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 			}
 
 		} catch (Exception e) {
-			AppLogger.error(TAG, "Exception in FavoriteMgmtPlugin execute() : " + e);
+			PocLogger.error(TAG, "Exception in FavoriteMgmtPlugin execute() : " + e);
 		}
 		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 		return false;

@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import obfuscated.AmbientDisplay;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.GeneralUtilAccessor;
 import obfuscated.LifecyclePlugin;
 import obfuscated.PluginBridge;
@@ -82,11 +82,11 @@ public class GenericPlugin extends CordovaPlugin {
             // The three log actions are left out so that writing a UI log line does not itself add
             // a debug line for every call.
             if (args != null && !action.equals(WEBUI_LOGS) && !action.equals(AUDITUI_LOGS) && !action.equals(WEBUI_KPI_LOGS)) {
-                AppLogger.debug(TAG, "GenericPlugin UI -> Platform JSON ------action" + action);
+                PocLogger.debug(TAG, "GenericPlugin UI -> Platform JSON ------action" + action);
             }
             if (action.equals(TAB_TRAVERSAL)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED TAB_TRAVERSAL Plugin");
-                AppLogger.debug(TAG, "TAB_TRAVERSAL Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED TAB_TRAVERSAL Plugin");
+                PocLogger.debug(TAG, "TAB_TRAVERSAL Plugin");
                 // This branch and several others run on the Cordova thread pool, so the WebView
                 // thread is not held. The result is sent only after the bridge call returns.
                 cordova.getThreadPool().execute(new Runnable() {
@@ -97,15 +97,15 @@ public class GenericPlugin extends CordovaPlugin {
                 });
                 return true;
             } else if (action.equals(TAB_SCREEN_TRAVERSAL)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED TAB_SCREEN_TRAVERSAL Plugin");
-                AppLogger.debug(TAG, "TAB_SCREEN_TRAVERSAL Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED TAB_SCREEN_TRAVERSAL Plugin");
+                PocLogger.debug(TAG, "TAB_SCREEN_TRAVERSAL Plugin");
                 // Unlike the two traversal branches around it, this runs on the calling thread.
                 bridge.tabScreenTraverse(args);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if (action.equals(CALL_SCREEN_TRAVERSAL)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED CALL_SCREEN_TRAVERSAL Plugin");
-                AppLogger.debug(TAG, "CALL_SCREEN_TRAVERSAL Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED CALL_SCREEN_TRAVERSAL Plugin");
+                PocLogger.debug(TAG, "CALL_SCREEN_TRAVERSAL Plugin");
                 cordova.getThreadPool().execute(new Runnable() {
                     public void run() {
                         bridge.callScreenTraverse();
@@ -114,8 +114,8 @@ public class GenericPlugin extends CordovaPlugin {
                 });
                 return true;
             } else if (action.equals(CALL_SCREEN_CONTACT_SELECTED)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED CALL_SCREEN_CONTACT_SELECTED Plugin");
-                AppLogger.debug(TAG, "CALL_SCREEN_CONTACT_SELECTED Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED CALL_SCREEN_CONTACT_SELECTED Plugin");
+                PocLogger.debug(TAG, "CALL_SCREEN_CONTACT_SELECTED Plugin");
                 cordova.getThreadPool().execute(new Runnable() {
                     public void run() {
                         // A missing or null first argument is passed on as a null contact list.
@@ -136,48 +136,48 @@ public class GenericPlugin extends CordovaPlugin {
             } else if (action.equals(POST_CALL_KEEP_ALIVE)) {
                 cordova.getThreadPool().execute(new Runnable() {
                     public void run() {
-                        AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED POST_CALL_KEEP_ALIVE Plugin");
-                        AppLogger.debug(TAG, "POST_CALL_KEEP_ALIVE Plugin");
+                        PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED POST_CALL_KEEP_ALIVE Plugin");
+                        PocLogger.debug(TAG, "POST_CALL_KEEP_ALIVE Plugin");
                         bridge.sendKeepAlive();
                         callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     }
                 });
                 return true;
             } else if (action.equals(GET_APP_VERSION)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED GET_APP_VERSION Plugin");
-                AppLogger.debug(TAG, "GET_APP_VERSION Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED GET_APP_VERSION Plugin");
+                PocLogger.debug(TAG, "GET_APP_VERSION Plugin");
                 JSONObject appVersion = bridge.getAppVersion();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, appVersion));
                 return true;
             } else if (action.equals(IS_TAB_SCREEN_SHOWN)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED IS_TAB_SCREEN_SHOWN Plugin");
-                AppLogger.debug(TAG, "IS_TAB_SCREEN_SHOWN Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED IS_TAB_SCREEN_SHOWN Plugin");
+                PocLogger.debug(TAG, "IS_TAB_SCREEN_SHOWN Plugin");
                 // There is no return here, so control falls through to the ERROR result at the end
                 // even though the flag was set.
                 bridge.setTabScreenShown(args.getBoolean(0));
             } else if (action.equals(DISMISS_SOFT_KEYBOARD)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED DISMISS_SOFT_KEYBOARD Plugin");
-                AppLogger.debug(TAG, "DISMISS_SOFT_KEYBOARD Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED DISMISS_SOFT_KEYBOARD Plugin");
+                PocLogger.debug(TAG, "DISMISS_SOFT_KEYBOARD Plugin");
                 bridge.dismissSoftKeyboard();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if (action.equals(HOME_MCC)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED HOME_MCC Plugin");
-                AppLogger.debug(TAG, "HOME_MCC Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED HOME_MCC Plugin");
+                PocLogger.debug(TAG, "HOME_MCC Plugin");
                 String homeMcc = bridge.getHomeMcc();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, homeMcc));
                 return true;
             } else if (action.equals(HOME_MNC)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelSecondary, AppLogger.subComponent, "CALLED HOME_MNC Plugin");
-                AppLogger.debug(TAG, "HOME_MNC Plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelSecondary, PocLogger.subComponent, "CALLED HOME_MNC Plugin");
+                PocLogger.debug(TAG, "HOME_MNC Plugin");
                 String homeMnc = bridge.getHomeMnc();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, homeMnc));
                 return true;
             } else if (action.equals(TRACK_APP_EVENT)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED TRACK_APP_EVENT Plugin");
-                AppLogger.debug(TAG, "TRACK_APP_EVENT plugin");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED TRACK_APP_EVENT Plugin");
+                PocLogger.debug(TAG, "TRACK_APP_EVENT plugin");
                 int value = args.getInt(0);
-                AppLogger.debug(TAG, "TRACK_APP_EVENT Call with Value " + value);
+                PocLogger.debug(TAG, "TRACK_APP_EVENT Call with Value " + value);
                 bridge.trackAppEvent(value);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
@@ -198,7 +198,7 @@ public class GenericPlugin extends CordovaPlugin {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if (action.equals(OPEN_PTT_APP)) {
-                AppLogger.debug("TAG", "Call to PLT : open PTT Application");
+                PocLogger.debug("TAG", "Call to PLT : open PTT Application");
                 bridge.openPttApp();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
@@ -208,7 +208,7 @@ public class GenericPlugin extends CordovaPlugin {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, String.valueOf(uuid)));
                 return true;
             } else if (action.equals(CLEAR_IPA_QUEUE)) {
-                AppLogger.debug(TAG, "-----------------called clear IPA Queue -------------");
+                PocLogger.debug(TAG, "-----------------called clear IPA Queue -------------");
                 // Null args skip the clear but still report OK.
                 if (args != null) {
                     JSONArray queueIDs = args.getJSONArray(0);
@@ -217,13 +217,13 @@ public class GenericPlugin extends CordovaPlugin {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if (action.equals(SUB_LCD_ERROR_MSG)) {
-                AppLogger.debug(TAG, "-----------------called sub LCD error msg -------------" + args);
+                PocLogger.debug(TAG, "-----------------called sub LCD error msg -------------" + args);
                 if (SdkFacade.isSubLcdAvailable()) {
                     // The sub LCD keeps its current content only when both debug mode and an
                     // active call hold. Otherwise the message and any optional soft key labels are
                     // shown.
                     if (SdkFacade.isDebugMode() && SdkFacade.isCallActive()) {
-                        AppLogger.debug(TAG, "Not displaying any other msg to sub lcd since call is in progress");
+                        PocLogger.debug(TAG, "Not displaying any other msg to sub lcd since call is in progress");
                         callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                         return true;
                     } else {
@@ -245,7 +245,7 @@ public class GenericPlugin extends CordovaPlugin {
                     }
                 }
             } else if (action.equals(GET_NETWORK_STATE)) {
-                AppLogger.debug(TAG, "-----------------called GET_NETWORK_STATE-------------");
+                PocLogger.debug(TAG, "-----------------called GET_NETWORK_STATE-------------");
                 // The network state is carried by the result status itself: OK means up and ERROR
                 // means down, with no payload.
                 if (bridge.isNetworkUp()) {
@@ -255,7 +255,7 @@ public class GenericPlugin extends CordovaPlugin {
                 }
                 return true;
             } else if (action.equals(OPEN_THIRD_PARTY_MAP)) {
-                AppLogger.debug(TAG, "-----------------called OPEN_THIRD_PARTY_MAP-------------");
+                PocLogger.debug(TAG, "-----------------called OPEN_THIRD_PARTY_MAP-------------");
                 String mapAddr = args.getJSONObject(0).getString("mapAddr");
                 bridge.openThirdPartyMap(mapAddr);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -269,7 +269,7 @@ public class GenericPlugin extends CordovaPlugin {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if (action.equals(SEND_CONTACTS_GROUPS_DATA)) {
-                AppLogger.debug(TAG, "-----------------called SEND_CONTACTS_GROUPS_DATA-------------");
+                PocLogger.debug(TAG, "-----------------called SEND_CONTACTS_GROUPS_DATA-------------");
                 // Nothing is done with the data; the UI only gets an acknowledgement.
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
@@ -283,23 +283,23 @@ public class GenericPlugin extends CordovaPlugin {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if (action.equals(SET_CLIPBOARD_TEXT)) {
-                AppLogger.debug(TAG, "-----------------called SET_CLIPBOARD_TEXT-------------");
+                PocLogger.debug(TAG, "-----------------called SET_CLIPBOARD_TEXT-------------");
                 // No result is sent on success, so a JS callback waiting on this never fires. The
                 // same holds for SET_DEVICE_EMERGENCY_STATE, SEND_EEI_EVENT_DATA,
                 // SEND_METRICO_EVENT_DATA on success, SEND_INFO_ON_LED and SHOW_KEYBOARD_ON_LED.
                 bridge.setClipboardText(args.getJSONObject(0).getString("str"));
                 return true;
             } else if (action.equals(GET_CLIPBOARD_TEXT)) {
-                AppLogger.debug(TAG, "-----------------called GET_CLIPBOARD_TEXT-------------");
+                PocLogger.debug(TAG, "-----------------called GET_CLIPBOARD_TEXT-------------");
                 String text = bridge.getClipboardText();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, text));
                 return true;
             } else if (action.equals(SET_DEVICE_EMERGENCY_STATE)) {
-                AppLogger.debug(TAG, "-----------------called SET_DEVICE_EMERGENCY_STATE-------------");
+                PocLogger.debug(TAG, "-----------------called SET_DEVICE_EMERGENCY_STATE-------------");
                 bridge.setDeviceEmergencyMode(args.getBoolean(0));
                 return true;
             } else if (action.equals(SHOW_NOTIFICATION)) {
-                AppLogger.debug(TAG, "-----------------called SHOW_NOTIFICATION-------------");
+                PocLogger.debug(TAG, "-----------------called SHOW_NOTIFICATION-------------");
                 JSONObject elemObj;
                 String id, title, message;
                 long timeStamp = -1;
@@ -316,32 +316,32 @@ public class GenericPlugin extends CordovaPlugin {
                     title = elemObj.getString("title");
                     message = elemObj.getString("content");
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION json error  execute() : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION json error  execute() : " + e);
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.JSON_EXCEPTION));
                     return false;
                 }
                 try {
                     context = elemObj.getJSONObject("context");
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION json no context  execute() : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION json no context  execute() : " + e);
                     context = null;
                 }
 
                 try {
                     timeStamp = elemObj.getLong("timeStamp");
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no timestamp passed  execute() : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no timestamp passed  execute() : " + e);
                 }
                 try {
                     headsUp = elemObj.getBoolean("headsUp");
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no headsUp passed  execute() : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no headsUp passed  execute() : " + e);
                     headsUp = false;
                 }
                 try {
                     autoRemoveDuration = elemObj.getLong("autoRemoveDuration");
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no headsUp passed  execute() : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no headsUp passed  execute() : " + e);
                 }
                 try {
                     JSONObject intentObj = elemObj.getJSONObject("intent");
@@ -352,7 +352,7 @@ public class GenericPlugin extends CordovaPlugin {
                     intent.putString("actionParam", intentObj.getString("actionParam"));
                     intent.putString("actionData", intentObj.getString("actionData"));
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no intent passed  execute() : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin SHOW_NOTIFICATION no intent passed  execute() : " + e);
                     intent = null;
                 }
                 int icon;
@@ -384,18 +384,18 @@ public class GenericPlugin extends CordovaPlugin {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, new JSONArray(id)));
                 return true;
             } else if (action.equals(DISMISS_NOTIFICATION)) {
-                AppLogger.debug(TAG, "-----------------called DISMISS_NOTIFICATION-------------");
+                PocLogger.debug(TAG, "-----------------called DISMISS_NOTIFICATION-------------");
                 try {
                     bridge.dismissNotification(args.getJSONObject(0).getInt("id"));
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin DISMISS_NOTIFICATION exception : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin DISMISS_NOTIFICATION exception : " + e);
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.JSON_EXCEPTION));
                     return false;
                 }
             } else if (action.equals(SAVE_INFO_PLT)) {
-                AppLogger.debug(TAG, "-----------------called SAVE_INFO_PLT-------------");
+                PocLogger.debug(TAG, "-----------------called SAVE_INFO_PLT-------------");
                 try {
                     JSONObject jsonObject = args.getJSONObject(0);
                     // Each field is applied only when present, so an empty object still returns
@@ -412,7 +412,7 @@ public class GenericPlugin extends CordovaPlugin {
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 } catch (JSONException e) {
-                    AppLogger.error(TAG, "Exception in GenericPlugin SAVE_INFO_PLT exception : " + e);
+                    PocLogger.error(TAG, "Exception in GenericPlugin SAVE_INFO_PLT exception : " + e);
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.JSON_EXCEPTION));
                     return false;
                 }
@@ -439,7 +439,7 @@ public class GenericPlugin extends CordovaPlugin {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.JSON_EXCEPTION));
                 return false;
             } else if (action.equals(SEND_EEI_EVENT_DATA)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED SEND_EEI_EVENT_DATA Plugin called...");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED SEND_EEI_EVENT_DATA Plugin called...");
                 final JSONObject jsonObject = args.getJSONObject(0);
                 // A dedicated named thread is started for each call rather than using the Cordova
                 // pool.
@@ -459,13 +459,13 @@ public class GenericPlugin extends CordovaPlugin {
                     return true;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppLogger.error(TAG, "Exception on " + SEND_METRICO_EVENT_DATA + ":" + e.getMessage());
+                    PocLogger.error(TAG, "Exception on " + SEND_METRICO_EVENT_DATA + ":" + e.getMessage());
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.JSON_EXCEPTION));
                     return false;
                 }
 
             } else if (action.equals(SEND_INFO_ON_LED)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED SEND_INFO_ON_LED Plugin called...");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED SEND_INFO_ON_LED Plugin called...");
                 if (AmbientDisplay.isAvailable()) {
                     String l1;
                     String l2;
@@ -475,7 +475,7 @@ public class GenericPlugin extends CordovaPlugin {
                     JSONObject jsonspl;
                     jsonspl = new JSONObject();
                     jsonObject1 = args.getJSONObject(0);
-                    AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "Data received:" + jsonObject1.toString());
+                    PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "Data received:" + jsonObject1.toString());
                     boolean ans = true;
                     // Defaults are used when a key is absent: id "", timeout true, eventallowed 0,
                     // grptype -1, eventtype -1, and a single space for each missing line.
@@ -586,7 +586,7 @@ public class GenericPlugin extends CordovaPlugin {
                                     JSONObject info;
                                     if (AmbientDisplay.isCampedOnGroup()) {
                                         if (AmbientDisplay.getHelper().isEmergency()) {
-                                            AppLogger.debug(TAG, "Client in emergency state, not updating anything, UI to send home screen intent");
+                                            PocLogger.debug(TAG, "Client in emergency state, not updating anything, UI to send home screen intent");
                                         } else {
                                             AmbientDisplay.getHelper().sendUpdate(AmbientDisplay.getHelper().getCampedInfo());
                                         }
@@ -594,7 +594,7 @@ public class GenericPlugin extends CordovaPlugin {
                                         if (SdkFacade.getInstance().isServerConnected()) {
                                             AmbientDisplay.getHelper().sendUpdate(AmbientDisplay.getHelper().getDefaultInfo());
                                         } else {
-                                            AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "No channel update as cde is not connected to server after call disconnected");
+                                            PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "No channel update as cde is not connected to server after call disconnected");
                                         }
                                     } else if (AmbientDisplay.getHelper().isEmergency()) {
                                         info = AmbientDisplay.getHelper().getActiveInfo();
@@ -620,7 +620,7 @@ public class GenericPlugin extends CordovaPlugin {
                                         AmbientDisplay.getHelper().sendUpdate(info);
                                     }
                                 } else {
-                                    AppLogger.debug(TAG, "Client not in activated state hence not updating");
+                                    PocLogger.debug(TAG, "Client not in activated state hence not updating");
                                 }
                             }
                         }, 1, TimeUnit.SECONDS);
@@ -629,7 +629,7 @@ public class GenericPlugin extends CordovaPlugin {
                 }
                 return true;
             } else if (action.equals(SHOW_KEYBOARD_ON_LED)) {
-                AppLogger.trace(AppLogger.component, AppLogger.levelDefault, AppLogger.subComponent, "CALLED SEND_INFO_ON_LED Plugin called...");
+                PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED SEND_INFO_ON_LED Plugin called...");
                 if (AmbientDisplay.isAvailable()) {
                     JSONObject jsonObject1 = args.getJSONObject(0);
                     SdkFacade.setInfoObject(jsonObject1);
@@ -647,9 +647,9 @@ public class GenericPlugin extends CordovaPlugin {
                     }
                 }
             } else if (action.equals(SHOW_SYSTEM_TOAST)) {
-                AppLogger.debug(TAG, "show System Toast");
+                PocLogger.debug(TAG, "show System Toast");
                 if (args != null) {
-                    AppLogger.debug(TAG, "show System Toast");
+                    PocLogger.debug(TAG, "show System Toast");
                     bridge.showSystemToast(args.getJSONObject(0));
                     return true;
                 }
@@ -657,7 +657,7 @@ public class GenericPlugin extends CordovaPlugin {
         } catch (Exception e) {
             // Any uncaught failure, including a missing or mistyped argument, is only logged here
             // and then falls through to the ERROR result.
-            AppLogger.error(TAG, "Exception in GenericPlugin execute() : " + e);
+            PocLogger.error(TAG, "Exception in GenericPlugin execute() : " + e);
         }
         // actions that did not finish above report an error to the UI
         callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));

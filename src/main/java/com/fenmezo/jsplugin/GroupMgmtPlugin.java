@@ -2,7 +2,7 @@ package com.fenmezo.jsplugin;
 
 import java.util.HashMap;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.getSubscriptionType;
 import obfuscated.AmbientDisplay;
 
@@ -52,13 +52,13 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 		try {
 			final getSubscriptionType agent = getSubscriptionType.getInstance();
 			if (data != null) {
-				AppLogger.log(TAG, "GroupMgmtPlugin UI -> Platform JSON");
+				PocLogger.log(TAG, "GroupMgmtPlugin UI -> Platform JSON");
 			}
 			// Unlike the later branches, this one has no null check on data. A null data throws
 			// here, is caught below and becomes an ERROR result.
 			if (action.equals(CREATE_GROUP)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED CREATE_GROUP Plugin");
-				AppLogger.log(TAG, "CREATE_GROUP Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED CREATE_GROUP Plugin");
+				PocLogger.log(TAG, "CREATE_GROUP Plugin");
 				final JSONObject json = data.getJSONArray(0).getJSONObject(0);
 
 				agent.createGroup(json);
@@ -79,15 +79,15 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 				
 				return true;
 			} else if (action.equals(UPDATE_GROUP)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED UPDATE_GROUP Plugin");
-				AppLogger.log(TAG, "UPDATE_GROUP Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED UPDATE_GROUP Plugin");
+				PocLogger.log(TAG, "UPDATE_GROUP Plugin");
 				final JSONObject json = data.getJSONArray(0).getJSONObject(0);
 				agent.updateGroup(json);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 			} else if (action.equals(DELETE_GROUP)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED DELETE_GROUP Plugin");
-				AppLogger.log(TAG, "DELETE_GROUP Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED DELETE_GROUP Plugin");
+				PocLogger.log(TAG, "DELETE_GROUP Plugin");
 				// When data is null this branch falls out of the if/else chain. It then reaches
 				// the shared ERROR result and returns false instead of true.
 				if (data != null) {
@@ -96,77 +96,77 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if (action.equals(GET_GROUP_INFO)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED GET_GROUP_INFO Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED GET_GROUP_INFO Plugin");
 				if (data != null) {
 					// The group id here is read as a plain string at index 0, not from a nested
 					// array of objects as in createGroup.
 					String groupId = data.getString(0);
-					AppLogger.log(TAG, "GET_GROUP_INFO Plugin groupId =" + groupId);
+					PocLogger.log(TAG, "GET_GROUP_INFO Plugin groupId =" + groupId);
 					agent.getGroupInfo(groupId);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
 			} else if (action.equals(CREATE_TALK_GROUP_SCLIST)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED CREATE_TALK_GROUP_SCLIST Plugin");
-				AppLogger.log(TAG, "CREATE_TALK_GROUP_SCLIST Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED CREATE_TALK_GROUP_SCLIST Plugin");
+				PocLogger.log(TAG, "CREATE_TALK_GROUP_SCLIST Plugin");
 				if (data != null) {
 					agent.createTalkGroupScanList(data.getJSONArray(0));
 					return true;
 				}
 			} else if (action.equals(DELETE_TALK_GROUP_SCLIST)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED DELETE_TALK_GROUP_SCLIST Plugin");
-				AppLogger.log(TAG, "DELETE_TALK_GROUP_SCLIST Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED DELETE_TALK_GROUP_SCLIST Plugin");
+				PocLogger.log(TAG, "DELETE_TALK_GROUP_SCLIST Plugin");
 				if (data != null) {
 					agent.deleteTalkGroupScanList(data.getJSONArray(0).getJSONObject(0).getString("scanListID"));
 					return true;
 				}
 			} else if (action.equals(ADD_GRP_TO_TALK_GRP_SCLIST)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED ADD_GRP_TO_TALK_GRP_SCLIST Plugin");
-				AppLogger.log(TAG, "ADD_GRP_TO_TALK_GRP_SCLIST Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED ADD_GRP_TO_TALK_GRP_SCLIST Plugin");
+				PocLogger.log(TAG, "ADD_GRP_TO_TALK_GRP_SCLIST Plugin");
 				if (data != null) {
 					agent.addGroupsToScanList(data.getJSONArray(0).getJSONObject(0));
 
 					return true;
 				}
 			} else if (action.equals(REMOVE_GRP_FROM_TALK_GRP_SCLIST)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED REMOVE_GRP_FROM_TALK_GRP_SCLIST Plugin");
-				AppLogger.log(TAG, "REMOVE_GRP_FROM_TALK_GRP_SCLIST Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED REMOVE_GRP_FROM_TALK_GRP_SCLIST Plugin");
+				PocLogger.log(TAG, "REMOVE_GRP_FROM_TALK_GRP_SCLIST Plugin");
 				if (data != null) {
 					agent.removeGroupsFromScanList(data.getJSONArray(0).getJSONObject(0));
 					return true;
 				}
 			} else if (action.equals(UPDATE_TALK_GROUP)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED UPDATE_TALK_GROUP Plugin");
-				AppLogger.log(TAG, "UPDATE_TALK_GROUP Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED UPDATE_TALK_GROUP Plugin");
+				PocLogger.log(TAG, "UPDATE_TALK_GROUP Plugin");
 				if (data != null) {
 					agent.updateGroupsInScanList(data.getJSONArray(0).getJSONObject(0));
 					return true;
 				}
 			} else if (action.equals(SET_TGSC_MODE)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED SET_TGSC_MODE Plugin");
-				AppLogger.log(TAG, "SET_TGSC_MODE Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED SET_TGSC_MODE Plugin");
+				PocLogger.log(TAG, "SET_TGSC_MODE Plugin");
 				if (data != null) {
 					agent.setScanMode(data.getJSONArray(0).getJSONObject(0).getBoolean("scanModeStatus"));
 					return true;
 				}
 			} else if (action.equals(UPDATE_TALK_GROUP_LIST)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED UPDATE_TALK_GROUP_LIST Plugin");
-				AppLogger.log(TAG, "UPDATE_TALK_GROUP_LIST Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED UPDATE_TALK_GROUP_LIST Plugin");
+				PocLogger.log(TAG, "UPDATE_TALK_GROUP_LIST Plugin");
 				if (data != null) {
 					agent.updateScanList(data.getJSONArray(0));
 					return true;
 				}
 			} else if (action.equals(STORE_TGSC_MODE_STATE)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED STORE_TGSC_MODE_STATE Plugin");
-				AppLogger.log(TAG, "STORE_TGSC_MODE_STATE Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED STORE_TGSC_MODE_STATE Plugin");
+				PocLogger.log(TAG, "STORE_TGSC_MODE_STATE Plugin");
 				if (data != null) {
 					agent.storeScanModeState(data.getString(0));
 					return true;
 				}
 
 			} else if (action.equals(GET_CALL_PERMISSIONS)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED GET_CALL_PERMISSIONS Plugin");
-				AppLogger.log(TAG, "GET_CALL_PERMISSIONS Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED GET_CALL_PERMISSIONS Plugin");
+				PocLogger.log(TAG, "GET_CALL_PERMISSIONS Plugin");
 				if (data != null) {
 					final String groupId = data.getString(0);
 					// The result is sent from the pool thread. If building the JSON fails, only a
@@ -182,7 +182,7 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, array));
 							} catch (JSONException e) {
 
-								AppLogger.log(TAG, "GET_CALL_PERMISSIONS Plugin Exception");
+								PocLogger.log(TAG, "GET_CALL_PERMISSIONS Plugin Exception");
 
 							}
 
@@ -192,8 +192,8 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 				}
 
 			} else if (action.equals(SET_CAMP_MODE)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED SET_CAMP_MODE Plugin");
-				AppLogger.log(TAG, "SET_CAMP_MODE Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED SET_CAMP_MODE Plugin");
+				PocLogger.log(TAG, "SET_CAMP_MODE Plugin");
 
 				if (data != null) {
 					final JSONObject jsonObject = data.getJSONArray(0).getJSONObject(0);
@@ -222,23 +222,23 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if(action.equals(SCAN_MODE_SELECTED_GROUPID)){
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED SCAN_MODE_SELECTED_GROUPID Plugin");
-				AppLogger.log(TAG, "SCAN_MODE_SELECTED_GROUPID Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED SCAN_MODE_SELECTED_GROUPID Plugin");
+				PocLogger.log(TAG, "SCAN_MODE_SELECTED_GROUPID Plugin");
 
 				// A null data logs here and then falls through to the shared ERROR result.
 				if (data != null) {
-					AppLogger.log(TAG,"SCAN_MODE_SELECTED_GROUPID data != null");
+					PocLogger.log(TAG,"SCAN_MODE_SELECTED_GROUPID data != null");
 					final String scanModeSelectedGroupId = data.getJSONArray(0).getJSONObject(0).getString("groupId");
-					AppLogger.log(TAG, "SCAN_MODE_SELECTED_GROUPID Plugin scanModeSelectedGroupId = "+scanModeSelectedGroupId);
+					PocLogger.log(TAG, "SCAN_MODE_SELECTED_GROUPID Plugin scanModeSelectedGroupId = "+scanModeSelectedGroupId);
 					agent.scanModeSelectedGroupId(scanModeSelectedGroupId);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 
 				} else{
-					AppLogger.log(TAG,"SCAN_MODE_SELECTED_GROUPID data == null");
+					PocLogger.log(TAG,"SCAN_MODE_SELECTED_GROUPID data == null");
 				}
 			}else if(action.equals(NOTIFY_ABDG)){
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED NOTIFY_ABDG Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED NOTIFY_ABDG Plugin");
 					// NOTIFY_ABDG reads an object directly at index 0, with no nested array and no
 					// null check.
 					JSONObject jsonObject = data.getJSONObject(0);
@@ -250,7 +250,7 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 				agent.catoToSpeakGroupName(jsonarray);
 				return true;
 			} else if (action.equals(GET_GROUP_STATUS_MESSAGES)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED GET_NUM_OF_GROUP_STATUS_MESSAGES Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED GET_NUM_OF_GROUP_STATUS_MESSAGES Plugin");
 				
 				// groupId is captured by the Runnable, so it must stay effectively final.
 				String groupId = data.getJSONObject(0).getString("groupId");
@@ -259,7 +259,7 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 					public void run() {
 						JSONObject jsonData = agent.getStatusMessageData(groupId);
 						
-						AppLogger.log(TAG, "Group Status Messages :" + jsonData);
+						PocLogger.log(TAG, "Group Status Messages :" + jsonData);
 						// An empty status object, length 0, is reported as ERROR with no payload.
 						// Only a non-empty object is returned with OK.
 						if(jsonData.length()<=0){
@@ -274,15 +274,15 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 				th.start();		
 				return true;
 			}else if(action.equals(SET_ZONE_SUCCESS_TO_PLT)){
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED SET_ZONE_SUCCESS_TO_PLT Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED SET_ZONE_SUCCESS_TO_PLT Plugin");
 				
 				JSONObject jsonObject = data.getJSONObject(0);
-				AppLogger.log(TAG, "Zones = "+jsonObject.toString());
+				PocLogger.log(TAG, "Zones = "+jsonObject.toString());
 				AmbientDisplay.getInstance().setZones(jsonObject);
 				return true;
 			}
 		} catch (Exception e) {
-			AppLogger.logError(TAG, "Exception in GroupMgmtPlugin execute() : " + e);
+			PocLogger.logError(TAG, "Exception in GroupMgmtPlugin execute() : " + e);
 		}
 		// This is reached for unknown actions, for exceptions, and for branches whose data was
 		// null.

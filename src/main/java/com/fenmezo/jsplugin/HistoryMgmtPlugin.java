@@ -1,7 +1,7 @@
 package com.fenmezo.jsplugin;
 
 import obfuscated.ErrorCode;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.HistoryManager;
 
 import org.apache.cordova.CallbackContext;
@@ -37,20 +37,20 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 		final HistoryManager historyManager = HistoryManager.getInstance();
 		try {
 			if (data != null) {
-				AppLogger.log(TAG, "HistoryMgmtPlugin UI -> Platform JSON ");
+				PocLogger.log(TAG, "HistoryMgmtPlugin UI -> Platform JSON ");
 			}
 
 			if (action.equals(GET_HISTORY_THREADS)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED GET_HISTORY_THREADS Plugin");
-				AppLogger.log(TAG, "GET_HISTORY_THREADS Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED GET_HISTORY_THREADS Plugin");
+				PocLogger.log(TAG, "GET_HISTORY_THREADS Plugin");
 				// This returns true without sending any result, so the caller's callback is never
 				// completed.
 				return true;
 			} else if (action.equals(GET_HISTORY_THREAD_DETAIL)) {
 				// not handled; falls through to the error result
 			} else if (action.equals(DELETE_HISTORY_THREAD)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_HIGH, AppLogger.EVENT_CHANNEL, "CALLED DELETE_HISTORY_THREAD Plugin");
-				AppLogger.log(TAG, "DELETE_HISTORY_THREAD Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_HIGH, PocLogger.EVENT_CHANNEL, "CALLED DELETE_HISTORY_THREAD Plugin");
+				PocLogger.log(TAG, "DELETE_HISTORY_THREAD Plugin");
 				// If data is null, nothing is scheduled and no result is sent, yet true is still
 				// returned.
 				if (data != null) {
@@ -70,8 +70,8 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 				}
 				return true;
 			} else if (action.equals(DELETE_HISTORY_THREAD_RECORD)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED DELETE_HISTORY_THREAD_RECORD Plugin");
-				AppLogger.log(TAG, "DELETE_HISTORY_THREAD_RECORD Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED DELETE_HISTORY_THREAD_RECORD Plugin");
+				PocLogger.log(TAG, "DELETE_HISTORY_THREAD_RECORD Plugin");
 				if (data != null) {
 					final JSONArray jsonArray = data.getJSONArray(0);
 					cordova.getThreadPool().execute(new Runnable() {
@@ -117,8 +117,8 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 				}
 				return true;
 			} else if (action.equals(DELETE_ALL_HISTORY_THREADS)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_LEVEL_NORMAL, AppLogger.EVENT_CHANNEL, "CALLED DELETE_ALL_HISTORY_THREADS Plugin");
-				AppLogger.log(TAG, "DELETE_ALL_HISTORY_THREADS Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_LEVEL_NORMAL, PocLogger.EVENT_CHANNEL, "CALLED DELETE_ALL_HISTORY_THREADS Plugin");
+				PocLogger.log(TAG, "DELETE_ALL_HISTORY_THREADS Plugin");
 				// data must be non-null even though it is never read. With null data, no deletion
 				// happens and no result is sent, yet true is returned.
 				if (data != null) {
@@ -146,7 +146,7 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 			}
 
 		} catch (Exception e) {
-			AppLogger.logError(TAG, "Exception in HistoryMgmtPlugin execute() : " + e);
+			PocLogger.logError(TAG, "Exception in HistoryMgmtPlugin execute() : " + e);
 		}
 		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 		return false;

@@ -4,16 +4,16 @@ import android.os.Build;
 
 import obfuscated.AccessTokenEvent;
 import obfuscated.AmbientDisplay;
-import obfuscated.AppContextHolder;
-import obfuscated.AppLogger;
+import obfuscated.PlatformApiDelegator;
+import obfuscated.PocLogger;
 import obfuscated.CdeApiFacade;
 import obfuscated.FeatureFlags;
-import obfuscated.InterfaceRegistry;
+import obfuscated.ServiceRegistry;
 import obfuscated.JsCallbackBridge;
 import obfuscated.PresenceState2;
 import obfuscated.SdkFacade;
 import obfuscated.SsoInterface;
-import obfuscated.SsoProvider;
+import obfuscated.InterfaceType;
 import obfuscated.SsoState;
 
 import org.apache.cordova.CallbackContext;
@@ -93,9 +93,9 @@ public class LifeCyclePlugin extends CordovaPlugin
             if (data != null){
             	// Saved user data is not written to the log
             	if (action.equals(SAVE_USER)) {
-            		AppLogger.debug(TAG, "LifeCyclePlugin UI -> Platform JSON =  action = "+ action);
+            		PocLogger.debug(TAG, "LifeCyclePlugin UI -> Platform JSON =  action = "+ action);
 				} else {
-					AppLogger.debug(TAG, "LifeCyclePlugin UI -> Platform JSON = "+ data.toString() + " action = "+action);
+					PocLogger.debug(TAG, "LifeCyclePlugin UI -> Platform JSON = "+ data.toString() + " action = "+action);
 				}
             }
             
@@ -123,14 +123,14 @@ public class LifeCyclePlugin extends CordovaPlugin
                 callbackContext.success(cdeApiFacade.getProfileInfo());
                 return true;
              } else if (action.equals(DOM_INITIALIZED)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED DOM_INITIALIZED Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED DOM_INITIALIZED Plugin");
                 
-                AppLogger.debug(TAG,"DOM_INITIALIZED Plugin");
+                PocLogger.debug(TAG,"DOM_INITIALIZED Plugin");
                 
                 // Reset the SSO state
                 if (FeatureFlags.isSsoEnabled()) {
                 	SsoInterface ssoInterface;
-                	ssoInterface = (SsoInterface) InterfaceRegistry.getInstance().getInterface(SsoProvider.ENUM_SSO_INTERFACE);
+                	ssoInterface = (SsoInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_SSO_INTERFACE);
                 	if (ssoInterface != null) {
                 		ssoInterface.setState(SsoState.ENUM_SSO_STATE_UNINITIALIZED);
                 	}
@@ -140,15 +140,15 @@ public class LifeCyclePlugin extends CordovaPlugin
                   try {
                 	  // The active client is cleared first, so a missing key or a parse failure
                 	  // leaves it empty rather than stale.
-                	  AppContextHolder.getInstance().setActiveClient("");
+                	  PlatformApiDelegator.getInstance().setActiveClient("");
                 	  JSONObject savedObj = data.getJSONObject(0);
                 	  if (savedObj.has("activeClient")) {
-                		  AppLogger.debug(TAG,"DOM_INITIALIZED >> active client : " + savedObj.get("activeClient"));
+                		  PocLogger.debug(TAG,"DOM_INITIALIZED >> active client : " + savedObj.get("activeClient"));
                 		  String savedActiveState = savedObj.get("activeClient").toString();
-                		  AppContextHolder.getInstance().setActiveClient(savedActiveState);
+                		  PlatformApiDelegator.getInstance().setActiveClient(savedActiveState);
                 	  } 
                   } catch (Exception ex) {
-                      AppLogger.debug(TAG,"DOM_INITIALIZED >> Exception while getting active client");
+                      PocLogger.debug(TAG,"DOM_INITIALIZED >> Exception while getting active client");
                   }
                 }
                 
@@ -166,19 +166,19 @@ public class LifeCyclePlugin extends CordovaPlugin
             else if (action.equals(SET_CLIENT_FEATURE_BITS)) {
                     // The log text says INITIALIZE_APP although this branch handles
                     // setClientFeatureBits.
-                    AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED INITIALIZE_APP Plugin");
+                    PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED INITIALIZE_APP Plugin");
                     // Before the app is initialized the bits are only flagged as pending in
                     // SdkFacade. This branch sends no result and does not return, so control
                     // reaches the shared ERROR result and execute() returns false.
-                    if (AppContextHolder.getInstance().isInitialized()) {
+                    if (PlatformApiDelegator.getInstance().isInitialized()) {
                     	cdeApiFacade.applyClientFeatureBits();
                     } 
                     else {
                     	SdkFacade.getInstance().setFeatureBitsPending(true);
                     }
              } else if (action.equals(INITIALIZE_APP)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED INITIALIZE_APP Plugin");
-                AppLogger.debug(TAG,"INITIALIZE_APP Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED INITIALIZE_APP Plugin");
+                PocLogger.debug(TAG,"INITIALIZE_APP Plugin");
                 
                 cdeApiFacade.initializeApp();
                 
@@ -201,8 +201,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(ACTIVATE_APP)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED ACTIVATE_APP Plugin");
-                AppLogger.debug(TAG,"-------ACTIVATE_APP Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED ACTIVATE_APP Plugin");
+                PocLogger.debug(TAG,"-------ACTIVATE_APP Plugin");
                 
                 cdeApiFacade.activateService();
                 
@@ -213,7 +213,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(EXPLICIT_LOGIN)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED EXPLICIT_LOGIN Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED EXPLICIT_LOGIN Plugin");
                 JSONObject savedObj = data.getJSONObject(0);
                 
                 // idmType defaults to 0 when the key is absent, which always takes the
@@ -223,7 +223,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 if (savedObj.has("idmType")){
                 	idmType = savedObj.getInt("idmType");
                 }
-                AppLogger.debug(TAG, "--------idmType is: " + idmType);
+                PocLogger.debug(TAG, "--------idmType is: " + idmType);
                 
                 // With SSO on and idmType 2, the SSO state is reset and an access token request
                 // event goes to the JS side. isExplicitLink is then never read, and OK is sent
@@ -231,7 +231,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 if (FeatureFlags.isSsoEnabled() && idmType == 2) {
                 	//acquire and pass on access token
                 	SsoInterface ssoInterface;
-                	ssoInterface = (SsoInterface) InterfaceRegistry.getInstance().getInterface(SsoProvider.ENUM_SSO_INTERFACE);
+                	ssoInterface = (SsoInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_SSO_INTERFACE);
                 	if (ssoInterface != null) {
                 		ssoInterface.setState(SsoState.ENUM_SSO_STATE_UNINITIALIZED);
                 		JsCallbackBridge.getInstance().sendEvent(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
@@ -246,7 +246,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 // getBoolean throws if isExplicitLink is missing; the outer catch then turns the
                 // call into an ERROR result.
                 boolean isExplicitLogin = data.getJSONObject(0).getBoolean("isExplicitLink");
-				AppLogger.debug(TAG,"-------EXPLICIT_LOGIN Plugin =" + isExplicitLogin);
+				PocLogger.debug(TAG,"-------EXPLICIT_LOGIN Plugin =" + isExplicitLogin);
                 
                 cdeApiFacade.explicitLogin(isExplicitLogin);
                 
@@ -258,7 +258,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(SAVE_USER)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED SAVE_USER Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED SAVE_USER Plugin");
                 
                 JSONObject saveData = data.getJSONObject(0);
                 cdeApiFacade.saveUser(saveData);
@@ -271,8 +271,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(USER_LOGIN)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED USER_LOGIN Plugin");
-                AppLogger.debug(TAG,"-------KN_USER_LOGIN Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED USER_LOGIN Plugin");
+                PocLogger.debug(TAG,"-------KN_USER_LOGIN Plugin");
                 
                 cdeApiFacade.userLogin();
                 
@@ -284,8 +284,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
              } else if (action.equals(STOP_APP)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED STOP_APP Plugin");
-                AppLogger.debug(TAG,"--------STOP_APP Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED STOP_APP Plugin");
+                PocLogger.debug(TAG,"--------STOP_APP Plugin");
                 
                 // The ambient display stop hook runs before the data check, so it fires even when
                 // the call then fails for null data.
@@ -308,8 +308,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(RELOGIN_APP)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED RELOGIN_APP Plugin");
-                AppLogger.debug(TAG,"------------RELOGIN_APP Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED RELOGIN_APP Plugin");
+                PocLogger.debug(TAG,"------------RELOGIN_APP Plugin");
                 
                 cdeApiFacade.reloginApp();
                 
@@ -321,8 +321,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(LOGIN_APP)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED LOGIN_APP Plugin");
-                AppLogger.debug(TAG,"--------------LOGIN_APP Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED LOGIN_APP Plugin");
+                PocLogger.debug(TAG,"--------------LOGIN_APP Plugin");
                 
                 cdeApiFacade.loginApp();
                 
@@ -334,8 +334,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(SET_SELF_PRESENCE)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED SET_SELF_PRESENCE Plugin");
-                AppLogger.debug(TAG,"-------------SET_SELF_PRESENCE Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED SET_SELF_PRESENCE Plugin");
+                PocLogger.debug(TAG,"-------------SET_SELF_PRESENCE Plugin");
                 
                 // Without this check, data.getInt would throw a NullPointerException, which the
                 // outer catch reports as a generic ERROR.
@@ -349,7 +349,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
                 
-                AppLogger.debug(TAG,"-------Plugin --- Setting self presence state = " + presence);
+                PocLogger.debug(TAG,"-------Plugin --- Setting self presence state = " + presence);
                 
                 // Move this to java thread
                 new Thread() {
@@ -373,8 +373,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(GET_SELF_PRESENCE)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED GET_SELF_PRESENCE Plugin");
-                AppLogger.debug(TAG,"------------GET_SELF_PRESENCE Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_SELF_PRESENCE Plugin");
+                PocLogger.debug(TAG,"------------GET_SELF_PRESENCE Plugin");
                 
                 int presence = cdeApiFacade.getSelfPresence();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, presence));
@@ -382,8 +382,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(GET_SELF_NAME)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED GET_SELF_NAME Plugin");
-                AppLogger.debug(TAG,"------------GET_SELF_NAME Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_SELF_NAME Plugin");
+                PocLogger.debug(TAG,"------------GET_SELF_NAME Plugin");
                 
                 
                 String name = cdeApiFacade.getSelfName();
@@ -392,8 +392,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(GET_MAX_CONTACT_COUNT)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED GET_MAX_CONTACT_COUNT Plugin");
-                AppLogger.debug(TAG,"--------------GET_MAX_CONTACT_COUNT Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_MAX_CONTACT_COUNT Plugin");
+                PocLogger.debug(TAG,"--------------GET_MAX_CONTACT_COUNT Plugin");
                 int[] contactsCnts =cdeApiFacade.getMaxContactCounts();
                 // The reported maximum is the sum of the first two entries; the array must hold at
                 // least two values. For example, 100 and 50 report 150.
@@ -406,18 +406,18 @@ public class LifeCyclePlugin extends CordovaPlugin
             } else if (action.equals(GET_MAX_GROUP_COUNT)) {
                 // This branch and the favorite count branch below send no result of their own.
                 // Both fall through to the shared ERROR result and return false.
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED GET_MAX_GROUP_COUNT Plugin");
-                AppLogger.debug(TAG,"-------------GET_MAX_GROUP_COUNT Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_MAX_GROUP_COUNT Plugin");
+                PocLogger.debug(TAG,"-------------GET_MAX_GROUP_COUNT Plugin");
                 
                 
             } else if (action.equals(GET_MAX_FAVORITE_COUNT)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED GET_MAX_FAVORITE_COUNT Plugin");
-                AppLogger.debug(TAG,"-------------GET_MAX_FAVORITE_COUNT Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_MAX_FAVORITE_COUNT Plugin");
+                PocLogger.debug(TAG,"-------------GET_MAX_FAVORITE_COUNT Plugin");
                 
                 
             } else if (action.equals(GET_FORMATTED_NUMBER)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED GET_FORMATTED_NUMBER Plugin");
-                AppLogger.debug(TAG,"GET_FORMATTED_NUMBER Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_FORMATTED_NUMBER Plugin");
+                PocLogger.debug(TAG,"GET_FORMATTED_NUMBER Plugin");
                 
                 // When data is null this branch falls through to the shared ERROR result.
                 if (data != null) {
@@ -444,8 +444,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(GET_SELF_SUBSCRIPTION_TYPE)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED GET_SELF_SUBSCRIPTION_TYPE Plugin");
-                AppLogger.debug(TAG,"---------------GET_SELF_SUBSCRIPTION_TYPE Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_SELF_SUBSCRIPTION_TYPE Plugin");
+                PocLogger.debug(TAG,"---------------GET_SELF_SUBSCRIPTION_TYPE Plugin");
                 
                 cdeApiFacade.getSelfSubscription();
                 PluginResult result = new PluginResult(PluginResult.Status.OK);
@@ -453,8 +453,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 return true;
                 
             } else if (action.equals(EXIT_APP)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED EXIT_APP Plugin");
-                AppLogger.debug(TAG,"----------EXIT_APP Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED EXIT_APP Plugin");
+                PocLogger.debug(TAG,"----------EXIT_APP Plugin");
                 
                 cdeApiFacade.exitApp();
                 
@@ -465,8 +465,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(EULA_DECLINE)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED EULA_DECLINE Plugin");
-                AppLogger.debug(TAG,"--------------EULA_DECLINE Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED EULA_DECLINE Plugin");
+                PocLogger.debug(TAG,"--------------EULA_DECLINE Plugin");
                 
             	try {
                     
@@ -475,7 +475,7 @@ public class LifeCyclePlugin extends CordovaPlugin
             		cdeApiFacade.updateEulaStatus(-1);
                 } catch (Exception e) {
                    
-                	AppLogger.debug(TAG,"Error in EULA_DECLINE plugin");
+                	PocLogger.debug(TAG,"Error in EULA_DECLINE plugin");
                 }
                 
                 PluginResult result = new PluginResult(PluginResult.Status.OK);
@@ -485,8 +485,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(IS_MDN_VALID)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED IS_MDN_VALID Plugin");
-                AppLogger.debug(TAG,"---------------IS_MDN_VALID Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED IS_MDN_VALID Plugin");
+                PocLogger.debug(TAG,"---------------IS_MDN_VALID Plugin");
                 
                 if (data == null) {
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
@@ -514,8 +514,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(WIFI_ACTIVATION_KEY_CODE)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED WIFI_ACTIVATION_KEY_CODE Plugin");
-                AppLogger.debug(TAG,"---------------WIFI_ACTIVATION_KEY_CODE Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED WIFI_ACTIVATION_KEY_CODE Plugin");
+                PocLogger.debug(TAG,"---------------WIFI_ACTIVATION_KEY_CODE Plugin");
                 
                 
                 if (data == null) {
@@ -543,7 +543,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(GET_UI_TAG)) {
-                AppLogger.debug(TAG,"---------------GET_UI_TAG Plugin");
+                PocLogger.debug(TAG,"---------------GET_UI_TAG Plugin");
                 
                 if (data == null) {
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
@@ -556,16 +556,16 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(REMOVE_SPLASH_SCREEN)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED REMOVE_SPLASH_SCREEN Plugin");
-                AppLogger.debug(TAG,"REMOVE_SPLASH_SCREEN Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED REMOVE_SPLASH_SCREEN Plugin");
+                PocLogger.debug(TAG,"REMOVE_SPLASH_SCREEN Plugin");
                 
                 // This branch takes no action and sends no result; it only returns true.
                 return true;
                 
                 
             } else if (action.equals(CLIENT_UPGRADE_SHOW_DAILOG)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED CLIENT_UPGRADE_SHOW_DAILOG Plugin");
-                AppLogger.debug(TAG,"CLIENT_UPGRADE_SHOW_DAILOG Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED CLIENT_UPGRADE_SHOW_DAILOG Plugin");
+                PocLogger.debug(TAG,"CLIENT_UPGRADE_SHOW_DAILOG Plugin");
                 
                 // The dialog call sends no result to the callback and returns true. A missing
                 // argument throws and ends in ERROR.
@@ -576,8 +576,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(UPDATE_PRESENCE_NOTIFICATION)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED UPDATE_PRESENCE_NOTIFICATION Plugin");
-                AppLogger.debug(TAG,"UPDATE_PRESENCE_NOTIFICATION Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED UPDATE_PRESENCE_NOTIFICATION Plugin");
+                PocLogger.debug(TAG,"UPDATE_PRESENCE_NOTIFICATION Plugin");
                 
                 final int state = data.getInt(0);
                 cdeApiFacade.updatePresenceNotification(state);
@@ -586,8 +586,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(HANDLE_STOP_START_SYNC)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED HANDLE_STOP_START_SYNC Plugin");
-                AppLogger.debug(TAG,"HANDLE_STOP_START_SYNC Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED HANDLE_STOP_START_SYNC Plugin");
+                PocLogger.debug(TAG,"HANDLE_STOP_START_SYNC Plugin");
                 
                 cdeApiFacade.handleStopStartSync(data.getBoolean(0));
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -595,8 +595,8 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(UPDATE_SUB_CONFIG)) {
-                AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED UPDATE_SUB_CONFIG Plugin");
-                AppLogger.debug(TAG,"UPDATE_SUB_CONFIG Plugin");
+                PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED UPDATE_SUB_CONFIG Plugin");
+                PocLogger.debug(TAG,"UPDATE_SUB_CONFIG Plugin");
                 
                 // The final copy lets the background thread read the arguments after execute() has
                 // returned.
@@ -644,14 +644,14 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 
             } else if (action.equals(CLIENT_EULA_VERSION)) {
-            	AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED CLIENT_EULA_VERSION");
+            	PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED CLIENT_EULA_VERSION");
             	
             	cdeApiFacade.setCurrentEulaVersion(data.getString(0));
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
                 return true;
             } else if (action.equals(CLEAR_SAVED_ACTIVEFS)) {
-            	AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED CLEAR_SAVED_ACTIVEFS");
+            	PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED CLEAR_SAVED_ACTIVEFS");
             	
             	cdeApiFacade.clearSavedActiveFs();
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
@@ -659,7 +659,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
             	return true;
             } else if (action.equals(CONSUME_TOUCH_EVENT)) {
-            	AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED CONSUME_TOUCH_EVENT");
+            	PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED CONSUME_TOUCH_EVENT");
             	
             	cdeApiFacade.setConsumeTouchEvents(data.getBoolean(0));
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
@@ -667,14 +667,14 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
             	return true;
             } else if (action.equals(PRIVACY_OPT_STATUS)) {
-            	AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED PRIVACY_OPT_STATUS");
+            	PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED PRIVACY_OPT_STATUS");
             	
             	cdeApiFacade.setPrivacyOptStatus(data.getInt(0));
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
                 return true;
             } else if (action.equals(UPDATE_DOMAIN_NAME)) {
-            	AppLogger.log(AppLogger.LOG_TYPE, AppLogger.LOG_LEVEL, AppLogger.LOG_SOURCE, "CALLED When Domain Name changes");
+            	PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED When Domain Name changes");
             	// With null data no result is sent, yet true is still returned.
             	if(data != null) {
             		if(cdeApiFacade.updateDomainName(data.getString(0))) {
@@ -688,7 +688,7 @@ public class LifeCyclePlugin extends CordovaPlugin
         }catch(Exception e){
         	// Every parse or runtime failure inside a branch ends here and becomes the generic
         	// ERROR result below.
-        	AppLogger.error(TAG, "Exception in LifeCyclePlugin execute() : "+e);
+        	PocLogger.error(TAG, "Exception in LifeCyclePlugin execute() : "+e);
         }
         
         // Unknown actions and the branches that fall through without returning all end here with

@@ -1,6 +1,6 @@
 package com.fenmezo.jsplugin;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.JsonMessageSender;
 
 import org.apache.cordova.CallbackContext;
@@ -22,7 +22,7 @@ public class MediaPlugin extends CordovaPlugin
     public boolean execute(String action, JSONArray data, CallbackContext callbackContext)
     {        
         JSONArray dataArr = null;
-    	AppLogger.debug(TAG,"----- MediaPlugin UI -> Platform -----");
+    	PocLogger.debug(TAG,"----- MediaPlugin UI -> Platform -----");
         JsonMessageSender sender  = JsonMessageSender.getInstance();
         try {
         	if (action.equals(PLAY_TONE)){
@@ -37,7 +37,7 @@ public class MediaPlugin extends CordovaPlugin
             	dataArr = data.getJSONArray(0);
             	sender.playTone(dataArr);
             		
-            	AppLogger.debug(TAG,"--------- PLAY_TONE toneType done returing control to UI --------");
+            	PocLogger.debug(TAG,"--------- PLAY_TONE toneType done returing control to UI --------");
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
             	callbackContext.sendPluginResult(result);
             		
@@ -50,7 +50,7 @@ public class MediaPlugin extends CordovaPlugin
         }catch(Exception e){
         	// Exceptions are logged at debug level only and end in the same ERROR result as an
         	// unknown action.
-        	AppLogger.debug(TAG,"Exception in MediaPlugin execute() : "+e);
+        	PocLogger.debug(TAG,"Exception in MediaPlugin execute() : "+e);
         }
         PluginResult result = new PluginResult(PluginResult.Status.ERROR);
         callbackContext.sendPluginResult(result);

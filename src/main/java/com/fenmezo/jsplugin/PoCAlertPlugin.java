@@ -1,7 +1,7 @@
 package com.fenmezo.jsplugin;
 
 import obfuscated.AlertFacade;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
 
 import org.apache.cordova.CallbackContext;
@@ -32,14 +32,14 @@ public class PoCAlertPlugin extends CordovaPlugin{
         {
         	if(null != data)
         	{
-        		AppLogger.debug(TAG, "PoCAlertPlugin UI -> Platform JSON = " + data.toString());
+        		PocLogger.debug(TAG, "PoCAlertPlugin UI -> Platform JSON = " + data.toString());
         	}
 
             /** * Reset tone play * ***/
             if (action.equals(RESET_TONE_PLAY)) {
             	SdkFacade.setAlertTonePlaying(false);
-            	AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET, "CALLED RESET_TONE_PLAY Plugin");
-    			AppLogger.debug(TAG, "RESET_TONE_PLAY Plugin");
+            	PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED RESET_TONE_PLAY Plugin");
+    			PocLogger.debug(TAG, "RESET_TONE_PLAY Plugin");
             	poCAlertFacade.resetTonePlay();
             	
             	return true;
@@ -68,13 +68,13 @@ public class PoCAlertPlugin extends CordovaPlugin{
 						try {
 							poCAlertFacade.onPtxAlertDismissed(tone,lock);
 						} catch (Exception e) {
-							AppLogger.debug(TAG, "---" + e.getMessage()); }
-						AppLogger.debug(TAG, "----------PTX_ALERT_DISMISSED isTone---" + tone + "isLock:" + lock);
+							PocLogger.debug(TAG, "---" + e.getMessage()); }
+						PocLogger.debug(TAG, "----------PTX_ALERT_DISMISSED isTone---" + tone + "isLock:" + lock);
 					}
 				}
 			}else if(action.equals(ALERT_DISMISSED)){
-            	AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET, "CALLED ALERT_DISMISSED Plugin");
-    			AppLogger.debug(TAG, "ALERT_DISMISSED Plugin");
+            	PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED ALERT_DISMISSED Plugin");
+    			PocLogger.debug(TAG, "ALERT_DISMISSED Plugin");
             	boolean isCall = false;
             	if (data != null) {
 					JSONArray jsonAlert = null;
@@ -85,7 +85,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
 						JSONObject item = jsonAlert.getJSONObject(0);
 						String isCallAlert= item.getString("call");
 						isCall = Boolean.parseBoolean(isCallAlert);
-						AppLogger.debug(TAG, "----------ALERT_DISMISSED isCall---" + isCall);
+						PocLogger.debug(TAG, "----------ALERT_DISMISSED isCall---" + isCall);
 					}
 				}
             	
@@ -95,8 +95,8 @@ public class PoCAlertPlugin extends CordovaPlugin{
     			callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
     			return true;
            }else if (action.equals(SET_ALERT_TONE_PLAYED)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET, "CALLED SET_ALERT_TONE_PLAYED Plugin");
-				AppLogger.debug(TAG, "SET_ALERT_TONE_PLAYED Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED SET_ALERT_TONE_PLAYED Plugin");
+				PocLogger.debug(TAG, "SET_ALERT_TONE_PLAYED Plugin");
 				if(data != null) 
 				{
 					boolean isRequest = data.getBoolean(0); 
@@ -110,33 +110,33 @@ public class PoCAlertPlugin extends CordovaPlugin{
 					return false;
 				}
 			}else if (action.equals(PLAY_ALERT_TONE)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET, "CALLED PLAY_ALERT_TONE Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED PLAY_ALERT_TONE Plugin");
 				// getInt on a null data throws NullPointerException into the outer catch, so a
 				// missing argument yields ERROR with no tone played.
-				AppLogger.debug(TAG, "PLAY_ALERT_TONE Plugin data.getInt(0) :: " + data.getInt(0));
+				PocLogger.debug(TAG, "PLAY_ALERT_TONE Plugin data.getInt(0) :: " + data.getInt(0));
 				poCAlertFacade.playAlertTone(data.getInt(0));
 	    		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 				return true;
 			}
             else if (action.equals(IS_ALERT_TONE_PLAYED)) {
             	
-	    		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET, "CALLED IS_ALERT_TONE_PLAYED Plugin");
-	    		AppLogger.debug(TAG, "IS_ALERT_TONE_PLAYED Plugin");
+	    		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED IS_ALERT_TONE_PLAYED Plugin");
+	    		PocLogger.debug(TAG, "IS_ALERT_TONE_PLAYED Plugin");
 				boolean toneStatus = poCAlertFacade.isAlertTonePlayed();
 	    		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, toneStatus));
 	    		return true;
             }
             else if (action.equals(IS_GSM_CALL_ACTIVE)) {
 	        	            	
-	        	AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET, "CALLED IS_GSM_CALL_ACTIVE Plugin");
-	    		AppLogger.debug(TAG, "IS_GSM_CALL_ACTIVE Plugin");
+	        	PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED IS_GSM_CALL_ACTIVE Plugin");
+	    		PocLogger.debug(TAG, "IS_GSM_CALL_ACTIVE Plugin");
 	    		boolean isGsmCallActive = poCAlertFacade.isGsmCallActive();
 	    		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, isGsmCallActive));
 	    		return true;
             }
             else if (action.equals(DISPLAY_TOAST_MSG)) {
-        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET, "CALLED DISPLAY_TOAST_MSG Plugin");
-        		AppLogger.debug(TAG, "DISPLAY_TOAST_MSG");
+        		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED DISPLAY_TOAST_MSG Plugin");
+        		PocLogger.debug(TAG, "DISPLAY_TOAST_MSG");
         		JSONObject reqData = data.getJSONArray(0).getJSONObject(0);
         		String toastMsg = reqData.getString("toastMsgStr");
         		poCAlertFacade.displayToastMessage(toastMsg);
@@ -162,15 +162,15 @@ public class PoCAlertPlugin extends CordovaPlugin{
 	                    public void run() {
 	                           try  
 	                           {
-	                        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_HIGH, AppLogger.EVENT_TARGET,"CALLED SEND_EMR_ALERT Plugin");
-	                				AppLogger.debug(TAG, "SEND_EMR_ALERT Plugin");
+	                        		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_HIGH, PocLogger.EVENT_TARGET,"CALLED SEND_EMR_ALERT Plugin");
+	                				PocLogger.debug(TAG, "SEND_EMR_ALERT Plugin");
 	                				// The emergency state is cleared before the payload is read,
 	                				// so it is reset even when data.getJSONObject(0) throws.
 	                				SdkFacade.setEmergencyAlertState(false);
 	                				JSONObject emrPayload = data.getJSONObject(0);
 	                				poCAlertFacade.sendEmergencyAlert(emrPayload);
 	                            } catch (Exception e) {
-	                				AppLogger.debug(TAG, "SEND_EMR_ALERT Exception: " + e.getMessage()); 
+	                				PocLogger.debug(TAG, "SEND_EMR_ALERT Exception: " + e.getMessage()); 
 	                            }
 	                       }
 	                 }, "Thread-sendEmrgAlert").start();
@@ -183,7 +183,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
 				// -1 is the facade's failure value; any other number, including 0, is returned to
 				// the caller as the OK payload.
 				if (res != -1) {
-					AppLogger.debug(TAG,
+					PocLogger.debug(TAG,
 							"PoCAlertPlugin ------"+SEND_STATUS_MESSAGE+" success Exit");
 					callbackContext.sendPluginResult(new PluginResult(
 							PluginResult.Status.OK, res));
@@ -196,7 +196,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
 			}
               
            }catch(Exception e){
-        		AppLogger.debug(TAG, "Exception in PoCAlertPlugin execute():"+e);
+        		PocLogger.debug(TAG, "Exception in PoCAlertPlugin execute():"+e);
     
 		   }
             // Reached for unknown actions and for PTXAlertDismissed even when it works, so that

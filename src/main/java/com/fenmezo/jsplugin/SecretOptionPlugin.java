@@ -11,13 +11,13 @@ import java.security.NoSuchAlgorithmException;
 import obfuscated.ActionDispatcher;
 import obfuscated.AlertStatus;
 import obfuscated.ServiceRegistry;
-import obfuscated.ServiceType;
+import obfuscated.InterfaceType;
 import obfuscated.XmlPreferences;
 import obfuscated.CblClient;
 import obfuscated.AudioConfig;
-import obfuscated.AppSettings;
+import obfuscated.AppState;
 import obfuscated.HashUtil;
-import obfuscated.Logger;
+import obfuscated.PocLogger;
 import obfuscated.LocationService;
 
 import org.apache.cordova.CallbackContext;
@@ -82,11 +82,11 @@ public class SecretOptionPlugin extends CordovaPlugin {
 
 			// Mail credentials and values to be hashed are kept out of the log.
 			if (data != null && !action.equals(SAVE_MAIL_CONFIG) && !action.equals(GET_HASH_VALUE)) {
-				Logger.log(TAG, "SecretOptionPlugin UI -> Platform JSON = " + data.toString());
+				PocLogger.log(TAG, "SecretOptionPlugin UI -> Platform JSON = " + data.toString());
 			}
 								
 				if (action.equals(LOG_LEVEL)) {
-				Logger.log(TAG, "LOG_LEVEL Plugin");
+				PocLogger.log(TAG, "LOG_LEVEL Plugin");
 				if (data != null) {
 					int logLevel = data.getInt(0);
 					LocationService.getInstance().setLogLevel(logLevel);
@@ -94,7 +94,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			}else if (action.equals(LOG_ENABLE)) {
-				Logger.log(TAG, "LOG_ENABLE Plugin");
+				PocLogger.log(TAG, "LOG_ENABLE Plugin");
 				if (data != null) {
 					boolean logEnable = data.getBoolean(0);
 					LocationService.getInstance().setLogEnabled(logEnable);
@@ -103,7 +103,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				}
 			}
 			 else if (action.equals(LOG_PRINT_CONSOLE)) {
-				Logger.log(TAG, "LOG_PRINT_CONSOLE Plugin");
+				PocLogger.log(TAG, "LOG_PRINT_CONSOLE Plugin");
 				if (data != null) {
 					boolean sysOutConsole = data.getBoolean(0);
 					LocationService.getInstance().setLogPrintConsole(sysOutConsole);
@@ -112,7 +112,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				}
 			}
 			else if (action.equals(LOG_PRINT_LOGFILE)) {
-				Logger.log(TAG, "LOG_PRINT_LOGFILE Plugin");
+				PocLogger.log(TAG, "LOG_PRINT_LOGFILE Plugin");
 				if (data != null) {
 					boolean sysOutConsole = data.getBoolean(0);
 					LocationService.getInstance().setLogPrintLogfile(sysOutConsole);
@@ -120,17 +120,17 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if (action.equals(FAKE_MENU_SETTINGS)) {
-				Logger.log(TAG, "FAKE_MENU_SETTINGS Plugin");
+				PocLogger.log(TAG, "FAKE_MENU_SETTINGS Plugin");
 				if(data != null) {
 					boolean fakePltSettings = data.getBoolean(0);
 					LocationService.getInstance().setFakeMenuSettings(fakePltSettings);
 				}
 			} else if (action.equals(LAUNCHER_ENABLE)) {
-				Logger.log(TAG, "LAUNCHER_ENABLE Plugin");
+				PocLogger.log(TAG, "LAUNCHER_ENABLE Plugin");
 				if (data != null) {
 					boolean launcherEnable = data.getBoolean(0);
 					if(PocApplication.applicationContext == null) {
-						Logger.log(TAG, "PocApplication.applicationContext is null");
+						PocLogger.log(TAG, "PocApplication.applicationContext is null");
 						return true;
 					}
 					LocationService.getInstance().setLauncherEnabled(launcherEnable);
@@ -138,37 +138,37 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if (action.equals(WIFI_ACTIVATION_SETTINGS)) {				
-				Logger.log(TAG, "WIFI_ACTIVATION_SETTINGS Plugin");
+				PocLogger.log(TAG, "WIFI_ACTIVATION_SETTINGS Plugin");
 				if(data != null) {
 					boolean allowWifiActivation = data.getBoolean(0);
 					if(allowWifiActivation) {
-						AppSettings.getInstance().setAllowWifiActivation(1);
+						AppState.getInstance().setAllowWifiActivation(1);
 					} else {
-						AppSettings.getInstance().setAllowWifiActivation(0);
+						AppState.getInstance().setAllowWifiActivation(0);
 					}
 				}
 			} else if (action.equals(COPY_PTT_FILES_TO_SDCARD)) {
-				Logger.log(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
+				PocLogger.log(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
 				if (data != null) {
 					LocationService.getInstance().copyLogsToSdcard();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
 			} else if (action.equals(COPY_CONFIG_FILES_FROM_SDCARD)) {
-				Logger.log(TAG, "COPY_CONFIG_FILES_FROM_SDCARD Plugin");
+				PocLogger.log(TAG, "COPY_CONFIG_FILES_FROM_SDCARD Plugin");
 				if (data != null) {
 					LocationService.getInstance().copyConfigFromSdcard();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
 			} else if (action.equals(SET_MCC_MNC)) {			
-				Logger.log(TAG, "----- execute() >> SET_MCC_MNC Plugin -----");
+				PocLogger.log(TAG, "----- execute() >> SET_MCC_MNC Plugin -----");
             	if (data != null) {
 					JSONArray jsons = data.getJSONArray(0);
 					JSONObject json = jsons.getJSONObject(0);
 
 					if (json == null) {
-						Logger.log(TAG, "----- execute() >> SET_MCC_MNC Plugin; json object is null-----");
+						PocLogger.log(TAG, "----- execute() >> SET_MCC_MNC Plugin; json object is null-----");
 						// Returns false with an error result.
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 						return false;
@@ -184,7 +184,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					}
 				}
 			} else if (action.equals(CHANGE_CONFIGURATION)) {
-				Logger.log(TAG, "CHANGE_CONFIGURATION Plugin");
+				PocLogger.log(TAG, "CHANGE_CONFIGURATION Plugin");
 				if (data != null) {
 					JSONArray jsons = data.getJSONArray(0);
 					JSONObject json = jsons.getJSONObject(0);
@@ -201,7 +201,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						};
 						changeConfiguration.start();
 					} else {
-						Logger.log(TAG, "-----CHANGE_CONFIGURATION >> Warning!! Some of IP addresses missing -----");
+						PocLogger.log(TAG, "-----CHANGE_CONFIGURATION >> Warning!! Some of IP addresses missing -----");
 					}
 					callbackContext.sendPluginResult(new PluginResult(
 							PluginResult.Status.OK));
@@ -209,16 +209,16 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if (action.equals(AUTO_PUBLISH_LOG)) {
-				Logger.log(TAG, "AUTO_PUBLISH_LOG Plugin");
+				PocLogger.log(TAG, "AUTO_PUBLISH_LOG Plugin");
 				if (data != null) {
 					String autoPublish = data.getString(0);
-					Logger.log(TAG, "auto publish data send from ui"+autoPublish);
+					PocLogger.log(TAG, "auto publish data send from ui"+autoPublish);
 					LocationService.getInstance().setAutoPublish(autoPublish);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data.getInt(0)));
 					return true;
 				}
 			} else if (action.equals(SEND_MAIL)) {				
-				Logger.log(TAG, "SEND_MAIL Plugin");
+				PocLogger.log(TAG, "SEND_MAIL Plugin");
 				if (data != null) {
 					String sendMailId=data.getString(0);
 					LocationService.getInstance().sendMail(sendMailId);
@@ -226,14 +226,14 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if (action.equals(SHARE_PTT_LOGS)) {				
-				Logger.log(TAG, "SHARE_PTT_LOGS Plugin");
+				PocLogger.log(TAG, "SHARE_PTT_LOGS Plugin");
 				if (data != null) {
 					LocationService.getInstance().sharePttLogs();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
 			} else if (action.equals(SAVE_MAIL_CONFIG)) {				//SAVE_MAIL_CONFIG
-				Logger.log(TAG, "SAVE_MAIL_CONFIG Plugin");
+				PocLogger.log(TAG, "SAVE_MAIL_CONFIG Plugin");
 				if (data != null && data.length()>0){
 					JSONArray jsonArray = data.getJSONArray(0);
 					JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -263,7 +263,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if (action.equals(GET_SECRET_DEFAULT_DATA)) {			
-				Logger.log(TAG, "GET_SECRET_DEFAULT_DATA Plugin");
+				PocLogger.log(TAG, "GET_SECRET_DEFAULT_DATA Plugin");
 				if (data != null) {
 					JSONArray data1=LocationService.getInstance().getSecretDefaultData();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,data1));
@@ -271,7 +271,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				}
 			} else if (action.equals(FAKE_LTE)) {				
 				if (data != null) {
-					Logger.log(TAG, "FAKE_LTE Plugin");
+					PocLogger.log(TAG, "FAKE_LTE Plugin");
 					boolean fakeLtePltSettings = data.getBoolean(0);
 					LocationService.getInstance().setFakeLte(fakeLtePltSettings);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -279,7 +279,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				}
 			}  else if (action.equals(IMS_RESTRICTION)) {				
 				if (data != null) {
-					Logger.log(TAG, "IMS_RESTRICTION Plugin");
+					PocLogger.log(TAG, "IMS_RESTRICTION Plugin");
 					int restriction = data.getInt(0);
 					LocationService.getInstance().setImsRestriction(restriction);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -291,10 +291,10 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				{
 					boolean cstdToolEnable = data.getBoolean(0);
 
-					if (AppSettings.getInstance().getBuildType() == 1) {
+					if (AppState.getInstance().getBuildType() == 1) {
 
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, 100));
-						Logger.log(TAG, "----- CSTD_TOOL_SUPPORT >> MOS build : CSDT not enabled  -----");
+						PocLogger.log(TAG, "----- CSTD_TOOL_SUPPORT >> MOS build : CSDT not enabled  -----");
 					}
 					else {	//non MOS build.
 							LocationService.getInstance().setCstdToolSupport(cstdToolEnable);
@@ -303,7 +303,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if (action.equals(AUDIO_DEBUG)) {
-				Logger.log(TAG, "AUDIO_DEBUG Plugin");
+				PocLogger.log(TAG, "AUDIO_DEBUG Plugin");
 				if (data != null) {
 					boolean debugEnable = data.getBoolean(0);
 					LocationService.getInstance().setAudioDebug(debugEnable);
@@ -318,44 +318,44 @@ public class SecretOptionPlugin extends CordovaPlugin {
 
 				}
 			}else if (action.equals(AUDIO_MODE)) {
-				Logger.log(TAG, "AUDIO_MODE Plugin");
+				PocLogger.log(TAG, "AUDIO_MODE Plugin");
 				if(data != null) {
 					int mode = data.getInt(0);
 					LocationService.getInstance().setAudioMode(mode);
 					return true;
 				}
 			}else if (action.equals(AUDIO_STREAM)) {
-				Logger.log(TAG, "AUDIO_STREAM Plugin");
+				PocLogger.log(TAG, "AUDIO_STREAM Plugin");
 				if(data != null) {
 					int stream = data.getInt(0);
 					LocationService.getInstance().setAudioStream(stream);
 					return true;
 				}
 			}else if (action.equals(AUDIO_SOURCE)) {
-				Logger.log(TAG, "AUDIO_SOURCE Plugin");
+				PocLogger.log(TAG, "AUDIO_SOURCE Plugin");
 				if(data != null) {
 					int source = data.getInt(0);
 					LocationService.getInstance().setAudioSource(source);
 					return true;
 				}
 			} else if(action.equals(FAKE_CROSS_CARRIER_SETTINGS)) {				
-				Logger.log(TAG, "FAKE_CROSS_CARRIER_SETTINGS Plugin");
+				PocLogger.log(TAG, "FAKE_CROSS_CARRIER_SETTINGS Plugin");
 				if(data != null) {
 					boolean fakePltSettings = data.getBoolean(0);
 					LocationService.getInstance().setFakeCrossCarrierSettings(fakePltSettings);
 				}
 			} else if(action.equals(DUMP_PLT_CB)) {
-				CblClient cblClient = (CblClient) ServiceRegistry.getInstance().getService(ServiceType.ENUM_CBLITE_INTERFACE);
+				CblClient cblClient = (CblClient) ServiceRegistry.getInstance().getService(InterfaceType.ENUM_CBLITE_INTERFACE);
 				cblClient.dumpState();
 				cblClient.flush();
 			} else if (action.equals(SET_CROSS_CARRIER_INFO)) {			
-				Logger.log(TAG, "SET_CROSS_CARRIER_INFO Plugin");
+				PocLogger.log(TAG, "SET_CROSS_CARRIER_INFO Plugin");
             	if (data != null) {
 					JSONArray jsons = data.getJSONArray(0);
 					JSONObject json = jsons.getJSONObject(0);
 
 					if (json == null) {
-						Logger.log(TAG, "----- execute() >> SET_CROSS_CARRIER_INFO Plugin; json object is null-----");
+						PocLogger.log(TAG, "----- execute() >> SET_CROSS_CARRIER_INFO Plugin; json object is null-----");
 						// Returns false with an error result.
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 						return false;
@@ -378,7 +378,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}catch(Exception e){
-					Logger.logError(TAG, "Exception in SET_MAP_TYPE: "+e);
+					PocLogger.logError(TAG, "Exception in SET_MAP_TYPE: "+e);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 					return false;
 				}
@@ -389,23 +389,23 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,data_recv));
 					return true;
 				}catch(Exception e){
-					Logger.logError(TAG, "Exception in GET_MAP_TYPE: "+e);
+					PocLogger.logError(TAG, "Exception in GET_MAP_TYPE: "+e);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 					return false;
 				}
 			} else if (action.equals(GET_CELLTOWERINFOANDLOCATION_TYPE)) {
 				try {
-					Logger.log(TAG, "GET_CELLTOWERINFOANDLOCATION_TYPE Plugin");
+					PocLogger.log(TAG, "GET_CELLTOWERINFOANDLOCATION_TYPE Plugin");
 					JSONArray cellInfoarr= LocationService.getInstance().getCellTowerInfoAndLocation();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, cellInfoarr));
 					return true;
 				}catch(Exception e){
-					Logger.logError(TAG, "Exception in GET_CELLTOWERINFOANDLOCATION_TYPE: "+e);
+					PocLogger.logError(TAG, "Exception in GET_CELLTOWERINFOANDLOCATION_TYPE: "+e);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 					return false;
 				}
 			} else if(action.equals(WEB_CONTENT_DEBUG)) {
-				Logger.log(TAG, "WEB_CONTENT_DEBUG Plugin");
+				PocLogger.log(TAG, "WEB_CONTENT_DEBUG Plugin");
 				if(data != null) {
 					boolean debugEnable = data.getBoolean(0);
 					LocationService.getInstance().setWebContentDebugEnabled(debugEnable);
@@ -413,7 +413,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if(action.equals(SET_VIDEO_STATS_ENABLED)) {
-				Logger.log(TAG, "SET_VIDEO_STATS_ENABLED Plugin");
+				PocLogger.log(TAG, "SET_VIDEO_STATS_ENABLED Plugin");
 				if(data != null) {
 					boolean isEnable = data.getBoolean(0);
 					LocationService.getInstance().setVideoStatsEnabled(isEnable);
@@ -421,7 +421,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if(action.equals(SET_ROOT_DETECT_MACRO)) {
-				Logger.log(TAG, "SET_ROOT_DETECT_MACRO Plugin");
+				PocLogger.log(TAG, "SET_ROOT_DETECT_MACRO Plugin");
 				if(data != null) {
 					boolean isEnable = data.getBoolean(0);
 					LocationService.getInstance().setRootDetectMacro(isEnable);
@@ -429,7 +429,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if(action.equals(SET_SCREEN_SHOT_NOT_ALLOWED_MACRO)) {
-				Logger.log(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
+				PocLogger.log(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
 				if (data != null) {
 					boolean isEnable = data.getBoolean(0);
 					LocationService.getInstance().setScreenShotEnabled(!isEnable);
@@ -437,7 +437,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					return true;
 				}
 			} else if(action.equals(GET_HASH_VALUE)) {
-				Logger.log(TAG, "GET_HASH_VALUE Plugin");
+				PocLogger.log(TAG, "GET_HASH_VALUE Plugin");
 				String password =null;
 				if(data != null) {
 					String input = data.getString(0);
@@ -446,20 +446,20 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, password));
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();
-						Logger.log(TAG, "GET_HASH_VALUE NoSuchAlgorithmException Msg="+ e.getMessage());
+						PocLogger.log(TAG, "GET_HASH_VALUE NoSuchAlgorithmException Msg="+ e.getMessage());
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, password));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
-						Logger.log(TAG, "GET_HASH_VALUE UnsupportedEncodingException Msg="+ e.getMessage());
+						PocLogger.log(TAG, "GET_HASH_VALUE UnsupportedEncodingException Msg="+ e.getMessage());
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, password));
 					}
 				} else {
-					Logger.log(TAG, "GET_HASH_VALUE data is NULL. giving ERROR callback to UI");
+					PocLogger.log(TAG, "GET_HASH_VALUE data is NULL. giving ERROR callback to UI");
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, password));
 				}
 				return true;
 			} else if(action.equals(SET_LONE_WORKER_CONFIG)) {
-				Logger.log(TAG, " SET_LONE_WORKER_CONFIG Plugin");
+				PocLogger.log(TAG, " SET_LONE_WORKER_CONFIG Plugin");
 
 
 				if(data != null) {
@@ -481,7 +481,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				}
 
 			} else if(action.equals(SET_MAN_DOWN_CONFIG)) {
-				Logger.log(TAG, " SET_MAN_DOWN_CONFIG Plugin");
+				PocLogger.log(TAG, " SET_MAN_DOWN_CONFIG Plugin");
 
 				if(data != null) {
 					JSONObject json = data.getJSONObject(0);
@@ -497,7 +497,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					if(manDownMode && (angleAlert||noMovementAlert||fallingAlert)){
 						PocApplication.applicationContext.startService(new Intent(PocApplication.applicationContext, ManDownDetectionService.class));
 					}else{
-						Logger.log(TAG, "manDownMode and angleAlert , noMovementAlert , fallingAlert any one should be true");
+						PocLogger.log(TAG, "manDownMode and angleAlert , noMovementAlert , fallingAlert any one should be true");
 						PocApplication.applicationContext.stopService(new Intent(PocApplication.applicationContext, ManDownDetectionService.class));
 					}
 
@@ -513,7 +513,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 			}
 
 		} catch (Exception e) {
-			Logger.logError(TAG, "Exception in SecretOptionPlugin execute : " + e);
+			PocLogger.logError(TAG, "Exception in SecretOptionPlugin execute : " + e);
 		}
 		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
 

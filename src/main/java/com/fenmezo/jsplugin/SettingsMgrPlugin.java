@@ -3,7 +3,7 @@ package com.fenmezo.jsplugin;
 import obfuscated.CdeApiFacade;
 import obfuscated.FeatureFlags;
 import obfuscated.GeneralUtilAccessor;
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.PlatformApiDelegator;
 import obfuscated.PrefKeys;
 import obfuscated.SdkFacade;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class SettingsMgrPlugin extends CordovaPlugin {
     /**
-     * Tag passed to every AppLogger call in this class, so all plugin log lines can be filtered by
+     * Tag passed to every PocLogger call in this class, so all plugin log lines can be filtered by
      * the fully qualified class name.
      */
     private static final String TAG = "com.fenmezo.jsplugin.SettingsMgrPlugin";
@@ -161,9 +161,9 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             // its payload is easy to find in the logs.
             if(args != null) {
                 if(action.equals(SET_DISPLAYNAME)) {
-                    AppLogger.logInfo(TAG, "SettingsMgrPlugin UI -> Platform JSON = Tag-NAME:("+args.toString()+")");
+                    PocLogger.logInfo(TAG, "SettingsMgrPlugin UI -> Platform JSON = Tag-NAME:("+args.toString()+")");
                 } else {
-                    AppLogger.logInfo(TAG, "SettingsMgrPlugin UI -> Platform JSON = "+args.toString());
+                    PocLogger.logInfo(TAG, "SettingsMgrPlugin UI -> Platform JSON = "+args.toString());
                 }
             }
 
@@ -180,16 +180,16 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 cbc.success(args);
             } else if(action.equals(SET_DISPLAYNAME)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_DISPLAYNAME Plugin");
-                    AppLogger.logInfo(TAG, "SET_DISPLAYNAME Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_DISPLAYNAME Plugin");
+                    PocLogger.logInfo(TAG, "SET_DISPLAYNAME Plugin");
                     // No callback is sent here, and the branch does not return, so control reaches
                     // the final ERROR result after the name is stored.
                     sMgr.setDisplayName(args.getString(0));
                 }
             } else if(action.equals(GET_NETWORK_TIME_STAMP)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_NETWORK_TIME_STAMP Plugin");
-                    AppLogger.logInfo(TAG, "GET_NETWORK_TIME_STAMP Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_NETWORK_TIME_STAMP Plugin");
+                    PocLogger.logInfo(TAG, "GET_NETWORK_TIME_STAMP Plugin");
 
                     // An empty error string is sent when SettingsManager has no timestamp, so
                     // JavaScript must treat any error here as "no data".
@@ -210,7 +210,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 JSONObject data = args.getJSONObject(0);
                 timerValue = data.getInt("value");
                 ttTimerID = data.getInt("id");
-                AppLogger.logInfo(TAG, "timerId is: "+ttTimerID+" timerValue is: "+timerValue);
+                PocLogger.logInfo(TAG, "timerId is: "+ttTimerID+" timerValue is: "+timerValue);
                 // Timer ids reserved in PrefKeys are routed to PlatformApiDelegator setters
                 // instead of starting a UI timer. For the first reserved id, this happens only
                 // when the value also equals PrefKeys.getTimerValue1(). The same id with any other
@@ -239,14 +239,14 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 // For the emergency id, the hard-key timer is reset before the normal stop.
                 // sMgr.stopTimer is still called for every id, including the emergency one.
                 if(ttTimerID == PrefKeys.getEmergencyTimerId()) {
-                    AppLogger.logInfo(TAG, "resetting the emergency timer on STOP_UI_TIMER");
+                    PocLogger.logInfo(TAG, "resetting the emergency timer on STOP_UI_TIMER");
                     PlatformApiDelegator.getInstance().resetHardKeyTimer();
                 }
                 sMgr.stopTimer(ttTimerID);
                 return true;
             } else if(action.equals(SET_RESTORESETTINGS)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_RESTORESETTINGS Plugin");
-                AppLogger.logInfo(TAG, "SET_RESTORESETTINGS Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_RESTORESETTINGS Plugin");
+                PocLogger.logInfo(TAG, "SET_RESTORESETTINGS Plugin");
 
                 // The SDK counter is reset first, then the stored settings are restored, then the
                 // user-level defaults are applied. Both manager calls run even if the first one
@@ -268,23 +268,23 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 return ret1 && ret2;
             } else if(action.equals(SET_SPEAKER_ENABLE)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_SPEAKER_ENABLE Plugin");
-                    AppLogger.logInfo(TAG, "SET_SPEAKER Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_SPEAKER_ENABLE Plugin");
+                    PocLogger.logInfo(TAG, "SET_SPEAKER Plugin");
                     sMgr.setSpeakerEnabled(args.getBoolean(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 }
             } else if(action.equals(SET_VOL_KEY_AS_PTT_KEY)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_VOL_KEY_AS_PTT_KEY Plugin");
-                    AppLogger.logInfo(TAG, "SET_VOL_KEY_AS_PTT_KEY Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_VOL_KEY_AS_PTT_KEY Plugin");
+                    PocLogger.logInfo(TAG, "SET_VOL_KEY_AS_PTT_KEY Plugin");
                     sMgr.setVolKeyAsPttKeyEnabled(args.getBoolean(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 }
             } else if(action.equals(IS_BLUETOOTH_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_BLUETOOTH_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_BLUETOOTH_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_BLUETOOTH_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_BLUETOOTH_ENABLED Plugin");
 
                 // Read-only queries in the branches below need no arguments. They return the
                 // current stored value as an OK result with a boolean, int or String payload.
@@ -292,80 +292,80 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_VIBRATEALERT_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_VIBRATEALERT_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_VIBRATEALERT_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_VIBRATEALERT_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_VIBRATEALERT_ENABLED Plugin");
                 boolean rec =  sMgr.isVibrateEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_AUDIBLEALERT_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_AUDIBLEALERT_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_AUDIBLEALERT_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_AUDIBLEALERT_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_AUDIBLEALERT_ENABLED Plugin");
                 boolean rec =  sMgr.isAudioAlertEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(GET_ALERTREPEAT_MODE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_ALERTREPEAT_MODE Plugin");
-                AppLogger.logInfo(TAG, "GET_ALERTREPEAT_MODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_ALERTREPEAT_MODE Plugin");
+                PocLogger.logInfo(TAG, "GET_ALERTREPEAT_MODE Plugin");
                 int rec =  sMgr.getAlertRepeatMode();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_IPAALERT_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_IPAALERT_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_IPAALERT_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_IPAALERT_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_IPAALERT_ENABLED Plugin");
                 boolean rec =  sMgr.isIPANotificationEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_MISSCALLALERT_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_MISSCALLALERT_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_MISSCALLALERT_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_MISSCALLALERT_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_MISSCALLALERT_ENABLED Plugin");
                 boolean rec =  sMgr.isMissedCallNotificationEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_AVATAR_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_AVATAR_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_AVATAR_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_AVATAR_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_AVATAR_ENABLED Plugin");
                 boolean rec =  sMgr.isAvatarEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_GRPCNT_COLOR_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_GRPCNT_COLOR_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_GRPCNT_COLOR_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_GRPCNT_COLOR_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_GRPCNT_COLOR_ENABLED Plugin");
                 boolean rec =  sMgr.isColorEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(GET_DISPLAYNAME)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_DISPLAYNAME Plugin");
-                AppLogger.logInfo(TAG, "GET_DISPLAYNAME Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_DISPLAYNAME Plugin");
+                PocLogger.logInfo(TAG, "GET_DISPLAYNAME Plugin");
                 String rec =  sMgr.getDisplayName();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_AUTOSTART_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_AUTOSTART_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_AUTOSTART_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_AUTOSTART_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_AUTOSTART_ENABLED Plugin");
                 // The auto-start flag is read from SettingsDelegator, not from SettingsManager.
                 boolean rec =  SettingsDelegator.getInstance().isSettingOn();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_SPEAKER_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_SPEAKER_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_SPEAKER_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_SPEAKER_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_SPEAKER_ENABLED Plugin");
                 boolean rec =  sMgr.isSpeakerEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_Vol_KEY_AS_PTT_KEY_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_Vol_KEY_AS_PTT_KEY_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_Vol_KEY_AS_PTT_KEY_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_Vol_KEY_AS_PTT_KEY_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_Vol_KEY_AS_PTT_KEY_ENABLED Plugin");
                 boolean rec =  sMgr.isVolKeyAsPttKeyEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(GET_SETTINGS_DATA)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_SETTINGS_DATA Plugin");
-                AppLogger.logInfo(TAG, "GET_SETTINGS_DATA Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_SETTINGS_DATA Plugin");
+                PocLogger.logInfo(TAG, "GET_SETTINGS_DATA Plugin");
                 // A null array from SettingsManager is reported as ERROR with an empty message,
                 // and execute then returns false.
                 JSONArray data = null;
                 data = sMgr.getSettingsData();
-                AppLogger.logInfo(TAG, "array : "+data);
+                PocLogger.logInfo(TAG, "array : "+data);
                 if(data != null) {
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  data));
                 } else {
@@ -374,24 +374,24 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
                 return true;
             } else if(action.equals(GET_USAGE_INFO)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_USAGE_INFO Plugin");
-                AppLogger.logInfo(TAG, "GET_USAGE_INFO Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_USAGE_INFO Plugin");
+                PocLogger.logInfo(TAG, "GET_USAGE_INFO Plugin");
                 JSONArray data = null;
                 data = sMgr.getUsageInfo();
-                AppLogger.logInfo(TAG, "array : "+data);
+                PocLogger.logInfo(TAG, "array : "+data);
                 if(data != null) {
-                    AppLogger.logInfo(TAG, "getUsageInfo data NOT NULL.");
+                    PocLogger.logInfo(TAG, "getUsageInfo data NOT NULL.");
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  data));
                 } else {
-                    AppLogger.logInfo(TAG, "getUsageInfo data is NULL, sending error.");
+                    PocLogger.logInfo(TAG, "getUsageInfo data is NULL, sending error.");
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.ERROR,  ""));
                     return false;
                 }
                 return true;
             } else if(action.equals(SET_CONTACT_SORT_TYPE)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_CONTACT_SORT_TYPE Plugin");
-                    AppLogger.logInfo(TAG, "SET_CONTACT_SORT_TYPE Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_CONTACT_SORT_TYPE Plugin");
+                    PocLogger.logInfo(TAG, "SET_CONTACT_SORT_TYPE Plugin");
                     // The sort type is sent as a string but read back as an int by
                     // getContactSortType. The same string is echoed in the OK payload.
                     sMgr.setContactSortType(args.getString(0));
@@ -400,8 +400,8 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(SET_HISTORY_SORT_TYPE)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_HISTORY_SORT_TYPE Plugin");
-                    AppLogger.logInfo(TAG, "SET_HISTORY_SORT_TYPE Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_HISTORY_SORT_TYPE Plugin");
+                    PocLogger.logInfo(TAG, "SET_HISTORY_SORT_TYPE Plugin");
                     // The history sort type is stored through SettingsDelegator.setValue, not
                     // through SettingsManager.
                     SettingsDelegator.getInstance().setValue(args.getString(0));
@@ -410,27 +410,27 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(SET_HIDE_OFFLINE_CONTACT)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_HIDE_OFFLINE_CONTACT Plugin");
-                    AppLogger.logInfo(TAG, "SET_HIDE_OFFLINE_CONTACT Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_HIDE_OFFLINE_CONTACT Plugin");
+                    PocLogger.logInfo(TAG, "SET_HIDE_OFFLINE_CONTACT Plugin");
                     sMgr.setHideOfflineContactEnabled(args.getBoolean(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 }
             } else if(action.equals(GET_CONTACT_SORT_TYPE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_CONTACT_SORT_TYPE Plugin");
-                AppLogger.logInfo(TAG, "GET_CONTACT_SORT_TYPE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_CONTACT_SORT_TYPE Plugin");
+                PocLogger.logInfo(TAG, "GET_CONTACT_SORT_TYPE Plugin");
                 int rec =  sMgr.getContactSortType();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_HIDE_OFFLINE_CONTACT_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_HIDE_OFFLINE_CONTACT_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "IS_HIDE_OFFLINE_CONTACT_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_HIDE_OFFLINE_CONTACT_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "IS_HIDE_OFFLINE_CONTACT_ENABLED Plugin");
                 boolean rec =  sMgr.isHideOfflineContactEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(SHOW_TUTORIAL)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SHOW_TUTORIAL Plugin");
-                AppLogger.logInfo(TAG, "SHOW_TUTORIAL Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SHOW_TUTORIAL Plugin");
+                PocLogger.logInfo(TAG, "SHOW_TUTORIAL Plugin");
                 if(args != null) {
                     // The tutorial link is nested: args[0] is an array whose first element is an
                     // object holding "tutorialLink".
@@ -444,40 +444,40 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(SET_PRIVACYMODE)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_PRIVACYMODE Plugin");
-                    AppLogger.logInfo(TAG, "SET_PRIVACYMODE Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_PRIVACYMODE Plugin");
+                    PocLogger.logInfo(TAG, "SET_PRIVACYMODE Plugin");
                     sMgr.setPrivacyMode(args.getString(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  args.getString(0)));
                     return true;
                 }
             } else if(action.equals(GET_PRIVACY_MODE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_PRIVACY_MODE Plugin");
-                AppLogger.logInfo(TAG, "GET_PRIVACY_MODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_PRIVACY_MODE Plugin");
+                PocLogger.logInfo(TAG, "GET_PRIVACY_MODE Plugin");
                 int rec =  sMgr.getPrivacyMode();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(SET_USE_WIFI)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_USE_WIFI Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_USE_WIFI Plugin");
                     // The flag is read once into a local so the logged value and the stored value
                     // are the same.
                     boolean b = args.getBoolean(0);
-                    AppLogger.logInfo(TAG, "-----SET_USEWIFI Plugin"+b);
+                    PocLogger.logInfo(TAG, "-----SET_USEWIFI Plugin"+b);
                     sMgr.setUseWifiPref(b);
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 }
             } else if(action.equals(IS_USE_WIFI_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IS_USE_WIFI_ENABLED Plugin");
-                AppLogger.logInfo(TAG, "-------------IS_USE_WIFI_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_USE_WIFI_ENABLED Plugin");
+                PocLogger.logInfo(TAG, "-------------IS_USE_WIFI_ENABLED Plugin");
                 boolean rec =  sMgr.isUseWiFiEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(SET_USE_WIFI_FROM_DIALOG)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_USE_WIFI_FROM_DIALOG Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_USE_WIFI_FROM_DIALOG Plugin");
                     boolean b = args.getBoolean(0);
-                    AppLogger.logInfo(TAG, "----------SET_USE_WIFI_FROM_DIALOG Plugin ="+b);
+                    PocLogger.logInfo(TAG, "----------SET_USE_WIFI_FROM_DIALOG Plugin ="+b);
                     // A separate entry point from SET_USE_WIFI. SettingsManager is told the change
                     // came from the dialog.
                     sMgr.setUseWifiFromDialog(b);
@@ -486,8 +486,8 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(SET_CALL_RECONNECT_TONE_ENABLED)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_CALL_RECONNECT_TONE_ENABLED Plugin");
-                    AppLogger.logInfo(TAG, "-----------SET_CALL_RECONNECT_TONE_ENABLED----------");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_CALL_RECONNECT_TONE_ENABLED Plugin");
+                    PocLogger.logInfo(TAG, "-----------SET_CALL_RECONNECT_TONE_ENABLED----------");
                     boolean send = args.getBoolean(0);
                     // OK is sent only if SettingsManager accepts the change. If it rejects it, the
                     // branch does not return and the final ERROR result is sent instead.
@@ -498,8 +498,8 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(UPDATE_TALK_GROUP)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED UPDATE_TALK_GROUP Plugin");
-                    AppLogger.logInfo(TAG, "-----------UPDATE_TALK_GROUP----------"+args.toString());
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED UPDATE_TALK_GROUP Plugin");
+                    PocLogger.logInfo(TAG, "-----------UPDATE_TALK_GROUP----------"+args.toString());
                     // The talk-group data is nested like the tutorial link: args[0] is an array,
                     // and its first element is the object handed to SettingsManager.
                     JSONArray arr = args.getJSONArray(0);
@@ -510,7 +510,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(SELECT_AVATAR_IMAGE_VIA)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SELECT_AVATAR_IMAGE_VIA Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SELECT_AVATAR_IMAGE_VIA Plugin");
                     // The image source is passed as an int selector at index 0.
                     sMgr.selectAvatarImageFrom(args.getInt(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -518,7 +518,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(CLEAR_TEMP_AVATAR)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED CLEAR_TEMP_AVATAR Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED CLEAR_TEMP_AVATAR Plugin");
                     // OK is sent even when args is null and nothing was cleared.
                     sMgr.clearTempAvatar(args.getString(0));
                 }
@@ -535,14 +535,14 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(SET_BATTERY_SAVER_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED BATTERY_SAVER Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED BATTERY_SAVER Plugin");
                 // OK is sent only when SettingsManager accepts the change. The branch does not
                 // return, so execution continues after the if-chain either way.
                 if(sMgr.setBatterySaverOn(args.getBoolean(0))) {
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 }
             } else if(action.equals(SET_VIBRATE_CALL_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED VIBRATE_CALL Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED VIBRATE_CALL Plugin");
                 // OK is sent and true returned only when SettingsManager accepts the change. If it
                 // rejects it, control reaches the final ERROR result.
                 if(sMgr.setVibrateCallOn(args.getBoolean(0))) {
@@ -550,7 +550,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if(action.equals(LOCK_SCREEN_STATE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED LOCK_SCREEN_STATE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED LOCK_SCREEN_STATE Plugin");
                 sMgr.setLockScreenState(args.getBoolean(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
@@ -558,13 +558,13 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 // When the feature flag is off, no stats are sent and control reaches the final
                 // ERROR result.
                 if(FeatureFlags.isSettingUIStatSupported()) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SEND_SETTING_UI_STAT Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SEND_SETTING_UI_STAT Plugin");
                     sMgr.sendSettingsInfo(args.getJSONArray(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
                 }
             } else if(action.equals(SET_BGC_CONFIRM_POPUP)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED BGC_CONFIRM Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED BGC_CONFIRM Plugin");
                 // The toggles in the next two branches follow the same rule: OK and true only when
                 // the manager setter returns true.
                 if(sMgr.setBGCConfirmPopup(args.getBoolean(0))) {
@@ -572,7 +572,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if(action.equals(SET_VMF_ENABLED)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED VMF_ENABLED Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED VMF_ENABLED Plugin");
                 if(sMgr.setVMFConfirmPopup(args.getBoolean(0))) {
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     return true;
@@ -586,14 +586,14 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
                 return true;
             } else if(action.equals(ACCESSORY_COMPATIBILITY_MODE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED ACCESSORY_COMPATIBILITY_MODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED ACCESSORY_COMPATIBILITY_MODE Plugin");
                 // Setters from here on store a string value at index 0 and echo it back as the OK
                 // payload, so JavaScript can confirm what was stored.
                 sMgr.setAccessoryCompatibilityMode(args.getString(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             } else if(action.equals(GSM_CALL_PRIORITY)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GSM_CALL_PRIORITY Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GSM_CALL_PRIORITY Plugin");
                 sMgr.setGsmCallAsPriority(args.getString(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
@@ -602,12 +602,12 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             } else if(action.equals(SET_AUDIO_PROFILE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_AUDIO_PROFILE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_AUDIO_PROFILE Plugin");
                 sMgr.setAudioProfile(args.getString(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             } else if(action.equals(PLAY_BLE_DISCONNECT_TONE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED BLE_DISCONNECT_STATE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED BLE_DISCONNECT_STATE Plugin");
                 sMgr.setBleTonePlayState(args.getBoolean(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
@@ -622,8 +622,8 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(OPEN_UPGRADE_URL)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED OPEN_UPGRADE_URL Plugin");
-                AppLogger.logInfo(TAG, "OPEN_UPGRADE_URL Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED OPEN_UPGRADE_URL Plugin");
+                PocLogger.logInfo(TAG, "OPEN_UPGRADE_URL Plugin");
                 if(args != null) {
                     // The upgrade URL is nested like the tutorial link: args[0] is an array whose
                     // first object holds "downloadUrl".
@@ -635,8 +635,8 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if(action.equals(SELF_MDN_TO_PLT) ) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SELF_MDN_TO_PLT Plugin");
-                AppLogger.logInfo(TAG, "GET_SELF_MDN Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SELF_MDN_TO_PLT Plugin");
+                PocLogger.logInfo(TAG, "GET_SELF_MDN Plugin");
                 if(args != null) {
 
                     // "selfmdn" is read, which throws if it is missing, but the value is not
@@ -648,45 +648,45 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 return true;
             } else if(action.equals(SET_IPA_TONEPLAY_MODE)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED IPA_TONEPLAY_MODE Plugin");
-                    AppLogger.logInfo(TAG, "IPA_TONEPLAY_MODE Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IPA_TONEPLAY_MODE Plugin");
+                    PocLogger.logInfo(TAG, "IPA_TONEPLAY_MODE Plugin");
                     sMgr.setIpaTonePlayMode(args.getString(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                     return true;
                 }
             } else if(action.equals(GET_IPA_TONEPLAY_MODE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_IPA_TONEPLAY_MODE Plugin");
-                AppLogger.logInfo(TAG, "GET_IPA_TONEPLAY_MODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_IPA_TONEPLAY_MODE Plugin");
+                PocLogger.logInfo(TAG, "GET_IPA_TONEPLAY_MODE Plugin");
                 int rec = sMgr.getIpaTonePlayMode();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(SET_MCA_TONEPLAY_MODE)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_MCA_TONEPLAY_MODE Plugin");
-                    AppLogger.logInfo(TAG, "SET_MCA_TONEPLAY_MODE Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_MCA_TONEPLAY_MODE Plugin");
+                    PocLogger.logInfo(TAG, "SET_MCA_TONEPLAY_MODE Plugin");
                     sMgr.setMcaTonePlayMode(args.getString(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                     return true;
                 }
             } else if(action.equals(GET_MCA_TONEPLAY_MODE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_MCA_TONEPLAY_MODE Plugin");
-                AppLogger.logInfo(TAG, "GET_MCA_TONEPLAY_MODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_MCA_TONEPLAY_MODE Plugin");
+                PocLogger.logInfo(TAG, "GET_MCA_TONEPLAY_MODE Plugin");
                 // The MCA tone mode is read from SettingsDelegator.getLevel, while its setter goes
                 // through SettingsManager.
                 int rec = SettingsDelegator.getInstance().getLevel();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(GET_BWC_SELECTION)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_BWC_SELECTION Plugin");
-                AppLogger.logInfo(TAG, "GET_BWC_SELECTION Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_BWC_SELECTION Plugin");
+                PocLogger.logInfo(TAG, "GET_BWC_SELECTION Plugin");
                 // The BWC selection comes from SettingsDelegator.getSettingValue as an int.
                 int rec = SettingsDelegator.getInstance().getSettingValue();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(SET_CURRENT_LANGUAGE)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_CURRENT_LANGUAGE Plugin");
-                    AppLogger.logInfo(TAG, "SET_CURRENT_LANGUAGE Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_CURRENT_LANGUAGE Plugin");
+                    PocLogger.logInfo(TAG, "SET_CURRENT_LANGUAGE Plugin");
                     sMgr.setCurrentLanguage(args.getString(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                     // The queue is flushed after OK is sent, so JavaScript hears of the language
@@ -695,22 +695,22 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                     return true;
                 }
             } else if(action.equals(SET_BACKGROUND_CALL_MODE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_BACKGROUND_CALL_MODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_BACKGROUND_CALL_MODE Plugin");
                 // OK is sent whether or not background call mode is supported. Only the stored
                 // value depends on the feature flag.
                 if(FeatureFlags.isBackgroundCallModeSupported()) {
                     if(args != null) {
-                        AppLogger.logInfo(TAG, "SET_BACKGROUND_CALL_MODE Plugin");
+                        PocLogger.logInfo(TAG, "SET_BACKGROUND_CALL_MODE Plugin");
                         boolean recBgcMode = args.getBoolean(0);
                         sMgr.setBackgroundCallMode(recBgcMode);
                     }
                 } else {
-                    AppLogger.logInfo(TAG, "BACKGROUND_CALL_MODE not supported");
+                    PocLogger.logInfo(TAG, "BACKGROUND_CALL_MODE not supported");
                 }
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(GET_GCM_INFO)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_GCM_INFO Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_GCM_INFO Plugin");
                 boolean rec = sMgr.getGCMInfo();
                 // OK is sent only when getGCMInfo returns true. The branch does not return, so
                 // control continues to the final ERROR result.
@@ -718,8 +718,8 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 }
             } else if(action.equals(RESET_CLIENT_SPECIFIC_SETTING)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED RESET_CLIENT_SPECIFIC_SETTING Plugin");
-                AppLogger.logInfo(TAG, "RESET_CLIENT_SPECIFIC_SETTING Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED RESET_CLIENT_SPECIFIC_SETTING Plugin");
+                PocLogger.logInfo(TAG, "RESET_CLIENT_SPECIFIC_SETTING Plugin");
                 // Unlike the other setters, a failure here is reported with ERROR and a false
                 // payload, and execute returns false.
                 boolean ret = sMgr.resetClientSpecificSettings();
@@ -733,7 +733,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             }
             else if(action.equals(SET_IN_CALL_TONES)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_IN_CALL_TONES Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_IN_CALL_TONES Plugin");
                     JSONObject data = args.getJSONObject(0);
                     // args[0] must be an object with a string "callToneType" and a boolean
                     // "value". The same object is echoed back on OK.
@@ -743,7 +743,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 }
             } else if(action.equals(SET_NETWORK_TONES)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_NETWORK_TONES Plugin---"+args.getString(0));
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_NETWORK_TONES Plugin---"+args.getString(0));
                     // The second argument is false for both network-tone setters in this class.
                     sMgr.setNetworkTones(args.getString(0), false);
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
@@ -752,15 +752,15 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             }
             else if(action.equals(SET_NETWORK_LOSS_TIMER)) {
                 if(args != null) {
-                    AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_NETWORK_LOSS_TIMER Plugin");
+                    PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_NETWORK_LOSS_TIMER Plugin");
                     sMgr.setNetworkLossTimer(args.getString(0), false);
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                     return true;
                 }
             }
             else if(action.equals(SET_SEARCH_BY)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_SEARCH_BY Plugin");
-                AppLogger.logInfo(TAG, "SET_SEARCH_BY Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_SEARCH_BY Plugin");
+                PocLogger.logInfo(TAG, "SET_SEARCH_BY Plugin");
                 // The boolean from setSearchBy decides both the status and the return value, and
                 // is also the payload of either result.
                 bVaule = sMgr.setSearchBy(args.getString(0));
@@ -774,7 +774,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             }
            else if(action.equals(SET_SPEED_DIAL_CODE)) {
 
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_SPEED_DIAL_CODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_SPEED_DIAL_CODE Plugin");
                 if(args != null) {
                     // args[0] is the speed-dial array. OK is sent even if args is null and nothing
                     // was stored.
@@ -785,7 +785,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
 
             }
             else if(action.equals(SET_ENHANCE_LOUDNESS)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY, AppLogger.FLOW_LEVEL, AppLogger.FLOW_SOURCE, "CALLED SET_ENHANCE_LOUDNESS Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY, PocLogger.FLOW_LEVEL, PocLogger.FLOW_SOURCE, "CALLED SET_ENHANCE_LOUDNESS Plugin");
                 if(args != null) {
                     // The loudness setting is applied only when
                     // GeneralUtilAccessor.isLocationReady() is true. OK is sent either way.
@@ -798,18 +798,18 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 return true;
             }
             else if(action.equals(SET_SCAN_TALKBACK)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY, AppLogger.FLOW_LEVEL, AppLogger.FLOW_SOURCE, "CALLED SET_SCAN_TALKBACK Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY, PocLogger.FLOW_LEVEL, PocLogger.FLOW_SOURCE, "CALLED SET_SCAN_TALKBACK Plugin");
                 if(args != null) {
-                    AppLogger.logInfo(TAG, "SET_SCAN_TALKBACK Plugin");
+                    PocLogger.logInfo(TAG, "SET_SCAN_TALKBACK Plugin");
                     sMgr.setScanTalkBackMode(args.getBoolean(0));
                 }
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             }
             else if(action.equals(SET_CALL_AUDIO_BAND)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_CALL_AUDIO_BAND Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_CALL_AUDIO_BAND Plugin");
                 String bAudioBand = args.getString(0);
-                AppLogger.logInfo(TAG, "----------SET_CALL_AUDIO_BAND ="+bAudioBand);
+                PocLogger.logInfo(TAG, "----------SET_CALL_AUDIO_BAND ="+bAudioBand);
                 // The audio band is stored first, then setPreferredAudioInfo applies the stored
                 // preferences. The channel branch below uses the same order.
                 sMgr.setCallAudioBand(bAudioBand);
@@ -818,7 +818,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 return true;
             }
             else if(action.equals(SET_EMERGENCY_ALERT)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY, AppLogger.FLOW_LEVEL, AppLogger.FLOW_SOURCE, "CALLED SET_EMERGENCY_ALERT Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY, PocLogger.FLOW_LEVEL, PocLogger.FLOW_SOURCE, "CALLED SET_EMERGENCY_ALERT Plugin");
                 if(args != null) {
                     sMgr.setEmergencyAlert(args.getJSONArray(0));
                 }
@@ -826,34 +826,34 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 return true;
             } 
             else if(action.equals(SET_CALL_AUDIO_CHANNEL)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_CALL_AUDIO_CHANNEL Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_CALL_AUDIO_CHANNEL Plugin");
                 String bAudioChannel = args.getString(0);
-                AppLogger.logInfo(TAG, "----------SET_CALL_AUDIO_CHANNEL ="+bAudioChannel);
+                PocLogger.logInfo(TAG, "----------SET_CALL_AUDIO_CHANNEL ="+bAudioChannel);
                 sMgr.setCallAudioChannel(bAudioChannel);
                 sMgr.setPreferredAudioInfo();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             }
             else if(action.equals(CHNL_ANN_TYPE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED CHNL_ANN_TYPE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED CHNL_ANN_TYPE Plugin");
                 String chnlAnnType = args.getString(0);
-                AppLogger.logInfo(TAG, "----------CHNL_ANN_TYPE ="+chnlAnnType);
+                PocLogger.logInfo(TAG, "----------CHNL_ANN_TYPE ="+chnlAnnType);
                 sMgr.setAnnouncementType(chnlAnnType);
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             }
             else if(action.equals(SET_DISCRETE_MDN)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_DISCRETE_MDN Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_DISCRETE_MDN Plugin");
                 String sDiscreteMDN = args.getString(0);
-                AppLogger.logInfo(TAG, "----------SET_DISCRETE_MDN ="+sDiscreteMDN);
+                PocLogger.logInfo(TAG, "----------SET_DISCRETE_MDN ="+sDiscreteMDN);
                 sMgr.setDiscreteMDN(sDiscreteMDN);
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             }
             else if(action.equals(SET_VMF_TONE_PLAY_MODE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_VMF_TONE_PLAY_MODE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_VMF_TONE_PLAY_MODE Plugin");
                 boolean isVMFTonePlay = args.getBoolean(0);
-                AppLogger.logInfo(TAG, "-----SET_VMF_TONE_PLAY_MODE -----isVMFTonePlay ?"+isVMFTonePlay);
+                PocLogger.logInfo(TAG, "-----SET_VMF_TONE_PLAY_MODE -----isVMFTonePlay ?"+isVMFTonePlay);
                 sMgr.setVMFTonePlayMode(isVMFTonePlay);
                 // The mode is read as a boolean but echoed as a string, so a true input comes back
                 // as "true".
@@ -861,34 +861,34 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 return true;
             }
             else if(action.equals(SET_AUTO_ANSWER_VIDEO_CALL)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_AUTO_ANSWER_VIDEO_CALL Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_AUTO_ANSWER_VIDEO_CALL Plugin");
                 sMgr.setPtxAutoAnswerVideoEnabled(args.getBoolean(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             }
             else if(action.equals(SET_AUDIO_INTERACTION_TYPE)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_AUDIO_INTERACTION_TYPE Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_AUDIO_INTERACTION_TYPE Plugin");
                 // The mode is read as an int but echoed as a string from the same index.
                 sMgr.setDualAudioModeForSameTalker(args.getInt(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             }
             else if(action.equals(SET_UNCONFIRMED_VIDEO_PULL)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_UNCONFIRMED_VIDEO_PULL Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_UNCONFIRMED_VIDEO_PULL Plugin");
                 sMgr.setUnconfirmedVideoPull(args.getBoolean(0));
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, args.getString(0)));
                 return true;
             }
             else if(action.equals(HIDE_ENG_MENU) )
             {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED HIDE_ENG_MENU Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED HIDE_ENG_MENU Plugin");
                 sMgr.hideEngMenu();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             }
             else if(action.equals(GET_OSM_DISPLAY_TYPE) || action.equals(GET_OSM_ALERT_OPTION_MODE) )
             {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED "+action+" Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED "+action+" Plugin");
                 int value = sMgr.getOSMDisplayType(action);
                 // -1 from getOSMDisplayType means failure. Neither result carries the value, and
                 // both paths return true.
@@ -911,29 +911,29 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             }
             else if(action.equals(GET_IN_CALL_TONE_VOLUME))
             {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED GET_IN_CALL_TONE_VOLUME Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_IN_CALL_TONE_VOLUME Plugin");
                 int inCallToneVolume = sMgr.getInCallToneVolume();
                 JSONArray arra = new JSONArray();
                 // The volume is wrapped as [{"ictVolumeLevel": n}]. For example, a volume of 5 is
                 // sent as [{"ictVolumeLevel":5}].
                 arra.put(new JSONObject().put("ictVolumeLevel", inCallToneVolume));
 
-                AppLogger.logInfo(TAG, "GET_IN_CALL_TONE_VOLUME Plugin--VALUE--"+arra);
+                PocLogger.logInfo(TAG, "GET_IN_CALL_TONE_VOLUME Plugin--VALUE--"+arra);
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK, arra));
                 return true;
             }
             else if(action.equals(SET_LOCK_SCREEN_OPTION)) {
-                AppLogger.logFlow(AppLogger.FLOW_CATEGORY,AppLogger.FLOW_LEVEL,AppLogger.FLOW_SOURCE,"CALLED SET_LOCK_SCREEN_OPTION Plugin");
+                PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_LOCK_SCREEN_OPTION Plugin");
                 // As with background call mode, OK is sent whether or not the feature is
                 // supported.
                 if(FeatureFlags.isLockScreenOptionSupported()) {
                     if(args != null) {
-                        AppLogger.logInfo(TAG, "SET_LOCK_SCREEN_OPTION Plugin");
+                        PocLogger.logInfo(TAG, "SET_LOCK_SCREEN_OPTION Plugin");
                         boolean lockScreenState = args.getBoolean(0);
                         sMgr.setLockScreenOption(lockScreenState);
                     }
                 } else {
-                    AppLogger.logInfo(TAG, "SET_LOCK_SCREEN_OPTION is not supported");
+                    PocLogger.logInfo(TAG, "SET_LOCK_SCREEN_OPTION is not supported");
                 }
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
@@ -941,7 +941,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
         } catch(Exception e) {
             // This catches JSON parsing errors from missing or mistyped arguments as well as
             // failures from the managers. The callback always gets a bare ERROR.
-            AppLogger.logError(TAG, "Exception in SettingsMgrPlugin execute() : "+e);
+            PocLogger.logError(TAG, "Exception in SettingsMgrPlugin execute() : "+e);
             cbc.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
             return false;
         }

@@ -1,6 +1,6 @@
 package com.fenmezo.jsplugin;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.UcServiceManager;
 
 import org.apache.cordova.CallbackContext;
@@ -32,14 +32,14 @@ public class UserCheckPlugin  extends CordovaPlugin{
 		   if(null != data)
            {
             
-           	AppLogger.debug(TAG, "UserCheckPlugin UI -> Platform JSON = " + data.toString() +" ACTION: "+action);
+           	PocLogger.debug(TAG, "UserCheckPlugin UI -> Platform JSON = " + data.toString() +" ACTION: "+action);
            }
 		
 		/*** SET_TU_SERVICE_STATE  ***/
 	        if (action.equals(SET_TU_SERVICE_STATE)) {                       
 	        	
-        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET,"CALLED SET_TU_SERVICE_STATE Plugin");
-				AppLogger.debug(TAG, "SET_TU_SERVICE_STATE Plugin");
+        		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET,"CALLED SET_TU_SERVICE_STATE Plugin");
+				PocLogger.debug(TAG, "SET_TU_SERVICE_STATE Plugin");
 				// OK is sent only once the manager returns, so a throw from it yields ERROR rather
 				// than OK.
 				ucServiceMdrResp.setTargetUserState(data.getJSONObject(0));		
@@ -50,8 +50,8 @@ public class UserCheckPlugin  extends CordovaPlugin{
 	     /*** SET_TU_DISCRETE_LISTENING  ***/
 	        if (action.equals(SET_TU_DISCRETE_LISTENING)) {                       
 	        	
-        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET,"CALLED SET_TU_DISCRETE_LISTENING Plugin");
-				AppLogger.debug(TAG, "SET_TU_DISCRETE_LISTENING Plugin");
+        		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET,"CALLED SET_TU_DISCRETE_LISTENING Plugin");
+				PocLogger.debug(TAG, "SET_TU_DISCRETE_LISTENING Plugin");
 				ucServiceMdrResp.setDiscreteListening(data.getJSONObject(0));		
         		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 	            return true;
@@ -60,14 +60,14 @@ public class UserCheckPlugin  extends CordovaPlugin{
 	  /*** FETCH_UC_INFO  ***/
 	        if (action.equals(FETCH_UC_INFO)) {                       
 	        	
-        		AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_NORMAL, AppLogger.EVENT_TARGET,"CALLED FETCH_UC_INFO Plugin");
-				AppLogger.debug(TAG, "FETCH_UC_INFO Plugin");
+        		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET,"CALLED FETCH_UC_INFO Plugin");
+				PocLogger.debug(TAG, "FETCH_UC_INFO Plugin");
 				ucServiceMdrResp.fetchUserCheckInfo(data.getJSONObject(0));		
         		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 	            return true;
 	        }
 	        
-	 } catch(Exception e) { AppLogger.debug(TAG, "Exception in UserCheckPlugin execute() : " + e);  } 
+	 } catch(Exception e) { PocLogger.debug(TAG, "Exception in UserCheckPlugin execute() : " + e);  } 
 	        // Unknown actions and any caught exception share this ERROR reply and the false
 	        // return.
 	        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));

@@ -1,6 +1,6 @@
 package com.fenmezo.jsplugin;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 import obfuscated.CallController;
 import obfuscated.CallMode;
 import obfuscated.CallType2;
@@ -44,12 +44,12 @@ public class VideoCallHandlerPlugin  extends CordovaPlugin{
 			{
 				// Only the fact that arguments arrived is logged; call data itself is kept out of
 				// the debug log.
-				AppLogger.debug(TAG, "VideoCallHandlerPlugin UI -> Platform JSON ");
+				PocLogger.debug(TAG, "VideoCallHandlerPlugin UI -> Platform JSON ");
 			}
 
 			/*** VIDEO_CALL*/
 			if (action.equals(VIDEO_CALL_TYPE_PRIVATE)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_HIGH, AppLogger.EVENT_TARGET,"CALLED VIDEO_CALL_TYPE_PRIVATE Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_HIGH, PocLogger.EVENT_TARGET,"CALLED VIDEO_CALL_TYPE_PRIVATE Plugin");
 				if(data != null) {
 					// OK is sent before makeCall, so the page gets success even when call setup
 					// later throws; the catch would then also send ERROR.
@@ -64,7 +64,7 @@ public class VideoCallHandlerPlugin  extends CordovaPlugin{
 				}
 			}
 			else if (action.equals(VIDEO_CALL_TYPE_GROUP)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_HIGH, AppLogger.EVENT_TARGET,"CALLED CALL_TYPE_PRE_ARRANGED_GROUP Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_HIGH, PocLogger.EVENT_TARGET,"CALLED CALL_TYPE_PRE_ARRANGED_GROUP Plugin");
 				if(data != null) {
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));	
 					videoCallFacade.makeCall(CallMode.ENUM_CALL_MODE_VIDEO,CallType2.ENUM_CALL_GROUP, data);
@@ -76,7 +76,7 @@ public class VideoCallHandlerPlugin  extends CordovaPlugin{
 					return false;
 				}
 			}else if (action.equals(VIDEO_CALL_TYPE_ADHOC)) {								          
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_HIGH, AppLogger.EVENT_TARGET,"CALLED VIDEO_CALL_TYPE_ADHOC Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_HIGH, PocLogger.EVENT_TARGET,"CALLED VIDEO_CALL_TYPE_ADHOC Plugin");
 				if(data == null) {
 
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
@@ -96,7 +96,7 @@ public class VideoCallHandlerPlugin  extends CordovaPlugin{
 
 			}
 			else if (action.equals(RESET_VIDEO_CALL_INSTANCE)) {
-				AppLogger.logEvent(AppLogger.EVENT_CATEGORY, AppLogger.EVENT_PRIORITY_HIGH, AppLogger.EVENT_TARGET,"CALLED RESET_VIDEO_CALL_INSTANCE Plugin");
+				PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_HIGH, PocLogger.EVENT_TARGET,"CALLED RESET_VIDEO_CALL_INSTANCE Plugin");
 				videoCallFacade.resetVideoCallInstance();
 				return true;
 			}
@@ -196,7 +196,7 @@ public class VideoCallHandlerPlugin  extends CordovaPlugin{
 				}
 			}
 
-		}catch(Exception e){AppLogger.debug(TAG, "Exception in VideoCallHandlerPlugin execute() : " + e.getMessage());} 
+		}catch(Exception e){PocLogger.debug(TAG, "Exception in VideoCallHandlerPlugin execute() : " + e.getMessage());} 
 		// Actions that return true without a callback leave the page waiting; every other path,
 		// including null data, ends here with ERROR.
 		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));

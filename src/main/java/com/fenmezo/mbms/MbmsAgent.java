@@ -2,7 +2,7 @@ package com.fenmezo.mbms;
 
 import java.util.List;
 
-import obfuscated.Logger;
+import obfuscated.PocLogger;
 
 /**
  * Java side of a native agent; the constructor registers the callback and each method forwards to
@@ -38,27 +38,27 @@ public class MbmsAgent {
      * The second argument is logged as a code, not as an SAI.
      */
     public boolean mbmsGroupCallServiceError(long tmgi, int sai) {
-        Logger.f(TAG, "mbmsGroupCallServiceError(): " + "TMGI = " + tmgi + ", Code = " + sai);
+        PocLogger.f(TAG, "mbmsGroupCallServiceError(): " + "TMGI = " + tmgi + ", Code = " + sai);
         return nativeMbmsGroupCallServiceError(tmgi, sai);
     }
 
     public boolean mbmsGroupCallServiceStalled(long tmgi, int sai) {
-        Logger.f(TAG, "mbmsGroupCallServiceStalled(): " + "TMGI = " + tmgi + ", Code = " + sai);
+        PocLogger.f(TAG, "mbmsGroupCallServiceStalled(): " + "TMGI = " + tmgi + ", Code = " + sai);
         return nativeMbmsGroupCallServiceStalled(tmgi, sai);
     }
 
     public boolean mbmsGroupCallServiceStarted(long tmgi) {
-        Logger.f(TAG, "mbmsGroupCallServiceStarted(): " + "TMGI = " + tmgi);
+        PocLogger.f(TAG, "mbmsGroupCallServiceStarted(): " + "TMGI = " + tmgi);
         return nativeMbmsGroupCallServiceStarted(tmgi);
     }
 
     public boolean mbmsGroupCallServiceStopped(long tmgi) {
-        Logger.f(TAG, "mbmsGroupCallServiceStopped(): " + "TMGI = " + tmgi);
+        PocLogger.f(TAG, "mbmsGroupCallServiceStopped(): " + "TMGI = " + tmgi);
         return nativeMbmsGroupCallServiceStopped(tmgi);
     }
 
     public boolean mbmsOutOfCoverage() {
-        Logger.f(TAG, "mbmsOutOfCoverage()");
+        PocLogger.f(TAG, "mbmsOutOfCoverage()");
         return nativeMbmsOutOfCoverage();
     }
 
@@ -67,7 +67,7 @@ public class MbmsAgent {
      * sends an empty array.
      */
     public boolean mbmsSetSaiList(List<Integer> list) {
-        Logger.f(TAG, "mbmsSetSaiList(): " + list);
+        PocLogger.f(TAG, "mbmsSetSaiList(): " + list);
         int length = list.size();
         int[] info  =  new  int [length];
 

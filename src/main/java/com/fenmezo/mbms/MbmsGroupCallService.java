@@ -13,7 +13,7 @@ import java.net.SocketException;
 import java.util.HashMap;
 import java.util.Map;
 
-import obfuscated.Logger;
+import obfuscated.PocLogger;
 
 /**
  * Tracks group calls by TMGI; every state change runs as a task on the given handler, so map and
@@ -45,7 +45,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     private       boolean mIsStarted;
 
     public MbmsGroupCallService(ICB cb_iface, Handler handler, IMbmsClient client) {
-        Logger.f(TAG, "MbmsGroupCallService()");
+        PocLogger.f(TAG, "MbmsGroupCallService()");
         mListener = cb_iface;
         mHandler = handler;
         mClient = client;
@@ -65,7 +65,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void clear() {
-        Logger.f(TAG, "clear()");
+        PocLogger.f(TAG, "clear()");
 
         mHandler.post(new Runnable() {
             @Override
@@ -93,7 +93,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallError(final long tmgi) {
-        Logger.f(TAG, "clientGroupCallError(): " + "tmgi=" + tmgi);
+        PocLogger.f(TAG, "clientGroupCallError(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -114,21 +114,21 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     // getByName returns null for an unknown name, so the interface stays null and
                     // the next name is tried.
                     mNetworkInterface = NetworkInterface.getByName(iname);
-                    Logger.f(TAG, "GroupCallInterfaceHandler(): " + mNetworkInterface);
+                    PocLogger.f(TAG, "GroupCallInterfaceHandler(): " + mNetworkInterface);
                     // Dereferences the interface, so a null from getByName would throw here.
                     LogInterfaceDetails();
                 } catch (SocketException e) {
-                    Logger.f(TAG, "GroupCallInterfaceHandler(): " + e);
+                    PocLogger.f(TAG, "GroupCallInterfaceHandler(): " + e);
                 }
             } else
-                Logger.f(TAG, "GroupCallInterfaceHandler(): Already active");
+                PocLogger.f(TAG, "GroupCallInterfaceHandler(): Already active");
         }
     }
 
     // Runnable task
     @Override
     public void clientGroupCallInterface(final String name) {
-        Logger.f(TAG, "clientGroupCallInterface(): " + name);
+        PocLogger.f(TAG, "clientGroupCallInterface(): " + name);
 
         mHandler.post(new Runnable() {
             @Override
@@ -149,7 +149,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallStalled(final long tmgi) {
-        Logger.f(TAG, "clientGroupCallStalled(): " + "tmgi=" + tmgi);
+        PocLogger.f(TAG, "clientGroupCallStalled(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -170,7 +170,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallStarted(final long tmgi) {
-        Logger.f(TAG, "clientGroupCallStarted(): " + "tmgi=" + tmgi);
+        PocLogger.f(TAG, "clientGroupCallStarted(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -197,7 +197,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallStopped(final long tmgi) {
-        Logger.f(TAG, "clientGroupCallStopped(): " + "tmgi=" + tmgi);
+        PocLogger.f(TAG, "clientGroupCallStopped(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -220,7 +220,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void joinMbmsGroupCall(final long tmgi, final InetAddress ip, final int rtp, final int rtcp) {
-        Logger.f(TAG, "joinMbmsGroupCall(): tmgi=" + tmgi + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
+        PocLogger.f(TAG, "joinMbmsGroupCall(): tmgi=" + tmgi + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
 
         mHandler.post(new Runnable() {
             @Override
@@ -240,7 +240,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void leaveMbmsGroupCall(final long tmgi) {
-        Logger.f(TAG, "leaveMbmsGroupCall(): tmgi=" + tmgi);
+        PocLogger.f(TAG, "leaveMbmsGroupCall(): tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -252,7 +252,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     private void LogInterfaceDetails() {
         for (InterfaceAddress ia : mNetworkInterface.getInterfaceAddresses())
-            Logger.f(TAG, "InterfaceAddress(): " + ia);
+            PocLogger.f(TAG, "InterfaceAddress(): " + ia);
     }
 
     private void StartHandler() {
@@ -261,7 +261,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void start() {
-        Logger.f(TAG, "start()");
+        PocLogger.f(TAG, "start()");
 
         mHandler.post(new Runnable() {
             @Override
@@ -290,7 +290,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void startMbmsGroupCall(final long tmgi, final int sai, final InetAddress ip, final int rtp, final int rtcp) {
-        Logger.f(TAG, "startMbmsGroupCall(): tmgi=" + tmgi + ", sai=" + sai + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
+        PocLogger.f(TAG, "startMbmsGroupCall(): tmgi=" + tmgi + ", sai=" + sai + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
 
         mHandler.post(new Runnable() {
             @Override
@@ -339,7 +339,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void stop() {
-        Logger.f(TAG, "stop()");
+        PocLogger.f(TAG, "stop()");
 
         mHandler.post(new Runnable() {
             @Override
@@ -351,7 +351,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void stopAllMbmsGroupCalls() {
-        Logger.f(TAG, "stopAllMbmsGroupCalls()");
+        PocLogger.f(TAG, "stopAllMbmsGroupCalls()");
 
         // Reads the map outside the handler thread, so this check can race with handler tasks.
         if (!mGcMap.isEmpty()) {
@@ -365,7 +365,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     }
 
     public void stopMbmsGroupCall(final long tmgi) {
-        Logger.f(TAG, "stopMbmsGroupCall(): tmgi=" + tmgi);
+        PocLogger.f(TAG, "stopMbmsGroupCall(): tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -395,9 +395,9 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     mSocket = new MulticastSocket();
                     mSocketAddress = new InetSocketAddress(ip, port);
                     mSocket.joinGroup(mSocketAddress, mNetworkInterface);
-                    Logger.f(TAG, "Joined multicast group: " + mSocketAddress);
+                    PocLogger.f(TAG, "Joined multicast group: " + mSocketAddress);
                 } catch (IOException e) {
-                    Logger.f(TAG, "Multicast group join exception: " + e);
+                    PocLogger.f(TAG, "Multicast group join exception: " + e);
                     // On failure both fields are cleared so leaveGroup skips this socket.
                     mSocket = null;
                     mSocketAddress = null;
@@ -414,9 +414,9 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     // Leave and close multicast group
                     mSocket.leaveGroup(mSocketAddress, mNetworkInterface);
                     mSocket.close();
-                    Logger.f(TAG, "Left multicast group: " + mSocketAddress);
+                    PocLogger.f(TAG, "Left multicast group: " + mSocketAddress);
                 } catch (IOException e) {
-                    Logger.f(TAG, "Multicast group leave exception: " + e);
+                    PocLogger.f(TAG, "Multicast group leave exception: " + e);
                 }
 
                 // Clear sockets
@@ -457,7 +457,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
      * Drops both sockets, clears the ports and reports; the caller removes the call from the map.
      */
     public void error() {
-            Logger.f(TAG, "GroupCall::error(): " + mState.name());
+            PocLogger.f(TAG, "GroupCall::error(): " + mState.name());
             leaveGroup();
             mListener.mbmsGroupCallError(mTmgi);
             mState = GcState.IDLE;
@@ -480,12 +480,12 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
         }
 
     public void stalled() {
-            Logger.f(TAG, "GroupCall::stalled(): " + mState.name());
+            PocLogger.f(TAG, "GroupCall::stalled(): " + mState.name());
 
             // A stop requested while starting is carried out at the first event from the client.
             if (mState == GcState.STARTING) {
                 if (mStop) {
-                    Logger.f(TAG, "GroupCall::stalled(): Stopping the call");
+                    PocLogger.f(TAG, "GroupCall::stalled(): Stopping the call");
                     mClient.stopGroupCallService(mTmgi);
                     mState = GcState.STOPPING;
                 } else {
@@ -497,11 +497,11 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     mListener.mbmsGroupCallStalled(mTmgi);
                     mState = GcState.STALLED;
                 } else
-                    Logger.f(TAG, "GroupCall::stalled(): Ignored");
+                    PocLogger.f(TAG, "GroupCall::stalled(): Ignored");
         }
 
     public void start() {
-            Logger.f(TAG, "GroupCall::start(): " + mState.name());
+            PocLogger.f(TAG, "GroupCall::start(): " + mState.name());
 
             // Any other state reports an error; the call is not restarted.
             if (mState == GcState.IDLE) {
@@ -512,11 +512,11 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
         }
 
     public void started() {
-            Logger.f(TAG, "GroupCall::started(): " + mState.name());
+            PocLogger.f(TAG, "GroupCall::started(): " + mState.name());
 
             if(mState == GcState.STARTING) {
                 if (mStop) {
-                    Logger.f(TAG, "GroupCall::started(): Stopping the call");
+                    PocLogger.f(TAG, "GroupCall::started(): Stopping the call");
                     mClient.stopGroupCallService(mTmgi);
                     mState = GcState.STOPPING;
                 } else
@@ -524,7 +524,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                         mListener.mbmsGroupCallStarted(mTmgi);
                         mState = GcState.STARTED;
                     } else {
-                        Logger.f(TAG, "GroupCall::started(): Join group failed. Stopping the call");
+                        PocLogger.f(TAG, "GroupCall::started(): Join group failed. Stopping the call");
                         leaveGroup();
                         mClient.stopGroupCallService(mTmgi);
                         mState = GcState.STOPPING;
@@ -534,11 +534,11 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     mListener.mbmsGroupCallStarted(mTmgi);
                     mState = GcState.STARTED;
             } else
-                Logger.f(TAG, "GroupCall::started(): Ignored");
+                PocLogger.f(TAG, "GroupCall::started(): Ignored");
         }
 
     public void stop() {
-            Logger.f(TAG, "GroupCall::stop(): " + mState.name());
+            PocLogger.f(TAG, "GroupCall::stop(): " + mState.name());
 
             // Leaves the sockets now and waits for the client's stopped event to reach IDLE.
             if (mState == GcState.STARTED || mState == GcState.STALLED) {
@@ -547,17 +547,17 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                 mState = GcState.STOPPING;
             } else
                 if (mState == GcState.STARTING){
-                    Logger.f(TAG, "GroupCall::stop(): Postponed");
+                    PocLogger.f(TAG, "GroupCall::stop(): Postponed");
                     mStop = true;
                 } else
-                    Logger.f(TAG, "GroupCall::stop(): Ignored");
+                    PocLogger.f(TAG, "GroupCall::stop(): Ignored");
         }
 
     /**
      * Does not leave the sockets; callers leave them before asking the client to stop.
      */
     public void stopped() {
-            Logger.f(TAG, "GroupCall::stopped(): " + mState.name());
+            PocLogger.f(TAG, "GroupCall::stopped(): " + mState.name());
             mListener.mbmsGroupCallStopped(mTmgi);
             mState = GcState.IDLE;
         }
@@ -575,7 +575,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                 if (joinGroup()) {
                     mListener.mbmsGroupCallStarted(mTmgi);
                 } else {
-                    Logger.f(TAG, "GroupCall::joinGroup(): Failed. Stopping the call");
+                    PocLogger.f(TAG, "GroupCall::joinGroup(): Failed. Stopping the call");
                     leaveGroup();
                     mClient.stopGroupCallService(mTmgi);
                     mState = GcState.STOPPING;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import obfuscated.Logger;
+import obfuscated.PocLogger;
 
 /**
  * Reports LTE data connect and disconnect; other network types and states are ignored.
@@ -20,7 +20,7 @@ class MbmsLteMonitor extends PhoneStateListener {
     private final TelephonyManager mTelephonyManager;
 
     public MbmsLteMonitor(ICB cb_iface, Context context) {
-        Logger.f(TAG, "MbmsLteMonitor()");
+        PocLogger.f(TAG, "MbmsLteMonitor()");
         mListener = cb_iface;
         mTelephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     }
@@ -32,14 +32,14 @@ class MbmsLteMonitor extends PhoneStateListener {
         int netType = mTelephonyManager.getDataNetworkType();
         int dataState = mTelephonyManager.getDataState();
 
-        Logger.f(TAG, "isLteReady(): dataState=" + dataState + ", netType=" + netType);
+        PocLogger.f(TAG, "isLteReady(): dataState=" + dataState + ", netType=" + netType);
         return netType == TelephonyManager.NETWORK_TYPE_LTE && dataState == TelephonyManager.DATA_CONNECTED;
     }
 
     @Override
     public void onDataConnectionStateChanged(int state, int networkType) {
         super.onDataConnectionStateChanged(state, networkType);
-        Logger.f(TAG, "onDataConnectionStateChanged(): state=" + state + ", network=" + networkType);
+        PocLogger.f(TAG, "onDataConnectionStateChanged(): state=" + state + ", network=" + networkType);
 
         // Check network type
         if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {

@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import obfuscated.APIAgent;
-import obfuscated.AppInterfaceFactory;
+import obfuscated.ServiceRegistry;
 import obfuscated.CallsInterface;
 import obfuscated.DisconnectReason;
 import obfuscated.InterfaceType;
@@ -302,7 +302,7 @@ public abstract class ExternalCamera {
     public final void endVideoCall() {
         PocLogger.logVerbose(TAG, "End video call requested");
 
-        CallsInterface callsInterface = (CallsInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
+        CallsInterface callsInterface = (CallsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         long callId = VideoCallHandler.getInstance().getCallId();
         if (callsInterface != null && callId != -1) {
             callsInterface.endCall(Long.toString(callId));

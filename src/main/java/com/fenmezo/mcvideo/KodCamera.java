@@ -14,12 +14,12 @@ import com.fenmezo.jni.KodCameraInterface;
 import java.io.IOException;
 import java.util.List;
 
-import obfuscated.CallManager;
-import obfuscated.AppController;
+import obfuscated.APIAgent;
+import obfuscated.UIController;
 import obfuscated.OidcManager;
 import obfuscated.CameraController;
-import obfuscated.Logger;
-import obfuscated.CallSession;
+import obfuscated.PocLogger;
+import obfuscated.PocMisc;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,11 +66,11 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     }
 
     private KodCamera() {
-        Logger.b(TAG, "Entering constructor of KodCamera.");
+        PocLogger.b(TAG, "Entering constructor of KodCamera.");
     }
 
     private KodCamera(int camIdx, int width, int height, int format, int fps1000, long userData, SurfaceView CDEsurfaceView) {
-        Logger.b(TAG, "Entering constructor od KodCamera width is %d and height is %d and fps is %d", width, height, fps1000);
+        PocLogger.b(TAG, "Entering constructor od KodCamera width is %d and height is %d and fps is %d", width, height, fps1000);
         this.camIdx = camIdx;
         this.userData = userData;
         this.param = new KodCamera.Param();
@@ -79,8 +79,8 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         this.param.format = format;
         this.param.fps1000 = fps1000;
         OidcManager.n().M(this);
-        CallSession.u().B1(height);
-        CallSession.u().C1(width);
+        PocMisc.u().B1(height);
+        PocMisc.u().C1(width);
         SetSurfaceView(CDEsurfaceView);
     }
 
@@ -101,11 +101,11 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         this.param.format = format;
         this.param.fps1000 = fps1000;
         OidcManager.n().M(this);
-        CallSession.u().B1(height);
-        CallSession.u().C1(width);
+        PocMisc.u().B1(height);
+        PocMisc.u().C1(width);
         // Unlike the other setters, this one also passes the size to G1 and H1.
-        CallSession.u().G1(param.height);
-        CallSession.u().H1(param.width);
+        PocMisc.u().G1(param.height);
+        PocMisc.u().H1(param.width);
         SetSurfaceView(CDEsurfaceView);
     }
 
@@ -121,14 +121,14 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         if (CDEsurfaceView != null) {
             surfaceView = CDEsurfaceView;
             this.surfaceHolder = this.surfaceView.getHolder();
-            Logger.b(TAG, "Using the surfaceview from CDE for preview");
+            PocLogger.b(TAG, "Using the surfaceview from CDE for preview");
         } else if (surfaceView != null) {
             this.surfaceHolder = surfaceView.getHolder();
-            Logger.b(TAG, "Using the surfaceview from Platform for preview");
+            PocLogger.b(TAG, "Using the surfaceview from Platform for preview");
         }
         //Restart the camera if it was running before:
         if (isRun) {
-            Logger.b(TAG, "Calling start method");
+            PocLogger.b(TAG, "Calling start method");
             Start();
         }
     }
@@ -170,9 +170,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     @Override
     public int Start() {
 
-        Logger.b(TAG, "Inside start");
+        PocLogger.b(TAG, "Inside start");
         if (isRunning == true) {
-            Logger.b(TAG, "Camera is already running. return");
+            PocLogger.b(TAG, "Camera is already running. return");
             // Start returns 0 on success. It returns -10 when already running, when open fails,
             // when the call has ended, or when preview fails. It returns -20 when attaching the
             // display fails and -30 when setParameters is rejected.
@@ -181,17 +181,17 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
         try {
             camera = Camera.open(camIdx);
-            Logger.b(TAG, "Camera opened successfully");
+            PocLogger.b(TAG, "Camera opened successfully");
         } catch (Exception e) {
             Log.d("IOException", e.getMessage());
-            Logger.b(TAG, "IOException:" + e.getMessage());
+            PocLogger.b(TAG, "IOException:" + e.getMessage());
             return -10;
         } finally {
             // A return in finally replaces the outcome of the try or catch. If the call is no
             // longer active (B0() false) and the camera did open, the camera is released and Start
             // returns -10 instead of continuing.
-            if (!CallSession.u().B0() && camera != null) {
-                Logger.b(TAG, "Video call is already disconnected. Close the camera.");
+            if (!PocMisc.u().B0() && camera != null) {
+                PocLogger.b(TAG, "Video call is already disconnected. Close the camera.");
                 camera.release();
                 camera = null;
                 return -10;
@@ -203,7 +203,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         // surfaceCreated.
         try {
             if (surfaceHolder != null) {
-                Logger.b(TAG, "adding surfaceholdercallback");
+                PocLogger.b(TAG, "adding surfaceholdercallback");
                 // Registering the callback lets surfaceCreated and surfaceDestroyed rebind or
                 // clear the preview display while the camera is open.
                 surfaceHolder.addCallback(this);
@@ -213,7 +213,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             }
         } catch (IOException e) {
             Log.d("IOException", e.getMessage());
-            Logger.b(TAG, "IOException:" + e.getMessage());
+            PocLogger.b(TAG, "IOException:" + e.getMessage());
             return -20;
         }
 
@@ -223,7 +223,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         // list, so an unsupported size surfaces as the RuntimeException from setParameters and a
         // -30 result.
         parameters.setPreviewSize(param.width, param.height);
-        Logger.b(TAG, "Param width and height is %d, %d and format is %d", param.width, param.height, param.format);
+        PocLogger.b(TAG, "Param width and height is %d, %d and format is %d", param.width, param.height, param.format);
         parameters.setPreviewFormat(param.format);
 
         List<String> modes = parameters.getSupportedFocusModes();
@@ -236,13 +236,13 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         try {
             camera.setParameters(parameters);
         } catch (RuntimeException e) {
-            Logger.b(TAG, "RuntimeException:" + e.getMessage());
+            PocLogger.b(TAG, "RuntimeException:" + e.getMessage());
             return -30;
         } finally {
             // This return overrides both the normal path and the -30 from the catch, so a dropped
             // call always yields -10 and frees the camera.
-            if (!CallSession.u().B0() && camera != null) {
-                Logger.b(TAG, "Video call is already disconnected. Close the camera.");
+            if (!PocMisc.u().B0() && camera != null) {
+                PocLogger.b(TAG, "Video call is already disconnected. Close the camera.");
                 camera.release();
                 camera = null;
                 return -10;
@@ -255,9 +255,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             // isRunning becomes true only after startPreview succeeds. Every earlier failure
             // returns with isRunning still false.
             isRunning = true;
-            Logger.b(TAG, "After startPreview:");
+            PocLogger.b(TAG, "After startPreview:");
         } catch (Exception e) {
-            Logger.b(TAG, "Exception while setting the preview:" + e.getMessage());
+            PocLogger.b(TAG, "Exception while setting the preview:" + e.getMessage());
             return -10;
         }
         return 0;
@@ -265,13 +265,13 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
     @Override
     public synchronized void Stop() {
-        Logger.b(TAG, "Entering stop camera");
+        PocLogger.b(TAG, "Entering stop camera");
         try {
             // This is cleared first so that onPreviewFrame stops forwarding frames even if a later
             // step throws.
             isRunning = false;
             if (camera == null) {
-                Logger.b(TAG, "Camera instance is null. returning");
+                PocLogger.b(TAG, "Camera instance is null. returning");
                 return;
             }
             if (surfaceHolder != null)
@@ -283,9 +283,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             camera.release();
             camera = null;
         } catch (Exception e) {
-            Logger.b(TAG, "Exception in stop camera");
+            PocLogger.b(TAG, "Exception in stop camera");
         }
-        Logger.b(TAG,"Exiting stop camera");
+        PocLogger.b(TAG,"Exiting stop camera");
     }
 
     @Override
@@ -293,7 +293,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         // The running state is captured before Stop clears it. The camera is restarted only if it
         // was running, and a stopped camera just records the new index.
         boolean isRunningBeforeSwitch = isRunning;
-        Logger.b(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
+        PocLogger.b(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
         int oldCamIdx = this.camIdx;
         if (isRunningBeforeSwitch) {
             Stop();
@@ -317,13 +317,13 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     private int getPreviewOrientation() {
 
         int previewRotateDegree = 0;
-        Activity activity = CallManager.w1().I0();
+        Activity activity = APIAgent.w1().I0();
         // Without an activity, 0 degrees is returned.
         if (activity != null) {
 
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(camIdx, info);
-            int rotation = CallManager.w1().I0().getWindowManager().getDefaultDisplay()
+            int rotation = APIAgent.w1().I0().getWindowManager().getDefaultDisplay()
                     .getRotation();
             int degrees = 0;
             switch (rotation) {
@@ -358,45 +358,45 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logger.b(TAG, "VideoCaptureAndroid::surfaceChanged");
+        PocLogger.b(TAG, "VideoCaptureAndroid::surfaceChanged");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logger.b(TAG, "VideoCaptureAndroid::surfaceCreated");
+        PocLogger.b(TAG, "VideoCaptureAndroid::surfaceCreated");
         try {
             if (camera != null) {
                 camera.setPreviewDisplay(holder);
             }
         } catch (IOException e) {
-            Logger.b(TAG, "Failed to set the preview surface!", e.getMessage());
+            PocLogger.b(TAG, "Failed to set the preview surface!", e.getMessage());
         }
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logger.b(TAG, "VideoCaptureAndroid::surfaceDestroyed!");
+        PocLogger.b(TAG, "VideoCaptureAndroid::surfaceDestroyed!");
         try {
             if (camera != null) {
                 camera.setPreviewDisplay(null);
             }
         } catch (IOException e) {
-            Logger.b(TAG, "Failed to clear preview surface!");
+            PocLogger.b(TAG, "Failed to clear preview surface!");
         } catch (RuntimeException e1) {
-            Logger.b(TAG, "Clear preview surface useless!");
+            PocLogger.b(TAG, "Clear preview surface useless!");
         }
     }
 
     @Override
     public void setDisplayOrientation() {
-        Logger.b(TAG, "Entering setDisplayOrientation");
+        PocLogger.b(TAG, "Entering setDisplayOrientation");
         try {
             if (camera != null) {
                 int orientation = getPreviewOrientation();
                 camera.setDisplayOrientation(orientation);
             }
         } catch (Exception e) {
-            Logger.b(TAG, "IOException in setPreviewCallback:" + e.getMessage());
+            PocLogger.b(TAG, "IOException in setPreviewCallback:" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -409,7 +409,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
     @Override
     public void setParameters(int camIdx, int width, int height, int format, int fps1000, long userData, SurfaceView CDEsurfaceView) {
-        Logger.b(TAG, "Entering setParameters and fps s %d", fps1000);
+        PocLogger.b(TAG, "Entering setParameters and fps s %d", fps1000);
         this.camIdx = camIdx;
         this.userData = userData;
         this.param = new KodCamera.Param();
@@ -417,22 +417,22 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         this.param.height = height;
         this.param.format = format;
         this.param.fps1000 = fps1000;
-        CallSession.u().B1(height);
-        CallSession.u().C1(width);
+        PocMisc.u().B1(height);
+        PocMisc.u().C1(width);
         SetSurfaceView(CDEsurfaceView);
     }
 
     @Override
     public int setParameters(int camIdx, int width, int height, int fps1000) {
-        Logger.b(TAG, "Entering setParameters");
+        PocLogger.b(TAG, "Entering setParameters");
         this.camIdx = camIdx;
         // This overload keeps format and userData and writes into the existing param, so param
         // must already have been created by another setter.
         this.param.width = width;
         this.param.height = height;
         this.param.fps1000 = fps1000;
-        CallSession.u().B1(height);
-        CallSession.u().C1(width);
+        PocMisc.u().B1(height);
+        PocMisc.u().C1(width);
         // A null argument makes SetSurfaceView reuse the current SurfaceView and restart the
         // camera if it was running.
         SetSurfaceView(null);
@@ -450,7 +450,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     @Override
     public void setPreviewCallback(View CDEsurfaceView) {
 
-        Logger.b(TAG, "Entering setPreviewCallback");
+        PocLogger.b(TAG, "Entering setPreviewCallback");
         try {
             if (camera != null) {
                 // The cast fails for a View that is not a SurfaceView. Nothing is stored unless a
@@ -463,7 +463,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
                 camera.setDisplayOrientation(orientation);
             }
         } catch (IOException e) {
-            Logger.b(TAG, "IOException in setPreviewCallback:" + e.getMessage());
+            PocLogger.b(TAG, "IOException in setPreviewCallback:" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -477,7 +477,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     @Override
     public int SwitchDevice(int camIdx, int facing) {
         boolean isRunningBeforeSwitch = isRunning;
-        Logger.b(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
+        PocLogger.b(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
         int oldCamIdx = this.camIdx;
         if (isRunningBeforeSwitch) {
             Stop();
@@ -495,9 +495,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
                 JSONObject cameraDetails = new JSONObject();
                 try {
                     cameraDetails.put("callId", 0);
-                    AppController.y1().E1().l(cameraDetails);
+                    UIController.y1().E1().l(cameraDetails);
                 } catch (JSONException e) {
-                    Logger.b(TAG, "Exception while framing json object:" + e.getMessage());
+                    PocLogger.b(TAG, "Exception while framing json object:" + e.getMessage());
                 }
                 return status;
             }
@@ -506,9 +506,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         try {
             cameraDetail.put("cameraId", camIdx);
             cameraDetail.put("callId", 0);
-            AppController.y1().E1().i(cameraDetail);
+            UIController.y1().E1().i(cameraDetail);
         } catch (JSONException e) {
-            Logger.b(TAG, "Exception while framing the JSON object:" + e.getMessage());
+            PocLogger.b(TAG, "Exception while framing the JSON object:" + e.getMessage());
         }
         return 0;
     }

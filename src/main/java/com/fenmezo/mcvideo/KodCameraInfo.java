@@ -18,7 +18,7 @@ import java.util.List;
 
 import obfuscated.APIAgent;
 import obfuscated.CallState;
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 
 /**
  * Static helpers that read camera2 characteristics into flat int arrays for native code. Each
@@ -47,12 +47,12 @@ public class KodCameraInfo {
                 String[] cameraList = cm.getCameraIdList();
                 cameraCount = cameraList.length;
             } catch (CameraAccessException e) {
-                Logger2.logVerboseFormat(TAG, "Exception is GetCameraCount" + e.getMessage());
+                PocLogger.logVerboseFormat(TAG, "Exception is GetCameraCount" + e.getMessage());
             }
         } else {
             cameraCount = -1;
         }
-        Logger2.logVerboseFormat(TAG, "Entering getcameara count:" + cameraCount);
+        PocLogger.logVerboseFormat(TAG, "Entering getcameara count:" + cameraCount);
         // The count, including -1, is stored in CallState on every call, not only on success.
         CallState.getInstance().setCameraCount(cameraCount);
         return cameraCount;
@@ -61,7 +61,7 @@ public class KodCameraInfo {
     @TargetApi(21)
     public static KodCameraInfo GetCameraInfo(int idx) {
         KodCameraInfo kodCameraInfo = null;
-        Logger2.logVerboseFormat(TAG, "Entering getcamearainfo. idx:" + idx);
+        PocLogger.logVerboseFormat(TAG, "Entering getcamearainfo. idx:" + idx);
         // Queries the camera list here and again below; an index is accepted only if it is below
         // the count seen at this moment.
         if ((idx < 0) || (idx >= GetCameraCount())) {
@@ -95,9 +95,9 @@ public class KodCameraInfo {
             kodCameraInfo.supportedSize = SizeListToIntArray(videoSizeList);
             kodCameraInfo.supportedFps1000 = RangeToIntArray(range);
         } catch (CameraAccessException e) {
-            Logger2.logVerboseFormat(TAG, "CameraAccessException:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "CameraAccessException:" + e.getMessage());
         } catch (Exception e) {
-            Logger2.logVerboseFormat(TAG, "Exception:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "Exception:" + e.getMessage());
         }
         return kodCameraInfo;
     }
@@ -150,7 +150,7 @@ public class KodCameraInfo {
     private static android.util.Size[] chooseVideoSize(android.util.Size[] choices) {
         List<android.util.Size> sizeList = new ArrayList<>();
         for (android.util.Size size : choices) {
-            Logger2.logVerboseFormat(TAG, "media recorder size width and height " + size.getWidth() + " " + size
+            PocLogger.logVerboseFormat(TAG, "media recorder size width and height " + size.getWidth() + " " + size
                     .getHeight());
             // Keeps only 4:3 sizes, using integer division: 640x480 passes since 480*4/3 = 640.
             if (size.getWidth() == size.getHeight() * 4 / 3) {
@@ -159,7 +159,7 @@ public class KodCameraInfo {
             }
         }
         // This message is logged on every call, whether or not a size matched.
-        Logger2.logVerboseFormat(TAG, "Couldn't find any suitable video size");
+        PocLogger.logVerboseFormat(TAG, "Couldn't find any suitable video size");
         android.util.Size[] outputArray = new android.util.Size[sizeList.size()];
         for (int i = 0; i < sizeList.size(); i++) {
             outputArray[i] = sizeList.get(i);

@@ -29,7 +29,7 @@ import obfuscated.CameraController;
 import obfuscated.CallState;
 import obfuscated.DroidApiManager;
 import obfuscated.LifecyclePlugin;
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 import obfuscated.UiThread;
 import obfuscated.VideoCallHandler;
 
@@ -100,17 +100,17 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
     @Override
     public synchronized int Start() {
 
-        Logger2.logVerboseFormat(TAG, "Entering start camera");
+        PocLogger.logVerboseFormat(TAG, "Entering start camera");
 
         // Returns -10 both when already running and when no external camera exists, so callers
         // cannot tell the two apart by the code alone.
         if (isRunning) {
-            Logger2.logVerboseFormat(TAG, "Camera is already running. return");
+            PocLogger.logVerboseFormat(TAG, "Camera is already running. return");
             return -10;
         }
 
         if (getCamera() == null) {
-            Logger2.logVerboseFormat(TAG, "Camera instance not available, unable to start stream");
+            PocLogger.logVerboseFormat(TAG, "Camera instance not available, unable to start stream");
             return -10;
         }
 
@@ -129,7 +129,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
         isRunning = true;
         ExternalAudio.attach();
 
-        Logger2.logVerboseFormat(TAG, "Starting camera");
+        PocLogger.logVerboseFormat(TAG, "Starting camera");
         getCamera().start(cameraListener);
 
         return 0;
@@ -137,7 +137,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
 
     @Override
     public synchronized void Stop() {
-        Logger2.logVerboseFormat(TAG, "Entering stop camera");
+        PocLogger.logVerboseFormat(TAG, "Entering stop camera");
         // Clears the overlay text even when already stopped.
         canvasMessage.clear();
         if (isRunning) {
@@ -168,10 +168,10 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
             // instead.
             mAudioDec.stop();
             ExternalAudio.detach();
-            Logger2.logVerboseFormat(TAG, "Camera stopped");
+            PocLogger.logVerboseFormat(TAG, "Camera stopped");
 
         } else {
-            Logger2.logVerboseFormat(TAG, "Already stopped");
+            PocLogger.logVerboseFormat(TAG, "Already stopped");
         }
     }
 
@@ -212,7 +212,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
             // The parent is checked on the calling thread, but the add or remove runs later on the
             // UI thread, so a quick clear then show may act on an old state.
             if (textView.getParent() != null) {
-                Logger2.logVerboseFormat(TAG, "CanvasMessage clear: " + textView.getText());
+                PocLogger.logVerboseFormat(TAG, "CanvasMessage clear: " + textView.getText());
                 UiThread.post(new Runnable() {
                     @Override
                     public void run() {
@@ -224,7 +224,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
 
         public void show() {
             if (textView.getParent() == null) {
-                Logger2.logVerboseFormat(TAG, "CanvasMessage draw: " + textView.getText());
+                PocLogger.logVerboseFormat(TAG, "CanvasMessage draw: " + textView.getText());
                 UiThread.post(new Runnable() {
                     @Override
                     public void run() {
@@ -235,7 +235,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
         }
 
         public void postText(final String text) {
-            Logger2.logVerboseFormat(TAG, "CanvasMessage post: " + text);
+            PocLogger.logVerboseFormat(TAG, "CanvasMessage post: " + text);
             UiThread.post(new Runnable() {
                 @Override
                 public void run() {
@@ -252,7 +252,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
     // everything down. Any EGL failure is logged and ignored.
     private void clearSurface() {
         if (surface == null) return;
-        Logger2.logVerboseFormat(TAG, "MATRIX CLEAR SURFACE BEGIN");
+        PocLogger.logVerboseFormat(TAG, "MATRIX CLEAR SURFACE BEGIN");
         try {
             EGL10 egl = (EGL10) EGLContext.getEGL();
             EGLDisplay eglDisplay = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
@@ -288,9 +288,9 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
             egl.eglDestroyContext(eglDisplay, eglContext);
             egl.eglTerminate(eglDisplay);
         } catch (Exception e) {
-            Logger2.logVerboseFormat(TAG, "MATRIX: " + e);
+            PocLogger.logVerboseFormat(TAG, "MATRIX: " + e);
         }
-        Logger2.logVerboseFormat(TAG, "MATRIX CLEAR SURFACE END");
+        PocLogger.logVerboseFormat(TAG, "MATRIX CLEAR SURFACE END");
     }
 
     @Override
@@ -317,24 +317,24 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
     private final TextureView.SurfaceTextureListener mSurfaceTextureListener = new TextureView.SurfaceTextureListener() {
         @Override
         public synchronized void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-            Logger2.logVerboseFormat(TAG, "onSurfaceTextureSizeChanged w:" + width + " h:" + height);
+            PocLogger.logVerboseFormat(TAG, "onSurfaceTextureSizeChanged w:" + width + " h:" + height);
             adjustView(new Size(width, height));
         }
 
         @Override
         public synchronized void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-            Logger2.logVerboseFormat(TAG, "onSurfaceTextureAvailable w:" + width + " h:" + height);
+            PocLogger.logVerboseFormat(TAG, "onSurfaceTextureAvailable w:" + width + " h:" + height);
         }
 
         @Override
         public synchronized boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            Logger2.logVerboseFormat(TAG, "onSurfaceTextureDestroyed");
+            PocLogger.logVerboseFormat(TAG, "onSurfaceTextureDestroyed");
             return false;
         }
 
         @Override
         public synchronized void onSurfaceTextureUpdated(SurfaceTexture surface) {
-            Logger2.logVerboseFormat(TAG, "onSurfaceTextureUpdated");
+            PocLogger.logVerboseFormat(TAG, "onSurfaceTextureUpdated");
         }
     };
 
@@ -342,7 +342,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
 
         @Override
         public synchronized void onNetworkStateChanged(ExternalCamera.ConnectionState state) {
-            Logger2.logVerboseFormat(TAG, "onNetworkStateChanged: " + state);
+            PocLogger.logVerboseFormat(TAG, "onNetworkStateChanged: " + state);
             switch (state) {
                 case CONNECTING:
                     if (getCamera().getDefaultCamera() == ExternalCamera.DefaultCamera.EXTERNAL) {
@@ -356,7 +356,7 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
 
         @Override
         public synchronized void onStreamStateChanged(ExternalCamera.ConnectionState state) {
-            Logger2.logVerboseFormat(TAG, "onStreamStateChanged: " + state);
+            PocLogger.logVerboseFormat(TAG, "onStreamStateChanged: " + state);
             switch (state) {
                 case CONNECTING:
                     canvasMessage.postText("Starting stream...");
@@ -394,11 +394,11 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
             // Any frame, even one later skipped, hides the status text.
             canvasMessage.clear();
             if (!isRunning || getCamera() == null || getCamera().getCallState() != ExternalCamera.CallState.CONNECTED) {
-                Logger2.logVerboseFormat(TAG, "Not running, skipping frame");
+                PocLogger.logVerboseFormat(TAG, "Not running, skipping frame");
                 return;
             }
 
-            Logger2.logVerboseFormat(TAG, "onVideoFrameReceived: len=" + data.length + ", key=" + isKey);
+            PocLogger.logVerboseFormat(TAG, "onVideoFrameReceived: len=" + data.length + ", key=" + isKey);
             // SPS and PPS are sent before each key frame so native code can decode from that
             // frame. The decoder is created only at a key frame, after both are known.
             if (isKey && (mSps != null) && (mPps != null)) {
@@ -429,26 +429,26 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
 
         @Override
         public synchronized void onSpsPpsReceived(ByteBuffer sps, ByteBuffer pps) {
-            Logger2.logVerboseFormat(TAG, "onSpsPpsReceived");
+            PocLogger.logVerboseFormat(TAG, "onSpsPpsReceived");
             mSps = sps;
             mPps = pps;
         }
 
         @Override
         public synchronized void onAudioFrameReceived(byte[] data) {
-            Logger2.logVerboseFormat(TAG, "onAudioFrameReceived");
+            PocLogger.logVerboseFormat(TAG, "onAudioFrameReceived");
             mAudioDec.onFrameReceived(data);
         }
 
         @Override
         public synchronized void onAudioCsdReceived(byte[] data) {
-            Logger2.logVerboseFormat(TAG, "onAudioCsdReceived");
+            PocLogger.logVerboseFormat(TAG, "onAudioCsdReceived");
             mAudioDec.setCodecData(data);
         }
 
         @Override
         public synchronized void onAudioMetadataReceived(String codec, int sampleRate, int channelCount) {
-            Logger2.logVerboseFormat(TAG, "onAudioMetadataReceived");
+            PocLogger.logVerboseFormat(TAG, "onAudioMetadataReceived");
             mAudioDec.setMetaData(codec, sampleRate, channelCount);
         }
 

@@ -19,7 +19,7 @@ import obfuscated.DroidApiManager;
 import obfuscated.PttEventHandler;
 import obfuscated.RadioEventHandler;
 
-import static obfuscated.Logger2.logMessage;
+import static obfuscated.PocLogger.logMessage;
 
 public class MotoLexPTTDevices {
     public final String logTag = "MotoLexPTTDevices";

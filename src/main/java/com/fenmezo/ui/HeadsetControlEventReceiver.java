@@ -18,7 +18,7 @@ import obfuscated.APIAgent;
 import obfuscated.CallRecord;
 import obfuscated.CallHelper;
 import obfuscated.EmrgCallsManager;
-import obfuscated.AppInterfaceFactory;
+import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
 import obfuscated.UIController;
 import obfuscated.DroidApiManager;
@@ -26,8 +26,8 @@ import obfuscated.PocMisc;
 import obfuscated.PoCAlertQueue;
 import obfuscated.FeedbackTonePlayer;
 import obfuscated.LifecyclePlugin;
-import obfuscated.PhoneState;
-import obfuscated.SettingsStore;
+import obfuscated.ServiceState2;
+import obfuscated.AppState;
 import obfuscated.AppInitManager;
 import obfuscated.ClientType;
 import obfuscated.EmergencyAlert;
@@ -52,11 +52,11 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         if(intent.getAction().equals(Intent.ACTION_MEDIA_BUTTON)) {
-            if (SettingsStore.ignoreMediaButtons) {
+            if (AppState.ignoreMediaButtons) {
                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "returning without handling");
                 return;
             }
-            if(SettingsStore.getClientSettings().isMocClient())
+            if(AppState.getClientSettings().isMocClient())
             {
                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "returning without handling as this is MOC client");
                 return;
@@ -89,16 +89,16 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             PocLogger.logSignal(PocLogger.systemPltTag,"com.fenmezo.demo.HeadsetControlEventReceiver",PocLogger.kodPerfTag," -----------HeadsetControlEventReceiver------ACTION_DOWN-------- ");
                             if (FeatureFlags2.extendedKeySupport && DeviceSpecificConfiguration.isSpecialKeyDevice()) {
                                 // On these devices the headset hook and extended key acquire the floor
-                                if ((DroidApiManager.getInstance().isAudioIdle()) || ((SettingsStore.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle())) || (keyEvent.getKeyCode() == 290) || ((keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK) && (!SettingsStore.headsetKeyEndsCall))) {
+                                if ((DroidApiManager.getInstance().isAudioIdle()) || ((AppState.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle())) || (keyEvent.getKeyCode() == 290) || ((keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK) && (!AppState.headsetKeyEndsCall))) {
                                     // Only the headset hook or key code 290 reach the floor path,
                                     // and only while an incoming request is active on non-idle
                                     // audio or while the headset key is not set to end calls.
-                                    if (((keyEvent.getKeyCode() == 290) || (keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK)) && (((SettingsStore.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle())) || (!SettingsStore.headsetKeyEndsCall))) {
+                                    if (((keyEvent.getKeyCode() == 290) || (keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK)) && (((AppState.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle())) || (!AppState.headsetKeyEndsCall))) {
                                         PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "-----------HeadsetControlEventReceiver-------3-------- ");
                                         // Without an incoming request the key is handed to the
                                         // background thread and handling stops here; with one, the
                                         // floor is acquired at once.
-                                        if(!SettingsStore.incomingRequestActive) {
+                                        if(!AppState.incomingRequestActive) {
                                             handleKyoceraNonTouchDevice(context, intent);
                                             return;
                                         }
@@ -110,14 +110,14 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                     // When audio is idle or an incoming request is active on
                                     // non-idle audio, the down event is fully handled above, so
                                     // the tone and broadcast below are skipped.
-                                    if (DroidApiManager.getInstance().isAudioIdle() || ((SettingsStore.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle()))) {
+                                    if (DroidApiManager.getInstance().isAudioIdle() || ((AppState.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle()))) {
                                         return;
                                     }
 
                                 }
                             }
                             boolean isTouchPipeClient = false;
-                            ClientType clientType = SettingsStore.getClientSettings().getDeviceClientType();
+                            ClientType clientType = AppState.getClientSettings().getDeviceClientType();
                             if ((clientType == ClientType.ENUM_HANDSET_CLIENT) || (clientType == ClientType.ENUM_WIFI_ONLY_CLIENT) || (clientType == ClientType.ENUM_CROSS_CARRIER_CLIENT)) {
                                 isTouchPipeClient = true;
                             } else {
@@ -126,11 +126,11 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             // In OTC mode a touch-pipe client with non-idle audio, no active call,
                             // no key block, normal key mode and a known phone state gets only a
                             // tone, never a floor request.
-                            if (FeatureFlags2.otcModeEnabled && isTouchPipeClient && !DroidApiManager.getInstance().isAudioIdle() && !PocMisc.getInstance().isActiveCall() && !SettingsStore.pttKeyBlocked && SettingsStore.pttKeyMode == ActionType.ENUM_ACTION_NORMAL && PhoneState.getInstance().getState() != -1) {
+                            if (FeatureFlags2.otcModeEnabled && isTouchPipeClient && !DroidApiManager.getInstance().isAudioIdle() && !PocMisc.getInstance().isActiveCall() && !AppState.pttKeyBlocked && AppState.pttKeyMode == ActionType.ENUM_ACTION_NORMAL && ServiceState2.getInstance().getState() != -1) {
                                 // check keyguard locked or not
                                 KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                                 boolean deviceLock = false;
-                                if (km.isKeyguardLocked() || SettingsStore.lockScreenShown) {
+                                if (km.isKeyguardLocked() || AppState.lockScreenShown) {
                                     deviceLock = true;
                                 }
                                 // With alert repeats pending and a tone play mode of 1, a locked
@@ -155,7 +155,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             }
                             // The down broadcast is forwarded only in OTC mode or in phone state
                             // 2; other states are only logged.
-                            if (FeatureFlags2.otcModeEnabled || PhoneState.getInstance().getState() == 2) {
+                            if (FeatureFlags2.otcModeEnabled || ServiceState2.getInstance().getState() == 2) {
                                 Intent i = new Intent();
                                 i.setAction("com.fenmezo.ui.action.headset_down_key_pressed");
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------sendLocalBroadcast ACTION_HEADSET_DOWN_KEYPRESSED--------------- ");
@@ -164,23 +164,23 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 }
 
                             } else {
-                                PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------UIEventStateMachine getState()--------------- " + PhoneState.getInstance().getState());
+                                PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------UIEventStateMachine getState()--------------- " + ServiceState2.getInstance().getState());
                             }
                         } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                             pttKeyDown = false;
-                            if (FeatureFlags2.otcModeEnabled || PhoneState.getInstance().getState() == 2) {
+                            if (FeatureFlags2.otcModeEnabled || ServiceState2.getInstance().getState() == 2) {
                                 // On special key devices a headset hook release with no incoming
                                 // request is dropped, because the down press already went to the
                                 // background thread, which reads the release there.
-                                if (FeatureFlags2.extendedKeySupport && DeviceSpecificConfiguration.isSpecialKeyDevice() && keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK && !SettingsStore.headsetKeyEndsCall && !(SettingsStore.incomingRequestActive)) {
+                                if (FeatureFlags2.extendedKeySupport && DeviceSpecificConfiguration.isSpecialKeyDevice() && keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK && !AppState.headsetKeyEndsCall && !(AppState.incomingRequestActive)) {
                                     return;
                                 }
-                                if (FeatureFlags2.extendedKeySupport && DeviceSpecificConfiguration.isSpecialKeyDevice() && (((SettingsStore.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle())) || (!SettingsStore.headsetKeyEndsCall))) {
+                                if (FeatureFlags2.extendedKeySupport && DeviceSpecificConfiguration.isSpecialKeyDevice() && (((AppState.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle())) || (!AppState.headsetKeyEndsCall))) {
 
                                     // Only a first, non-repeated release acquires the floor; key
                                     // 290 does so only while an incoming request is active.
                                     if (keyEvent.getRepeatCount() == 0) {
-                                        if ((keyEvent.getKeyCode() == 290) && ((SettingsStore.incomingRequestActive))) {
+                                        if ((keyEvent.getKeyCode() == 290) && ((AppState.incomingRequestActive))) {
                                             acquireFloor();
                                             return;
                                         }
@@ -201,7 +201,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 }
                             }
                         } else {
-                            PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------UIEventStateMachine getState()--------------- " + PhoneState.getInstance().getState());
+                            PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------UIEventStateMachine getState()--------------- " + ServiceState2.getInstance().getState());
                         }
                     } else if (!DroidApiManager.getInstance().isAudioIdle()) {
                         launchAppInBackground(context);
@@ -219,7 +219,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
      */
     public final void acquireFloor() {
         // With no call history there is no call to request the floor on, so nothing is sent.
-        if(((CallsInterface)AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount()==0)
+        if(((CallsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getHistoryCount()==0)
         {
             PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "---------accuqireOrRelaseFloor -----------History is NULL");
             return;
@@ -231,10 +231,10 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
             JSONObject jsonobj = new JSONObject();
             jsonobj.put("isPhoneScreenLocked", AudioFocusManager.getInstance().isScreenLocked());
             jsonobj.put("accessoryType", 1);
-            if (pttKeyDown && SettingsStore.callHelperEnabled && SettingsStore.shouldIgnoreMakeCall()) {
+            if (pttKeyDown && AppState.callHelperEnabled && AppState.shouldIgnoreMakeCall()) {
                 jsonobj.put("ignoreMakeCall", true);
             }
-            if (FeatureFlags2.extendedKeySupport && SettingsStore.indexSelectionEnabled) {
+            if (FeatureFlags2.extendedKeySupport && AppState.indexSelectionEnabled) {
                 // Index stays 0 when the plugin is disabled or has no callback.
                 int index = 0;
                 if(!FeatureFlags2.pluginDisabled) {
@@ -255,12 +255,12 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
             PocMisc.getInstance().logKodPerf();
             // With an incoming request and auto release set, the same array also goes out as a
             // call message.
-            if (SettingsStore.incomingRequestActive && SettingsStore.autoReleaseFloor) {
+            if (AppState.incomingRequestActive && AppState.autoReleaseFloor) {
                 UIController.getInstance().getServerListener().sendCallArray(jsonArray);
             }
 
             // The call helper starts only on a key press, never on a release.
-            if (pttKeyDown && SettingsStore.callHelperEnabled && SettingsStore.isCallHelperNeeded())
+            if (pttKeyDown && AppState.callHelperEnabled && AppState.isCallHelperNeeded())
                 CallHelper.startCallHelper(null);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -277,16 +277,16 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
         }
 
         if (SettingsManager2.getInstance().isBackgroundCallMode()
-                && SettingsStore.suppressBackgroundLaunch && !EmrgCallsManager.emergencyCallActive) {
+                && AppState.suppressBackgroundLaunch && !EmrgCallsManager.emergencyCallActive) {
             return;
         }
-        Intent launchActvity = new Intent(context, SettingsStore.getLaunchActivityClass());
+        Intent launchActvity = new Intent(context, AppState.getLaunchActivityClass());
         // These flags are replaced below by one of the two setFlags calls.
         launchActvity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         launchActvity.setAction(Intent.ACTION_MAIN);
         // In phone state -1 without all permissions the activity opens as a launcher entry with
         // reset task; otherwise an existing task is reused and cleared to the top.
-        if (PhoneState.getInstance().getState() == -1 && !AppInitManager.getInstance().hasAllPermissions()) {
+        if (ServiceState2.getInstance().getState() == -1 && !AppInitManager.getInstance().hasAllPermissions()) {
             PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "perm length is not 0");
             launchActvity.addCategory(Intent.CATEGORY_LAUNCHER);
             launchActvity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -366,7 +366,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                     // overwritten by a later broadcast before this thread reads it.
                     int action = HeadsetControlEventReceiver.this.keyEvent.getAction();
                     CallRecord mca = PoCAlertQueue.getInstance().getLastAlert();
-                    int phoneState = PhoneState.getInstance().getState();
+                    int phoneState = ServiceState2.getInstance().getState();
 
                     String callParticipants = null;
                     if (!FeatureFlags2.pluginDisabled) {
@@ -378,7 +378,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                     // Without an incoming request or emergency mode: a pending alert in state 2
                     // gives action 2; plugin participants with an unlocked screen in state 2 give
                     // action 4; otherwise key mode decides.
-                    if (!SettingsStore.incomingRequestActive && !EmrgCallsManager.emergencyMode) {
+                    if (!AppState.incomingRequestActive && !EmrgCallsManager.emergencyMode) {
                         if (callParticipants == null || callParticipants.length() <= 0 || phoneState != 2 || isDeviceLock) {
                             if (null != mca && phoneState == 2) {
                                 mediaKeyAction = 2;
@@ -386,13 +386,13 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 // A locked screen ends handling when the lock screen feature is
                                 // off, the key mode is normal, or landing page mode lacks the
                                 // fleet landing page flag.
-                                if (isDeviceLock && (!SettingsManager2.getInstance().isLockScreenEnabled() || SettingsStore.pttKeyMode == ActionType.ENUM_ACTION_NORMAL || (SettingsStore.pttKeyMode == ActionType.ENUM_ACTION_LANDING_PAGE && !FeatureFlags2.MANAGE_FLEET_LANDING_PAGE))) {
+                                if (isDeviceLock && (!SettingsManager2.getInstance().isLockScreenEnabled() || AppState.pttKeyMode == ActionType.ENUM_ACTION_NORMAL || (AppState.pttKeyMode == ActionType.ENUM_ACTION_LANDING_PAGE && !FeatureFlags2.MANAGE_FLEET_LANDING_PAGE))) {
                                     return;
                                 }
-                                if ((phoneState == 2) && (phoneState != 5) && SettingsStore.pttKeyActionEnabled && FeatureFlags2.otcModeEnabled && (SettingsStore.pttKeyMode != ActionType.ENUM_ACTION_NORMAL) && (SettingsStore.pttKeyMode != ActionType.ENUM_ACTION_LANDING_PAGE)) {
-                                    PocLogger.logDebug("[SUB-LCD]com.fenmezo.demo.HeadsetControlEventReceiver", "...GlobalSettingsAgent.PTT_KEY_CURRENTMODE...." + SettingsStore.pttKeyMode);
+                                if ((phoneState == 2) && (phoneState != 5) && AppState.pttKeyActionEnabled && FeatureFlags2.otcModeEnabled && (AppState.pttKeyMode != ActionType.ENUM_ACTION_NORMAL) && (AppState.pttKeyMode != ActionType.ENUM_ACTION_LANDING_PAGE)) {
+                                    PocLogger.logDebug("[SUB-LCD]com.fenmezo.demo.HeadsetControlEventReceiver", "...GlobalSettingsAgent.PTT_KEY_CURRENTMODE...." + AppState.pttKeyMode);
                                     mediaKeyAction = 1;
-                                } else if ((phoneState == 2) && (phoneState != 5) && SettingsStore.pttKeyActionEnabled && (SettingsStore.pttKeyMode != ActionType.ENUM_ACTION_NORMAL)) {
+                                } else if ((phoneState == 2) && (phoneState != 5) && AppState.pttKeyActionEnabled && (AppState.pttKeyMode != ActionType.ENUM_ACTION_NORMAL)) {
                                     PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "----------------History Notification ::---------------");
                                     mediaKeyAction = 3;
                                 } else if (PocMisc.getInstance().isAppInit()) {
@@ -420,7 +420,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             break;
 
                         case 2:
-                            if(!SettingsStore.alwaysRespondToAlert){
+                            if(!AppState.alwaysRespondToAlert){
                                 // Unless the setting says to always respond, the press only
                                 // surfaces the alert: emergency alerts by alert id, others as
                                 // pending, and the release step below is skipped.
@@ -440,7 +440,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                     acquireFloor();
                                     // Marks the floor as requested by this key so that the
                                     // matching release frees it below.
-                                    SettingsStore.floorRequestedByKey = true;
+                                    AppState.floorRequestedByKey = true;
                                 }
                             }
                             break;
@@ -465,7 +465,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", ".....Intiate PTT call to selected index ...." + selectedIndex);
                                 if (action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
                                     handleCallFloor3(true, isDeviceLock);
-                                    SettingsStore.floorRequestedByKey = true;
+                                    AppState.floorRequestedByKey = true;
                                 }
                             }
                             break;
@@ -487,8 +487,8 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             break;
                     }
                     // Release the floor that was requested on key down
-                    if (SettingsStore.floorRequestedByKey && (action == KeyEvent.ACTION_UP) && repeatCount == 0) {
-                        SettingsStore.floorRequestedByKey = false;
+                    if (AppState.floorRequestedByKey && (action == KeyEvent.ACTION_UP) && repeatCount == 0) {
+                        AppState.floorRequestedByKey = false;
                         handleCallFloor3(false, isDeviceLock);
                     }
                     if(!(FeatureFlags2.pluginDisabled)) {
@@ -518,10 +518,10 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                 JSONObject jsonobj = new JSONObject();
                 jsonobj.put("isPhoneScreenLocked", screenLock);
                 jsonobj.put("accessoryType", 1);
-                if (isDown && SettingsStore.callHelperEnabled && SettingsStore.shouldIgnoreMakeCall()) {
+                if (isDown && AppState.callHelperEnabled && AppState.shouldIgnoreMakeCall()) {
                     jsonobj.put("ignoreMakeCall", true);
                 }
-                if (FeatureFlags2.extendedKeySupport && SettingsStore.indexSelectionEnabled) {
+                if (FeatureFlags2.extendedKeySupport && AppState.indexSelectionEnabled) {
                     if (selectedIndex == -1) {
                         jsonobj.put("index", "");
                     } else {
@@ -541,7 +541,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
             } else {
                 UIController.getInstance().getServerListener().sendCallArray(jsonArray);
             }
-            if (isDown && SettingsStore.callHelperEnabled && SettingsStore.isCallHelperNeeded())
+            if (isDown && AppState.callHelperEnabled && AppState.isCallHelperNeeded())
                 CallHelper.startCallHelper(null);
             // Like the OTC path, a locked screen press with pending alert repeats resets the
             // repeating tone.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import obfuscated.AppLogger;
+import obfuscated.PocLogger;
 
 /**
  * Answers heartbeat broadcasts so that the sender can check this app is alive.
@@ -27,12 +27,12 @@ public class AppHBReceiver extends BroadcastReceiver
          return;
       }
       String receiverAction = intent.getAction();
-      AppLogger.log("[AppHBReceiver]","receiverAction = " + receiverAction);
+      PocLogger.log("[AppHBReceiver]","receiverAction = " + receiverAction);
       heartbeatCount++;
       if ("com.heartbeat.exchange".equals(receiverAction))
       {
          context.sendBroadcast(new Intent("com.heartbeat.exchange.resp"));
-         AppLogger.log("[AppHBReceiver]","Response sent: com.heartbeat.exchange.resp ="+ heartbeatCount);
+         PocLogger.log("[AppHBReceiver]","Response sent: com.heartbeat.exchange.resp ="+ heartbeatCount);
       }
    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import obfuscated.AccessoryMessage;
 import obfuscated.AppInitState;
-import obfuscated.AppInterfaceFactory;
+import obfuscated.ServiceRegistry;
 import obfuscated.BroadcastUtils;
 import obfuscated.EventStatus;
 import obfuscated.EventType2;
@@ -82,7 +82,7 @@ public class AccessoryIntentService extends IntentService {
 							long featuresReq = AccessoryMessage.getInstance()
 									.getFeaturesRequested();
 							if (accessoryType == null) {
-								((TransportInterface) AppInterfaceFactory.getInstance()
+								((TransportInterface) ServiceRegistry.getInstance()
 										.getInterface(
 												InterfaceType.ENUM_TRANSPORT_INTERFACE))
 										.sendAck(EventType2.ENUM_EVENT_INIT_ACK,
@@ -96,7 +96,7 @@ public class AccessoryIntentService extends IntentService {
 														+ "EnumEventAckStatus"
 														+ EventStatus.ENUM_EVENT_FAILURE);
 							} else if (modelName == null) {
-								((TransportInterface) AppInterfaceFactory.getInstance()
+								((TransportInterface) ServiceRegistry.getInstance()
 										.getInterface(
 												InterfaceType.ENUM_TRANSPORT_INTERFACE))
 										.sendAck(EventType2.ENUM_EVENT_INIT_ACK,
@@ -109,7 +109,7 @@ public class AccessoryIntentService extends IntentService {
 												+ "EnumEventAckStatus"
 												+ EventStatus.ENUM_EVENT_FAILURE);
 							} else if (featureCaps == -1) {
-								((TransportInterface) AppInterfaceFactory.getInstance()
+								((TransportInterface) ServiceRegistry.getInstance()
 										.getInterface(
 												InterfaceType.ENUM_TRANSPORT_INTERFACE))
 										.sendAck(EventType2.ENUM_EVENT_INIT_ACK,
@@ -123,7 +123,7 @@ public class AccessoryIntentService extends IntentService {
 														+ "EnumEventAckStatus"
 														+ EventStatus.ENUM_EVENT_FAILURE);
 							} else if (featuresReq == -1) {
-								((TransportInterface) AppInterfaceFactory.getInstance()
+								((TransportInterface) ServiceRegistry.getInstance()
 										.getInterface(
 												InterfaceType.ENUM_TRANSPORT_INTERFACE))
 										.sendAck(EventType2.ENUM_EVENT_INIT_ACK,
@@ -137,7 +137,7 @@ public class AccessoryIntentService extends IntentService {
 														+ "EnumEventAckStatus"
 														+ EventStatus.ENUM_EVENT_FAILURE);
 							}else{
-								((TransportInterface) AppInterfaceFactory.getInstance()
+								((TransportInterface) ServiceRegistry.getInstance()
 										.getInterface(
 												InterfaceType.ENUM_TRANSPORT_INTERFACE))
 										.sendAck(EventType2.ENUM_EVENT_INIT_ACK,

@@ -2,7 +2,7 @@ package com.fenmezo.mcvideo.wgv300;
 
 import android.content.DialogInterface;
 
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 
 public class CancelListener implements DialogInterface.OnCancelListener {
 
@@ -14,7 +14,7 @@ public class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        Logger2.logVerbose("wgv300", "onCancel");
+        PocLogger.logVerbose("wgv300", "onCancel");
         // Back or outside touch cancels the call, with the reason set by Wi-Fi state.
         task.camera.cancelVideoCall();
     }

@@ -3,7 +3,7 @@ package com.fenmezo.mcvideo.wgv300;
 import android.content.DialogInterface;
 
 import obfuscated.DroidApiManager;
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 
 public class DismissListener implements DialogInterface.OnDismissListener {
 
@@ -15,7 +15,7 @@ public class DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Logger2.logVerbose("wgv300", "onDismiss");
+        PocLogger.logVerbose("wgv300", "onDismiss");
         // Clearing the field tells dismissPendingVideoCall and the receiver that no dialog is
         // shown.
         task.camera.wifiDisabledAlertDialog = null;

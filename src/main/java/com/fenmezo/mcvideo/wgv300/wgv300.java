@@ -20,7 +20,7 @@ import java.util.function.Consumer;
 
 import obfuscated.APIAgent;
 import obfuscated.DisconnectReason;
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 
 public class wgv300 extends ExternalCamera
 {
@@ -44,7 +44,7 @@ public class wgv300 extends ExternalCamera
     public NativeCallback nativeCallback = new NativeCallback() {
         @Override
         public void onConnectionClosed() {
-            Logger2.logVerbose(TAG, "onConnectionClosed");
+            PocLogger.logVerbose(TAG, "onConnectionClosed");
 
             // A closed stream is attributed to Wi-Fi only when Wi-Fi is off at callback time.
             ExternalCamera.Reason reason = wgv300WifiHandler.isWiFiEnabled() ? Reason.UNKNOWN : Reason.WIFI_DISABLED;
@@ -53,7 +53,7 @@ public class wgv300 extends ExternalCamera
 
         @Override
         public void onConnectionFailed() {
-            Logger2.logVerbose(TAG, "onConnectionFailed");
+            PocLogger.logVerbose(TAG, "onConnectionFailed");
 
             ExternalCamera.Reason reason = wgv300WifiHandler.isWiFiEnabled() ? Reason.UNKNOWN : Reason.WIFI_DISABLED;
             getConnectivityManager().streamStatusChanged(ConnectionState.DISCONNECTED, reason);
@@ -61,14 +61,14 @@ public class wgv300 extends ExternalCamera
 
         @Override
         public void onConnectionInitiated() {
-            Logger2.logVerbose(TAG, "onConnectionInitiated");
+            PocLogger.logVerbose(TAG, "onConnectionInitiated");
 
             getConnectivityManager().streamStatusChanged(ConnectionState.CONNECTING);
         }
 
         @Override
         public void onConnectionOpened() {
-            Logger2.logVerbose(TAG, "onConnectionOpened");
+            PocLogger.logVerbose(TAG, "onConnectionOpened");
 
             // Starts the one-minute keep-alive timer from when the connection opens.
             timestamp = System.currentTimeMillis();
@@ -76,15 +76,15 @@ public class wgv300 extends ExternalCamera
 
         @Override
         public void onVideoFrameReceived(byte[] data, boolean isKeyFrame) {
-            Logger2.logVerbose(TAG, "onFrameReceived: size = " + data.length + "; isKeyFrame = " + isKeyFrame);
+            PocLogger.logVerbose(TAG, "onFrameReceived: size = " + data.length + "; isKeyFrame = " + isKeyFrame);
 
             // Frames of 4 bytes or fewer are neither dumped nor counted for the keep-alive.
             if (data.length > 4) {
-                Logger2.logVerbose(TAG, String.format("onFrameReceived: %02x %02x %02x %02x %02x", data[0], data[1], data[2], data[3], data[4]));
+                PocLogger.logVerbose(TAG, String.format("onFrameReceived: %02x %02x %02x %02x %02x", data[0], data[1], data[2], data[3], data[4]));
 
                 // Ping the camera once a minute so the Wi-Fi link stays up
                 if (System.currentTimeMillis() > timestamp + 60000) {
-                    Logger2.logDebug(TAG, "keeping wifi connected");
+                    PocLogger.logDebug(TAG, "keeping wifi connected");
 
                     wgv300CameraDetails.getInstance().keepWifiConnected();
 
@@ -104,7 +104,7 @@ public class wgv300 extends ExternalCamera
 
         @Override
         public void onAudioFrameReceived(byte[] data) {
-            Logger2.logVerbose(TAG, "onAudioFrameReceived: size = " + data.length);
+            PocLogger.logVerbose(TAG, "onAudioFrameReceived: size = " + data.length);
 
             // Audio without a recognised ADTS header is dropped entirely.
             if (ValidateAdtsHeader(data)) {
@@ -131,7 +131,7 @@ public class wgv300 extends ExternalCamera
 
         @Override
         public void onMetadataReceived(int width, int height, String mimeType) {
-            Logger2.logVerbose(TAG, "onMetadataReceived: " + mimeType + ", " + width + "x" + height);
+            PocLogger.logVerbose(TAG, "onMetadataReceived: " + mimeType + ", " + width + "x" + height);
 
             if (width <= MAX_VIDEO_WIDTH && height <= MAX_VIDEO_HEIGHT) {
                 mVideoSet = true;
@@ -139,7 +139,7 @@ public class wgv300 extends ExternalCamera
                 ((wgv300) getInstance()).onVideoMetadataReceived(new Size(width, height), mimeType);
             }
             else {
-                Logger2.logVerbose(TAG, "Unsupported video resolution");
+                PocLogger.logVerbose(TAG, "Unsupported video resolution");
 
                 // The call is cancelled and ended, and mVideoSet stays false so no frames reach
                 // the decoder.
@@ -151,7 +151,7 @@ public class wgv300 extends ExternalCamera
         @Override
         public void onSpsPpsReceived(byte[] sps, byte[] pps)
         {
-            Logger2.logVerbose(TAG, "onSpsPps received: sps size = " + sps.length + "; pps size = " + pps.length);
+            PocLogger.logVerbose(TAG, "onSpsPps received: sps size = " + sps.length + "; pps size = " + pps.length);
 
             ((wgv300) getInstance()).onSpsPpsReceived(ByteBuffer.wrap(sps), ByteBuffer.wrap(pps));
         }
@@ -221,7 +221,7 @@ public class wgv300 extends ExternalCamera
     @Override
     public void connectNetwork(boolean connect) {
 
-        Logger2.logVerbose(TAG, "connectNetwork: "+connect);
+        PocLogger.logVerbose(TAG, "connectNetwork: "+connect);
         // Above Android 10 the hotspot follows the request both ways; on older versions it is only
         // ever turned on, never off.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ) {
@@ -230,7 +230,7 @@ public class wgv300 extends ExternalCamera
             if (connect) {
                 mCameraBLEHandler.turnOnHotspot(true);
             }else {
-                Logger2.logVerbose(TAG, "Bypassing WiFi hotstop turning off");
+                PocLogger.logVerbose(TAG, "Bypassing WiFi hotstop turning off");
             }
         }
 
@@ -238,18 +238,18 @@ public class wgv300 extends ExternalCamera
 
     @Override
     public void initiateVideoCallUsingExternalCamera(Consumer<Boolean> retryWithPhoneCamera) {
-        Logger2.logVerbose(TAG, "initiateVideoCallUsingExternalCamera");
+        PocLogger.logVerbose(TAG, "initiateVideoCallUsingExternalCamera");
 
         if (wgv300WifiHandler.isWiFiEnabled()) {
             super.initiateVideoCallUsingExternalCamera(retryWithPhoneCamera);
         }
         else if (getDefaultCamera() == DefaultCamera.EXTERNAL) {
-            Logger2.logVerbose(TAG,"WiFi turned off, asking user");
+            PocLogger.logVerbose(TAG,"WiFi turned off, asking user");
             showWiFiDisabledDialog(retryWithPhoneCamera);
         }
         else
         {
-            Logger2.logVerbose(TAG,"WiFi turned off, using internal camera");
+            PocLogger.logVerbose(TAG,"WiFi turned off, using internal camera");
 
             retryWithPhoneCamera.accept(false);
         }
@@ -318,14 +318,14 @@ public class wgv300 extends ExternalCamera
                     // A missing extra is treated as Wi-Fi disabled.
                     int mWifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED);
 
-                    Logger2.logVerbose(TAG,"WiFi state changed: " + mWifiState);
+                    PocLogger.logVerbose(TAG,"WiFi state changed: " + mWifiState);
 
                     switch(mWifiState) {
                         case WifiManager.WIFI_STATE_DISABLING:
 
                             break;
                         case WifiManager.WIFI_STATE_ENABLED:
-                            Logger2.logVerbose(TAG, "WiFi enabled");
+                            PocLogger.logVerbose(TAG, "WiFi enabled");
 
                             if (wifiDisabledAlertDialog != null) {
                                 wifiDisabledAlertDialog.setMessage("Wi-Fi has been turned on. Do you still want to place the call?");
@@ -336,7 +336,7 @@ public class wgv300 extends ExternalCamera
 
                             break;
                         case WifiManager.WIFI_STATE_DISABLED:
-                            Logger2.logVerbose(TAG,"WiFi disabled");
+                            PocLogger.logVerbose(TAG,"WiFi disabled");
 
                             if (wifiDisabledAlertDialog != null) {
                                 wifiDisabledAlertDialog.setMessage("Wi-Fi has been turned off. Do you want to use the phone's camera?");
@@ -357,13 +357,13 @@ public class wgv300 extends ExternalCamera
 
     public void showWiFiDisabledDialog(Consumer<Boolean> retryWithPhoneCamera) {
 
-        Logger2.logVerbose(TAG,"showWiFiDisabledDialog");
+        PocLogger.logVerbose(TAG,"showWiFiDisabledDialog");
 
         Activity activity = APIAgent.getInstance().getActivity();
 
         // Without a live activity no dialog can be shown, so the phone camera is used directly.
         if (activity == null || activity.isFinishing()) {
-            Logger2.logVerbose(TAG,"Activity not available, will use internal camera");
+            PocLogger.logVerbose(TAG,"Activity not available, will use internal camera");
 
             retryWithPhoneCamera.accept(false);
         } else {
@@ -375,7 +375,7 @@ public class wgv300 extends ExternalCamera
 
     @Override
     public void startLiveStream() {
-        Logger2.logVerbose(TAG, "startLiveStream");
+        PocLogger.logVerbose(TAG, "startLiveStream");
 
         wgv300CameraDetails.getInstance().startLiveStream();
 
@@ -388,7 +388,7 @@ public class wgv300 extends ExternalCamera
 
         // A second start while the thread runs does not create another client.
         if (rtspThread != null && rtspThread.isAlive()) {
-            Logger2.logVerbose(TAG, "RTSPClient nothing here");
+            PocLogger.logVerbose(TAG, "RTSPClient nothing here");
         } else {
             rtspThread = new Thread(new Runnable() {
                 public void run() {
@@ -396,7 +396,7 @@ public class wgv300 extends ExternalCamera
                     // stream ends.
                     rtspClient = new RtspClient(nativeCallback);
 
-                    Logger2.logVerbose(TAG, "RTSPClient play");
+                    PocLogger.logVerbose(TAG, "RTSPClient play");
                     rtspClient.play("rtsps://192.168.98.1:5554/*,video=video0,audio=aac");
                 }
             });
@@ -408,7 +408,7 @@ public class wgv300 extends ExternalCamera
     @Override
     public void stopLiveStream() {
 
-        Logger2.logVerbose(TAG,"stopLiveStream");
+        PocLogger.logVerbose(TAG,"stopLiveStream");
 
         // Stopping the client first is what lets the blocked play call return so join below can
         // finish.

@@ -1,6 +1,6 @@
 package com.fenmezo.mcvideo.wgv300;
 
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +47,7 @@ public class wgv300CameraDetails {
 	
 	private void cancel()
 	{
-		Logger2.logVerboseFormat(TAG, "cancel");
+		PocLogger.logVerboseFormat(TAG, "cancel");
         keepWifiConnected = false;
 	}
 	
@@ -152,7 +152,7 @@ public class wgv300CameraDetails {
 			JSONObject jsonopbj = jsonobj.getJSONObject("officer");
 			officer_id = jsonopbj.getString("id");
         	officer_name = jsonopbj.getString("name");
-        	Logger2.logVerboseFormat(TAG, "Officer Name: " + officer_name);
+        	PocLogger.logVerboseFormat(TAG, "Officer Name: " + officer_name);
         	
 		  	agency = jsonobj.getString("agency");
 		  	

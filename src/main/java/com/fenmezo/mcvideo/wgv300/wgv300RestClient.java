@@ -14,7 +14,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import obfuscated.AppInitManager;
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 import obfuscated.SslSocketFactoryProvider;
 
 public class wgv300RestClient {
@@ -56,7 +56,7 @@ public class wgv300RestClient {
 			@Override
 			public boolean verify(String hostname, SSLSession session)
 				{
-				Logger2.logVerboseFormat(TAG, "ignoring host verrify");
+				PocLogger.logVerboseFormat(TAG, "ignoring host verrify");
 				return true;
 				}
 			});
@@ -87,7 +87,7 @@ public class wgv300RestClient {
 				}
 			}
 		} catch (IOException e) {
-			Logger2.logVerboseFormat(TAG, "trace" + e.toString());
+			PocLogger.logVerboseFormat(TAG, "trace" + e.toString());
 		    e.printStackTrace();
 		}
 		

@@ -24,7 +24,7 @@ import java.util.List;
 import obfuscated.AppInitManager;
 import obfuscated.AppState;
 import obfuscated.CallConfig;
-import obfuscated.Logger2;
+import obfuscated.PocLogger;
 
 public class wgv300WifiHandler {
     private static final String TAG = "wgv300WifiHandler";
@@ -58,7 +58,7 @@ public class wgv300WifiHandler {
                     if (appProcesses != null) {
                         String packageName = AppInitManager.appContext.getPackageName();
                         for (RunningAppProcessInfo appProcess : appProcesses) {
-                            Logger2.logVerboseFormat(wgv300WifiHandler.TAG, packageName + ": " + appProcess.processName + " importance is " + appProcess.importance);
+                            PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, packageName + ": " + appProcess.processName + " importance is " + appProcess.importance);
                             if (appProcess.importance >= 125) {
                                 Intent i = new Intent(AppInitManager.appContext.getApplicationContext(), AppState.getLaunchActivity());
                                 i.setFlags(335544320);
@@ -73,9 +73,9 @@ public class wgv300WifiHandler {
                                         pendingIntent = PendingIntent.getActivity(AppInitManager.appContext.getApplicationContext(), 0, i, 134217728);
                                     }
                                     pendingIntent.send();
-                                    Logger2.logVerboseFormat(wgv300WifiHandler.TAG, "-------Launch app using pendingIntent.send()-------");
+                                    PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, "-------Launch app using pendingIntent.send()-------");
                                 } catch (CanceledException e) {
-                                    Logger2.logVerboseFormat(wgv300WifiHandler.TAG, "-------Exception while Launch app using pendingIntent.send()-------" + e.getMessage());
+                                    PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, "-------Exception while Launch app using pendingIntent.send()-------" + e.getMessage());
                                 }
                             }
                         }
@@ -89,7 +89,7 @@ public class wgv300WifiHandler {
 
     private void releaseNetworkRequest() {
         if (this.mNetworkCallback != null) {
-            Logger2.logVerboseFormat(TAG, "unregistering network callback");
+            PocLogger.logVerboseFormat(TAG, "unregistering network callback");
             mConnectivityManager.unregisterNetworkCallback(this.mNetworkCallback);
             this.mNetworkCallback = null;
         }
@@ -97,7 +97,7 @@ public class wgv300WifiHandler {
 
     public void connectToHotspot(final String deviceAddress) {
         if (this.mIsNetworkConnected) {
-            Logger2.logVerboseFormat(TAG, "already connected to a hotspot");
+            PocLogger.logVerboseFormat(TAG, "already connected to a hotspot");
             this.mExternalCameraConnectivityManager.networkStatusChanged(ConnectionState.CONNECTED);
             return;
         }
@@ -107,19 +107,19 @@ public class wgv300WifiHandler {
         if (appProcesses != null) {
             String packageName = AppInitManager.appContext.getPackageName();
             for (RunningAppProcessInfo appProcess : appProcesses) {
-                Logger2.logVerboseFormat(TAG, packageName + ": " + appProcess.processName + " importance is " + appProcess.importance);
+                PocLogger.logVerboseFormat(TAG, packageName + ": " + appProcess.processName + " importance is " + appProcess.importance);
             }
         }
         if (isWiFiEnabled()) {
             boolean useBssid = false;
             WifiNetworkSpecifier.Builder wifiNetworkSpecifierBuilder = new WifiNetworkSpecifier.Builder();
             if (this.mWiFiSSID == null || this.mWiFiSSID.length() <= 0) {
-                Logger2.logVerboseFormat(TAG, "connectToHotspot: WiFi SSID is empty");
+                PocLogger.logVerboseFormat(TAG, "connectToHotspot: WiFi SSID is empty");
             } else {
                 wifiNetworkSpecifierBuilder.setSsid(this.mWiFiSSID);
             }
             if (this.mWiFiPassword == null || this.mWiFiPassword.length() <= 0) {
-                Logger2.logVerboseFormat(TAG, "connectToHotspot: WiFi password is empty");
+                PocLogger.logVerboseFormat(TAG, "connectToHotspot: WiFi password is empty");
             } else {
                 wifiNetworkSpecifierBuilder.setWpa2Passphrase(this.mWiFiPassword);
             }
@@ -127,13 +127,13 @@ public class wgv300WifiHandler {
             if (deviceAddress.equals(callConfig.getBwcDeviceAddress())) {
                 String bssidString = callConfig.getBwcHotspotBssid();
                 if (bssidString.isEmpty()) {
-                    Logger2.logVerboseFormat(TAG, "connectToHotspot: bssid is unknown for " + deviceAddress);
+                    PocLogger.logVerboseFormat(TAG, "connectToHotspot: bssid is unknown for " + deviceAddress);
                 } else {
                     wifiNetworkSpecifierBuilder.setBssid(MacAddress.fromString(bssidString));
                     useBssid = true;
                 }
             } else {
-                Logger2.logVerboseFormat(TAG, "connectToHotspot: no stored bssid for " + deviceAddress);
+                PocLogger.logVerboseFormat(TAG, "connectToHotspot: no stored bssid for " + deviceAddress);
             }
             NetworkRequest networkRequest = null;
             try {
@@ -148,7 +148,7 @@ public class wgv300WifiHandler {
                         super.onAvailable(network);
                         WifiInfo connectionInfo = wgv300WifiHandler.getWiFiManager().getConnectionInfo();
                         String connectedSsid = connectionInfo.getSSID().replace("\"", "");
-                        Logger2.logVerboseFormat(wgv300WifiHandler.TAG, "onAvailable: " + connectedSsid);
+                        PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, "onAvailable: " + connectedSsid);
                         if (connectedSsid.equals(wgv300WifiHandler.this.mWiFiSSID)) {
                             CallConfig callConfig = CallConfig.getInstance();
                             callConfig.setBwcDeviceAddress(deviceAddress);
@@ -166,20 +166,20 @@ public class wgv300WifiHandler {
                                 return;
                             }
                         }
-                        Logger2.logTraceFormat(wgv300WifiHandler.TAG, "wrong hotspot connected");
+                        PocLogger.logTraceFormat(wgv300WifiHandler.TAG, "wrong hotspot connected");
                     }
 
                     @Override
                     public void onLost(Network network) {
                         super.onLost(network);
-                        Logger2.logVerboseFormat(wgv300WifiHandler.TAG, "onLost");
+                        PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, "onLost");
                         wgv300WifiHandler.this.disconnectFromHotspot(wgv300WifiHandler.isWiFiEnabled() ? Reason.UNKNOWN : Reason.WIFI_DISABLED);
                     }
 
                     @Override
                     public void onUnavailable() {
                         super.onUnavailable();
-                        Logger2.logVerboseFormat(wgv300WifiHandler.TAG, "onUnavailable");
+                        PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, "onUnavailable");
                         wgv300WifiHandler.this.disconnectFromHotspot(wgv300WifiHandler.isWiFiEnabled() ? Reason.WIFI_UNAVAILABLE : Reason.WIFI_DISABLED);
                     }
                 };
@@ -194,7 +194,7 @@ public class wgv300WifiHandler {
             this.mExternalCameraConnectivityManager.networkStatusChanged(ConnectionState.DISCONNECTED);
             return;
         }
-        Logger2.logVerboseFormat(TAG, "WiFi disabled");
+        PocLogger.logVerboseFormat(TAG, "WiFi disabled");
         this.mExternalCameraConnectivityManager.networkStatusChanged(ConnectionState.DISCONNECTED, Reason.WIFI_DISABLED);
     }
 

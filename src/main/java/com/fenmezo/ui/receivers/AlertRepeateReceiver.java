@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import obfuscated.AppState;
 import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.DroidApiManager;
-import obfuscated.PhoneState;
+import obfuscated.ServiceState2;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
 
@@ -92,7 +92,7 @@ public class AlertRepeateReceiver extends BroadcastReceiver {
 
             /* Cancel the repeat alert if the network is down or the client is not logged in
              */
-            if( DroidApiManager.getInstance().isNetworkAvailable() && PhoneState.getInstance().getState() == 2 ) {
+            if( DroidApiManager.getInstance().isNetworkAvailable() && ServiceState2.getInstance().getState() == 2 ) {
                 // The counter is static, so it survives across receiver instances and only resets
                 // on a cancel path.
                 ++mRepeatCounter;

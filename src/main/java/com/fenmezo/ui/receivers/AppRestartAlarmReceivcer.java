@@ -12,7 +12,7 @@ import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.DroidApiManager;
 import obfuscated.FeatureFlags2;
 import obfuscated.LifecyclePlugin;
-import obfuscated.PhoneState;
+import obfuscated.ServiceState2;
 import obfuscated.PocLogger;
 
 /**
@@ -42,7 +42,7 @@ public class AppRestartAlarmReceivcer extends BroadcastReceiver {
 
                 // State -1 launches as from the home screen with a launcher category and task
                 // reset. Otherwise, activities above the existing instance are cleared.
-                if (PhoneState.getInstance().getState() == -1) {
+                if (ServiceState2.getInstance().getState() == -1) {
                     theIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                     theIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 } else {

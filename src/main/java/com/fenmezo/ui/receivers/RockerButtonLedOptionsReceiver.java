@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import obfuscated.ClientConfig;
+import obfuscated.FeatureFlags2;
 import obfuscated.EmrgCallsManager;
 import obfuscated.LedOptionsManager;
 import obfuscated.Localization;
-import obfuscated.Logger;
-import obfuscated.MainController;
+import obfuscated.PocLogger;
+import obfuscated.UIController;
 import obfuscated.AppState;
 import obfuscated.ScreenManager;
 import obfuscated.ZoneMessageState;
@@ -32,7 +32,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
       String action,optionId,key;
       if (intent.getAction() != null)
       {
-        Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------RockerButtonLedOptionsReceiver " + intent.getAction());
+        PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------RockerButtonLedOptionsReceiver " + intent.getAction());
         action = intent.getAction();
         this.optionsManager = LedOptionsManager.getInstance();
         optionId = null;
@@ -40,23 +40,23 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         if (intent.hasExtra("msi.intent.extra.option.id"))
         {
           optionId = intent.getStringExtra("msi.intent.extra.option.id");
-          Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------extraOptionsID " + optionId);
+          PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------extraOptionsID " + optionId);
         }
         if (intent.hasExtra("msi.intent.extra.key"))
         {
           key = intent.getStringExtra("msi.intent.extra.key");
-          Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------extraKey " + key);
+          PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------extraKey " + key);
         }
       }
       else
       {
-        Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------RockerButtonLedOptionsReceiver Null Intent");
+        PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------RockerButtonLedOptionsReceiver Null Intent");
         return;
       }
 
-      if(!ClientConfig.isRadioClient)
+      if(!FeatureFlags2.isRadioClient)
       {
-          Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "------- isRadioClient" + ClientConfig.isRadioClient + " Hence not handling");
+          PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "------- isRadioClient" + FeatureFlags2.isRadioClient + " Hence not handling");
           return;
       }
 
@@ -64,7 +64,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
       {
         if(optionId.equalsIgnoreCase("ZONES_ID") && key.equalsIgnoreCase("SELECT"))
         {
-            Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"ZONES_ID"+" for Select : Action UP");
+            PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"ZONES_ID"+" for Select : Action UP");
             if(EmrgCallsManager.emrgState)
             {
                 String emrhActiveTXT = Localization.getInstance().getString("emrg_active");
@@ -72,26 +72,26 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
             }
             else
             {
-                if (MainController.getInstance().getMessageState() != null)
-                    ((ZoneMessageState) MainController.getInstance().getMessageState()).showZones();
+                if (UIController.getInstance().getMessageState() != null)
+                    ((ZoneMessageState) UIController.getInstance().getMessageState()).showZones();
             }
         }
 
-        Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "EmrgCallsManager.isEmrgState "+ EmrgCallsManager.emrgState);
+        PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "EmrgCallsManager.isEmrgState "+ EmrgCallsManager.emrgState);
 
         if(optionId.contains("Zone_") && key.equalsIgnoreCase("SELECT"))
         {
-            Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"Zones Id for Select : Action UP= "+ optionId);
+            PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"Zones Id for Select : Action UP= "+ optionId);
             ScreenManager.getInstance().exit(0);
             if(!AppState.currentZone.equals(optionId.replace("_"," ")))
-                if (MainController.getInstance().getMessageState() != null)
-                    ((ZoneMessageState) MainController.getInstance().getMessageState()).selectZone(optionId);
+                if (UIController.getInstance().getMessageState() != null)
+                    ((ZoneMessageState) UIController.getInstance().getMessageState()).selectZone(optionId);
 
         }
 
         if(optionId.equalsIgnoreCase("PTT_ID") && key.equalsIgnoreCase("SELECT"))
         {
-            Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"PTT_ID"+" for Select");
+            PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"PTT_ID"+" for Select");
             if(EmrgCallsManager.emrgState)
             {
                 String emrhActiveTXT = Localization.getInstance().getString("emrg_active");
@@ -105,12 +105,12 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         {
           if(EmrgCallsManager.emrgState)
           {
-              Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
+              PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
               ScreenManager.getInstance().exit(1);
           }
           else if (key.equalsIgnoreCase("SELECT"))
           {
-              Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
+              PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
               this.optionsManager.updateSelection(optionId);
           }
         }
@@ -119,12 +119,12 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         {
           if(EmrgCallsManager.emrgState)
           {
-              Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
+              PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
               ScreenManager.getInstance().exit(1);
           }
           else if (key.equalsIgnoreCase("SELECT"))
           {
-              Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
+              PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
               this.optionsManager.toggleSelection(optionId);
           }
         }
@@ -133,12 +133,12 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         {
           if(EmrgCallsManager.emrgState)
           {
-              Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
+              PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
               ScreenManager.getInstance().exit(1);
           }
           else if (key.equalsIgnoreCase("SELECT"))
           {
-              Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
+              PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
               this.optionsManager.showSelectionText(optionId);
           }
         }
@@ -147,7 +147,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         {
             if (key.equalsIgnoreCase("SELECT"))
             {
-                Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
+                PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
                 this.optionsManager.selectPttChannel(optionId);
             }
         }
@@ -156,7 +156,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         {
             if(key.equalsIgnoreCase("SELECT"))
             {
-                Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
+                PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
                 this.optionsManager.selectPttNetwork(optionId);
             }
         }
@@ -165,7 +165,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         {
             if(key.equalsIgnoreCase("SELECT"))
             {
-                Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
+                PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+optionId+" for Select");
               this.optionsManager.selectPttTr(optionId);
             }
         }
@@ -176,14 +176,14 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
           key = intent.getStringExtra("msi.intent.extra.key.info");
           json.put("alertID", optionId);
           json.put("optionSelected", key);
-          Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "Calling handleLEDDialog with alertID:" + optionId + "key as:" + key);
-          MainController.getInstance().onJsonEvent(json);
+          PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "Calling handleLEDDialog with alertID:" + optionId + "key as:" + key);
+          UIController.getInstance().onJsonEvent(json);
         }
       }
     }
     catch (Exception e)
     {
-        Logger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------RockerButtonLedOptionsReceiver Exception " + e.getMessage());
+        PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------RockerButtonLedOptionsReceiver Exception " + e.getMessage());
         e.printStackTrace();
     }
   }

@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.view.KeyEvent;
 
-import obfuscated.AppPreferences;
+import obfuscated.AppState;
 import obfuscated.NetworkEvent;
-import obfuscated.MainController;
-import obfuscated.ListenerHub;
+import obfuscated.UIController;
+import obfuscated.UIController;
 import obfuscated.KnobSession;
-import obfuscated.NetworkStateManager;
+import obfuscated.ServiceState2;
 import obfuscated.AppState;
 import obfuscated.DeviceSettings;
-import obfuscated.ClientConfig;
-import obfuscated.Logger;
+import obfuscated.FeatureFlags2;
+import obfuscated.PocLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,21 +30,21 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
   {
     if (AppState.getInstance().isMocClient())
     {
-        Logger.info(TAG, "returning without handling as this is MOC client");
+        PocLogger.info(TAG, "returning without handling as this is MOC client");
         return;
     }
 
-    if(ClientConfig.isRadioClient && (ClientConfig.isRotaryKnobEnabled))
+    if(FeatureFlags2.isRadioClient && (FeatureFlags2.isRotaryKnobEnabled))
     {
-        if(NetworkStateManager.getInstance().getState() != 2 && NetworkStateManager.getInstance().getState() == NetworkStateManager.downState)
+        if(ServiceState2.getInstance().getState() != 2 && ServiceState2.getInstance().getState() == ServiceState2.downState)
         {
-            if ((ListenerHub.Companion.getInstance().getNetworkListener()) != null)
-                ListenerHub.Companion.getInstance().getNetworkListener().onNetworkEvent(NetworkEvent.ENUM_NW_DOWN);
+            if ((UIController.Companion.getInstance().getNetworkListener()) != null)
+                UIController.Companion.getInstance().getNetworkListener().onNetworkEvent(NetworkEvent.ENUM_NW_DOWN);
             return;
         }
         if (intent.getAction().equals("com.fenmezo.intent.action.ROTARY_KNOB_CONNECTION"))
         {
-          Logger.info(TAG, "ROTARY_KNOB_CONNECTION event");
+          PocLogger.info(TAG, "ROTARY_KNOB_CONNECTION event");
           JSONArray array;
           try
           {
@@ -52,22 +52,22 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
             JSONObject json = new JSONObject();
             KeyEvent event = (KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
             int connectionStatus = event.getAction();
-            Logger.info(TAG, "connectionStatus is " + connectionStatus);
+            PocLogger.info(TAG, "connectionStatus is " + connectionStatus);
             if (connectionStatus == 0)
             {
-              AppPreferences.getInstance().setRotaryKnobConnected(true);
+              AppState.getInstance().setRotaryKnobConnected(true);
               ((KnobSession.Holder) null)
               .getInstance().start();
               DeviceSettings.getInstance().setKnobAttached(true);
             }
             else
             {
-              AppPreferences.getInstance().setRotaryKnobConnected(false);
+              AppState.getInstance().setRotaryKnobConnected(false);
               json.put("connectionStatus", connectionStatus);
               AppState.speakerKeyKnob = false;
               array.put(json);
-              if (ClientConfig.isRadioClient)
-                MainController.getInstance().getKnobHandler().onKnobConnectionChanged(array);
+              if (FeatureFlags2.isRadioClient)
+                UIController.getInstance().getKnobHandler().onKnobConnectionChanged(array);
               DeviceSettings.getInstance().setKnobAttached(false);
             }
           }
@@ -78,7 +78,7 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
         }
         else if (intent.getAction().equals("com.fenmezo.intent.action.ROTARY_KNOB"))
         {
-          Logger.info(TAG, "ROTARY_KNOB event");
+          PocLogger.info(TAG, "ROTARY_KNOB event");
 
           BaseBundle knobParams = intent.getExtras();
           try
@@ -86,16 +86,16 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
               JSONArray array = new JSONArray();
               JSONObject json = new JSONObject();
               String knobId = knobParams.getString("Intent.EXTRA_KNOB_ID");
-              Logger.info(TAG, "knobID is " + knobId);
+              PocLogger.info(TAG, "knobID is " + knobId);
 
               if(knobId.equalsIgnoreCase("kyocera_speakerkey_knob"))
               {
                   AppState.speakerKeyKnob = true;
-                  Logger.info(TAG, "knobID is true " + knobId);
+                  PocLogger.info(TAG, "knobID is true " + knobId);
               }
 
               int knobPosition = knobParams.getInt("Intent.EXTRA_KNOB_POSITION", -1);
-              Logger.info(TAG, "knobPosition is " + knobPosition);
+              PocLogger.info(TAG, "knobPosition is " + knobPosition);
 
               json.put("knobID", knobId);
               json.put("knobPosition", knobPosition);
@@ -105,12 +105,12 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
               if(event!=null)
               {
                   int ratateAction = ((KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT")).getAction();
-                  Logger.info(TAG, "rotateAction is " + ratateAction);
+                  PocLogger.info(TAG, "rotateAction is " + ratateAction);
                   json.put("rotateAction", ratateAction);
               }
 
               array.put(json);
-              MainController.getInstance().getKnobHandler().onKnobRotated(array);
+              UIController.getInstance().getKnobHandler().onKnobRotated(array);
           }
           catch (JSONException e)
           {

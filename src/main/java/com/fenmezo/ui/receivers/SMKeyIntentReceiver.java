@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import obfuscated.MainController;
-import obfuscated.Logger;
+import obfuscated.UIController;
+import obfuscated.PocLogger;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public class SMKeyIntentReceiver extends BroadcastReceiver
       if(intent.getAction() != null)
       {
         this.action = intent.getAction();
-        Logger.info(tag, "-------onReceive intent.getAction=" + this.action);
+        PocLogger.info(tag, "-------onReceive intent.getAction=" + this.action);
         int smKeyCode = -1;
         this.keyEvent = ((KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT"));
 
@@ -40,7 +40,7 @@ public class SMKeyIntentReceiver extends BroadcastReceiver
         {
           smKeyCode = 2;
         }
-        Logger.debug(tag, "smKeyCode: " + smKeyCode);
+        PocLogger.debug(tag, "smKeyCode: " + smKeyCode);
 
         JSONObject smKeyCodeInfo = new JSONObject();
         smKeyCodeInfo.put("smKeyCode", smKeyCode);
@@ -48,12 +48,12 @@ public class SMKeyIntentReceiver extends BroadcastReceiver
         JSONObject userEvent = new JSONObject();
         userEvent.put("eventType", "SM_KEY");
 
-        MainController.getInstance().getCallbackListener().onUserEvent(userEvent, smKeyCodeInfo);
+        UIController.getInstance().getCallbackListener().onUserEvent(userEvent, smKeyCodeInfo);
       }
       else
-        Logger.info(tag, "-------onReceive intent.getAction is null");
+        PocLogger.info(tag, "-------onReceive intent.getAction is null");
     } catch(Exception ex) {
-      Logger.error(tag, "Error!", ex);
+      PocLogger.error(tag, "Error!", ex);
     }
   }
 }

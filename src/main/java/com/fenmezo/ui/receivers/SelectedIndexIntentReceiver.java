@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import obfuscated.AppPreferences;
-import obfuscated.MainController;
-import obfuscated.ContextProvider;
-import obfuscated.ListenerHub;
 import obfuscated.AppState;
-import obfuscated.ClientConfig;
-import obfuscated.Logger;
+import obfuscated.UIController;
+import obfuscated.ContextProvider;
+import obfuscated.UIController;
+import obfuscated.AppState;
+import obfuscated.FeatureFlags2;
+import obfuscated.PocLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
 
   public final void launchActivity()
   {
-      if (!ClientConfig.isLaunchDisabled)
+      if (!FeatureFlags2.isLaunchDisabled)
       {
         if (this.context == null)
           this.context = ContextProvider.getContext();
@@ -38,10 +38,10 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
         else
           intent.putExtra("flag_activity", 21);
         this.context.startActivity(intent);
-        if ((ClientConfig.notifyOnLaunch) && (!AppPreferences.getInstance().isLaunchSuppressed()))
+        if ((FeatureFlags2.notifyOnLaunch) && (!AppState.getInstance().isLaunchSuppressed()))
         {
-          if (ListenerHub.Companion.getInstance().getLaunchListener() != null)
-            ListenerHub.Companion.getInstance().getLaunchListener().onLaunch(1);
+          if (UIController.Companion.getInstance().getLaunchListener() != null)
+            UIController.Companion.getInstance().getLaunchListener().onLaunch(1);
         }
       }
   }
@@ -54,7 +54,7 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
       return;
     String action = intent.getAction();
 
-    Logger.info("SelectedIndexIntent", "..Action Received..." + action);
+    PocLogger.info("SelectedIndexIntent", "..Action Received..." + action);
 
     if ((action.equalsIgnoreCase("com.kyocera.intent.action.PTT_SELECTED_INDEX"))|| (action.equalsIgnoreCase("com.fenmezo.intent.action.PTT_SELECTED_INDEX")))
     {
@@ -62,10 +62,10 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
       JSONObject json = new JSONObject();
       try
       {
-        Logger.info("SelectedIndexIntent", "Selcted Index Received from Intent " + extras.getInt("EXTRA_PTT_SELECTED_INDEX"));
+        PocLogger.info("SelectedIndexIntent", "Selcted Index Received from Intent " + extras.getInt("EXTRA_PTT_SELECTED_INDEX"));
         json.put("flipState", AppState.flipState);
         json.put("selectedIndex", extras.getInt("EXTRA_PTT_SELECTED_INDEX"));
-        MainController.getInstance().getCallbackListener().onSelectedIndexChanged("" + json.toString());
+        UIController.getInstance().getCallbackListener().onSelectedIndexChanged("" + json.toString());
         launchActivity();
       }
       catch (JSONException e)

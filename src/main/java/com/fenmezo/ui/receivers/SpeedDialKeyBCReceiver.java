@@ -15,7 +15,7 @@ import obfuscated.FeatureFlags2;
 import obfuscated.LifecyclePlugin;
 import obfuscated.PocLogger;
 import obfuscated.PrefsUtil;
-import obfuscated.SettingsStore;
+import obfuscated.AppState;
 import obfuscated.UIController;
 
 import org.json.JSONArray;
@@ -36,7 +36,7 @@ public class SpeedDialKeyBCReceiver extends BroadcastReceiver {
         try {
             // MOC clients drop every speed-dial broadcast before feature flags or the action are
             // looked at.
-            if (SettingsStore.getInstance().isMocClient()) {
+            if (AppState.getInstance().isMocClient()) {
                 PocLogger.logVerbose(logTag, "returning without handling as this is MOC client");
                 return;
             }
@@ -204,7 +204,7 @@ public class SpeedDialKeyBCReceiver extends BroadcastReceiver {
             if (array.getJSONObject(0).getString("teluri").equals("") || DroidApiManager.getInstance().isAppInForeground()) return;
             PocLogger.logVerbose(logTag, "-----------------Application in Backgroud Launching the app-------------");
             if (FeatureFlags2.skipAppLaunch) return;
-            Intent launchIntent = new Intent(context, SettingsStore.getMainActivityClass());
+            Intent launchIntent = new Intent(context, AppState.getMainActivityClass());
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launchIntent.setAction(Intent.ACTION_MAIN);
             // This replaces the flags set above, so the launch keeps CLEAR_TOP and adds NEW_TASK,

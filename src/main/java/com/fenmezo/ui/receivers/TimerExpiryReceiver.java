@@ -7,7 +7,7 @@ import android.content.Intent;
 import obfuscated.EngOptionManager;
 import obfuscated.OnDemandLogger;
 import obfuscated.PocLogger;
-import obfuscated.SettingsStore;
+import obfuscated.AppState;
 import obfuscated.UIController;
 
 import org.json.JSONArray;
@@ -43,8 +43,8 @@ public class TimerExpiryReceiver extends BroadcastReceiver {
                 // second callback.
                 OnDemandLogger.stopOnDemandLogging();
 
-                if (SettingsStore.onDemandLoggingEnabled) {
-                    SettingsStore.onDemandLoggingEnabled = false;
+                if (AppState.onDemandLoggingEnabled) {
+                    AppState.onDemandLoggingEnabled = false;
                     // If the put fails, the callback gets an empty array rather than null.
                     JSONArray logArray = null;
                     try {

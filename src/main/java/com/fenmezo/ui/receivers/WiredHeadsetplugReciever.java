@@ -16,7 +16,7 @@ import obfuscated.PocLogger;
 import obfuscated.PocMisc;
 import obfuscated.PttKeyManager;
 import obfuscated.PttKeySource;
-import obfuscated.SettingsStore;
+import obfuscated.AppState;
 import obfuscated.SpeakerSettingsManager;
 import obfuscated.WiredHeadsetState;
 
@@ -125,7 +125,7 @@ public class WiredHeadsetplugReciever extends BroadcastReceiver {
                     }
                     DroidApiManager.getInstance().setBluetoothEnabled(false);
                     // The headset state is set before updateAudioRoute, which follows it.
-                    SettingsStore.headsetState = 0;
+                    AppState.headsetState = 0;
                     SpeakerSettingsManager.getInstance().updateAudioRoute();
 
                     if (listener != null || PocMisc.getInstance().isAudioRoutedToHeadset()) {
@@ -138,7 +138,7 @@ public class WiredHeadsetplugReciever extends BroadcastReceiver {
 
                 } else {
                     PocLogger.logDebug("com.fenmezo.ui.receivers.WiredHeadsetplugReciever", "----- onReceive() >> HEADSET plugged----");
-                    SettingsStore.headsetState = 2;
+                    AppState.headsetState = 2;
                     DroidApiManager.getInstance().setBluetoothEnabled(true);
                     SpeakerSettingsManager.getInstance().updateAudioRoute();
                     if (listener != null) {

@@ -19,7 +19,7 @@ import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import obfuscated.AppInterfaceFactory;
+import obfuscated.ServiceRegistry;
 import obfuscated.AppState;
 import obfuscated.DroidApiManager;
 import obfuscated.EmailSender;
@@ -649,7 +649,7 @@ public class AutoLogPublisherIntentService extends JobIntentService {
                     try {
                         // If no email interface is registered, nothing is sent, but the attachment
                         // below is still deleted.
-                        EmailSender emailSender = (EmailSender) AppInterfaceFactory.getInstance().getInterface(InterfaceType.ENUM_SEND_EMAIL_INTERFACE);
+                        EmailSender emailSender = (EmailSender) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_SEND_EMAIL_INTERFACE);
                         if (emailSender != null) {
                             emailSender.send(sender_email_id, sender_password, sender_email_id, subject, mail_body, attachement);
                         }

@@ -1,0 +1,24 @@
+package com.qualcomm.ltebc.aidl;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The LTE broadcast request framing: what the builders write, the readers of a reply read back. */
+@RunWith(RobolectricTestRunner.class)
+public class JsonUtilsTest {
+
+    @Test
+    public void requestFrameIsReadBackByTheParsers() {
+        JSONObject msg = JsonUtils.CreateFinalJsonObj("app-7", JsonUtils.CreateHeader("startCapture"),
+                FdAppJsonUtils.createBody(30));
+        String text = msg.toString();
+        assertEquals("app-7", JsonUtils.GetAppInstanceId(text));
+        assertEquals(9, JsonUtils.GetMsgTypeId(text));
+        assertEquals(-1, JsonUtils.GetRequestTypeIdOfSuccessMsg(text));
+        assertEquals(0, JsonUtils.GetMsgTypeId("{\"message\":{}}"));
+    }
+}
