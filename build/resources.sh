@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=$PWD/target
-rm -rf "$t/aar-x" && mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+rm -rf "$t/aar-x" "$t/aar-classes" && mkdir -p "$t/aar-x" "$t/aar-classes"/{compile,runtime,provided,test} "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=(); pkgs=()
 for scope in compile runtime provided test; do
   [ -d "$t/aar/$scope" ] || continue
@@ -14,7 +14,7 @@ for scope in compile runtime provided test; do
   for aar in "$t/aar/$scope"/*.aar; do
     d=$t/aar-x/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest"
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest" && unzip -qo "$d/classes.jar" -d "$t/aar-classes/$scope"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest"; done
     if [ "$scope" != test ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       # aapt 1 does not read the shorthand <id name="x"/>
