@@ -437,10 +437,10 @@ public class AddressBook {
 				for (int i = 0; i < contactsCollection.size(); i++) {
 					ContactEntry contact = (ContactEntry) contactsCollection.get(i);
 					// The loop asks the collection for a fresh iterator on each pass, so its exit
-					// depends on how getNumbers() and nextItem() behave.
-					while (contact.getNumbers().iterator().hasNext()) {
-						String number = ((PhoneNumberEntry) contact.getNumbers()
-								.iterator().nextItem()).getNumber();
+					// depends on how getPhoneNumbers() and next() behave.
+					while (contact.getPhoneNumbers().iterator().hasNext()) {
+						String number = ((PhoneNumberEntry) contact.getPhoneNumbers()
+								.iterator().next()).getNumber();
 						String normalizeNumber = normalizeNumber(
 								PhoneUtil.getInstance().normalize(number));
 						if (ptt_insertUpdateCache.containsKey(normalizeNumber)) {

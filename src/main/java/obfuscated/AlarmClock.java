@@ -72,7 +72,7 @@ public class AlarmClock implements CallEventListener {
     public boolean callConnected = false;
 
     /** The type of the currently active or most recent call. */
-    public CallType2 callType = CallType2.ENUM_INVALID_CALL_TYPE;
+    public CallType callType = CallType.ENUM_INVALID_CALL_TYPE;
 
     /** Application context used for system services. */
     public Context context = null;
@@ -127,7 +127,7 @@ public class AlarmClock implements CallEventListener {
                         .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
                 if (!AppState.callActive && !callsService.hasActiveCall()
                         && !AppState.isIncomingCallPending() && !AppState.videoCallInProgress) {
-                    AppContext.getInstance().playInCallTones(-1L);
+                    DroidApiManager.getInstance().playInCallTones(-1L);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -144,7 +144,7 @@ public class AlarmClock implements CallEventListener {
         public void run() {
             try {
                 PocLogger.debug(logTag, "---- EndCallThread ------");
-                AppContext.getInstance().playInCallTones(25L);
+                DroidApiManager.getInstance().playInCallTones(25L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,7 +175,7 @@ public class AlarmClock implements CallEventListener {
                 // ambient call runs. The registered ended action is ignored.
                 if (action.equals("com.fenmezo.ui.action.incoming_cellular_call")
                         && floorStatus == FloorStatus.ENUM_FLOOR_GRANTED
-                        && !CallState.getInstance().isAmbientCallActive2()) {
+                        && !PocMisc.getInstance().isAmbientCallActive2()) {
                     PocLogger.debug(logTag, "--- mGsmIncomingCallListener Releasing Floor ----");
                     releaseFloor(activeCallId);
                 }
@@ -239,7 +239,7 @@ public class AlarmClock implements CallEventListener {
 
                         if ((suppServType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN
                                 || suppServType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT)
-                                && DeviceInfo.isSmG889FDevice()) {
+                                && DeviceSpecificConfiguration.isSmG889FDevice()) {
                             PocLogger.debug(logTag, "No need to call enableSpeakerPhone for Remote AL.");
                         } else {
                             AudioRouteController.getInstance(
@@ -268,8 +268,8 @@ public class AlarmClock implements CallEventListener {
 
             if (FeatureFlags2.callScreenPluginEnabled
                     && AppState.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
-                    && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                ServiceRegistry2.PocSdk.getInstance().getPluginCallback()
+                    && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                LifecyclePlugin.Instance.getInstance().getPluginCallback()
                         .notifyOutgoingCall(SupplServCallType2.toDisplayName(suppServCallType), name);
             }
 
@@ -339,10 +339,10 @@ public class AlarmClock implements CallEventListener {
 
         // Set the internal call type based on the SDK call type.
         if (sdkCallType == KN_CALL_TYPE.KN_ONE_TO_ONE_PRIVATE_CALL) {
-            callType = CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL;
+            callType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
             return;
         }
-        callType = CallType2.ENUM_PRE_ARRANGED_GROUP_CALL;
+        callType = CallType.ENUM_PRE_ARRANGED_GROUP_CALL;
     }
 
     /**
@@ -359,14 +359,14 @@ public class AlarmClock implements CallEventListener {
             groupInfo.put("displayName", adhocGroupAlias);
             groupInfo.put("mdn", "");
             groupInfo.put("originatorName", "");
-            groupInfo.put("callType", CallType2.ENUM_ADHOC_GROUP_CALL.getCode());
+            groupInfo.put("callType", CallType.ENUM_ADHOC_GROUP_CALL.getCode());
             AppState.outgoingCallData.put(groupInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         CallManager2.getInstance().prepareForCall();
-        callType = CallType2.ENUM_ADHOC_GROUP_CALL;
+        callType = CallType.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         outgoingCallTriggered = true;
@@ -402,7 +402,7 @@ public class AlarmClock implements CallEventListener {
             groupInfo.put("displayName", adhocGroupAlias);
             groupInfo.put("mdn", "");
             groupInfo.put("originatorName", "");
-            groupInfo.put("callType", CallType2.ENUM_ADHOC_GROUP_CALL.getCode());
+            groupInfo.put("callType", CallType.ENUM_ADHOC_GROUP_CALL.getCode());
             groupInfo.put("participants", participants);
             AppState.outgoingCallData.put(groupInfo);
         } catch (Exception e) {
@@ -410,7 +410,7 @@ public class AlarmClock implements CallEventListener {
         }
 
         CallManager2.getInstance().prepareForCall();
-        callType = CallType2.ENUM_ADHOC_GROUP_CALL;
+        callType = CallType.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         outgoingCallTriggered = true;
@@ -478,7 +478,7 @@ public class AlarmClock implements CallEventListener {
         // tone level is above 0.
         if (callsService.requestFloor(Long.toString(callId)) == ErrorCode.ENUM_TOO_MANY_FLOOR_REQUESTS
                 && AppState.getInstance().getCallToneLevel() > 0) {
-            AppContext.getInstance().playInCallTones(5L);
+            DroidApiManager.getInstance().playInCallTones(5L);
         }
     }
 
@@ -496,7 +496,7 @@ public class AlarmClock implements CallEventListener {
             callDetails.put("displayName", groupAlias);
             callDetails.put("mdn", "");
             callDetails.put("originatorName", "");
-            callDetails.put("callType", CallType2.ENUM_PRE_ARRANGED_GROUP_CALL.getCode());
+            callDetails.put("callType", CallType.ENUM_PRE_ARRANGED_GROUP_CALL.getCode());
             callDetails.put("groupId", groupId);
             AppState.outgoingCallData.put(callDetails);
         } catch (Exception e) {
@@ -504,7 +504,7 @@ public class AlarmClock implements CallEventListener {
         }
 
         CallManager2.getInstance().prepareForCall();
-        callType = CallType2.ENUM_PRE_ARRANGED_GROUP_CALL;
+        callType = CallType.ENUM_PRE_ARRANGED_GROUP_CALL;
         outgoingCallTriggered = true;
 
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
@@ -538,14 +538,14 @@ public class AlarmClock implements CallEventListener {
 
             AlarmClock.getInstance().requestFloorWithPriority(callId);
 
-            if (!AppContext.getInstance().isAudioIdle() && CallManager2.getInstance().isScreenLocked()) {
+            if (!DroidApiManager.getInstance().isAudioIdle() && CallManager2.getInstance().isScreenLocked()) {
                 if (!FeatureFlags2.stealthModeSupported) {
-                    if (ServiceRegistry2.PocSdk.getInstance().getAppListener() != null) {
-                        ServiceRegistry2.PocSdk.getInstance().getAppListener().bringToForeground(1);
+                    if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                        LifecyclePlugin.Instance.getInstance().getAppListener().bringToForeground(1);
                     }
-                } else if (!CallConfig.getInstance().isBackgroundCallMode()) {
-                    if (ServiceRegistry2.PocSdk.getInstance().getAppListener() != null) {
-                        ServiceRegistry2.PocSdk.getInstance().getAppListener().bringToForeground(1);
+                } else if (!SettingsManager2.getInstance().isBackgroundCallMode()) {
+                    if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                        LifecyclePlugin.Instance.getInstance().getAppListener().bringToForeground(1);
                     }
                 } else {
                     PocLogger.debug(logTag,
@@ -579,7 +579,7 @@ public class AlarmClock implements CallEventListener {
             PocLogger.debug(logTag, "END_CALL Plugin + IS_CALL_END_DECLARE_EMRG :"
                     + AppState.endCallDeclareEmergency);
 
-            boolean isAmbRemoteAudio = CallState.getInstance().isAmbientCallActive2();
+            boolean isAmbRemoteAudio = PocMisc.getInstance().isAmbientCallActive2();
 
             // Ignored while a call preemption is in progress.
             if (!AppState.callPreemptionInProgress) {
@@ -595,15 +595,15 @@ public class AlarmClock implements CallEventListener {
                 // A call started from the plugin is sent back to background when it ends, but not
                 // for video, ambient, emergency-declaring ends, or a foreground launch with
                 // personal alerts still pending.
-                if (!CallState.getInstance().isVideoCallActive()
+                if (!PocMisc.getInstance().isVideoCallActive()
                         && !isAmbRemoteAudio && !AppState.endCallDeclareEmergency
                         && CallManager2.getInstance().isLaunchedFrom("Plugin")
                         && CallManager2.getInstance().isLaunchedInForeground()
-                        && AlertManager.getInstance().getPersonalAlertCount() == 0) {
+                        && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.debug(logTag,
                             "------Last IPA/MCA on end call we are moving to background -----");
-                } else if (!CallState.getInstance().isVideoCallActive()
+                } else if (!PocMisc.getInstance().isVideoCallActive()
                         && !isAmbRemoteAudio && !AppState.endCallDeclareEmergency
                         && CallManager2.getInstance().isLaunchedFrom("Plugin")
                         && !CallManager2.getInstance().isLaunchedInForeground()) {
@@ -612,10 +612,10 @@ public class AlarmClock implements CallEventListener {
                             "----------- App move to background as its come from background-------");
                 }
 
-                if (!CallState.getInstance().isVideoCallActive() && !isAmbRemoteAudio
+                if (!PocMisc.getInstance().isVideoCallActive() && !isAmbRemoteAudio
                         && !AppState.endCallDeclareEmergency
                         && (!CallManager2.getInstance().isLaunchedInForeground()
-                        || AlertManager.getInstance().getPersonalAlertCount() == 0)) {
+                        || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
                     PocLogger.debug(logTag, "-----------Clear the Window Flags-------");
                     AppInitManager.getInstance().clearWindowFlags();
                 }
@@ -627,7 +627,7 @@ public class AlarmClock implements CallEventListener {
                 ErrorCode result = AlarmClock.getInstance().endCallInternal(callId, endCallReason);
 
                 if (!AppState.endCallDeclareEmergency && !isAmbRemoteAudio
-                        && !CallState.getInstance().isVideoCallActive()) {
+                        && !PocMisc.getInstance().isVideoCallActive()) {
                     AppInitManager.getInstance().clearKeepScreenOn();
                 }
 
@@ -642,7 +642,7 @@ public class AlarmClock implements CallEventListener {
                                 KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE.swigValue());
                         uiNotifier.callDisconnected(callDisconnectedData);
                         AppState.getInstance().setCallOngoing(false);
-                        CallState.getInstance().setDisconnectPending(false);
+                        PocMisc.getInstance().setDisconnectPending(false);
                     } catch (JSONException e) {
                         PocLogger.debug(logTag, "callDisconnected() Exception !!!" + e.getMessage());
                     }
@@ -677,9 +677,9 @@ public class AlarmClock implements CallEventListener {
     /**
      * Returns the current call type for the active call.
      *
-     * @return The CallType2 enum for the active call.
+     * @return The CallType enum for the active call.
      */
-    public CallType2 getCallType() {
+    public CallType getCallType() {
         PocLogger.debug(logTag, "getmCallType  mCallType=>" + callType);
         return callType;
     }
@@ -762,26 +762,26 @@ public class AlarmClock implements CallEventListener {
         AppState.incomingCallData = null;
         AppState.outgoingCallData = null;
         AppState.pendingCallData = null;
-        CallState.getInstance().setLastFloorData(null);
+        PocMisc.getInstance().setLastFloorData(null);
     }
 
     /**
      * Resets all call-state fields to their idle values after a call ends.
      */
     public void resetCallState() {
-        callType = CallType2.ENUM_INVALID_CALL_TYPE;
+        callType = CallType.ENUM_INVALID_CALL_TYPE;
         AppState.callActive = false;
-        CallState.getInstance().setCallConnected(false);
+        PocMisc.getInstance().setCallConnected(false);
 
         if (AppState.callIndicationEnabled) {
-            CallState.getInstance().setCallIndication(false,
+            PocMisc.getInstance().setCallIndication(false,
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         }
 
         // callSupplInfo is read here, so it must have been set by a state callback before this
         // runs. The speaker preference is kept for video and ambient calls.
-        if (!CallState.getInstance().isVideoCallActive()
-                && !CallState.getInstance().isAmbientCallTu(
+        if (!PocMisc.getInstance().isVideoCallActive()
+                && !PocMisc.getInstance().isAmbientCallTu(
                 callSupplInfo.getESuppServCallType().swigValue())) {
             SpeakerSettingsManager.getInstance().resetSpeakerPref2();
         }
@@ -797,13 +797,13 @@ public class AlarmClock implements CallEventListener {
 
         // The pending idle tone plays once, only when no call of any kind is active, and the flag
         // is then cleared.
-        if (!CallState.getInstance().isActiveCall()
-                && !CallState.getInstance().isVideoCallActive()
-                && !CallState.getInstance().isDeviceOnGsmCall()
-                && !CallState.getInstance().isAmbientCallActive2()
-                && !CallState.getInstance().isRemoteAmbientCallActive2()
+        if (!PocMisc.getInstance().isActiveCall()
+                && !PocMisc.getInstance().isVideoCallActive()
+                && !PocMisc.getInstance().isDeviceOnGsmCall()
+                && !PocMisc.getInstance().isAmbientCallActive2()
+                && !PocMisc.getInstance().isRemoteAmbientCallActive2()
                 && AppState.pendingIdleTone) {
-            AppContext.getInstance().playTone2(1L);
+            DroidApiManager.getInstance().playTone2(1L);
             AppState.pendingIdleTone = false;
         }
     }
@@ -863,7 +863,7 @@ public class AlarmClock implements CallEventListener {
             // such as floor change and reconnect.
             updateFloorStatus(callId, floorStatus, userMode, disconnectReason, callSupplInfo);
 
-            if (DeviceInfo.isLexL11Device()
+            if (DeviceSpecificConfiguration.isLexL11Device()
                     && floorStatus != FloorStatus.ENUM_UNKNOWN
                     && floorStatus != FloorStatus.ENUM_FLOOR_DENIED
                     && floorStatus != FloorStatus.ENUM_FLOOR_REQUESTED) {
@@ -875,7 +875,7 @@ public class AlarmClock implements CallEventListener {
         PocLogger.debug(logTag, "--- callStatus: " + callState + "\t"
                 + "floorStatus: " + floorStatus + " ----");
 
-        NetworkBearer bearerType = null;
+        BearerType bearerType = null;
 
         switch (callState) {
             // -----------------------------------------------------------------
@@ -914,7 +914,7 @@ public class AlarmClock implements CallEventListener {
                     // The dialing notification and ringback tone are limited to plain one-to-one
                     // calls. Any supplementary service type other than NONE skips them.
                     if (callType != null
-                            && callType == CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL
+                            && callType == CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL
                             && callSupplInfo != null
                             && callSupplInfo.getESuppServCallType()
                             == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE) {
@@ -922,15 +922,15 @@ public class AlarmClock implements CallEventListener {
                         // Full-duplex calls get tone code 64 and manual-answer calls get tone code
                         // 56.
                         if (getsIsFullDplxCall == 1) {
-                            AppContext.getInstance().playInCallTones(64L);
+                            DroidApiManager.getInstance().playInCallTones(64L);
                         } else {
-                            AppContext.getInstance().playInCallTones(56L);
+                            DroidApiManager.getInstance().playInCallTones(56L);
                         }
 
                         if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                                 && !FeatureFlags2.pluginSuppressed
-                                && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                            ServiceRegistry2.PocSdk.getInstance().getPluginCallback()
+                                && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback()
                                     .updateFullDuplexState(fullDuplexCall, outgoingCallTriggered);
                         }
 
@@ -968,8 +968,8 @@ public class AlarmClock implements CallEventListener {
                 if (FeatureFlags2.recentCallTracking) {
                     UIController.recentCall.setDisplayName(null);
                     UIController.recentCall.setDirection(CallDirection.ENUM_DIR_UNKNOWN);
-                    if (ServiceRegistry2.PocSdk.getInstance().getAppListener() != null) {
-                        ServiceRegistry2.PocSdk.getInstance().getAppListener().clearRecentCallInfo();
+                    if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                        LifecyclePlugin.Instance.getInstance().getAppListener().clearRecentCallInfo();
                     }
                 }
 
@@ -980,8 +980,8 @@ public class AlarmClock implements CallEventListener {
                 AppState.ringPending = false;
                 AppState.getInstance().setCallOriginating(false);
 
-                if (ServiceRegistry2.PocSdk.getInstance().getServiceListener() != null) {
-                    ServiceRegistry2.PocSdk.getInstance().getServiceListener().updateCallNotification(context);
+                if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
+                    LifecyclePlugin.Instance.getInstance().getServiceListener().updateCallNotification(context);
                 }
 
                 if (FeatureFlags2.recentCallTracking) {
@@ -989,7 +989,7 @@ public class AlarmClock implements CallEventListener {
                             && (!APIAgent.getInstance().isCallScreenVisible()
                             || !ServiceState2.getInstance().isCallScreenShown())
                             && AppState.isVideoCallPending()) {
-                        CallType2 videoCallType = CallType2.ENUM_INVALID_CALL_TYPE;
+                        CallType videoCallType = CallType.ENUM_INVALID_CALL_TYPE;
                         int videoCallTypeCode = 0;
                         String displayName;
                         try {
@@ -1004,13 +1004,13 @@ public class AlarmClock implements CallEventListener {
 
                         switch (videoCallTypeCode) {
                             case 12:
-                                videoCallType = CallType2.ENUM_PRIVATE_VIDEO_CALL;
+                                videoCallType = CallType.ENUM_PRIVATE_VIDEO_CALL;
                                 break;
                             case 13:
-                                videoCallType = CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL;
+                                videoCallType = CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL;
                                 break;
                             case 14:
-                                videoCallType = CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL;
+                                videoCallType = CallType.ENUM_ADHOC_GROUP_VIDOE_CALL;
                                 break;
                             default:
                                 break;
@@ -1020,8 +1020,8 @@ public class AlarmClock implements CallEventListener {
                         UIController.recentCall.setDisplayName(displayName);
                         UIController.recentCall.setDirection(CallDirection.ENUM_RECEIVED);
 
-                        if (ServiceRegistry2.PocSdk.getInstance().getAppListener() != null) {
-                            ServiceRegistry2.PocSdk.getInstance().getAppListener().showRecentCallInfo();
+                        if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                            LifecyclePlugin.Instance.getInstance().getAppListener().showRecentCallInfo();
                         }
                     } else {
                         AppState.setVideoCallPending(false);
@@ -1032,14 +1032,14 @@ public class AlarmClock implements CallEventListener {
                 previousFloorStatus = FloorStatus.ENUM_FLOOR_IDLE;
                 AppState.launchedFromBackground = false;
 
-                if (!CallState.getInstance().isVideoCallActive()) {
+                if (!PocMisc.getInstance().isVideoCallActive()) {
                     APIAgent.callInitiationToneInProgress = false;
                 }
 
                 BluetoothHeadsetState btHeadsetStatus =
-                        AppContext.getInstance().getBluetoothHeadsetState2();
+                        DroidApiManager.getInstance().getBluetoothHeadsetState2();
 
-                if (AppContext.getInstance().isAudioSupported()) {
+                if (DroidApiManager.getInstance().isAudioSupported()) {
                     audioManager.setSpeakerphoneOn(false);
                 }
 
@@ -1059,13 +1059,13 @@ public class AlarmClock implements CallEventListener {
                         endCallHandler.removeCallbacks(endCallRunnable);
                         endCallHandler.postDelayed(endCallRunnable, 500L);
                     } else {
-                        AppContext.getInstance().playInCallTones(25L);
+                        DroidApiManager.getInstance().playInCallTones(25L);
                     }
                     needToInterrupt = false;
                 } else if (disconnectReason.equals(DisconnectReason.DISCONNECT_REASON_NORMAL)
                         && AppState.floorRequested) {
                     if (!context.getPackageName().equals("com.waveisrael.ptt")) {
-                        AppContext.getInstance().playInCallTones(5L);
+                        DroidApiManager.getInstance().playInCallTones(5L);
                     }
                     needToInterrupt = true;
                 } else {
@@ -1092,11 +1092,11 @@ public class AlarmClock implements CallEventListener {
                     activeCallId = -1;
                     AppState.callActive = false;
                     AppState.floorRequested = false;
-                    CallState.getInstance().setCallConnected(false);
+                    PocMisc.getInstance().setCallConnected(false);
 
                     // If the emergency state is still on when the call ends, camping back on the
                     // emergency group is marked as pending.
-                    if (EmergencyState.emrgState) {
+                    if (EmrgCallsManager.emrgState) {
                         AppState.getInstance().setEmergencyCampOnPending(true);
                     }
 
@@ -1106,17 +1106,17 @@ public class AlarmClock implements CallEventListener {
                     }
 
                     if (AppState.emergencyFeatureEnabled) {
-                        EmergencyState.emrgCallActive = false;
+                        EmrgCallsManager.emrgCallActive = false;
                     }
 
                     if (AppState.callIndicationEnabled) {
-                        CallState.getInstance().setCallIndication(false,
+                        PocMisc.getInstance().setCallIndication(false,
                                 callSupplInfo.getESuppServCallType());
                     }
 
                     FloorControl.getInstance().onCallDisconnecting();
                     PocLogger.debug(logTag, "POCMisc.getInstance().isTonePlayed() ="
-                            + CallState.getInstance().isTonePlayed());
+                            + PocMisc.getInstance().isTonePlayed());
 
                     // A reconnect that never completed before the disconnect still gets its bearer
                     // update here. Both flags are then cleared, so the next call starts clean.
@@ -1135,12 +1135,12 @@ public class AlarmClock implements CallEventListener {
                             && !CallManager2.getInstance().isScreenLocked())
                             || (CallManager2.getInstance().isScreenLocked()
                             && !APIAgent.getInstance().isCallScreenVisible()))
-                            && (callSupplInfo == null || !CallState.getInstance().isAmbientCallTu(
+                            && (callSupplInfo == null || !PocMisc.getInstance().isAmbientCallTu(
                             callSupplInfo.getESuppServCallType().swigValue()))) {
 
                         AppEventCallback appEventCallBack;
-                        if (ServiceRegistry2.PocSdk.getInstance().getEventCallback() != null) {
-                            appEventCallBack = ServiceRegistry2.PocSdk.getInstance().getEventCallback();
+                        if (LifecyclePlugin.Instance.getInstance().getEventCallback() != null) {
+                            appEventCallBack = LifecyclePlugin.Instance.getInstance().getEventCallback();
                         } else {
                             appEventCallBack = null;
                         }
@@ -1170,7 +1170,7 @@ public class AlarmClock implements CallEventListener {
                                             disconnectReason.getCode(), callSupplInfo);
                             mainHandler.removeCallbacks(disconnectNotifier);
                             mainHandler.postDelayed(disconnectNotifier, 1700L);
-                        } else if (!CallState.getInstance().isTonePlayed()) {
+                        } else if (!PocMisc.getInstance().isTonePlayed()) {
                             DisconnectNotifier disconnectNotifier =
                                     new DisconnectNotifier(callId,
                                             disconnectReason.getCode(), callSupplInfo);
@@ -1187,7 +1187,7 @@ public class AlarmClock implements CallEventListener {
                         if (needToInterrupt) {
                             interruptHandler.postDelayed(interruptRunnable, 600L);
                         } else if (!AppState.videoCallInProgress) {
-                            AppContext.getInstance().playInCallTones(-1L);
+                            DroidApiManager.getInstance().playInCallTones(-1L);
                         }
                         notifyDisconnectToUi(callId, disconnectReason.getCode(), callSupplInfo);
                     }
@@ -1203,11 +1203,11 @@ public class AlarmClock implements CallEventListener {
                     // stored video call type.
                     if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled) {
                         if (!FeatureFlags2.pluginSuppressed
-                                && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                            ServiceRegistry2.PocSdk.getInstance().getPluginCallback().updateCallEndState(1);
+                                && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().updateCallEndState(1);
 
                             // A video call ended: show the end-call state on the plugin screen.
-                            if (CallState.getInstance().isVideoCallActive()
+                            if (PocMisc.getInstance().isVideoCallActive()
                                     && AppState.videoCallData != null
                                     && AppState.videoCallInProgress) {
                                 int videoCallTypeCode = 0;
@@ -1221,48 +1221,48 @@ public class AlarmClock implements CallEventListener {
                                     e.printStackTrace();
                                     displayName = null;
                                 }
-                                CallType2 videoCallType;
+                                CallType videoCallType;
                                 // Video call type codes 12, 13 and 14 map to private, pre-arranged
                                 // group and ad-hoc group video calls. Any other code leaves no
                                 // title set.
                                 switch (videoCallTypeCode) {
                                     case 12:
-                                        videoCallType = CallType2.ENUM_PRIVATE_VIDEO_CALL;
+                                        videoCallType = CallType.ENUM_PRIVATE_VIDEO_CALL;
                                         break;
                                     case 13:
-                                        videoCallType = CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL;
+                                        videoCallType = CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL;
                                         break;
                                     case 14:
-                                        videoCallType = CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL;
+                                        videoCallType = CallType.ENUM_ADHOC_GROUP_VIDOE_CALL;
                                         break;
                                     default:
                                         videoCallType = null;
                                         break;
                                 }
 
-                                ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setStatusText(
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setStatusText(
                                         AppState.getInstance().getString("str_sub_lcd_end_call"));
-                                ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setSubStatusText("");
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubStatusText("");
 
-                                if (videoCallType == CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL) {
-                                    ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setCallTitle(
+                                if (videoCallType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallTitle(
                                             AppState.getInstance().getString("str_quick_video_group_name"));
-                                } else if (videoCallType == CallType2.ENUM_PRIVATE_VIDEO_CALL) {
-                                    ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setCallTitle(
+                                } else if (videoCallType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallTitle(
                                             AppState.getInstance().getString("str_pvt_video_call"));
-                                } else if (videoCallType == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
-                                    ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setCallTitle(
+                                } else if (videoCallType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallTitle(
                                             AppState.getInstance().getString("str_group_video_call"));
                                 }
 
-                                ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setDisplayName(displayName);
-                                ServiceRegistry2.PocSdk.getInstance().getPluginCallback().setTalkerName("");
-                                ServiceRegistry2.PocSdk.getInstance().getPluginCallback().refreshScreen(1);
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayName(displayName);
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setTalkerName("");
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().refreshScreen(1);
                             }
                         }
 
                         // Show an alert that is still pending.
-                        Alert alert = AlertManager.getInstance().getLastAlert();
+                        Alert alert = PoCAlertQueue.getInstance().getLastAlert();
                         if (alert != null) {
                             if (alert.getAlertType() != AlertType.ENUM_ALERT_TYPE_EMERGENCY) {
                                 APIAgent.getInstance().notifyPendingAlert();
@@ -1275,7 +1275,7 @@ public class AlarmClock implements CallEventListener {
                     }
 
                     try {
-                        if (!CallState.getInstance().isVideoCallActive()
+                        if (!PocMisc.getInstance().isVideoCallActive()
                                 && !AppState.videoCallInProgress) {
                             AppInitManager.getInstance().clearKeepScreenOn();
                         }
@@ -1284,7 +1284,7 @@ public class AlarmClock implements CallEventListener {
                     }
 
                     ((CallsInterface) ServiceRegistry.getInstance()
-                            .getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).setCallInProgress(false);
+                            .getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).setOutgoingCall2(false);
 
                     // resetCallState reads callSupplInfo, which this callback has just set. The
                     // GSM listener registered on call success is removed here.
@@ -1297,9 +1297,9 @@ public class AlarmClock implements CallEventListener {
                     if (AppState.emergencyFeatureEnabled) {
                         if (callSupplInfo.getESuppServCallType()
                                 == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
-                            EmergencyState.emrgCallActive = true;
+                            EmrgCallsManager.emrgCallActive = true;
                         } else {
-                            EmergencyState.emrgCallActive = false;
+                            EmrgCallsManager.emrgCallActive = false;
                         }
                     }
 
@@ -1309,7 +1309,7 @@ public class AlarmClock implements CallEventListener {
                     // Turn Bluetooth SCO back on for the preempting call.
                     if (disconnectReason.equals(
                             DisconnectReason.DISCONNECT_CALL_WITH_HIGH_PRIORITY_TGSC_CALL)
-                            && AppContext.getInstance().getBluetoothHeadsetState2()
+                            && DroidApiManager.getInstance().getBluetoothHeadsetState2()
                             == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
                             && !AudioRouteController.audioManager.isBluetoothScoOn()) {
                         HeadsetAudioRouter.getInstance(context).stopSco();
@@ -1330,13 +1330,13 @@ public class AlarmClock implements CallEventListener {
                                     + AppState.callPreemptionInProgress + " ----");
 
                     if (AppState.callIndicationEnabled) {
-                        CallState.getInstance().setCallIndication(false,
+                        PocMisc.getInstance().setCallIndication(false,
                                 KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
                     }
 
                     if (((AudioFocusHelper.AudioFocusRequester) null).getInstance().isEnhanceAudioSupported()) {
                         AudioFocusHelper.enhanceLoudnessLevel =
-                                CallConfig.getInstance().getAudioEnhanceMode2();
+                                SettingsManager2.getInstance().getAudioEnhanceMode2();
                         ((AudioFocusHelper.AudioFocusRequester) null)
                                 .getInstance().setEnhanceLoudness2();
                     }
@@ -1353,8 +1353,8 @@ public class AlarmClock implements CallEventListener {
 
                 APIAgent.getInstance().logMemoryUsage();
 
-                if (CallConfig.getInstance().getCurrentNetworkTone2() == 2
-                        && AppContext.getInstance().isNetworkUp()
+                if (SettingsManager2.getInstance().getCurrentNetworkTone2() == 2
+                        && DroidApiManager.getInstance().isNetworkUp()
                         && ServiceState2.getInstance().getDataState() == 2) {
                     APIAgent.getInstance().restoreDataConnection();
                 }
@@ -1362,14 +1362,14 @@ public class AlarmClock implements CallEventListener {
                 if (!CallManager2.getInstance().isLaunchedInForeground()
                         && CallManager2.getInstance().isScreenLocked()
                         && !AppState.backgroundUpdateSuppressed
-                        && !CallState.getInstance().isVideoCallActive()) {
+                        && !PocMisc.getInstance().isVideoCallActive()) {
                     UIController.getInstance().getCallbackListener().onAppVisibilityChanged(
                             true, CallManager2.getInstance().isScreenLocked());
                 }
 
                 // Camp back on the group that was camped before the call.
                 if (!AppState.getInstance().isCampedGroupLocked()
-                        && !EmergencyState.emrgState
+                        && !EmrgCallsManager.emrgState
                         && AppState.previousCampedGroupId.length() > 0) {
 
                     JSONArray enableCampOn = GroupService.getInstance().getCampInfo();
@@ -1442,18 +1442,18 @@ public class AlarmClock implements CallEventListener {
                     AppState.callConnectPending = false;
                 }
 
-                CallState.getInstance().setCallConnected(true);
+                PocMisc.getInstance().setCallConnected(true);
                 AppState.setRinging(false);
                 AppState.ringPending = false;
                 AppState.getInstance().setCallOriginating(false);
 
                 if (AppState.callIndicationEnabled) {
-                    CallState.getInstance().setCallIndication(true,
+                    PocMisc.getInstance().setCallIndication(true,
                             callSupplInfo.getESuppServCallType());
                 }
 
-                if (ServiceRegistry2.PocSdk.getInstance().getServiceListener() != null) {
-                    ServiceRegistry2.PocSdk.getInstance().getServiceListener().updateCallNotification(context);
+                if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
+                    LifecyclePlugin.Instance.getInstance().getServiceListener().updateCallNotification(context);
                 }
 
                 // && binds tighter than ||. The connect tone 17 plays for (a hook-signalling,
@@ -1461,13 +1461,13 @@ public class AlarmClock implements CallEventListener {
                 if (AppState.getInstance().isHookSignalingEnabled()
                         && isOutgoingCallTriggered()
                         && getsIsFullDplxCall != 1
-                        && callType == CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL
+                        && callType == CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL
                         || (isOutgoingCallTriggered()
                         && callSupplInfo.getESuppServCallType()
                         == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_AMBIENT)) {
                     PocLogger.debug(logTag,
                             "Play Call connected Tone for Hook Signalling call...");
-                    AppContext.getInstance().playInCallTones(17L);
+                    DroidApiManager.getInstance().playInCallTones(17L);
                 } else {
                     PocLogger.debug(logTag,
                             "Do not Play Call connected Tone for other than Hook Signalling call...");
@@ -1479,10 +1479,10 @@ public class AlarmClock implements CallEventListener {
                 if (AppState.emergencyFeatureEnabled
                         && callSupplInfo.getESuppServCallType()
                         == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
-                    EmergencyState.emrgCallActive = true;
+                    EmrgCallsManager.emrgCallActive = true;
                     AppState.setEmergencyCallActive(true);
 
-                    if (callType == CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL) {
+                    if (callType == CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL) {
                         LocationInfoHolder.InstanceHolder.getInstance().triggerLocationUpdate(
                                 KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_EMERG_PRIVATE_CALL);
                     } else {
@@ -1494,7 +1494,7 @@ public class AlarmClock implements CallEventListener {
                 // types, except emergency, trigger none.
                 if (callSupplInfo.getESuppServCallType()
                         == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE) {
-                    if (callType == CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL) {
+                    if (callType == CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL) {
                         LocationInfoHolder.InstanceHolder.getInstance().triggerLocationUpdate(
                                 KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_NON_EMERG_PRIVATE_CALL);
                     } else {
@@ -1564,8 +1564,8 @@ public class AlarmClock implements CallEventListener {
 
                 if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
-                        && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                    ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onCallConnected(fullDuplexCall);
+                        && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().onCallConnected(fullDuplexCall);
                 }
                 break;
             }
@@ -1585,7 +1585,7 @@ public class AlarmClock implements CallEventListener {
                         reconnectingCompleteData.put("callId", callId);
                         if (FeatureFlags2.bearerReportingEnabled) {
                             reconnectingCompleteData.put("bearerType",
-                                    CallState.getInstance().getActiveBearer());
+                                    PocMisc.getInstance().getActiveBearer());
                         }
                         reconnectingCompleteData.put("suppServCallType",
                                 callSupplInfo.getESuppServCallType().swigValue());
@@ -1601,13 +1601,13 @@ public class AlarmClock implements CallEventListener {
                 // The network-restored tone 33 is skipped for ambient calls. The pending flag is
                 // cleared before the bearer update.
                 if (networkDisconnectPending) {
-                    CallState.getInstance().setReconnectState(SessionState.ENUM_FLOOR_CHANGE);
+                    PocMisc.getInstance().setReconnectState(SessionState.ENUM_FLOOR_CHANGE);
                     PocLogger.debug(logTag, " ----ENUM_FLOOR_CHANGE Removing Dialog ----");
 
-                    if (!CallState.getInstance().isAmbientCallActive2()) {
+                    if (!PocMisc.getInstance().isAmbientCallActive2()) {
                         PocLogger.debug(logTag,
                                 " ----Playing N/W connecttion tone during call ----");
-                        AppContext.getInstance().playInCallTones(33L);
+                        DroidApiManager.getInstance().playInCallTones(33L);
                     }
                     networkDisconnectPending = false;
                     updateNetworkBearer();
@@ -1620,7 +1620,7 @@ public class AlarmClock implements CallEventListener {
             case ENUM_RECONNECTING_CALL: {
                 PocLogger.debug(logTag,
                         "ENUM_RECONNECTING_CALL  reconnectHappened: " + reconnectHappened);
-                CallState.getInstance().setReconnectState(SessionState.ENUM_RECONNECTING_CALL);
+                PocMisc.getInstance().setReconnectState(SessionState.ENUM_RECONNECTING_CALL);
 
                 APIAgent.getInstance().logMemoryUsage();
 
@@ -1633,7 +1633,7 @@ public class AlarmClock implements CallEventListener {
                 CdeInterface cdeSvc = (CdeInterface) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE);
 
-                if (FeatureFlags2.imsBearerSwitching && !DeviceInfo.isOneTouchDevice()) {
+                if (FeatureFlags2.imsBearerSwitching && !DeviceSpecificConfiguration.isOneTouchDevice()) {
                     PocLogger.debug(logTag, "------IMS or 7.7 so do startusingNetworkFeature stuff -----");
                     if (cdeSvc != null) {
                         bearerType = cdeSvc.getNetworkBearer();
@@ -1642,15 +1642,15 @@ public class AlarmClock implements CallEventListener {
                     PocLogger.debug(logTag, "------bearerType is -----" + bearerType);
                     // A Wi-Fi bearer flushes audio when Wi-Fi is not preferred, or is preferred
                     // but down. A 3G bearer with preferred Wi-Fi up ends call audio handling.
-                    if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_WIFI
+                    if (bearerType == BearerType.ENUM_NETWORK_BEARER_WIFI
                             && (!AppState.getInstance().isWifiPreferred()
                             || (AppState.getInstance().isWifiPreferred()
-                            && !AppContext.getInstance().isWifiUp()))) {
-                        AppContext.getInstance().flushAudio();
-                    } else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G
+                            && !DroidApiManager.getInstance().isWifiUp()))) {
+                        DroidApiManager.getInstance().flushAudio();
+                    } else if (bearerType == BearerType.ENUM_NETWORK_BEARER_3G
                             && AppState.getInstance().isWifiPreferred()
-                            && AppContext.getInstance().isWifiUp()) {
-                        AppContext.getInstance().handleCallEnd();
+                            && DroidApiManager.getInstance().isWifiUp()) {
+                        DroidApiManager.getInstance().handleCallEnd();
                     }
                 } else {
                     PocLogger.debug(logTag, "------7.8 INTERNET APN ----------");
@@ -1659,18 +1659,18 @@ public class AlarmClock implements CallEventListener {
                 // The reconnect tone plays when enabled, and either floor events are enabled on a
                 // profile-switch device, or audio support is off on other devices. The && groups
                 // bind before the ||.
-                if (CallConfig.getInstance().isCallReconnectToneEnabled2()
-                        && (DeviceInfo.isUserProfileSwitchSupported()
-                        && CallState.getInstance().isFloorEventsEnabled()
-                        || !DeviceInfo.isUserProfileSwitchSupported()
-                        && !AppContext.getInstance().isAudioSupported())) {
+                if (SettingsManager2.getInstance().isCallReconnectToneEnabled2()
+                        && (DeviceSpecificConfiguration.isUserProfileSwitchSupported()
+                        && PocMisc.getInstance().isFloorEventsEnabled()
+                        || !DeviceSpecificConfiguration.isUserProfileSwitchSupported()
+                        && !DroidApiManager.getInstance().isAudioSupported())) {
 
-                    if (!DeviceInfo.getModel().contains("AX1030")
-                            && !DeviceInfo.getModel().contains("AX570")
-                            && !DeviceInfo.getModel().contains("Y360-U23")) {
-                        DeviceInfo.getModel().contains("RG220");
+                    if (!DeviceSpecificConfiguration.getModel().contains("AX1030")
+                            && !DeviceSpecificConfiguration.getModel().contains("AX570")
+                            && !DeviceSpecificConfiguration.getModel().contains("Y360-U23")) {
+                        DeviceSpecificConfiguration.getModel().contains("RG220");
                     }
-                    AppContext.getInstance().playInCallTones(4L);
+                    DroidApiManager.getInstance().playInCallTones(4L);
                     AppState.reconnectTonePlayed = true;
                 }
                 try {
@@ -1699,7 +1699,7 @@ public class AlarmClock implements CallEventListener {
             case ENUM_RECONNECTING_CALL_PARTICIPANT:
                 // A participant reconnecting only updates the UI and plays a tone. The reconnect
                 // flags stay as they are.
-                CallState.getInstance().setReconnectState(SessionState.ENUM_RECONNECTING_CALL_PARTICIPANT);
+                PocMisc.getInstance().setReconnectState(SessionState.ENUM_RECONNECTING_CALL_PARTICIPANT);
                 try {
                     JSONObject reconnectingParticipantData = new JSONObject();
                     reconnectingParticipantData.put("callId", callId);
@@ -1713,7 +1713,7 @@ public class AlarmClock implements CallEventListener {
 
                 APIAgent.getInstance().logMemoryUsage();
 
-                if (CallConfig.getInstance().isCallReconnectToneEnabled2()) {
+                if (SettingsManager2.getInstance().isCallReconnectToneEnabled2()) {
                     PlayToneManager.getInstance().playTone(0);
                 }
                 break;
@@ -1731,7 +1731,7 @@ public class AlarmClock implements CallEventListener {
                         reconnectingCompleteData.put("callId", callId);
                         if (FeatureFlags2.bearerReportingEnabled) {
                             reconnectingCompleteData.put("bearerType",
-                                    CallState.getInstance().getActiveBearer());
+                                    PocMisc.getInstance().getActiveBearer());
                         }
                         reconnectingCompleteData.put("suppServCallType",
                                 callSupplInfo.getESuppServCallType().swigValue());
@@ -1745,11 +1745,11 @@ public class AlarmClock implements CallEventListener {
                 }
 
                 if (networkDisconnectPending) {
-                    CallState.getInstance().setReconnectState(SessionState.ENUM_CALL_RECONNECTED);
+                    PocMisc.getInstance().setReconnectState(SessionState.ENUM_CALL_RECONNECTED);
                     PocLogger.debug(logTag, " ----ENUM_CALL_RECONNECTED Removing Dialog ----");
                     PocLogger.debug(logTag,
                             " ----Playing N/W connecttion tone during call ----");
-                    AppContext.getInstance().playInCallTones(33L);
+                    DroidApiManager.getInstance().playInCallTones(33L);
                     networkDisconnectPending = false;
                     updateNetworkBearer();
                 }
@@ -1800,11 +1800,11 @@ public class AlarmClock implements CallEventListener {
 
         if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                 && !FeatureFlags2.pluginSuppressed
-                && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
+                && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
             ICallScreenEventCallback pluginCallback =
-                    ServiceRegistry2.PocSdk.getInstance().getPluginCallback();
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback();
             pluginCallback.setTalkerName(talkerName);
-            if (EmergencyState.emrgState) {
+            if (EmrgCallsManager.emrgState) {
                 pluginCallback.setStatusText("");
             }
             pluginCallback.refreshScreen(1);
@@ -1877,25 +1877,25 @@ public class AlarmClock implements CallEventListener {
 
             if (supplInfo.getESuppServCallType()
                     == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
-                EmergencyState.emrgCallActive = true;
+                EmrgCallsManager.emrgCallActive = true;
                 AppState.getInstance();
                 AppState.setEmergencyCallActive(true);
 
                 // Bring the app to the foreground for the emergency call.
                 if (FeatureFlags2.stealthModeSupported
-                        && CallConfig.getInstance().isBackgroundCallMode()
-                        || (CallConfig.getInstance().isBackgroundCallMode()
+                        && SettingsManager2.getInstance().isBackgroundCallMode()
+                        || (SettingsManager2.getInstance().isBackgroundCallMode()
                         && AppState.launchedFromBackground)) {
                     PocLogger.debug(logTag,
                             "---onCallInfoChange()---Calling bringAppToForeground() on emrg call upgrade---");
                     CallManager2.getInstance().prepareForCall();
 
-                    if (ServiceRegistry2.PocSdk.getInstance().getAppListener() != null) {
-                        ServiceRegistry2.PocSdk.getInstance().getAppListener().bringToForeground(1);
+                    if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                        LifecyclePlugin.Instance.getInstance().getAppListener().bringToForeground(1);
                     }
                 }
             } else {
-                EmergencyState.emrgCallActive = false;
+                EmrgCallsManager.emrgCallActive = false;
             }
 
             AppState.callInfoData.put("suppServCallType", supplInfo.getESuppServCallType().swigValue());
@@ -1930,7 +1930,7 @@ public class AlarmClock implements CallEventListener {
                 if (sEmrgOrgLocation != null
                         && sEmrgOrgLocation.getLatitude() != null
                         && !sEmrgOrgLocation.getLatitude().equals("")) {
-                    AlertManager.getInstance().updateAlert(
+                    PoCAlertQueue.getInstance().updateAlert(
                             KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START,
                             supplInfo.getUserInEmrg(),
                             null,
@@ -1968,7 +1968,7 @@ public class AlarmClock implements CallEventListener {
                 Thread.currentThread().setName("aquireOrReleaseLockThread");
                 CdeInterface cdeSvc = (CdeInterface) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE);
-                NetworkBearer bearerType;
+                BearerType bearerType;
                 if (cdeSvc != null) {
                     bearerType = cdeSvc.getNetworkBearer();
                 } else {
@@ -1976,10 +1976,10 @@ public class AlarmClock implements CallEventListener {
                 }
                 PocLogger.debug(logTag, "------bearerType is -----" + bearerType);
 
-                if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_WIFI) {
-                    AppContext.getInstance().stopRinging();
-                } else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
-                    AppContext.getInstance().stopAudioStream();
+                if (bearerType == BearerType.ENUM_NETWORK_BEARER_WIFI) {
+                    DroidApiManager.getInstance().stopRinging();
+                } else if (bearerType == BearerType.ENUM_NETWORK_BEARER_3G) {
+                    DroidApiManager.getInstance().stopAudioStream();
                 }
             }
         });
@@ -2032,8 +2032,8 @@ public class AlarmClock implements CallEventListener {
 
                 if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
-                        && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                    ServiceRegistry2.PocSdk.getInstance().getPluginCallback().notifyAdhocCallStarting(type, name);
+                        && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyAdhocCallStarting(type, name);
                 }
 
                 // callTypeCode is set to 3 for every type, not only ad-hoc. Disconnect and
@@ -2049,8 +2049,8 @@ public class AlarmClock implements CallEventListener {
 
                         if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                                 && !FeatureFlags2.pluginSuppressed
-                                && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                            ServiceRegistry2.PocSdk.getInstance().getPluginCallback()
+                                && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback()
                                     .onAdhocCallWithParticipantsPlaced();
                         }
                         break;
@@ -2085,7 +2085,7 @@ public class AlarmClock implements CallEventListener {
         AudioRouteController.AudioRoute routingDevice =
                 AudioRouteController.getInstance(this.context).getActiveRoutingDevice();
 
-        if (DeviceInfo.isBtOptimisationNeeded()
+        if (DeviceSpecificConfiguration.isBtOptimisationNeeded()
                 && routingDevice.equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT)) {
             PocLogger.debug(logTag, "Route Audio to BT Start...");
             AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset2();
@@ -2117,8 +2117,8 @@ public class AlarmClock implements CallEventListener {
 
                 if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
-                        && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                    ServiceRegistry2.PocSdk.getInstance().getPluginCallback().notifyCallStarting(callType, displayName);
+                        && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyCallStarting(callType, displayName);
                 }
                 PocLogger.debug(logTag, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
 
@@ -2142,8 +2142,8 @@ public class AlarmClock implements CallEventListener {
 
                         if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                                 && !FeatureFlags2.pluginSuppressed
-                                && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                            ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onAdhocCallPlaced();
+                                && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().onAdhocCallPlaced();
                         }
                         break;
 
@@ -2179,7 +2179,7 @@ public class AlarmClock implements CallEventListener {
         if ((cdeResult == ErrorCode.ENUM_TOO_MANY_FLOOR_REQUESTS
                 || cdeResult == ErrorCode.ENUM_INVALID_PRIVILEGE)
                 && AppState.getInstance().getCallToneLevel() > 0) {
-            AppContext.getInstance().playInCallTones(5L);
+            DroidApiManager.getInstance().playInCallTones(5L);
         }
     }
 
@@ -2215,7 +2215,7 @@ public class AlarmClock implements CallEventListener {
             fullDuplexCall = false;
             uiNotifier.callDisconnected(callDisconnectedData);
             AppState.getInstance().setCallOngoing(false);
-            CallState.getInstance().setDisconnectPending(false);
+            PocMisc.getInstance().setDisconnectPending(false);
         } catch (Exception e) {
             PocLogger.debug(logTag, "notifyDisconnectToUI() Exception !!!" + e.getMessage());
         }
@@ -2283,7 +2283,7 @@ public class AlarmClock implements CallEventListener {
                 // A denial is never stored as the last floor data, so the last grant, taken or
                 // idle state survives it.
                 if (status != FloorStatus.ENUM_FLOOR_DENIED) {
-                    CallState.getInstance().setLastFloorData(floorChangesData);
+                    PocMisc.getInstance().setLastFloorData(floorChangesData);
                 }
 
                 JSONArray incomingCallData = AppState.incomingCallData;
@@ -2336,7 +2336,7 @@ public class AlarmClock implements CallEventListener {
         // idle, release or disconnect.
         if (status == FloorStatus.ENUM_FLOOR_GRANTED) {
             floorTakenPending = false;
-            AppContext.getInstance().playInCallTones(9L);
+            DroidApiManager.getInstance().playInCallTones(9L);
             AppState.floorRequested = true;
             AppState.floorRequestQueued = false;
             AppState.floorRequestTimestamp = 0L;
@@ -2344,17 +2344,17 @@ public class AlarmClock implements CallEventListener {
 
             FloorControl.getInstance().onFloorStatusChanged(FloorStatus.ENUM_FLOOR_GRANTED);
 
-            if (FeatureFlags2.callScreenPluginEnabled && !CallState.getInstance().isRemoteAmbientCallActive2()
+            if (FeatureFlags2.callScreenPluginEnabled && !PocMisc.getInstance().isRemoteAmbientCallActive2()
                     && AppState.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
-                    && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onFloorGranted(outgoingCallTriggered);
+                    && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().onFloorGranted(outgoingCallTriggered);
             }
             PocLogger.debug(logTag, "------ Lock acquired  ENUM_FLOOR_GRANTED -----");
         } else if (status == FloorStatus.ENUM_FLOOR_REVOKED) {
             // The tone is played once the floor goes idle.
             floorRevoked = true;
         } else if (status == FloorStatus.ENUM_FLOOR_DENIED) {
-            AppContext.getInstance().playInCallTones(5L);
+            DroidApiManager.getInstance().playInCallTones(5L);
         } else if (status == FloorStatus.ENUM_FLOOR_IDLE) {
             AppState.floorRequested = false;
 
@@ -2365,19 +2365,19 @@ public class AlarmClock implements CallEventListener {
             // the revoke tone also needs its feature flag.
             if (context.getPackageName().equals("com.blink.ptt")
                     && !networkDisconnectPending) {
-                if (AppContext.getInstance().isNetworkUp()) {
+                if (DroidApiManager.getInstance().isNetworkUp()) {
                     if (!floorRevoked) {
-                        AppContext.getInstance().playInCallTones(16L);
+                        DroidApiManager.getInstance().playInCallTones(16L);
                     } else {
-                        AppContext.getInstance().playInCallTones(32L);
+                        DroidApiManager.getInstance().playInCallTones(32L);
                     }
                 }
             } else if (!networkDisconnectPending
                     && previousFloorStatus != FloorStatus.ENUM_FLOOR_IDLE) {
                 if (!floorRevoked) {
-                    AppContext.getInstance().playInCallTones(16L);
+                    DroidApiManager.getInstance().playInCallTones(16L);
                 } else if (FeatureFlags2.floorRevokeToneEnabled) {
-                    AppContext.getInstance().playInCallTones(32L);
+                    DroidApiManager.getInstance().playInCallTones(32L);
                 }
             }
 
@@ -2387,13 +2387,13 @@ public class AlarmClock implements CallEventListener {
 
             if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                     && !FeatureFlags2.pluginSuppressed
-                    && ServiceRegistry2.PocSdk.getInstance().getPluginCallback() != null) {
-                ServiceRegistry2.PocSdk.getInstance().getPluginCallback().onFloorIdle(
-                        SupplServCallType2.toDisplayName(suppInfo.getESuppServCallType()), EmergencyState.emrgState);
+                    && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().onFloorIdle(
+                        SupplServCallType2.toDisplayName(suppInfo.getESuppServCallType()), EmrgCallsManager.emrgState);
             }
             PocLogger.debug(logTag, "------ Lock acquired  ENUM_FLOOR_IDLE -----");
         } else if (status == FloorStatus.ENUM_FLOOR_RELEASED) {
-            AppContext.getInstance().playInCallTones(16L);
+            DroidApiManager.getInstance().playInCallTones(16L);
             PocLogger.debug(logTag, "------ ENUM_FLOOR_RELEASED if condition in -----");
         } else if (status == FloorStatus.ENUM_FLOOR_TAKEN) {
             // The taken tone plays for a supervisor who had requested the floor, or once after
@@ -2403,10 +2403,10 @@ public class AlarmClock implements CallEventListener {
                     || floorTakenPending) {
                 PocLogger.debug(logTag, "------  UpdateFloorStatus ENUM_FLOOR_TAKEN-----");
                 floorTakenPending = false;
-                AppContext.getInstance().playInCallTones(5L);
+                DroidApiManager.getInstance().playInCallTones(5L);
             }
         } else if (status == FloorStatus.ENUM_FLOOR_REVOKE_WARNING) {
-            AppContext.getInstance().playInCallTones(65L);
+            DroidApiManager.getInstance().playInCallTones(65L);
         }
         PocLogger.debug(logTag, "------ Exiting UpdateFloorStatus -----");
     }
@@ -2437,8 +2437,8 @@ public class AlarmClock implements CallEventListener {
             callNotifyData.put("callId", callId);
             callNotifyData.put("error", errorcode.getCode());
 
-            if (ServiceRegistry2.PocSdk.getInstance().getServiceListener() != null) {
-                ServiceRegistry2.PocSdk.getInstance().getServiceListener().updateCallNotification(context);
+            if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
+                LifecyclePlugin.Instance.getInstance().getServiceListener().updateCallNotification(context);
             }
 
             PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_HANDLER, PocLogger.SIGNAL_EVENT_ANSWER, PocLogger.SIGNAL_LEVEL,
@@ -2513,7 +2513,7 @@ public class AlarmClock implements CallEventListener {
 
                 if (CallManager2.getInstance().isLaunchedFrom("Plugin")
                         && CallManager2.getInstance().isLaunchedInForeground()
-                        && AlertManager.getInstance().getPersonalAlertCount() == 0) {
+                        && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     try {
                         AppInitManager.getInstance().minimizeApp();
                         PocLogger.debug(logTag,
@@ -2533,9 +2533,9 @@ public class AlarmClock implements CallEventListener {
                 }
             }
 
-            if (!CallState.getInstance().isVideoCallActive()
+            if (!PocMisc.getInstance().isVideoCallActive()
                     && (!CallManager2.getInstance().isLaunchedInForeground()
-                    || AlertManager.getInstance().getPersonalAlertCount() == 0)) {
+                    || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
 
                 PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_HANDLER, PocLogger.SIGNAL_EVENT_DISCONNECT, PocLogger.SIGNAL_LEVEL,
                         "CALLED RECEIVER_CALL_DISCONNECTED_CB");
@@ -2551,7 +2551,7 @@ public class AlarmClock implements CallEventListener {
             AppState.callScreenActive = false;
 
             try {
-                if (!CallState.getInstance().isVideoCallActive()) {
+                if (!PocMisc.getInstance().isVideoCallActive()) {
                     AppInitManager.getInstance().clearKeepScreenOn();
                 }
             } catch (Exception e) {
@@ -2663,7 +2663,7 @@ public class AlarmClock implements CallEventListener {
             // Broadcast calls set the originator name to "You", while the other call types leave
             // it empty.
             callDetails.put("originatorName", "You");
-            callDetails.put("callType", CallType2.ENUM_BROADCAST_GROUP_CALL.getCode());
+            callDetails.put("callType", CallType.ENUM_BROADCAST_GROUP_CALL.getCode());
             callDetails.put("groupId", groupId);
             AppState.outgoingCallData.put(callDetails);
         } catch (Exception e) {
@@ -2671,7 +2671,7 @@ public class AlarmClock implements CallEventListener {
         }
 
         CallManager2.getInstance().prepareForCall();
-        callType = CallType2.ENUM_BROADCAST_GROUP_CALL;
+        callType = CallType.ENUM_BROADCAST_GROUP_CALL;
         outgoingCallTriggered = true;
 
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
@@ -2718,7 +2718,7 @@ public class AlarmClock implements CallEventListener {
                 calleeInfo.put("mdn", mdn);
             }
             calleeInfo.put("originatorName", "");
-            calleeInfo.put("callType", CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL.getCode());
+            calleeInfo.put("callType", CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL.getCode());
             calleeInfo.put("groupId", "");
             calleeInfo.put("isFullDuplexCall", isFullDuplex);
             AppState.outgoingCallData.put(calleeInfo);
@@ -2726,7 +2726,7 @@ public class AlarmClock implements CallEventListener {
             e.printStackTrace();
         }
 
-        callType = CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL;
+        callType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
         outgoingCallTriggered = true;

@@ -354,7 +354,7 @@ public class AlertUtils {
     }
 
     public static void writeLog(final String s) {
-        PrefKeys.writeLog(s);
+        writeLog(s);
     }
 
     public static boolean isCallBarred() {

@@ -107,6 +107,6 @@ public class AmbientDisplay extends SettingsInitializer2 {
     public boolean isCallActive() {
         PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED getActiveCall");
 
-        return CallState.getInstance().isActiveCall();
+        return PocMisc.getInstance().isActiveCall();
     }
 }

@@ -62,7 +62,7 @@ public class AppComponents {
 			// in that list stays there after this call.
 			APIAgent.getInstance().getActivities().remove(this);
 			AppInitManager.getInstance().setScreenLocked(false);
-			PocSdk.getInstance().setActivity(null);
+			LifecyclePlugin.Instance.getInstance().setActivity(null);
 			APIAgent.getInstance().setCurrentActivity(null);
 
 			DroidApiManager.getInstance().attachActivity(null);
@@ -130,7 +130,7 @@ public class AppComponents {
 		APIAgent.getInstance().setCurrentActivity(activity);
 		DroidApiManager.getInstance().attachActivity(activity);
 		AppInitManager.getInstance().initSettings();
-		PocSdk.getInstance().setActivity(activity);
+		LifecyclePlugin.Instance.getInstance().setActivity(activity);
 		AppInitManager.getInstance().codeOfOnCreate(applicationContext,  activity);		
 		AppInitManager.getInstance().setWindowFlagsOnUiThread();
 	}	
@@ -347,8 +347,8 @@ public class AppComponents {
 				.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
 						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
 						| WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-				if (PocSdk.getInstance().getAppListener() != null) {
-					PocSdk.getInstance().getAppListener().notifyAppEvent();
+				if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+					LifecyclePlugin.Instance.getInstance().getAppListener().notifyAppEvent();
 				}
 			}
 		}
@@ -424,8 +424,8 @@ public class AppComponents {
 		if(FeatureFlags2.overlayPermissionMissing) {
 			UIController.appState.setAppStateListener(null);
 			UIController.appState.setCallDirection(CallDirection.ENUM_DIR_UNKNOWN);
-			if (PocSdk.getInstance().getAppListener() != null) {
-				PocSdk.getInstance().getAppListener().notifyAppEvent();
+			if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+				LifecyclePlugin.Instance.getInstance().getAppListener().notifyAppEvent();
 			}
 		}
 	}
@@ -460,7 +460,7 @@ public static boolean isRequestIgnoreOptionEnabled() {
 	return DeviceSpecificConfiguration.isRequestIgnoreOptionEnabled();
 	}
 public static void startNetworkService() {
-	PocSdk.getInstance().startNetworkService();
+	LifecyclePlugin.Instance.getInstance().startNetworkService();
 	}
 
 public static boolean isXp3900Or5900Device() {
@@ -565,7 +565,7 @@ public void setStateReady(boolean paramBoolean) {
 	}
 
 public void setAppListener(AppListener appListener) {
-	PocSdk.getInstance().setAppListener(appListener);
+	LifecyclePlugin.Instance.getInstance().setAppListener(appListener);
 	}
 
 public boolean isPttActive() {
@@ -577,15 +577,15 @@ public void setAppLaunchUsingLauncherApk(boolean paramBoolean) {
 	}
 
 public void setEventCallback(EventCallback event) {
-	PocSdk.getInstance().setEventCallback(event);
+	LifecyclePlugin.Instance.getInstance().setEventCallback(event);
 	}
 
-public void setSubLcdDisplay(SubLcdDisplay pluginCallback) {
-	PocSdk.getInstance().setPluginCallback(pluginCallback);
+public void registerObserver(SubLcdDisplay pluginCallback) {
+	LifecyclePlugin.Instance.getInstance().setPluginCallback(pluginCallback);
 	}
 
 public void setEngineListener(EngineListener engineListener) {
-	PocSdk.getInstance().setEngineListener(engineListener);
+	LifecyclePlugin.Instance.getInstance().setEngineListener(engineListener);
 	}
 
 public void setCanOverlayRequested(boolean paramBoolean) {
@@ -645,7 +645,7 @@ public void taskOnCreate() {
 	}
 
 public void setWebView(WebView webView) {
-	PocSdk.getInstance().setWebView(webView);
+	LifecyclePlugin.Instance.getInstance().setWebView(webView);
 	}
 
 public void setImageSelection(Bitmap bitmap) {

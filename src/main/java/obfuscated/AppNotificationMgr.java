@@ -96,7 +96,7 @@ public class AppNotificationMgr {
     }
 
     /**
-     * Shows or refreshes the single unread-PTX summary under PrefKeys.getPtxNotificationId().
+     * Shows or refreshes the single unread-PTX summary under AlertUtils.getPtxNotificationId().
      * shouldUpdate counts one new message. Without shouldUpdate, the method returns early unless
      * alerts were previously disabled; in that case the summary is rebuilt without the message
      * body.
@@ -143,7 +143,7 @@ public class AppNotificationMgr {
                     // This cancels the tagged entry for telUri, while the notify below posts
                     // without a tag under the same id. The two are separate notifications in the
                     // system.
-                    notificationManager.cancel(telUri, PrefKeys.getPtxNotificationId());
+                    notificationManager.cancel(telUri, AlertUtils.getPtxNotificationId());
                     String heading = context.getString(R.string.str_app_name);
                     Intent intent = new Intent(PlatformApiDelegator.getInstance().getContext(), StartupActivity.class);
                     putNotificationExtras(intent, "ptx_notify_req", telUri);
@@ -183,11 +183,11 @@ public class AppNotificationMgr {
                         try {
                             Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                             if (stubUtilHandle != null) {
-                                PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPtxMessageType());
+                                PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getPtxMessageType());
                                 // When the stub util path is enabled, it takes over setting the
                                 // icon and building. If the handle is null or it throws,
                                 // notification stays null and is still passed to notify below.
-                                notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPtxMessageType()));
+                                notification = AlertUtils.buildNotification(stubUtilHandle, notifyBuilder, AlertUtils.presenceToString(AlertUtils.getPtxMessageType()));
                             } else {
                                 PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                             }
@@ -198,14 +198,14 @@ public class AppNotificationMgr {
                         notifyBuilder.setSmallIcon(smallIconResId);
                         notification = notifyBuilder.build();
                     }
-                    notificationManager.notify(PrefKeys.getPtxNotificationId(), notification);
+                    notificationManager.notify(AlertUtils.getPtxNotificationId(), notification);
                     // The update interval is only changed when no call, recording or media is
                     // active, vibration is enabled, and debug mode is off.
-                    if (isNotificationAllowed() && !GeneralUtilAccessor.isDebugMode()) {
+                    if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
                         PlatformApiDelegator.getInstance().setUpdateInterval(1000);
                     }
-                    if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !GeneralUtilAccessor.isDebugMode()) {
-                        PlatformApiDelegator.getInstance().setInterval(PrefKeys.getDelayMillis());
+                    if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isDebugMode()) {
+                        PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
                     }
                     // This runs after notify, so the screen wakes only once the notification
                     // already exists.
@@ -276,8 +276,8 @@ public class AppNotificationMgr {
                 try {
                     Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                     if (stubUtilHandle != null) {
-                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPtxMessageType());
-                        notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPtxMessageType()));
+                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getPtxMessageType());
+                        notification = AlertUtils.buildNotification(stubUtilHandle, notificationBuilder, AlertUtils.presenceToString(AlertUtils.getPtxMessageType()));
                     } else {
                         PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                     }
@@ -292,8 +292,8 @@ public class AppNotificationMgr {
                 // The CTS slot is tagged with the id's own string form.
                 // clearAllPtxNotifications(…, true) and clearPtxCountNotification cancel by
                 // exactly this tag and id pair.
-                notificationManager.notify(String.valueOf(PrefKeys.getPtxNotificationId()), PrefKeys.getPtxNotificationId(), notification);
-                GeneralUtilAccessor.setNotificationIdAndTag("" + PrefKeys.getPtxNotificationId(), unreadMessageCount);
+                notificationManager.notify(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId(), notification);
+                AlertUtils.setNotificationIdAndTag("" + AlertUtils.getPtxNotificationId(), unreadMessageCount);
             } else {
                 // The tag comes from the day and the time to the millisecond, for example
                 // "07-142305.123". It is unique per post unless two posts land in the same
@@ -303,13 +303,13 @@ public class AppNotificationMgr {
                 // messages and each message stays as its own entry.
                 notificationManager.notify(msgIdTag, unreadMessageCount, notification);
                 PocLogger.log("AppNotificationMgr", " showPTXNotification Msg ID tag : " + msgIdTag);
-                GeneralUtilAccessor.setNotificationIdAndTag(msgIdTag, unreadMessageCount);
+                AlertUtils.setNotificationIdAndTag(msgIdTag, unreadMessageCount);
             }
-            if (isNotificationAllowed() && !GeneralUtilAccessor.isDebugMode()) {
+            if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
                 PlatformApiDelegator.getInstance().setUpdateInterval(1000);
             }
-            if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !GeneralUtilAccessor.isDebugMode()) {
-                PlatformApiDelegator.getInstance().setInterval(PrefKeys.getDelayMillis());
+            if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isDebugMode()) {
+                PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
             }
             acquireWakeLockIfScreenOff(context);
         } catch (Exception ex3) {
@@ -341,7 +341,7 @@ public class AppNotificationMgr {
                     case ENUM_PRESENCE_AVAILABLE: {
                         // The landscape check selects the _vector drawable variants. getIdentifier
                         // yields 0 when the name is missing.
-                        smallIconResId2 = GeneralUtilAccessor.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                        smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                         heading = context.getString(R.string.str_presence_available);
                         contentText = context.getString(R.string.str_presence_available);
                         Intent resultIntent = new Intent(context, StartupActivity.class);
@@ -354,7 +354,7 @@ public class AppNotificationMgr {
                         break;
                     }
                     case ENUM_PRESENCE_DND: {
-                        smallIconResId2 = GeneralUtilAccessor.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                        smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                         heading = context.getString(R.string.str_notif_presence_busy);
                         contentText = context.getString(R.string.str_notif_presence_busy);
                         Intent resultIntent2 = new Intent(context, StartupActivity.class);
@@ -366,7 +366,7 @@ public class AppNotificationMgr {
                     // Every state other than available or DND lands here, not only
                     // ENUM_PRESENCE_OFFLINE.
                     default: {
-                        smallIconResId2 = GeneralUtilAccessor.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                        smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                         PowerManager mgr = (PowerManager) context.getSystemService("power");
                         boolean isAppWhitelisted = false;
                         if (mgr != null) {
@@ -379,7 +379,7 @@ public class AppNotificationMgr {
                         // optimization and the blocking check is active, or when the device id
                         // contains the presence key. Otherwise the text prompts the user to open
                         // the app.
-                        if ((isAppWhitelisted && isblockingPermsEnabled) || GeneralUtilAccessor.getDeviceId().contains(PrefKeys.getPresenceKey())) {
+                        if ((isAppWhitelisted && isblockingPermsEnabled) || AlertUtils.getDeviceId().contains(AlertUtils.getPresenceKey())) {
                             heading = context.getString(R.string.str_presence_offline);
                             contentText = context.getString(R.string.str_presence_offline);
                         } else {
@@ -427,8 +427,8 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPresenceVectorType(selfPresence));
-                            notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPresenceVectorType(selfPresence)));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getPresenceVectorType(selfPresence));
+                            notification = AlertUtils.buildNotification(stubUtilHandle, notifyBuilder, AlertUtils.presenceToString(AlertUtils.getPresenceVectorType(selfPresence)));
                         } else {
                             PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
@@ -445,7 +445,7 @@ public class AppNotificationMgr {
                     notificationManager.notify(34, notification);
                 }
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                    GeneralUtilAccessor.setPresence(selfPresence);
+                    AlertUtils.setPresence(selfPresence);
                 }
             } catch (Exception ex2) {
                 ex2.printStackTrace();
@@ -475,7 +475,7 @@ public class AppNotificationMgr {
                 PendingIntent resultPendingIntent;
                 int smallIconResId2;
                 if (selfPresence == PresenceState.ENUM_PRESENCE_AVAILABLE) {
-                    smallIconResId2 = GeneralUtilAccessor.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                    smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     heading = context.getString(R.string.str_presence_available);
                     contentText = context.getString(R.string.str_presence_available);
                     Intent resultIntent = new Intent(context, StartupActivity.class);
@@ -483,7 +483,7 @@ public class AppNotificationMgr {
                     resultIntent.setFlags(268435456 | 67108864);
                     resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else if (selfPresence == PresenceState.ENUM_PRESENCE_DND) {
-                    smallIconResId2 = GeneralUtilAccessor.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                    smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     heading = context.getString(R.string.str_notif_presence_busy);
                     contentText = context.getString(R.string.str_notif_presence_busy);
                     Intent resultIntent2 = new Intent(context, StartupActivity.class);
@@ -491,7 +491,7 @@ public class AppNotificationMgr {
                     resultIntent2.setFlags(268435456 | 67108864);
                     resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
-                    smallIconResId2 = GeneralUtilAccessor.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                    smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     PowerManager mgr = (PowerManager) context.getSystemService("power");
                     boolean isAppWhitelisted = false;
                     if (mgr != null) {
@@ -500,7 +500,7 @@ public class AppNotificationMgr {
                     PocLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
                     boolean isblockingPermsEnabled = Instance.INSTANCE.getInstance().isActive();
                     PocLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
-                    if ((isAppWhitelisted && isblockingPermsEnabled) || GeneralUtilAccessor.getDeviceId().contains(PrefKeys.getPresenceKey())) {
+                    if ((isAppWhitelisted && isblockingPermsEnabled) || AlertUtils.getDeviceId().contains(AlertUtils.getPresenceKey())) {
                         heading = context.getString(R.string.str_presence_offline);
                         contentText = context.getString(R.string.str_presence_offline);
                     } else {
@@ -535,8 +535,8 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getPresenceForState(selfPresence));
-                            notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getPresenceForState(selfPresence)));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getPresenceForState(selfPresence));
+                            notification = AlertUtils.buildNotification(stubUtilHandle, notifyBuilder, AlertUtils.presenceToString(AlertUtils.getPresenceForState(selfPresence)));
                         } else {
                             PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
@@ -551,7 +551,7 @@ public class AppNotificationMgr {
                     notificationManager.notify(38, notification);
                 }
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                    GeneralUtilAccessor.setPresence(selfPresence);
+                    AlertUtils.setPresence(selfPresence);
                 }
             } catch (Exception ex2) {
                 ex2.printStackTrace();
@@ -570,7 +570,7 @@ public class AppNotificationMgr {
                 // Uses its own NotificationManager from the passed context, so this path works
                 // before initNotificationChannels has run.
                 NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
-                notificationManager2.cancel(PrefKeys.getMmsNotificationId());
+                notificationManager2.cancel(AlertUtils.getMmsNotificationId());
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setType("vnd.android-dir/mms-sms");
                 intent.addFlags(268435456);
@@ -604,8 +604,8 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertSms());
-                            notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertSms()));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getAlertSms());
+                            notification = AlertUtils.buildNotification(stubUtilHandle, notifyBuilder, AlertUtils.presenceToString(AlertUtils.getAlertSms()));
                         } else {
                             PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
@@ -617,7 +617,7 @@ public class AppNotificationMgr {
                     notifyBuilder.setSmallIcon(android.R.drawable.ic_dialog_email);
                     notification = notifyBuilder.build();
                 }
-                notificationManager2.notify(PrefKeys.getMmsNotificationId(), notification);
+                notificationManager2.notify(AlertUtils.getMmsNotificationId(), notification);
             } catch (Exception ex) {
                 PocLogger.logError("AppNotificationMgr", "Error in showSmsNotification(): " + ex.getMessage());
             }
@@ -639,7 +639,7 @@ public class AppNotificationMgr {
                 // cancelled next, and the summary is then posted under the tagged form of the same
                 // id.
                 clearAllPtxNotifications(context, false);
-                notificationManager.cancel(PrefKeys.getPtxNotificationId());
+                notificationManager.cancel(AlertUtils.getPtxNotificationId());
                 PocLogger.log("AppNotificationMgr", "---- updatePtxMsgCountNotification ----");
                 Intent intent = new Intent(PlatformApiDelegator.getInstance().getContext(), StartupActivity.class);
                 // An empty thread id opens the app without targeting one thread.
@@ -671,12 +671,12 @@ public class AppNotificationMgr {
                 Notification notification = notifyBuilder.build();
                 // The string tag must match the tag in clearAllPtxNotifications(…, true) and
                 // clearPtxCountNotification, or those cancels won't reach this entry.
-                notificationManager.notify(String.valueOf(PrefKeys.getPtxNotificationId()), PrefKeys.getPtxNotificationId(), notification);
-                if (isNotificationAllowed() && !GeneralUtilAccessor.isDebugMode()) {
+                notificationManager.notify(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId(), notification);
+                if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
                     PlatformApiDelegator.getInstance().setUpdateInterval(1000);
                 }
-                if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !GeneralUtilAccessor.isDebugMode()) {
-                    PlatformApiDelegator.getInstance().setInterval(PrefKeys.getDelayMillis());
+                if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isDebugMode()) {
+                    PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
                 }
                 acquireWakeLockIfScreenOff(context);
             } catch (Exception ex) {
@@ -705,7 +705,7 @@ public class AppNotificationMgr {
     public static void acquireWakeLockIfScreenOff(Context context) {
         if (!FeatureFlags.isNotificationSuppressed()) {
             PowerManager powerMgr = (PowerManager) context.getSystemService("power");
-            if (GeneralUtilAccessor.isDebugMode()) {
+            if (AlertUtils.isDebugMode()) {
                 PocLogger.log("AppNotificationMgr", "Self Emergency is declared. So do not acquire wake lock...");
                 return;
             }
@@ -733,8 +733,8 @@ public class AppNotificationMgr {
             // successful cancelAll.
             notificationManager.cancelAll();
             if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                GeneralUtilAccessor.resetSession();
-                GeneralUtilAccessor.endCall();
+                AlertUtils.resetSession();
+                AlertUtils.endCall();
             }
             if (FeatureFlags.isExternalDeviceMode()) {
                 notificationManager.cancel(39);
@@ -754,21 +754,21 @@ public class AppNotificationMgr {
             try {
                 NotificationManager notificationMgr = (NotificationManager) context.getSystemService("notification");
                 if (isSpecialMessage) {
-                    notificationMgr.cancel(String.valueOf(PrefKeys.getPtxNotificationId()), PrefKeys.getPtxNotificationId());
+                    notificationMgr.cancel(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId());
                 } else {
-                    GeneralUtilAccessor.cancelNotifications(notificationMgr);
+                    AlertUtils.cancelNotifications(notificationMgr);
                     for (String tag : ptxNotificationTags) {
                         PocLogger.log("AppNotificationMgr", " clearAllPtxNotifications Msg ID tag : Tag-NAME:(" + tag + ")");
                         // Tags are cancelled under the geofence id because that is the id
                         // showGeoFenceNotificationWithTag posts them under.
-                        notificationMgr.cancel(tag, PrefKeys.getGeoFenceNotificationId());
+                        notificationMgr.cancel(tag, AlertUtils.getGeoFenceNotificationId());
                     }
                     // The list is cleared after the loop so the cancels above still see every tag.
                     // A tag added during the loop would be lost without being cancelled.
                     ptxNotificationTags.clear();
-                    PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size before clearing: " + GeneralUtilAccessor.getNotificationHolders().size());
-                    GeneralUtilAccessor.getNotificationHolders().clear();
-                    PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size after clearing: " + GeneralUtilAccessor.getNotificationHolders().size());
+                    PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size before clearing: " + AlertUtils.getNotificationHolders().size());
+                    AlertUtils.getNotificationHolders().clear();
+                    PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size after clearing: " + AlertUtils.getNotificationHolders().size());
                     if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
                         Instance.INSTANCE.getInstance().getPluginCallback().setNotificationType(2);
                     }
@@ -794,7 +794,7 @@ public class AppNotificationMgr {
                 }
                 PocLogger.log("AppNotificationMgr", "---- clearCallAlertNotification ---- Cleared -------");
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                    GeneralUtilAccessor.setPresence((PresenceState) null);
+                    AlertUtils.setPresence((PresenceState) null);
                 }
             } else {
                 PocLogger.log("AppNotificationMgr", "--- clearCallAlertNotification --- Context is null ---");
@@ -825,7 +825,7 @@ public class AppNotificationMgr {
     public static void clearPtxCountNotification(Context context) {
         try {
             if (context != null) {
-                ((NotificationManager) context.getSystemService("notification")).cancel(String.valueOf(PrefKeys.getPtxNotificationId()), PrefKeys.getPtxNotificationId());
+                ((NotificationManager) context.getSystemService("notification")).cancel(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId());
                 // Resetting the count in SdkFacade keeps the next summary from reusing stale
                 // numbers.
                 SdkFacade.getInstance().resetPtxCount();
@@ -841,7 +841,7 @@ public class AppNotificationMgr {
     public static void clearPtxNotification(Context context) {
         try {
             if (context != null) {
-                ((NotificationManager) context.getSystemService("notification")).cancel(PrefKeys.getPtxNotificationId());
+                ((NotificationManager) context.getSystemService("notification")).cancel(AlertUtils.getPtxNotificationId());
                 unreadMessageCount = 0;
                 PocLogger.log("AppNotificationMgr", "---- clearPTXNotification ---- Cleared -------");
                 return;
@@ -858,7 +858,7 @@ public class AppNotificationMgr {
      */
     public static PendingIntent getPtxCountPendingIntent(Context context, boolean isSpecialMessage, boolean isCountNotification) {
         Intent intent = new Intent();
-        intent.setAction(PrefKeys.getPtxActionName());
+        intent.setAction(AlertUtils.getPtxActionName());
         intent.putExtra("isSpecialMsg", isSpecialMessage);
         intent.putExtra("ptx_count_ntfn", isCountNotification);
         if (Build.VERSION.SDK_INT >= 31) {
@@ -877,7 +877,7 @@ public class AppNotificationMgr {
         // Recomputed here because the landscape check may not have been settled when the static
         // field was initialized.
         smallIconResId = PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("presence_sb_pending", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
-        if (GeneralUtilAccessor.isLandscape()) {
+        if (AlertUtils.isLandscape()) {
             smallIconResId = PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("presence_sb_pending_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
         }
         notificationManager = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification");
@@ -934,14 +934,14 @@ public class AppNotificationMgr {
             intent.setFlags(268435456 | 67108864);
             if (FeatureFlags.isThreadExtrasEnabled()) {
                 Bundle extra = new Bundle();
-                extra.putInt(PrefKeys.getExtraKey(), 10);
+                extra.putInt(AlertUtils.getExtraKey(), 10);
                 extra.putString("thread_id", tel);
                 extra.putString("type", notificationType);
                 intent.putExtras(extra);
                 return;
             }
             // Without thread extras, only the marker is added and tel is dropped.
-            intent.putExtra(PrefKeys.getExtraKey(), 10);
+            intent.putExtra(AlertUtils.getExtraKey(), 10);
         }
     }
 
@@ -990,10 +990,10 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertAbd());
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getAlertAbd());
                             // The log line names the ABD alert type, but the icon is chosen from
                             // the offline presence type.
-                            notifcation = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getOfflinePresence()));
+                            notifcation = AlertUtils.buildNotification(stubUtilHandle, notificationBuilder, AlertUtils.presenceToString(AlertUtils.getOfflinePresence()));
                         } else {
                             PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
@@ -1006,7 +1006,7 @@ public class AppNotificationMgr {
                 }
                 notificationManager.notify(37, notifcation);
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                    GeneralUtilAccessor.setPresence((PresenceState) null);
+                    AlertUtils.setPresence((PresenceState) null);
                 }
                 // The wake lock is skipped only when both external-device mode and disabled wake
                 // lock apply.
@@ -1053,7 +1053,7 @@ public class AppNotificationMgr {
 
     /**
      * Posts the ABD alert from a JSON object with "title" and "content_text", under
-     * PrefKeys.getAbdgNotificationId().
+     * AlertUtils.getAbdgNotificationId().
      */
     public static void showAbdgNotification2(JSONObject abdgJObject) {
         if (!FeatureFlags.isNotificationSuppressed()) {
@@ -1096,8 +1096,8 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertAbd());
-                            notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notifyBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertAbd()));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getAlertAbd());
+                            notification = AlertUtils.buildNotification(stubUtilHandle, notifyBuilder, AlertUtils.presenceToString(AlertUtils.getAlertAbd()));
                         } else {
                             PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
@@ -1108,20 +1108,20 @@ public class AppNotificationMgr {
                     notifyBuilder.setSmallIcon(smallIconResId);
                     notification = notifyBuilder.build();
                 }
-                notificationManager.notify(PrefKeys.getAbdgNotificationId(), notification);
+                notificationManager.notify(AlertUtils.getAbdgNotificationId(), notification);
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                    GeneralUtilAccessor.setPresence((PresenceState) null);
+                    AlertUtils.setPresence((PresenceState) null);
                     // With the plugin active, the content text is also passed on through
                     // sendMessage.
                     PlatformApiDelegator.getInstance().sendMessage(contentText);
                 }
-                if (isNotificationAllowed() && !GeneralUtilAccessor.isDebugMode()) {
+                if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
                     PlatformApiDelegator.getInstance().setUpdateInterval(1000);
                 }
-                if (!GeneralUtilAccessor.isDebugMode()) {
+                if (!AlertUtils.isDebugMode()) {
                     // The ABD interval is applied even during an active call, unlike the message
                     // paths, which check isActiveCallState.
-                    PlatformApiDelegator.getInstance().setInterval(PrefKeys.getAbdDelayMillis());
+                    PlatformApiDelegator.getInstance().setInterval(AlertUtils.getAbdDelayMillis());
                 }
                 acquireWakeLockIfScreenOff(PlatformApiDelegator.getInstance().getContext());
                 PocLogger.log("AppNotificationMgr", "showAbdgNotification showed");
@@ -1143,33 +1143,33 @@ public class AppNotificationMgr {
             try {
                 notificationManager.cancel(36);
                 // The emergency alert count is shown as the badge number on the notification.
-                int priorityCount = GeneralUtilAccessor.getAlertPriority(AlertType.ENUM_ALERT_TYPE_EMERGENCY);
-                if (GeneralUtilAccessor.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START.swigValue()) {
-                    if (GeneralUtilAccessor.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
+                int priorityCount = AlertUtils.getAlertPriority(AlertType.ENUM_ALERT_TYPE_EMERGENCY);
+                if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START.swigValue()) {
+                    if (AlertUtils.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
                         // unicodeWrap keeps names in right-to-left scripts from reordering the
                         // surrounding text.
-                        contentText = context.getString(R.string.str_decalred_emrg_cont, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
+                        contentText = context.getString(R.string.str_decalred_emrg_cont, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
                     } else {
-                        contentText = context.getString(R.string.str_decalred_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken()), BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallId())});
+                        contentText = context.getString(R.string.str_decalred_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
                     }
-                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
-                } else if (GeneralUtilAccessor.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL.swigValue()) {
-                    if (GeneralUtilAccessor.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
-                        contentText = context.getString(R.string.str_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
+                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                } else if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL.swigValue()) {
+                    if (AlertUtils.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
+                        contentText = context.getString(R.string.str_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
                     } else {
-                        contentText = context.getString(R.string.str_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken()), BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallId())});
+                        contentText = context.getString(R.string.str_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
                     }
-                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
-                } else if (GeneralUtilAccessor.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL.swigValue()) {
-                    if (GeneralUtilAccessor.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
-                        contentText = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
+                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                } else if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL.swigValue()) {
+                    if (AlertUtils.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
+                        contentText = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
                     } else {
-                        contentText = context.getString(R.string.str_remote_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken()), BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallId())});
+                        contentText = context.getString(R.string.str_remote_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
                     }
-                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
-                } else if (GeneralUtilAccessor.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START.swigValue()) {
-                    contentText = context.getString(R.string.str_remote_declared_emrg, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
-                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallToken())});
+                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                } else if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START.swigValue()) {
+                    contentText = context.getString(R.string.str_remote_declared_emrg, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
                 } else {
                     // An unknown alert type still posts a notification, with empty text.
                     contentText = "";
@@ -1208,8 +1208,8 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertEmergency());
-                            notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertEmergency()));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getAlertEmergency());
+                            notification = AlertUtils.buildNotification(stubUtilHandle, notificationBuilder, AlertUtils.presenceToString(AlertUtils.getAlertEmergency()));
                         } else {
                             PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
@@ -1222,7 +1222,7 @@ public class AppNotificationMgr {
                 }
                 notificationManager.notify(36, notification);
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                    GeneralUtilAccessor.setPresence((PresenceState) null);
+                    AlertUtils.setPresence((PresenceState) null);
                 }
                 // External-device mode with the wake lock disabled skips the screen wake. The
                 // notification is already posted by this point.
@@ -1296,7 +1296,7 @@ public class AppNotificationMgr {
             NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
             // This cancels under the bare telUri tag, while the post below uses telUri_tagGroup.
             // An earlier entry with the same tag is replaced by the new post.
-            notificationManager2.cancel(telUri, PrefKeys.getGeoFenceNotificationId());
+            notificationManager2.cancel(telUri, AlertUtils.getGeoFenceNotificationId());
             Notification notification = null;
             Notification.Builder mBuilder;
             if (Build.VERSION.SDK_INT >= 26) {
@@ -1334,8 +1334,8 @@ public class AppNotificationMgr {
                 try {
                     Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                     if (stubUtilHandle != null) {
-                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertGeofence());
-                        notification = GeneralUtilAccessor.buildNotificationWithBuilder(stubUtilHandle, mBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertGeofence()));
+                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getAlertGeofence());
+                        notification = AlertUtils.buildNotificationWithBuilder(stubUtilHandle, mBuilder, AlertUtils.presenceToString(AlertUtils.getAlertGeofence()));
                     } else {
                         PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                     }
@@ -1346,11 +1346,11 @@ public class AppNotificationMgr {
                 mBuilder.setSmallIcon(smallIconResId);
                 notification = mBuilder.build();
             }
-            notificationManager2.notify(msg_id_final, PrefKeys.getGeoFenceNotificationId(), notification);
-            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !GeneralUtilAccessor.isDebugMode()) {
-                PlatformApiDelegator.getInstance().setInterval(PrefKeys.getDelayMillis());
+            notificationManager2.notify(msg_id_final, AlertUtils.getGeoFenceNotificationId(), notification);
+            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isDebugMode()) {
+                PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
             }
-            if (isNotificationAllowed() && !GeneralUtilAccessor.isDebugMode()) {
+            if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
                 PlatformApiDelegator.getInstance().setUpdateInterval(1000);
             }
             acquireWakeLockIfScreenOff(context);
@@ -1382,7 +1382,7 @@ public class AppNotificationMgr {
             NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
             // The cancel uses the same tag and id as the post below, so a repeat crossing for one
             // group replaces its entry.
-            notificationManager2.cancel(telUri + "_" + tagGroup, PrefKeys.getGeoFenceNotificationId());
+            notificationManager2.cancel(telUri + "_" + tagGroup, AlertUtils.getGeoFenceNotificationId());
             Notification.Builder mBuilder;
             if (Build.VERSION.SDK_INT >= 26) {
                 mBuilder = new Notification.Builder(context, "HeadsUp");
@@ -1416,8 +1416,8 @@ public class AppNotificationMgr {
                 try {
                     Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                     if (stubUtilHandle != null) {
-                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.getAlertGeofence());
-                        notification = GeneralUtilAccessor.buildNotificationWithBuilder(stubUtilHandle, mBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.getAlertGeofence()));
+                        PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.getAlertGeofence());
+                        notification = AlertUtils.buildNotificationWithBuilder(stubUtilHandle, mBuilder, AlertUtils.presenceToString(AlertUtils.getAlertGeofence()));
                     } else {
                         PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                     }
@@ -1429,15 +1429,15 @@ public class AppNotificationMgr {
                 notification = mBuilder.build();
             }
             String msg_id_final = telUri + "_" + tagGroup;
-            notificationManager2.notify(msg_id_final, PrefKeys.getGeoFenceNotificationId(), notification);
+            notificationManager2.notify(msg_id_final, AlertUtils.getGeoFenceNotificationId(), notification);
             // The tag is added on every post, so the list can hold duplicates. Cancelling a
             // duplicate tag twice is harmless.
             ptxNotificationTags.add(msg_id_final);
-            if (isNotificationAllowed() && !GeneralUtilAccessor.isDebugMode()) {
+            if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
                 PlatformApiDelegator.getInstance().setUpdateInterval(1000);
             }
-            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !GeneralUtilAccessor.isDebugMode()) {
-                PlatformApiDelegator.getInstance().setInterval(PrefKeys.getDelayMillis());
+            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isDebugMode()) {
+                PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
             }
             acquireWakeLockIfScreenOff(context);
             PocLogger.log("AppNotificationMgr", "showGeoFenceNotification showed");
@@ -1455,7 +1455,7 @@ public class AppNotificationMgr {
         if (!FeatureFlags.isNotificationSuppressed()) {
             try {
                 notificationManager.cancel(35);
-                int priorityCount = GeneralUtilAccessor.getAlertPriority(AlertType.ENUM_INSTANT_PERSONAL_ALERT) + GeneralUtilAccessor.getAlertPriority(AlertType.ENUM_CALL_ALERT_TYPE_MISSED);
+                int priorityCount = AlertUtils.getAlertPriority(AlertType.ENUM_INSTANT_PERSONAL_ALERT) + AlertUtils.getAlertPriority(AlertType.ENUM_CALL_ALERT_TYPE_MISSED);
                 String tagName2 = BidiFormatter.getInstance().unicodeWrap(tagName);
                 String contentText = context.getString(R.string.str_IPA_from, new Object[]{tagName2});
                 long when = System.currentTimeMillis();
@@ -1557,8 +1557,8 @@ public class AppNotificationMgr {
                     try {
                         Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                         if (stubUtilHandle != null) {
-                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + GeneralUtilAccessor.toAlertType(alert_type));
-                            notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, mBuilder, GeneralUtilAccessor.presenceToString(GeneralUtilAccessor.toAlertType(alert_type)));
+                            PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + AlertUtils.toAlertType(alert_type));
+                            notification = AlertUtils.buildNotification(stubUtilHandle, mBuilder, AlertUtils.presenceToString(AlertUtils.toAlertType(alert_type)));
                         } else {
                             PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                         }
@@ -1571,14 +1571,14 @@ public class AppNotificationMgr {
                 }
                 notificationManager.notify(35, notification);
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                    GeneralUtilAccessor.setPresence((PresenceState) null);
+                    AlertUtils.setPresence((PresenceState) null);
                 }
                 if (FeatureFlags.isExternalDeviceMode() && SdkFacade.isWakeLockDisabled()) {
                     return;
                 }
                 // In this path, the silent profile and debug mode also block the screen wake
                 // unless wake-screen is enabled.
-                if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isSilentProfileActive() && !GeneralUtilAccessor.isDebugMode())) {
+                if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isSilentProfileActive() && !AlertUtils.isDebugMode())) {
                     PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                     if (!wakeLock.isHeld()) {
                         wakeLock.acquire(20000L);
@@ -1598,24 +1598,24 @@ public class AppNotificationMgr {
         PocLogger.log("AppNotificationMgr", "------showIncomingCallNotification()  ");
         try {
             String contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_open_ptt);
-            if (GeneralUtilAccessor.getCallData() != null) {
-                CallDirection callDirection = GeneralUtilAccessor.getCallDirection();
-                CallType rcvdCallType = GeneralUtilAccessor.getCallType();
+            if (AlertUtils.getCallData() != null) {
+                CallDirection callDirection = AlertUtils.getCallDirection();
+                CallType rcvdCallType = AlertUtils.getCallType();
                 // Only received video calls get the video wording. Received voice calls and
                 // dialled calls have their own strings. Any other direction keeps the "open PTT"
                 // text.
                 if (callDirection == CallDirection.ENUM_RECEIVED && (rcvdCallType == CallType.ENUM__GROUP_VIDEO_CALL || rcvdCallType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL || rcvdCallType == CallType.ENUM_PRIVATE_VIDEO_CALL)) {
                     try {
-                        contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_incomingvcall) + ": " + BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallNumber());
+                        contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_incomingvcall) + ": " + BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallNumber());
                     } catch (Exception e) {
                         // Fallback when the plain lookup throws: formats the same string with the
                         // number as an argument.
-                        contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_incomingvcall, new Object[]{": " + BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallNumber())});
+                        contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_incomingvcall, new Object[]{": " + BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallNumber())});
                     }
                 } else if (callDirection == CallDirection.ENUM_RECEIVED) {
-                    contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_incomingcall, new Object[]{": " + BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallNumber())});
+                    contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_incomingcall, new Object[]{": " + BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallNumber())});
                 } else if (callDirection == CallDirection.ENUM_DIALLED) {
-                    contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_outgoingcall, new Object[]{": " + BidiFormatter.getInstance().unicodeWrap(GeneralUtilAccessor.getCallNumber())});
+                    contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_noti_outgoingcall, new Object[]{": " + BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallNumber())});
                 }
             }
             String title = SdkFacade.getInstance().getAppName(PlatformApiDelegator.getInstance().getContext());
@@ -1624,7 +1624,7 @@ public class AppNotificationMgr {
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP, which reuses a StartupActivity
             // already on top.
             intent.addFlags(805306368);
-            intent.putExtra(PrefKeys.getExtraKey(), PrefKeys.getExtraValue());
+            intent.putExtra(AlertUtils.getExtraKey(), AlertUtils.getExtraValue());
             PendingIntent pendIntent;
             if (Build.VERSION.SDK_INT >= 31) {
                 pendIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1707,7 +1707,7 @@ public class AppNotificationMgr {
                 Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
                 if (stubUtilHandle != null) {
                     PocLogger.log("AppNotificationMgr", "------Got StubUtilClass instance calling setSmallIcon for notification type : " + typeOfNotification);
-                    notification = GeneralUtilAccessor.buildNotification(stubUtilHandle, notificationBuilder, typeOfNotification);
+                    notification = AlertUtils.buildNotification(stubUtilHandle, notificationBuilder, typeOfNotification);
                 } else {
                     PocLogger.log("AppNotificationMgr", "---StubUtilClass instance = Null---");
                 }
@@ -1719,7 +1719,7 @@ public class AppNotificationMgr {
             notification = notificationBuilder.build();
         }
         notificationManager.notify(notificationId, notification);
-        if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled() && !GeneralUtilAccessor.isDebugMode())) {
+        if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled() && !AlertUtils.isDebugMode())) {
             PowerManager.WakeLock wakeLock = ((PowerManager) PlatformApiDelegator.getInstance().getContext().getSystemService("power")).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
             if (!wakeLock.isHeld()) {
                 wakeLock.acquire(20000L);
@@ -1744,7 +1744,7 @@ public class AppNotificationMgr {
             String heading = SdkFacade.getInstance().getAppName(PocApplication.appContext);
             Intent intentSplash = new Intent(PocApplication.appContext, StartupActivity.class);
             intentSplash.addFlags(805306368);
-            intentSplash.putExtra(PrefKeys.getExtraKey(), PrefKeys.getExtraValue());
+            intentSplash.putExtra(AlertUtils.getExtraKey(), AlertUtils.getExtraValue());
             // No mutability flag is passed here, while the other content intents in this class
             // pass one from API 31.
             PendingIntent pendIntent = PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1762,7 +1762,7 @@ public class AppNotificationMgr {
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSmallIcon(smallIconResId);
             Notification notification = notificationBuilder.build();
-            notificationManager.notify(PrefKeys.getPtxNotificationId(), notification);
+            notificationManager.notify(AlertUtils.getPtxNotificationId(), notification);
             if (SdkFacade.isWakeScreenEnabled() || (isHighPriority && !SdkFacade.isWakeScreenEnabled())) {
                 PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435482, "com.fenmezo.ui.util.AppNotificationMgr");
                 if (!wakeLock.isHeld()) {

@@ -82,7 +82,7 @@ public class AudioLoudnessManager {
             PocLogger.log(TAG, "---mAudioLoudness()---" + audioLoudnessClass);
             if (null != audioLoudnessClass) {
                 // The extension's constructor takes a single Context argument.
-                Object[] argContext = {AppContext.getContext()};
+                Object[] argContext = {DroidApiManager.getContext()};
                 audioLoudnessObj = audioLoudnessClass.getConstructor(Context.class).newInstance(argContext);
                 PocLogger.log(TAG, "---objAudioLoudness()---" + audioLoudnessObj);
                 if (null != audioLoudnessObj) {
@@ -119,7 +119,7 @@ public class AudioLoudnessManager {
             } else {
                 audioProfile = 0;
             }
-        } else if (CallState.getInstance().isAmbientCallTu(callType.swigValue())) {
+        } else if (PocMisc.getInstance().isAmbientCallTu(callType.swigValue())) {
             if (FeatureFlags2.mslbModelFlag && Build.MODEL.contains("MSLB-MKZ")) {
                 audioProfile = 5;
             } else {
@@ -154,7 +154,7 @@ public class AudioLoudnessManager {
 
         if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE) {
             audioCallState = 0x65;
-        } else if (CallState.getInstance().isAmbientCallTu(callType.swigValue())) {
+        } else if (PocMisc.getInstance().isAmbientCallTu(callType.swigValue())) {
             audioCallState = 0x67;
         } else if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
             audioCallState = 0x6b;
@@ -173,7 +173,7 @@ public class AudioLoudnessManager {
 
         if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE) {
             callTypeVal = 0x64;
-        } else if (CallState.getInstance().isAmbientCallTu(callType.swigValue())) {
+        } else if (PocMisc.getInstance().isAmbientCallTu(callType.swigValue())) {
             callTypeVal = 0x66;
         } else if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
             callTypeVal = 0x6a;
@@ -440,7 +440,7 @@ public class AudioLoudnessManager {
         // never invoked.
         if (callStatus == pttCallStatusFlag
                 && (AppState.callInProgress
-                || CallState.getInstance().isVideoCallActive())) {
+                || PocMisc.getInstance().isVideoCallActive())) {
             PocLogger.log(TAG, "---PTT/Video call in progress---");
             return true;
         }
@@ -480,7 +480,7 @@ public class AudioLoudnessManager {
                                 methodEnhanceLoudness.setAccessible(true);
                                 result = (Boolean) methodEnhanceLoudness.invoke(audioLoudnessObj, enhanceLoudnessLevel);
                                 if (!result) {
-                                    enhanceLoudnessLevel = CallConfig.getInstance().getAudioEnhanceMode2();
+                                    enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode2();
                                     UIController.getInstance().getEventController().onPrivacyOptResult(enhanceLoudnessLevel);
                                 }
                             }
@@ -510,7 +510,7 @@ public class AudioLoudnessManager {
                         // reset cases the level is reloaded from CallConfig and the new value is
                         // reported to the UI through onPrivacyOptResult.
                         if (setPttCallStatus(pttCallStateFlag) ? !setEnhanceAudio2(enhanceLoudnessLevel) : true) {
-                            enhanceLoudnessLevel = CallConfig.getInstance().getAudioEnhanceMode2();
+                            enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode2();
                             UIController.getInstance().getEventController().onPrivacyOptResult(enhanceLoudnessLevel);
                         }
                     } catch (Exception e) {
@@ -561,7 +561,7 @@ public class AudioLoudnessManager {
         // An existing context is kept. Otherwise the application context is used for
         // getCoreService.
         if (context == null) {
-            context = AppContext.getContext();
+            context = DroidApiManager.getContext();
         }
 
         try {

@@ -313,7 +313,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     @Override
     public void notifyOpenPublicGalleryFailure(final int errorId) {
         // Whatever getErrorCode returns is inserted unquoted as the argument.
-        final String string = "javascript:PtxMediaCb.onOpenPublicGalleryFailure(" + PrefKeys.getErrorCode() + ")";
+        final String string = "javascript:PtxMediaCb.onOpenPublicGalleryFailure(" + AlertUtils.getErrorCode() + ")";
         this.webView.loadUrl(string);
     }
 

@@ -39,22 +39,22 @@ public class CallController extends CallEndManager {
         callInstance.handleIncomingCall(message);
     }
 
-    public void callReadyScreenLaunch() {
+    public void onCallReadyScreenLaunch() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED callReadyScreenLaunch");
         callInstance.onCallReadyScreen();
     }
 
-    public void changeVolume(int volumeLevel) {
+    public void setVolume(int volumeLevel) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED changeVolume");
         callInstance.onVolumeChange(volumeLevel);
     }
 
-    public void historyDataEmpty(boolean flag) {
+    public void setHistoryDataEmpty(boolean flag) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED historyDataEmpty");
         callInstance.launchCallScreen(flag);
     }
 
-    public void inCallDtmf(JSONObject params) {
+    public void sendInCallDtmf(JSONObject params) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED inCallDtmp");
         callInstance.sendDtmf(params);
     }
@@ -64,7 +64,7 @@ public class CallController extends CallEndManager {
         callInstance.makeCellularCall(callIdentity);
     }
 
-    public void movingToCallScreen() {
+    public void onMovingToCallScreen() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED movingToCallScreen");
         callInstance.moveToCallScreen();
     }
@@ -84,15 +84,12 @@ public class CallController extends CallEndManager {
         videoCallInstance.resetCall();
     }
 
-    /**
-     * Despite its name, this forwards the flag to setHandsfree.
-     */
-    public void setLockScreenEnabled(boolean flag) {
+    public void setSuiLockScreen(boolean flag) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setLockScreenEnabled");
         callInstance.setHandsfree(flag);
     }
 
-    public void setSpeedDial(String callIdentity, String userName, boolean hasMembership) {
+    public void assignContact(String callIdentity, String userName, boolean hasMembership) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setSpeedDial");
         callInstance.startCallWithParams(callIdentity, userName, hasMembership);
     }
@@ -102,7 +99,7 @@ public class CallController extends CallEndManager {
         callInstance.notifyPluginEvent(params);
     }
 
-    public void setToggleSpeakerState(CallMode mode, JSONArray params) {
+    public void toggleSpeaker(CallMode mode, JSONArray params) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setToggleSpeakerState");
         // Any other mode falls through without action.
         switch (mode) {
@@ -120,9 +117,108 @@ public class CallController extends CallEndManager {
         callInstance.notifyCallStateChange(params);
     }
 
-    public void synCallRecord(JSONArray params) {
+    public void syncCallRecord(JSONArray params) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED SynCallRecord");
         callInstance.handleCallStatus(params);
+    }
+
+    public void makeCall(CallMode mode, CallType2 callType, JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED makeCall");
+        switch (mode) {
+            case ENUM_CALL_MODE_VIDEO:
+                videoCallInstance.makeCall(callType, params);
+                break;
+            case ENUM_CALL_MODE_AUDIO:
+                callInstance.dispatchCall(callType, params);
+                break;
+        }
+    }
+
+    public void makeSupplServiceCall(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED makeSupplServiceCall");
+        callInstance.makeSupplServiceCall(params);
+    }
+
+    public boolean acquireFloor(JSONObject params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED acquireFloor");
+        return callInstance.checkCallState(params);
+    }
+
+    public boolean releaseFloor(JSONObject params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED releaseFloor");
+        return callInstance.isCallActive(params);
+    }
+
+    public boolean sendIpa(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED sendIpa");
+        return callInstance.hasActiveCall(params);
+    }
+
+    public void answerCall(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED answerCall");
+        callInstance.answerCall(params);
+    }
+
+    public void updateCall(JSONObject params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED updateCall");
+        callInstance.forwardEvent(params);
+    }
+
+    public void endCall(CallMode mode, JSONObject params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED endCall");
+        switch (mode) {
+            case ENUM_CALL_MODE_VIDEO:
+                videoCallInstance.endCall(params);
+                break;
+            case ENUM_CALL_MODE_AUDIO:
+                endCall(params);
+                break;
+        }
+    }
+
+    public void setVideoCallParams(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setVideoCallParams");
+        videoCallInstance.setVideoCallParams(params);
+    }
+
+    public void flipCamera(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED flipCamera");
+        videoCallInstance.flipCamera(params);
+    }
+
+    public void acceptIncomingCall(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED acceptIncomingCall");
+        videoCallInstance.acceptIncomingCall(params);
+    }
+
+    public void declineIncomingCall(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED declineIncomingCall");
+        videoCallInstance.declineIncomingCall(params);
+    }
+
+    public void setPlatformView(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setPlatformView");
+        videoCallInstance.setPlatformView(params);
+    }
+
+    public void requestMediaTransmission(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED requestMediaTransmission");
+        videoCallInstance.requestMediaTransmission(params);
+    }
+
+    public void startStopStream(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED startStopStream");
+        videoCallInstance.startStopStream(params);
+    }
+
+    public void muteUnmuteMic(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED muteUnmuteMic");
+        videoCallInstance.muteUnmuteMic(params);
+    }
+
+    public void toggleVideoSpeaker(JSONArray params) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED toggleVideoSpeaker");
+        videoCallInstance.toggleVideoSpeaker(params);
     }
 
     @Override

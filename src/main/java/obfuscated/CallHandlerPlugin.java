@@ -37,8 +37,8 @@ public class CallHandlerPlugin {
 		// Events are dropped silently when plugin events are disabled or no plugin callback is
 		// registered.
 		if (!FeatureFlags2.pluginEventsDisabled) {
-			if (LifecyclePlugin.Holder.get().getPluginCallback() != null)
-				LifecyclePlugin.Holder.get().getPluginCallback().handlePluginEvent(responseJsonObj);
+			if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
+				LifecyclePlugin.Instance.getInstance().getPluginCallback().handlePluginEvent(responseJsonObj);
 		}
 	}
 
@@ -51,15 +51,15 @@ public class CallHandlerPlugin {
 	}
 
 	public void forwardEvent(JSONObject channelProfileData) {
-		EmrgCallsManager.Holder.get().updateCall2(channelProfileData);
+		EmrgCallsManager.InstanceHolder.getInstance().updateCall(channelProfileData);
 	}
 
 	public boolean checkCallState(JSONObject channelProfileData) {
-		return CallsHandler.getInstance().acquireFloor(channelProfileData);
+		return AlarmClock.getInstance().acquireFloor(channelProfileData);
 	}
 
 	public ErrorCode getCallInfo(JSONObject callInfo) {
-		return CallsHandler.getInstance().endCall(callInfo);
+		return AlarmClock.getInstance().endCall(callInfo);
 	}
 
 	public CallAudioInfo getCallConfig() {
@@ -72,12 +72,12 @@ public class CallHandlerPlugin {
 	}
 
 	public boolean isCallActive(JSONObject data) {
-		return CallsHandler.getInstance().releaseFloorFromJson(data);
+		return AlarmClock.getInstance().releaseFloorFromJson(data);
 
 	}
 
 	public boolean hasActiveCall(JSONArray functKeyOptionsArray) {
-		return CallsHandler.getInstance().sendIpa(functKeyOptionsArray);
+		return AlarmClock.getInstance().sendIpa(functKeyOptionsArray);
 
 	}
 
@@ -103,8 +103,8 @@ public class CallHandlerPlugin {
 		// background call mode is off; the tablet orientation step below runs either way.
 		if (!AudioFocusManager.getInstance().isCallActive() && AppState.callScreenAllowed && !((SettingsManager2.getInstance().isBackgroundCallMode()))) {
             PocLogger.logVerbose(logTag,"-----MOVING_TO_CALL_SCREEN plugin--FLAG_ACTIVITY_WAKE_UP_WITH_SCREEN_ON ");
-            if (LifecyclePlugin.Holder.get().getAppListener() != null)
-                LifecyclePlugin.Holder.get().getAppListener().launchApp(0);
+            if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
+                LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
         }
 		if (DeviceSpecificConfiguration.isTabletForContext(DroidApiManager.getContext())) {
 			// Orientation failures are only logged, so a failure here never stops the screen move.
@@ -121,8 +121,8 @@ public class CallHandlerPlugin {
 		// just kept on.
 		if (!DroidApiManager.getInstance().isAudioIdle() && AudioFocusManager.getInstance().isCallActive()) {
 			PocLogger.logVerbose(logTag,"CALL_READY_SCREEN_LAUNCH plugin");
-			if (LifecyclePlugin.Holder.get().getAppListener() != null)
-				LifecyclePlugin.Holder.get().getAppListener().launchApp(0);
+			if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
+				LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
 		} else {
 			try {
 				AppInitManager.getInstance().keepScreenOn();
@@ -138,8 +138,8 @@ public class CallHandlerPlugin {
 		// call screen is allowed even with no active call.
 		if (isCallActive) {
             if (!DroidApiManager.getInstance().isAudioIdle() && (AudioFocusManager.getInstance().isCallActive() || AppState.callScreenAllowed)) {
-                if (LifecyclePlugin.Holder.get().getAppListener() != null)
-                    LifecyclePlugin.Holder.get().getAppListener().launchApp(0);
+                if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
+                    LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
             } else {
                 try {
                     AppInitManager.getInstance().keepScreenOn();
@@ -159,7 +159,7 @@ public class CallHandlerPlugin {
 			callId = dtmfString.getLong("callId");
 			dtmf = dtmfString.getString("dtmf");
 
-			CallsHandler.getInstance().sendDtmf(callId, dtmf);
+			AlarmClock.getInstance().sendDtmf(callId, dtmf);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -325,20 +325,20 @@ public class CallHandlerPlugin {
 	public void handleIncomingCall(JSONObject jmsg) {
 		try {
 			long callId = jmsg.getLong("callId");
-			CallsHandler.getInstance().requestFloor(callId);
+			AlarmClock.getInstance().requestFloor(callId);
 
 			// With stealth mode on, the app is launched only when background call mode is off;
 			// launch code 1 is used here, against 0 on the screen paths above.
 			if (!DroidApiManager.getInstance().isAudioIdle()
 					&& AudioFocusManager.getInstance().isCallActive()) {
 				if (!FeatureFlags2.stealthModeEnabled) {
-					if (LifecyclePlugin.Holder.get().getAppListener() != null)
-						LifecyclePlugin.Holder.get().getAppListener().launchApp(1);
+					if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
+						LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(1);
 				} else {
 					// Not launch Application in lock screen , if Stealth Mode is enable
 					if ((!(SettingsManager2.getInstance().isBackgroundCallMode()))) {
-						if (LifecyclePlugin.Holder.get().getAppListener() != null)
-							LifecyclePlugin.Holder.get().getAppListener().launchApp(1);
+						if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
+							LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(1);
 					} else {
 						PocLogger.logVerbose(logTag,"Not launching app on lock screen as Stealth mode is on and BG mode is on");
 					}
@@ -415,7 +415,7 @@ public class CallHandlerPlugin {
 			} catch (Exception e) {
                 PocLogger.logError(logTag,"Exception in  answerCall");
 			}
-			CallsHandler.getInstance().answerCall(callId, isCallAccepted);
+			AlarmClock.getInstance().answerCall(callId, isCallAccepted);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
@@ -450,7 +450,7 @@ public class CallHandlerPlugin {
 				public void run() {
 					PocLogger.logSignal(PocLogger.uiTag, PocLogger.csk2Tag, PocLogger.uiPltTag, "CALLED RESET_CALL_INSTANCE Plugin GlobalSettingsAgent.IS_CALL_END_DECLARE_EMRG"+AppState.endCallForEmrg);
 					// Marks call end as pending while alerts remain and no call screen is showing.
-					if (AlertManager.getInstance().getAlertCount() > 0 && !AudioFocusManager.getInstance().isCallActive() && !AppState.callScreenAllowed) {
+					if (PoCAlertQueue.getInstance().getAlertCount() > 0 && !AudioFocusManager.getInstance().isCallActive() && !AppState.callScreenAllowed) {
 					    	callService.setCallEndPending(true);
 					}
 					// A pending tone plays only once every kind of call has ended, then the flag
@@ -465,7 +465,7 @@ public class CallHandlerPlugin {
 					// emergency state; the first needs focus held with no alerts, the second focus
 					// not held and no background call.
 					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && AudioFocusManager.getInstance().hasFocusFor("Plugin")
-							&& AudioFocusManager.getInstance().isAudioFocusHeld() && AlertManager.getInstance().getAlertCount() == 0 && !EmrgCallsManager.emrgState) {
+							&& AudioFocusManager.getInstance().isAudioFocusHeld() && PoCAlertQueue.getInstance().getAlertCount() == 0 && !EmrgCallsManager.emrgState) {
 						AppInitManager.getInstance().minimizeApp(); // adding minimize app here for last IPA/MCA
 						PocLogger.logVerbose(logTag, "------Last IPA/MCA on end call we are moving to background -----");
 					} else if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && AudioFocusManager.getInstance().hasFocusFor("Plugin")
@@ -476,7 +476,7 @@ public class CallHandlerPlugin {
 
 					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.backgroundCallFlag) {
 						if ((!AppState.endCallForEmrg && !(AudioFocusManager.getInstance().isAudioFocusHeld()))
-								|| (!AppState.endCallForEmrg && (AlertManager.getInstance().getAlertCount() == 0))) {
+								|| (!AppState.endCallForEmrg && (PoCAlertQueue.getInstance().getAlertCount() == 0))) {
 
 							PocLogger.logVerbose(logTag,"-----------Clear the Window Flags-------");
 							AppInitManager.getInstance().clearWindowFlags();
@@ -511,8 +511,8 @@ public class CallHandlerPlugin {
 	public void notifyCallStateChange(JSONObject jmsg) {
         try {
             if (!FeatureFlags2.pluginEventsDisabled) {
-                if (LifecyclePlugin.Holder.get().getPluginCallback() != null)
-                    LifecyclePlugin.Holder.get().getPluginCallback().handleCallStateChange(jmsg);
+                if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().handleCallStateChange(jmsg);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,13 +50,13 @@ public class CallManager2 {
     }
 
     /**
-     * Falls back to the AppContext context only when setContext has not supplied one, so an
+     * Falls back to the DroidApiManager context only when setContext has not supplied one, so an
      * explicitly set context takes precedence.
      */
     public void initKeyguardManager() {
 
         if(context == null)
-        context=AppContext.getContext();
+        context=DroidApiManager.getContext();
         keyguardManager= (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 
     }
@@ -99,13 +99,13 @@ public class CallManager2 {
             } else if (!AppState.appInForeground) {
                 PocLogger.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is APP_PAUSED_IN_INTERACTIVE_STATE in background isAppPushedFromBackGround = false----");
                 appPushedFromBackground = false;
-            } else if (AppContext.getInstance().isAudioIdle()) {
+            } else if (DroidApiManager.getInstance().isAudioIdle()) {
                 PocLogger.logVerbose("KeyGaurdManager", "-------- IS_POC_APP_IN_FOREGROUND + POC is in forground isAppPushedFromBackGround = false----");
                 appPushedFromBackground = false;
-            } else if (AppState.getInstance().isOutgoingCall() && CallConfig.getInstance().isBackgroundCallMode() && !AppState.isBackgroundMode()) {
+            } else if (AppState.getInstance().isOutgoingCall() && SettingsManager2.getInstance().isBackgroundCallMode() && !AppState.isBackgroundMode()) {
                 PocLogger.logVerbose("KeyGaurdManager", "-------- Out going call is in progress and background mode is ON----");
                 appPushedFromBackground = false;
-            } else if (CallConfig.getInstance().isBackgroundCallMode() && AppState.incomingCallInProgress && !EmergencyState.emrgCallActive && !EmergencyState.emrgState) {
+            } else if (SettingsManager2.getInstance().isBackgroundCallMode() && AppState.incomingCallInProgress && !EmrgCallsManager.emrgCallActive && !EmrgCallsManager.emrgState) {
                 PocLogger.logVerbose("KeyGaurdManager", "-------- incoming call is in progress and background mode is ON----");
                 appPushedFromBackground = false;
             } else {

@@ -43,7 +43,7 @@ public class CallbackRelay {
     public void relayStart() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayStart();
+                ((EventListener2) this.service.getEventState()).onSuccessCopyConfig();
             }
         }
     }
@@ -51,7 +51,7 @@ public class CallbackRelay {
     public void relayPriority(int priority) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayPriority(priority);
+                ((EventListener2) this.service.getEventState()).onFailureFetchAULists(priority);
             }
         }
     }
@@ -59,7 +59,7 @@ public class CallbackRelay {
     public void relayBatch(JSONArray status) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayBatch(status);
+                ((EventListener2) this.service.getEventState()).onSuccessFetchAULists(status);
             }
         }
     }
@@ -67,7 +67,7 @@ public class CallbackRelay {
     public void relayResult(JSONObject element) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayResult(element);
+                ((EventListener2) this.service.getEventState()).handleDialogsFromLed(element);
             }
         }
     }
@@ -75,7 +75,7 @@ public class CallbackRelay {
     public void relayStatusCode(int statusCode) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayStatusCode(statusCode);
+                ((EventListener2) this.service.getEventState()).onSubscriptionTypeChange(statusCode);
             }
         }
     }
@@ -83,7 +83,7 @@ public class CallbackRelay {
     public void relaySnapshots(JSONArray settings) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relaySnapshots(settings);
+                ((EventListener2) this.service.getEventState()).setModifiedSettingsData(settings);
             }
         }
     }
@@ -91,7 +91,7 @@ public class CallbackRelay {
     public void relayDispatch(JSONObject element) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayDispatch(element);
+                ((EventListener2) this.service.getEventState()).onUpdateSelectedProfileInfo(element);
             }
         }
     }
@@ -99,7 +99,7 @@ public class CallbackRelay {
     public void relayStop() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayStop();
+                ((EventListener2) this.service.getEventState()).onConfigChange();
             }
         }
     }
@@ -107,7 +107,7 @@ public class CallbackRelay {
     public void relayIndex(int index) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayIndex(index);
+                ((EventListener2) this.service.getEventState()).onFailureSetProfile(index);
             }
         }
     }
@@ -115,7 +115,7 @@ public class CallbackRelay {
     public void relayQueue(JSONArray actions) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayQueue(actions);
+                ((EventListener2) this.service.getEventState()).setAppDebugMenuData(actions);
             }
         }
     }
@@ -123,7 +123,7 @@ public class CallbackRelay {
     public void relayMessage(JSONObject message) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayMessage(message);
+                ((EventListener2) this.service.getEventState()).onLedSettingsChange(message);
             }
         }
     }
@@ -131,7 +131,7 @@ public class CallbackRelay {
     public void relayCancel() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayCancel();
+                ((EventListener2) this.service.getEventState()).onRootedDeviceDetected();
             }
         }
     }
@@ -139,7 +139,7 @@ public class CallbackRelay {
     public void relayCount(int count) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayCount(count);
+                ((EventListener2) this.service.getEventState()).showOptPrivacyDialog(count);
             }
         }
     }
@@ -147,7 +147,7 @@ public class CallbackRelay {
     public void relayEntries(JSONArray details) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayEntries(details);
+                ((EventListener2) this.service.getEventState()).onSetFeaturesAccessibility(details);
             }
         }
     }
@@ -157,13 +157,13 @@ public class CallbackRelay {
      * NullPointerException, and it still forwards while FeatureFlags2.disabled is set.
      */
     public void relayNotice(JSONObject notice) {
-        ((EventListener2) this.service.getEventState()).relayNotice(notice);
+        ((EventListener2) this.service.getEventState()).onClientUpgradeNotification(notice);
     }
 
     public void relayStatusPoll() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayStatusPoll();
+                ((EventListener2) this.service.getEventState()).onDisplayNameFailure();
             }
         }
     }
@@ -171,7 +171,7 @@ public class CallbackRelay {
     public void relayHistory(JSONArray state) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayHistory(state);
+                ((EventListener2) this.service.getEventState()).onSubConfigInfo(state);
             }
         }
     }
@@ -179,7 +179,7 @@ public class CallbackRelay {
     public void relayOptions(JSONObject options) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayOptions(options);
+                ((EventListener2) this.service.getEventState()).onCqiDisplayConfig(options);
             }
         }
     }
@@ -187,7 +187,7 @@ public class CallbackRelay {
     public void relayResume() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayResume();
+                ((EventListener2) this.service.getEventState()).onBrowserNotFound();
             }
         }
     }
@@ -195,7 +195,7 @@ public class CallbackRelay {
     public void relayBuffer(JSONArray state) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayBuffer(state);
+                ((EventListener2) this.service.getEventState()).onSuccessFetchProfileLists(state);
             }
         }
     }
@@ -203,7 +203,7 @@ public class CallbackRelay {
     public void relaySettings(JSONObject settings) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relaySettings(settings);
+                ((EventListener2) this.service.getEventState()).onDeviceConfigInfo(settings);
             }
         }
     }
@@ -211,7 +211,7 @@ public class CallbackRelay {
     public void relayPause() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayPause();
+                ((EventListener2) this.service.getEventState()).getUiTagsVersion();
             }
         }
     }
@@ -219,7 +219,7 @@ public class CallbackRelay {
     public void relayRecords(JSONArray dispatch) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayRecords(dispatch);
+                ((EventListener2) this.service.getEventState()).setSettingsData(dispatch);
             }
         }
     }
@@ -237,7 +237,7 @@ public class CallbackRelay {
     public void relayWake() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayWake();
+                ((EventListener2) this.service.getEventState()).onDataReset();
             }
         }
     }
@@ -254,7 +254,7 @@ public class CallbackRelay {
     public void relayEvents(JSONArray updates) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayEvents(updates);
+                ((EventListener2) this.service.getEventState()).onRadioServiceUpdate(updates);
             }
         }
     }
@@ -265,13 +265,13 @@ public class CallbackRelay {
      */
     public void onInitialNetworkDown(int initialNetworkDown) {
         PocLogger.log(PocLogger.MODULE, PocLogger.LEVEL, PocLogger.CATEGORY, "RECEIVED onInitialNetworkDownCallback");
-        this.service.getEventState().onInitialNetworkDown();
+        this.service.getEventState().onAppNotInitialized();
     }
 
     public void relayConfig(JSONObject config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayConfig(config);
+                ((EventListener2) this.service.getEventState()).setPdsConfigInfo(config);
             }
         }
     }
@@ -279,7 +279,7 @@ public class CallbackRelay {
     public void relayErrorCode(int errorCode, String message) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayErrorCode(errorCode, message);
+                ((EventListener2) this.service.getEventState()).onDateTimeSettingsChange(errorCode, message);
             }
         }
     }
@@ -287,7 +287,7 @@ public class CallbackRelay {
     public void relayFlush() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayFlush();
+                ((EventListener2) this.service.getEventState()).onManualLoginRequest();
             }
         }
     }
@@ -299,7 +299,7 @@ public class CallbackRelay {
     public void relayText(String message) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) UIController.getInstance().getEventState()).relayText(message);
+                ((EventListener2) UIController.getInstance().getEventState()).setActiveFs(message);
             }
         }
     }
@@ -307,7 +307,7 @@ public class CallbackRelay {
     public void relayUpdates(JSONArray updates) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayUpdates(updates);
+                ((EventListener2) this.service.getEventState()).onSuccessUsageInfo(updates);
             }
         }
     }
@@ -325,7 +325,7 @@ public class CallbackRelay {
      * Forwards with no flag check and no null check, like relayNotice.
      */
     public void relayMetadata(JSONObject metadata) {
-        ((EventListener2) this.service.getEventState()).relayMetadata(metadata);
+        ((EventListener2) this.service.getEventState()).onUnsupportedClientType(metadata);
     }
 
     /**
@@ -333,13 +333,13 @@ public class CallbackRelay {
      */
     public void onLogoutStatus(ErrorCode logoutStatus) {
         PocLogger.log(PocLogger.MODULE, PocLogger.LEVEL, PocLogger.CATEGORY, "RECEIVED onLogoutStatusCallback");
-        this.service.getEventState().onLogoutStatus(logoutStatus);
+        this.service.getEventState().onStatusChanged(logoutStatus);
     }
 
     public void relayRefresh() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayRefresh();
+                ((EventListener2) this.service.getEventState()).onSuccessCancelProfile();
             }
         }
     }
@@ -350,13 +350,13 @@ public class CallbackRelay {
      */
     public void onLifecycleOperations(ServiceEventType pltOperation, ErrorCode errorCode, JSONObject stateChange) {
         PocLogger.log(PocLogger.MODULE, PocLogger.LEVEL, PocLogger.CATEGORY, "RECEIVED onLifecycleOperationsCallback");
-        this.service.getEventState().onLifecycleOperations(pltOperation, errorCode, stateChange);
+        this.service.getEventState().onServiceEvent(pltOperation, errorCode, stateChange);
     }
 
     public void relayUpdatesBatch(JSONArray updates) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayUpdatesBatch(updates);
+                ((EventListener2) this.service.getEventState()).onUpdateActiveFs1(updates);
             }
         }
     }
@@ -369,7 +369,7 @@ public class CallbackRelay {
     public void relayProfile(JSONObject config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayProfile(config);
+                ((EventListener2) this.service.getEventState()).onDisplayNameSuccess(config);
             }
         }
     }
@@ -390,7 +390,7 @@ public class CallbackRelay {
     public void relayDetails(JSONObject details) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayDetails(details);
+                ((EventListener2) this.service.getEventState()).onScreenStateUpdated(details);
             }
         }
     }
@@ -400,13 +400,13 @@ public class CallbackRelay {
      */
     public void onCallEnhancementConfig(JSONObject requestResponse) {
         PocLogger.log(PocLogger.MODULE, PocLogger.LEVEL, PocLogger.CATEGORY, "RECEIVED setCallEnhancementConfig");
-        this.service.getEventState().onCallEnhancementConfig(requestResponse);
+        this.service.getEventState().setCallEnhancementConfig(requestResponse);
     }
 
     public void relayEnabled(boolean enabled) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayEnabled(enabled);
+                ((EventListener2) this.service.getEventState()).onSelfNameBlockingStatus(enabled);
             }
         }
     }
@@ -417,13 +417,13 @@ public class CallbackRelay {
      */
     public void onShutDownComplete() {
         PocLogger.trace(PocLogger.MODULE, "onShutDownCompleteCB ");
-        this.service.getEventState().onShutDownComplete();
+        this.service.getEventState().onIgnored();
     }
 
     public void relayRunComplete() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayRunComplete();
+                ((EventListener2) this.service.getEventState()).onFailureCopyConfig();
             }
         }
     }
@@ -432,13 +432,13 @@ public class CallbackRelay {
      * Forwards with no flag check and no null check, like relayNotice and relayMetadata.
      */
     public void relayInfo(JSONObject detailsInfo) {
-        ((EventListener2) this.service.getEventState()).relayInfo(detailsInfo);
+        ((EventListener2) this.service.getEventState()).onSuccessSetProfile(detailsInfo);
     }
 
     public void relayNetworkCheck(int networkCheck) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayNetworkCheck(networkCheck);
+                ((EventListener2) this.service.getEventState()).onSubConfClientTypeChange(networkCheck);
             }
         }
     }
@@ -446,7 +446,7 @@ public class CallbackRelay {
     public void relayBackground() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayBackground();
+                ((EventListener2) this.service.getEventState()).onSuccessSetCrossCarrierInfo();
             }
         }
     }
@@ -454,7 +454,7 @@ public class CallbackRelay {
     public void relayName(String name) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayName(name);
+                ((EventListener2) this.service.getEventState()).onSelfMdn(name);
             }
         }
     }
@@ -462,7 +462,7 @@ public class CallbackRelay {
     public void relayAction(JSONObject action) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayAction(action);
+                ((EventListener2) this.service.getEventState()).onDateTimeFormatChange(action);
             }
         }
     }
@@ -470,7 +470,7 @@ public class CallbackRelay {
     public void relayGroups(JSONArray config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayGroups(config);
+                ((EventListener2) this.service.getEventState()).updateHistoryThreadRecords(config);
             }
         }
     }
@@ -478,7 +478,7 @@ public class CallbackRelay {
     public void relayRelease() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayRelease();
+                ((EventListener2) this.service.getEventState()).onPublicSubsTransition();
             }
         }
     }
@@ -488,7 +488,7 @@ public class CallbackRelay {
      */
     public void onMoveToMainScreen(JSONObject requestResponse) {
         PocLogger.log(PocLogger.MODULE, PocLogger.LEVEL, PocLogger.CATEGORY, "RECEIVED onMoveToMainScreen");
-        this.service.getEventState().onMoveToMainScreen(requestResponse);
+        this.service.getEventState().callToDefaultScreen(requestResponse);
     }
 
     /**
@@ -497,14 +497,14 @@ public class CallbackRelay {
      */
     public void relayReport(JSONObject report) {
         if (this.service.getEventState() != null) {
-            ((EventListener2) this.service.getEventState()).relayReport(report);
+            ((EventListener2) this.service.getEventState()).onSubscriptionEnabled(report);
         }
     }
 
     public void relayVisible(boolean visible) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayVisible(visible);
+                ((EventListener2) this.service.getEventState()).onDrxChangeMode(visible);
             }
         }
     }
@@ -520,7 +520,7 @@ public class CallbackRelay {
     public void relayFinish() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayFinish();
+                ((EventListener2) this.service.getEventState()).onCorporatePublicSubsTransition();
             }
         }
     }
@@ -528,7 +528,7 @@ public class CallbackRelay {
     public void relayDebug(JSONObject debugInfo) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayDebug(debugInfo);
+                ((EventListener2) this.service.getEventState()).setUserConfigData(debugInfo);
             }
         }
     }
@@ -536,7 +536,7 @@ public class CallbackRelay {
     public void relayLevel(int level) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayLevel(level);
+                ((EventListener2) this.service.getEventState()).onFailureFetchProfileLists(level);
             }
         }
     }
@@ -544,7 +544,7 @@ public class CallbackRelay {
     public void relayReset() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayReset();
+                ((EventListener2) this.service.getEventState()).onCorporateSubsTransition();
             }
         }
     }
@@ -552,7 +552,7 @@ public class CallbackRelay {
     public void relayTags(JSONArray config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayTags(config);
+                ((EventListener2) this.service.getEventState()).updateSingleHistoryThreadRecords(config);
             }
         }
     }
@@ -560,7 +560,7 @@ public class CallbackRelay {
     public void relayAlerts(JSONObject alerts) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayAlerts(alerts);
+                ((EventListener2) this.service.getEventState()).setAppVersion(alerts);
             }
         }
     }
@@ -568,7 +568,7 @@ public class CallbackRelay {
     public void relayMode(JSONObject mode) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayMode(mode);
+                ((EventListener2) this.service.getEventState()).onSubscriberMdnChange(mode);
             }
         }
     }
@@ -584,7 +584,7 @@ public class CallbackRelay {
                     // The listener is read again inside the task, so a listener that is cleared
                     // before the task runs is skipped and no exception is thrown.
                     if (CallbackRelay.this.service.getEventState() != null) {
-                        ((EventListener2) CallbackRelay.this.service.getEventState()).relayAsync();
+                        ((EventListener2) CallbackRelay.this.service.getEventState()).onActivationInProgress();
                     }
                 }
             });
@@ -594,7 +594,7 @@ public class CallbackRelay {
     public void relayActive(boolean active) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayActive(active);
+                ((EventListener2) this.service.getEventState()).setTouchSupport(active);
             }
         }
     }
@@ -613,7 +613,7 @@ public class CallbackRelay {
     public void relayClose() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayClose();
+                ((EventListener2) this.service.getEventState()).onUserProfileDeleted();
             }
         }
     }
@@ -621,7 +621,7 @@ public class CallbackRelay {
     public void relayTerminate() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayTerminate();
+                ((EventListener2) this.service.getEventState()).onForceLogoutRequest();
             }
         }
     }
@@ -629,7 +629,7 @@ public class CallbackRelay {
     public void relayCode(int code) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayCode(code);
+                ((EventListener2) this.service.getEventState()).onPrivacyOptResult(code);
             }
         }
     }
@@ -637,7 +637,7 @@ public class CallbackRelay {
     public void relayLists(JSONArray lists) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayLists(lists);
+                ((EventListener2) this.service.getEventState()).onReconnectingCqi(lists);
             }
         }
     }
@@ -645,7 +645,7 @@ public class CallbackRelay {
     public void relayState(JSONObject state) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).relayState(state);
+                ((EventListener2) this.service.getEventState()).setActivationCode(state);
             }
         }
     }

@@ -200,12 +200,12 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public CallList getHistoryList() {
+    public CallList getCallHistory() {
         return historyList;
     }
 
     @Override
-    public CallList getCallRecordList() {
+    public CallList getHistoryDetails() {
         return callRecordList;
     }
 
@@ -227,7 +227,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public int getCallHistoryCount() {
+    public int getHistoryCount() {
         try {
             SWIGTYPE_p__KN_ERROR p_Err = CdeApi.new_KN_ERROR();
             intp numberOfRecords = new intp();
@@ -348,7 +348,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public int getMaxQuickGroupParticipants() {
+    public int getMaxAdhocMembers() {
         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED getMaxNoOfAllowedParticipantsForQuickGroupCall") ;
         int size = CdeApi.KN_GetMaxAdhocGrpSizeValue();
         PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager", "--- KN_GetMaxAdhocGrpSizeValue: " + size) ;
@@ -608,7 +608,7 @@ public class CallsManager implements CallsInterface {
         return null;
     }
 
-    public String makePrivateCall(String uri, int uiCallScreen, boolean fullDuplexCall) {
+    public String makeOneToOneCall(String uri, int uiCallScreen, boolean fullDuplexCall) {
         try {
             lastErrorCode = KN_ERROR.KN_SUCCESS;
             if (uri == null) {
@@ -808,7 +808,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public boolean isOutgoingCall2()
+    public boolean hasActiveCall()
     {
         PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","------------isOutgoingCall(): "+outgoingCall) ;
         return outgoingCall;
@@ -822,7 +822,12 @@ public class CallsManager implements CallsInterface {
     }
     
     @Override
-    public void clearHistoryLists() {
+    public boolean isFloorGranted() {
+        return AlarmClock.getInstance().floorStatus == FloorStatus.ENUM_FLOOR_GRANTED;
+    }
+
+    @Override
+    public void clearHistory() {
         
         if( historyList != null && callRecordList != null){
             
@@ -831,7 +836,7 @@ public class CallsManager implements CallsInterface {
         }
     }
 
-    public ErrorCode sendInstantPersonalAlert(String m_target, int uiCallScreen) {
+    public ErrorCode sendPersonalAlert(String m_target, int uiCallScreen) {
         try {
             if (m_target == null) {
                 return ErrorCode.ENUM_FAILURE;
@@ -877,7 +882,7 @@ public class CallsManager implements CallsInterface {
      * Rebuilds both lists so each holds exactly one entry for the given record id: one history
      * entry and one call detail. Earlier contents of either list are discarded.
      */
-    public void getUpdatedRecordDetails(int recordId) {
+    public void loadRecordDetails(int recordId) {
         try {
             historyEntries.clear();
             historyIterator.reset();
@@ -1130,12 +1135,12 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public CallList loadCallHistory(CallType callType_Filter) {
+    public CallList getHistoryRecords(CallType callType_Filter) {
         try {
             
             // Only the history vector is cleared here. The call-record vector is left as it is.
             historyIterator.reset();
-            int noOfRecords = getCallHistoryCount();
+            int noOfRecords = getHistoryCount();
             // A zero count also comes back when counting throws, because getCallHistoryCount
             // returns 0 from its catch. Both cases return the list just emptied.
             if (noOfRecords == 0) {
@@ -1415,7 +1420,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public CallList loadCallDetailRecords(String tag) {
+    public CallList getHistoryDetailsByThread(String tag) {
         try {
             // reset() clears the shared record vector and rewinds the shared iterator. Results
             // from an earlier thread or from getUpdatedRecordDetails are discarded before
@@ -1599,7 +1604,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public ErrorCode acceptCall(long callId) {
+    public ErrorCode answerCall(long callId) {
         try {
             if (callId < 0) {
                 return ErrorCode.ENUM_FAILURE;
@@ -1630,7 +1635,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public ErrorCode sendInCallDtmf(long callId, String cDtmf) {
+    public ErrorCode sendDtmf(long callId, String cDtmf) {
         try {
             if (callId < 0) {
                 return ErrorCode.ENUM_FAILURE;
@@ -1688,7 +1693,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public ErrorCode acquireFloor(String callId) {
+    public ErrorCode requestFloor(String callId) {
         try {
             if (callId == null) {
                 return ErrorCode.ENUM_FAILURE;
@@ -1726,7 +1731,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public ErrorCode acquireHotMic(String callId) {
+    public ErrorCode requestPriorityFloor(String callId) {
         try {
             if (callId == null) {
                 return ErrorCode.ENUM_FAILURE;
@@ -1762,7 +1767,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public ErrorCode endVideoCall(String callId) {
+    public ErrorCode endCall(String callId) {
         try {
             if (callId == null) {
                 return ErrorCode.ENUM_FAILURE;

@@ -23,7 +23,7 @@ public class CdeApiFacade extends CdeApiBase {
         super(cdeInterfaceFlag);
         // Set in the constructor; every override dereferences appCore, so calls before
         // construction would fail.
-        appCore = LifecyclePlugin.PocSdk.getInstance();
+        appCore = LifecyclePlugin.Instance.getInstance();
     }
 
     public static synchronized CdeApiFacade getInstance() {
@@ -88,7 +88,7 @@ public class CdeApiFacade extends CdeApiBase {
      */
     @Override
     public void sendToCdeInterface(JSONObject usageTimeBase) {
-        CdeLifecycleManager mgr = (CdeLifecycleManager) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+        CdeInterface mgr = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
         mgr.subscribeLocation(usageTimeBase);
     }
 

@@ -235,7 +235,7 @@ public class DroidApiManager {
 		}
 	}
 
-	public final EventListener2 eventListener = new EventListener2() {
+	public final PlatformEventListener eventListener = new PlatformEventListener() {
 
 		@Override
 		public synchronized void onEvent(final int id, final long data) {

@@ -143,7 +143,7 @@ public class EmrgCallsManager {
          PocLogger.logSignal(PocLogger.uiTag, PocLogger.pluginUiTag, PocLogger.pltUiTag, "OnEmrgConfigCB Callback");
          // The presence update with the emergency config is sent only on this one device model.
          // The display controller gets the config on every model.
-         if (PrefKeys.getDeviceModel().contentEquals("sq80x")) {
+         if (DeviceSpecificConfiguration.getDeviceModel().contentEquals("sq80x")) {
             UIController.getInstance().sendPresenceUpdate(config);
          }
 
@@ -385,13 +385,13 @@ public class EmrgCallsManager {
             emrgCallActive = true;
             // The external display icon changes only with MCPTT enabled, outside SDK mode, and
             // when a display exists.
-            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && PocSdk.InstanceHolder.getInstance().getSubLcdDisplay() != null) {
-               PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
+            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
+               LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
             }
          } else {
             emrgCallActive = false;
-            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && PocSdk.InstanceHolder.getInstance().getSubLcdDisplay() != null) {
-               PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().hideEmergencyIcon(1);
+            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
+               LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().hideEmergencyIcon(1);
             }
          }
 
@@ -463,7 +463,7 @@ public class EmrgCallsManager {
             // A group name is looked up only for corporate group targets. Any other target type
             // gets an empty name.
             if (targetType == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_GROUP.swigValue()) {
-               groupName = GroupsManager.getInstance().getGroupName(targetId);
+               groupName = GroupService.getInstance().getGroupName(targetId);
             } else {
                groupName = "";
             }
@@ -517,11 +517,11 @@ public class EmrgCallsManager {
          // an emergency call is active.
          if (type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START && type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START) {
             if ((type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL || type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) && AppState.emrgEnabled && !emrgCallActive
-                    && !FeatureFlags.isSdkMode && PocSdk.InstanceHolder.getInstance().getSubLcdDisplay() != null) {
-               PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().hideEmergencyIcon(1);
+                    && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
+               LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().hideEmergencyIcon(1);
             }
-         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags.isSdkMode && PocSdk.InstanceHolder.getInstance().getSubLcdDisplay() != null) {
-            PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
+         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
+            LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
          }
       } catch (Exception e) {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "Error in emergencyAlertFrom()" + e.getMessage());
@@ -724,11 +724,11 @@ public class EmrgCallsManager {
             if (!APIAgent.getInstance().isSilentMode()) {
                AudioFocusManager.getInstance().requestAudioFocus();
                if (AudioFocusManager.getInstance().hasAudioFocus()) {
-                  if (PocSdk.InstanceHolder.getInstance().getPocMisc() != null) {
-                     PocSdk.InstanceHolder.getInstance().getPocMisc().setIndicator(1);
+                  if (LifecyclePlugin.Instance.getInstance().getPocMisc() != null) {
+                     LifecyclePlugin.Instance.getInstance().getPocMisc().setIndicator(1);
                   }
-               } else if (PocSdk.InstanceHolder.getInstance().getPocMisc() != null) {
-                  PocSdk.InstanceHolder.getInstance().getPocMisc().setIndicator(21);
+               } else if (LifecyclePlugin.Instance.getInstance().getPocMisc() != null) {
+                  LifecyclePlugin.Instance.getInstance().getPocMisc().setIndicator(21);
                }
             }
          } else if (type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) {
@@ -736,11 +736,11 @@ public class EmrgCallsManager {
             // ordinary call screen.
             if (PocMisc.getInstance().isActiveCall()) {
                emrgCallActive = false;
-               if (DeviceConfig.hasSubLcd() && PocSdk.InstanceHolder.getInstance().getSubLcdDisplay() != null) {
-                  PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().clearScreen();
-                  PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().setTitle(StringResources.getInstance().getString("str_ptt_call"));
-                  PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().setSoftKeyText(StringResources.getInstance().getString("str_sub_lcd_end_call"));
-                  PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().setCallState(1);
+               if (DeviceConfig.hasSubLcd() && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
+                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().clearScreen();
+                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().setTitle(StringResources.getInstance().getString("str_ptt_call"));
+                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().setSoftKeyText(StringResources.getInstance().getString("str_sub_lcd_end_call"));
+                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().setCallState(1);
                }
             }
          } else {
@@ -811,7 +811,7 @@ public class EmrgCallsManager {
                      if (PocMisc.getInstance().isActiveCall()) {
                         PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "Call in progress, camp to previous after emrg call ends");
                      } else {
-                        JSONObject campInfo = GroupsManager.getInstance().getCampInfo().getJSONObject(0);
+                        JSONObject campInfo = GroupService.getInstance().getCampInfo().getJSONObject(0);
                         String defaultGroupId = campInfo.getString("defaultgrpId");
                         boolean mode = campInfo.getBoolean("mode");
                         // The saved group is restored unless the default already matches it. The
@@ -822,7 +822,7 @@ public class EmrgCallsManager {
                         }
 
                         if (needsCamp) {
-                           JSONObject campResult = GroupsManager.getInstance().setCampInfo(AppState.campedGroupId, mode, false);
+                           JSONObject campResult = GroupService.getInstance().setCampInfo(AppState.campedGroupId, mode, false);
                            int errorCode = campResult.getInt("errorCode");
                            if (campResult.getBoolean("statusCode")) {
                               PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "API success save the previous camped grp:" + errorCode);
@@ -836,7 +836,7 @@ public class EmrgCallsManager {
                      }
                   }
                } else {
-                  JSONObject campInfo = GroupsManager.getInstance().getCampInfo().getJSONObject(0);
+                  JSONObject campInfo = GroupService.getInstance().getCampInfo().getJSONObject(0);
                   boolean mode = campInfo.getBoolean("mode");
                   String defaultGroupId = campInfo.getString("defaultgrpId");
                   String targetId = alertData.getString("targetId");
@@ -850,7 +850,7 @@ public class EmrgCallsManager {
                   }
 
                   if (needsCamp) {
-                     JSONObject campResult = GroupsManager.getInstance().setCampInfo(targetId, mode, false);
+                     JSONObject campResult = GroupService.getInstance().setCampInfo(targetId, mode, false);
                      int errorCode = campResult.getInt("errorCode");
                      if (campResult.getBoolean("statusCode")) {
                         PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "API success save the previous camped grp:" + errorCode);
@@ -951,19 +951,19 @@ public class EmrgCallsManager {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "---Entering sendEmergencyAlertAPI()---");
          if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode) {
             SubLcdDisplay display = null;
-            if (PocSdk.InstanceHolder.getInstance().getSubLcdDisplay() != null) {
-               display = PocSdk.InstanceHolder.getInstance().getSubLcdDisplay();
+            if (LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
+               display = LifecyclePlugin.Instance.getInstance().getSubLcdDisplay();
             }
 
             // Display modes 1 and 3 leave the external display untouched.
-            if (PocSdk.InstanceHolder.getInstance().getSubLcdDisplay() != null && SettingsManager.getInstance().getDisplayMode() != 1
+            if (LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null && SettingsManager.getInstance().getDisplayMode() != 1
                     && SettingsManager.getInstance().getDisplayMode() != 3) {
                if (!PocMisc.getInstance().isActiveCall()) {
                   display.setTitle(StringResources.getInstance().getString("str_emerg_declared"));
                   display.setSubtitle("");
                   display.setSoftKeyText("");
                   display.setFooterText("");
-                  PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().showEmergencyIcon(2);
+                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(2);
                } else {
                   // Declaring an emergency during a call turns that call into an emergency call,
                   // for the icon and for later location cancelling.
@@ -971,7 +971,7 @@ public class EmrgCallsManager {
                   display.setTitle(StringResources.getInstance().getString("str_emergency"));
                   display.setSubtitle("");
                   display.setSoftKeyText("");
-                  PocSdk.InstanceHolder.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
+                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
                }
             }
          }

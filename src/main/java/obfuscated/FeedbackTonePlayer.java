@@ -63,7 +63,7 @@ public final class FeedbackTonePlayer {
                         PocMisc.getInstance().setPttKeyPending(true);
                         if (!FeatureFlags2.launchDisabled) {
                             if (LifecyclePlugin.Instance.getInstance().getCallback() != null) {
-                                LifecyclePlugin.Instance.getInstance().getCallback().onLaunch(context, PrefKeys.getLaunchKey());
+                                LifecyclePlugin.Instance.getInstance().getCallback().onLaunch(context, AlertUtils.getLaunchKey());
                             }
                             if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getCallback() != null) {
                                 LifecyclePlugin.Instance.getInstance().getCallback().updateState(1);

@@ -41,7 +41,7 @@ public class GroupJsonParser {
             CallsInterface call = (CallsInterface) ServiceRegistry
             		.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
            
-            CallList lstHis = call.getHistoryRecords(CallType2.ENUM_ANY_CALL_TYPE);
+            CallList lstHis = call.getHistoryRecords(CallType.ENUM_ANY_CALL_TYPE);
             PocLogger.logVerboseFormat(TAG,"-----History records collection size() : "+ lstHis.size());
             CallIterator itrHis = lstHis.iterator();
             // The flag is read once here, so one build never mixes entries with and without
@@ -53,7 +53,7 @@ public class GroupJsonParser {
                     // Null entries are skipped but still cost an empty JSONObject allocation.
                     if (callHistoryEntry != null) {
                     	json.put("timeStamp", Long.toString(callHistoryEntry.getTimestamp()));
-                        CallType2 callType = (CallType2)callHistoryEntry.getCallType();
+                        CallType callType = (CallType)callHistoryEntry.getCallType();
                         // When the flag is set, only the listed call types get color and avatar,
                         // all keyed by thread id. Other types get neither.
                         if (peerCallHistory) {
@@ -83,20 +83,20 @@ public class GroupJsonParser {
 						}
                         }
                         // Video call types are reported with VideoCallType codes (12, 13 or 14)
-                        // instead of their own CallType2 code. Every other type keeps
+                        // instead of their own CallType code. Every other type keeps
                         // callType.getCode().
-                        if (callType == CallType2.ENUM_PRIVATE_VIDEO_CALL) {
+                        if (callType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
 							  json.put(
 							  "calltype",
 							  VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO
 							  .getCode());
                             
-						  } else if (callType == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
+						  } else if (callType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
 							 
 							  json.put("calltype", VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
                               
 							  }
-						  else if (callType == CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL) {
+						  else if (callType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
 								
 							  json.put("calltype", VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
 	                              
@@ -155,7 +155,7 @@ public class GroupJsonParser {
 								// A delivery report is attached only when the setting is on, the
 								// detail is a broadcast group call, and it has a non-null report.
 								if (AppState.deliveryReportEnabled) {
-									if (callHistoryEntryD.getCallType() == CallType2.ENUM_BROADCAST_GROUP_CALL) {
+									if (callHistoryEntryD.getCallType() == CallType.ENUM_BROADCAST_GROUP_CALL) {
 										if (callHistoryEntryD.hasDeliveryReport()) {
 											JSONObject job = new JSONObject();
 											DeliveryReport report = callHistoryEntryD.getDeliveryReport();
@@ -186,24 +186,24 @@ public class GroupJsonParser {
 										.getDirection().getCode());
 								jsonD.put("originator", callHistoryEntryD.getOriginator());
 								jsonD.put("timeStampOrig", callHistoryEntryD.getTimestamp());
-								CallType2 type = callHistoryEntryD.getCallType();
+								CallType type = callHistoryEntryD.getCallType();
 								// Each detail also rewrites the parent's "calltype". With several
 								// details, the last one decides what the parent shows, overriding
 								// the value set above.
-								if (type == CallType2.ENUM_PRIVATE_VIDEO_CALL) {
+								if (type == CallType.ENUM_PRIVATE_VIDEO_CALL) {
 									json.put("calltype",VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode());
 									jsonD.put("callType",VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode());
-								} else if (type == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
+								} else if (type == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
 									json.put("calltype", VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
 									jsonD.put("callType",VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
-								}else if (type == CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL) {
+								}else if (type == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
 									json.put("calltype", VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
 									jsonD.put("callType",VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
 								}else
 								{
 									// For status message alerts, smValue is taken from the parent
 									// entry, not the detail, and written to both objects.
-									if (type == CallType2.ENUM_STATUS_MESSAGE_ALERT)
+									if (type == CallType.ENUM_STATUS_MESSAGE_ALERT)
 									{
 										PocLogger.logVerboseFormat(
 			    	 							TAG,
@@ -265,7 +265,7 @@ public class GroupJsonParser {
                     JSONObject json = new JSONObject();
                     if (callHistoryEntry != null) {
                     	json.put("timeStamp", Long.toString(callHistoryEntry.getTimestamp()));
-                        CallType2 callType = (CallType2)callHistoryEntry.getCallType();
+                        CallType callType = (CallType)callHistoryEntry.getCallType();
                         ImageColorDb imageDb = ImageColorDb.getInstance();
 						switch (callType) {
 						case ENUM_ADHOC_GROUP_CALL:
@@ -277,7 +277,7 @@ public class GroupJsonParser {
                                 
 								// A received ad hoc group video call uses its thread id as "id".
 								// All other ad hoc calls use the entry id.
-								if(callType==CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL && (callHistoryEntry.getDirection() == CallDirection.ENUM_RECEIVED))
+								if(callType==CallType.ENUM_ADHOC_GROUP_VIDOE_CALL && (callHistoryEntry.getDirection() == CallDirection.ENUM_RECEIVED))
 								{
 									json.put("id", callHistoryEntry.getThreadId());
 								}else{json.put("id", callHistoryEntry.getId());}
@@ -310,15 +310,15 @@ public class GroupJsonParser {
 							json.put("id", callHistoryEntry.getOriginatorId());
 							break;
 						}                         
-                        if (callType == CallType2.ENUM_PRIVATE_VIDEO_CALL) {
+                        if (callType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
 								
 							json.put("calltype",VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode());
-								  } else if (callType == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
+								  } else if (callType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
 							     
 								  json.put("calltype", VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
 	                                  
 								  }
-						  else if (callType == CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL) {
+						  else if (callType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
 								
 								  // A received ad hoc group video call is reported as private
 								  // video (12). An outgoing or other one is reported as ad hoc
@@ -402,7 +402,7 @@ public class GroupJsonParser {
 																callHistoryEntry
 																		.getThreadId())));
 									}
-									if(callType==CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL && (callHistoryEntry.getDirection() == CallDirection.ENUM_RECEIVED))
+									if(callType==CallType.ENUM_ADHOC_GROUP_VIDOE_CALL && (callHistoryEntry.getDirection() == CallDirection.ENUM_RECEIVED))
 									{
 										jsonD.put("id", callHistoryEntry.getThreadId());
 									}else{jsonD.put("id", callHistoryEntry.getId());}
@@ -423,7 +423,7 @@ public class GroupJsonParser {
 								// parent is a broadcast group call, and the detail has a non-null
 								// report.
 								if (AppState.deliveryReportEnabled) {
-									if (callType == CallType2.ENUM_BROADCAST_GROUP_CALL) {
+									if (callType == CallType.ENUM_BROADCAST_GROUP_CALL) {
 										if (callHistoryEntryD.hasDeliveryReport()) {
 	    									JSONObject job=new JSONObject();
 	    									DeliveryReport report=callHistoryEntryD.getDeliveryReport();
@@ -499,13 +499,13 @@ public class GroupJsonParser {
 								// The first two checks use the detail's own type. The ad hoc check
 								// uses the parent's type and direction, matching the parent's
 								// 12/14 mapping above.
-								CallType2 type = callHistoryEntryD .getCallType();
-								  if(type==CallType2.ENUM_PRIVATE_VIDEO_CALL) {
+								CallType type = callHistoryEntryD .getCallType();
+								  if(type==CallType.ENUM_PRIVATE_VIDEO_CALL) {
 								   jsonD .put("callType",VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode());
-									} else if(type==CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL)  {
+									} else if(type==CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL)  {
 									   jsonD.put("callType", VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
 									   }
-									else if(callType == CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL)
+									else if(callType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL)
 									   {
 											if(callHistoryEntry.getDirection() == CallDirection.ENUM_RECEIVED)
 											{
@@ -634,7 +634,7 @@ public class GroupJsonParser {
    * @param videoAutoAnswerMode
    */
   public static JSONArray buildIncomingVideoCallJson(String displayName,
-		  String mdn, String originatorName, long videoCallId, CallType2 callType,
+		  String mdn, String originatorName, long videoCallId, CallType callType,
 		  String groupId, KN_MCVDEO_PRIV_ANSWER_MODE videoAutoAnswerMode) {
 
 	  JSONArray png = new JSONArray();
@@ -658,15 +658,15 @@ public class GroupJsonParser {
 		  // The code stays -1 when the call type is not one of the video types below.
 		  // ENUM__GROUP_VIDEO_CALL shares the group video code (13) with pre-arranged group video.
 		  int calType = -1;
-		  if (callType == CallType2.ENUM_PRIVATE_VIDEO_CALL)
+		  if (callType == CallType.ENUM_PRIVATE_VIDEO_CALL)
 		  {
 			  calType = VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode(); 
-			  } else if (callType == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
+			  } else if (callType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
 				  calType = VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode();
-				  } else if(callType==CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL){
+				  } else if(callType==CallType.ENUM_ADHOC_GROUP_VIDOE_CALL){
 					  calType = VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode();
 				  }
-		  else if (callType == CallType2.ENUM__GROUP_VIDEO_CALL) {
+		  else if (callType == CallType.ENUM__GROUP_VIDEO_CALL) {
 			  calType = VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode();
 			  } json.put("callType", calType); json.put("groupId",
 					  groupId);
@@ -1096,7 +1096,7 @@ public class GroupJsonParser {
      * always private video (12), whatever callType is passed.
      */
     public static JSONArray buildVideoCallJson(String displayName, String mdn,
-  			String originatorName, long videoCallId, CallType2 callType, String groupId, KN_MCVDEO_PRIV_ANSWER_MODE videoAutoAnswerMode) {
+  			String originatorName, long videoCallId, CallType callType, String groupId, KN_MCVDEO_PRIV_ANSWER_MODE videoAutoAnswerMode) {
 
   		JSONArray png = new JSONArray();
 
@@ -1354,17 +1354,17 @@ public class GroupJsonParser {
 				
 				// Video alerts overwrite callType with a VideoCallType code and force alertType to
 				// 5, replacing the values written above.
-				if (mAlert.getCallType() == CallType2.ENUM_PRIVATE_VIDEO_CALL)
+				if (mAlert.getCallType() == CallType.ENUM_PRIVATE_VIDEO_CALL)
 				{
 					json.put("callType", VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode());
 					json.put("alertType", 5);
-				}else if (mAlert.getCallType() == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
+				}else if (mAlert.getCallType() == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
 					json.put("callType", VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
 					json.put("alertType", 5);
-				}else if (mAlert.getCallType() == CallType2.ENUM_ADHOC_GROUP_VIDOE_CALL) {
+				}else if (mAlert.getCallType() == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
 					json.put("callType", VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
 					json.put("alertType", 5);
-				} else if (mAlert.getCallType() == CallType2.ENUM__GROUP_VIDEO_CALL) {
+				} else if (mAlert.getCallType() == CallType.ENUM__GROUP_VIDEO_CALL) {
 					json.put("callType", VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
 					json.put("alertType", 5);
 				} else 
@@ -1384,7 +1384,7 @@ public class GroupJsonParser {
 	
     /**
      * Codes used for video calls in the UI JSON: 12 private, 13 group, 14 ad hoc group, and -1
-     * unknown. They stand in for CallType2 codes wherever a video type appears.
+     * unknown. They stand in for CallType codes wherever a video type appears.
      */
     public enum VideoCallType { 
     	/**

@@ -46,7 +46,7 @@ public class JsCallbackBridge implements EventListener2
      */
     public JsCallbackBridge()
     {
-        ListenerRegistry.getInstance().addListener(this);
+        UIController.getInstance().addListener(this);
         webView = AppHelper.getInstance();
     }
 
@@ -219,7 +219,7 @@ public class JsCallbackBridge implements EventListener2
         // The value from PrefKeys is inserted without quotes, so it must already be valid
         // JavaScript, such as a JSON literal or a number.
         String cbString = "javascript: CdeLifeCycleCB.onAppNotInitializedCB("
-                + PrefKeys.getAppNotInitializedInfo() + ")";
+                + AlertUtils.getAppNotInitializedInfo() + ")";
         webView.executeScript(cbString);
     }
 
@@ -880,26 +880,26 @@ public class JsCallbackBridge implements EventListener2
                 // The prompt text from PrefKeys goes inside single quotes without escaping, so an
                 // apostrophe in the text breaks the call.
                 cb = "javascript: CdeLifeCycleCB.activationPromptCB('"
-                        + PrefKeys.getOffCarrierPrompt() + "')";
+                        + AlertUtils.getOffCarrierPrompt() + "')";
                 break;
 
             case ACTIVATION_OVER_OFF_CARRIER_SMS:
                 cb = "javascript: CdeLifeCycleCB.activationPromptCB('"
-                        + PrefKeys.getOffCarrierSmsPrompt() + "')";
+                        + AlertUtils.getOffCarrierSmsPrompt() + "')";
                 break;
 
             case ACTIVATION_OVER_WIFI:
-                cb = "javascript: CdeLifeCycleCB.activationPromptCB('" + PrefKeys.getWifiPrompt()
+                cb = "javascript: CdeLifeCycleCB.activationPromptCB('" + AlertUtils.getWifiPrompt()
                         + "')";
                 break;
 
             case ACTIVATION_OVER_WIFI_ONLY:
                 cb = "javascript: CdeLifeCycleCB.activationPromptCB('"
-                        + PrefKeys.getWifiOnlyPrompt() + "')";
+                        + AlertUtils.getWifiOnlyPrompt() + "')";
                 break;
 
             case ACTIVATION_OVER_AUTO:
-                cb = "javascript: CdeLifeCycleCB.activationPromptCB('" + PrefKeys.getAutoPrompt() + "')";
+                cb = "javascript: CdeLifeCycleCB.activationPromptCB('" + AlertUtils.getAutoPrompt() + "')";
                 break;
         }
         PocLogger.log(PocLogger.CATEGORY,

@@ -155,7 +155,7 @@ public class LifecyclePlugin {
             } else if (FeatureFlags2.idmLoginSupported && AppState.getInstance().getLoginType()
                     == LoginType.ENUM_LOGIN_TYPE_COMMAND_CENTRAL
                     && PocMisc.getInstance().isAppInit()) {
-                UIController.getInstance().getEventState().sendEvent(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
+                UIController.getInstance().getEventState().onAccessTokenInfo(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
             } else if (PocMisc.getInstance().isAppInit()) {
                 UIController.getInstance().continueLogin();
             } else {
@@ -298,7 +298,7 @@ public class LifecyclePlugin {
     }
 
     public void resetCdeState() {
-        CdeLifecycleManager.getInstance().setClientFeatureSet2();
+        CdeLifecycleManager.getInstance().setClientFeatureSet();
     }
 
     /**
@@ -310,7 +310,7 @@ public class LifecyclePlugin {
                 && ServiceState2.getInstance().getState() != 5)
                 || PocMisc.getInstance().isProfileRefreshRequired() || AppState.profileFetchForced) {
             PocLogger.log(tag, "Before profile list fetch condition");
-            if (CdeLifecycleManager.getInstance().getProfileStatus()
+            if (CdeLifecycleManager.getInstance().getState()
                     != 50) {
                 PocLogger.log(tag, "before user login");
                 UIController.getInstance().startUserLogin();
@@ -346,7 +346,7 @@ public class LifecyclePlugin {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                ((CdeLifecycleManager) ServiceRegistry.getInstance()
+                ((CdeInterface) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setUserProfile(json);
             }
         };
@@ -657,15 +657,15 @@ public class LifecyclePlugin {
     }
 
     public String getConfigValue(final String configValue) {
-        return ((CdeLifecycleManager)
+        return ((CdeInterface)
                 ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
-                .formatPhoneNumber(configValue);
+                .toCallUri(configValue);
     }
 
     public int[] getCdeIds() {
-        return ((CdeLifecycleManager)
+        return ((CdeInterface)
                 ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
-                .getIds();
+                .getMaxContactCounts();
     }
 
     public void startSession() {
@@ -767,7 +767,7 @@ public class LifecyclePlugin {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                ((CdeLifecycleManager) ServiceRegistry.getInstance()
+                ((CdeInterface) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).cancelUserProfileSelection();
             }
         };
@@ -805,10 +805,10 @@ public class LifecyclePlugin {
     public String getSessionId() {
 
         return (
-                (CdeLifecycleManager) ServiceRegistry
+                (CdeInterface) ServiceRegistry
                         .getInstance()
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE)
-        ).getSubscriberName();
+        ).getDisplayName();
 
     }
 
@@ -818,9 +818,9 @@ public class LifecyclePlugin {
     }
 
     public int getStatus() {
-        return ((CdeLifecycleManager)
+        return ((CdeInterface)
                 ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
-                .getPresenceStatus().getValue();
+                .getPresenceState().getValue();
     }
 
     /**
@@ -833,7 +833,7 @@ public class LifecyclePlugin {
                 int profileListSize = AppState.getInstance().getUserProfiles().length();
                 PocLogger.log(tag, "fetchUserProfiles User profile list size : " + profileListSize);
                 if (profileListSize == 0) {
-                    ((CdeLifecycleManager) ServiceRegistry.getInstance()
+                    ((CdeInterface) ServiceRegistry.getInstance()
                             .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).fetchUserProfiles();
                 } else {
                     PocLogger.log(tag, "Avoiding UI fetchUserProfiles call based on user profile list size.");

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Singleton that plays short alert tones through a SoundPool. In preload mode, set when
- * DeviceInfo.isFeatureVEnabled() holds, every tone is loaded once in loadSound(). Otherwise a
+ * DeviceSpecificConfiguration.isFeatureVEnabled() holds, every tone is loaded once in loadSound(). Otherwise a
  * fresh SoundPool is built for each tone in loadAndPlaySound(). Sound-id fields start at -1 and
  * file descriptors at null until loaded or opened.
  */
@@ -98,7 +98,7 @@ public class PlayToneManager {
     public int loadedSoundId = -1;
 
     public PlayToneManager() {
-        if (DeviceInfo.isFeatureVEnabled()) {
+        if (DeviceSpecificConfiguration.isFeatureVEnabled()) {
             this.useSoundPool = true;
         }
     }
@@ -164,7 +164,7 @@ public class PlayToneManager {
         this.vmPermitSoundId = this.soundPool.load(this.vmPermitFd, 1);
         // The channel and error tones are loaded only under the same condition under which
         // openSoundFds opened them. If the two checks drift apart, a null fd gets loaded.
-        if (DeviceInfo.isPttRockerIntentSupported()) {
+        if (DeviceSpecificConfiguration.isPttRockerIntentSupported()) {
             this.firstChannelSoundId = this.soundPool.load(this.firstChannelFd, 1);
             this.lastChannelSoundId = this.soundPool.load(this.lastChannelFd, 1);
             this.midChannelSoundId = this.soundPool.load(this.midChannelFd, 1);
@@ -206,7 +206,7 @@ public class PlayToneManager {
             this.incomingConfirmPullVideoToneFd = this.context.getAssets().openFd("IncomingConfirmPullVideoTone.wav");
             this.floorAcquiredAltFd = this.context.getAssets().openFd("FloorAcquired.wav");
             this.vmPermitFd = this.context.getAssets().openFd("vm_permit.wav");
-            if (DeviceInfo.isPttRockerIntentSupported()) {
+            if (DeviceSpecificConfiguration.isPttRockerIntentSupported()) {
                 this.firstChannelFd = this.context.getAssets().openFd("first_channel.wav");
                 this.lastChannelFd = this.context.getAssets().openFd("last_channel.wav");
                 this.midChannelFd = this.context.getAssets().openFd("mid_channel.wav");
@@ -237,7 +237,7 @@ public class PlayToneManager {
             AppState.getInstance();
             AppState.scoTonePlayed = false;
         }
-        if (FeatureFlags.tonePlayCheckEnabled && !CallConfig.getInstance().isTonePlayEnabled()) {
+        if (FeatureFlags.tonePlayCheckEnabled && !SettingsManager2.getInstance().isTonePlayEnabled()) {
             return;
         }
         final AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");
@@ -261,7 +261,7 @@ public class PlayToneManager {
         PocLogger.log("[PlayToneManager]", "Entering playSound with id = " + SoundId);
         this.toneVolume = getToneVolumeLevel2();
         PocLogger.log("[PlayToneManager]", "----- toneVolumeLevel From FW-----" + this.toneVolume);
-        if (DeviceInfo.isFixTnVolumeRequired()) {
+        if (DeviceSpecificConfiguration.isFixTnVolumeRequired()) {
             PocLogger.log("[PlayToneManager]", "----- toneVolumeLevel reduced to 0.1f-----");
             this.toneVolume = 0.1f;
         } else if (((double) this.toneVolume) == 0.0d) {
@@ -283,7 +283,7 @@ public class PlayToneManager {
             } else if (SoundId == 9) {
                 // On devices that need it, the microphone is muted while the floor-acquired tone
                 // plays, then unmuted after the per-id delay at the end of this method.
-                if (DeviceInfo.isSoundPoolDelayRequired(SoundId) && !audioMgr.isMicrophoneMute()) {
+                if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(SoundId) && !audioMgr.isMicrophoneMute()) {
                     audioMgr.setMicrophoneMute(true);
                     PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                 }
@@ -291,11 +291,11 @@ public class PlayToneManager {
                 // connected and enabled, speaker off, and no wired headset. Then the tone plays
                 // only during call state 1 and only once per SCO cycle; otherwise it waits for
                 // onScoAudioStateUpdated.
-                if (!DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) || !CallConfig.getInstance().isBluetoothEnabled() || SpeakerSettingsManager.getInstance().isSpeakerOn() || DroidApiManager.getInstance().getWiredHeadsetState() != WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED) {
+                if (!DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) || !SettingsManager2.getInstance().isBluetoothEnabled() || SpeakerSettingsManager.getInstance().isSpeakerOn() || DroidApiManager.getInstance().getWiredHeadsetState() != WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED) {
                     PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                     this.soundPool.play(this.floorAcquiredSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
                     PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                     PocLogger.log("[PlayToneManager]", "setMode() End...");
                 } else if (AppState.getInstance().getCallState() == 1) {
                     AppState.getInstance();
@@ -303,7 +303,7 @@ public class PlayToneManager {
                         PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                         this.soundPool.play(this.floorAcquiredSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
                         PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
-                        AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
+                        AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                         PocLogger.log("[PlayToneManager]", "setMode() End...");
                         AppState.scoTonePlayed = true;
                     }
@@ -314,11 +314,11 @@ public class PlayToneManager {
                 this.soundPool.play(this.floorFreeSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
             } else if (SoundId == 17) {
                 // Same Bluetooth gating as tone 9, applied to the incoming-call tone.
-                if (!DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) || !CallConfig.getInstance().isBluetoothEnabled() || SpeakerSettingsManager.getInstance().isSpeakerOn() || !DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)) {
+                if (!DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) || !SettingsManager2.getInstance().isBluetoothEnabled() || SpeakerSettingsManager.getInstance().isSpeakerOn() || !DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)) {
                     PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                     this.soundPool.play(this.incomingCallSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
                     PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                     PocLogger.log("[PlayToneManager]", "setMode() End...");
                 } else if (AppState.getInstance().getCallState() == 1) {
                     AppState.getInstance();
@@ -326,7 +326,7 @@ public class PlayToneManager {
                         PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                         this.soundPool.play(this.incomingCallSoundId, this.toneVolume, this.toneVolume, 1, 0, this.deviceVolumeScale);
                         PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
-                        AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
+                        AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                         PocLogger.log("[PlayToneManager]", "setMode() End...");
                         AppState.scoTonePlayed = true;
                     }
@@ -383,9 +383,9 @@ public class PlayToneManager {
             }
             // Runs after every tone, not just tone 9, so any id for which the device needs a delay
             // unmutes after sleeping. This sleep blocks the calling thread.
-            if (DeviceInfo.isSoundPoolDelayRequired(SoundId) && audioMgr.isMicrophoneMute()) {
-                if (DeviceInfo.getUnMuteMicDelay(SoundId) > 0) {
-                    Thread.sleep(DeviceInfo.getUnMuteMicDelay(SoundId));
+            if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(SoundId) && audioMgr.isMicrophoneMute()) {
+                if (DeviceSpecificConfiguration.getUnMuteMicDelay(SoundId) > 0) {
+                    Thread.sleep(DeviceSpecificConfiguration.getUnMuteMicDelay(SoundId));
                 }
                 audioMgr.setMicrophoneMute(false);
                 PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone Unmuted -----");
@@ -413,7 +413,7 @@ public class PlayToneManager {
             } else if (currentWiredHeadsetState.equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
                 PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Headset");
                 AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToWiredHeadset();
-            } else if (currentBTHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && CallConfig.getInstance().isBluetoothEnabled()) {
+            } else if (currentBTHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled()) {
                 PocLogger.log("[PlayToneManager]", "audioMgr.isBluetoothScoOn() is :" + audioMgr.isBluetoothScoOn());
                 // Bluetooth routing is requested only when SCO is not already on. For tone 41 the
                 // thread then sleeps one second so the tone does not start before the route
@@ -456,7 +456,7 @@ public class PlayToneManager {
                 PocLogger.log("[PlayToneManager]", "Received ACTION_SCO_AUDIO_STATE_UPDATED...");
                 // Some devices hand playback to ToneManager instead. In that case the mode switch
                 // below is skipped as well.
-                if (DeviceInfo.isMcTonesPlayed(this.context)) {
+                if (DeviceSpecificConfiguration.isMcTonesPlayed(this.context)) {
                     ToneManager.getInstance().playSound(this.currentSoundId);
                     return;
                 }
@@ -473,7 +473,7 @@ public class PlayToneManager {
                     AppState.getInstance();
                     AppState.scoTonePlayed = true;
                 } else if (soundId == 9) {
-                    if (DeviceInfo.isSoundPoolDelayRequired(soundId) && !this.audioManager.isMicrophoneMute()) {
+                    if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(soundId) && !this.audioManager.isMicrophoneMute()) {
                         this.audioManager.setMicrophoneMute(true);
                         PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                     }
@@ -482,10 +482,10 @@ public class PlayToneManager {
                     PocLogger.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_AQUIRED_TONE: mSoundPool.play() end...");
                     AppState.getInstance();
                     AppState.scoTonePlayed = true;
-                    if (DeviceInfo.isSoundPoolDelayRequired(this.currentSoundId) && this.audioManager.isMicrophoneMute()) {
-                        if (DeviceInfo.getUnMuteMicDelay(this.currentSoundId) > 0) {
+                    if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(this.currentSoundId) && this.audioManager.isMicrophoneMute()) {
+                        if (DeviceSpecificConfiguration.getUnMuteMicDelay(this.currentSoundId) > 0) {
                             try {
-                                Thread.sleep(DeviceInfo.getUnMuteMicDelay(this.currentSoundId));
+                                Thread.sleep(DeviceSpecificConfiguration.getUnMuteMicDelay(this.currentSoundId));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -497,7 +497,7 @@ public class PlayToneManager {
                 PocLogger.log("[PlayToneManager]", "setMode() start...");
                 // Sets the mode from getAudioProfile. The playSound paths use getDefaultAudioMode
                 // instead.
-                this.audioManager.setMode(DeviceInfo.getAudioProfile());
+                this.audioManager.setMode(DeviceSpecificConfiguration.getAudioProfile());
                 PocLogger.log("[PlayToneManager]", "setMode() end...");
             }
         }
@@ -620,7 +620,7 @@ public class PlayToneManager {
                 // during decoding is picked up.
                 PlayToneManager.this.toneVolume = PlayToneManager.this.getToneVolumeLevel2();
                 PocLogger.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel From FW-----" + PlayToneManager.this.toneVolume);
-                if (DeviceInfo.isFixTnVolumeRequired()) {
+                if (DeviceSpecificConfiguration.isFixTnVolumeRequired()) {
                     PocLogger.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel reduced to 0.1f-----");
                     PlayToneManager.this.toneVolume = 0.1f;
                 } else if (((double) PlayToneManager.this.toneVolume) == 0.0d) {
@@ -629,7 +629,7 @@ public class PlayToneManager {
                     PlayToneManager.this.toneVolume = 1.0f;
                 }
 
-                if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && CallConfig.getInstance().isBluetoothEnabled() && !SpeakerSettingsManager.getInstance().isSpeakerOn() && DroidApiManager.getInstance().getWiredHeadsetState() == WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED) {
+                if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled() && !SpeakerSettingsManager.getInstance().isSpeakerOn() && DroidApiManager.getInstance().getWiredHeadsetState() == WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED) {
                     // loadedSoundId is a SoundPool sample id, usually 1 in a fresh pool, not a
                     // tone id. The 9 and 17 Bluetooth gate here therefore matches sample ids, and
                     // normally falls through to the plain play below.
@@ -641,7 +641,7 @@ public class PlayToneManager {
                                 PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: Before SoundPool Tone Play...");
                                 PlayToneManager.getSoundPool(PlayToneManager.this).play(PlayToneManager.this.loadedSoundId, PlayToneManager.this.toneVolume, PlayToneManager.this.toneVolume, 1, 0, 1.0f);
                                 PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
-                                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
+                                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                                 PocLogger.log("[PlayToneManager]", "setMode() End...");
                                 AppState.scoTonePlayed = true;
                                 return;
@@ -656,7 +656,7 @@ public class PlayToneManager {
                 // Rate is fixed at 1.0 here, so the LEX F10 scaling applies only in preload mode.
                 PlayToneManager.getSoundPool(PlayToneManager.this).play(PlayToneManager.this.loadedSoundId, PlayToneManager.this.toneVolume, PlayToneManager.this.toneVolume, 1, 0, 1.0f);
                 PocLogger.log("[PlayToneManager]", "ID_FLOOR_AQUIRED_TONE: After SoundPool Tone Play...");
-                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceInfo.getDefaultAudioMode());
+                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                 PocLogger.log("[PlayToneManager]", "setMode() End...");
             }
         });
@@ -682,8 +682,8 @@ public class PlayToneManager {
             AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");
             int audioStream =
                     AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT) &&
-                            CallConfig.getInstance().isBluetoothEnabled() ? 6
-                            : DeviceInfo.getDefaultAudioStream2();
+                            SettingsManager2.getInstance().isBluetoothEnabled() ? 6
+                            : DeviceSpecificConfiguration.getDefaultAudioStream2();
             // The cast to float comes before the division, so the result is a fraction and not
             // integer division truncated to 0.
             toneLevel = (float) audioMgr.getStreamVolume(audioStream) / audioMgr.getStreamMaxVolume(audioStream);

@@ -47,7 +47,7 @@ public class PlayToneTask implements Runnable {
             AudioManager audioManager = (AudioManager) APIAgent.getContext(apiAgent).getSystemService(Context.AUDIO_SERVICE);
 
             int ringerMode = audioManager.getRingerMode();
-            int lStreamType = DeviceInfo.selectAudioStream(toneId);
+            int lStreamType = DeviceSpecificConfiguration.selectAudioStream(toneId);
             PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- lStreamType -----"+lStreamType);
 
             // The player is shared across tasks and created lazily here, then reset so any earlier
@@ -124,7 +124,7 @@ public class PlayToneTask implements Runnable {
                     // For toneId 18 the message-alert setting is read; a value without the "99"
                     // prefix must be a plain integer index, or parseInt throws and the outer catch
                     // resets the player.
-                    String userGeoTone = CallConfig.getInstance().getUserSelectedGcmTone(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT);
+                    String userGeoTone = SettingsManager2.getInstance().getUserSelectedGcmTone(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT);
                     String toneIndex = "0";
                     // A "99" value with fewer than three fields makes playTone[2] throw
                     // ArrayIndexOutOfBoundsException before any null check runs.
@@ -147,7 +147,7 @@ public class PlayToneTask implements Runnable {
                 }
                 else if (toneId == 19L) {
                     // Same parsing as id 18, but reads the geofence-alert setting.
-                    String userGeoTone = CallConfig.getInstance().getUserSelectedGcmTone(SettingsKey.ENUM_SETTINGS_GEOFENCE_ALERT);
+                    String userGeoTone = SettingsManager2.getInstance().getUserSelectedGcmTone(SettingsKey.ENUM_SETTINGS_GEOFENCE_ALERT);
                     String toneIndex = "0";
                     playTone = userGeoTone.split(";");
                     if (userGeoTone.contains(";") && playTone[0].equals("99")) {
@@ -248,7 +248,7 @@ public class PlayToneTask implements Runnable {
 
                         // Every id not matched above falls through to the user's alert-tone
                         // selection, parsed the same way as ids 18 and 19.
-                        String rockerChannelAlertTone = CallConfig.getInstance().getAlertToneSelection();
+                        String rockerChannelAlertTone = SettingsManager2.getInstance().getAlertToneSelection();
                         String toneIndex = "0";
 
 
@@ -309,7 +309,7 @@ public class PlayToneTask implements Runnable {
                 // Off Pixel 3 the volume is read before routing; on Pixel 3 it is read after
                 // routing, further down. A stored 0 becomes full volume 1.0, so a zero setting
                 // never silences a tone.
-                if (DeviceInfo.isPixel3Device() == false) {
+                if (DeviceSpecificConfiguration.isPixel3Device() == false) {
 
                     toneVolumeLevel = AppState.getInstance().getToneVolumeLevel();
                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- toneVolumeLevel-----"+toneVolumeLevel);
@@ -320,11 +320,11 @@ public class PlayToneTask implements Runnable {
                     }
                 }
 
-                BluetoothHeadsetState bluetoothHeadsetState = AppContext.getInstance().getBluetoothHeadsetState2();
+                BluetoothHeadsetState bluetoothHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState2();
 
-                WiredHeadsetState wiredHeadsetState = AppContext.getInstance().getWiredHeadsetState();
+                WiredHeadsetState wiredHeadsetState = DroidApiManager.getInstance().getWiredHeadsetState();
 
-                UsbHeadsetState usbHeadsetState = AppContext.getInstance().getUsbHeadsetState();
+                UsbHeadsetState usbHeadsetState = DroidApiManager.getInstance().getUsbHeadsetState();
 
 
                 // In silent or vibrate ringer mode, floor tones keep the player's default stream;
@@ -383,10 +383,10 @@ public class PlayToneTask implements Runnable {
                         }
                     }
 
-                    else if ((DeviceInfo.getModel().contains("XP3900")
-                            || (DeviceInfo.getModel().contains("XP5900"))
-                            || DeviceInfo.getModel().contains("XP9900"))
-                            && CallConfig.getInstance().isBluetoothEnabled()
+                    else if ((DeviceSpecificConfiguration.getModel().contains("XP3900")
+                            || (DeviceSpecificConfiguration.getModel().contains("XP5900"))
+                            || DeviceSpecificConfiguration.getModel().contains("XP9900"))
+                            && SettingsManager2.getInstance().isBluetoothEnabled()
                             && bluetoothHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
                         AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
                         PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "DEVICE_MODEL_SONIM_XP3900 BT Routing");
@@ -397,7 +397,7 @@ public class PlayToneTask implements Runnable {
 
                     }
 
-                } else if(DeviceInfo.isBtRoutingPrioritized()
+                } else if(DeviceSpecificConfiguration.isBtRoutingPrioritized()
                         && bluetoothHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
                         && AppState.getInstance().isPttCallActive()){
                     // currentSoundId records the tone being routed to BT; the cast to int drops
@@ -415,16 +415,16 @@ public class PlayToneTask implements Runnable {
                             // Waits one sleep duration for SCO, and a second one if the SCO state
                             // is still not 1; only on the Lex L11 device is the mode then forced
                             // to MODE_IN_COMMUNICATION.
-                            Thread.sleep(DeviceInfo.getSleepDuration());
-                            if (DeviceInfo.isBtOptimisationNeeded() ||
-                                    DeviceInfo.getModel().contains("SM-G889F")) {
+                            Thread.sleep(DeviceSpecificConfiguration.getSleepDuration());
+                            if (DeviceSpecificConfiguration.isBtOptimisationNeeded() ||
+                                    DeviceSpecificConfiguration.getModel().contains("SM-G889F")) {
                                 if(1 !=  AppState.getInstance().getBluetoothScoState()) {
                                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED not recevied in 700ms ,again waiting for 700ms");
-                                    Thread.sleep(DeviceInfo.getSleepDuration());
+                                    Thread.sleep(DeviceSpecificConfiguration.getSleepDuration());
                                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Extra waiting for SCO_CONNECT Completed ");
                                 }
                                 if(1 ==  AppState.getInstance().getBluetoothScoState()
-                                        && DeviceInfo.isLexL11Device()) {
+                                        && DeviceSpecificConfiguration.isLexL11Device()) {
                                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED received");
 
                                     if (audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
@@ -471,16 +471,16 @@ public class PlayToneTask implements Runnable {
                     }
                     else {
                         try{
-                            Thread.sleep(DeviceInfo.getSleepDuration());
-                            if (DeviceInfo.isBtOptimisationNeeded() ||
-                                    DeviceInfo.getModel().contains("SM-G889F")) {
+                            Thread.sleep(DeviceSpecificConfiguration.getSleepDuration());
+                            if (DeviceSpecificConfiguration.isBtOptimisationNeeded() ||
+                                    DeviceSpecificConfiguration.getModel().contains("SM-G889F")) {
                                 if(1 !=  AppState.getInstance().getBluetoothScoState()) {
                                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED not recevied in 700ms ,again waiting for 700ms");
-                                    Thread.sleep(DeviceInfo.getSleepDuration());
+                                    Thread.sleep(DeviceSpecificConfiguration.getSleepDuration());
                                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Extra waiting for SCO_CONNECT Completed ");
                                 }
                                 if(1 ==  AppState.getInstance().getBluetoothScoState()
-                                        && DeviceInfo.isLexL11Device()) {
+                                        && DeviceSpecificConfiguration.isLexL11Device()) {
                                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "SCO_CONNECTED received");
 
                                     if (audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
@@ -540,9 +540,9 @@ public class PlayToneTask implements Runnable {
                     toneId == 38L ||
                     toneId == 40L ||
                     toneId == 66L) {
-                            if(!DeviceInfo.isMediaPlayerResetRequired()) {
+                            if(!DeviceSpecificConfiguration.isMediaPlayerResetRequired()) {
                                     if (!audioManager.isMicrophoneMute() &&
-                                        !(DeviceInfo.getModel().contains("XP9900"))) {
+                                        !(DeviceSpecificConfiguration.getModel().contains("XP9900"))) {
                                                 audioManager.setMicrophoneMute(true);
 
                                         PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "----- MuteMicrophone() >> Microphone muted -----");
@@ -562,7 +562,7 @@ public class PlayToneTask implements Runnable {
 
 
 
-                if(DeviceInfo.isPixel3Device()) {
+                if(DeviceSpecificConfiguration.isPixel3Device()) {
                     toneVolumeLevel = AppState.getInstance().getToneVolumeLevel();
 
                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent",
@@ -583,8 +583,8 @@ public class PlayToneTask implements Runnable {
                 APIAgent.getMPlayer().start();
                 // On E4810 and E4830, a player that is not playing right after start is handed to
                 // relayMediaPlayer.
-                if((DeviceInfo.getModel().contains("E4810")
-                        || (DeviceInfo.getModel().contains("E4830")))
+                if((DeviceSpecificConfiguration.getModel().contains("E4810")
+                        || (DeviceSpecificConfiguration.getModel().contains("E4830")))
                         && !APIAgent.getMPlayer().isPlaying()) {
                     APIAgent.relayMediaPlayer(apiAgent, APIAgent.getMPlayer());
                 }
@@ -607,7 +607,7 @@ public class PlayToneTask implements Runnable {
             APIAgent.isTonePlaying = false;
             APIAgent.isEmergencyTonePlaying = false;
 
-            if ((!DeviceInfo.isEmergencyToneResetSkipped())
+            if ((!DeviceSpecificConfiguration.isEmergencyToneResetSkipped())
                     || ((toneId != 38L)
                     && (toneId != 66L)
                     && (toneId != 54L))) {

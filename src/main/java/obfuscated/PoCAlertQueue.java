@@ -694,7 +694,7 @@ public class PoCAlertQueue implements AlertReceiver {
 
 						// The emergency alert becomes the current call session before the
 						// emergency screen is shown.
-						GeneralUtilAccessor.setCallSession((EmergencyAlert) pEventDetails);
+						AlertUtils.setCallSession((EmergencyAlert) pEventDetails);
 						if(listener != null) {
 
 							listener.showEmergencyAlert(context, false);

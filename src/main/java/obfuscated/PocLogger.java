@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.evdaro.sdcplus.R;
 import com.fenmezo.ui.util.logger.AutoLogPublisherIntentService;
 
 import java.io.File;
@@ -258,7 +259,7 @@ public class PocLogger {
     public static String cblTag() {
         if (appContext != null) {
             return appContext.getResources().getString(
-            		AppResources.app_android_cbl_tag);
+            		R.string.app_android_cbl_tag);
         }
         return "";
     }
@@ -266,7 +267,7 @@ public class PocLogger {
     public static String platformVersionTag() {
         if (appContext != null) {
             return appContext.getResources().getString(
-            		AppResources.app_platform_version_tag);
+            		R.string.app_platform_version_tag);
         }
         return "";
     }
@@ -688,6 +689,206 @@ public class PocLogger {
         return pltStream != null &&  uiStream != null;
     }
 
+    /**
+     * Plain level-gated entries: each writes the message as is through the matching *Format
+     * writer, so a '%' in the text is kept.
+     */
+    public static void log(String TAG, String msg) {
+        logVerboseFormat(TAG, msg);
+    }
+
+    public static void log(String TAG, String formatText, Object... data) {
+        logVerboseFormat(TAG, formatText, data);
+    }
+
+    public static void log(String TAG, String msg, Throwable tr) {
+        logVerboseFormat(TAG, msg);
+        logThrowable(TAG, tr);
+    }
+
+    /**
+     * Three tags and a message go to the signal log, as logSignal does. A format text with two
+     * string arguments has the same shape; the tag fields never hold '%', so such a call is
+     * formatted instead.
+     */
+    public static void log(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        if (L2SMSG_MsgOnly != null && L2SMSG_MsgOnly.contains("%")) {
+            logVerboseFormat(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+        } else {
+            logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+        }
+    }
+
+    public static void logVerbose(String TAG, String msg) {
+        logVerboseFormat(TAG, msg);
+    }
+
+    public static void logVerbose(String TAG, String msg, Throwable tr) {
+        logVerboseFormat(TAG, msg);
+        logThrowable(TAG, tr);
+    }
+
+    public static void b(String TAG, String formatText, Object... data) {
+        logVerboseFormat(TAG, formatText, data);
+    }
+
+    public static void logTrace(String TAG, String msg) {
+        logTraceFormat(TAG, msg);
+    }
+
+    public static void trace(String TAG, String msg) {
+        logTraceFormat(TAG, msg);
+    }
+
+    public static void debug(String TAG, String msg) {
+        logDebugFormat(TAG, msg);
+    }
+
+    public static void f(String TAG, String msg) {
+        logDebugFormat(TAG, msg);
+    }
+
+    public static void logDebug(String TAG, String msg) {
+        logDebugFormat(TAG, msg);
+    }
+
+    public static void logDebug(String TAG, String msg, String detail) {
+        logDebugFormat(TAG, msg + " " + detail);
+    }
+
+    public static void logDebug(String TAG, String msg, Throwable tr) {
+        try {
+            if (config.isDebugEnabled()) {
+                writePlt(TAG, msg + "\n" + Log.getStackTraceString(tr));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void info(String TAG, String msg) {
+        logInfoFormat(TAG, msg);
+    }
+
+    public static void infoFormat(String TAG, String formatText, Object... data) {
+        logInfoFormat(TAG, formatText, data);
+    }
+
+    public static void logInfo(String TAG, String msg) {
+        logInfoFormat(TAG, msg);
+    }
+
+    public static void logMessage(String TAG, String msg) {
+        logInfoFormat(TAG, msg);
+    }
+
+    public static void logAudit(String TAG, String msg) {
+        logInfoFormat(TAG, msg);
+    }
+
+    public static void warn(String TAG, String msg) {
+        logWarnFormat(TAG, msg);
+    }
+
+    public static void logWarning(String TAG, String msg) {
+        logWarnFormat(TAG, msg);
+    }
+
+    /**
+     * Errors have no level of their own: they are written whenever logging is enabled, with the
+     * stack trace when one is given.
+     */
+    public static void error(String TAG, String msg) {
+        writePlt(TAG, msg);
+    }
+
+    public static void error(String TAG, String msg, String detail) {
+        writePlt(TAG, msg + " " + detail);
+    }
+
+    public static void error(String TAG, Throwable tr) {
+        writePlt(TAG, Log.getStackTraceString(tr));
+    }
+
+    public static void error(String TAG, String msg, Throwable tr) {
+        writePlt(TAG, msg + "\n" + Log.getStackTraceString(tr));
+    }
+
+    public static void exception(String TAG, Throwable tr) {
+        error(TAG, tr);
+    }
+
+    public static void logError(String TAG, String msg) {
+        error(TAG, msg);
+    }
+
+    public static void logError(String TAG, String msg, String detail) {
+        error(TAG, msg, detail);
+    }
+
+    public static void logError(String TAG, Throwable tr) {
+        error(TAG, tr);
+    }
+
+    public static void logError(String TAG, String msg, Throwable tr) {
+        error(TAG, msg, tr);
+    }
+
+    public static void logException(String TAG, String msg) {
+        error(TAG, msg);
+    }
+
+    public static void logException(String TAG, Throwable tr) {
+        error(TAG, tr);
+    }
+
+    public static void logException(String TAG, String msg, Throwable tr) {
+        error(TAG, msg, tr);
+    }
+
+    public static void logFailure(String TAG, String msg, Throwable tr) {
+        error(TAG, msg, tr);
+    }
+
+    /**
+     * The same signal line as logSignal: sender tag, module and direction tags, then the message.
+     */
+    public static void logFlow(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void logWithTags(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void trace(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void event(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void logEvent(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void logModule(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void logExtlibPlugin(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void logInfo(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
+    public static void e(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
+        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
+    }
+
     public static String ccdeTag = "CCDE";
     public static String cextlibTag = "CEXTLIB";
 
@@ -713,5 +914,144 @@ public class PocLogger {
     public static String systemPltTag = "SYSTEM-PLT";
     public static String pltOemTag = "PLT-OEM";
     public static String errTag = "ERR";
+
+
+    /*
+     * The same tags under the names other callers use, grouped by the signal direction they log
+     * (UI to plugin, plugin to UI, platform to UI, platform to CDE and back, CDE, extlib/system).
+     */
+    public static String FLOW_CATEGORY = uiTag;
+    public static String FLOW_LEVEL = pluginPltTag;
+    public static String FLOW_SOURCE = uiPltTag;
+    public static String LOG_TYPE = uiTag;
+    public static String LOG_LEVEL = pluginPltTag;
+    public static String LOG_SOURCE = uiPltTag;
+    public static String EVENT_CATEGORY = uiTag;
+    public static String EVENT_LEVEL_NORMAL = pluginPltTag;
+    public static String EVENT_LEVEL_HIGH = csk2Tag;
+    public static String EVENT_CHANNEL = uiPltTag;
+    public static String EVENT_PRIORITY_NORMAL = pluginPltTag;
+    public static String EVENT_PRIORITY_HIGH = csk2Tag;
+    public static String EVENT_TARGET = uiPltTag;
+    public static String appModule = uiTag;
+    public static String callModule = pluginPltTag;
+    public static String contactModule = pluginPltTag;
+    public static String pluginLayer = uiPltTag;
+    public static String component = uiTag;
+    public static String levelDefault = pluginPltTag;
+    public static String levelSecondary = csk2Tag;
+    public static String subComponent = uiPltTag;
+    public static String HISTORY_CATEGORY = uiTag;
+    public static String HISTORY_SUBCATEGORY = pluginPltTag;
+    public static String HISTORY_COMPONENT = uiPltTag;
+    public static String PLUGIN_PLT_TAG = pluginPltTag;
+    public static String CPLT_TAG = cpltTag;
+    public static String CORE_TAG = uiTag;
+    public static String SIGNAL_LEVEL = pluginPltTag;
+    public static String SIGNAL_MODULE = cpltTag;
+    public static String SIGNAL_CATEGORY = uiTag;
+    public static String MODULE = pluginPltTag;
+    public static String LEVEL = cpltTag;
+    public static String CATEGORY = uiTag;
+    public static String signalTag = uiTag;
+    public static String LEVEL_INFO = pluginPltTag;
+    public static String LEVEL_ERROR = errTag;
+    public static String ORIGIN = pltUiTag;
+    public static String EVENT_OUTGOING = pltUiTag;
+    public static String EVENT_INCOMING = uiPltTag;
+    public static String AUDIO_CATEGORY = cpltTag;
+    public static String AUDIO_MODULE = pluginPltTag;
+    public static String AUDIO_TAG = pltUiTag;
+    public static String TRACE_MODULE = cpltTag;
+    public static String TRACE_LEVEL = pluginPltTag;
+    public static String TRACE_TYPE = pltUiTag;
+    public static String KPI_CATEGORY = cpltTag;
+    public static String KPI_TAG = pluginPltTag;
+    public static String KPI_SUBTAG = pltUiTag;
+    public static String PLT_UI_TAG = pltUiTag;
+    public static String MODULE_UI = cpltTag;
+    public static String MODULE_CALL = pluginPltTag;
+    public static String MODULE_ALERT = pltUiTag;
+    public static String SOURCE_UI = cpltTag;
+    public static String DEST_UI = pluginPltTag;
+    public static String ACTION_CALLED = pltUiTag;
+    public static String SOURCE_APP = cpltTag;
+    public static String MODULE_MESSAGING = pluginPltTag;
+    public static String MODULE_REPORT = pltUiTag;
+    public static String SIGNAL_SOURCE_STATE = cpltTag;
+    public static String SIGNAL_SOURCE_HANDLER = cpltTag;
+    public static String SIGNAL_EVENT_CALL = pltUiTag;
+    public static String SIGNAL_EVENT_ANSWER = pltUiTag;
+    public static String SIGNAL_EVENT_DISCONNECT = pltUiTag;
+    public static String rockerTag = pluginPltTag;
+    public static String keyTag = pltUiTag;
+    public static String sendTag = pltUiTag;
+    public static String sendSignalTag = pltUiTag;
+    public static String KEY_SIGNAL = cpltTag;
+    public static String PTT_MARKER = pltTag;
+    public static String GROUP_SOURCE = cpltTag;
+    public static String CALL_SOURCE = cpltTag;
+    public static String RETURN_SOURCE = cpltTag;
+    public static String GROUP_CALL_EVENT = pluginPltTag;
+    public static String CALL_EVENT = pluginPltTag;
+    public static String GROUP_CALL_TARGET = pltCdeTag;
+    public static String CALL_TARGET = pltCdeTag;
+    public static String RESULT_SUCCESS = pluginCdeTag;
+    public static String RESULT_FAILURE = errTag;
+    public static String GROUP_RETURN_TARGET = cdePltTag;
+    public static String RETURN_TARGET = cdePltTag;
+    public static String CONFIG_CALLER = cpltTag;
+    public static String CONFIG_CALL_STAGE = pltCdeTag;
+    public static String CONFIG_RESPONDER = cpltTag;
+    public static String CONFIG_RETURN_STAGE = cdePltTag;
+    public static String SUCCESS_EVENT = pluginCdeTag;
+    public static String FAILURE_EVENT = errTag;
+    public static String ENGINE_MODULE = cpltTag;
+    public static String ENGINE_CALL_EVENT = pluginPltTag;
+    public static String ENGINE_CALL_STAGE = pltCdeTag;
+    public static String ENGINE_RETURN_STAGE = cdePltTag;
+    public static String appTag = cpltTag;
+    public static String authTag = cpltTag;
+    public static String callTag = pluginPltTag;
+    public static String callTargetTag = pltCdeTag;
+    public static String returnTargetTag = cdePltTag;
+    public static String FLOOR_CATEGORY = cpltTag;
+    public static String FLOOR_SUBCATEGORY = pluginPltTag;
+    public static String FLOOR_COMPONENT = pltCdeTag;
+    public static String FLOOR_SIGNAL = cpltTag;
+    public static String FLOOR_TAG = pluginPltTag;
+    public static String FLOOR_MARKER = pltCdeTag;
+    public static String cdeReturnTag = cdePltTag;
+    public static String cdeTag = ccdeTag;
+    public static String cdeInfoTag = pluginCdeTag;
+    public static String cdeErrorTag = errTag;
+    public static String cdePluginTag = pluginUiTag;
+    public static String returnTag = cdeUiTag;
+    public static String successTag = pluginCdeTag;
+    public static String statusMsgTag = pluginUiTag;
+    public static String statusMsgErrTag = errTag;
+    public static String SOURCE_NATIVE = ccdeTag;
+    public static String MODULE_FILE_DISTRIBUTION = pluginCdeTag;
+    public static String MODULE_CALLBACK = cdePltTag;
+    public static String MODULE_GENERIC_INFO = cdePltTag;
+    public static String DEVICE_CATEGORY = cpltTag;
+    public static String DEVICE_MODULE = pluginPltTag;
+    public static String DEVICE_TAG = pltExtlibTag;
+    public static String EXTLIB_LEVEL = cextlibTag;
+    public static String EXTLIB_MODULE = pluginExtlibTag;
+    public static String EXTLIB_COMPONENT = extlibPltTag;
+    public static String drxTag = pltExtlibTag;
+    public static String drxPltTag = pltExtlibTag;
+    public static String pluginTag = pluginPltTag;
+    public static String pluginPltResultTag = pltTag;
+    public static String SOURCE_API = cpltTag;
+    public static String DEST_API = pluginPltTag;
+    public static String ACTION_INVOKE = pltSystemTag;
+    public static String ACTION_RETURN = systemPltTag;
+    public static String USB_CATEGORY = cpltTag;
+    public static String USB_PERMISSION_CATEGORY = cpltTag;
+    public static String SYSTEM_PLT_TAG = systemPltTag;
+    public static String FENMEZO_PERF_TAG = kodPerfTag;
+    public static String logPrefix = "";
 
 }

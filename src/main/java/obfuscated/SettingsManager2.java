@@ -170,7 +170,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            isBackgroundCallMode = preferences.getBoolean("backgroundCallMode", PrefKeys.BACKGROUND_CALL_MODE_DEFAULT);
+            isBackgroundCallMode = preferences.getBoolean("backgroundCallMode", BACKGROUND_CALL_MODE_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "....getBackgroundCallMode.." + isBackgroundCallMode);
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,7 +196,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            isTonePlayMode = preferences.getBoolean("toneplayenabled", PrefKeys.TONE_PLAY_DEFAULT);
+            isTonePlayMode = preferences.getBoolean("toneplayenabled", TONE_PLAY_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,37 +285,37 @@ public class SettingsManager2 {
 		try {
 			editor = PrefsUtil.
 					getPreferences(context, context.getPackageName() + "_preferences_new").edit();
-			editor.putString("privacymode",PrefKeys.PRIVACY_MODE_DEFAULT);
+			editor.putString("privacymode",PRIVACY_MODE_DEFAULT);
 			// The privacy mode is committed on its own, before any of the other defaults are
 			// staged.
 			editor.commit();
-			editor.putBoolean("bluetoothcontrolkey",PrefKeys.BLUETOOTH_CONTROL_DEFAULT);
-			editor.putBoolean("vibrate",PrefKeys.VIBRATE_DEFAULT);
-			editor.putBoolean("bgcdialogenabled",PrefKeys.BGC_DIALOG_DEFAULT);
-			editor.putBoolean("vmfsupportenabled",PrefKeys.VMF_SUPPORT_DEFAULT);
-			editor.putBoolean("audiblealert",PrefKeys.AUDIBLE_ALERT_DEFAULT);
-			editor.putString("alertrepeat",PrefKeys.ALERT_REPEAT_DEFAULT);
-			editor.putString("ipa_toneplay_mode",PrefKeys.IPA_TONE_PLAY_MODE_DEFAULT);
-			editor.putString("emrg_alert_toneplay_mode",PrefKeys.EMERGENCY_TONE_PLAY_MODE_DEFAULT);
-			editor.putString("mca_toneplay_mode",PrefKeys.MCA_TONE_PLAY_MODE_DEFAULT);
-			editor.putBoolean("notificationipa",PrefKeys.IPA_NOTIFICATION_DEFAULT);
-			editor.putBoolean("notifmissedcall",PrefKeys.MISSED_CALL_ALERT_DEFAULT);
-			editor.putBoolean("groupicon",PrefKeys.GROUP_ICON_DEFAULT);
-			editor.putBoolean("groupcolor",PrefKeys.GROUP_COLOR_DEFAULT);
+			editor.putBoolean("bluetoothcontrolkey",BLUETOOTH_CONTROL_DEFAULT);
+			editor.putBoolean("vibrate",VIBRATE_DEFAULT);
+			editor.putBoolean("bgcdialogenabled",BGC_DIALOG_DEFAULT);
+			editor.putBoolean("vmfsupportenabled",VMF_SUPPORT_DEFAULT);
+			editor.putBoolean("audiblealert",AUDIBLE_ALERT_DEFAULT);
+			editor.putString("alertrepeat",ALERT_REPEAT_DEFAULT);
+			editor.putString("ipa_toneplay_mode",IPA_TONE_PLAY_MODE_DEFAULT);
+			editor.putString("emrg_alert_toneplay_mode",EMERGENCY_TONE_PLAY_MODE_DEFAULT);
+			editor.putString("mca_toneplay_mode",MCA_TONE_PLAY_MODE_DEFAULT);
+			editor.putBoolean("notificationipa",IPA_NOTIFICATION_DEFAULT);
+			editor.putBoolean("notifmissedcall",MISSED_CALL_ALERT_DEFAULT);
+			editor.putBoolean("groupicon",GROUP_ICON_DEFAULT);
+			editor.putBoolean("groupcolor",GROUP_COLOR_DEFAULT);
 			if(Build.MODEL.equals("sq80x")|| Build.MODEL.contains("VanGogh")){
 				editor.putBoolean("autostart", false);
 			}else{
-				editor.putBoolean("autostart", PrefKeys.AUTO_START_DEFAULT);
+				editor.putBoolean("autostart", AUTO_START_DEFAULT);
 			}
-			editor.putBoolean("autodownload", PrefKeys.AUTO_DOWNLOAD_DEFAULT);
+			editor.putBoolean("autodownload", AUTO_DOWNLOAD_DEFAULT);
 
 			if(FeatureFlags2.inCallTonesSupported){
-			editor.putBoolean("incoming",PrefKeys.INCOMING_TONE_DEFAULT);
-			editor.putBoolean("grantAcquired",PrefKeys.GRANT_ACQUIRED_TONE_DEFAULT);
-			editor.putBoolean("free",PrefKeys.FREE_TONE_DEFAULT);
-			editor.putBoolean("release",PrefKeys.RELEASE_TONE_DEFAULT);
-			editor.putBoolean("errorbusy",PrefKeys.ERROR_BUSY_TONE_DEFAULT);
-			editor.putBoolean("vmfTonePlay",PrefKeys.VMF_TONE_PLAY_DEFAULT);
+			editor.putBoolean("incoming",INCOMING_TONE_DEFAULT);
+			editor.putBoolean("grantAcquired",GRANT_ACQUIRED_TONE_DEFAULT);
+			editor.putBoolean("free",FREE_TONE_DEFAULT);
+			editor.putBoolean("release",RELEASE_TONE_DEFAULT);
+			editor.putBoolean("errorbusy",ERROR_BUSY_TONE_DEFAULT);
+			editor.putBoolean("vmfTonePlay",VMF_TONE_PLAY_DEFAULT);
 			}
 
 			// In preset mode, network tones are forced to "1". Otherwise the value depends on the
@@ -328,10 +328,10 @@ public class SettingsManager2 {
 			if(appState.isNetworkToneDefault()){
 				editor.putString("networkTones", "0");
 			}else{
-				editor.putString("networkTones",PrefKeys.NETWORK_TONES_DEFAULT);
+				editor.putString("networkTones",NETWORK_TONES_DEFAULT);
 			}
 			}
-			editor.putString("networkTonesTimer",PrefKeys.NETWORK_TONES_TIMER_DEFAULT);
+			editor.putString("networkTonesTimer",NETWORK_TONES_TIMER_DEFAULT);
 
 			AppState appState =AppState.getInstance();
 			// When the speaker is overridden or its state is not retained, extra speaker is reset
@@ -353,33 +353,33 @@ public class SettingsManager2 {
 			}else {
 		    	appState =AppState.getInstance();
 		    	if (appState.isSpeakerOverridden() || !appState.isSpeakerStateRetained()) {
-			        editor.putBoolean("speakerstate", PrefKeys.SPEAKER_STATE_DEFAULT);
+			        editor.putBoolean("speakerstate", SPEAKER_STATE_DEFAULT);
 			        appState.setSpeakerOn(false);
 		        } else {
 			        editor.putBoolean("speakerstate", SpeakerSettingsManager.getInstance().getSpeakerState());
 		    	}
 			}
 
-			editor.putBoolean("isVolKeyAsPttKeyEnable",PrefKeys.VOL_KEY_AS_PTT_KEY_DEFAULT);
-			editor.putString("contactssorting",PrefKeys.CONTACT_SORTING_DEFAULT);
-			editor.putString("historyssorting",PrefKeys.HISTORY_SORTING_DEFAULT);
+			editor.putBoolean("isVolKeyAsPttKeyEnable",VOL_KEY_AS_PTT_KEY_DEFAULT);
+			editor.putString("contactssorting",CONTACT_SORTING_DEFAULT);
+			editor.putString("historyssorting",HISTORY_SORTING_DEFAULT);
 			// This overwrites the history sorting value staged just above; the last put before
 			// commit decides what is saved.
 			if(FeatureFlags2.extendedSettingsSupported){
-			editor.putString("historyssorting",PrefKeys.HISTORY_SORTING_DEFAULT);
+			editor.putString("historyssorting",HISTORY_SORTING_DEFAULT);
 			}else{
-			editor.putString("historyssorting",PrefKeys.HISTORY_SORTING_FALLBACK_DEFAULT);
+			editor.putString("historyssorting",HISTORY_SORTING_FALLBACK_DEFAULT);
 			}
-			editor.putBoolean("isHideOfflineContact", PrefKeys.HIDE_OFFLINE_CONTACT_DEFAULT);
-			editor.putBoolean("call_reconnect_tone", PrefKeys.CALL_RECONNECT_TONE_DEFAULT);
-			editor.putString("str_alert_tone_sel_key",PrefKeys.ALERT_TONE_DEFAULT);
+			editor.putBoolean("isHideOfflineContact", HIDE_OFFLINE_CONTACT_DEFAULT);
+			editor.putBoolean("call_reconnect_tone", CALL_RECONNECT_TONE_DEFAULT);
+			editor.putString("str_alert_tone_sel_key",ALERT_TONE_DEFAULT);
 			editor.putString("selectedRingPath", "NA");
 			editor.putString("selectedRingPathMsg", "NA");
 			if(FeatureFlags2.extendedSettingsSupported){
-				editor.putBoolean("messageAudioAlertEnabled", PrefKeys.MESSAGE_AUDIO_ALERT_DEFAULT);
-				editor.putString("str_msg_tone_sel_key", PrefKeys.MESSAGE_TONE_DEFAULT);
-				editor.putBoolean("geoFenceAudioAlertEnabled", PrefKeys.GEOFENCE_AUDIO_ALERT_DEFAULT);
-				editor.putString("str_geofence_tone_sel_key", PrefKeys.GEOFENCE_TONE_DEFAULT);
+				editor.putBoolean("messageAudioAlertEnabled", MESSAGE_AUDIO_ALERT_DEFAULT);
+				editor.putString("str_msg_tone_sel_key", MESSAGE_TONE_DEFAULT);
+				editor.putBoolean("geoFenceAudioAlertEnabled", GEOFENCE_AUDIO_ALERT_DEFAULT);
+				editor.putString("str_geofence_tone_sel_key", GEOFENCE_TONE_DEFAULT);
 			}
 			if (FeatureFlags2.emergencyAlertSupported) {
 				// This writes and commits through its own editor, independently of the commit at
@@ -388,7 +388,7 @@ public class SettingsManager2 {
 			}
 			if (NativeAppInit.getInstance().isLockScreenSupported() && !DeviceInfo.isFakeDrxDevice()) {
 				if(FeatureFlags2.suiSupported){
-				editor.putBoolean("lock_screen_state", PrefKeys.LOCK_SCREEN_STATE_DEFAULT);
+				editor.putBoolean("lock_screen_state", LOCK_SCREEN_STATE_DEFAULT);
 				}else{
 				editor.putBoolean("lock_screen_state", true);
 				}
@@ -396,9 +396,9 @@ public class SettingsManager2 {
 				editor.putBoolean("lock_screen_state", true);
 			}
 			else {
-				editor.putBoolean("lock_screen_state", PrefKeys.LOCK_SCREEN_STATE_DEFAULT);
+				editor.putBoolean("lock_screen_state", LOCK_SCREEN_STATE_DEFAULT);
 			}
-			editor.putBoolean("isVibrateCall", PrefKeys.VIBRATE_CALL_DEFAULT);
+			editor.putBoolean("isVibrateCall", VIBRATE_CALL_DEFAULT);
 
 			// Each of the three PTT key slots is stored as a JSON string under "ptt_key_db_id_1"
 			// to "ptt_key_db_id_3". The uri is always "2", and selectedAction is "6" only for the
@@ -429,14 +429,14 @@ public class SettingsManager2 {
 				obj.put("selectedAction", "0");
 				obj.put("uri", "NA");
 				editor.putString("quick_key_db_id", obj.toString());
-				editor.putBoolean("quickCntToggleEnabled", PrefKeys.QUICK_CONTACT_TOGGLE_DEFAULT);
+				editor.putBoolean("quickCntToggleEnabled", QUICK_CONTACT_TOGGLE_DEFAULT);
 			}
 
 			if(FeatureFlags2.callPrioritySupported){
 				if(DroidApiManager.getInstance().isRadioType(3) || DroidApiManager.getInstance().isRadioType(1)) {
-					editor.putString("call_priority",PrefKeys.CALL_PRIORITY_GSM_DEFAULT);
+					editor.putString("call_priority",CALL_PRIORITY_GSM_DEFAULT);
 				}else{
-					editor.putString("call_priority",PrefKeys.CALL_PRIORITY_DEFAULT);
+					editor.putString("call_priority",CALL_PRIORITY_DEFAULT);
 				}
 			}
 			if(FeatureFlags2.pttKeyAssignSupported){
@@ -445,20 +445,20 @@ public class SettingsManager2 {
 			}
 			if(FeatureFlags2.audioProfileSupported){
 			if(!AppState.userSettingsRetained)
-			 editor.putString("audio_profile", PrefKeys.AUDIO_PROFILE_DEFAULT);
+			 editor.putString("audio_profile", AUDIO_PROFILE_DEFAULT);
 			}
 
 			if(FeatureFlags2.accessoryCompatibilitySupported){
-			editor.putString("accessory_compatibility",PrefKeys.ACCESSORY_COMPATIBILITY_DEFAULT);
+			editor.putString("accessory_compatibility",ACCESSORY_COMPATIBILITY_DEFAULT);
 			}
 			if(Build.MODEL.equals("EVOLVE")){
 				editor.putBoolean("backgroundCallMode", true);
 			}else{
-				editor.putBoolean("backgroundCallMode",PrefKeys.BACKGROUND_CALL_MODE_DEFAULT);
+				editor.putBoolean("backgroundCallMode",BACKGROUND_CALL_MODE_DEFAULT);
 			}
 			if(FeatureFlags2.suiSupported){
-				editor.putBoolean("toneplayenabled", PrefKeys.TONE_PLAY_DEFAULT);
-				editor.putBoolean("screenlockenabled", PrefKeys.SCREEN_LOCK_DEFAULT);
+				editor.putBoolean("toneplayenabled", TONE_PLAY_DEFAULT);
+				editor.putBoolean("screenlockenabled", SCREEN_LOCK_DEFAULT);
 			}
 			if(FeatureFlags2.speedDialSupported){
 				PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Speed dial reseting");
@@ -467,35 +467,35 @@ public class SettingsManager2 {
 				resetSpeedDialEntries();
 			}
 			if(AudioLoudnessManager.Holder.getInstance().isEnhanceAudioSupported()){
-				editor.putInt("audioEnhanceMode", PrefKeys.AUDIO_ENHANCE_MODE_DEFAULT);
+				editor.putInt("audioEnhanceMode", AUDIO_ENHANCE_MODE_DEFAULT);
 			}
-			editor.putBoolean("scantalkbackMode", PrefKeys.SCAN_TALKBACK_DEFAULT);
+			editor.putBoolean("scantalkbackMode", SCAN_TALKBACK_DEFAULT);
 			String searchByDefault = DeviceInfo.isTouchScreenSupported() ? "1" : "0";
 			editor.putString("setSearchBy", searchByDefault);
 
             editor.putString("statusMessageRecipient",
-                    PrefKeys.STATUS_MESSAGE_RECIPIENT_DEFAULT);
+                    STATUS_MESSAGE_RECIPIENT_DEFAULT);
 
             editor.putString("statusMessagePreference",
-                    PrefKeys.STATUS_MESSAGE_PREFERENCE_DEFAULT);
+                    STATUS_MESSAGE_PREFERENCE_DEFAULT);
 
 			// the channel announcement default depends on capability 13
 			if (APIAgent.getInstance().hasCapability(13)) {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Channel Announcement Mode reset to 0");
                 editor.putString("channelAnnouncement_mode",
-                        PrefKeys.CHANNEL_ANNOUNCEMENT_CAPABILITY_DEFAULT);
+                        CHANNEL_ANNOUNCEMENT_CAPABILITY_DEFAULT);
             } else {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Channel Announcement Mode reset to 3");
                 editor.putString("channelAnnouncement_mode",
-                        PrefKeys.CHANNEL_ANNOUNCEMENT_DEFAULT);
+                        CHANNEL_ANNOUNCEMENT_DEFAULT);
             }
 
-            editor.putBoolean("rememberLastCallEnable",PrefKeys.REMEMBER_LAST_CALL_DEFAULT);
-            editor.putInt("smAlertMode", PrefKeys.SM_ALERT_MODE_DEFAULT);
-            editor.putInt("smDisplayType", PrefKeys.SM_DISPLAY_TYPE_DEFAULT);
-            editor.putBoolean("autoanswervideo", PrefKeys.AUTO_ANSWER_VIDEO_DEFAULT);
-            editor.putInt("audiointeractionmode", PrefKeys.AUDIO_INTERACTION_MODE_DEFAULT);
-            editor.putBoolean("unconfirmedVideoPull", PrefKeys.UNCONFIRMED_VIDEO_PULL_DEFAULT);
+            editor.putBoolean("rememberLastCallEnable",REMEMBER_LAST_CALL_DEFAULT);
+            editor.putInt("smAlertMode", SM_ALERT_MODE_DEFAULT);
+            editor.putInt("smDisplayType", SM_DISPLAY_TYPE_DEFAULT);
+            editor.putBoolean("autoanswervideo", AUTO_ANSWER_VIDEO_DEFAULT);
+            editor.putInt("audiointeractionmode", AUDIO_INTERACTION_MODE_DEFAULT);
+            editor.putBoolean("unconfirmedVideoPull", UNCONFIRMED_VIDEO_PULL_DEFAULT);
 
             // The single commit that applies every value staged above. Its result is the return
             // value of this method.
@@ -526,13 +526,13 @@ public class SettingsManager2 {
                 editor = PrefsUtil.
                         getPreferences(context, context.getPackageName() + "_preferences_new").edit();
 
-                editor.putString("mca_toneplay_mode",PrefKeys.MCA_TONE_PLAY_MODE_DEFAULT);
-                editor.putBoolean("notifmissedcall",PrefKeys.MISSED_CALL_ALERT_DEFAULT);
-                editor.putBoolean("groupicon",PrefKeys.GROUP_ICON_DEFAULT);
-                editor.putBoolean("groupcolor",PrefKeys.GROUP_COLOR_DEFAULT);
+                editor.putString("mca_toneplay_mode",MCA_TONE_PLAY_MODE_DEFAULT);
+                editor.putBoolean("notifmissedcall",MISSED_CALL_ALERT_DEFAULT);
+                editor.putBoolean("groupicon",GROUP_ICON_DEFAULT);
+                editor.putBoolean("groupcolor",GROUP_COLOR_DEFAULT);
                 if(FeatureFlags2.suiSupported){
-                    editor.putBoolean("toneplayenabled", PrefKeys.TONE_PLAY_DEFAULT);
-                    editor.putBoolean("screenlockenabled", PrefKeys.SCREEN_LOCK_DEFAULT);
+                    editor.putBoolean("toneplayenabled", TONE_PLAY_DEFAULT);
+                    editor.putBoolean("screenlockenabled", SCREEN_LOCK_DEFAULT);
                 }
                 if (CapabilityManager.getInstance().isPttKeySlotSupported()) {
                     for (int loopCntr = 1; loopCntr <= 3; loopCntr++) {
@@ -562,13 +562,13 @@ public class SettingsManager2 {
                     editor.putString("quick_key_db_id", obj.toString());
                 }
 
-                editor.putBoolean("scantalkbackMode", PrefKeys.SCAN_TALKBACK_DEFAULT);
+                editor.putBoolean("scantalkbackMode", SCAN_TALKBACK_DEFAULT);
                 if (NativeAppInit.getInstance().isLockScreenSupported() && !DeviceInfo.isFakeDrxDevice()) {
                     editor.putBoolean("lock_screen_state", FeatureFlags2.suiSupported);
                 }
-                editor.putString("channelAnnouncement_mode",PrefKeys.CHANNEL_ANNOUNCEMENT_DEFAULT);
-                editor.putInt("smAlertMode", PrefKeys.SM_ALERT_MODE_DEFAULT);
-                editor.putInt("smDisplayType", PrefKeys.SM_DISPLAY_TYPE_DEFAULT);
+                editor.putString("channelAnnouncement_mode",CHANNEL_ANNOUNCEMENT_DEFAULT);
+                editor.putInt("smAlertMode", SM_ALERT_MODE_DEFAULT);
+                editor.putInt("smDisplayType", SM_DISPLAY_TYPE_DEFAULT);
 
                 result = editor.commit();
 
@@ -599,11 +599,11 @@ public class SettingsManager2 {
                     // flag is on; otherwise Wi-Fi is forced off.
                     if(FeatureFlags2.wifiSettingRestricted && !DeviceInfo.isNotSamsungManufacturer()){
                         if(FeatureFlags2.wifiSettingEnabled)
-                            editor.putBoolean("usewifikey", PrefKeys.USE_WIFI_DEFAULT);
+                            editor.putBoolean("usewifikey", USE_WIFI_DEFAULT);
                         else
                             editor.putBoolean("usewifikey", false);
                     }else{
-                        editor.putBoolean("usewifikey", PrefKeys.USE_WIFI_DEFAULT);
+                        editor.putBoolean("usewifikey", USE_WIFI_DEFAULT);
                     }
                 }
                 defaultSetreturnValue = editor.commit();
@@ -643,7 +643,7 @@ public class SettingsManager2 {
                             context.getPackageName() + "_preferences_new");
             // A value that does not parse as an integer throws and returns 0, as does any value
             // outside 0 to 3.
-            x = prefs.getString("channelAnnouncement_mode", PrefKeys.CHANNEL_ANNOUNCEMENT_DEFAULT);
+            x = prefs.getString("channelAnnouncement_mode", CHANNEL_ANNOUNCEMENT_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------- channel announcement value : " + x + "-----------");
 
             if (x == null) {
@@ -675,34 +675,34 @@ public class SettingsManager2 {
 							context.getPackageName() + "_preferences_new");
             obj.put("bluetoothenabled", preferences.getBoolean(
                     "bluetoothcontrolkey",
-                    PrefKeys.BLUETOOTH_CONTROL_DEFAULT));
+                    BLUETOOTH_CONTROL_DEFAULT));
 			obj.put("vibratealertenabled",
-					preferences.getBoolean("vibrate", PrefKeys.VIBRATE_DEFAULT));
+					preferences.getBoolean("vibrate", VIBRATE_DEFAULT));
             obj.put("audioalertenabled",
                     preferences.getBoolean("audiblealert",
-                            PrefKeys.AUDIBLE_ALERT_DEFAULT));
+                            AUDIBLE_ALERT_DEFAULT));
 
-            obj.put("alertrepeattype", preferences.getString("alertrepeat", PrefKeys.ALERT_REPEAT_DEFAULT));
-            obj.put("IpaTonePlayMode", preferences.getString("ipa_toneplay_mode", PrefKeys.IPA_TONE_PLAY_MODE_DEFAULT));
-            obj.put("EmrgTonePlayMode", preferences.getString("emrg_alert_toneplay_mode", PrefKeys.EMERGENCY_TONE_PLAY_MODE_DEFAULT));
+            obj.put("alertrepeattype", preferences.getString("alertrepeat", ALERT_REPEAT_DEFAULT));
+            obj.put("IpaTonePlayMode", preferences.getString("ipa_toneplay_mode", IPA_TONE_PLAY_MODE_DEFAULT));
+            obj.put("EmrgTonePlayMode", preferences.getString("emrg_alert_toneplay_mode", EMERGENCY_TONE_PLAY_MODE_DEFAULT));
             obj.put("currentLanguage",
-                    preferences.getString("set_Current_Language", PrefKeys.CURRENT_LANGUAGE_DEFAULT));
-            obj.put("McaTonePlayMode", preferences.getString("mca_toneplay_mode", PrefKeys.MCA_TONE_PLAY_MODE_DEFAULT));
+                    preferences.getString("set_Current_Language", CURRENT_LANGUAGE_DEFAULT));
+            obj.put("McaTonePlayMode", preferences.getString("mca_toneplay_mode", MCA_TONE_PLAY_MODE_DEFAULT));
             obj.put("BwcOption",false);
             obj.put("ipaenabled",
-                    preferences.getBoolean("notificationipa", PrefKeys.IPA_NOTIFICATION_DEFAULT));
+                    preferences.getBoolean("notificationipa", IPA_NOTIFICATION_DEFAULT));
 
 
-            obj.put("scanModeSelectedGroupId", preferences.getString("scanModeSelectedGroupId", PrefKeys.SCAN_MODE_GROUP_ID_DEFAULT));
+            obj.put("scanModeSelectedGroupId", preferences.getString("scanModeSelectedGroupId", SCAN_MODE_GROUP_ID_DEFAULT));
             obj.put("misscallalertenabled",
                     preferences.getBoolean("notifmissedcall",
-                            PrefKeys.MISSED_CALL_ALERT_DEFAULT));
+                            MISSED_CALL_ALERT_DEFAULT));
             obj.put("avatarenabled",
                     preferences.getBoolean("groupicon",
-                            PrefKeys.GROUP_ICON_DEFAULT));
+                            GROUP_ICON_DEFAULT));
             obj.put("colorenabled",
                     preferences.getBoolean("groupcolor",
-                            PrefKeys.GROUP_COLOR_DEFAULT));
+                            GROUP_COLOR_DEFAULT));
 
             String defaValue = Build.MODEL;
             Boolean defa = true;
@@ -711,81 +711,81 @@ public class SettingsManager2 {
             if (defaValue.equals("sq80x") || defaValue.contains("VanGogh")) {
                 defa = false;
             } else {
-                defa = PrefKeys.AUTO_START_DEFAULT;
+                defa = AUTO_START_DEFAULT;
             }
             obj.put("autostartenabled",
                     preferences.getBoolean("autostart", defa));
             obj.put("speakerenabled", preferences.getBoolean(
                     "speakerstate",
-                    PrefKeys.SPEAKER_STATE_DEFAULT));
+                    SPEAKER_STATE_DEFAULT));
 
             obj.put("volkeyaspptkeyenabled",
                     preferences.getBoolean("isVolKeyAsPttKeyEnable",
-                            PrefKeys.VOL_KEY_AS_PTT_KEY_DEFAULT));
+                            VOL_KEY_AS_PTT_KEY_DEFAULT));
             CdeInterface cde = (CdeInterface) ServiceRegistry
                     .getInstance().getInterface(
                             InterfaceType.ENUM_CDE_INTERFACE);
             obj.put("displayname", cde.getDisplayName());
-            obj.put("contactsorttype", preferences.getString("contactssorting", PrefKeys.CONTACT_SORTING_DEFAULT));
+            obj.put("contactsorttype", preferences.getString("contactssorting", CONTACT_SORTING_DEFAULT));
 
             obj.put("setSearchBy", getSearchBy2());
             if(FeatureFlags2.inCallTonesSupported) {
-                obj.put("incoming", preferences.getBoolean("incoming",PrefKeys.INCOMING_TONE_DEFAULT));
-                obj.put("grantAcquired", preferences.getBoolean("grantAcquired",PrefKeys.GRANT_ACQUIRED_TONE_DEFAULT));
-                obj.put("free", preferences.getBoolean("free",PrefKeys.FREE_TONE_DEFAULT));
-                obj.put("release", preferences.getBoolean("release",PrefKeys.RELEASE_TONE_DEFAULT));
-                obj.put("errorbusy", preferences.getBoolean("errorbusy",PrefKeys.ERROR_BUSY_TONE_DEFAULT));
+                obj.put("incoming", preferences.getBoolean("incoming",INCOMING_TONE_DEFAULT));
+                obj.put("grantAcquired", preferences.getBoolean("grantAcquired",GRANT_ACQUIRED_TONE_DEFAULT));
+                obj.put("free", preferences.getBoolean("free",FREE_TONE_DEFAULT));
+                obj.put("release", preferences.getBoolean("release",RELEASE_TONE_DEFAULT));
+                obj.put("errorbusy", preferences.getBoolean("errorbusy",ERROR_BUSY_TONE_DEFAULT));
                 obj.put("vmfToneMode", isVmfTonePlayMode());
             }
-            obj.put("bgcdialogenabled", preferences.getBoolean("bgcdialogenabled", PrefKeys.BGC_DIALOG_DEFAULT));
+            obj.put("bgcdialogenabled", preferences.getBoolean("bgcdialogenabled", BGC_DIALOG_DEFAULT));
             obj.put("vmfsupportenabled",
-                    preferences.getBoolean("vmfsupportenabled", PrefKeys.VMF_SUPPORT_DEFAULT));
+                    preferences.getBoolean("vmfsupportenabled", VMF_SUPPORT_DEFAULT));
             if(!AppState.getInstance().isNetworkToneDefault()){
-                obj.put("networkTones", preferences.getString("networkTones", PrefKeys.NETWORK_TONES_DEFAULT));
+                obj.put("networkTones", preferences.getString("networkTones", NETWORK_TONES_DEFAULT));
             }else{
                 obj.put("networkTones", preferences.getString("networkTones", "0"));
             }
-            obj.put("networkTonesTimer", preferences.getString("networkTonesTimer", PrefKeys.NETWORK_TONES_TIMER_DEFAULT));
+            obj.put("networkTonesTimer", preferences.getString("networkTonesTimer", NETWORK_TONES_TIMER_DEFAULT));
 
             if(FeatureFlags2.extendedSettingsSupported) {
-                obj.put("historysorttype", preferences.getString("historyssorting",PrefKeys.HISTORY_SORTING_DEFAULT));
+                obj.put("historysorttype", preferences.getString("historyssorting",HISTORY_SORTING_DEFAULT));
             }else{
-                obj.put("historysorttype", preferences.getString("historyssorting",PrefKeys.HISTORY_SORTING_FALLBACK_DEFAULT));
+                obj.put("historysorttype", preferences.getString("historyssorting",HISTORY_SORTING_FALLBACK_DEFAULT));
             }
             obj.put("hideofflinecontactenabled", preferences
-                    .getBoolean("isHideOfflineContact", PrefKeys.HIDE_OFFLINE_CONTACT_DEFAULT));
+                    .getBoolean("isHideOfflineContact", HIDE_OFFLINE_CONTACT_DEFAULT));
             if(FeatureFlags2.wifiSettingRestricted && FeatureFlags2.wifiSettingEnabled) {
-                obj.put("usewifienabled", preferences.getBoolean("usewifikey", PrefKeys.USE_WIFI_DEFAULT));
+                obj.put("usewifienabled", preferences.getBoolean("usewifikey", USE_WIFI_DEFAULT));
             } else if(FeatureFlags2.wifiSettingRestricted == false && context.getPackageName().equals("com.example.carrierptt")) {
-                obj.put("usewifienabled", preferences.getBoolean("usewifikey", PrefKeys.USE_WIFI_DEFAULT));
+                obj.put("usewifienabled", preferences.getBoolean("usewifikey", USE_WIFI_DEFAULT));
             }else {
                 obj.put("usewifienabled", preferences.getBoolean("usewifikey",false));
             }
 
-            obj.put("privacymode", preferences.getString("privacymode", PrefKeys.PRIVACY_MODE_DEFAULT));
+            obj.put("privacymode", preferences.getString("privacymode", PRIVACY_MODE_DEFAULT));
             obj.put("activefs1",cde.getActiveFs1());
             obj.put("clientType",AppState.getInstance().getClientType().getValue());
             obj.put("avatarprivatepath",AppState.getInstance().getAvatarPrivatePath());
             obj.put("avatarfileextension",avatarFileExtension);
-            obj.put("selectedTone", preferences.getString("str_alert_tone_sel_key", PrefKeys.ALERT_TONE_DEFAULT));
+            obj.put("selectedTone", preferences.getString("str_alert_tone_sel_key", ALERT_TONE_DEFAULT));
             if(FeatureFlags2.extendedSettingsSupported != false) {
-                obj.put("messageAudioAlertEnabled", preferences.getBoolean("messageAudioAlertEnabled", PrefKeys.MESSAGE_AUDIO_ALERT_DEFAULT));
-                obj.put("messageSelectedTone", preferences.getString("str_msg_tone_sel_key", PrefKeys.MESSAGE_TONE_DEFAULT));
-                obj.put("geoFenceAudioAlertEnabled", preferences.getBoolean("geoFenceAudioAlertEnabled", PrefKeys.GEOFENCE_AUDIO_ALERT_DEFAULT));
-                obj.put("geoFenceSelectedTone", preferences.getString("str_geofence_tone_sel_key", PrefKeys.GEOFENCE_TONE_DEFAULT));
+                obj.put("messageAudioAlertEnabled", preferences.getBoolean("messageAudioAlertEnabled", MESSAGE_AUDIO_ALERT_DEFAULT));
+                obj.put("messageSelectedTone", preferences.getString("str_msg_tone_sel_key", MESSAGE_TONE_DEFAULT));
+                obj.put("geoFenceAudioAlertEnabled", preferences.getBoolean("geoFenceAudioAlertEnabled", GEOFENCE_AUDIO_ALERT_DEFAULT));
+                obj.put("geoFenceSelectedTone", preferences.getString("str_geofence_tone_sel_key", GEOFENCE_TONE_DEFAULT));
             }
-            obj.put("callVibrate",preferences.getBoolean("isVibrateCall", PrefKeys.VIBRATE_CALL_DEFAULT));
+            obj.put("callVibrate",preferences.getBoolean("isVibrateCall", VIBRATE_CALL_DEFAULT));
             boolean lockScreenAction;
             if (NativeAppInit.getInstance().isLockScreenSupported() && !DeviceInfo.isFakeDrxDevice()) {
                 if(FeatureFlags2.suiSupported){
-                    lockScreenAction = preferences.getBoolean("lock_screen_state", PrefKeys.LOCK_SCREEN_STATE_DEFAULT);
+                    lockScreenAction = preferences.getBoolean("lock_screen_state", LOCK_SCREEN_STATE_DEFAULT);
                 }else
                 lockScreenAction = preferences.getBoolean("lock_screen_state", true);
 
             } else if (NativeAppInit.presetMode) {
                 lockScreenAction = true;
             } else {
-                boolean lockScreenDefault = PrefKeys.LOCK_SCREEN_STATE_DEFAULT;
+                boolean lockScreenDefault = LOCK_SCREEN_STATE_DEFAULT;
                 if (defaValue.equals("EVOLVE")) {
                     PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Setting default lock screen state as true for Evolve");
                     lockScreenDefault = true;
@@ -891,7 +891,7 @@ public class SettingsManager2 {
                     ex.printStackTrace();
                 }
                 obj.put("quickContactSlotData", jsonArr);
-                obj.put("quickCntToggleEnabled", preferences.getBoolean("quickCntToggleEnabled", PrefKeys.QUICK_CONTACT_TOGGLE_DEFAULT));
+                obj.put("quickCntToggleEnabled", preferences.getBoolean("quickCntToggleEnabled", QUICK_CONTACT_TOGGLE_DEFAULT));
             }
 
             if(FeatureFlags2.extendedSettingsSupported){
@@ -907,23 +907,23 @@ public class SettingsManager2 {
 
             obj.put("cbPassword", "CB_PASSWORD_PLACEHOLDER");
 
-            obj.put("autodownload", preferences.getBoolean("autodownload", PrefKeys.AUTO_DOWNLOAD_DEFAULT));
+            obj.put("autodownload", preferences.getBoolean("autodownload", AUTO_DOWNLOAD_DEFAULT));
 
             if(FeatureFlags2.callPrioritySupported){
                 if (DroidApiManager.getInstance().isRadioType(3)
                         || DroidApiManager.getInstance().isRadioType(1)) {
-                    obj.put("callpriority", preferences.getString("call_priority",PrefKeys.CALL_PRIORITY_GSM_DEFAULT));
+                    obj.put("callpriority", preferences.getString("call_priority",CALL_PRIORITY_GSM_DEFAULT));
                 } else {
-                    obj.put("callpriority", preferences.getString("call_priority",PrefKeys.CALL_PRIORITY_DEFAULT));
+                    obj.put("callpriority", preferences.getString("call_priority",CALL_PRIORITY_DEFAULT));
                 }
             }
             if(FeatureFlags2.emergencyAlertSupported){
             obj.put("emergencyAlertTelUri",
                     PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getString(
-                            "emergencyalertteluri", PrefKeys.EMERGENCY_ALERT_TEL_URI_DEFAULT));
+                            "emergencyalertteluri", EMERGENCY_ALERT_TEL_URI_DEFAULT));
             }
             if(FeatureFlags2.pttKeyAssignSupported){
-            obj.put("pttkeyuserassign",preferences.getString("ptt_key_user_assign", PrefKeys.PTT_KEY_USER_ASSIGN_DEFAULT));
+            obj.put("pttkeyuserassign",preferences.getString("ptt_key_user_assign", PTT_KEY_USER_ASSIGN_DEFAULT));
             obj.put("camerasupported", DeviceInfo.isCameraKeyAvailable());
             }
             if(FeatureFlags2.audioProfileSupported){
@@ -939,11 +939,11 @@ public class SettingsManager2 {
             }
 
             if(FeatureFlags2.accessoryCompatibilitySupported)
-            obj.put("accessorycompatibility", preferences.getString("accessory_compatibility", PrefKeys.ACCESSORY_COMPATIBILITY_DEFAULT));
+            obj.put("accessorycompatibility", preferences.getString("accessory_compatibility", ACCESSORY_COMPATIBILITY_DEFAULT));
 
 
             String backgroundCallMode = Build.MODEL;
-            Boolean bool = PrefKeys.BACKGROUND_CALL_MODE_DEFAULT;
+            Boolean bool = BACKGROUND_CALL_MODE_DEFAULT;
             if (backgroundCallMode.equals("EVOLVE")) {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Setting default background mode as true for Evolve");
                 obj.put("backgroundcallmode", preferences.getBoolean("backgroundCallMode", true));
@@ -987,8 +987,8 @@ public class SettingsManager2 {
             obj.put("discreteMdn",getDiscreteMdn());
             }
 
-            boolean autoAnswerVideo = preferences.getBoolean("autoanswervideo", PrefKeys.AUTO_ANSWER_VIDEO_DEFAULT);
-            final int audioInteractionMode = preferences.getInt("audiointeractionmode", PrefKeys.AUDIO_INTERACTION_MODE_DEFAULT);
+            boolean autoAnswerVideo = preferences.getBoolean("autoanswervideo", AUTO_ANSWER_VIDEO_DEFAULT);
+            final int audioInteractionMode = preferences.getInt("audiointeractionmode", AUDIO_INTERACTION_MODE_DEFAULT);
             // Pushes the audio interaction mode and video quality to the video manager on a
             // separate thread, so this method does not wait for it.
             new Thread(new Runnable() {
@@ -1002,7 +1002,7 @@ public class SettingsManager2 {
                     }
                 }
             }).start();
-            boolean unconfirmedVideoPull = preferences.getBoolean("unconfirmedVideoPull", PrefKeys.UNCONFIRMED_VIDEO_PULL_DEFAULT);
+            boolean unconfirmedVideoPull = preferences.getBoolean("unconfirmedVideoPull", UNCONFIRMED_VIDEO_PULL_DEFAULT);
             obj.put("autoAnswerVideoCall", autoAnswerVideo);
             obj.put("audioInteractionPTTVideo", audioInteractionMode);
             obj.put("incomingVideoDisplayTimer", AppState.getInstance().getIncomingVideoDisplayTimer());
@@ -1067,16 +1067,16 @@ public class SettingsManager2 {
                 cde.addVideoInfo(obj);
             }
 
-            obj.put("statusMessageRecipient",preferences.getString("statusMessageRecipient", PrefKeys.STATUS_MESSAGE_RECIPIENT_DEFAULT));
-            obj.put("statusMessagePreference",preferences.getString("statusMessagePreference", PrefKeys.STATUS_MESSAGE_PREFERENCE_DEFAULT));
+            obj.put("statusMessageRecipient",preferences.getString("statusMessageRecipient", STATUS_MESSAGE_RECIPIENT_DEFAULT));
+            obj.put("statusMessagePreference",preferences.getString("statusMessagePreference", STATUS_MESSAGE_PREFERENCE_DEFAULT));
 
             obj.put("isCameraAvailable", DeviceInfo.hasCamera(context));
             obj.put("rememberLastCallEnable",isRememberLastCallEnabled());
             obj.put("rememberLastCallData",getRememberLastCallData2());
             obj.put("smAlertMode", getIntSetting("smAlertMode",
-                    PrefKeys.SM_ALERT_MODE_DEFAULT.intValue()));
+                    SM_ALERT_MODE_DEFAULT.intValue()));
             obj.put("smDisplayType", getIntSetting("smDisplayType",
-                    PrefKeys.SM_DISPLAY_TYPE_DEFAULT.intValue()));
+                    SM_DISPLAY_TYPE_DEFAULT.intValue()));
             obj.put("userprofile",AppState.getInstance().getUserProfile());
 
             obj.put("selectedChannelId",getSelectedChannelId());
@@ -1211,7 +1211,7 @@ public class SettingsManager2 {
         int id =0;
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String errorKey = prefs.getString("networkTonesTimer", PrefKeys.NETWORK_TONES_TIMER_DEFAULT);
+            String errorKey = prefs.getString("networkTonesTimer", NETWORK_TONES_TIMER_DEFAULT);
             id = Integer.parseInt(errorKey);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "....getNetworkLossTimerId().." + id);
         }catch (Exception e) {
@@ -1273,7 +1273,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            enabled = preferences.getBoolean("vibrate", PrefKeys.VIBRATE_DEFAULT);
+            enabled = preferences.getBoolean("vibrate", VIBRATE_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1300,7 +1300,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            enabled = preferences.getBoolean("audiblealert", PrefKeys.AUDIBLE_ALERT_DEFAULT);
+            enabled = preferences.getBoolean("audiblealert", AUDIBLE_ALERT_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1326,7 +1326,7 @@ public class SettingsManager2 {
         int id =0;
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String errorKey = prefs.getString("alertrepeat", PrefKeys.ALERT_REPEAT_DEFAULT);
+            String errorKey = prefs.getString("alertrepeat", ALERT_REPEAT_DEFAULT);
             id = Integer.parseInt(errorKey);
         }catch (Exception e) {
             e.printStackTrace();
@@ -1358,19 +1358,19 @@ public class SettingsManager2 {
                     break;
                 case 17:
                 case 20:
-                    inCallTonesSettings = preference.getBoolean("incoming",PrefKeys.INCOMING_TONE_DEFAULT);
+                    inCallTonesSettings = preference.getBoolean("incoming",INCOMING_TONE_DEFAULT);
                     break;
                 case 16:
-                    inCallTonesSettings = preference.getBoolean("free", PrefKeys.FREE_TONE_DEFAULT);
+                    inCallTonesSettings = preference.getBoolean("free", FREE_TONE_DEFAULT);
                     break;
                 case 5:
-                    inCallTonesSettings = preference.getBoolean("errorbusy",PrefKeys.ERROR_BUSY_TONE_DEFAULT);
+                    inCallTonesSettings = preference.getBoolean("errorbusy",ERROR_BUSY_TONE_DEFAULT);
                     break;
                 case 32:
-                    inCallTonesSettings = preference.getBoolean("release",PrefKeys.RELEASE_TONE_DEFAULT);
+                    inCallTonesSettings = preference.getBoolean("release",RELEASE_TONE_DEFAULT);
                     break;
                 case 9:
-                    inCallTonesSettings = preference.getBoolean("grantAcquired",PrefKeys.GRANT_ACQUIRED_TONE_DEFAULT);
+                    inCallTonesSettings = preference.getBoolean("grantAcquired",GRANT_ACQUIRED_TONE_DEFAULT);
                     break;
 
             }
@@ -1410,7 +1410,7 @@ public class SettingsManager2 {
             if(AppState.getInstance().isNetworkToneDefault()) {
                 networkStateInfo = Integer.parseInt(preference.getString("networkTones", "0"));
             }else{
-                networkStateInfo = Integer.parseInt(preference.getString("networkTones", PrefKeys.NETWORK_TONES_DEFAULT));
+                networkStateInfo = Integer.parseInt(preference.getString("networkTones", NETWORK_TONES_DEFAULT));
             }
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------getNetworkTones() networkStateInfo: " + networkStateInfo + "-----------");
             switch (tones) {
@@ -1472,7 +1472,7 @@ public class SettingsManager2 {
         int currentNetworkInfo = 2;
         try{
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String networkStateInfo = preference.getString("networkTones", PrefKeys.NETWORK_TONES_DEFAULT);
+            String networkStateInfo = preference.getString("networkTones", NETWORK_TONES_DEFAULT);
 
             currentNetworkInfo = Integer.parseInt(networkStateInfo);
         }catch (Exception e) {
@@ -1486,7 +1486,7 @@ public class SettingsManager2 {
         int networkStateInfo = 3;
         try{
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            networkStateInfo = Integer.parseInt(preference.getString("networkTones", PrefKeys.NETWORK_TONES_DEFAULT));
+            networkStateInfo = Integer.parseInt(preference.getString("networkTones", NETWORK_TONES_DEFAULT));
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------getNetworkTonesState() networkStateInfo: " + networkStateInfo + "-----------");
         }catch (Exception e) {
             e.printStackTrace();
@@ -1498,7 +1498,7 @@ public class SettingsManager2 {
         int milliSeconds = 0;
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String timer = prefs.getString("networkTonesTimer", PrefKeys.NETWORK_TONES_TIMER_DEFAULT);
+            String timer = prefs.getString("networkTonesTimer", NETWORK_TONES_TIMER_DEFAULT);
             int id = Integer.parseInt(timer);
             // Stored codes 1 to 3 map to 10, 30 and 60, and code 0 maps to 0. Any other number is
             // returned unchanged, so a stored "45" yields 45. Despite the variable name, the code
@@ -1546,7 +1546,7 @@ public class SettingsManager2 {
         int sortOrder =0;
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String errorKey = prefs.getString("contactssorting", PrefKeys.CONTACT_SORTING_DEFAULT);
+            String errorKey = prefs.getString("contactssorting", CONTACT_SORTING_DEFAULT);
             sortOrder = Integer.parseInt(errorKey);
         }catch (Exception e) {
             e.printStackTrace();
@@ -1579,7 +1579,7 @@ public class SettingsManager2 {
         boolean displayEnabled = true;
         try {
             SharedPreferences pref = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            displayEnabled = pref.getBoolean("bgcdialogenabled", PrefKeys.BGC_DIALOG_DEFAULT);
+            displayEnabled = pref.getBoolean("bgcdialogenabled", BGC_DIALOG_DEFAULT);
         }catch(Exception e) {
             e.printStackTrace();
         }
@@ -1627,7 +1627,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            isTonePlay = preferences.getBoolean("vmfTonePlay", PrefKeys.VMF_TONE_PLAY_DEFAULT);
+            isTonePlay = preferences.getBoolean("vmfTonePlay", VMF_TONE_PLAY_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "....getVMFTonePlayMode.." + isTonePlay);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1668,7 +1668,7 @@ public class SettingsManager2 {
         int tonePlay = 0;
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String tonePlayMode =prefs.getString("emrg_alert_toneplay_mode", PrefKeys.EMERGENCY_TONE_PLAY_MODE_DEFAULT);
+            String tonePlayMode =prefs.getString("emrg_alert_toneplay_mode", EMERGENCY_TONE_PLAY_MODE_DEFAULT);
             tonePlay =Integer.parseInt(tonePlayMode) ;
         }catch (Exception e) {
             e.printStackTrace();
@@ -1697,7 +1697,7 @@ public class SettingsManager2 {
         try {
 
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String tonePlayMode = prefs.getString("mca_toneplay_mode",PrefKeys.MCA_TONE_PLAY_MODE_DEFAULT);
+            String tonePlayMode = prefs.getString("mca_toneplay_mode",MCA_TONE_PLAY_MODE_DEFAULT);
             tonePlay =Integer.parseInt(tonePlayMode) ;
 
         }
@@ -1730,7 +1730,7 @@ public class SettingsManager2 {
         try {
 
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String tonePlayMode =prefs.getString("ipa_toneplay_mode", PrefKeys.IPA_TONE_PLAY_MODE_DEFAULT);
+            String tonePlayMode =prefs.getString("ipa_toneplay_mode", IPA_TONE_PLAY_MODE_DEFAULT);
             tonePlay =Integer.parseInt(tonePlayMode) ;
 
         }
@@ -2034,7 +2034,7 @@ public class SettingsManager2 {
         String toneName;
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            toneName = prefs.getString("str_alert_tone_sel_key", PrefKeys.ALERT_TONE_DEFAULT);
+            toneName = prefs.getString("str_alert_tone_sel_key", ALERT_TONE_DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
             toneName = "0";
@@ -2106,7 +2106,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            boolean defaultValue = PrefKeys.AUTO_START_DEFAULT;
+            boolean defaultValue = AUTO_START_DEFAULT;
             String defVal = Build.MODEL;
 
             enabled = preferences.getBoolean("autostart",
@@ -2144,7 +2144,7 @@ public class SettingsManager2 {
             // When the device does not use the privacy default, an unset value falls back to "0".
             // A parse failure returns 1, and a null context returns -1.
             privacyMode = !DeviceInfo.usesPrivacyModeDefault() ? Integer.parseInt(preference.getString("privacymode", "0"))
-                    : Integer.parseInt(preference.getString("privacymode", PrefKeys.PRIVACY_MODE_DEFAULT));
+                    : Integer.parseInt(preference.getString("privacymode", PRIVACY_MODE_DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
             privacyMode = 1;
@@ -2217,7 +2217,7 @@ public class SettingsManager2 {
         boolean isBtEnabled = false;
         try {
             SharedPreferences preferences = PrefsUtil.getPreferences(context,context.getPackageName() + "_preferences_new");
-            isBtEnabled = preferences.getBoolean("bluetoothcontrolkey", PrefKeys.BLUETOOTH_CONTROL_DEFAULT);
+            isBtEnabled = preferences.getBoolean("bluetoothcontrolkey", BLUETOOTH_CONTROL_DEFAULT);
         } catch (Exception e) {
             PocLogger.logDebug("com.fenmezo.ui.util.SettingsMgr","-----------isBTEnabled(): Error in reading shared preference",e);
 
@@ -2321,7 +2321,7 @@ public class SettingsManager2 {
         int selection;
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            selection = Integer.parseInt(preference.getString("bwc_selection", PrefKeys.BWC_SELECTION_DEFAULT));
+            selection = Integer.parseInt(preference.getString("bwc_selection", BWC_SELECTION_DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
             selection = 0;
@@ -2388,7 +2388,7 @@ public class SettingsManager2 {
         try {
             if(context !=null) {
                 SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-                isEnhanceAuEnabled = preference.getInt("audioEnhanceMode", PrefKeys.AUDIO_ENHANCE_MODE_DEFAULT);
+                isEnhanceAuEnabled = preference.getInt("audioEnhanceMode", AUDIO_ENHANCE_MODE_DEFAULT);
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------getAudioEnhanceMode():---Value---" + isEnhanceAuEnabled);
             }else{
                 PocLogger.logDebug("com.fenmezo.ui.util.SettingsMgr", "-----------getAudioEnhanceMode(): mContext is null");
@@ -2440,9 +2440,9 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
             if (DroidApiManager.getInstance().isRadioType(3) || DroidApiManager.getInstance().isRadioType(1)) {
-                val = preferences.getString("call_priority", PrefKeys.CALL_PRIORITY_GSM_DEFAULT);
+                val = preferences.getString("call_priority", CALL_PRIORITY_GSM_DEFAULT);
             } else {
-                val = preferences.getString("call_priority", PrefKeys.CALL_PRIORITY_DEFAULT);
+                val = preferences.getString("call_priority", CALL_PRIORITY_DEFAULT);
             }
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------- GSM_CALL_AS_PRIORITY : " + val + "-----------");
             if (val == null) {
@@ -2470,9 +2470,9 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.getPreferences(DroidApiManager.getContext(),DroidApiManager.getContext().getPackageName() + "_preferences_new");
             if(DroidApiManager.getInstance().isRadioType(3) || DroidApiManager.getInstance().isRadioType(1)) {
-                val = preferences.getString("call_priority", PrefKeys.CALL_PRIORITY_GSM_DEFAULT);
+                val = preferences.getString("call_priority", CALL_PRIORITY_GSM_DEFAULT);
             } else {
-                val = preferences.getString("call_priority", PrefKeys.CALL_PRIORITY_DEFAULT);
+                val = preferences.getString("call_priority", CALL_PRIORITY_DEFAULT);
             }
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------- GSM_CALL_AS_PRIORITY : " + val + "-----------");
         } catch (Exception ex) {
@@ -2518,7 +2518,7 @@ public class SettingsManager2 {
         try {
 
                 SharedPreferences pref = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-                displayEnabled = pref.getBoolean("vmfsupportenabled", PrefKeys.VMF_SUPPORT_DEFAULT);
+                displayEnabled = pref.getBoolean("vmfsupportenabled", VMF_SUPPORT_DEFAULT);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2532,8 +2532,8 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------- Lock screen state : " + preferences.getBoolean("lock_screen_state", PrefKeys.LOCK_SCREEN_STATE_DEFAULT) + "-----------");
-            value = preferences.getBoolean("lock_screen_state", PrefKeys.LOCK_SCREEN_STATE_DEFAULT);
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------- Lock screen state : " + preferences.getBoolean("lock_screen_state", LOCK_SCREEN_STATE_DEFAULT) + "-----------");
+            value = preferences.getBoolean("lock_screen_state", LOCK_SCREEN_STATE_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             value = false;
@@ -2569,7 +2569,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            value = preferences.getBoolean("screenlockenabled", PrefKeys.SCREEN_LOCK_DEFAULT);
+            value = preferences.getBoolean("screenlockenabled", SCREEN_LOCK_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2689,13 +2689,13 @@ public class SettingsManager2 {
                     SharedPreferences preferences = PrefsUtil
                             .getPreferences(context, context.getPackageName()
                                     + "_preferences_new");
-                    gcmAlertEnabled = preferences.getBoolean("messageAudioAlertEnabled", PrefKeys.MESSAGE_AUDIO_ALERT_DEFAULT);
+                    gcmAlertEnabled = preferences.getBoolean("messageAudioAlertEnabled", MESSAGE_AUDIO_ALERT_DEFAULT);
 
             } else if (key == SettingsKey.ENUM_SETTINGS_GEOFENCE_ALERT) {
                     SharedPreferences preferences = PrefsUtil
                             .getPreferences(context, context.getPackageName()
                                     + "_preferences_new");
-                    gcmAlertEnabled = preferences.getBoolean("geoFenceAudioAlertEnabled", PrefKeys.GEOFENCE_AUDIO_ALERT_DEFAULT);
+                    gcmAlertEnabled = preferences.getBoolean("geoFenceAudioAlertEnabled", GEOFENCE_AUDIO_ALERT_DEFAULT);
             }
 
         } catch (Exception ex) {
@@ -2732,12 +2732,12 @@ public class SettingsManager2 {
                     SharedPreferences prefs = PrefsUtil
                             .getPreferences(context, context.getPackageName()
                                     + "_preferences_new");
-                    ringerName = prefs.getString("str_msg_tone_sel_key", PrefKeys.MESSAGE_TONE_DEFAULT);
+                    ringerName = prefs.getString("str_msg_tone_sel_key", MESSAGE_TONE_DEFAULT);
             } else if (key == SettingsKey.ENUM_SETTINGS_GEOFENCE_ALERT) {
                     SharedPreferences prefs = PrefsUtil
                             .getPreferences(context, context.getPackageName()
                                     + "_preferences_new");
-                    ringerName = prefs.getString("str_geofence_tone_sel_key", PrefKeys.GEOFENCE_TONE_DEFAULT);
+                    ringerName = prefs.getString("str_geofence_tone_sel_key", GEOFENCE_TONE_DEFAULT);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2753,7 +2753,7 @@ public class SettingsManager2 {
             SharedPreferences preference = PrefsUtil
                     .getPreferences(context, context.getPackageName() + "_preferences_new");
             enabled = preference.getBoolean("notifmissedcall",
-                    PrefKeys.MISSED_CALL_ALERT_DEFAULT);
+                    MISSED_CALL_ALERT_DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
             enabled = false;
@@ -2784,7 +2784,7 @@ public class SettingsManager2 {
             SharedPreferences preference = PrefsUtil
                     .getPreferences(context, context.getPackageName() + "_preferences_new");
             isAvatarEnabled = preference.getBoolean("groupicon",
-                    PrefKeys.GROUP_ICON_DEFAULT);
+                    GROUP_ICON_DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
             isAvatarEnabled = false;
@@ -2814,7 +2814,7 @@ public class SettingsManager2 {
             SharedPreferences preference = PrefsUtil
                     .getPreferences(context, context.getPackageName() + "_preferences_new");
             isGroupColorEnabled = preference.getBoolean("groupcolor",
-                    PrefKeys.GROUP_COLOR_DEFAULT);
+                    GROUP_COLOR_DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
             isGroupColorEnabled = false;
@@ -2845,7 +2845,7 @@ public class SettingsManager2 {
             SharedPreferences preference = PrefsUtil
                     .getPreferences(context, context.getPackageName() + "_preferences_new");
             isIpaEnabledValue = preference.getBoolean("notificationipa",
-                    PrefKeys.IPA_NOTIFICATION_DEFAULT);
+                    IPA_NOTIFICATION_DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
             isIpaEnabledValue = false;
@@ -2891,7 +2891,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            isBatterySaverOn = preferences.getBoolean("batterysaver", PrefKeys.BATTERY_SAVER_DEFAULT);
+            isBatterySaverOn = preferences.getBoolean("batterysaver", BATTERY_SAVER_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "....getBatterySaverMode.." + isBatterySaverOn);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2920,7 +2920,7 @@ public class SettingsManager2 {
         try {
             SharedPreferences preferences = PrefsUtil.
                     getPreferences(context, context.getPackageName() + "_preferences_new");
-            vibrateCallOn = preferences.getBoolean("isVibrateCall", PrefKeys.VIBRATE_CALL_DEFAULT);
+            vibrateCallOn = preferences.getBoolean("isVibrateCall", VIBRATE_CALL_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "....isVibrateCallOn.." + vibrateCallOn);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2971,7 +2971,7 @@ public class SettingsManager2 {
         int activeUser = 1;
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            activeUser = preference.getInt("activeUser", PrefKeys.ACTIVE_USER_DEFAULT);
+            activeUser = preference.getInt("activeUser", ACTIVE_USER_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----- getCurrentActiveUser(). CurrentActiveUSer = " + activeUser);
         } catch (Exception e) {
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Exception in getCurrentActiveUser:" + e.getMessage());
@@ -2996,7 +2996,7 @@ public class SettingsManager2 {
         try {
             if (context != null) {
                 SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-                scanTalkBack = preference.getBoolean("scantalkbackMode", PrefKeys.SCAN_TALKBACK_DEFAULT);
+                scanTalkBack = preference.getBoolean("scantalkbackMode", SCAN_TALKBACK_DEFAULT);
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "....getTalkBackMode.." + scanTalkBack);
             } else {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "getTalkBackMode mContext is null");
@@ -3035,7 +3035,7 @@ public class SettingsManager2 {
     public boolean isCallReconnectToneEnabled() {
         try {
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "------isCallReconnectToneEnabled()-----");
-            return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("call_reconnect_tone", PrefKeys.CALL_RECONNECT_TONE_DEFAULT);
+            return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("call_reconnect_tone", CALL_RECONNECT_TONE_DEFAULT);
         } catch (Exception e) {
             PocLogger.logException("com.fenmezo.ui.util.SettingsMgr", e);
             return true;
@@ -3099,7 +3099,7 @@ public class SettingsManager2 {
         boolean isRememberLastCall = false;
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            isRememberLastCall = preference.getBoolean("rememberLastCallEnable", PrefKeys.REMEMBER_LAST_CALL_DEFAULT);
+            isRememberLastCall = preference.getBoolean("rememberLastCallEnable", REMEMBER_LAST_CALL_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----- getRememberLastCallEnable(). isRememberLastCall = " + isRememberLastCall);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3124,7 +3124,7 @@ public class SettingsManager2 {
         String lastCallData = "";
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            lastCallData = preference.getString("rememberLastCallData", PrefKeys.REMEMBER_LAST_CALL_DATA_DEFAULT);
+            lastCallData = preference.getString("rememberLastCallData", REMEMBER_LAST_CALL_DATA_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----- getRememberLastCallData(). lastCallData = " + lastCallData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3152,7 +3152,7 @@ public class SettingsManager2 {
         String discreteMdn = null;
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            discreteMdn = preference.getString("discrete_mdn", PrefKeys.DISCRETE_MDN_DEFAULT);
+            discreteMdn = preference.getString("discrete_mdn", DISCRETE_MDN_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------- getDiscreteMDN: " + discreteMdn + "-----------");
         } catch (Exception e) {
             PocLogger.logVerbose("TAG", "Exception in getDiscreteMDN" + e.getMessage());
@@ -3231,7 +3231,7 @@ public class SettingsManager2 {
     public String getCallAudioChannel() {
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            String channel = prefs.getString("call_audio_channel", PrefKeys.CALL_AUDIO_CHANNEL_DEFAULT);
+            String channel = prefs.getString("call_audio_channel", CALL_AUDIO_CHANNEL_DEFAULT);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------- CALL_AUDIO_CHANNEL : " + channel + "-----------");
             return channel;
         } catch (Exception e) {
@@ -3279,7 +3279,7 @@ public class SettingsManager2 {
         boolean isEnabled;
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            isEnabled = preference.getBoolean("isVolKeyAsPttKeyEnable", PrefKeys.VOL_KEY_AS_PTT_KEY_DEFAULT);
+            isEnabled = preference.getBoolean("isVolKeyAsPttKeyEnable", VOL_KEY_AS_PTT_KEY_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             isEnabled = false;
@@ -3317,7 +3317,7 @@ public class SettingsManager2 {
         boolean isEnabled;
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
-            isEnabled = preference.getBoolean("isHideOfflineContact", PrefKeys.HIDE_OFFLINE_CONTACT_DEFAULT);
+            isEnabled = preference.getBoolean("isHideOfflineContact", HIDE_OFFLINE_CONTACT_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             isEnabled = false;
@@ -3475,7 +3475,7 @@ public class SettingsManager2 {
                             // last valid element's uri remains.
                             preference.edit().putString("emergencyalertteluri", telUri).commit();
                         } else {
-                            preference.edit().putString("emergencyalertteluri", PrefKeys.EMERGENCY_ALERT_TEL_URI_DEFAULT).commit();
+                            preference.edit().putString("emergencyalertteluri", EMERGENCY_ALERT_TEL_URI_DEFAULT).commit();
                         }
                     }
                 }
@@ -3489,7 +3489,7 @@ public class SettingsManager2 {
         try {
             if (context != null) {
                 PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").edit()
-                        .putString("emergencyalertteluri", PrefKeys.EMERGENCY_ALERT_TEL_URI_DEFAULT).commit();
+                        .putString("emergencyalertteluri", EMERGENCY_ALERT_TEL_URI_DEFAULT).commit();
             }
         } catch (Exception e) {
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr",

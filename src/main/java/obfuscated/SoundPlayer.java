@@ -301,7 +301,7 @@ public class SoundPlayer {
         int streamType;
         if (SpeakerSettingsManager.getInstance().isSpeakerOn() || !(this.audioManager.isBluetoothScoOn() || this.audioManager.isBluetoothA2dpOn())) {
             streamType = DeviceSpecificConfiguration.getStreamType();
-        } else if (!CallConfig.getInstance().isBluetoothEnabled()) {
+        } else if (!SettingsManager2.getInstance().isBluetoothEnabled()) {
             streamType = DeviceSpecificConfiguration.getStreamType();
         } else {
             // 6 is the Bluetooth SCO stream
@@ -327,7 +327,7 @@ public class SoundPlayer {
         SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager);
         // Same Bluetooth test as getStreamType2, repeated so the Bluetooth stream is written
         // directly.
-        if (!SpeakerSettingsManager.getInstance().isSpeakerOn() && (this.audioManager.isBluetoothScoOn() || this.audioManager.isBluetoothA2dpOn()) && CallConfig.getInstance().isBluetoothEnabled()) {
+        if (!SpeakerSettingsManager.getInstance().isSpeakerOn() && (this.audioManager.isBluetoothScoOn() || this.audioManager.isBluetoothA2dpOn()) && SettingsManager2.getInstance().isBluetoothEnabled()) {
             int streamType = Build.MODEL.contains("E6820") ? DeviceSpecificConfiguration.getStreamType() : 6;
             // A pending slider level is cleared once it has been written during a call.
             if (AppState.sliderVolumePending && (PocMisc.getInstance().isActiveCall() || PocMisc.getInstance().isVideoCallActive())) {

@@ -44,10 +44,10 @@ public class SubLcdNotifier {
         try {
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(GeneralUtilAccessor.getCallTarget() != null) {
-                methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("wakeUpSecDisplay",Boolean.TYPE);
+            if(AlertUtils.getCallTarget() != null) {
+                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("wakeUpSecDisplay",Boolean.TYPE);
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), openAndWakeUp);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), openAndWakeUp);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find wakeUpSecDisplay method");
                 }
@@ -76,10 +76,10 @@ public class SubLcdNotifier {
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
-            if(GeneralUtilAccessor.getCallTarget() != null) {
-                methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("cancelAll");
+            if(AlertUtils.getCallTarget() != null) {
+                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("cancelAll");
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget());
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget());
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAll method");
                 }
@@ -110,10 +110,10 @@ public class SubLcdNotifier {
         try {
             Method methodSubLCDMgr;
             PocLogger.info("SecondaryDisplayNotificationManager", "Entering into cancelAnnunciatorIconFromTray method");
-            if(GeneralUtilAccessor.getCallTarget() != null) {
-                methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("cancelAnnunciatorIconFromTray",Integer.TYPE);
+            if(AlertUtils.getCallTarget() != null) {
+                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("cancelAnnunciatorIconFromTray",Integer.TYPE);
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), idNumber);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), idNumber);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAnnunciatorIconFromTray method");
                 }
@@ -142,10 +142,10 @@ public class SubLcdNotifier {
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
-            if(GeneralUtilAccessor.getCallTarget() != null) {
-                methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("cancel",Integer.TYPE);
+            if(AlertUtils.getCallTarget() != null) {
+                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("cancel",Integer.TYPE);
                 if (methodSubLCDMgr != null) {
-                    rtnValue =  (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id);
+                    rtnValue =  (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancel method");
                 }
@@ -278,10 +278,10 @@ public class SubLcdNotifier {
         Method methodSubLCDMgr;
         int selectedIdx = -1;
         try {
-            if(GeneralUtilAccessor.getCallTarget() != null) {
-                methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("getSelectedIndex");
+            if(AlertUtils.getCallTarget() != null) {
+                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("getSelectedIndex");
                 if (methodSubLCDMgr != null) {
-                    selectedIdx =  (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget());
+                    selectedIdx =  (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget());
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find getSelectedIndex method");
                 }
@@ -309,10 +309,10 @@ public class SubLcdNotifier {
         try {
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(GeneralUtilAccessor.getCallTarget() != null) {
+            if(AlertUtils.getCallTarget() != null) {
                 if (isExtSoftKeySupported()) {
                     PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
-                    methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class, Bundle.class});
+                    methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class, Bundle.class});
                     Bundle bundleExt = new Bundle();
                     // The bundle always carries sub id 3, whatever id is passed in.
                     bundleExt.putInt("subId", 3);
@@ -320,14 +320,14 @@ public class SubLcdNotifier {
                     bundleExt.putString("LSKText", getLskText());
                     if (methodSubLCDMgr != null) {
                         PocLogger.info("SecondaryDisplayNotificationManager", "calling bundle history class");
-                        rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, historyList, primaryID, bundleExt);
+                        rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, historyList, primaryID, bundleExt);
                     } else {
                         PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
                     }
                 } else {
-                    methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class});
+                    methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class});
                     if (methodSubLCDMgr != null) {
-                        rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, historyList, primaryID);
+                        rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, historyList, primaryID);
                     } else {
                         PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
                     }
@@ -360,10 +360,10 @@ public class SubLcdNotifier {
                     "--getTalkerName()--" + getTalkerName());
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(GeneralUtilAccessor.getCallTarget() != null) {
-                methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, Notification.class});
+            if(AlertUtils.getCallTarget() != null) {
+                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, Notification.class});
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, notification);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, notification);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find postNotification method");
                 }
@@ -393,10 +393,10 @@ public class SubLcdNotifier {
         try {
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(GeneralUtilAccessor.getCallTarget() != null) {
-                methodSubLCDMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("notifyIconToAnnunciatorTray", new Class[]{int.class, Notification.class});
+            if(AlertUtils.getCallTarget() != null) {
+                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notifyIconToAnnunciatorTray", new Class[]{int.class, Notification.class});
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(GeneralUtilAccessor.getCallTarget(), id, notification);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, notification);
                     SdkFacade.setAnnunciatorIconShown(true);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find notifyIconToAnnunciatorTray method");
@@ -428,11 +428,11 @@ public class SubLcdNotifier {
         // exists.
         if(pStatus1 == null) {
             PocLogger.info("SecondaryDisplayNotificationManager","...presence got null checking with CDE...");
-            if(GeneralUtilAccessor.getCdeInterface() != null) {
-                pStatus1 = GeneralUtilAccessor.getCdeInterface().getPresenceState();
+            if(AlertUtils.getCdeInterface() != null) {
+                pStatus1 = AlertUtils.getCdeInterface().getPresenceState();
             }
         }
-        int audioMode = GeneralUtilAccessor.getAudioMode();
+        int audioMode = AlertUtils.getAudioMode();
 
         Notification.Builder annunnIcon = new Notification.Builder(getContext());
         PocLogger.info("SecondaryDisplayNotificationManager","...Presence of the PTT APP posting to Sub-LCD..." + pStatus1);
@@ -499,7 +499,7 @@ public class SubLcdNotifier {
                 rjctCause = SdkFacade.getInstance().getCallInfoJson().getInt("suppServCallType");
                 PocLogger.info("SecondaryDisplayNotificationManager", "calltype " + rjctCause);
                 rjctCause = rjctCause - 1;
-                PocLogger.info("SecondaryDisplayNotificationManager", "CCFGeneralUtilAccessor.getCancelReason() : " + GeneralUtilAccessor.getCallState());
+                PocLogger.info("SecondaryDisplayNotificationManager", "CCFGeneralUtilAccessor.getCancelReason() : " + AlertUtils.getCallState());
             } catch (Exception ex) {
                 PocLogger.info("SecondaryDisplayNotificationManager", "Exception while printing the call type");
             }
@@ -515,7 +515,7 @@ public class SubLcdNotifier {
                 setLskText("");
             }
             //Urgent calls
-            if (notificationId == 1 && rjctCause == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal() && GeneralUtilAccessor.getCallState() > -1) {
+            if (notificationId == 1 && rjctCause == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal() && AlertUtils.getCallState() > -1) {
                 PocLogger.info("SecondaryDisplayNotificationManager", "Setting Call Type as Urgent alert");
                 setCallType(getContext().getString(R.string.str_emergency));
                 setRskText("");
@@ -589,7 +589,7 @@ public class SubLcdNotifier {
         // disabled check, so it is written even when the sub-LCD is off.
         ArrayList<String> sortedArray_ = new ArrayList<String>();
 
-        PocLogger.info("SecondaryDisplayNotificationManager","..Sorted Histort data.." + GeneralUtilAccessor.joinStrings(getHistoryList()));
+        PocLogger.info("SecondaryDisplayNotificationManager","..Sorted Histort data.." + AlertUtils.joinStrings(getHistoryList()));
 
         if(FeatureFlags.isSubLcdDisabled())
             return ;
@@ -603,7 +603,7 @@ public class SubLcdNotifier {
                 if (FeatureFlags.isChannelMode()) {
                     rtnValue = postHistoryNotification(3, getHistoryList(), SdkFacade.getPrimaryId());
                 } else {
-                    String ext_tgt = GeneralUtilAccessor.resolveDisplayName(SdkFacade.getDefaultTarget());
+                    String ext_tgt = AlertUtils.resolveUserName(SdkFacade.getDefaultTarget());
                     rtnValue = postHistoryNotification(3, getHistoryList(), ext_tgt);
                 }
                 PocLogger.info("SecondaryDisplayNotificationManager","History Notification SUB-LCD status " + rtnValue);
@@ -617,7 +617,7 @@ public class SubLcdNotifier {
                     setDisplayName(getContext().getString(R.string.str_no_grp_assigned));
                     PlatformApiDelegator.getInstance().setTimeout(NotificationIds.getNoGroupId());
                 } else if (SdkFacade.getInstance().getPttAction() == PttAction.mapToAction(PttAction.ENUM_PTT_ACTION_LANDING_PAGE)) {
-                    setDisplayName(GeneralUtilAccessor.resolveDisplayName(SdkFacade.getDefaultTarget()));
+                    setDisplayName(AlertUtils.resolveUserName(SdkFacade.getDefaultTarget()));
                 }
                 setTalkerName("");
                 notifySubLcdDisplay(3);
@@ -704,11 +704,11 @@ public class SubLcdNotifier {
     public static boolean isExtSoftKeySupported() {
         Method methodLcdMgr;
         PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported");
-        if (GeneralUtilAccessor.getCallTarget() != null) {
+        if (AlertUtils.getCallTarget() != null) {
             try {
-                methodLcdMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("isExternalSoftKeySupported");
+                methodLcdMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("isExternalSoftKeySupported");
                 if (methodLcdMgr != null) {
-                    if (((boolean) methodLcdMgr.invoke(GeneralUtilAccessor.getCallTarget()))) {
+                    if (((boolean) methodLcdMgr.invoke(AlertUtils.getCallTarget()))) {
                         PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
                         return true;
                     }
@@ -730,11 +730,11 @@ public class SubLcdNotifier {
     public static boolean isExtLockEngaged() {
         Method methodLcdMgr;
         PocLogger.info("SecondaryDisplayNotificationManager", "getExtLockState");
-        if (GeneralUtilAccessor.getCallTarget() != null) {
+        if (AlertUtils.getCallTarget() != null) {
             try {
-                methodLcdMgr = GeneralUtilAccessor.getCallTarget().getClass().getDeclaredMethod("getExtLockState");
+                methodLcdMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("getExtLockState");
                 if (methodLcdMgr != null) {
-                    if (((boolean) methodLcdMgr.invoke(GeneralUtilAccessor.getCallTarget()))) {
+                    if (((boolean) methodLcdMgr.invoke(AlertUtils.getCallTarget()))) {
                         PocLogger.info("SecondaryDisplayNotificationManager", "getExtLockState true");
                         return true;
                     }

@@ -46,7 +46,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		
 		// Only this device model is forced back to normal mode, and only when it is not already
 		// there.
-		if(DeviceInfo.isLexL11Device() && audioManager.getMode() != AudioManager.MODE_NORMAL){
+		if(DeviceSpecificConfiguration.isLexL11Device() && audioManager.getMode() != AudioManager.MODE_NORMAL){
 			audioManager.setMode(AudioManager.MODE_NORMAL);
 			PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "setMode MODE_NORMAL completed" );
 		}
@@ -71,7 +71,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 			} else{
 				// The middle test is always true when the first holds, so the microphone stays
 				// muted only for tone 66 with tone play enabled and queued channel tones.
-				if(!(playToneTask.toneId== 66L && (playToneTask.toneId != 66L || CallConfig.getInstance().isTonePlayEnabled()) && playToneTask.apiAgent.channelList.size() > 0)){
+				if(!(playToneTask.toneId== 66L && (playToneTask.toneId != 66L || SettingsManager2.getInstance().isTonePlayEnabled()) && playToneTask.apiAgent.channelList.size() > 0)){
 
 					audioManager.setMicrophoneMute(false);    
 					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent",  "----- unMuteMicrophone() >> Microphone unmuted -----");
@@ -90,8 +90,8 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		if(!APIAgent.isStaticForeground()){
 			// Tone 21 over a connected Bluetooth headset, or alert tones during a GSM or video
 			// call, skip the reset when VMF is supported.
-			if((playToneTask.toneId == 21L && (AppContext.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))
-					|| ((playToneTask.toneId== 38L || playToneTask.toneId== 66L || playToneTask.toneId== 54L) && (AppState.gsmCallActive || CallState.getInstance().isVideoCallActive()))){
+			if((playToneTask.toneId == 21L && (DroidApiManager.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))
+					|| ((playToneTask.toneId== 38L || playToneTask.toneId== 66L || playToneTask.toneId== 54L) && (AppState.gsmCallActive || PocMisc.getInstance().isVideoCallActive()))){
 				if(AppState.getSettings().isVmfSupported()){
 					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Not doing audio reset for VMF ------------------");
 				}
@@ -119,7 +119,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		APIAgent.gcmTonePlayInProgress = false;
 		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "--------------- isGCMTonePlayInprogress after completion ------------------"+APIAgent.gcmTonePlayInProgress);
 
-		if(CallState.getInstance().isAmbientCallActive2()){
+		if(PocMisc.getInstance().isAmbientCallActive2()){
 			// Only tone type 2 that is not a floor tone undoes its speaker routing during an
 			// ambient call, and clears the speaker flag to match.
 			if(this.toneType == 2 && (!playToneTask.apiAgent.isFloorToneEvent(playToneTask.toneId) && APIAgent.isSpeakerRouted(playToneTask.apiAgent))){
@@ -187,7 +187,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 
 			AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).establishAudioChannel(audioManager,false);
 			// The audio channel is established before the tone plays so it has a route.
-			AppContext.getInstance().playIncallTone(playToneTask.apiAgent.channelList.firstElement().intValue());
+			DroidApiManager.getInstance().playIncallTone(playToneTask.apiAgent.channelList.firstElement().intValue());
 			playToneTask.apiAgent.channelList.clear();
 		}else if(AppState.getSettings().isNetworkReady() && AppState.vmfEnabled){
 			APIAgent.emergencyTonePlayInProgress = false;
@@ -205,9 +205,9 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		// A deferred pending tone plays only after alert tones, outside emergency, with no
 		// non-ambient, video or GSM call.
 		if(((playToneTask.toneId== 38L) || (playToneTask.toneId== 66L) || ( playToneTask.toneId== 54L)) && 
-				!EmergencyState.emergencyActive&&(CallState.getInstance().isActiveCall() == false ||
-				(CallState.getInstance().isActiveCall() == true && CallState.getInstance().isAmbientCallActive2() == true)) && !CallState.getInstance().isVideoCallActive() && !CallState.getInstance().isDeviceOnGsmCall()&& AppState.pendingTone){
-			AppContext.getInstance().playTone2(1);
+				!EmrgCallsManager.emergencyActive&&(PocMisc.getInstance().isActiveCall() == false ||
+				(PocMisc.getInstance().isActiveCall() == true && PocMisc.getInstance().isAmbientCallActive2() == true)) && !PocMisc.getInstance().isVideoCallActive() && !PocMisc.getInstance().isDeviceOnGsmCall()&& AppState.pendingTone){
+			DroidApiManager.getInstance().playTone2(1);
 			AppState.pendingTone = false;
 		}
 

@@ -161,7 +161,7 @@ public class ToneManager {
 
         // Each call made while routed to Bluetooth clears the once-per-initiation flag, so the
         // guarded tones in cases 17, 9 and 20 can play again on this call.
-        if (AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))
+        if (AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT))
             AppState.getInstance().callInitiationTonePlayedInBT = false;
 
         // This return comes after the flag reset above, so the reset still happens when tone play
@@ -176,7 +176,7 @@ public class ToneManager {
         } else {
             // Speakerphone is forced off unless the active route is the speaker itself, so the
             // tone follows the current route.
-            if (!(AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_SPEAKER))) {
+            if (!(AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER))) {
                 if (soundPoolAudioMgr.isSpeakerphoneOn()) {
                     PocLogger.logVerboseFormat(TAG, "setSpeakerphoneOn:false");
                     soundPoolAudioMgr.setSpeakerphoneOn(false);
@@ -200,7 +200,7 @@ public class ToneManager {
                     // On Bluetooth the tone plays only when getWifiStrengthLevel2 returns 1 and
                     // the flag is still false; setting the flag first makes a repeat call play
                     // nothing until it is cleared again.
-                    if ((AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))) {
+                    if ((AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT))) {
                         if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
                             if (AppState.callInitiationTonePlayedInBT == false) {
                                 AppState.callInitiationTonePlayedInBT = true;
@@ -210,7 +210,7 @@ public class ToneManager {
                                 // The audio mode is restored only on the paths that actually
                                 // played the tone; a skipped Bluetooth play leaves the mode as
                                 // routeAudioForSoundPool set it.
-                                AudioRoutingManager.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
+                                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                                 PocLogger.logVerboseFormat(TAG, "setMode() End...");
                             }
                         }
@@ -218,13 +218,13 @@ public class ToneManager {
                         PocLogger.logVerboseFormat(TAG, "ID_FLOOR_INCOMINGCALL_TONE: Before MC Tone Play...");
                         playMcTone(incomingCallToneId);
                         PocLogger.logVerboseFormat(TAG, "ID_FLOOR_INCOMINGCALL_TONE: After MC Tone Play...");
-                        AudioRoutingManager.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
+                        AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                         PocLogger.logVerboseFormat(TAG, "setMode() End...");
                     }
                     break;
                 case 9:
                     PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
-                    if ((AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))) {
+                    if ((AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT))) {
                         if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
                             if (AppState.callInitiationTonePlayedInBT == false) {
                                 // The mic is muted only if it was unmuted, and later unmuted only
@@ -242,7 +242,7 @@ public class ToneManager {
                                 PocLogger.logVerboseFormat(TAG, "ID_FLOOR_AQUIRED_TONE: Before MC Tone Play...");
                                 playMcTone(floorAcquiredToneId);
                                 PocLogger.logVerboseFormat(TAG, "ID_FLOOR_AQUIRED_TONE: After MC Tone Play...");
-                                AudioRoutingManager.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
+                                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                                 PocLogger.logVerboseFormat(TAG, "setMode() End...");
 
                                 // Runs after playMcTone returns; whether the tone has finished by
@@ -273,7 +273,7 @@ public class ToneManager {
                         PocLogger.logVerboseFormat(TAG, "ID_FLOOR_AQUIRED_TONE: Before MC Tone Play...");
                         playMcTone(floorAcquiredToneId);
                         PocLogger.logVerboseFormat(TAG, "ID_FLOOR_AQUIRED_TONE: After MC Tone Play...");
-                        AudioRoutingManager.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
+                        AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                         PocLogger.logVerboseFormat(TAG, "setMode() End...");
                         if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(id)) {
                             // If mic was muted, unmute it again
@@ -303,14 +303,14 @@ public class ToneManager {
                     break;
                 case 20:
                     PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
-                    if ((AudioRoutingManager.getInstance(context).getActiveRoutingDevice().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT))) {
+                    if ((AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT))) {
                         if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
                             if (AppState.callInitiationTonePlayedInBT == false) {
                                 AppState.callInitiationTonePlayedInBT = true;
                                 PocLogger.logVerboseFormat(TAG, "ID_PLAY_TONE_PRIORITY: Before MC Tone Play...");
                                 playMcTone(priorityIncomingToneId);
                                 PocLogger.logVerboseFormat(TAG, "ID_PLAY_TONE_PRIORITY: After MC Tone Play...");
-                                AudioRoutingManager.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
+                                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                                 PocLogger.logVerboseFormat(TAG, "setMode() End...");
                             }
                         }
@@ -318,7 +318,7 @@ public class ToneManager {
                         PocLogger.logVerboseFormat(TAG, "ID_PLAY_TONE_PRIORITY: Before MC Tone Play...");
                         playMcTone(priorityIncomingToneId);
                         PocLogger.logVerboseFormat(TAG, "ID_PLAY_TONE_PRIORITY: After MC Tone Play...");
-                        AudioRoutingManager.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
+                        AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).setAudioMode(DeviceSpecificConfiguration.getDefaultAudioMode());
                         PocLogger.logVerboseFormat(TAG, "setMode() End...");
                     }
                     break;

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoCallHandler implements PreferenceStore {
+public class VideoCallHandler implements VideoCallObserver {
 
 	public final String TAG = "VideoCallHandler";
 
@@ -1139,7 +1139,7 @@ public class VideoCallHandler implements PreferenceStore {
 	 */
 	@Override
 	public void onVideoCallStatusChange(long callId, CallState callStatus, KN_VIDEO_TRANSMISSION_STATUS videoTransmissionStatus,
-	KN_VIDEO_TRANSMISSION_STATUS_REASON videoTransmissionStatusReason, LoginInfo userType, int reason, String talkerName) {
+	KN_VIDEO_TRANSMISSION_STATUS_REASON videoTransmissionStatusReason, UserMode userType, int reason, String talkerName) {
 		// The callback's id becomes the current call id before the status is processed. A
 		// disconnect then resets it to -1 through resetAppRestartData, so the listener below
 		// receives the callback's id and not the field.
@@ -1162,7 +1162,7 @@ public class VideoCallHandler implements PreferenceStore {
 	 * @param callStatus
 	 */
 	public final synchronized void updateVideoCallStatus(long callId, CallState callStatus, KN_VIDEO_TRANSMISSION_STATUS videoTransmissionStatus,
-			KN_VIDEO_TRANSMISSION_STATUS_REASON videoTransmissionStatusReason, LoginInfo userType, int reason, String talkerName) {
+			KN_VIDEO_TRANSMISSION_STATUS_REASON videoTransmissionStatusReason, UserMode userType, int reason, String talkerName) {
 
 		// Every branch below builds its payload on the same callObject, which already holds
 		// videoCallId. A JSONException or any other exception from a branch is caught at the end
@@ -1286,7 +1286,7 @@ public class VideoCallHandler implements PreferenceStore {
 				// The end-of-call tone is played only if the call tones are not being kept, the
 				// device is not in radio call mode, and no other call is active on the calls
 				// interface.
-				if (!AppState.keepCallTones && !AppState.isRadioCallMode() && !callsInterface.isCallActive()) {
+				if (!AppState.keepCallTones && !AppState.isRadioCallMode() && !callsInterface.hasActiveCall()) {
 					DroidApiManager.getInstance().playInCallTones(-1L);
 				}
 				PocMisc.getInstance().setVideoCallActive(false);
@@ -1643,7 +1643,7 @@ public class VideoCallHandler implements PreferenceStore {
 	@Override
 	public void onIncomingVideoCall(String callerID, String userData, String strGroupId, long callId, CallType callingType, String originatorName,
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
-		CallsHandler.getInstance().registerGsmCallListener();
+		AlarmClock.getInstance().registerGsmCallListener2();
 		AppState.videoCallIncoming = true;
 		// The current call id is taken from the incoming indication. The UI is notified only if
 		// the call info JSON could be built.
@@ -1687,7 +1687,7 @@ public class VideoCallHandler implements PreferenceStore {
 	public void onVideoPullRequest(String callerID, String userData, String strGroupId, long callId, CallType callingType, String originatorName,
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
 		PocLogger.logVerboseFormat(TAG, "Enering handleIncomingVideoPullRequest");
-		CallsHandler.getInstance().registerGsmCallListener();
+		AlarmClock.getInstance().registerGsmCallListener2();
 		AppState.incomingCallInfo = CallHistoryJson.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;

@@ -16,13 +16,12 @@ import android.view.WindowManager;
 import obfuscated.NativeBridge;
 import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
 import obfuscated.FeatureFlags;
 import obfuscated.AppComponents;
 import obfuscated.CdeInterface;
-import obfuscated.PrefKeys;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,14 +56,14 @@ public class LaunchCallActivityFromExternal extends Activity {
             if (pendingIntent != null) {
                 prevPackageName = pendingIntent.getCreatorPackage();
             }
-            if (i.getAction().equals(PrefKeys.getPttDataAction())
+            if (i.getAction().equals(AlertUtils.getPttDataAction())
                     && SdkFacade.getInstance().hasStringKey(prevPackageName)) {
                 String PTTData = i.getStringExtra("PTTData");
                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal","----- onCreate PTTData-----" + PTTData);
                 if (PTTData != null && !PTTData.equals("")) {
                     Intent updateIntent = new Intent();
                     updateIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    updateIntent.setAction(PrefKeys.getPttDataAction());
+                    updateIntent.setAction(AlertUtils.getPttDataAction());
                     updateIntent.setPackage(getPackageName());
                     updateIntent.putExtra("PTTData", i.getStringExtra("PTTData"));
                     updateIntent.putExtra("secureintent",
@@ -97,7 +96,7 @@ public class LaunchCallActivityFromExternal extends Activity {
             }
         }
         try {
-            if (!GeneralUtilAccessor.isAirplaneMode(getApplicationContext())) {
+            if (!AlertUtils.isAirplaneMode(getApplicationContext())) {
                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----orientation set to portrait-----");
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -105,7 +104,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Application is not logged-in. Exterenal Call.");
                 showDirectDialPrompt();
             } else {
-                GeneralUtilAccessor.initAudio(this);
+                AlertUtils.initAudio(this);
                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Trying to Lauch Call Activity from External App ----- & "
                         + "IS_CALL_ACTIVITY_LAUNCHED = " + SdkFacade.isCallActivityLaunched());
                 // Goes ahead when no call screen is up, or when one is up and isRunning();
@@ -120,8 +119,8 @@ public class LaunchCallActivityFromExternal extends Activity {
                     if (uri == null) {
                         // Intent Which does not have any data uri
                         PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Error While Fetching Intend Data -----");
-                        GeneralUtilAccessor.initAudio(this);
-                        GeneralUtilAccessor.setSpeakerMode(R.string.str_call_failure);
+                        AlertUtils.initAudio(this);
+                        AlertUtils.setSpeakerMode(R.string.str_call_failure);
                         finish();
                         return;
                     }
@@ -131,7 +130,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                     PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mime type of URI ----- = " + mimeType);
                     if (FeatureFlags.isNativeAddressBookCallEnabled() &&
                             (mimeType != null &&
-                            mimeType.equals(GeneralUtilAccessor.getProfileMimeType()))) {
+                            mimeType.equals(AlertUtils.getProfileMimeType()))) {
                         Cursor cursor = cr.query(uri, null, null, null, null);
                         String s = null;
                         // An empty cursor leaves uid as the contact URI itself, which is then
@@ -144,7 +143,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number is null");
                                 return;
                             } else {
-                                s = GeneralUtilAccessor.getStringResource(s);
+                                s = AlertUtils.getStringResource(s);
                                 uid = s;
                             }
                         }
@@ -159,17 +158,17 @@ public class LaunchCallActivityFromExternal extends Activity {
 
                     // Number checks apply only when a non-profile MIME type is known; a null type
                     // skips them all.
-                    if ((mimeType != null && !mimeType.equals(GeneralUtilAccessor.getProfileMimeType()))) {
+                    if ((mimeType != null && !mimeType.equals(AlertUtils.getProfileMimeType()))) {
                         if (number == null || number.length() == 0) {
-                            GeneralUtilAccessor.setSpeakerMode(R.string.str_invalid_number);
+                            AlertUtils.setSpeakerMode(R.string.str_invalid_number);
                             finish();
                             return;
-                        } else if (!GeneralUtilAccessor.isEmergencyNumber(number)) {
-                            GeneralUtilAccessor.setSpeakerMode(R.string.str_invalid_number);
+                        } else if (!AlertUtils.isEmergencyNumber(number)) {
+                            AlertUtils.setSpeakerMode(R.string.str_invalid_number);
                             finish();
                             return;
-                        } else if (!GeneralUtilAccessor.isValidNumber(number)) {
-                            GeneralUtilAccessor.setSpeakerMode(R.string.str_invalid_number);
+                        } else if (!AlertUtils.isValidNumber(number)) {
+                            AlertUtils.setSpeakerMode(R.string.str_invalid_number);
                             finish();
                             return;
                         }
@@ -177,7 +176,7 @@ public class LaunchCallActivityFromExternal extends Activity {
 
 					AppComponents.getInstance().prepareForCall();
 
-                    if (mimeType != null && mimeType.equals(GeneralUtilAccessor.getProfileMimeType()) && FeatureFlags.isNativeAddressBookCallEnabled()) {
+                    if (mimeType != null && mimeType.equals(AlertUtils.getProfileMimeType()) && FeatureFlags.isNativeAddressBookCallEnabled()) {
                         PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----calling callFromNativeAddressBook with number ----- = " + number);
                         JSONArray jsonCallReq = null;
                         try {
@@ -185,7 +184,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                             JSONObject jsonCallObj = new JSONObject();
                             jsonCallObj.put("telURI", number);
                             jsonCallObj.put("isAddrBook", true);
-                            jsonCallObj.put("accessoryType", PrefKeys.getAccessoryType());
+                            jsonCallObj.put("accessoryType", AlertUtils.getAccessoryType());
                             jsonCallReq.put(jsonCallObj);
                             PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
                         } catch (JSONException e) {
@@ -207,7 +206,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                             // throws and lands in the outer catch.
                             jsonCallObj.put("telURI", uid.substring(5));
                             jsonCallObj.put("isAddrBook", false);
-                            jsonCallObj.put("accessoryType", PrefKeys.getAccessoryType());
+                            jsonCallObj.put("accessoryType", AlertUtils.getAccessoryType());
                             jsonCallReq.put(jsonCallObj);
                             PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", " JSON array data = " + jsonCallReq);
                         } catch (JSONException e) {
@@ -218,7 +217,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                     finish();
                 } else {
                     PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- Already In Call -----");
-                    GeneralUtilAccessor.setSpeakerMode(R.string.str_already_in_call);
+                    AlertUtils.setSpeakerMode(R.string.str_already_in_call);
                     finish();
                 }
             }
@@ -226,8 +225,8 @@ public class LaunchCallActivityFromExternal extends Activity {
             // Any failure on the launch path ends here: a failure tone or prompt plays and the
             // activity closes.
             PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----- mIntent.getData() is null -----");
-            GeneralUtilAccessor.initAudio(this);
-            GeneralUtilAccessor.setSpeakerMode(R.string.str_call_failure);
+            AlertUtils.initAudio(this);
+            AlertUtils.setSpeakerMode(R.string.str_call_failure);
             e.printStackTrace();
             finish();
             return;

@@ -34,7 +34,7 @@ import java.util.Set;
 
 import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
 import obfuscated.JsCallbackBridge;
@@ -44,7 +44,6 @@ import obfuscated.ClientType;
 import obfuscated.AppComponents;
 import obfuscated.CdeInterface;
 import obfuscated.PlatformApiDelegator;
-import obfuscated.PrefKeys;
 import obfuscated.SettingsDelegator;
 
 /**
@@ -168,7 +167,7 @@ public class OIDCViewController extends Activity {
                     SdkFacade.setAuthMsgId(0);
                     // The local authMsgId is passed here, not the zero just stored, so the native
                     // side still gets the id from the intent.
-                    JNIBridge.receivedEventString(GeneralUtilAccessor.getProtocolVersion(), authCode, "", authMsgId);
+                    JNIBridge.receivedEventString(AlertUtils.getProtocolVersion(), authCode, "", authMsgId);
                 }
             }
         }
@@ -251,7 +250,7 @@ public class OIDCViewController extends Activity {
                 return;
             }
             PocLogger.log("OIDCViewController","OnCreate:" + this);
-            if (GeneralUtilAccessor.isAirplaneMode(getApplicationContext()))
+            if (AlertUtils.isAirplaneMode(getApplicationContext()))
             {
                 PocLogger.log("OIDCViewController","----orientation set to portrait-----");
 
@@ -259,7 +258,7 @@ public class OIDCViewController extends Activity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
 
-            if (Build.MODEL.equals(PrefKeys.getReverseLandscapeModel()))
+            if (Build.MODEL.equals(AlertUtils.getReverseLandscapeModel()))
             {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             }
@@ -271,7 +270,7 @@ public class OIDCViewController extends Activity {
 
             // Back button is shown only under the same conditions that make exitOnBack take the
             // implicit fallback, plus Bluetooth off.
-            if(FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isFlagSet()==false &&  SettingsDelegator.getInstance().getSettingCode() == 2 && !GeneralUtilAccessor.isBluetoothOn()) {
+            if(FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isFlagSet()==false &&  SettingsDelegator.getInstance().getSettingCode() == 2 && !AlertUtils.isBluetoothOn()) {
                 backButton.setVisibility(View.VISIBLE);
             } else {
                 backButton.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ import obfuscated.NativeBridge;
 import obfuscated.ServiceRegistry;
 import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.CbLiteBridge;
 import obfuscated.AudioPlayerManager;
 import obfuscated.LoginType;
@@ -66,11 +66,12 @@ import obfuscated.SessionManager;
 import obfuscated.APIAgent;
 import obfuscated.LocationTracker;
 import obfuscated.CdeInterface;
-import obfuscated.NotificationSupport;
+import androidx.core.app.NotificationCompat;
 import obfuscated.CallEndManager;
 import obfuscated.PlatformApiDelegator;
 import obfuscated.CallController;
-import obfuscated.PrefKeys;
+import obfuscated.DeviceSpecificConfiguration;
+import obfuscated.BroadcastUtils;
 import obfuscated.SettingsDelegator;
 
 import org.json.JSONArray;
@@ -125,12 +126,12 @@ public class PTTApplicationService extends Service {
                 // a sync at 10,000,000 gives 150 > 100, so it proceeds. A change at 10,000,080
                 // gives 80 and is skipped, but the sync time below is still moved forward to now.
                 if (PTTApplicationService.this.changeTime - PTTApplicationService.this.lastSyncTime > PTTApplicationService.this.changeDelayMillis) {
-                    if (GeneralUtilAccessor.getAppVersion() != null && !GeneralUtilAccessor.getAppVersion().equals("")) {
+                    if (AlertUtils.getAppVersion() != null && !AlertUtils.getAppVersion().equals("")) {
                         // The Account object is built but not kept; the check above only
                         // guarantees that getAppVersion is non-null and non-empty before it is
                         // used in the log line.
-                        new Account(GeneralUtilAccessor.getAppVersion(), GeneralUtilAccessor.getAuthPackage());
-                        PocLogger.log("PTTApplicationService", "onChange!? account: " + GeneralUtilAccessor.getAppVersion() + "selfChange :" + selfChange);
+                        new Account(AlertUtils.getAppVersion(), AlertUtils.getAuthPackage());
+                        PocLogger.log("PTTApplicationService", "onChange!? account: " + AlertUtils.getAppVersion() + "selfChange :" + selfChange);
                         String[] projection = new String[]{"_id", "contact_id", "display_name", "contact_last_updated_timestamp", "data1"};
                         String[] selectionArgs = new String[]{"" + PTTApplicationService.this.lastSyncTime};
                         // Only Data rows whose contact changed after the last sync are read,
@@ -148,8 +149,8 @@ public class PTTApplicationService extends Service {
                                 // isGlobalPhoneNumber. Rows that fail this (for example, non-phone
                                 // Data rows such as names or emails) fall back to scanning every
                                 // Data row of the same contact.
-                                if (number != null && number.length() > 7 && PhoneNumberUtils.isGlobalPhoneNumber(GeneralUtilAccessor.normalizePhoneNumber(number))) {
-                                    String normalizedNumber = GeneralUtilAccessor.normalizePhoneNumber(number);
+                                if (number != null && number.length() > 7 && PhoneNumberUtils.isGlobalPhoneNumber(AlertUtils.normalizePhoneNumber(number))) {
+                                    String normalizedNumber = AlertUtils.normalizePhoneNumber(number);
                                     ContactListManager.getInstance3().setContactData(normalizedNumber, contactId);
                                 } else {
                                     String[] idArgs = new String[]{String.valueOf(contactId)};
@@ -164,7 +165,7 @@ public class PTTApplicationService extends Service {
                                         while (phoneNumberCursor.moveToNext()) {
                                             String phoneNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex("data1"));
                                             if (phoneNumber != null) {
-                                                String normalizedNumber = GeneralUtilAccessor.normalizePhoneNumber(phoneNumber);
+                                                String normalizedNumber = AlertUtils.normalizePhoneNumber(phoneNumber);
                                                 // In the fallback, the length check applies to the
                                                 // normalized number, not the raw one, unlike the
                                                 // first branch.
@@ -200,7 +201,7 @@ public class PTTApplicationService extends Service {
                                     // skipped.
                                     for (String deletedId : new HashSet<>(deletedIds)) {
                                         if (deletedId != null && !deletedId.equals("")) {
-                                            GeneralUtilAccessor.deleteContact(deletedId);
+                                            AlertUtils.deleteContact(deletedId);
                                         }
                                     }
                                 }
@@ -238,7 +239,7 @@ public class PTTApplicationService extends Service {
             PocLogger.log(TAG, "--------------- mAppUIReadyListener called, action = " + action);
             // intent.getAction() is dereferenced without a null check. This receiver is registered
             // only for the UI-ready action in onCreate.
-            if (action.equals(PrefKeys.getAppUiReadyAction())) {
+            if (action.equals(AlertUtils.getAppUiReadyAction())) {
 
                 // The UI-ready flag and the background/lock state are pushed to NativeBridge
                 // before the launch path is chosen, so every branch below sees them.
@@ -250,8 +251,8 @@ public class PTTApplicationService extends Service {
                         .getInstance().isPocAppOnForeground(), APIAgent.getInstance().isLocked());
 
                 boolean isRadioInitialized = false;
-                if (GeneralUtilAccessor.isRadioSupported())
-                    isRadioInitialized = GeneralUtilAccessor.isRadioInitialized();
+                if (AlertUtils.isRadioSupported())
+                    isRadioInitialized = AlertUtils.isRadioInitialized();
                 boolean isWebAppInitialized = CdeApiFacade.getInstance().isWebAppInitialized();
                 // Radio ready: unlock. Otherwise let the web app proceed,
                 // or start the 10 s launch timer.
@@ -297,13 +298,13 @@ public class PTTApplicationService extends Service {
 
                 if (actionRcvd != null) {
                     PocLogger.log(TAG, "---- action = " + actionRcvd);
-                    if (actionRcvd.equals(PrefKeys.getNetworkUpAction())) {
+                    if (actionRcvd.equals(AlertUtils.getNetworkUpAction())) {
                         PocLogger.log(TAG, "---- Processing action = "
                                 + actionRcvd);
                         PlatformApiDelegator.getInstance().setWaitingForNetwork(false);
                         // This is a one-shot: the receiver removes itself on the first network-up
                         // broadcast. A later outage needs initApp to register it again.
-                        PrefKeys.unregisterReceiver(getApplicationContext(), networkUpReceiver);
+                        BroadcastUtils.unregisterReceiver(getApplicationContext(), networkUpReceiver);
                         int density = PlatformApiDelegator.getInstance().getDensity();
                         boolean isActivated = SdkFacade.getInstance().isActivated();
 
@@ -326,8 +327,8 @@ public class PTTApplicationService extends Service {
                             object.put("isActivated", isActivated);
                             object.put("usewifienabled", usewifienabled);
                             object.put("touchSupport",
-                                    GeneralUtilAccessor.isTouchSupported());
-                            object.put("isTablet", GeneralUtilAccessor.isTablet());
+                                    DeviceSpecificConfiguration.isTouchSupported());
+                            object.put("isTablet", DeviceSpecificConfiguration.isTablet());
                             object.put("isAPPInFG",
                                     SdkFacade.isAppInForeground());
                             object.put("deviceSharingPhase2",
@@ -343,13 +344,13 @@ public class PTTApplicationService extends Service {
                             object.put("ledDisplayLibrarySupported", AmbientDisplay.isLedDisplayLibrarySupported());
                             // The same preferences file name (package name plus suffix) is used
                             // throughout this class for EULA and manual-logout values.
-                            SharedPreferences prefs = GeneralUtilAccessor.getSharedPreferences(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
-                            String savedEulaVersion = prefs.getString(PrefKeys.getEulaVersionKey(), "");
+                            SharedPreferences prefs = AlertUtils.getSharedPreference(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
+                            String savedEulaVersion = prefs.getString(AlertUtils.getEulaVersionKey(), "");
                             // eulaVersion is sent only when the feature is on; otherwise the key
                             // is absent rather than empty.
                             if(FeatureFlags.isEulaVersionSupported())
                                 object.put("eulaVersion", savedEulaVersion);
-                            object.put("deviceModel", GeneralUtilAccessor.getDeviceModel());
+                            object.put("deviceModel", DeviceSpecificConfiguration.getDeviceModel());
                             if (FeatureFlags.isActiveFsSupported())
                                 object.put("activefs1", SdkFacade.getInstance().getActiveFs());
                             object.put("androidApiLevel", Build.VERSION.SDK_INT);
@@ -367,28 +368,28 @@ public class PTTApplicationService extends Service {
                             else
                                 object.put("isRadioNext", false);
                             object.put("actConfPopupShow",
-                                    GeneralUtilAccessor.getActConfPopupShow());
+                                    DeviceSpecificConfiguration.isNotVanGoghOrSq80x());
                             object.put("codeBasedActivationForNonUI",
-                                    GeneralUtilAccessor.isCodeBasedActivationForNonUi());
+                                    DeviceSpecificConfiguration.isCodeBasedActivationForNonUi());
                             object.put("autoAcceptMsgBox",
-                                    GeneralUtilAccessor.isAutoAcceptMsgBox());
+                                    DeviceSpecificConfiguration.isAutoAcceptMsgBox());
                             object.put("showOnlineCntsOnly",
-                                    GeneralUtilAccessor.isShowOnlineContactsOnly());
+                                    DeviceSpecificConfiguration.showOnlineContactsOnly());
                             object.put("isRadioOnlyClient",
-                                    GeneralUtilAccessor.isRadioOnlyClient());
+                                    DeviceSpecificConfiguration.isRadioOnlyClient());
                             object.put("showTutorial",
-                                    GeneralUtilAccessor.isShowTutorial());
+                                    DeviceSpecificConfiguration.showTutorial());
                             object.put("includeABDGInRockerScroll",
-                                    GeneralUtilAccessor.isIncludeAbdgInRockerScroll());
+                                    DeviceSpecificConfiguration.includeAbdgInRockerScroll());
                             object.put("hidePickerSupport",
-                                    GeneralUtilAccessor.isHidePickerSupported());
+                                    DeviceSpecificConfiguration.isHidePickerSupported());
                             object.put("isOrientationSupported",
-                                    GeneralUtilAccessor.isOrientationSupported());
+                                    DeviceSpecificConfiguration.isOrientationSupported());
                             object.put("forceExitApp",
-                                    GeneralUtilAccessor.isForceExitApp());
+                                    DeviceSpecificConfiguration.isForceExitApp());
                             object.put("forceExitOnLocaleChange",
-                                    GeneralUtilAccessor.isForceExitOnLocaleChange());
-                            object.put("isEulaUpdateSupported", GeneralUtilAccessor.isEulaUpdateSupported());
+                                    DeviceSpecificConfiguration.isForceExitOnLocaleChange());
+                            object.put("isEulaUpdateSupported", DeviceSpecificConfiguration.isEulaUpdateSupported());
 
                             array.put(object);
 
@@ -471,12 +472,12 @@ public class PTTApplicationService extends Service {
         if (!PlatformApiDelegator.getInstance().hasValidNetwork()) {
             if (networkUpReceiver != null) {
                 IntentFilter filter = new IntentFilter();
-                filter.addAction(PrefKeys.getNetworkUpAction());
+                filter.addAction(AlertUtils.getNetworkUpAction());
                 PocLogger.log(TAG, " registering Intent ="
-                        + PrefKeys.getNetworkUpAction());
+                        + AlertUtils.getNetworkUpAction());
                 // networkUpReceiver unregisters itself when it fires, so the registration here
                 // must be repeated each time the network is down at init.
-                PrefKeys.registerReceiver(getApplicationContext(), networkUpReceiver,
+                BroadcastUtils.registerReceiver(getApplicationContext(), networkUpReceiver,
                         filter);
 
             }
@@ -486,7 +487,7 @@ public class PTTApplicationService extends Service {
                             "---------- Network is Down, so listen to Broadcast for Network Up --------");
 
             SdkFacade.getInstance().setLevel(SdkFacade.getDefaultLevel());
-            GeneralUtilAccessor.updateState(GeneralUtilAccessor.getNetworkDownState());
+            AlertUtils.updateState(AlertUtils.getNetworkDownState());
             PocLogger.log(TAG, "---------- App Launch: Network is Down --------");
             PocLogger.trace(PocLogger.TRACE_MODULE, PocLogger.TRACE_LEVEL, PocLogger.TRACE_TYPE,
                     "CALLED onAppNotInitializedCB");
@@ -550,7 +551,7 @@ public class PTTApplicationService extends Service {
                 notGrantedPerm.add(Manifest.permission.RECORD_AUDIO);
             }
 
-            if (GeneralUtilAccessor.isCameraSupported(PocApplication.appContext)) {
+            if (DeviceSpecificConfiguration.isCameraSupported(PocApplication.appContext)) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     notGrantedPerm.add(Manifest.permission.CAMERA);
                 }
@@ -582,7 +583,7 @@ public class PTTApplicationService extends Service {
                 PocLogger.log(TAG,  "checkPermissionGranted isReadPhoneStateDialogShown is true");
                 // The returned preferences are not used; the call has no effect on the result
                 // here.
-                GeneralUtilAccessor.getSharedPreferences(getApplicationContext(), getApplicationContext().getPackageName() + YPTTSharedPrefsName);
+                AlertUtils.getSharedPreference(getApplicationContext(), getApplicationContext().getPackageName() + YPTTSharedPrefsName);
                 if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     notGrantedPerm.add(Manifest.permission.READ_PHONE_STATE);
                 }
@@ -673,7 +674,7 @@ public class PTTApplicationService extends Service {
      * the PowerManager is unavailable.
      */
     public boolean isBatteryOptimizationIgnored() {
-        if (!GeneralUtilAccessor.isBatteryOptimizationCheckEnabled())
+        if (!AlertUtils.isDeviceFeatureEnabled())
             return true;
 
         boolean ignoreBatteryOptimization = false;
@@ -704,19 +705,19 @@ public class PTTApplicationService extends Service {
             PlatformApiDelegator.getInstance().stopListeners();
             PlatformApiDelegator.getInstance().stopTimers();
             if (SdkFacade.isCleanupNeeded())
-                GeneralUtilAccessor.cleanupOnStop();
+                AlertUtils.cleanupOnStop();
             PlatformApiDelegator.getInstance().cancelNotifications();
 
             // Stop the CBLite instance if it is enabled
 
             FeatureFlags.ensureLoaded();
             if (FeatureFlags.isCbLiteEnabled()) {
-                GeneralUtilAccessor.stopCbLite();
+                AlertUtils.stopCbLite();
             }
 
             PlatformApiDelegator.getInstance().releaseResources();
 
-            GeneralUtilAccessor.shutdown();
+            AlertUtils.shutdown();
 
             PocLogger
                     .log(TAG,
@@ -745,7 +746,7 @@ public class PTTApplicationService extends Service {
      */
     public void registerContactObserver() {
         if (contactObserver == null) {
-            Pair<Handler, Uri> contactRegInfo = GeneralUtilAccessor.getContactObserverRegistration();
+            Pair<Handler, Uri> contactRegInfo = AlertUtils.registerContactsObserver();
             contactObserver = new ContactsObserver((Handler) contactRegInfo.first);
             getContentResolver().registerContentObserver((Uri) contactRegInfo.second,false, contactObserver);
         }
@@ -819,7 +820,7 @@ public class PTTApplicationService extends Service {
             SdkFacade.getInstance();
             SdkFacade.registerReceiver(new AppHBReceiver());
             PlatformApiDelegator.getInstance().registerReceivers();
-            GeneralUtilAccessor.initUiCallback(PocApplication.appContext);
+            AlertUtils.initUiCallback(PocApplication.appContext);
             PlatformApiDelegator.getInstance().startMonitoring();
 
             // This reduces to: Wi-Fi use is off, or no mobile network is available. In that case
@@ -839,14 +840,14 @@ public class PTTApplicationService extends Service {
             }
 
             if (FeatureFlags.isExtendedInitEnabled()) {
-                GeneralUtilAccessor.initExtended(PocApplication.appContext);
-                GeneralUtilAccessor.startExtended();
+                AlertUtils.initExtended(PocApplication.appContext);
+                AlertUtils.startExtended();
             }
 
-            GeneralUtilAccessor.setService(PTTApplicationService.this);
+            AlertUtils.setService(PTTApplicationService.this);
 
             CallController.getInstance().setCallListener(
-                    GeneralUtilAccessor.getCallListener());
+                    AlertUtils.getCallListener());
 
             getAppContext();
             notificationManager = (NotificationManager) PocApplication.appContext.getSystemService(NOTIFICATION_SERVICE);
@@ -856,8 +857,8 @@ public class PTTApplicationService extends Service {
                 // complete, battery optimization is ignored, and the user did not log out
                 // manually.
                 if (SdkFacade.getInstance().isStarted() == false && arePermissionsGranted() && isBatteryOptimizationIgnored()) {
-                    SharedPreferences prefs = GeneralUtilAccessor.getSharedPreferences(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
-                    boolean ismanualLogedout = prefs.getBoolean(PrefKeys.getManualLogoutKey(), false);
+                    SharedPreferences prefs = AlertUtils.getSharedPreference(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
+                    boolean ismanualLogedout = prefs.getBoolean(AlertUtils.getManualLogoutKey(), false);
                     PocLogger.log(TAG, "---------ismanualLogedout---------" + ismanualLogedout);
 
                     if (!ismanualLogedout) {
@@ -890,8 +891,8 @@ public class PTTApplicationService extends Service {
 
                     if (arePermissionsGranted() && isBatteryOptimizationIgnored()) {
 
-                        SharedPreferences prefs = GeneralUtilAccessor.getSharedPreferences(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
-                        boolean ismanualLogedout = prefs.getBoolean(PrefKeys.getManualLogoutKey(), false);
+                        SharedPreferences prefs = AlertUtils.getSharedPreference(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
+                        boolean ismanualLogedout = prefs.getBoolean(AlertUtils.getManualLogoutKey(), false);
 
                         PocLogger.log(TAG, "---------ismanualLogedout---------" + ismanualLogedout);
 
@@ -936,7 +937,7 @@ public class PTTApplicationService extends Service {
 
 
             if (FeatureFlags.isContactSyncEnabled()) {
-                ContactListManager.getInstance3().applyContactUpdate( GeneralUtilAccessor.createSyncObserver());}
+                ContactListManager.getInstance3().applyContactUpdate( AlertUtils.createSyncObserver());}
 
             // The APN configuration block runs once per process, guarded by a static flag set
             // before any of its work.
@@ -948,7 +949,7 @@ public class PTTApplicationService extends Service {
                 SdkFacade.getInstance().setApnConfigLoaded(true);
                 PocLogger.log(TAG, "Exit: Parse the apn framework xml");
 
-                if (GeneralUtilAccessor.isMcpttSupported()) {
+                if (AlertUtils.isMcpttSupported()) {
                     if (SdkFacade.isMcpttUser()) {
                         if (SdkFacade.isINetAvailable()) {
                             // The INet override for MCPTTs is applied only when MCPTT is
@@ -969,8 +970,8 @@ public class PTTApplicationService extends Service {
             // The UI-ready receiver is registered last, after the platform and SDK are
             // initialized, because its handler may call NativeBridge and startApp.
             IntentFilter uiReadyFilter = new IntentFilter();
-            uiReadyFilter.addAction(PrefKeys.getAppUiReadyAction());
-            PrefKeys.registerReceiver(
+            uiReadyFilter.addAction(AlertUtils.getAppUiReadyAction());
+            BroadcastUtils.registerReceiver(
                     getApplicationContext(), appUiReadyListener,
                     uiReadyFilter);
             PocLogger.log(TAG, "PTTApplicationService onCreate mAppUIReadyListener END:");
@@ -992,7 +993,7 @@ public class PTTApplicationService extends Service {
             PocLogger.log(TAG,
                     "--------------- PTTApplicationService onDestroy ------------");
             if(networkUpReceiver != null) {
-                PrefKeys.unregisterReceiver(getApplicationContext(), networkUpReceiver);
+                BroadcastUtils.unregisterReceiver(getApplicationContext(), networkUpReceiver);
             }
             PocLogger
                     .log(TAG,
@@ -1024,7 +1025,7 @@ public class PTTApplicationService extends Service {
             if (FeatureFlags.isContactSyncEnabled()) {
                 ContactListManager.getInstance3()
                         .stopSync();
-                GeneralUtilAccessor.unregisterContactObserver(appContext,
+                AlertUtils.unregisterContentObserver2(appContext,
                         contactObserver);
             }
 
@@ -1036,7 +1037,7 @@ public class PTTApplicationService extends Service {
         // kill.
         FeatureFlags.ensureLoaded();
         if( FeatureFlags.isEndpointEnabled()) {
-            GeneralUtilAccessor.releaseEndpoint();
+            AlertUtils.releaseEndpoint();
         }
 
         PocLogger
@@ -1069,7 +1070,7 @@ public class PTTApplicationService extends Service {
         if (!FeatureFlags.isRadioNext()) // Not a RadioNext client: start the foreground service once
         {
             if (!isStartForegroundCalled) {
-                CdeApiFacade.getInstance().startForegroundSupport(GeneralUtilAccessor.getServiceInfo(getApplicationContext()));
+                CdeApiFacade.getInstance().startForegroundSupport(AlertUtils.getServiceInfo(getApplicationContext()));
                 isStartForegroundCalled = true;
                 // showForegroundNotification calls startForeground only for activated accounts
                 // with a context; otherwise no foreground notification is posted here.
@@ -1127,7 +1128,7 @@ public class PTTApplicationService extends Service {
             // When CBLite is enabled, a UI-ready broadcast is sent to this app's own listener,
             // triggering the launch decision, and the flag is then cleared.
             if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q && SdkFacade.getInstance().isCbLiteEnabled() && !FeatureFlags.isRadioClient()) {
-                PrefKeys.sendBroadcast(PocApplication.appContext, new Intent(PrefKeys.getAppUiReadyAction()));
+                BroadcastUtils.sendBroadcast(PocApplication.appContext, new Intent(AlertUtils.getAppUiReadyAction()));
 
                 SdkFacade.getInstance().setCbLiteFlag(false);
             }
@@ -1144,7 +1145,7 @@ public class PTTApplicationService extends Service {
      */
     public void showForegroundNotification()
     {
-        GeneralUtilAccessor.prepareNotification(getApplicationContext());
+        AlertUtils.prepareNotification(getApplicationContext());
         if (SdkFacade.getInstance().isActivated()) {
             try {
                 if (appContext == null)
@@ -1158,8 +1159,8 @@ public class PTTApplicationService extends Service {
 
                 // Vector-model devices get the vector variant of the offline icon. getIdentifier
                 // returns 0 if the drawable is missing.
-                if (GeneralUtilAccessor.getDeviceModel().contains(PrefKeys.getPrimaryVectorModel()) ||
-                        GeneralUtilAccessor.getDeviceModel().contains(PrefKeys.getSecondaryVectorModel()))
+                if (DeviceSpecificConfiguration.getDeviceModel().contains(AlertUtils.getPrimaryVectorModel()) ||
+                        DeviceSpecificConfiguration.getDeviceModel().contains(AlertUtils.getSecondaryVectorModel()))
                 {
                     iconId = PocApplication.appContext.getResources()
                             .getIdentifier("self_presence_offline_vector",
@@ -1177,7 +1178,7 @@ public class PTTApplicationService extends Service {
                 // The prompt text is shown when the battery or permission checks fail, except on
                 // the primary vector model, which always shows the offline text.
                 if ((!isBatteryOptimizationIgnored() || !arePermissionsGranted())
-                        && !GeneralUtilAccessor.getDeviceModel().contains(PrefKeys.getPrimaryVectorModel())) {
+                        && !DeviceSpecificConfiguration.getDeviceModel().contains(AlertUtils.getPrimaryVectorModel())) {
                     txttwo = appContext
                             .getString(R.string.str_att_need_touch_shw_app);
                     txtone = appContext
@@ -1209,14 +1210,14 @@ public class PTTApplicationService extends Service {
 
                 CharSequence cs = appContext.getString(R.string.str_presence_dlg_title);
 
-                NotificationSupport.Builder builder;
+                NotificationCompat.Builder builder;
 
                 // From API 26, notifications must name a channel, taken from the lifecycle
                 // listener.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    builder = new NotificationSupport.Builder(appContext, LifecyclePlugin.Instance.getInstance().getServiceListener().getChannelId());
+                    builder = new NotificationCompat.Builder(appContext, LifecyclePlugin.Instance.getInstance().getServiceListener().getChannelId());
                 else
-                    builder = new NotificationSupport.Builder(appContext);
+                    builder = new NotificationCompat.Builder(appContext);
 
 
                 builder.setGroup("presNotifyGrp");
@@ -1243,9 +1244,9 @@ public class PTTApplicationService extends Service {
                             PocLogger
                                     .log(TAG,
                                             "------Got StubUtilClass instance calling setSmallIcon for notification type : "
-                                                    + GeneralUtilAccessor.getNotificationType());
-                            notice = GeneralUtilAccessor.buildNotification(
-                                    instance, builder, (GeneralUtilAccessor.getNotificationType()));
+                                                    + AlertUtils.getNotificationType());
+                            notice = AlertUtils.buildNotification(
+                                    instance, builder, (AlertUtils.getNotificationType()));
 
                         } else {
                             PocLogger
@@ -1333,10 +1334,10 @@ public class PTTApplicationService extends Service {
             // An unaccepted EULA while the CDE state equals the protocol limit moves the app to
             // the EULA-pending state.
             if (!SdkFacade.getInstance().isEulaAccepted()
-                    && cdeInterface.getState() == GeneralUtilAccessor.getProtocolLimit())
+                    && cdeInterface.getState() == AlertUtils.getProtocolLimit())
             {
                 PocLogger.log(TAG, "Eula is not accepted");
-                GeneralUtilAccessor.updateState(GeneralUtilAccessor.getEulaPendingState());
+                AlertUtils.updateState(AlertUtils.getEulaPendingState());
             }
 
             FeatureFlags.ensureLoaded();
@@ -1358,7 +1359,7 @@ public class PTTApplicationService extends Service {
             }
 
             if (FeatureFlags.isProfileImageUpdateSupported()) {
-                GeneralUtilAccessor.updateProfileImage();
+                AlertUtils.updateProfileImage();
             } else {
                 PocLogger.log(TAG, "onTaskRemoved Do nothing");
             }
@@ -1379,7 +1380,7 @@ public class PTTApplicationService extends Service {
                 // progress, and only for SSO accounts. A null CDE interface falls through to the
                 // login-in-progress check.
                 if (((cdeInterface1 != null) && (cdeInterface1.getState()
-                        != GeneralUtilAccessor.getMinValue())) || APIAgent.getInstance().isLoginInProgress()) {
+                        != AlertUtils.getMinValue())) || APIAgent.getInstance().isLoginInProgress()) {
                     if (SdkFacade.getInstance().isSsoEnabled()) {
                         SdkFacade.setActivityRestarted(true);
                         PocLogger.log(TAG, "-------onTaskRemove isActivityRestarted: : -"

@@ -11,7 +11,7 @@ import java.util.List;
 
 import obfuscated.NativeBridge;
 import obfuscated.StartupTasksB;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.EngineForwarder;
 import obfuscated.PocLogger;
 import obfuscated.JsCallbackBridge;
@@ -66,7 +66,7 @@ public class PocApplication extends MultiDexApplication {
         LifecyclePlugin.Instance.getInstance().setClassLoader(classLoader);
 
         AppComponents.getInstance().init(getApplicationContext(), this);
-        GeneralUtilAccessor.writeLog(getPackageName());
+        AlertUtils.writeLog(getPackageName());
     }
 
     public final boolean isSecondaryProcess(Context context) {

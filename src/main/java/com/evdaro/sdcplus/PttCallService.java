@@ -15,10 +15,9 @@ import android.util.Pair;
 
 import obfuscated.AppComponents;
 import obfuscated.PocLogger;
-import obfuscated.GeneralUtilAccessor;
-import obfuscated.NotificationSupport;
+import obfuscated.AlertUtils;
+import androidx.core.app.NotificationCompat;
 import obfuscated.PlatformApiDelegator;
-import obfuscated.PrefKeys;
 import obfuscated.SdkFacade;
 
 /**
@@ -29,7 +28,7 @@ public class PttCallService extends Service
 {
 
    public static String TAG = "PttCallService";
-   public static int CALL_FORE_NOTI_ID = 100;
+   public static int notificationId = 100;
 
    /**
     * Builds and posts the call notification as the foreground notification. Any failure is logged
@@ -51,7 +50,7 @@ public class PttCallService extends Service
          // SINGLE_TOP reuses a running instance instead of stacking a new one.
          activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-         activityIntent.putExtra(PrefKeys.getCallIdExtraKey(), ptt_or_call_state);
+         activityIntent.putExtra(AlertUtils.getCallIdExtraKey(), ptt_or_call_state);
          // Android 12+ requires the PendingIntent to also carry FLAG_IMMUTABLE
          PendingIntent pintent = Build.VERSION.SDK_INT < Build.VERSION_CODES.S? PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                                                                               : PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -112,11 +111,11 @@ public class PttCallService extends Service
          // define the look and other settings about the notification
          context = PlatformApiDelegator.getInstance().getContext();
 
-         NotificationSupport.Builder mBuilder;
+         NotificationCompat.Builder mBuilder;
 
          // Must use the same chIndex as the channel above. Below Android O, chIndex stays 0 and
          // the channel id is not used.
-         mBuilder = new NotificationSupport.Builder(context, "pttincoming_calls" + chIndex);
+         mBuilder = new NotificationCompat.Builder(context, "pttincoming_calls" + chIndex);
 
 
 
@@ -132,7 +131,7 @@ public class PttCallService extends Service
          Notification mNotification = mBuilder.build();
 
          // display the notification to the user
-         startForeground(CALL_FORE_NOTI_ID, mNotification);
+         startForeground(notificationId, mNotification);
       } catch (Exception e)
       {
          PocLogger.log(TAG, "showPttCallNotification Exception: " + e.getMessage());
@@ -163,7 +162,7 @@ public class PttCallService extends Service
    {
       PocLogger.log(TAG, "onStartCommand flags: " + flags + "startId: " + startId);
       PocLogger.log(TAG, "pttCallService: " + this);
-      Pair<Integer, String> notinfo = GeneralUtilAccessor.buildNotificationInfo(intent);
+      Pair<Integer, String> notinfo = AlertUtils.buildNotificationInfo(intent);
       // showCallNotification is run on every start command, so the notification is reposted and
       // refreshed each time.
       showCallNotification(notinfo.first, notinfo.second);

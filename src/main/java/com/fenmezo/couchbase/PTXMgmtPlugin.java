@@ -13,7 +13,7 @@ import obfuscated.PocLogger;
 import obfuscated.CallbackDispatcher;
 import obfuscated.CbLiteBridge;
 import obfuscated.FeatureFlags;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.HttpClient;
 import obfuscated.HttpRequest;
 import obfuscated.HttpResponse;
@@ -21,7 +21,6 @@ import obfuscated.InterfaceType;
 import obfuscated.LifecyclePlugin;
 import obfuscated.PlatformApiDelegator;
 import obfuscated.PttContentType;
-import obfuscated.PrefKeys;
 import obfuscated.SdkFacade;
 import obfuscated.SettingsSingleton;
 import obfuscated.StringResources;
@@ -159,7 +158,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
             cordova.getThreadPool().execute(new Runnable() {
                 public void run() {
                     try {
-                        PocLogger.log("PTXMgmtPlugin", "---- pushNotify ------" + GeneralUtilAccessor.normalizeJsonArray(array));
+                        PocLogger.log("PTXMgmtPlugin", "---- pushNotify ------" + AlertUtils.normalizeJsonArray(array));
                         JSONObject jsonObject1 = args.getJSONObject(0);
                         String type = jsonObject1.getString("type");
 
@@ -346,7 +345,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                 PocLogger.log("PTXMgmtPlugin", "NTP_DIFF > " + args.getInt(0));
                 // commit writes synchronously, so the new value is stored before true is returned.
                 // The same "_preferences_new" file is read by getDbCreateTime.
-                GeneralUtilAccessor.getSharedPreference(PlatformApiDelegator.getContext(), PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").edit().putInt(PrefKeys.ntpDiffKey(), args.getInt(0)).commit();
+                AlertUtils.getSharedPreference(PlatformApiDelegator.getContext(), PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").edit().putInt(AlertUtils.ntpDiffKey(), args.getInt(0)).commit();
             } catch (Exception e) {
                 PocLogger.log("PTXMgmtPlugin", "Exception! while setting NTP_DIFF > " + e.getMessage());
                 return false;
@@ -413,7 +412,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
             PocLogger.log("PTXMgmtPlugin", "getDbCreateTime > ");
 
             // This returns 0 when no create time was ever stored.
-            Long dbLastKeyCreateTime = GeneralUtilAccessor.getSharedPreference(PlatformApiDelegator.getContext(), PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").getLong(PrefKeys.dbCreateTimeKey(), 0);
+            Long dbLastKeyCreateTime = AlertUtils.getSharedPreference(PlatformApiDelegator.getContext(), PlatformApiDelegator.getContext().getPackageName() + "_preferences_new").getLong(AlertUtils.dbCreateTimeKey(), 0);
 
             PocLogger.log("PTXMgmtPlugin", "getDbCreateTime: " + dbLastKeyCreateTime);
 

@@ -51,11 +51,10 @@ import obfuscated.AudioSessionManager;
 import obfuscated.CbLiteBridge;
 import obfuscated.FeatureFlags;
 import obfuscated.FileChooserLauncher;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.GeolocationService;
 import obfuscated.InterfaceType;
 import obfuscated.PlatformApiDelegator;
-import obfuscated.PrefKeys;
 import obfuscated.SdkFacade;
 import obfuscated.SettingsSingleton;
 import obfuscated.StorageFacade;
@@ -139,7 +138,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
             if (file != null) {
                 PocLogger.log(TAG, "File Video is not null");
-                if (GeneralUtilAccessor.isSecureCall()) {
+                if (AlertUtils.isSecureCall()) {
 
                     Intent targetIntent = new Intent();
                     Uri mUri1 = FileProvider.getUriForFile(PlatformApiDelegator.getInstance().getContext(),
@@ -163,22 +162,22 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                if (GeneralUtilAccessor.isHeadsetPlugged()) {
+                if (AlertUtils.isHeadsetPlugged()) {
                     intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 }
 
                 // set 400 MB video size limit
                 intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 400L * 1024L * 1024L);
-                if (GeneralUtilAccessor.getDeviceId().equals(PrefKeys.getHighQualityKey())) {
+                if (AlertUtils.getDeviceId().equals(AlertUtils.getHighQualityKey())) {
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 2);
                 }
-                if (GeneralUtilAccessor.getDeviceId().equals(PrefKeys.getShortClipKeyA())
-                        || GeneralUtilAccessor.getDeviceId().equals(PrefKeys.getShortClipKeyB())
-                        || GeneralUtilAccessor.getDeviceId().equals(PrefKeys.getShortClipKeyC())
-                        || GeneralUtilAccessor.getDeviceId().equals(PrefKeys.getShortClipKeyD())) {
+                if (AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyA())
+                        || AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyB())
+                        || AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyC())
+                        || AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyD())) {
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 780);
                 }
-                if (GeneralUtilAccessor.getDeviceId().equals(PrefKeys.getLowQualityKey())) {
+                if (AlertUtils.getDeviceId().equals(AlertUtils.getLowQualityKey())) {
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                 }
 
@@ -189,12 +188,12 @@ public class PtxMediaPlugin extends CordovaPlugin {
             SdkFacade.setExternalActivityOpen(true);
             SdkFacade.setVideoCaptureOpen(true);
 
-            if (GeneralUtilAccessor.isAirplaneMode(PlatformApiDelegator.getContext())) {
+            if (AlertUtils.isAirplaneMode(PlatformApiDelegator.getContext())) {
                 Activity activity = AppComponents.getInstance().getCurrentActivity();
                 orientation = activity.getResources().getConfiguration().orientation;
             }
             PocLogger.log(TAG, "startActivityForResult ");
-            cordova.startActivityForResult(this, intent, PrefKeys.getVideoRequestCode());
+            cordova.startActivityForResult(this, intent, AlertUtils.getVideoRequestCode());
         } catch (Exception e) {
             PocLogger.log(TAG, "Exception in captureVideo: ");
             e.printStackTrace();
@@ -618,7 +617,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     }
 
                     if ((originalUri != null) && capturedVideo) {
-                        if (GeneralUtilAccessor.isRinging() || GeneralUtilAccessor.isAutoAnswer()) {
+                        if (AlertUtils.isRinging() || AlertUtils.isAutoAnswer()) {
                             fileUri = currentPicturePath;
                         } else {
                             fileUri = StorageFacade.resolveUriPath(
@@ -803,11 +802,11 @@ public class PtxMediaPlugin extends CordovaPlugin {
     }
 
     private void openDocumentGallery() {
-        boolean isTorchUi = GeneralUtilAccessor.isCallWaiting() || AppComponents.isDocumentPickerDisabled();
+        boolean isTorchUi = AlertUtils.isCallWaiting() || AppComponents.isDocumentPickerDisabled();
         if (!isTorchUi) {
             Intent intent = new Intent(PlatformApiDelegator.getContext(),
                     FileChooserLauncher.getInstance().getChooserClass());
-            cordova.startActivityForResult(this, intent, PrefKeys.getDocumentRequestCode());
+            cordova.startActivityForResult(this, intent, AlertUtils.getDocumentRequestCode());
             return;
         }
 
@@ -828,7 +827,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         if (cordova != null) {
             SdkFacade.setExternalActivityOpen(true);
-            cordova.startActivityForResult(this, intent, PrefKeys.getDocumentPickRequestCode());
+            cordova.startActivityForResult(this, intent, AlertUtils.getDocumentPickRequestCode());
         }
     }
 
@@ -845,14 +844,14 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
         if (cordova != null) {
             SdkFacade.setExternalActivityOpen(true);
-            cordova.startActivityForResult(this, intent, PrefKeys.getGalleryRequestCode());
+            cordova.startActivityForResult(this, intent, AlertUtils.getGalleryRequestCode());
         }
     }
 
     // Reads the MP4 tracks, estimates the compressed size and tells whether compression is possible
     private boolean processOpenVideo(File videoFileInfo) {
         try {
-            if (GeneralUtilAccessor.isPowerSaving()) {
+            if (AlertUtils.isPowerSaving()) {
                 Thread.sleep(1000);
             }
 
@@ -876,7 +875,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 PocLogger.log(TAG, "Exception in process video " + e);
             }
 
-            if (!GeneralUtilAccessor.getDeviceId().contains(PrefKeys.getCodecSkipKey())) {
+            if (!AlertUtils.getDeviceId().contains(AlertUtils.getCodecSkipKey())) {
                 Box mp4a = null;
                 try {
                     mp4a = Path
@@ -886,7 +885,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 }
                 boolean hasMp4a = (mp4a != null);
                 if (!hasMp4a) {
-                    if (GeneralUtilAccessor.isCellularOn()) {
+                    if (AlertUtils.isCellularOn()) {
                         PocLogger.log(TAG, "Video file is other than mp4 format");
                         return calculateEstimatedOtherVideoSize(videoFileInfo);
                     } else {
@@ -926,7 +925,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 }
 
                 TrackHeaderBox headerBox = trackBox.getTrackHeaderBox();
-                if (headerBox.getWidth() > 1920 && Build.MODEL.equals(PrefKeys.getWidthCapModel())) {
+                if (headerBox.getWidth() > 1920 && Build.MODEL.equals(AlertUtils.getWidthCapModel())) {
                     headerBox.setWidth(1920);
                 }
                 if (headerBox.getWidth() != 0 && headerBox.getHeight() != 0) {
@@ -1061,12 +1060,12 @@ public class PtxMediaPlugin extends CordovaPlugin {
             callbackContext.sendPluginResult(result);
             return true;
         } else if (action.equals(CAPTURE_VIDEO)) {
-            if (SdkFacade.isRunning() && (GeneralUtilAccessor.getNetworkType() > 0)) {
+            if (SdkFacade.isRunning() && (AlertUtils.getNetworkType() > 0)) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            int miliSeconds = GeneralUtilAccessor.getNetworkType();
+                            int miliSeconds = AlertUtils.getNetworkType();
                             // attached a name to this thread for easy debug
                             Thread.currentThread().setName("CAPTURE_VIDEO Thread");
                             if (miliSeconds > 0) {
@@ -1138,11 +1137,11 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             proceedToRecord =
                                     StorageFacade
                                             .isAccepted(playbackfileAddress.getAbsolutePath());
-                            if (PlatformApiDelegator.getInstance().getMode() == GeneralUtilAccessor
-                                    .getWiredHeadsetState().ordinal()) {
+                            if (PlatformApiDelegator.getInstance().getMode() == AlertUtils
+                                    .getWiredHeadsetConnectedState().ordinal()) {
                                 // Start the observer to listen for headset change
                                 if (proceedToRecord) {
-                                    GeneralUtilAccessor.registerEarpieceObserver(GeneralUtilAccessor
+                                    AlertUtils.registerEarpieceObserver(AlertUtils
                                             .createEarpieceObserver());
                                 }
                             }
@@ -1169,7 +1168,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 PocLogger.log(TAG, "Error while reading discardVMF");
                 e.printStackTrace();
             }
-            GeneralUtilAccessor.releaseWiredHeadset();
+            AlertUtils.releaseWiredHeadset();
 
             if (!SdkFacade.getSpeechAvailable()) {
                 PocLogger.log(TAG, "handleImage() >> Aborting!  Recorder never"
@@ -1531,13 +1530,13 @@ public class PtxMediaPlugin extends CordovaPlugin {
             PocLogger.log(TAG, "Entered Take video");
             PocLogger.log(TAG, "resultCode " + resultCode);
 
-            if (filePermissionUri != null && GeneralUtilAccessor.isSecureCall()) {
+            if (filePermissionUri != null && AlertUtils.isSecureCall()) {
                 PlatformApiDelegator.getContext().revokeUriPermission(filePermissionUri,
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 filePermissionUri = null;
             }
 
-            if (videoFileURI != null && GeneralUtilAccessor.isHeadsetPlugged()) {
+            if (videoFileURI != null && AlertUtils.isHeadsetPlugged()) {
                 PlatformApiDelegator.getContext().revokeUriPermission(videoFileURI,
                         Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 videoFileURI = null;
@@ -1551,7 +1550,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                 if (SdkFacade.isCapturePending()) {
                     handleVideo(intent, true, true);
-                    if (!GeneralUtilAccessor.isHeadsetPlugged()) {
+                    if (!AlertUtils.isHeadsetPlugged()) {
                         SdkFacade.setCapturePending(false);
                     }
                 }
@@ -1565,7 +1564,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 AudioPlayerManager.getInstance().clearPending();
             }
         } else if (requestCode == 8) { // CAPTURE IMAGE
-            if (GeneralUtilAccessor.isAirplaneMode(PlatformApiDelegator.getContext())) {
+            if (AlertUtils.isAirplaneMode(PlatformApiDelegator.getContext())) {
                 Activity activity = AppComponents.getInstance().getCurrentActivity();
                 if (fromCamera) {
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1670,13 +1669,13 @@ public class PtxMediaPlugin extends CordovaPlugin {
             // start the image capture Intent
             if (cordova != null) {
                 SdkFacade.setExternalActivityOpen(true);
-                if (GeneralUtilAccessor.isAirplaneMode(PlatformApiDelegator.getContext())) {
+                if (AlertUtils.isAirplaneMode(PlatformApiDelegator.getContext())) {
                     Activity activity = AppComponents.getInstance().getCurrentActivity();
                     orientation = activity.getResources().getConfiguration().orientation;
                     PocLogger.log(TAG, "Orientation " + " before capture: " + orientation);
                 }
                 SdkFacade.setImageCaptureOpen(true);
-                cordova.startActivityForResult(this, intent, PrefKeys.getImageRequestCode());
+                cordova.startActivityForResult(this, intent, AlertUtils.getImageRequestCode());
             }
         } catch (Exception e) {
             e.printStackTrace();

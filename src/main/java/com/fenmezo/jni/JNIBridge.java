@@ -37,7 +37,7 @@ import obfuscated.CdeInterface;
 import obfuscated.CallEvent2;
 import obfuscated.EngOptionManager;
 import obfuscated.EncryptionUtils;
-import obfuscated.CallsHandler;
+import obfuscated.AlarmClock;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -462,7 +462,7 @@ public class JNIBridge {
 
             ((CdeInterface) ServiceRegistry.getInstance()
                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE))
-                    .sendGenericApi(json);
+                    .setGenericApi(json);
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge", "End of generic api call");
           } else {
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge", "no user action done");
@@ -470,7 +470,7 @@ public class JNIBridge {
           if (DeviceSpecificConfiguration.shouldRequestCdeInfo()) {
             ((CdeInterface) ServiceRegistry.getInstance()
                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE))
-                    .requestCdeInfo();
+                    .enableCrossCarrierSupport();
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge", "getValueOf - KEY_CLIENT_IPADDRESS =" +
                     AppState.getInstance().getClientIpAddress());
           }
@@ -502,7 +502,7 @@ public class JNIBridge {
                     "----- getValueOf() >> Fetching CLIENT_NETWORK_INFO_WIFI! -----");
             // Network, cell and battery refreshes are skipped while an outgoing call is being
             // triggered. The last cached info is returned then.
-            if (!CallsHandler.getInstance().isOutgoingCallTriggered()) {
+            if (!AlarmClock.getInstance().isOutgoingCallTriggered()) {
               DroidApiManager.getInstance().refreshNetworkInfo();
               DroidApiManager.getInstance().refreshCellInfo();
 
@@ -520,7 +520,7 @@ public class JNIBridge {
           try {
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                     "----- getValueOf() >> Fetching CLIENT_NETWORK_INFO_CELL! -----");
-            if (!CallsHandler.getInstance().isOutgoingCallTriggered()) {
+            if (!AlarmClock.getInstance().isOutgoingCallTriggered()) {
               DroidApiManager.getInstance().refreshNetworkInfo();
               DroidApiManager.getInstance().refreshCellInfo();
 
@@ -661,7 +661,7 @@ public class JNIBridge {
 
         case 54:
           retValue = ((CdeInterface) ServiceRegistry.getInstance()
-                  .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getCdeInfo();
+                  .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getMapStats();
           break;
 
         case 71:
@@ -907,7 +907,7 @@ public class JNIBridge {
             // Set before the native event so the pending-disconnect flag is already true when the
             // native layer reacts. Network-up paths clear it only when intent-based connectivity
             // is off.
-            CallsHandler.networkDisconnectPending = true;
+            AlarmClock.networkDisconnectPending = true;
             mSelf.onReceiveEventString(
                     28, ipAddress, "",
                     value);
@@ -984,7 +984,7 @@ public class JNIBridge {
                       "------JNI_EVENT_MOBILE_NETWORK_UP--" + ipAddress);
 
               if (!AppState.intentBasedConnectivityEnabled) {
-                CallsHandler.networkDisconnectPending = false;
+                AlarmClock.networkDisconnectPending = false;
               }
               mSelf.onReceiveEventString(
                       29,
@@ -1008,7 +1008,7 @@ public class JNIBridge {
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                     "ipAddress =" + ipAddress);
 
-            CallsHandler.networkDisconnectPending = true;
+            AlarmClock.networkDisconnectPending = true;
 
             mSelf.onReceiveEventString(
                     26, ipAddress, "",
@@ -1070,7 +1070,7 @@ public class JNIBridge {
                         "--------JNI_EVENT_WIFI_UP" + ipPlusNwTypePlusFd
                                 .toString());
                 if (!AppState.intentBasedConnectivityEnabled) {
-                  CallsHandler.networkDisconnectPending = false;
+                  AlarmClock.networkDisconnectPending = false;
                 }
                 mSelf.onReceiveEventString(
                         27,
@@ -1086,7 +1086,7 @@ public class JNIBridge {
                         "--------JNI KEY_EVENT_NETWORK_UP" + ipPlusNwTypePlusFd
                                 .toString());
                 if (!AppState.intentBasedConnectivityEnabled) {
-                  CallsHandler.networkDisconnectPending = false;
+                  AlarmClock.networkDisconnectPending = false;
                 }
                 mSelf.onReceiveEventString(
                         29,

@@ -13,10 +13,9 @@ import java.util.concurrent.TimeUnit;
 
 import obfuscated.AmbientDisplay;
 import obfuscated.PocLogger;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.LifecyclePlugin;
 import obfuscated.PluginBridge;
-import obfuscated.PrefKeys;
 import obfuscated.SdkFacade;
 
 import org.apache.cordova.CallbackContext;
@@ -358,7 +357,7 @@ public class GenericPlugin extends CordovaPlugin {
                 int icon;
                 // Any one of the three vector features selects the vector drawable. The resource
                 // is looked up by name at runtime.
-                if (GeneralUtilAccessor.getFeatureList().contains(PrefKeys.featureVectorIcons()) || GeneralUtilAccessor.getFeatureList().contains(PrefKeys.featureVectorPresence()) || GeneralUtilAccessor.getFeatureList().contains(PrefKeys.featureVectorStatusBar())) {
+                if (AlertUtils.getFeatureList().contains(AlertUtils.featureVectorIcons()) || AlertUtils.getFeatureList().contains(AlertUtils.featureVectorPresence()) || AlertUtils.getFeatureList().contains(AlertUtils.featureVectorStatusBar())) {
                     icon = PocApplication.appContext.getResources().getIdentifier("presence_sb_pending_vector", "drawable", PocApplication.appContext.getPackageName());
                 } else {
                     icon = PocApplication.appContext.getResources().getIdentifier("presence_sb_pending", "drawable", PocApplication.appContext.getPackageName());
@@ -374,7 +373,7 @@ public class GenericPlugin extends CordovaPlugin {
                         headsUp,
                         intent,
                         autoRemoveDuration,
-                        GeneralUtilAccessor.resolveChannel(GeneralUtilAccessor.defaultChannelKey())
+                        AlertUtils.resolveChannel(AlertUtils.defaultChannelKey())
                 ) + "}";
 
                 if (context != null) {
@@ -512,8 +511,8 @@ public class GenericPlugin extends CordovaPlugin {
                         l1 = jsonObject1.getString("line1");
                         // With this feature on, each occurrence of the entity text is replaced by
                         // its HTML-decoded form before the line is sent.
-                        if (GeneralUtilAccessor.getFeatureList().contains(PrefKeys.featureHtmlLedText())) {
-                            String X1 = PrefKeys.ledHtmlEntity();
+                        if (AlertUtils.getFeatureList().contains(AlertUtils.featureHtmlLedText())) {
+                            String X1 = AlertUtils.ledHtmlEntity();
                             Spanned spn = Html.fromHtml(X1);
                             String fromH = spn.toString();
                             l1 = l1.replace(X1, fromH);
@@ -523,8 +522,8 @@ public class GenericPlugin extends CordovaPlugin {
                     }
                     if (jsonObject1.has("line2")) {
                         l2 = jsonObject1.getString("line2");
-                        if (GeneralUtilAccessor.getFeatureList().contains(PrefKeys.featureHtmlLedText())) {
-                            String X2 = PrefKeys.ledHtmlEntity();
+                        if (AlertUtils.getFeatureList().contains(AlertUtils.featureHtmlLedText())) {
+                            String X2 = AlertUtils.ledHtmlEntity();
                             Spanned spn = Html.fromHtml(X2);
                             String fromH = spn.toString();
                             l2 = l2.replace(X2, fromH);
@@ -568,8 +567,8 @@ public class GenericPlugin extends CordovaPlugin {
                     }
                     AmbientDisplay.getHelper().sendUpdate(jsonspl);
                     // after these events the LED display is refreshed one second later
-                    if (evtType == PrefKeys.callEndEventType() || evtType == PrefKeys.alertEndEventType() || evtType == PrefKeys.alertTimeoutEventType() || evtType == PrefKeys.callRejectEventType() || evtType == PrefKeys.callBusyEventType()
-                            || evtType == PrefKeys.callFailEventType()) {
+                    if (evtType == AlertUtils.callEndEventType() || evtType == AlertUtils.alertEndEventType() || evtType == AlertUtils.alertTimeoutEventType() || evtType == AlertUtils.callRejectEventType() || evtType == AlertUtils.callBusyEventType()
+                            || evtType == AlertUtils.callFailEventType()) {
                         // A new single-thread executor is created for each qualifying event and is
                         // never shut down.
                         ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
@@ -602,15 +601,15 @@ public class GenericPlugin extends CordovaPlugin {
                                             if (info.has("eventtype")) {
                                                 try {
                                                     int evtType = info.getInt("eventtype");
-                                                    if (evtType == PrefKeys.callInitiatorEventType()) {
+                                                    if (evtType == AlertUtils.callInitiatorEventType()) {
                                                         // The key is removed and then put again so that the
                                                         // event type is replaced in place in the active info
                                                         // object.
                                                         info.remove("eventtype");
-                                                        info.put("eventtype", PrefKeys.emergencyCallInitiatorEventType());
-                                                    } else if (evtType == PrefKeys.callReceiverEventType()) {
+                                                        info.put("eventtype", AlertUtils.emergencyCallInitiatorEventType());
+                                                    } else if (evtType == AlertUtils.callReceiverEventType()) {
                                                         info.remove("eventtype");
-                                                        info.put("eventtype", PrefKeys.emergencyCallReceiverEventType());
+                                                        info.put("eventtype", AlertUtils.emergencyCallReceiverEventType());
                                                     }
                                                 } catch (JSONException e1) {
                                                     e1.printStackTrace();

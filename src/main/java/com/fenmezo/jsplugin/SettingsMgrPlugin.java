@@ -2,10 +2,9 @@ package com.fenmezo.jsplugin;
 
 import obfuscated.CdeApiFacade;
 import obfuscated.FeatureFlags;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.PocLogger;
 import obfuscated.PlatformApiDelegator;
-import obfuscated.PrefKeys;
 import obfuscated.SdkFacade;
 import obfuscated.SettingsDelegator;
 import obfuscated.SettingsManager;
@@ -213,20 +212,20 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 PocLogger.logInfo(TAG, "timerId is: "+ttTimerID+" timerValue is: "+timerValue);
                 // Timer ids reserved in PrefKeys are routed to PlatformApiDelegator setters
                 // instead of starting a UI timer. For the first reserved id, this happens only
-                // when the value also equals PrefKeys.getTimerValue1(). The same id with any other
+                // when the value also equals AlertUtils.getTimerValue1(). The same id with any other
                 // value falls through the remaining checks and, unless it matches a later id,
                 // reaches sMgr.startTimer.
-                if((ttTimerID == PrefKeys.getTimerId1()) && (timerValue == PrefKeys.getTimerValue1())) {
+                if((ttTimerID == AlertUtils.getTimerId1()) && (timerValue == AlertUtils.getTimerValue1())) {
                     PlatformApiDelegator.getInstance().setPriority(timerValue);
-                } else if((ttTimerID == PrefKeys.getTimerId2())){
+                } else if((ttTimerID == AlertUtils.getTimerId2())){
                     PlatformApiDelegator.getInstance().setThreshold(timerValue);
-                } else if(ttTimerID == PrefKeys.getTimerId3()) {
+                } else if(ttTimerID == AlertUtils.getTimerId3()) {
                     PlatformApiDelegator.getInstance().setMaxRetries(timerValue);
-                } else if(ttTimerID == PrefKeys.getTimerId4()) {
+                } else if(ttTimerID == AlertUtils.getTimerId4()) {
                     PlatformApiDelegator.getInstance().setSampleRate(timerValue);
-                } else if(ttTimerID == PrefKeys.getTimerId5()) {
+                } else if(ttTimerID == AlertUtils.getTimerId5()) {
                     PlatformApiDelegator.getInstance().setBufferSize(timerValue);
-                } else if(ttTimerID == PrefKeys.getEmergencyTimerId()) {
+                } else if(ttTimerID == AlertUtils.getEmergencyTimerId()) {
                     PlatformApiDelegator.getInstance().setLogLevel(timerValue);
                 }
                 else {
@@ -238,7 +237,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 ttTimerID = args.getInt(0);
                 // For the emergency id, the hard-key timer is reset before the normal stop.
                 // sMgr.stopTimer is still called for every id, including the emergency one.
-                if(ttTimerID == PrefKeys.getEmergencyTimerId()) {
+                if(ttTimerID == AlertUtils.getEmergencyTimerId()) {
                     PocLogger.logInfo(TAG, "resetting the emergency timer on STOP_UI_TIMER");
                     PlatformApiDelegator.getInstance().resetHardKeyTimer();
                 }
@@ -527,9 +526,9 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             } else if(action.equals(GET_NATIVE_CONTACT_AVATAR)) {
                 if(args != null) {
                     // The contact string is first passed through
-                    // GeneralUtilAccessor.getLocalizedString. OK is sent without waiting for any
+                    // AlertUtils.getLocalizedString. OK is sent without waiting for any
                     // avatar result.
-                    String cont = GeneralUtilAccessor.getLocalizedString(args.getString(0));
+                    String cont = AlertUtils.getLocalizedString(args.getString(0));
                     sMgr.getNativeContactAvatar(cont);
                 }
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -788,9 +787,9 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 PocLogger.logFlow(PocLogger.FLOW_CATEGORY, PocLogger.FLOW_LEVEL, PocLogger.FLOW_SOURCE, "CALLED SET_ENHANCE_LOUDNESS Plugin");
                 if(args != null) {
                     // The loudness setting is applied only when
-                    // GeneralUtilAccessor.isLocationReady() is true. OK is sent either way.
+                    // AlertUtils.isLocationReady() is true. OK is sent either way.
                     // args[0] must hold the ints "fromScreen" and "value".
-                    if(GeneralUtilAccessor.isLocationReady()) {
+                    if(AlertUtils.isLocationReady()) {
                         sMgr.setAudioEnhanceMode(args.getJSONObject(0).getInt("fromScreen"), args.getJSONObject(0).getInt("value"));
                     }
                 }

@@ -1,0 +1,74 @@
+package com.evdaro.sdcplus;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import org.apache.cordova.CordovaActivity;
+
+import obfuscated.AppComponents;
+import obfuscated.EngOptionManager;
+import obfuscated.ExitReason;
+import obfuscated.PlatformApiDelegator;
+import obfuscated.PocLogger;
+
+/**
+ * The launcher activity. Cordova reads res/xml/config.xml in onCreate, creates the plugins it
+ * lists and sets launchUrl from its content tag; this activity then loads that page.
+ */
+public class StartupActivity extends CordovaActivity {
+
+    public static final String TAG = "com.evdaro.sdcplus.StartupActivity";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PlatformApiDelegator.getInstance().setActivity(this);
+        AppComponents.getInstance().handleMoveToBackground(getIntent(), this);
+        // enable Cordova apps to be started in the background
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.getBoolean("cdvStartInBackground", false)) {
+            moveTaskToBack(true);
+        }
+        // Set by <content src="index.html" /> in config.xml
+        loadUrl(launchUrl);
+    }
+
+    /**
+     * Closes the app for the given reason: the activity finishes and the process is left to the
+     * platform.
+     */
+    public void requestExit(final ExitReason reason) {
+        PocLogger.logInfo(TAG, "requestExit: " + reason);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finishAffinity();
+            }
+        });
+    }
+
+    /**
+     * Asks the user whether the config files on the SD card should replace the app's own; on yes
+     * the copy runs in the background.
+     */
+    public void showCopyConfigDialog() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(StartupActivity.this)
+                        .setTitle(R.string.copy_config_title)
+                        .setMessage(R.string.copy_config_message)
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                boolean copied = EngOptionManager.getInstance().copyCfgFileFromSdcard();
+                                PocLogger.logInfo(TAG, "showCopyConfigDialog: copy started " + copied);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.no, null)
+                        .show();
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.kn.jni;
+
+/**
+ * Opaque handle to a native KN_AUTOLOGIN_STATE *. Java only holds
+ * the address and passes it back to native code.
+ */
+public class SWIGTYPE_p_KN_AUTOLOGIN_STATE {
+  private transient long swigCPtr;
+
+  public SWIGTYPE_p_KN_AUTOLOGIN_STATE(long cPtr, @SuppressWarnings("unused") boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_KN_AUTOLOGIN_STATE() {
+    swigCPtr = 0;
+  }
+
+  public static long getCPtr(SWIGTYPE_p_KN_AUTOLOGIN_STATE obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,21 @@
+package com.kn.jni;
+
+/**
+ * Opaque handle to a native _KN_ERROR *. Java only holds
+ * the address and passes it back to native code.
+ */
+public class SWIGTYPE_p__KN_ERROR {
+  private transient long swigCPtr;
+
+  public SWIGTYPE_p__KN_ERROR(long cPtr, @SuppressWarnings("unused") boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p__KN_ERROR() {
+    swigCPtr = 0;
+  }
+
+  public static long getCPtr(SWIGTYPE_p__KN_ERROR obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

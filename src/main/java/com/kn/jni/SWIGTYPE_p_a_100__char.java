@@ -1,0 +1,21 @@
+package com.kn.jni;
+
+/**
+ * Opaque handle to a native char[100] array pointer. Java only holds
+ * the address and passes it back to native code.
+ */
+public class SWIGTYPE_p_a_100__char {
+  private transient long swigCPtr;
+
+  public SWIGTYPE_p_a_100__char(long cPtr, @SuppressWarnings("unused") boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_a_100__char() {
+    swigCPtr = 0;
+  }
+
+  public static long getCPtr(SWIGTYPE_p_a_100__char obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,21 @@
+package com.kn.jni;
+
+/**
+ * Opaque handle to a native KN_SubscriberConfigInfo **. Java only holds
+ * the address and passes it back to native code.
+ */
+public class SWIGTYPE_p_p_KN_SubscriberConfigInfo {
+  private transient long swigCPtr;
+
+  public SWIGTYPE_p_p_KN_SubscriberConfigInfo(long cPtr, @SuppressWarnings("unused") boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_p_KN_SubscriberConfigInfo() {
+    swigCPtr = 0;
+  }
+
+  public static long getCPtr(SWIGTYPE_p_p_KN_SubscriberConfigInfo obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,8 @@
+package obfuscated;
+
+/**
+ * Told when a contact sync has finished.
+ */
+public interface ContactSyncCallback {
+    void onSyncDone();
+}

@@ -1,0 +1,29 @@
+package obfuscated;
+
+import org.json.JSONArray;
+
+/**
+ * The UI's contacts data handler: told of contact adds, updates, deletes, presence changes,
+ * the contact collection and contact errors.
+ */
+public interface ContactsCallback {
+    void onDeleteContactSuccess(JSONArray deletedKeys);
+
+    void onDeleteContactFailure(int errorCode);
+
+    void onUpdateContactSuccess(JSONArray updatedKeys);
+
+    void onUpdateContactFailure(int errorCode);
+
+    void onAddContactSuccess(JSONArray added);
+
+    void onAddContactFailure(int errorCode);
+
+    void onUpdateContactDeltaSuccess(JSONArray added);
+
+    void onUpdateContactPresence(JSONArray updatedKeys);
+
+    void onContactsCollection(JSONArray contactInfo);
+
+    void onContactError(String contactError);
+}

@@ -1,0 +1,8 @@
+package obfuscated;
+
+/**
+ * Call listener the service hands to CallController.setCallListener; CallHandlerPlugin keeps it in
+ * UIController.
+ */
+public interface UpgradeEventSource {
+}
