@@ -154,7 +154,7 @@ public class APIAgent {
     public boolean running = false;
     public int state = 0;
     public String lastError = "";
-    public LocationPlugin geolocation = null;
+    public LocationController geolocation = null;
     public long lastActivityTime = 0;
     public long batteryStatus = -1;
     public int batteryLevel = -1;
@@ -715,6 +715,22 @@ public class APIAgent {
         }
     }
 
+    /** A pending emergency alert is announced with the emergency alert tone. */
+    public void notifyEmergencyAlert(com.kn.jni.KN_EMERGENCY_ALERT_TYPE type) {
+        PocLogger.logVerbose(TAG, "notifyEmergencyAlert " + type);
+        playTone(38L, false);
+    }
+
+    /** Tells the engine whether the app is in the foreground (or the screen on) or not. */
+    public void informAppStateToCde(AppStateEvent event) {
+        boolean front = event == AppStateEvent.ENUM_EVENT_APP_FOREGROUND || event == AppStateEvent.ENUM_EVENT_APP_SCREEN_ON;
+        setForeground(front);
+        CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+        if (cde != null) {
+            cde.setAppState(front ? com.kn.jni.KN_APP_STATE.KN_APP_STATE_FOREGROUND : com.kn.jni.KN_APP_STATE.KN_APP_STATE_BACKGROUND);
+        }
+    }
+
     public void notifyLogUploadCompleted() {
         PocLogger.logVerbose(TAG, "log upload completed");
         appComponents.notifyChanged();
@@ -1234,6 +1250,22 @@ public class APIAgent {
         return network;
     }
 
+    /** The bearer of the IMS network the callbacks set: Wi-Fi, cellular (3G), other or none. */
+    public BearerType getImsBearerType() {
+        ConnectivityManager cm = getConnectivityManager();
+        NetworkCapabilities caps = (cm == null || network == null) ? null : cm.getNetworkCapabilities(network);
+        if (caps == null) {
+            return BearerType.ENUM_NETWORK_BEARER_INVALID;
+        }
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            return BearerType.ENUM_NETWORK_BEARER_WIFI;
+        }
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+            return BearerType.ENUM_NETWORK_BEARER_3G;
+        }
+        return BearerType.ENUM_NETWORK_BEARER_OTHERS;
+    }
+
     public void setSessionFlag(boolean flag) {
         sessionFlag = flag;
     }
@@ -1439,33 +1471,33 @@ public class APIAgent {
 
     // ---------------------------------------------------------------- geolocation
 
-    public void registerLocationPlugin(LocationPlugin plugin) {
+    public void registerLocationPlugin(LocationController plugin) {
         geolocation = plugin;
     }
 
-    public LocationPlugin getGeolocation() {
+    public LocationController getGeolocation() {
         return geolocation;
     }
 
-    public void startGeolocation(LocationPlugin plugin) {
+    public void startGeolocation(LocationController plugin) {
         if (plugin != null) {
             plugin.startLocationUpdates(updateInterval);
         }
     }
 
-    public void stopGeolocation(LocationPlugin plugin) {
+    public void stopGeolocation(LocationController plugin) {
         if (plugin != null) {
             plugin.removeLocationUpdates();
         }
     }
 
-    public void requestGeolocation(int enableHighAccuracy, LocationPlugin plugin) {
+    public void requestGeolocation(int enableHighAccuracy, LocationController plugin) {
         if (plugin != null) {
             plugin.requestInitialLocationUpdate2();
         }
     }
 
-    public void releaseGeolocation(LocationPlugin plugin) {
+    public void releaseGeolocation(LocationController plugin) {
         if (plugin != null) {
             plugin.unregisterLocationListener();
         }

@@ -175,7 +175,7 @@ public class AlarmClock implements CallEventListener {
                 // ambient call runs. The registered ended action is ignored.
                 if (action.equals("com.fenmezo.ui.action.incoming_cellular_call")
                         && floorStatus == FloorStatus.ENUM_FLOOR_GRANTED
-                        && !PocMisc.getInstance().isAmbientCallActive2()) {
+                        && !PocMisc.getInstance().isAmbientCallActive()) {
                     PocLogger.debug(logTag, "--- mGsmIncomingCallListener Releasing Floor ----");
                     releaseFloor(activeCallId);
                 }
@@ -276,7 +276,7 @@ public class AlarmClock implements CallEventListener {
             // Remote ambient calls skip call preparation.
             if (suppServCallType != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT
                     && suppServCallType != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN) {
-                CallManager2.getInstance().prepareForCall();
+                CallManager2.getInstance().updateAppPushedState();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -365,7 +365,7 @@ public class AlarmClock implements CallEventListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().prepareForCall();
+        CallManager2.getInstance().updateAppPushedState();
         callType = CallType.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
@@ -409,7 +409,7 @@ public class AlarmClock implements CallEventListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().prepareForCall();
+        CallManager2.getInstance().updateAppPushedState();
         callType = CallType.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
@@ -503,7 +503,7 @@ public class AlarmClock implements CallEventListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().prepareForCall();
+        CallManager2.getInstance().updateAppPushedState();
         callType = CallType.ENUM_PRE_ARRANGED_GROUP_CALL;
         outgoingCallTriggered = true;
 
@@ -538,7 +538,7 @@ public class AlarmClock implements CallEventListener {
 
             AlarmClock.getInstance().requestFloorWithPriority(callId);
 
-            if (!DroidApiManager.getInstance().isAudioIdle() && CallManager2.getInstance().isScreenLocked()) {
+            if (!DroidApiManager.getInstance().isAudioIdle() && CallManager2.getInstance().isDeviceLocked()) {
                 if (!FeatureFlags2.stealthModeSupported) {
                     if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                         LifecyclePlugin.Instance.getInstance().getAppListener().bringToForeground(1);
@@ -577,16 +577,16 @@ public class AlarmClock implements CallEventListener {
             long callId = data.getLong("callId");
             long endCallReason = data.getLong("endCallReason");
             PocLogger.debug(logTag, "END_CALL Plugin + IS_CALL_END_DECLARE_EMRG :"
-                    + AppState.endCallDeclareEmergency);
+                    + AppState.endCallForEmrg);
 
-            boolean isAmbRemoteAudio = PocMisc.getInstance().isAmbientCallActive2();
+            boolean isAmbRemoteAudio = PocMisc.getInstance().isAmbientCallActive();
 
             // Ignored while a call preemption is in progress.
             if (!AppState.callPreemptionInProgress) {
                 try {
                     if (data.has("isEndCallForEmrg")
                             && data.getBoolean("isEndCallForEmrg")) {
-                        AppState.endCallDeclareEmergency = true;
+                        AppState.endCallForEmrg = true;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -596,25 +596,25 @@ public class AlarmClock implements CallEventListener {
                 // for video, ambient, emergency-declaring ends, or a foreground launch with
                 // personal alerts still pending.
                 if (!PocMisc.getInstance().isVideoCallActive()
-                        && !isAmbRemoteAudio && !AppState.endCallDeclareEmergency
-                        && CallManager2.getInstance().isLaunchedFrom("Plugin")
-                        && CallManager2.getInstance().isLaunchedInForeground()
+                        && !isAmbRemoteAudio && !AppState.endCallForEmrg
+                        && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
+                        && CallManager2.getInstance().isDeviceLocked()
                         && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.debug(logTag,
                             "------Last IPA/MCA on end call we are moving to background -----");
                 } else if (!PocMisc.getInstance().isVideoCallActive()
-                        && !isAmbRemoteAudio && !AppState.endCallDeclareEmergency
-                        && CallManager2.getInstance().isLaunchedFrom("Plugin")
-                        && !CallManager2.getInstance().isLaunchedInForeground()) {
+                        && !isAmbRemoteAudio && !AppState.endCallForEmrg
+                        && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
+                        && !CallManager2.getInstance().isDeviceLocked()) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.debug(logTag,
                             "----------- App move to background as its come from background-------");
                 }
 
                 if (!PocMisc.getInstance().isVideoCallActive() && !isAmbRemoteAudio
-                        && !AppState.endCallDeclareEmergency
-                        && (!CallManager2.getInstance().isLaunchedInForeground()
+                        && !AppState.endCallForEmrg
+                        && (!CallManager2.getInstance().isDeviceLocked()
                         || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
                     PocLogger.debug(logTag, "-----------Clear the Window Flags-------");
                     AppInitManager.getInstance().clearWindowFlags();
@@ -623,10 +623,10 @@ public class AlarmClock implements CallEventListener {
                 AppState.callScreenActive = false;
                 // The flag is set before the end request, so a following error or disconnect is
                 // known to have been requested by this user.
-                CallManager2.getInstance().setEndCallRequested(true);
+                CallManager2.getInstance().setPendingFlag(true);
                 ErrorCode result = AlarmClock.getInstance().endCallInternal(callId, endCallReason);
 
-                if (!AppState.endCallDeclareEmergency && !isAmbRemoteAudio
+                if (!AppState.endCallForEmrg && !isAmbRemoteAudio
                         && !PocMisc.getInstance().isVideoCallActive()) {
                     AppInitManager.getInstance().clearKeepScreenOn();
                 }
@@ -774,14 +774,14 @@ public class AlarmClock implements CallEventListener {
         PocMisc.getInstance().setCallConnected(false);
 
         if (AppState.callIndicationEnabled) {
-            PocMisc.getInstance().setCallIndication(false,
+            PocMisc.getInstance().setAmbientCall(false,
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         }
 
         // callSupplInfo is read here, so it must have been set by a state callback before this
         // runs. The speaker preference is kept for video and ambient calls.
         if (!PocMisc.getInstance().isVideoCallActive()
-                && !PocMisc.getInstance().isAmbientCallTu(
+                && !PocMisc.getInstance().isAmbientCallTU(
                 callSupplInfo.getESuppServCallType().swigValue())) {
             SpeakerSettingsManager.getInstance().resetSpeakerPref2();
         }
@@ -800,8 +800,8 @@ public class AlarmClock implements CallEventListener {
         if (!PocMisc.getInstance().isActiveCall()
                 && !PocMisc.getInstance().isVideoCallActive()
                 && !PocMisc.getInstance().isDeviceOnGsmCall()
-                && !PocMisc.getInstance().isAmbientCallActive2()
-                && !PocMisc.getInstance().isRemoteAmbientCallActive2()
+                && !PocMisc.getInstance().isAmbientCallActive()
+                && !PocMisc.getInstance().isRemoteAmbientCallActive()
                 && AppState.pendingIdleTone) {
             DroidApiManager.getInstance().playTone2(1L);
             AppState.pendingIdleTone = false;
@@ -867,7 +867,7 @@ public class AlarmClock implements CallEventListener {
                     && floorStatus != FloorStatus.ENUM_UNKNOWN
                     && floorStatus != FloorStatus.ENUM_FLOOR_DENIED
                     && floorStatus != FloorStatus.ENUM_FLOOR_REQUESTED) {
-                ((AudioFocusHelper.AudioFocusRequester) null).getInstance().setFloorState2(floorStatus);
+                AudioLoudnessManager.getInstance().setFloorState2(floorStatus);
             }
         }
 
@@ -898,9 +898,9 @@ public class AlarmClock implements CallEventListener {
                     callMode = AppState.getInstance().getCallCommencementMode();
                 }
 
-                if (((AudioFocusHelper.AudioFocusRequester) null).getInstance().isEnhanceAudioSupported()) {
-                    ((AudioFocusHelper.AudioFocusRequester) null)
-                            .getInstance().setPttCallStatus(AudioFocusHelper.pttCallStateFlag);
+                if (AudioLoudnessManager.getInstance().isEnhanceAudioSupported()) {
+                    AudioLoudnessManager
+                            .getInstance().setPttCallStatus(AudioLoudnessManager.pttCallStateFlag);
                 }
 
                 PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_STATE, PocLogger.SIGNAL_EVENT_CALL, PocLogger.SIGNAL_LEVEL,
@@ -1100,9 +1100,9 @@ public class AlarmClock implements CallEventListener {
                         AppState.getInstance().setEmergencyCampOnPending(true);
                     }
 
-                    if (((AudioFocusHelper.AudioFocusRequester) null).getInstance().isEnhanceAudioSupported()) {
-                        ((AudioFocusHelper.AudioFocusRequester) null)
-                                .getInstance().setPttCallStatus(AudioFocusHelper.pttCallStatusFlag);
+                    if (AudioLoudnessManager.getInstance().isEnhanceAudioSupported()) {
+                        AudioLoudnessManager
+                                .getInstance().setPttCallStatus(AudioLoudnessManager.pttCallStatusFlag);
                     }
 
                     if (AppState.emergencyFeatureEnabled) {
@@ -1110,7 +1110,7 @@ public class AlarmClock implements CallEventListener {
                     }
 
                     if (AppState.callIndicationEnabled) {
-                        PocMisc.getInstance().setCallIndication(false,
+                        PocMisc.getInstance().setAmbientCall(false,
                                 callSupplInfo.getESuppServCallType());
                     }
 
@@ -1131,14 +1131,14 @@ public class AlarmClock implements CallEventListener {
                     // sent for an ambient call type. A temporary failure is reported as a PTT call
                     // error instead of a disconnect.
                     if ((!APIAgent.getInstance().isCallScreenVisible()
-                            || (CallManager2.getInstance().isLaunchedFrom("Toast")
-                            && !CallManager2.getInstance().isScreenLocked())
-                            || (CallManager2.getInstance().isScreenLocked()
+                            || (CallManager2.getInstance().isActivityCameFromBackground("Toast")
+                            && !CallManager2.getInstance().isDeviceLocked())
+                            || (CallManager2.getInstance().isDeviceLocked()
                             && !APIAgent.getInstance().isCallScreenVisible()))
-                            && (callSupplInfo == null || !PocMisc.getInstance().isAmbientCallTu(
+                            && (callSupplInfo == null || !PocMisc.getInstance().isAmbientCallTU(
                             callSupplInfo.getESuppServCallType().swigValue()))) {
 
-                        AppEventCallback appEventCallBack;
+                        EventCallback appEventCallBack;
                         if (LifecyclePlugin.Instance.getInstance().getEventCallback() != null) {
                             appEventCallBack = LifecyclePlugin.Instance.getInstance().getEventCallback();
                         } else {
@@ -1204,7 +1204,7 @@ public class AlarmClock implements CallEventListener {
                     if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled) {
                         if (!FeatureFlags2.pluginSuppressed
                                 && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().updateCallEndState(1);
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().applyCallState(1);
 
                             // A video call ended: show the end-call state on the plugin screen.
                             if (PocMisc.getInstance().isVideoCallActive()
@@ -1240,29 +1240,29 @@ public class AlarmClock implements CallEventListener {
                                         break;
                                 }
 
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setStatusText(
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(
                                         AppState.getInstance().getString("str_sub_lcd_end_call"));
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubStatusText("");
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
 
                                 if (videoCallType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallTitle(
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
                                             AppState.getInstance().getString("str_quick_video_group_name"));
                                 } else if (videoCallType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallTitle(
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
                                             AppState.getInstance().getString("str_pvt_video_call"));
                                 } else if (videoCallType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallTitle(
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
                                             AppState.getInstance().getString("str_group_video_call"));
                                 }
 
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayName(displayName);
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setTalkerName("");
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().refreshScreen(1);
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(displayName);
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage("");
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
                             }
                         }
 
                         // Show an alert that is still pending.
-                        Alert alert = PoCAlertQueue.getInstance().getLastAlert();
+                        CallRecord alert = PoCAlertQueue.getInstance().getLastAlert();
                         if (alert != null) {
                             if (alert.getAlertType() != AlertType.ENUM_ALERT_TYPE_EMERGENCY) {
                                 APIAgent.getInstance().notifyPendingAlert();
@@ -1312,7 +1312,7 @@ public class AlarmClock implements CallEventListener {
                             && DroidApiManager.getInstance().getBluetoothHeadsetState2()
                             == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
                             && !AudioRouteController.audioManager.isBluetoothScoOn()) {
-                        HeadsetAudioRouter.getInstance(context).stopSco();
+                        BluetoothHeadsetHandler.getInstance(context).stopSco();
                         AudioRouteController.audioManager.setBluetoothScoOn(true);
                         PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_STATE, PocLogger.SIGNAL_EVENT_CALL, PocLogger.SIGNAL_LEVEL,
                                 "SCO is turned on "
@@ -1330,14 +1330,14 @@ public class AlarmClock implements CallEventListener {
                                     + AppState.callPreemptionInProgress + " ----");
 
                     if (AppState.callIndicationEnabled) {
-                        PocMisc.getInstance().setCallIndication(false,
+                        PocMisc.getInstance().setAmbientCall(false,
                                 KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
                     }
 
-                    if (((AudioFocusHelper.AudioFocusRequester) null).getInstance().isEnhanceAudioSupported()) {
-                        AudioFocusHelper.enhanceLoudnessLevel =
+                    if (AudioLoudnessManager.getInstance().isEnhanceAudioSupported()) {
+                        AudioLoudnessManager.enhanceLoudnessLevel =
                                 SettingsManager2.getInstance().getAudioEnhanceMode2();
-                        ((AudioFocusHelper.AudioFocusRequester) null)
+                        AudioLoudnessManager
                                 .getInstance().setEnhanceLoudness2();
                     }
                 }
@@ -1359,12 +1359,12 @@ public class AlarmClock implements CallEventListener {
                     APIAgent.getInstance().restoreDataConnection();
                 }
 
-                if (!CallManager2.getInstance().isLaunchedInForeground()
-                        && CallManager2.getInstance().isScreenLocked()
+                if (!CallManager2.getInstance().isDeviceLocked()
+                        && CallManager2.getInstance().isDeviceLocked()
                         && !AppState.backgroundUpdateSuppressed
                         && !PocMisc.getInstance().isVideoCallActive()) {
                     UIController.getInstance().getCallbackListener().onAppVisibilityChanged(
-                            true, CallManager2.getInstance().isScreenLocked());
+                            true, CallManager2.getInstance().isDeviceLocked());
                 }
 
                 // Camp back on the group that was camped before the call.
@@ -1448,7 +1448,7 @@ public class AlarmClock implements CallEventListener {
                 AppState.getInstance().setCallOriginating(false);
 
                 if (AppState.callIndicationEnabled) {
-                    PocMisc.getInstance().setCallIndication(true,
+                    PocMisc.getInstance().setAmbientCall(true,
                             callSupplInfo.getESuppServCallType());
                 }
 
@@ -1601,10 +1601,10 @@ public class AlarmClock implements CallEventListener {
                 // The network-restored tone 33 is skipped for ambient calls. The pending flag is
                 // cleared before the bearer update.
                 if (networkDisconnectPending) {
-                    PocMisc.getInstance().setReconnectState(SessionState.ENUM_FLOOR_CHANGE);
+                    PocMisc.getInstance().setSessionState(SessionState.ENUM_FLOOR_CHANGE);
                     PocLogger.debug(logTag, " ----ENUM_FLOOR_CHANGE Removing Dialog ----");
 
-                    if (!PocMisc.getInstance().isAmbientCallActive2()) {
+                    if (!PocMisc.getInstance().isAmbientCallActive()) {
                         PocLogger.debug(logTag,
                                 " ----Playing N/W connecttion tone during call ----");
                         DroidApiManager.getInstance().playInCallTones(33L);
@@ -1620,7 +1620,7 @@ public class AlarmClock implements CallEventListener {
             case ENUM_RECONNECTING_CALL: {
                 PocLogger.debug(logTag,
                         "ENUM_RECONNECTING_CALL  reconnectHappened: " + reconnectHappened);
-                PocMisc.getInstance().setReconnectState(SessionState.ENUM_RECONNECTING_CALL);
+                PocMisc.getInstance().setSessionState(SessionState.ENUM_RECONNECTING_CALL);
 
                 APIAgent.getInstance().logMemoryUsage();
 
@@ -1636,7 +1636,7 @@ public class AlarmClock implements CallEventListener {
                 if (FeatureFlags2.imsBearerSwitching && !DeviceSpecificConfiguration.isOneTouchDevice()) {
                     PocLogger.debug(logTag, "------IMS or 7.7 so do startusingNetworkFeature stuff -----");
                     if (cdeSvc != null) {
-                        bearerType = cdeSvc.getNetworkBearer();
+                        bearerType = cdeSvc.getBearerType();
                     }
 
                     PocLogger.debug(logTag, "------bearerType is -----" + bearerType);
@@ -1682,7 +1682,7 @@ public class AlarmClock implements CallEventListener {
 
                     if (FeatureFlags2.bearerReportingEnabled
                             && !AppState.getInstance().isOfflineSyncDisabled()) {
-                        CbLiteInterface dbMgr = (CbLiteInterface)
+                        CbLiteBridge dbMgr = (CbLiteBridge)
                                 ServiceRegistry.getInstance()
                                         .getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
                         dbMgr.updateSyncState(3);
@@ -1699,7 +1699,7 @@ public class AlarmClock implements CallEventListener {
             case ENUM_RECONNECTING_CALL_PARTICIPANT:
                 // A participant reconnecting only updates the UI and plays a tone. The reconnect
                 // flags stay as they are.
-                PocMisc.getInstance().setReconnectState(SessionState.ENUM_RECONNECTING_CALL_PARTICIPANT);
+                PocMisc.getInstance().setSessionState(SessionState.ENUM_RECONNECTING_CALL_PARTICIPANT);
                 try {
                     JSONObject reconnectingParticipantData = new JSONObject();
                     reconnectingParticipantData.put("callId", callId);
@@ -1714,7 +1714,7 @@ public class AlarmClock implements CallEventListener {
                 APIAgent.getInstance().logMemoryUsage();
 
                 if (SettingsManager2.getInstance().isCallReconnectToneEnabled2()) {
-                    PlayToneManager.getInstance().playTone(0);
+                    PlayToneManager.getInstance().playSound(0);
                 }
                 break;
 
@@ -1745,7 +1745,7 @@ public class AlarmClock implements CallEventListener {
                 }
 
                 if (networkDisconnectPending) {
-                    PocMisc.getInstance().setReconnectState(SessionState.ENUM_CALL_RECONNECTED);
+                    PocMisc.getInstance().setSessionState(SessionState.ENUM_CALL_RECONNECTED);
                     PocLogger.debug(logTag, " ----ENUM_CALL_RECONNECTED Removing Dialog ----");
                     PocLogger.debug(logTag,
                             " ----Playing N/W connecttion tone during call ----");
@@ -1801,13 +1801,13 @@ public class AlarmClock implements CallEventListener {
         if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                 && !FeatureFlags2.pluginSuppressed
                 && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-            ICallScreenEventCallback pluginCallback =
+            SubLcdDisplay pluginCallback =
                     LifecyclePlugin.Instance.getInstance().getPluginCallback();
-            pluginCallback.setTalkerName(talkerName);
+            pluginCallback.setMessage(talkerName);
             if (EmrgCallsManager.emrgState) {
-                pluginCallback.setStatusText("");
+                pluginCallback.setSubtitle("");
             }
-            pluginCallback.refreshScreen(1);
+            pluginCallback.setDisplayMode(1);
         }
     }
 
@@ -1888,7 +1888,7 @@ public class AlarmClock implements CallEventListener {
                         && AppState.launchedFromBackground)) {
                     PocLogger.debug(logTag,
                             "---onCallInfoChange()---Calling bringAppToForeground() on emrg call upgrade---");
-                    CallManager2.getInstance().prepareForCall();
+                    CallManager2.getInstance().updateAppPushedState();
 
                     if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                         LifecyclePlugin.Instance.getInstance().getAppListener().bringToForeground(1);
@@ -1970,7 +1970,7 @@ public class AlarmClock implements CallEventListener {
                         .getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                 BearerType bearerType;
                 if (cdeSvc != null) {
-                    bearerType = cdeSvc.getNetworkBearer();
+                    bearerType = cdeSvc.getBearerType();
                 } else {
                     bearerType = null;
                 }
@@ -2016,7 +2016,7 @@ public class AlarmClock implements CallEventListener {
                 public void run() {
                     Thread.currentThread().setName("Enable speaker for CALL_ADHOC_GROUP Thread");
                     AppState.speakerForcedOff = false;
-                    CallAudioController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting2();
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
                 }
             };
@@ -2033,7 +2033,7 @@ public class AlarmClock implements CallEventListener {
                 if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
                         && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                    LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyAdhocCallStarting(type, name);
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().showIncomingCall(type, name);
                 }
 
                 // callTypeCode is set to 3 for every type, not only ad-hoc. Disconnect and
@@ -2051,7 +2051,7 @@ public class AlarmClock implements CallEventListener {
                                 && !FeatureFlags2.pluginSuppressed
                                 && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                             LifecyclePlugin.Instance.getInstance().getPluginCallback()
-                                    .onAdhocCallWithParticipantsPlaced();
+                                    .showQuickGroupDefault();
                         }
                         break;
 
@@ -2101,7 +2101,7 @@ public class AlarmClock implements CallEventListener {
                 public void run() {
                     Thread.currentThread().setName("Enable speaker for PTT calls Thread");
                     AppState.speakerForcedOff = false;
-                    CallAudioController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting2();
                     AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
                 }
             });
@@ -2118,7 +2118,7 @@ public class AlarmClock implements CallEventListener {
                 if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
                         && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                    LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyCallStarting(callType, displayName);
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().showPttCall(callType, displayName);
                 }
                 PocLogger.debug(logTag, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
 
@@ -2143,7 +2143,7 @@ public class AlarmClock implements CallEventListener {
                         if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                                 && !FeatureFlags2.pluginSuppressed
                                 && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().onAdhocCallPlaced();
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().showQuickGroupName();
                         }
                         break;
 
@@ -2344,7 +2344,7 @@ public class AlarmClock implements CallEventListener {
 
             FloorControl.getInstance().onFloorStatusChanged(FloorStatus.ENUM_FLOOR_GRANTED);
 
-            if (FeatureFlags2.callScreenPluginEnabled && !PocMisc.getInstance().isRemoteAmbientCallActive2()
+            if (FeatureFlags2.callScreenPluginEnabled && !PocMisc.getInstance().isRemoteAmbientCallActive()
                     && AppState.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
                     && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                 LifecyclePlugin.Instance.getInstance().getPluginCallback().onFloorGranted(outgoingCallTriggered);
@@ -2503,7 +2503,7 @@ public class AlarmClock implements CallEventListener {
         notifyDisconnectToUi(-1L, reasonCode, supplInfo);
 
         // Skipped when the end was requested by this user.
-        if (!CallManager2.getInstance().isEndCallRequested()) {
+        if (!CallManager2.getInstance().getPendingFlag()) {
             // The local ambient types and the remote ambient rejoin never minimize the app.
             if (!suppInfo.equals(KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT)
                     && !suppInfo.equals(KN_SUPPL_SERV_CALL_TYPE
@@ -2511,8 +2511,8 @@ public class AlarmClock implements CallEventListener {
                     && !suppInfo.equals(KN_SUPPL_SERV_CALL_TYPE
                     .KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN)) {
 
-                if (CallManager2.getInstance().isLaunchedFrom("Plugin")
-                        && CallManager2.getInstance().isLaunchedInForeground()
+                if (CallManager2.getInstance().isActivityCameFromBackground("Plugin")
+                        && CallManager2.getInstance().isDeviceLocked()
                         && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     try {
                         AppInitManager.getInstance().minimizeApp();
@@ -2521,8 +2521,8 @@ public class AlarmClock implements CallEventListener {
                     } catch (Exception e) {
                         PocLogger.debug(logTag, "---" + e.getMessage());
                     }
-                } else if (CallManager2.getInstance().isLaunchedFrom("Plugin")
-                        && !CallManager2.getInstance().isLaunchedInForeground()) {
+                } else if (CallManager2.getInstance().isActivityCameFromBackground("Plugin")
+                        && !CallManager2.getInstance().isDeviceLocked()) {
                     try {
                         AppInitManager.getInstance().minimizeApp();
                     } catch (Exception e) {
@@ -2534,7 +2534,7 @@ public class AlarmClock implements CallEventListener {
             }
 
             if (!PocMisc.getInstance().isVideoCallActive()
-                    && (!CallManager2.getInstance().isLaunchedInForeground()
+                    && (!CallManager2.getInstance().isDeviceLocked()
                     || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
 
                 PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_HANDLER, PocLogger.SIGNAL_EVENT_DISCONNECT, PocLogger.SIGNAL_LEVEL,
@@ -2560,7 +2560,7 @@ public class AlarmClock implements CallEventListener {
         } else {
             PocLogger.debug(logTag,
                     "-------------We have acted in END CALL, Server end Call/CDE DISCONNECTED_CB ignored --------");
-            CallManager2.getInstance().setEndCallRequested(false);
+            CallManager2.getInstance().setPendingFlag(false);
         }
     }
 
@@ -2611,7 +2611,7 @@ public class AlarmClock implements CallEventListener {
                     }
                     if (result != ErrorCode.ENUM_SUCCESS) {
                         UIController.getInstance().notifyOperationResult(
-                                OperationType.ENUM_OPERATION_IPA_SENT_STATUS, failure);
+                                ServiceEventType.ENUM_OPERATION_IPA_SENT_STATUS, failure);
                     }
                 } catch (Exception e) {
                     PocLogger.logThrowable(logTag, e);
@@ -2670,7 +2670,7 @@ public class AlarmClock implements CallEventListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().prepareForCall();
+        CallManager2.getInstance().updateAppPushedState();
         callType = CallType.ENUM_BROADCAST_GROUP_CALL;
         outgoingCallTriggered = true;
 
@@ -2703,7 +2703,7 @@ public class AlarmClock implements CallEventListener {
     public final void makeOneToOneCall(String mdn, String displayName, int callMode, boolean isFullDuplex) {
         // Preparation runs before the stored data is built. The full-duplex flag is set before the
         // call, so an early disconnect already reports it.
-        CallManager2.getInstance().prepareForCall();
+        CallManager2.getInstance().updateAppPushedState();
         this.fullDuplexCall = isFullDuplex;
         try {
             // Only the text after the first '+' is stored. For example, "tel:+123" gives mdn

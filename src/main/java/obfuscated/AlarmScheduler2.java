@@ -8,7 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Timer that carries one id. Each scheduled task registers this timer in AlarmScheduler's
+ * Timer that carries one id. Each scheduled task registers this timer in TimerAlarmManager's
  * pendingEntries and records its timing in timerMap.
  */
 public class AlarmScheduler2 extends Timer
@@ -25,11 +25,11 @@ public class AlarmScheduler2 extends Timer
 	public static void cancelTimers(long timerId) {
 		try{
 			PocLogger.logVerbose(logTag, "----Entering cancelTimers---" + timerId);
-			if (AlarmScheduler.getInstance().pendingEntries != null) {
-				for (int index = 0; index < AlarmScheduler.getInstance().pendingEntries.size(); index++) {
-					if (AlarmScheduler.getInstance().pendingEntries.get(index).getTimerId() == timerId) {
-						AlarmScheduler.getInstance().pendingEntries.get(index).cancel();
-						AlarmScheduler.getInstance().pendingEntries.remove(index);
+			if (TimerAlarmManager.getInstance().pendingEntries != null) {
+				for (int index = 0; index < TimerAlarmManager.getInstance().pendingEntries.size(); index++) {
+					if (TimerAlarmManager.getInstance().pendingEntries.get(index).getTimerId() == timerId) {
+						TimerAlarmManager.getInstance().pendingEntries.get(index).cancel();
+						TimerAlarmManager.getInstance().pendingEntries.remove(index);
 						index--;//since one timer removed and rest shifted by left
 						PocLogger.logVerbose(logTag, "---- Canceled timer and cleared Arraylist for " + timerId);
 					}
@@ -85,18 +85,18 @@ public class AlarmScheduler2 extends Timer
 			schedule(currentTask, milliSeconds);
 
 
-			if (AlarmScheduler.getInstance().pendingEntries == null) {
-				AlarmScheduler.getInstance().pendingEntries = new ArrayList<AlarmScheduler2>();
+			if (TimerAlarmManager.getInstance().pendingEntries == null) {
+				TimerAlarmManager.getInstance().pendingEntries = new ArrayList<AlarmScheduler2>();
 			}
-			AlarmScheduler.getInstance().pendingEntries.add(this);
+			TimerAlarmManager.getInstance().pendingEntries.add(this);
 
-			PocLogger.logVerbose(logTag, "---Added timer in array Array lenght:----" + AlarmScheduler.getInstance().pendingEntries.size());
-			if (AlarmScheduler.getInstance().timerMap != null) {
+			PocLogger.logVerbose(logTag, "---Added timer in array Array lenght:----" + TimerAlarmManager.getInstance().pendingEntries.size());
+			if (TimerAlarmManager.getInstance().timerMap != null) {
 				// An existing entry for the id is updated in place with the pid, an
 				// elapsedRealtime start stamp and the delay. A new entry also stores the id.
-				if (AlarmScheduler.getInstance().timerMap.containsKey(uuid)) {
+				if (TimerAlarmManager.getInstance().timerMap.containsKey(uuid)) {
 					PocLogger.logVerbose(logTag, "---Timer hashmap data found updating current time stamp for:-" + uuid);
-					ValueHolder timerEntryInJavaTimerTask = AlarmScheduler.getInstance().timerMap.get(uuid);
+					ValueHolder timerEntryInJavaTimerTask = TimerAlarmManager.getInstance().timerMap.get(uuid);
 					timerEntryInJavaTimerTask.setMode(Process.myPid());
 					timerEntryInJavaTimerTask.setSecond(SystemClock.elapsedRealtime());
 					timerEntryInJavaTimerTask.setFirst(milliSeconds);
@@ -108,16 +108,16 @@ public class AlarmScheduler2 extends Timer
 					timerValue.setMode(Process.myPid());
 					timerValue.setFirst(milliSeconds);
 					timerValue.setSecond(SystemClock.elapsedRealtime());
-					AlarmScheduler.getInstance().addEntryToMap(timerValue);
+					TimerAlarmManager.getInstance().addEntryToMap(timerValue);
 				}
 			} else {
-				PocLogger.logVerbose(logTag, "---Timer hashmap is null so creating new one ---" + AlarmScheduler.getInstance().timerMap + "adding Timer :-" + uuid);
+				PocLogger.logVerbose(logTag, "---Timer hashmap is null so creating new one ---" + TimerAlarmManager.getInstance().timerMap + "adding Timer :-" + uuid);
 				ValueHolder timerValue = new ValueHolder();
 				timerValue.setThird(uuid);
 				timerValue.setMode(Process.myPid());
 				timerValue.setFirst(milliSeconds);
 				timerValue.setSecond(SystemClock.elapsedRealtime());
-				AlarmScheduler.getInstance().addEntryToMap(timerValue);
+				TimerAlarmManager.getInstance().addEntryToMap(timerValue);
 			}
 
 

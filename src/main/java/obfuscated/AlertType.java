@@ -24,4 +24,8 @@ public enum AlertType {
   public int getCode() {
     return code;
   }
+
+  public int getValue() {
+    return code;
+  }
 }

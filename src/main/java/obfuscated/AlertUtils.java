@@ -2,17 +2,21 @@ package obfuscated;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.provider.ContactsContract;
 import android.text.BidiFormatter;
 import android.util.Pair;
 import android.view.SurfaceView;
+
+import androidx.core.app.NotificationCompat;
 
 import com.fenmezo.platform.MotoLexPTTDevices;
 import com.fenmezo.ui.receivers.WiredHeadsetplugReciever;
@@ -35,7 +39,13 @@ public class AlertUtils {
     public static final Vector<NotificationHolder> notificationHolders;
     public static CdeLifecycleManager defaultHelper;
     public static EmergencyAlert callSession;
-    public static CallAudioInfo currentCallData;
+    public static CallData currentCallData;
+    /**
+     * Set once by writeLog from the application's package name.
+     */
+    public static String packageName;
+    public static Service service;
+    public static UpgradeEventSource callListener;
 
     static {
         // Runs once when the class loads, so defaultHelper holds the CdeLifecycleManager instance
@@ -54,8 +64,8 @@ public class AlertUtils {
         }
         // The callback is fetched twice. This check only guards the second fetch if the registered
         // callback does not change between the two calls.
-        if (PocSdk.Companion.getInstance().getPluginCallback() != null) {
-            PocSdk.Companion.getInstance().getPluginCallback().setPresence(state);
+        if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setPresenceState(state);
         }
     }
 
@@ -66,7 +76,7 @@ public class AlertUtils {
     public static int getCallState() {
         int state = -1;
         if (getCallSession() != null) {
-            state = getCallSession().getStatus();
+            state = getCallSession().getCancelReason();
         }
         return state;
     }
@@ -93,11 +103,11 @@ public class AlertUtils {
     }
 
     public static boolean isDeviceFeatureEnabled() {
-        return DeviceInfo.isBatteryOptimisationSupported();
+        return DeviceSpecificConfiguration.isBatteryOptimisationSupported();
     }
 
     public static boolean isTimestampExpired(final long n) {
-        return DeviceInfo.shouldAcquireOrReleaseFloorOnHookPress(n);
+        return DeviceSpecificConfiguration.shouldAcquireOrReleaseFloorOnHookPress(n);
     }
 
     /**
@@ -105,7 +115,7 @@ public class AlertUtils {
      * get their own title. Any other value, including one added to the enum later, falls back to
      * the contacts title.
      */
-    public static String getLandingPageTitle(final LandingPageType landingPageType) {
+    public static String getLandingPageTitle(final LandingPage landingPageType) {
         String s = "";
         switch (landingPageType) {
             case ENUM_LANDINGPAGE_HISTORY: {
@@ -140,7 +150,7 @@ public class AlertUtils {
      * Calls currentCallData directly with no null check, so setCallData must have stored a value
      * first.
      */
-    public static CallType2 getCallType() {
+    public static CallType getCallType() {
         return AlertUtils.currentCallData.getCallType();
     }
 
@@ -149,15 +159,15 @@ public class AlertUtils {
     }
 
     public static boolean isNetworkAvailable(final Context context) {
-        return DeviceInfo.hasCamera(context);
+        return DeviceSpecificConfiguration.isCameraSupported(context);
     }
 
     public static int getNetworkType() {
-        return DeviceInfo.getCaptureVideoDelay();
+        return DeviceSpecificConfiguration.getDelayForCaptureVideo();
     }
 
     public static boolean isVoipEnabled() {
-        return DeviceInfo.isVanGoghOrSq80xOrTorontoModel();
+        return DeviceSpecificConfiguration.isVanGoghSQ80xToronto();
     }
 
     public static CdeInterface getCdeInterface() {
@@ -169,11 +179,11 @@ public class AlertUtils {
     }
 
     public static boolean isRoaming() {
-        return DeviceInfo.isRg760Device();
+        return DeviceSpecificConfiguration.isRg760Device();
     }
 
     public static boolean isRegistered() {
-        return DeviceInfo.isNotVanGoghSq80xTorontoModel();
+        return DeviceSpecificConfiguration.isNotSq80xOrToronto();
     }
 
     /**
@@ -181,11 +191,11 @@ public class AlertUtils {
      * this with the notification text built from the serialized "callData" extra.
      */
     public static Pair<Integer, String> buildNotificationInfo(final Intent intent) {
-        CallAudioInfo callAudioInfo = null;
+        CallData callAudioInfo = null;
         int n = -1;
         if (intent != null) {
             n = intent.getIntExtra("flag_activity", -1);
-            callAudioInfo = (CallAudioInfo) intent.getSerializableExtra("callData");
+            callAudioInfo = (CallData) intent.getSerializableExtra("callData");
         }
         // This default stays in place when there is no call data, or when the direction matches
         // none of the branches below.
@@ -194,7 +204,7 @@ public class AlertUtils {
             final CallDirection callDirection = callAudioInfo.getCallDirection();
             // Received group, pre-arranged group and private video calls use the incoming video
             // text. Any other received call uses the plain incoming text.
-            if (callDirection == CallDirection.ENUM_RECEIVED && (callAudioInfo.getCallType() == CallType2.ENUM__GROUP_VIDEO_CALL || callAudioInfo.getCallType() == CallType2.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL || callAudioInfo.getCallType() == CallType2.ENUM_PRIVATE_VIDEO_CALL)) {
+            if (callDirection == CallDirection.ENUM_RECEIVED && (callAudioInfo.getCallType() == CallType.ENUM__GROUP_VIDEO_CALL || callAudioInfo.getCallType() == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL || callAudioInfo.getCallType() == CallType.ENUM_PRIVATE_VIDEO_CALL)) {
                 // The number is wrapped by BidiFormatter so it keeps its reading order inside
                 // right-to-left text. This branch prefixes ":" with no space, while the other two
                 // prefix ": ".
@@ -203,7 +213,7 @@ public class AlertUtils {
                 s = AppState.getInstance().getString("str_noti_incomingcall", ": " + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
             } else if (callDirection == CallDirection.ENUM_DIALLED) {
                 s = AppState.getInstance().getString("str_noti_outgoingcall", ": " + BidiFormatter.getInstance().unicodeWrap(callAudioInfo.getCallNumber()));
-            } else if (callAudioInfo.getCallType() == CallType2.ENUM_INVALID_CALL_TYPE && callDirection == CallDirection.ENUM_FIRST_LAUNCH) {
+            } else if (callAudioInfo.getCallType() == CallType.ENUM_INVALID_CALL_TYPE && callDirection == CallDirection.ENUM_FIRST_LAUNCH) {
                 s = AppState.getInstance().getString("str_open_ptt");
             }
         }
@@ -211,7 +221,7 @@ public class AlertUtils {
     }
 
     public static boolean isLocked() {
-        return DeviceInfo.isRg720SingleEventDevice();
+        return DeviceSpecificConfiguration.isSingleEventDevice();
     }
 
     /**
@@ -233,31 +243,31 @@ public class AlertUtils {
     }
 
     public static boolean isCallActive() {
-        return DeviceInfo.isVanGoghSq80xTorontoVariant();
+        return DeviceSpecificConfiguration.isSq80xFamily();
     }
 
     public static boolean isHeadsetAttached() {
-        return DeviceInfo.isUv350OrUr5Device();
+        return DeviceSpecificConfiguration.isUv350OrUr5Device();
     }
 
     public static boolean isLocationReady() {
-        return ((AudioFocusHelper.AudioFocusRequester) null).getInstance().isEnhanceAudioSupported();
+        return AudioLoudnessManager.InstanceHolder.getInstance().isEnhanceAudioSupported();
     }
 
     public static boolean isConnected() {
-        return DeviceInfo.isEulaUpdateSupported();
+        return DeviceSpecificConfiguration.isEulaUpdateSupported();
     }
 
     public static boolean isIdleState() {
-        return DeviceInfo.isOreoOrLater();
+        return DeviceSpecificConfiguration.isAndroidOOrAbove();
     }
 
     public static boolean isProximity() {
-        return DeviceInfo.isTablet();
+        return DeviceSpecificConfiguration.isTablet();
     }
 
     public static void requestLocation() {
-        TaskRunner.execute(new Runnable() {
+        AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 ((GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).requestLocation();
@@ -266,47 +276,47 @@ public class AlertUtils {
     }
 
     public static boolean isMuted() {
-        return DeviceInfo.isFdsDisabledForVzw();
+        return DeviceSpecificConfiguration.isFdsToBeDisabledForCarrier();
     }
 
     public static boolean isAutoAnswer() {
-        return DeviceInfo.isXp3800OrRg170Device();
+        return DeviceSpecificConfiguration.isXpOrRgLiteDevice();
     }
 
     public static boolean isLogging() {
-        return DeviceInfo.isForceDataSupportDisabled();
+        return DeviceSpecificConfiguration.isForceDataSupportToBeDisabled();
     }
 
     /**
      * The object must be a PresenceNotification, or the cast throws ClassCastException. The string
      * must exactly match a Type constant name, or valueOf throws IllegalArgumentException.
      */
-    public static Notification buildNotification(final Object o, final tn.d headsUpNotificationBuilder, final String s) {
+    public static Notification buildNotification(final Object o, final NotificationCompat.Builder headsUpNotificationBuilder, final String s) {
         return ((PresenceNotification) o).buildNotification(headsUpNotificationBuilder, parsePresence(s));
     }
 
     public static boolean isEmergencyMode() {
-        return DeviceInfo.isGreenKeyCallSupported();
+        return DeviceSpecificConfiguration.isGreenKeyCallSupportedDevice();
     }
 
     public static String getDeviceId() {
-        return DeviceInfo.getModel();
+        return DeviceSpecificConfiguration.getModel();
     }
 
     public static boolean isHeadsetMode() {
-        return DeviceInfo.isNotVanGoghOrSq80xOrTorontoModel();
+        return DeviceSpecificConfiguration.isNotVanGoghSQ80xToronto();
     }
 
     public static boolean isRinging() {
-        return DeviceInfo.isMp4FileSupported();
+        return DeviceSpecificConfiguration.isMp4FileSupported();
     }
 
     public static boolean isBluetoothOn() {
-        return DeviceInfo.isUnsupportedFeature();
+        return DeviceSpecificConfiguration.isUnsupportedFeature();
     }
 
     public static boolean isSpeakerOn() {
-        return DeviceInfo.isOnKeyDownUpCallRequired();
+        return DeviceSpecificConfiguration.isOnKeyDownUpCallRequired();
     }
 
     public static boolean isMotoLexDevice() {
@@ -314,15 +324,15 @@ public class AlertUtils {
     }
 
     public static boolean isCallWaiting() {
-        return DeviceInfo.isTouchScreenSupported();
+        return DeviceSpecificConfiguration.isTouchScreenSupported();
     }
 
     public static boolean isInitialized() {
-        return DeviceInfo.isVanGoghOrSq80xModel();
+        return DeviceSpecificConfiguration.isVanGoghOrSq80x();
     }
 
     public static boolean isVoiceMailEnabled() {
-        return DeviceInfo.isUseInetApnForMcptt();
+        return DeviceSpecificConfiguration.isUseInetApnForMcpttUser();
     }
 
     public static boolean isValidNumber(final String s) {
@@ -330,7 +340,7 @@ public class AlertUtils {
     }
 
     public static int getAudioMode() {
-        return AlertManager.getInstance().getPersonalAlertCount();
+        return PoCAlertQueue.getInstance().getPersonalAlertCount();
     }
 
     public static boolean isEmergencyNumber(final String s) {
@@ -338,7 +348,7 @@ public class AlertUtils {
     }
 
     public static String joinStrings(final ArrayList<String> list) {
-        return JsonUtil.maskNameFields(list);
+        return JsonSanitizer.maskNameFields(list);
     }
 
     public static int getMinValue() {
@@ -346,19 +356,19 @@ public class AlertUtils {
     }
 
     public static boolean isSecureCall() {
-        return DeviceInfo.isLexL11Device();
+        return DeviceSpecificConfiguration.isLexL11Device();
     }
 
     public static long getRecordingTime() {
-        return VideoStats.getInstance().getCallId();
+        return VideoCallHandler.getInstance().getCallId();
     }
 
     public static void writeLog(final String s) {
-        writeLog(s);
+        packageName = s;
     }
 
     public static boolean isCallBarred() {
-        return DeviceInfo.isVanGoghOrTorontoOrSq80x();
+        return DeviceSpecificConfiguration.isSq80xTorontoVanGogh();
     }
 
     public static int getMaxValue() {
@@ -366,19 +376,19 @@ public class AlertUtils {
     }
 
     public static boolean isSpeakerphone() {
-        return DeviceInfo.isUv350OrFivePoleDevice();
+        return DeviceSpecificConfiguration.isUv350OrFivePoleDevice();
     }
 
-    public static CallAudioInfo getCallData() {
+    public static CallData getCallData() {
         return AlertUtils.currentCallData;
     }
 
-    public static void setCallData(final CallAudioInfo currentCallData) {
+    public static void setCallData(final CallData currentCallData) {
         AlertUtils.currentCallData = currentCallData;
     }
 
     public static boolean isWifiConnected() {
-        return DeviceInfo.isPttKeyIntentOnlyDevice();
+        return DeviceSpecificConfiguration.isPttKeyIntentOnlyDevice();
     }
 
     public static Notification buildNotificationWithBuilder(final Object o, final Notification.Builder builder, final String s) {
@@ -398,15 +408,15 @@ public class AlertUtils {
      * getCallState.
      */
     public static int getCallDuration() {
-        return getCallSession().getDuration();
+        return getCallSession().getEmergencyType();
     }
 
     public static boolean isVideoCall() {
-        return DeviceInfo.isTrsnGrpRequired();
+        return DeviceSpecificConfiguration.isTransientGroupRequired();
     }
 
     public static boolean isRecording() {
-        return VideoStats.getInstance().isReady();
+        return VideoCallHandler.getInstance().isReady();
     }
 
     public static int getRequestCodeA() {
@@ -414,19 +424,19 @@ public class AlertUtils {
     }
 
     public static boolean isUnknownCaller() {
-        return DeviceInfo.isVanGoghSq80xOrToronto();
+        return DeviceSpecificConfiguration.isTorontoSq80xVanGogh();
     }
 
     public static boolean isCallEnded() {
-        return DeviceInfo.isClearAndNImgFileRequired();
+        return DeviceSpecificConfiguration.isClearAndroidImageFile();
     }
 
     public static boolean isCellularOn() {
-        return DeviceInfo.isServiceFlag11Enabled();
+        return DeviceSpecificConfiguration.isExtendedCapabilityEnabled();
     }
 
     public static boolean isValidCode(final int n) {
-        return DeviceInfo.isOneTouchCameraKey(n);
+        return DeviceSpecificConfiguration.isOneTouchCameraKey(n);
     }
 
     public static int getProtocolLimit() {
@@ -434,7 +444,7 @@ public class AlertUtils {
     }
 
     public static boolean isDebugMode() {
-        return EmergencyState.emrgState;
+        return EmrgCallsManager.emrgState;
     }
 
     /**
@@ -466,7 +476,7 @@ public class AlertUtils {
      */
     public static PresenceNotification.Type getPendingPresence() {
         PresenceNotification.Type type;
-        if (!DeviceInfo.getModel().contains("E4610") && !DeviceInfo.getModel().contains("E4810") && !DeviceInfo.getModel().contains("E4811") && !DeviceInfo.getModel().contains("E4620")) {
+        if (!DeviceSpecificConfiguration.getModel().contains("E4610") && !DeviceSpecificConfiguration.getModel().contains("E4810") && !DeviceSpecificConfiguration.getModel().contains("E4811") && !DeviceSpecificConfiguration.getModel().contains("E4620")) {
             type = PresenceNotification.Type.ENUM_PRESENCE_PENDING;
         } else {
             type = PresenceNotification.Type.ENUM_PRESENCE_PENDING_VECTOR;
@@ -475,7 +485,7 @@ public class AlertUtils {
     }
 
     public static int getRecordingDuration() {
-        return VideoStats.getInstance().getStreamLevel();
+        return VideoCallHandler.getInstance().getStreamLevel();
     }
 
     public static int getProtocolVersion() {
@@ -483,12 +493,12 @@ public class AlertUtils {
     }
 
     public static String resolveUserName(final String s) {
-        return PhoneUtil.getInstance().getDisplayName(s);
+        return ContactsManager2.getInstance().getContactName(s);
     }
 
     /**
      * DND and available map to their own types. Every other state maps to offline. The vector
-     * variant is chosen when DeviceInfo.isSelfPresenceDndVector() returns true.
+     * variant is chosen when DeviceSpecificConfiguration.isSelfPresenceDndVector() returns true.
      */
     public static PresenceNotification.Type getPresenceForState(final PresenceState presenceState) {
         PresenceNotification.Type type;
@@ -496,7 +506,7 @@ public class AlertUtils {
         // uses if-else instead and sends null to the offline branch.
         switch (presenceState) {
             case ENUM_PRESENCE_DND: {
-                if (DeviceInfo.isSelfPresenceDndVector()) {
+                if (DeviceSpecificConfiguration.isSelfPresenceDndVector()) {
                     type = PresenceNotification.Type.ENUM_PRESENCE_DND_VECTOR;
                 } else {
                     type = PresenceNotification.Type.ENUM_PRESENCE_DND;
@@ -504,7 +514,7 @@ public class AlertUtils {
                 break;
             }
             case ENUM_PRESENCE_AVAILABLE: {
-                if (DeviceInfo.isSelfPresenceDndVector()) {
+                if (DeviceSpecificConfiguration.isSelfPresenceDndVector()) {
                     type = PresenceNotification.Type.ENUM_PRESENCE_AVAILABLE_VECTOR;
                 } else {
                     type = PresenceNotification.Type.ENUM_PRESENCE_AVAILABLE;
@@ -512,7 +522,7 @@ public class AlertUtils {
                 break;
             }
             default: {
-                if (DeviceInfo.isSelfPresenceDndVector()) {
+                if (DeviceSpecificConfiguration.isSelfPresenceDndVector()) {
                     type = PresenceNotification.Type.ENUM_PRESENCE_OFFLINE_VECTOR;
                 } else {
                     type = PresenceNotification.Type.ENUM_PRESENCE_OFFLINE;
@@ -524,10 +534,10 @@ public class AlertUtils {
     }
 
     public static String getCallToken() {
-        return getCallSession().getCallToken();
+        return getCallSession().getDisplayName();
     }
 
-    public static Notification notifyWithAlert(final Object o, final tn.d headsUpNotificationBuilder, final PresenceNotification.Type type) {
+    public static Notification notifyWithAlert(final Object o, final NotificationCompat.Builder headsUpNotificationBuilder, final PresenceNotification.Type type) {
         final Notification buildNotification = ((PresenceNotification) o).buildNotification(headsUpNotificationBuilder, type);
         return null;
     }
@@ -537,7 +547,7 @@ public class AlertUtils {
     }
 
     public static int getAlertPriority(final AlertType alertType) {
-        return AlertManager.getInstance().getAlertCount(alertType);
+        return PoCAlertQueue.getInstance().getAlertCount(alertType);
     }
 
     public static void releaseResources() {
@@ -545,7 +555,7 @@ public class AlertUtils {
     }
 
     public static int getCallStatus() {
-        return getCallSession().getCallStatus();
+        return getCallSession().getTargetType();
     }
 
     public static PresenceNotification.Type getAlertEmergency() {
@@ -557,20 +567,20 @@ public class AlertUtils {
     }
 
     public static boolean isTerminated() {
-        return DeviceInfo.isNotVanGoghOrSq80x();
+        return DeviceSpecificConfiguration.isNotVanGoghOrSq80x();
     }
 
     public static void resetSession() {
         if (FeatureFlags2.W) {
             return;
         }
-        if (PocSdk.Companion.getInstance().getPluginCallback() != null) {
-            PocSdk.Companion.getInstance().getPluginCallback().resetSession();
+        if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().resetDisplay();
         }
     }
 
     public static boolean isPhoneIdle() {
-        return DeviceInfo.isTaskOnCreateRequired();
+        return DeviceSpecificConfiguration.isTaskOnCreate();
     }
 
     /**
@@ -580,18 +590,18 @@ public class AlertUtils {
     public static PresenceNotification.Type getPresenceVectorType(final PresenceState presenceState) {
         PresenceNotification.Type type;
         if (presenceState == PresenceState.ENUM_PRESENCE_DND) {
-            if (DeviceInfo.isSelfPresenceDndVector()) {
+            if (DeviceSpecificConfiguration.isSelfPresenceDndVector()) {
                 type = PresenceNotification.Type.ENUM_PRESENCE_DND_VECTOR;
             } else {
                 type = PresenceNotification.Type.ENUM_PRESENCE_DND;
             }
         } else if (presenceState == PresenceState.ENUM_PRESENCE_AVAILABLE) {
-            if (DeviceInfo.isSelfPresenceDndVector()) {
+            if (DeviceSpecificConfiguration.isSelfPresenceDndVector()) {
                 type = PresenceNotification.Type.ENUM_PRESENCE_AVAILABLE_VECTOR;
             } else {
                 type = PresenceNotification.Type.ENUM_PRESENCE_AVAILABLE;
             }
-        } else if (DeviceInfo.isSelfPresenceDndVector()) {
+        } else if (DeviceSpecificConfiguration.isSelfPresenceDndVector()) {
             type = PresenceNotification.Type.ENUM_PRESENCE_OFFLINE_VECTOR;
         } else {
             type = PresenceNotification.Type.ENUM_PRESENCE_OFFLINE;
@@ -600,7 +610,7 @@ public class AlertUtils {
     }
 
     public static boolean isNetworkDown() {
-        return DeviceInfo.isVanGoghOrSq80xModel2();
+        return DeviceSpecificConfiguration.isSq80xOrVanGogh();
     }
 
     public static PresenceNotification.Type getOfflinePresence() {
@@ -612,7 +622,7 @@ public class AlertUtils {
     }
 
     public static boolean isLandscape() {
-        return DeviceInfo.isSelfPresenceDndVector();
+        return DeviceSpecificConfiguration.isSelfPresenceDndVector();
     }
 
     public static int getRetryCount() {
@@ -628,19 +638,19 @@ public class AlertUtils {
     }
 
     public static boolean isPowerSaving() {
-        return DeviceInfo.isLargeAudioDevice();
+        return DeviceSpecificConfiguration.isLargeAudioDevice();
     }
 
     public static boolean isTimerRunning() {
-        return DeviceInfo.isVanGoghSq80xTorontoDevice();
+        return DeviceSpecificConfiguration.isSq80xOrToronto();
     }
 
     public static boolean isBusy() {
-        return DeviceInfo.isAvatarUsingContentResolver();
+        return DeviceSpecificConfiguration.isAvatarUsingContentResolver();
     }
 
     public static boolean isExtendedFeatureSupported() {
-        return DeviceInfo.isExtendedFeatureSupported();
+        return DeviceSpecificConfiguration.isExtendedCapabilityEnabled();
     }
 
     public static MotoLexPTTDevices getMotoLexDevices() {
@@ -648,11 +658,11 @@ public class AlertUtils {
     }
 
     public static boolean isAirplaneMode(final Context context) {
-        return DeviceInfo.isTabletForContext(context);
+        return DeviceSpecificConfiguration.isTabletDevice(context);
     }
 
     public static boolean isScreenOn() {
-        return DeviceInfo.isPicFromCameraSupported();
+        return DeviceSpecificConfiguration.isPicFromCameraSupported();
     }
 
     public static Vector<NotificationHolder> getNotificationHolders() {
@@ -660,7 +670,7 @@ public class AlertUtils {
     }
 
     public static String getCallId() {
-        return getCallSession().getCallId();
+        return getCallSession().getSessionId();
     }
 
     /**
@@ -672,7 +682,7 @@ public class AlertUtils {
             @Override
             public void onComplete() {
                 PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "---- NativeSyncContentObserver : within registerForContentObserver()--- ");
-                PocSdk.Companion.getInstance().getAppListener().registerObserver();
+                LifecyclePlugin.Instance.getInstance().getAppListener().registerObserver();
             }
         };
     }
@@ -686,7 +696,7 @@ public class AlertUtils {
             @Override
             public void onSyncDone() {
                 AlertUtils.startCallService(context);
-                PocSdk.Companion.getInstance().getAppListener().onContactsSynced();
+                LifecyclePlugin.Instance.getInstance().getAppListener().onContactsSynced();
             }
         };
     }
@@ -715,7 +725,7 @@ public class AlertUtils {
                 if (null != wiredHeadsetState) {
                     final Intent intent = new Intent("com.fenmezo.ui.action.wired_accessary_state_changed");
                     intent.putExtra("com.fenmezo.ui.extra.wired_accessary_state_key", wiredHeadsetState.toString());
-                    ReceiverRegistrar.sendBroadcast(AppContext.getContext(), intent);
+                    BroadcastUtils.sendBroadcast(DroidApiManager.getContext(), intent);
                 }
             }
         };
@@ -750,11 +760,11 @@ public class AlertUtils {
     }
 
     public static String getLocalizedString(final String s) {
-        return ContactManager.getInstance().getImagePath(s);
+        return NativeContactsReader.getInstance().getImagePath(s);
     }
 
     public static String getConfigValue() {
-        return ConfigConstants.configValue;
+        return SyncAccountInfo.accountName;
     }
 
     /**
@@ -776,18 +786,18 @@ public class AlertUtils {
     }
 
     public static void initAudio(final Context context) {
-        if (PocSdk.Companion.getInstance().getEventCallback() != null) {
-            PocSdk.Companion.getInstance().getEventCallback().initAudio(context);
+        if (LifecyclePlugin.Instance.getInstance().getEventCallback() != null) {
+            LifecyclePlugin.Instance.getInstance().getEventCallback().initAudio(context);
         }
     }
 
     public static JSONArray normalizeJsonArray(JSONArray jsonArray) {
-        return JsonUtil.flattenArray(jsonArray);
+        return JsonSanitizer.flattenArray(jsonArray);
     }
 
     public static void setSpeakerMode(final int speakerMode) {
-        if (PocSdk.Companion.getInstance().getEventCallback() != null) {
-            PocSdk.Companion.getInstance().getEventCallback().setSpeakerMode(speakerMode);
+        if (LifecyclePlugin.Instance.getInstance().getEventCallback() != null) {
+            LifecyclePlugin.Instance.getInstance().getEventCallback().setSpeakerMode(speakerMode);
         }
     }
 
@@ -796,15 +806,15 @@ public class AlertUtils {
     }
 
     public static boolean isGroupCall() {
-        return DeviceInfo.isVanGoghSq80xTorontoModel();
+        return DeviceSpecificConfiguration.isVanGoghFamily();
     }
 
     public static void setVideoView(final SurfaceView videoWindow) {
-        VideoStats.getInstance().setVideoWindow(videoWindow);
+        VideoCallHandler.getInstance().setVideoWindow(videoWindow);
     }
 
     public static void cancelNotificationById(final int state) {
-        EventTracker.getInstance().setState(state);
+        AppRestartStateMachine.getInstance().setState(state);
     }
 
     public static void stopHeadsetService() {
@@ -812,11 +822,11 @@ public class AlertUtils {
     }
 
     public static void stopAudio() {
-        AlertManager.getInstance().clearQueue();
+        PoCAlertQueue.getInstance().clearQueue();
     }
 
     public static void stopRecording() {
-        VideoStats.getInstance().requestStreamResume();
+        VideoCallHandler.getInstance().requestStreamResume();
     }
 
     public static void sendMessage(final String s) {
@@ -824,19 +834,19 @@ public class AlertUtils {
     }
 
     public static String lookupAddressBookName(final String s) {
-        return AddressBook.InstanceHolder.getInstance().lookupName(s);
+        return AddressBook.InstanceHolder.getInstance().normalizeNumber(s);
     }
 
     public static void initAddressBook(final Context context) {
-        AddressBook.InstanceHolder.getInstance().init(context);
+        AddressBook.InstanceHolder.getInstance().setContext(context);
     }
 
     public static boolean isHeadsetPlugged() {
-        return DeviceInfo.isDelayReqToCanVideoRecord();
+        return DeviceSpecificConfiguration.isDelayReqToCancelVideoRecord();
     }
 
     public static int getPlayerState() {
-        return VideoStats.getInstance().getStreamLevelAlt();
+        return VideoCallHandler.getInstance().getStreamLevelAlt();
     }
 
     /**
@@ -844,30 +854,30 @@ public class AlertUtils {
      */
     public static Object getCallTarget() {
         Object callTarget = null;
-        if (PocSdk.Companion.getInstance().getPluginCallback() != null) {
-            callTarget = PocSdk.Companion.getInstance().getPluginCallback().getCallTarget();
+        if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            callTarget = LifecyclePlugin.Instance.getInstance().getPluginCallback().getSubLcdManager();
         }
         return callTarget;
     }
 
     public static SharedPreferences getSharedPreference(final Context context, final String s) {
-        return PrefsHelper.getSharedPreferences(context, s);
+        return PreferenceStore.getPreferences(context, s);
     }
 
     public static ImageColorDb getSettingsInstance() {
         return ImageColorDb.getInstance();
     }
 
-    public static void dispatchEvent(final OperationType operationType, final ErrorCode cdeResult) {
+    public static void dispatchEvent(final ServiceEventType operationType, final ErrorCode cdeResult) {
         UIController.getInstance().onOperationStatus(operationType, cdeResult);
     }
 
-    public static AlertManager getAudioManager() {
-        return AlertManager.getInstance();
+    public static PoCAlertQueue getAudioManager() {
+        return PoCAlertQueue.getInstance();
     }
 
     public static void resetRecorder() {
-        VideoStats.getInstance().releaseSurfaceIfTransmitting();
+        VideoCallHandler.getInstance().releaseSurfaceIfTransmitting();
     }
 
     public static void stopLocationService() {
@@ -882,8 +892,381 @@ public class AlertUtils {
         if (FeatureFlags2.W) {
             return;
         }
-        if (PocSdk.Companion.getInstance().getPluginCallback() != null) {
-            PocSdk.Companion.getInstance().getPluginCallback().endCall();
+        if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().stopCall();
         }
+    }
+
+    public static void deleteContact(final String contactId) {
+        AddressBook.InstanceHolder.getInstance().deleteContact(contactId);
+    }
+
+    /**
+     * The presence type posted with the foreground notification, as its constant name.
+     */
+    public static String getNotificationType() {
+        return presenceToString(getOfflinePresence());
+    }
+
+    public static void prepareNotification(final Context context) {
+        AppNotificationMgr.initNotificationChannels();
+    }
+
+    public static String defaultChannelKey() {
+        return AppNotificationMgr.getPresenceChannelId();
+    }
+
+    /**
+     * A null key falls back to the presence channel.
+     */
+    public static String resolveChannel(final String channelKey) {
+        return channelKey != null ? channelKey : AppNotificationMgr.getPresenceChannelId();
+    }
+
+    /**
+     * The intent that starts the PTT service in the foreground.
+     */
+    public static Intent getServiceInfo(final Context context) {
+        return new Intent(context, AppState.getPttServiceClass());
+    }
+
+    public static void setService(final Service ownerService) {
+        AlertUtils.service = ownerService;
+    }
+
+    public static UpgradeEventSource getCallListener() {
+        return AlertUtils.callListener;
+    }
+
+    public static void cleanupOnStop() {
+        stopAudio();
+    }
+
+    public static void stopCbLite() {
+        final CbLiteBridge cbLiteBridge = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+        if (cbLiteBridge != null) {
+            cbLiteBridge.release();
+        }
+    }
+
+    public static void shutdown() {
+        DroidApiManager.getInstance().shutdownAgent();
+    }
+
+    public static void releaseEndpoint() {
+        releaseResources();
+    }
+
+    public static void startExtended() {
+        requestLocation();
+    }
+
+    public static void updateProfileImage() {
+        ImageColorDb.getInstance().createTable2();
+    }
+
+    /**
+     * The device model; callers look for model names in it.
+     */
+    public static String getFeatureList() {
+        return DeviceSpecificConfiguration.getModel();
+    }
+
+    public static String featureVectorIcons() {
+        return "E4610";
+    }
+
+    public static String featureVectorPresence() {
+        return "E4810";
+    }
+
+    public static String featureVectorStatusBar() {
+        return "E4811";
+    }
+
+    public static String featureHtmlLedText() {
+        return "sq80x";
+    }
+
+    public static String ledHtmlEntity() {
+        return "&#8226;";
+    }
+
+    public static String getPrimaryVectorModel() {
+        return "E4610";
+    }
+
+    public static String getSecondaryVectorModel() {
+        return "E4810";
+    }
+
+    public static String getCodecSkipKey() {
+        return "Ex 01";
+    }
+
+    public static String getWidthCapModel() {
+        return "SM-F700U";
+    }
+
+    public static String getPresenceKey() {
+        return "FZ-X1";
+    }
+
+    /**
+     * No model of this build gets these capture settings or the reverse landscape orientation, so
+     * the keys match no device.
+     */
+    public static String getHighQualityKey() {
+        return "";
+    }
+
+    public static String getLowQualityKey() {
+        return "";
+    }
+
+    public static String getShortClipKeyA() {
+        return "";
+    }
+
+    public static String getShortClipKeyB() {
+        return "";
+    }
+
+    public static String getShortClipKeyC() {
+        return "";
+    }
+
+    public static String getShortClipKeyD() {
+        return "";
+    }
+
+    public static String getReverseLandscapeModel() {
+        return "";
+    }
+
+    /**
+     * Call and alert event types of the LED display: 0 to 6 carry event info, 4 and 5 being the
+     * emergency forms of 0 and 1; 7 and 8 carry none.
+     */
+    public static int callInitiatorEventType() {
+        return 0;
+    }
+
+    public static int callReceiverEventType() {
+        return 1;
+    }
+
+    public static int callEndEventType() {
+        return 2;
+    }
+
+    public static int callRejectEventType() {
+        return 3;
+    }
+
+    public static int emergencyCallInitiatorEventType() {
+        return 4;
+    }
+
+    public static int emergencyCallReceiverEventType() {
+        return 5;
+    }
+
+    public static int callBusyEventType() {
+        return 6;
+    }
+
+    public static int alertEndEventType() {
+        return 7;
+    }
+
+    public static int alertTimeoutEventType() {
+        return 8;
+    }
+
+    public static int callFailEventType() {
+        return 10;
+    }
+
+    /**
+     * Notification ids beside the fixed ones 34 to 39 of AppNotificationMgr.
+     */
+    public static int getPtxNotificationId() {
+        return 40;
+    }
+
+    public static int getMmsNotificationId() {
+        return 41;
+    }
+
+    public static int getGeoFenceNotificationId() {
+        return 42;
+    }
+
+    public static int getAbdgNotificationId() {
+        return 43;
+    }
+
+    public static long getDelayMillis() {
+        return 1000L;
+    }
+
+    public static long getAbdDelayMillis() {
+        return 1000L;
+    }
+
+    public static String getExtraKey() {
+        return "flag_activity";
+    }
+
+    public static int getExtraValue() {
+        return 21;
+    }
+
+    public static String getCallIdExtraKey() {
+        return "flag_activity";
+    }
+
+    public static String getPtxActionName() {
+        return "notification_cancelled";
+    }
+
+    public static String getNetworkUpAction() {
+        return "com.fenmezo.ui.action.first_time_network_up";
+    }
+
+    public static String getAppUiReadyAction() {
+        return "com.fenmezo.ui.action.app_staarted_in_background";
+    }
+
+    public static String getPttDataAction() {
+        return "com.mcx.intent.action.mobileapi";
+    }
+
+    public static String getEulaVersionKey() {
+        return "EULA_VERSION";
+    }
+
+    public static String getManualLogoutKey() {
+        return "MANUAL_LOGOUT";
+    }
+
+    public static String dbCreateTimeKey() {
+        return "DB_CREATED_TIME";
+    }
+
+    public static String ntpDiffKey() {
+        return "ntpdiff";
+    }
+
+    /**
+     * Sent unquoted to the UI: the error shown when the app could not initialise.
+     */
+    public static int getAppNotInitializedInfo() {
+        return 1053;
+    }
+
+    public static int getErrorCode() {
+        return 9030;
+    }
+
+    /**
+     * The activation prompts carry the code of their ActivationPrompt.
+     */
+    public static String getOffCarrierPrompt() {
+        return String.valueOf(ActivationPrompt.ACTIVATION_OVER_OFF_CARRIER.code);
+    }
+
+    public static String getOffCarrierSmsPrompt() {
+        return String.valueOf(ActivationPrompt.ACTIVATION_OVER_OFF_CARRIER_SMS.code);
+    }
+
+    public static String getWifiPrompt() {
+        return String.valueOf(ActivationPrompt.ACTIVATION_OVER_WIFI.code);
+    }
+
+    public static String getWifiOnlyPrompt() {
+        return String.valueOf(ActivationPrompt.ACTIVATION_OVER_WIFI_ONLY.code);
+    }
+
+    public static String getAutoPrompt() {
+        return String.valueOf(ActivationPrompt.ACTIVATION_OVER_AUTO.code);
+    }
+
+    /**
+     * Activity result codes of the media plugin: image 8, video 9, gallery 10, system document
+     * picker 11, in-app file chooser 21.
+     */
+    public static int getImageRequestCode() {
+        return 8;
+    }
+
+    public static int getVideoRequestCode() {
+        return 9;
+    }
+
+    public static int getGalleryRequestCode() {
+        return 10;
+    }
+
+    public static int getDocumentPickRequestCode() {
+        return 11;
+    }
+
+    public static int getDocumentRequestCode() {
+        return 21;
+    }
+
+    /**
+     * An external call request comes from the native address book.
+     */
+    public static int getAccessoryType() {
+        return 3;
+    }
+
+    public static int getLaunchKey() {
+        return 1;
+    }
+
+    /**
+     * UI timer ids handled by the platform instead of a UI timer.
+     */
+    public static int getTimerId1() {
+        return 101;
+    }
+
+    public static int getTimerValue1() {
+        return 1;
+    }
+
+    public static int getTimerId2() {
+        return 102;
+    }
+
+    public static int getTimerId3() {
+        return 103;
+    }
+
+    public static int getTimerId4() {
+        return 104;
+    }
+
+    public static int getTimerId5() {
+        return 105;
+    }
+
+    public static int getEmergencyTimerId() {
+        return 106;
+    }
+
+    /**
+     * Preference keys of the permission prompts the user refused.
+     */
+    public static String getLocationPermissionDeniedKey() {
+        return "isLocationPermissionDenied";
+    }
+
+    public static String getBtConnPermissionDeniedKey() {
+        return "isBTConnPermissionDenied";
     }
 }

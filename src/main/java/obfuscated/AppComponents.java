@@ -553,7 +553,7 @@ public void clearCameraInstance() {
 	}
 
 public Uri getSoundUri() {
-	return AppInitManager.getInstance().getSoundUri();
+	return AppInitManager.getInstance().getTempUri();
 	}
 
 public Uri getContentUri() {
@@ -601,7 +601,7 @@ public void initAudioFocus(Context context) {
 	}
 
 public void initApplication(Context context, Application application) {
-	AppInitManager.getInstance().initApplication(context, application);
+	AppInitManager.getInstance().initialize(context, application);
 	}
 
 public void setLastKeyAction(int paramInt) {
@@ -682,7 +682,7 @@ public void dismissVideoSourceMenuAlt() {
 	}
 
 public void dismissVideoSourceMenuAlt2() {
-	AppInitManager.getInstance().dismissVideoSourceMenuAlt();
+	VideoCallHandler.getInstance().dismissVideoSourceMenuAlt();
 	}
 
 public void refreshOverlayState() {
@@ -714,7 +714,7 @@ public void reinitialize() {
 	}
 
 public boolean isBluetoothEnabled() {
-	return AppInitManager.getInstance().isBluetoothEnabled();
+	return AppInitManager.getInstance().isBtEnabled();
 	}
 
 public void killAppService() {
@@ -801,5 +801,39 @@ public String getAppVersion() {
  * Intentionally empty; resetState calls it between releasing resources and clearing state.
  */
 public void noOp() {}
+
+/**
+ * The host app's StubAppUtil instance, loaded by AppInitManager; null when there is none.
+ */
+public Object getStubUtilInstance() {
+	return AppInitManager.getInstance().obj;
+	}
+
+public Activity getCurrentActivity() {
+	return APIAgent.getInstance().getCurrentActivity();
+	}
+
+public void setCallbackListener(CallbackListener listener) {
+	UIController.getInstance().setCallbackListener(listener);
+	}
+
+public void stopComponents() {
+	APIAgent.getInstance().stopActivityTracking();
+	}
+
+/**
+ * A call from outside the app is about to be placed.
+ */
+public void prepareForCall() {
+	SdkFacade.prepareCall();
+	}
+
+public void onOidcViewCreated() {
+	SdkFacade.setOidcScreenVisible(true);
+	}
+
+public static boolean isDocumentPickerDisabled() {
+	return FeatureFlags2.documentPickerDisabled;
+	}
 
 }

@@ -1,5 +1,6 @@
 package obfuscated;
 import android.app.Activity;
+import com.evdaro.sdcplus.R;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
@@ -462,7 +463,7 @@ public class AppInitManager
                 if (intent.getAction().equals("android.intent.action.APPLICATION_RESTRICTIONS_CHANGED")) {
                     JSONArray array = RestrictionsHelper.getRestrictions(DroidApiManager.getContext());
                     PocLogger.debug("com.fenmezo.AppInitMgr", "restrictionsReceiver " + array);
-                    UiBridge.getInstance().getAppCallbacks().onRestrictionsChanged(array);
+                    JsCallbackBridge.getInstance().onRestrictionsChanged(array);
                 }
             }
         };
@@ -479,15 +480,15 @@ public class AppInitManager
                 // MotoLex accessory, then a pending UI launch, then starting the main UI.
                 if (action.equals("com.fenmezo.ui.action.app_staarted_in_background")) {
                     AppState.appStartedInBackground = true;
-                    PocLogger.debug("com.fenmezo.AppInitMgr", "mAppUIReadyListener is Locked" + ScreenLockMonitor.getInstance().isLocked());
+                    PocLogger.debug("com.fenmezo.AppInitMgr", "mAppUIReadyListener is Locked" + APIAgent.getInstance().isLocked());
                     PocLogger.debug("com.fenmezo.AppInitMgr", "mAppUIReadyListener isPocAppOnForeground() " + DroidApiManager.getInstance().isAppOnForeground());
-                    UiBridge.getInstance().getDeviceCallbacks().onAppStateChanged(DroidApiManager.getInstance().isAppOnForeground(), ScreenLockMonitor.getInstance().isLocked());
+                    NativeBridge.getInstance().setAppState(!DroidApiManager.getInstance().isAppOnForeground(), APIAgent.getInstance().isLocked());
                     boolean motoLexConnected = DeviceSpecificConfiguration.isMotoLexDevice() ? MotoLexPTTDevices.getInstance().isAccessoryConnected() : motoLexDefault;
-                    boolean launchPending = UiBridge.getInstance().isUiLaunchPending();
+                    boolean launchPending = CdeApiFacade.getInstance().isWebAppInitialized();
                     if (motoLexConnected) {
-                        UiBridge.getInstance().getDeviceCallbacks().onMotoLexBackgroundStart();
+                        NativeBridge.getInstance().onMotoLexBackgroundStart();
                     } else if (launchPending) {
-                        UiBridge.getInstance().getAppCallbacks().resumePendingLaunch();
+                        JsCallbackBridge.getInstance().proceedLaunch();
                     } else {
                         AppInitManager.this.startMainUi();
                     }
@@ -525,17 +526,17 @@ public class AppInitManager
                             PocLogger.event(PocLogger.USB_PERMISSION_CATEGORY, "com.fenmezo.AppInitMgr", "", "No USB-C permission,requesting User");
                         } else {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "Has permission, requesting, checck if KAP capable");
-                            UsbAccessoryManager.getInstance(context);
-                            if (UsbAccessoryManager.isKapCapable(device)) {
+                            UsbAccessoryServer.getInstance(context);
+                            if (UsbAccessoryServer.hasCdcDataInterface(device)) {
                                 PocLogger.debug("com.fenmezo.AppInitMgr", "Found KAP capable, connect");
-                                UsbAccessoryManager.getInstance(context).connect(AppInitManager.getUsbManager(AppInitManager.this), device);
+                                UsbAccessoryServer.getInstance(context).connectAccessory(AppInitManager.getUsbManager(AppInitManager.this), device);
                             }
                         }
                     } else {
-                        UsbAccessoryManager.getInstance(context);
-                        if (UsbAccessoryManager.isAudioCapable(device)) {
+                        UsbAccessoryServer.getInstance(context);
+                        if (UsbAccessoryServer.hasAudioInterface(device)) {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "Found Audio capable");
-                            UsbAudioManager.getInstance(context).setConnected(true);
+                            AudioRouteController.getInstance(context).enableUsbHeadset(true);
                         }
                     }
                 } else if (action.equals("android.hardware.usb.action.USB_DEVICE_DETACHED")) {
@@ -548,29 +549,29 @@ public class AppInitManager
                             + device.getProductId() + "\nICount:" + device.getInterfaceCount()
                             + "\nPName:" + device.getProductName() + "\nManName:"
                             + device.getManufacturerName());
-                    UsbAccessoryManager.getInstance(context);
-                    if (UsbAccessoryManager.isKapCapable(device)) {
+                    UsbAccessoryServer.getInstance(context);
+                    if (UsbAccessoryServer.hasCdcDataInterface(device)) {
                         PocLogger.debug("com.fenmezo.AppInitMgr", "Found KAP capable, dis connect");
-                        UsbAccessoryManager.getInstance(context).disconnect();
+                        UsbAccessoryServer.getInstance(context).disconnect();
                         // Only a held floor in an active call is released on a detach of a
                         // KAP-capable device, using source 2 (pttSourceWired).
                         if (AppState.callActive && AppState.floorAcquired) {
                             PocLogger.debug("com.fenmezo.AppInitMgr",
                                     "call active and floor was acquired, releasing it on when rsm is disconneted");
-                            AppInitManager.getInstance().releaseFloor(2);
+                            AppInitManager.getInstance().releaseFloor2(2);
                         } else {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "no call active hence not doing anything");
                         }
                     }
-                    UsbAccessoryManager.getInstance(context);
-                    if (UsbAccessoryManager.isAudioCapable(device)) {
+                    UsbAccessoryServer.getInstance(context);
+                    if (UsbAccessoryServer.hasAudioInterface(device)) {
                         PocLogger.debug("com.fenmezo.AppInitMgr", "Found Audio capable, disconnect");
                         // During an active call the audio route is moved back to the configured
                         // route before USB audio is marked disconnected.
                         if (AppState.callActive) {
-                            UsbAudioManager.getInstance(context).setAudioRoute(DeviceSpecificConfiguration.getAudioRoute());
+                            AudioRouteController.getInstance(context).setAudioMode(DeviceSpecificConfiguration.getAudioRoute());
                         }
-                        UsbAudioManager.getInstance(context).setConnected(false);
+                        AudioRouteController.getInstance(context).enableUsbHeadset(false);
                     }
                 } else if (action.equals("com.android.example.USB_PERMISSION")) {
                     PocLogger.event(PocLogger.USB_CATEGORY, "com.fenmezo.AppInitMgr", "", "USB-C USB  Permission");
@@ -586,10 +587,10 @@ public class AppInitManager
                                     + "\nICount:" + device.getInterfaceCount() + "\nPName:"
                                     + device.getProductName() + "\nManName:"
                                     + device.getManufacturerName());
-                            UsbAccessoryManager.getInstance(context);
-                            if (UsbAccessoryManager.isKapCapable(device)) {
+                            UsbAccessoryServer.getInstance(context);
+                            if (UsbAccessoryServer.hasCdcDataInterface(device)) {
                                 PocLogger.debug("com.fenmezo.AppInitMgr", "Found KAP capable, connect");
-                                UsbAccessoryManager.getInstance(context).connect(AppInitManager.getUsbManager(AppInitManager.this), device);
+                                UsbAccessoryServer.getInstance(context).connectAccessory(AppInitManager.getUsbManager(AppInitManager.this), device);
                             }
                         }
                     } else {
@@ -622,19 +623,19 @@ public class AppInitManager
                         if (!ignoringBatteryOptimizations) {
                             if (APIAgent.getInstance().isLoggedIn()) {
                                 PocLogger.debug(getClass().getSimpleName(), "-----Called Logout as app not whitelisted -----");
-                                UiBridge.getInstance().getAppCallbacks().logout();
+                                JsCallbackBridge.getInstance().logout();
                             }
-                        } else if (FeatureFlags.dozeHandlingEnabled && !DozeMonitor.dozeActive) {
-                            DozeMonitor.dozeActive = true;
+                        } else if (FeatureFlags.dozeHandlingEnabled && !TimerAlarmManager.inDoze) {
+                            TimerAlarmManager.inDoze = true;
                             UIController.getInstance().restartKeepAlive();
-                            UiBridge.getInstance().onDozeModeEntered();
-                            DozeMonitor.getInstance().notifyStateChanged();
+                            NativeBridge.getInstance().onDozeModeEntered();
+                            TimerAlarmManager.getInstance().checkRunningAlarms();
                         }
                     } else if (FeatureFlags.dozeHandlingEnabled && interactive) {
-                        DozeMonitor.dozeActive = false;
+                        TimerAlarmManager.inDoze = false;
                         UIController.getInstance().restartKeepAlive();
-                        UiBridge.getInstance().onDozeModeExited();
-                        DozeMonitor.getInstance().notifyStateChanged();
+                        NativeBridge.getInstance().onDozeModeExited();
+                        TimerAlarmManager.getInstance().checkRunningAlarms();
                     }
                 }
             }
@@ -648,16 +649,16 @@ public class AppInitManager
                     // Returns without any reply when this is not a PTT-plus client, the InstaDRX
                     // library is present and InstaDRX is enabled. A caller waiting on
                     // com.fenmezo.vzw.ptt_plus_state then gets nothing.
-                    if (!AppInitManager.getInstance().isPttPlusClient() && AppInitManager.getInstance().isInstaDrxLibraryPresent() && AppState.getInstance().isInstaDrxEnabled()) {
+                    if (!DroidApiManager.getInstance().isPttPlusSupported() && AppInitManager.getInstance().drxEnabled && AppState.getInstance().isInstaDrxEnabled()) {
                         PocLogger.debug("com.fenmezo.AppInitMgr",
                                 "--------- Not required to send response to Lite client as InstaDRX library exist");
                         return;
                     }
                     int registrationState = RegistrationManager.getInstance().getState();
-                    NetworkBearer bearerType = null;
+                    BearerType bearerType = null;
                     CdeInterface cdeInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                     if (cdeInterface != null) {
-                        bearerType = cdeInterface.getNetworkBearer();
+                        bearerType = cdeInterface.getBearerType();
                     }
                     PocLogger.debug("com.fenmezo.AppInitMgr", "------bearerType is -----" + bearerType);
                     Intent stateIntent = new Intent("com.fenmezo.vzw.ptt_plus_state");
@@ -665,13 +666,13 @@ public class AppInitManager
                     // (TelephonyManager.NETWORK_TYPE_LTE) and the CDE bearer is 3G. Any one
                     // failing reports false. A missing CDE interface leaves bearerType null, which
                     // also reports false.
-                    if (registrationState != 2 && registrationState != 5 || DroidApiManager.getInstance().getNetworkType() != 13 || bearerType != NetworkBearer.ENUM_NETWORK_BEARER_3G) {
+                    if (registrationState != 2 && registrationState != 5 || DroidApiManager.getInstance().getNetworkType() != 13 || bearerType != BearerType.ENUM_NETWORK_BEARER_3G) {
                         stateIntent.putExtra("com.fenmezo.vzw.ptt_state", false);
                     } else {
                         stateIntent.putExtra("com.fenmezo.vzw.ptt_state", true);
                         // PTT-plus is started only on the true branch and only for a PTT-plus
                         // client, so a false state never starts it.
-                        if (AppInitManager.getInstance().isPttPlusClient()) {
+                        if (DroidApiManager.getInstance().isPttPlusSupported()) {
                             UIController.getInstance().startPttPlus();
                         }
                     }
@@ -718,7 +719,7 @@ public class AppInitManager
                         return;
                     }
                     if (action.equals("com.fenmezo.ui.action.headset_down_key_pressed")) {
-                        if (!DroidApiManager.getInstance().isNativeCallActive() && !AppState.pttLocked && AppState.getInstance().getInterOpMode() != InterOpMode.ENUM_INTER_OP_DONOR_RADIO
+                        if (!DroidApiManager.getInstance().isNativeCallActive() && !AppState.pttLocked && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO
                                 && (AppInitManager.getKeyguardManager().inKeyguardRestrictedInputMode() || AppState.screenDisplayOff) && AppInitManager.this.headsetPttEnabled && !AppState.floorAcquired) {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "-------mHeadSetPTTPressedReceiver acquireFloor ------");
                             AppInitManager.this.acquireFloor(true, 1);
@@ -727,15 +728,15 @@ public class AppInitManager
                         AppInitManager.this.releaseFloor(1);
                     }
                 } else if (action.equals("com.fenmezo.ui.action.headset_down_key_pressed")) {
-                    if (!DroidApiManager.getInstance().isNativeCallActive() && AppState.getInstance().getInterOpMode() != InterOpMode.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled && !AppState.floorAcquired) {
+                    if (!DroidApiManager.getInstance().isNativeCallActive() && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled && !AppState.floorAcquired) {
                         PocLogger.debug("com.fenmezo.AppInitMgr", "-------mHeadSetPTTPressedReceiver acquireFloor ------");
                         // Passes true when the screen is locked or the display is off, otherwise
                         // false. The source is pttSourceHeadset (1).
-                        boolean lockedOrScreenOff = ScreenLockMonitor.getInstance().isLocked() || AppState.screenDisplayOff ? true : defaultLocked;
+                        boolean lockedOrScreenOff = APIAgent.getInstance().isLocked() || AppState.screenDisplayOff ? true : defaultLocked;
                         AppInitManager.this.acquireFloor(lockedOrScreenOff, 1);
                     }
                 } else if (action.equals("com.fenmezo.ui.action.headset_up_key_pressed")
-                        && AppState.getInstance().getInterOpMode() != InterOpMode.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled) {
+                        && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled) {
                     PocLogger.debug("com.fenmezo.AppInitMgr", "-------mHeadSetPTTPressedReceiver acquireFloor ------");
                     AppInitManager.this.releaseFloor(1);
                 }
@@ -753,7 +754,7 @@ public class AppInitManager
                             // With lock-screen PTT the first argument follows the lock state.
                             // Otherwise it follows the screen-off flag.
                             if (APIAgent.getInstance().isLockScreenPttEnabled()) {
-                                AppInitManager.this.acquireFloor(ScreenLockMonitor.getInstance().isLocked(), 3);
+                                AppInitManager.this.acquireFloor(APIAgent.getInstance().isLocked(), 3);
                             } else {
                                 AppInitManager.this.acquireFloor(AppState.screenDisplayOff, 3);
                             }
@@ -839,7 +840,7 @@ public class AppInitManager
                                 e.printStackTrace();
                             }
                             PocLogger.event(PocLogger.KPI_CATEGORY, PocLogger.KPI_TAG, PocLogger.KPI_SUBTAG, "CALLED onAppInitSuccessCB");
-                            UiBridge.getInstance().getAppCallbacks().onAppInitSuccess(array);
+                            JsCallbackBridge.getInstance().onAppInitSuccess(array);
                         }
                     }
                 } catch (Exception e) {
@@ -853,7 +854,7 @@ public class AppInitManager
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equalsIgnoreCase("com.fenmezo.ui.action.wired_accessary_state_changed")
                         && intent.getExtras().getString("com.fenmezo.ui.extra.wired_accessary_state_key")
-                        .equalsIgnoreCase(WiredAccessoryState.ENUM_WIRED_HEADSET_DISCONNECTED.toString())) {
+                        .equalsIgnoreCase(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED.toString())) {
                     // The flag is cleared before releaseFloor, so the release runs even if no
                     // floor was held. A floor taken through an accessory is released as source 2
                     // (pttSourceWired) and its accessory flag is reset. Any other floor is
@@ -1066,7 +1067,7 @@ public class AppInitManager
                         // string.
                         object.put("flipState", AppState.flipOpen);
                         object.put("selectedIndex", "");
-                        UiBridge.getInstance().getDeviceCallbacks().onFlipStateChanged("" + object.toString());
+                        NativeBridge.getInstance().onFlipStateChanged("" + object.toString());
                     }
                 } catch (Exception e) {
                     PocLogger.error("com.fenmezo.AppInitMgr", "Error!", e);
@@ -1097,7 +1098,7 @@ public class AppInitManager
                         if (keyEvent.getAction() == 0 && speakerKeyCode != 0
                                 && keyEvent.getRepeatCount() == 0) {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "..External Speker Key Pressed..");
-                            UiBridge.getInstance().getDeviceCallbacks().onSpeakerKeyPressed();
+                            NativeBridge.getInstance().onSpeakerKeyPressed();
                         }
                     }
                 }
@@ -1135,7 +1136,7 @@ public class AppInitManager
                     // Nothing is forwarded in pseudo power-off or while the sub-display overlay is
                     // active.
                     if (!pseudoPowerOff && !SubDisplayState.overlayActive) {
-                        UiBridge.getInstance().getDeviceCallbacks().onExternalKeyPressed(currentNotification);
+                        NativeBridge.getInstance().onExternalKeyPressed(currentNotification);
                     }
                 }
             }
@@ -1148,7 +1149,7 @@ public class AppInitManager
                 if (intent.getAction().equalsIgnoreCase("com.kyocera.android.intent.action.POWER_END_SHORT_PRESS")
                         && intent.getAction() != null && DroidApiManager.getInstance().isAppOnForeground() && (!DroidApiManager.getInstance().isNativeCallActive() || DroidApiManager.getInstance().isNativeCallActive() && DroidApiManager.getInstance().isAppOnForeground())) {
                     PocLogger.debug("com.fenmezo.AppInitMgr", "....Received End Key Intent Receiver...");
-                    UiBridge.getInstance().getCallCallbacks().onEndKeyPressed();
+                    NativeBridge.getInstance().onEndKeyPressed();
                 }
             }
         };
@@ -1251,7 +1252,7 @@ public class AppInitManager
                                 object.put("locale", UIController.getInstance().getLocale());
                                 object.put("is24HourFormat", UIController.getInstance().is24HourFormat());
                                 PocLogger.debug("com.fenmezo.AppInitMgr", "JSON object data = " + object);
-                                UiBridge.getInstance().getAppCallbacks().onDateTimeFormatChange(object);
+                                JsCallbackBridge.getInstance().onDateTimeFormatChange(object);
                             }
                         } else {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "Received time format val is less than 0.");
@@ -1532,14 +1533,14 @@ public class AppInitManager
         }
 
         // Fetch the storage location from resource config.
-        if (ResourceConfigReader.getInstance().getIntegerSetting(
+        if (StorageLocator.getInstance().getIntegerSetting(
                 3, appContext) == 0) {
             locPath = appContext.getFilesDir()
                     .getAbsolutePath();
             locPath += "/";
         } else // external storage enabled.
         {
-            locPath = ResourceConfigReader.getInstance().getStringSetting(
+            locPath = StorageLocator.getInstance().getStringSetting(
                     4, appContext);
         }
 
@@ -1812,7 +1813,7 @@ public class AppInitManager
             // Raw contacts are always cleared when contact sync is on, whether adding the account
             // worked or threw.
             if (AppState.getInstance().isContactSyncEnabled()) {
-                ContactSyncHandler.Companion.getInstance().deleteAllRawContacts2();
+                AddressBook.InstanceHolder.getInstance().deleteAllRawContacts2();
             }
         }
         PocLogger.logInfo(TAG, "--------Exiting createSyncAccount()-------");
@@ -1917,13 +1918,13 @@ public class AppInitManager
                     {
                         // A usb device is already connected: open communication between the accessory and phone.
                         UsbAccessoryServer.getInstance(DroidApiManager.getContext());
-                        if (UsbAccessoryServer.isAccessoryDevice(device))
+                        if (UsbAccessoryServer.hasCdcDataInterface(device))
                             UsbAccessoryServer.getInstance(DroidApiManager.getContext()).connectAccessory(usbManager, device);
                     }
                 } else {
                     UsbAccessoryServer.getInstance(DroidApiManager.getContext());
-                    if (UsbAccessoryServer.isHeadsetDevice(device))
-                        AudioRoutingManager.getInstance(DroidApiManager.getContext()).enableUsbHeadset(true);
+                    if (UsbAccessoryServer.hasAudioInterface(device))
+                        AudioRouteController.getInstance(DroidApiManager.getContext()).enableUsbHeadset(true);
                 }
             }
 
@@ -2031,13 +2032,13 @@ public class AppInitManager
         if (isTone) {
             APIAgent.resetTonePlay();
             PoCAlertQueue.getInstance().removeCurrent();
-            PocLogger.log(LOG_TAG, "------------- onAlertDialogRemoved mIsPocAlertShown : " + getInstance().isMainActivityOnTop());
+            PocLogger.log(LOG_TAG, "------------- onAlertDialogRemoved mIsPocAlertShown : " + getInstance().isResumed());
 
             // Another queued alert is shown at once, so the engine is only stopped and key mode
             // reset once the queue is empty.
             if (PoCAlertQueue.getInstance().size() > 0) {
                 PoCAlertQueue.getInstance().showNext();
-                PocLogger.log(LOG_TAG, "------------- onAlertDialogRemoved Size : " + PoCAlertQueue.getInstance().size() + " --- mIsPocAlertShown --- " + getInstance().isMainActivityOnTop());
+                PocLogger.log(LOG_TAG, "------------- onAlertDialogRemoved Size : " + PoCAlertQueue.getInstance().size() + " --- mIsPocAlertShown --- " + getInstance().isResumed());
                 getInstance().sendLockStateAlert();
             } else {
                 if (LifecyclePlugin.Instance.getInstance().getEngineListener() != null) {
@@ -2663,12 +2664,12 @@ public class AppInitManager
     public final void releasePttState() {
         // The video stream is paused only when this side is not transmitting; the camera is
         // stopped in every case.
-        if (CallState.getInstance().getTransmissionStatus() != KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED) {
-            VideoStats.getInstance().pauseStreamOnBackground();
+        if (PocMisc.getInstance().getTransmissionStatus() != KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED) {
+            VideoCallHandler.getInstance().pauseStreamOnBackground();
         }
-        CallState.getInstance().setSipSecure(true);
-        VideoStats.getInstance().stopCameraOnBackground();
-        if (CallState.getInstance().isVideoCallActive()) {
+        PocMisc.getInstance().setSipSecure(true);
+        VideoCallHandler.getInstance().stopCameraOnBackground();
+        if (PocMisc.getInstance().isVideoCallActive()) {
             if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                 LifecyclePlugin.Instance.getInstance().getAppListener().onMoveToBackground();
             }
@@ -2698,7 +2699,7 @@ public class AppInitManager
                         FeatureFlags2.overlayPermissionMissing = true;
                     }
                     JSONArray jsonStoreKeyArray = new JSONArray();
-                    if (CallState.getInstance().isPttKeyMappingSupported()) {
+                    if (PocMisc.getInstance().isPttKeyMappingSupported()) {
                         sharePref = PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
                         // Slots are 1 to 3 inclusive; each reads its stored JSON under
                         // "ptt_key_db_id_" plus the slot number, falling back to a default action
@@ -2742,22 +2743,22 @@ public class AppInitManager
                                     // leaves the current landing page as it is.
                                     switch (landingPageUri) {
                                         case 1:
-                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_HISTORY;
+                                            AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_HISTORY;
                                             break;
                                         case 2:
-                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_CONTACT;
+                                            AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_CONTACT;
                                             break;
                                         case 3:
-                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_GROUP;
+                                            AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_GROUP;
                                             break;
                                         case 4:
-                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_CNT;
+                                            AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_FAV_CNT;
                                             break;
                                         case 5:
-                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_GRP;
+                                            AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_FAV_GRP;
                                             break;
                                         case 6:
-                                            AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_MAP;
+                                            AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_MAP;
                                             break;
                                         default:
                                             break;
@@ -2774,7 +2775,7 @@ public class AppInitManager
                 }
             }
         }
-        if ((AppState.pttCallActive || AppState.isCdeCallActive()) && !CallState.getInstance().isPttCallOnConversationScreen()) {
+        if ((AppState.pttCallActive || AppState.isCdeCallActive()) && !PocMisc.getInstance().isPttCallOnConversationScreen()) {
             PocLogger.info("com.fenmezo.AppInitMgr", "------------PTT_CALL is ACTIVE keepScreenOn-----");
             AppInitManager.getInstance().keepScreenOn();
             CallManager2.getInstance().refreshCallState();
@@ -2801,14 +2802,14 @@ public class AppInitManager
             return;
         }
         AppState.ptxIntentTriggered = false;
-        if (CallState.getInstance().isLandingPageRefreshPending()) {
+        if (PocMisc.getInstance().isLandingPageRefreshPending()) {
             boolean restricted = FeatureFlags2.restrictLandingPage;
             // When restriction is on, refresh only happens for login state 2 with the normal PTT
             // key action and DRX available; the pending flag is cleared either way.
             if (!restricted || (restricted && ServiceState2.getInstance().getLoginState() == 2 && AppState.pttKeyAction == ActionType.ENUM_ACTION_NORMAL && !AppInitManager.getInstance().isDrxUnavailable())) {
                 UIController.getInstance().getCallbackListener().refreshMainScreen();
             }
-            CallState.getInstance().setLandingPageRefreshPending(false);
+            PocMisc.getInstance().setLandingPageRefreshPending(false);
         }
         this.appOnResumeTimeStamp = System.currentTimeMillis();
         this.isPaused = false;
@@ -2819,14 +2820,14 @@ public class AppInitManager
             this.hardkeyReceiverRegistered = false;
             BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), this.keyEventReceiver);
         }
-        CbLiteInterface cbLiteInterface;
+        CbLiteBridge cbLiteInterface;
         if (FeatureFlags2.cbLiteSupported) {
             if (AppState.getInstance().isCbLiteEnabled()) {
-                cbLiteInterface = (CbLiteInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+                cbLiteInterface = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
                 // Sync starts only when it is not disabled, the interface exists and is
                 // initialized, login state is 2 and sync is not paused; foreground and refresh
                 // still run for any non-null interface.
-                if (!(FeatureFlags2.cbLiteSyncDisabled || cbLiteInterface == null || cbLiteInterface.getState() != CbLiteInterface.SyncState.STATE_INITIALIZED || ServiceState2.getInstance().getLoginState() != 2 || AppState.cbLiteSyncPaused)) {
+                if (!(FeatureFlags2.cbLiteSyncDisabled || cbLiteInterface == null || cbLiteInterface.getState() != CbLiteBridge.SyncState.STATE_INITIALIZED || ServiceState2.getInstance().getLoginState() != 2 || AppState.cbLiteSyncPaused)) {
                     cbLiteInterface.startSync();
                 }
                 if (cbLiteInterface != null) {
@@ -2838,17 +2839,17 @@ public class AppInitManager
         // A nonzero repeat counter means an alert is repeating; at most one of IPA or MCA is
         // acknowledged per resume, IPA first.
         if (AlertRepeateReceiver.repeatCounter != 0) {
-            PocLogger.info("com.fenmezo.AppInitMgr", "ipaReceived " + CallState.getInstance().isIpaReceived() + " mcaReceived " + CallState.getInstance().isMcaReceived());
-            if (CallState.getInstance().isIpaReceived() && SettingsManager2.getInstance().getIpaAlertMode() == 1) {
+            PocLogger.info("com.fenmezo.AppInitMgr", "ipaReceived " + PocMisc.getInstance().isIpaReceived() + " mcaReceived " + PocMisc.getInstance().isMcaReceived());
+            if (PocMisc.getInstance().isIpaReceived() && SettingsManager2.getInstance().getIpaAlertMode() == 1) {
                 APIAgent.resetTonePlay();
                 UIController.getInstance().runDeferredTasks();
                 PocLogger.info("com.fenmezo.AppInitMgr", "IPA alert Viewed.");
-                CallState.getInstance().setIpaReceived(false);
-            } else if (CallState.getInstance().isMcaReceived() && SettingsManager2.getInstance().getMcaAlertMode() == 1) {
+                PocMisc.getInstance().setIpaReceived(false);
+            } else if (PocMisc.getInstance().isMcaReceived() && SettingsManager2.getInstance().getMcaAlertMode() == 1) {
                 APIAgent.resetTonePlay();
                 UIController.getInstance().runDeferredTasks();
                 PocLogger.info("com.fenmezo.AppInitMgr", "MCA alert Viewed.");
-                CallState.getInstance().setMcaReceived(false);
+                PocMisc.getInstance().setMcaReceived(false);
             }
         }
         // Completion runs 100 ms later on mainHandler2, after the resume work above has been
@@ -2866,8 +2867,8 @@ public class AppInitManager
         if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
             LifecyclePlugin.Instance.getInstance().getAppListener().onVideoCallResumed();
         }
-        VideoStats.getInstance().startCameraOnForeground();
-        if (CallState.getInstance().isVideoCallActive()) {
+        VideoCallHandler.getInstance().startCameraOnForeground();
+        if (PocMisc.getInstance().isVideoCallActive()) {
             keepScreenOn();
         }
     }
@@ -3093,7 +3094,7 @@ public class AppInitManager
             APIAgent.getInstance().unregisterFromBroadcasts();
             APIAgent.getInstance().unregisterHighPriorityNetwork();
             killAppService();
-            CallState.getInstance().clearInstance();
+            PocMisc.getInstance().clearInstance();
             activity = null;
             application = null;
             ServiceState2.getInstance().release();
@@ -4047,7 +4048,7 @@ public class AppInitManager
 		PocLogger.logVerboseFormat(TAG, "-----isDeviceIdle :  --------" + isDeviceIdleMode);
 		if (isDeviceIdleMode)
 		{
-			AlarmScheduler.inDoze = true;
+			TimerAlarmManager.inDoze = true;
 		}
 		PocLogger.logVerboseFormat(TAG, "-------Exiting taskOnCreate()------");
 		if (FeatureFlags2.syncSimState)
@@ -4146,7 +4147,7 @@ public class AppInitManager
                         // call floor request if Audio is off
                         if (!DroidApiManager.getInstance().isAudioSupported() &&  !AppState.sipCallActive && (AppState.getSettingsManager().getClientType() != ClientType.ENUM_INTER_OP_DONOR_RADIO)
                                 && (keyguardManager.inKeyguardRestrictedInputMode() || AppState.screenDisplayOff)
-                                && AppInitManager.getInstance().isBluetoothEnabled() && (!AppState.floorLockout)) {
+                                && AppInitManager.getInstance().isBtEnabled() && (!AppState.floorLockout)) {
                             PocLogger.logVerbose(LOGTAG, "-------handleMediaButtonEvents acquireFloor ------");
                             // The wake flag is always true here, unlike the PKA/headset branch,
                             // which passes screenWakeup.
@@ -4171,7 +4172,7 @@ public class AppInitManager
                 } else if (action.equals("com.fenmezo.ui.action.headset_down_key_pressed")) {
 
                     // call floor request if Audio is off
-                    if (!DroidApiManager.getInstance().isAudioSupported() && (AppState.getSettingsManager().getClientType() != ClientType.ENUM_INTER_OP_DONOR_RADIO) && AppInitManager.getInstance().isBluetoothEnabled() && (!AppState.floorLockout)) {
+                    if (!DroidApiManager.getInstance().isAudioSupported() && (AppState.getSettingsManager().getClientType() != ClientType.ENUM_INTER_OP_DONOR_RADIO) && AppInitManager.getInstance().isBtEnabled() && (!AppState.floorLockout)) {
                         PocLogger.logVerbose(LOGTAG, "-------handleMediaButtonEvents acquireFloor ------");
                         AppInitManager.getInstance().acquireFloor2(screenWakeup, 1);
                         if(FeatureFlags2.headsetKeyEnabled && AlertRepeateReceiver.repeatCounter != 0 && (SettingsManager2.getInstance().getIpaTonePlayMode() == 1
@@ -4183,7 +4184,7 @@ public class AppInitManager
                     }
 
                 } else if (action.equals("com.fenmezo.ui.action.headset_up_key_pressed")
-                        && (AppState.getSettingsManager().getClientType() != ClientType.ENUM_INTER_OP_DONOR_RADIO) && AppInitManager.getInstance().isBluetoothEnabled()) {
+                        && (AppState.getSettingsManager().getClientType() != ClientType.ENUM_INTER_OP_DONOR_RADIO) && AppInitManager.getInstance().isBtEnabled()) {
                     PocLogger.logVerbose(LOGTAG, "-------handleMediaButtonEvents releaseFloor ------");
                     AppInitManager.getInstance().releaseFloor2(1);
                     APIAgent.getInstance().setAudioEnhancer("ptt-earkey=off");
@@ -4287,7 +4288,7 @@ public class AppInitManager
         PocLogger.logVerbose(LOGTAG, "Entering getDefaultDrxValue()");
         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.drxPltTag, "Called getDefaultDRXValue ");
 
-        if (isInstaDrxSupported() && AppState.getSettingsManager().isDrxSupported()) {
+        if (drxEnabled && AppState.getSettingsManager().isDrxSupported()) {
             int defaultDrxValue = 0;
             try {
                 if (drxLibClass != null) {
@@ -4453,7 +4454,7 @@ public class AppInitManager
             // Before Android Q, permission handling for storage writes goes first, with code 8;
             // from Q on the camera opens directly.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                handlePermissionResult(Manifest.permission.WRITE_EXTERNAL_STORAGE, 8);
+                checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 8);
             } else {
                 openCameraApp();
             }
@@ -4747,7 +4748,7 @@ public class AppInitManager
             // Before Android 10, storage permission is routed through the result handler with
             // request code 7. From Q on, the picker opens directly.
             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                handlePermissionResult("android.permission.WRITE_EXTERNAL_STORAGE", 7);
+                checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 7);
             } else {
                 pickImageFromGallery();
 
@@ -4782,7 +4783,7 @@ public class AppInitManager
                 // An ACTION_UP counts as a watched key only if no repeats happened and the key
                 // went down through this handler first (autoStart is set on ACTION_DOWN).
                 // autoStart is cleared so that one press triggers onKeyUp once.
-                if (repeatCount == 0 && AppInitManager.getInstance().getKeyCodes() != null && AppInitManager.getInstance().getKeyCodes().contains(keyCode) && autoStart) {
+                if (repeatCount == 0 && AppInitManager.getInstance().getPttKeyCodes() != null && AppInitManager.getInstance().getPttKeyCodes().contains(keyCode) && autoStart) {
                     UIController.getInstance().getKeyEventHandler().onKeyUp(keyCode);
                     autoStart = false;
 
@@ -4851,11 +4852,11 @@ public class AppInitManager
             if (AppState.getInstance().getMosBtMode() == 1) {
                 try {
                     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> Starting MOS BT server -----");
-                    PlatformApiDelegator.ensureInitialized();
-                    Context context = PlatformApiDelegator.getAppContext();
-                    PlatformApiDelegator.ensureInitialized();
+                    PlatformApiDelegator.getInstance();
+                    Context context = PlatformApiDelegator.getContext();
+                    PlatformApiDelegator.getInstance();
                     SharedPreferences BTpreferences = AlertUtils.getSharedPreference(context,
-                            PlatformApiDelegator.getAppContext().getPackageName() + "_preferences_new");
+                            PlatformApiDelegator.getContext().getPackageName() + "_preferences_new");
                     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + BTpreferences.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false));
                     if (!BTpreferences.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false)) {
                         if (DroidApiManager.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
@@ -4877,20 +4878,20 @@ public class AppInitManager
                     PocLogger.logThrowable("com.fenmezo.AppInitMgr", ex);
                 }
             }
-            APIAgent.getInstance().informAppStateToCde(AlertConstants.ENUM_EVENT_APP_BACKGROUND);
+            APIAgent.getInstance().informAppStateToCde(AppStateEvent.ENUM_EVENT_APP_BACKGROUND);
             // Volume is resynced only when no call is active or being set up. Reporting the level
             // to the UI runs on its own thread so that it does not block resume.
-            if (FeatureFlags2.VOLUME_RESTORE_SUPPORTED && AppState.VOLUME_SYNC_ENABLED && !CallState.getInstance().isCallInProgress() &&
-                    !CallState.getInstance().isCallSetupInProgress()) {
+            if (FeatureFlags2.VOLUME_RESTORE_SUPPORTED && AppState.VOLUME_SYNC_ENABLED && !PocMisc.getInstance().isCallInProgress() &&
+                    !PocMisc.getInstance().isCallSetupInProgress()) {
                 final AudioManager audioManager = (AudioManager) appContext
                         .getSystemService(Context.AUDIO_SERVICE);
                 int currentStreamVolume = audioManager.getStreamVolume(CallAudioController.getInstance(appContext).getStreamType());
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> currentStreamVolume -----" + currentStreamVolume);
-                int savedVolume = HeadsetMonitor.getInstance().getAppSliderVolume(audioManager);
+                int savedVolume = SpeakerSettingsManager.getInstance().getAppSliderVolume(audioManager);
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> savedVolume -----" + savedVolume);
                 // The saved slider volume is pushed for every package except this one.
                 if (!appContext.getPackageName().equals("com.bell.ptt")) {
-                    HeadsetMonitor.getInstance().updateAppSliderVolume(savedVolume);
+                    SpeakerSettingsManager.getInstance().updateAppSliderVolume(savedVolume);
                 }
                 Thread volumeLevelThread = new Thread(new Runnable() {
                     public void run() {
@@ -4905,7 +4906,7 @@ public class AppInitManager
             // which is why they are guarded by SDK > 26. Newer releases only run the pending
             // unlock.
             if (Build.VERSION.SDK_INT <= 29) {
-                if (CallState.getInstance().isShownOnLockScreen() || CallState.getInstance().isUnlockPending()) {
+                if (PocMisc.getInstance().isShownOnLockScreen() || PocMisc.getInstance().isUnlockPending()) {
                     AppInitManager.getInstance().startDelayedUnlock();
                     clearWindowFlags();
                     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr","clearing the window flags");
@@ -4913,13 +4914,13 @@ public class AppInitManager
                         APIAgent.getInstance().getActivity().setTurnScreenOn(false);
                         APIAgent.getInstance().getActivity().setShowWhenLocked(false);
                     }
-                    CallState.getInstance().setShownOnLockScreen(false);
-                    CallState.getInstance().setUnlockPending(false);
+                    PocMisc.getInstance().setShownOnLockScreen(false);
+                    PocMisc.getInstance().setUnlockPending(false);
                 }
             }else{
-                if (CallState.getInstance().isUnlockPending()) {
+                if (PocMisc.getInstance().isUnlockPending()) {
                     AppInitManager.getInstance().startDelayedUnlock();
-                    CallState.getInstance().setUnlockPending(false);
+                    PocMisc.getInstance().setUnlockPending(false);
                 }
             }
             if(Build.VERSION.SDK_INT <= 29) {
@@ -4941,7 +4942,7 @@ public class AppInitManager
         // On API 30 and above, a first foreground start on the lock screen binds the service here,
         // unless the boot bind has already happened.
         if (Build.VERSION.SDK_INT > 29) {
-            if (CallState.getInstance().isShownOnLockScreen() && !CallManager2.getInstance().isAppInBackground() && !FeatureFlags2.BOOT_BIND_DONE) {
+            if (PocMisc.getInstance().isShownOnLockScreen() && !CallManager2.getInstance().isAppInBackground() && !FeatureFlags2.BOOT_BIND_DONE) {
                 startAndBindService();
                 setEnabled(true);
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------Bind to service BOOT up case  FOREGROUND for the very first time --------");
@@ -5541,7 +5542,7 @@ public class AppInitManager
     // The static handler is bound to the main looper, so work posted to it runs on the UI thread
     // whatever thread calls initialize.
     handler = new Handler(context.getMainLooper());
-    AlarmScheduler.getInstance().setContext(context);
+    TimerAlarmManager.getInstance().setContext(context);
     initDone = DeviceSpecificConfiguration.isTouchScreenSupported();
     if(DroidApiManager.getInstance().getBatteryLevel()==0)
       AppState.getInstance().setUpgradePending(false);
@@ -5743,13 +5744,13 @@ public class AppInitManager
 
     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
         "--------------- Build Version UI--- "
-            + context.getString(AppResources.app_platform_version_tag));
+            + context.getString(R.string.app_platform_version_tag));
 
 
     if (FeatureFlags2.cbliteEnabled) {
       PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
           "--------------- CBL Tag Version--- "
-              + context.getString(AppResources.app_android_cbl_tag));
+              + context.getString(R.string.app_android_cbl_tag));
     }
 
     if (FeatureFlags2.languageOverride) {
@@ -5870,7 +5871,7 @@ public class AppInitManager
     }
 
     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---appinitState---"
-        + CallState.getInstance().isAppInit());
+        + PocMisc.getInstance().isAppInit());
 
     keyCodes = new HashSet<Integer>();
 
@@ -5944,7 +5945,7 @@ public class AppInitManager
     }
 
     if (FeatureFlags2.cbliteEnabled) {
-      CbLiteInterface cbliteInterface = (CbLiteInterface)
+      CbLiteBridge cbliteInterface = (CbLiteBridge)
           ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
       cbliteInterface.sync();
     }
@@ -5962,7 +5963,7 @@ public class AppInitManager
       ((KnobManager.Builder) null).getKnobManager().start();
     }
 
-    VideoStats.getInstance();
+    VideoCallHandler.getInstance();
     // LEX L10 models take DRX support from the device singleton and skip the shared-library scan.
     if((Build.MODEL.matches("LEX L10ig")) || (Build.MODEL.matches("LEX L10i")))
     {
@@ -6114,7 +6115,7 @@ public class AppInitManager
     if (!(AppState.getInstance().apnXmlParsed)) {
       PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Entry: Parse the apn framework xml");
       AppState.getInstance().apnXmlParsed = true;
-      CallState.getInstance().parseCustomFileXml(true);
+      PocMisc.getInstance().parseCustomFileXml(true);
       PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Exit: Parse the apn framework xml");
       int batLevel = DroidApiManager.getInstance().getBatteryLevel();
       int vol = DroidApiManager.getInstance().getVolume();
@@ -6128,7 +6129,7 @@ public class AppInitManager
         "-------------Calling decisionMakerForTraffic()--------------");
 
     AppState.getInstance().decisionMakerForTraffic(
-        CallState.getInstance().isNwkRoamingStateEnabled(), true);
+        PocMisc.getInstance().isNwkRoamingStateEnabled(), true);
 
     if(DeviceSpecificConfiguration.isUseInetApnForMcptt()){
       if ((AppState.getInstance().mcpttEnabled && AppState
@@ -6623,6 +6624,87 @@ public class AppInitManager
 		return flag;
 	}
 	
+	/**
+	 * Whether a PoC alert dialog is shown over the main screen (mIsPocAlertShown).
+	 */
+	public boolean isResumed() {
+		return floorRequested;
+	}
+
+	public void setResumed(boolean shown) {
+		floorRequested = shown;
+	}
+
+	public static BroadcastReceiver getFirstTimeNetworkUpListener(AppInitManager manager) {
+		return manager.firstTimeNetworkUpListener;
+	}
+
+	public static BroadcastReceiver getFirstTimeNetworkUpInitialListener(AppInitManager manager) {
+		return manager.firstTimeNetworkUpInitialListener;
+	}
+
+	public static void startInit(AppInitManager manager) {
+		manager.doInit2();
+	}
+
+	public static PendingIntent getUsbPermissionIntent(AppInitManager manager) {
+		return manager.pendingIntent;
+	}
+
+	public boolean isServiceBound() {
+		return serviceBound;
+	}
+
+	public void setServiceBound(boolean bound) {
+		serviceBound = bound;
+	}
+
+	public boolean isInitDone() {
+		return initDone;
+	}
+
+	public void setAppVersion(String appVersion) {
+		mAppVersion = appVersion;
+	}
+
+	public boolean isAppBackgrounded() {
+		return mAppInBackground;
+	}
+
+	public void setAppBackgrounded(boolean appInBackground) {
+		mAppInBackground = appInBackground;
+	}
+
+	public boolean screenLocked;
+
+	public void setScreenLocked(boolean locked) {
+		screenLocked = locked;
+	}
+
+	public static String appTag;
+
+	public static String getAppTag() {
+		return appTag;
+	}
+
+	public static void setAppTag(String tag) {
+		appTag = tag;
+	}
+
+	public boolean isPttActive() {
+		return APIAgent.getInstance().isPttActive();
+	}
+
+	/**
+	 * Stops the request/response thread of an earlier start, so a new initialize starts clean.
+	 */
+	public void releaseResources() {
+		if (handlerThread != null) {
+			handlerThread.quit();
+			handlerThread = null;
+		}
+	}
+
 	public Set<Integer> getPttKeyCodes() {
 		return this.keyCodes;
 	}
@@ -6988,7 +7070,7 @@ public class AppInitManager
             PocLogger.log(tag, "mForce3GUpTimer --------- POC has valid network ---------");
             // Starts app init as soon as a valid network appears, before the full countdown has
             // run out.
-            AppInitManager.callHandleAppInit(AppInitManager.this);
+            AppInitManager.runAppInit(AppInitManager.this);
         }
 
         @Override
@@ -6999,7 +7081,7 @@ public class AppInitManager
             // it is never skipped just because the network did not come up.
             if (!this.stopped) {
                 PocLogger.log(tag, "mForce3GUpTimer --------- Call callAppinit() ---------");
-                AppInitManager.callHandleAppInit(AppInitManager.this);
+                AppInitManager.runAppInit(AppInitManager.this);
                 return;
             }
             // Clears the flag so the same instance can be started again and will start init on a

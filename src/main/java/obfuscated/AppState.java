@@ -49,6 +49,9 @@ public class AppState {
     public int accuracy = 0;
     public static ActionType actionType = null;
     public boolean activated = false;
+    public static boolean activeCall = false;
+    public static String activeClient = "";
+    public static String activeFs = "";
     public static boolean activityRestarted = false;
     public static boolean adbgFeatureEnabled = false;
     public static boolean addressBookDeleteInProgress = false;
@@ -57,7 +60,8 @@ public class AppState {
     public static boolean alertCleared = false;
     public static boolean alertOnSubLcd = false;
     public static boolean alertPosted = false;
-    public JSONObject alertTones = null;
+    public static boolean alertTonePlaying = false;
+    public JSONArray alertTones = null;
     public static boolean allowSpeakerChange = false;
     public static boolean allowToneInDnd = false;
     public int allowWifiActivation = 0;
@@ -67,6 +71,9 @@ public class AppState {
     public static boolean alwaysUseScoApi = false;
     public static boolean ambientListeningEnabled = false;
     public boolean announcementEnabled = false;
+    public static boolean annunciatorIconShown = false;
+    public static boolean apnConfigLoaded = false;
+    public static boolean apnConfigParsed = false;
     public static boolean apnFrameworkEnabled = false;
     public boolean apnSwitched = false;
     public boolean apnXmlParsed = false;
@@ -82,7 +89,6 @@ public class AppState {
     public static boolean appUiReady = false;
     public boolean appUpgraded = false;
     public JSONArray arrayData = null;
-    public boolean asymKeyEnabled = false;
     public AudioFormat audioConfig = null;
     public static boolean audioFocusHeld = false;
     public boolean audioIdleState = false;
@@ -92,10 +98,12 @@ public class AppState {
     public boolean audioProfileEnabled = false;
     public static boolean audioRoutingActive = false;
     public static boolean audioSessionActive = false;
+    public static String authCode = "";
     public static String authKey = "";
-    public static String authMessageId = "";
+    public static long authMessageId = 0L;
+    public static long authMsgId = 0L;
     public static String authRedirectUri = "";
-    public static boolean authRequestUri = false;
+    public static String authRequestUri = "";
     public static boolean autoAnswer = false;
     public boolean autoDownload = false;
     public int autoLogPublisherMode = 0;
@@ -103,9 +111,13 @@ public class AppState {
     public static boolean autoReleaseFloor = false;
     public boolean autoStart = false;
     public boolean autoStartAvailable = false;
+    public static boolean autostartSupported = false;
     public static boolean backgroundCallEnabled = false;
     public static boolean backgroundCallFlag = false;
+    public static boolean backgroundLaunchPending = false;
     public static boolean backgroundMode = false;
+    public static boolean backgroundRestrictionCheckEnabled = false;
+    public static boolean backgroundRestrictionEnabled = false;
     public static boolean backgroundUpdateSuppressed = false;
     public int bearerMode = 0;
     public boolean beepEnabled = false;
@@ -121,6 +133,7 @@ public class AppState {
     public static boolean bluetoothEnabled = false;
     public boolean bluetoothHeadsetConnected2 = false;
     public boolean bluetoothHeadsetEnabled = false;
+    public static boolean bluetoothPermissionNotNeeded = false;
     public boolean bluetoothRouteRequired = false;
     public boolean bluetoothScoStarted = false;
     public int bluetoothScoState = 0;
@@ -157,13 +170,15 @@ public class AppState {
     public static boolean callHelperEnabled = false;
     public static boolean callHelperNeeded = false;
     public static boolean callHelperNotifyEnabled = false;
-    public static boolean callHelperRequired = false;
     public static boolean callInBackground = false;
     public static boolean callIndicationEnabled = false;
     public static JSONObject callInfoData = null;
+    public static JSONObject callInfoJson = null;
     public static boolean callInitiationTonePlayedInBT = false;
     public static boolean callInProgress = false;
+    public static JSONArray callMembers = null;
     public int callMode = 0;
+    public static boolean callOnHold = false;
     public static boolean callOptionsEnabled = false;
     public boolean callOriginating = false;
     public static boolean callPreemptionInProgress = false;
@@ -181,17 +196,23 @@ public class AppState {
     public boolean campedGroupLocked = false;
     public static boolean campedGroupUpdateEnabled = false;
     public static boolean campGroupEnabled = false;
-    public static boolean campGroupId = false;
+    public static String campGroupId = "";
+    public static boolean capturePending = false;
+    public static String carrier = "";
     public boolean carrierCheckNeeded = false;
     public CarrierType carrierType = null;
     public boolean cbLiteEnabled = false;
+    public static boolean cbLiteFlag = false;
+    public static boolean cbLiteRunning = false;
     public static boolean cbLiteSyncPaused = false;
     public static boolean cdeCallActive = false;
+    public static boolean cdeInitDone = false;
     public boolean cdeNeedsNotify = false;
     public static String cdeTagName = "";
     public long cellMmMsgSize = 0L;
     public String cellularIpState = "";
     public static JSONArray channelList = null;
+    public static boolean cleanupNeeded = false;
     public boolean clientFeatureSetFlag = false;
     public boolean clientFsPending = false;
     public static boolean cmStopOnKill = false;
@@ -201,20 +222,22 @@ public class AppState {
     public static boolean configFlagEnabled = false;
     public boolean configUpToDate = false;
     public boolean confirmedVideoPullSupported = false;
+    public static boolean connectionFlag = false;
     public static boolean consoleEnabled = false;
     public boolean consumeTouchEvent = false;
     public static JSONArray contactList = null;
     public static boolean contactsPermissionPending = false;
     public static boolean contactsPermissionRequested = false;
     public boolean contactSyncEnabled = false;
+    public static boolean contactSyncSuspended = false;
     public int counter = 0;
     public int cstdMode = 0;
     public static ActionType currentAction = null;
-    public static boolean currentActionType = false;
+    public static String currentActionType = "";
     public static String currentChannelGroupId = "";
-    public static boolean currentZone = false;
+    public static String currentZone = "";
+    public static String customCallLabel = "";
     public static boolean darkTheme = false;
-    public boolean dbEncryptionEnabled = false;
     public String dbKey = "";
     public boolean dbKeyUpdated = false;
     public String dbSymmetricKey = "";
@@ -222,14 +245,17 @@ public class AppState {
     public boolean deactivated = false;
     public static boolean debugEnabled = false;
     public static boolean debugLogEnabled = false;
+    public static boolean debugMode = false;
     public int dedicated1Traffic = 0;
     public int dedicated2Traffic = 0;
-    public static Locale defaultLocale = null;
+    public static Locale defaultLocale = Locale.getDefault();
     public boolean defaultNetworkActive = false;
     public static boolean defaultNetworkPtxEnabled = false;
+    public static String defaultTarget = "";
     public static boolean deleteCblDatabase = false;
     public static boolean deliveryReportEnabled = false;
     public static String deviceBuildId = "";
+    public DeviceLoginType deviceLoginType = null;
     public ArrayList<String> deviceModels = null;
     public static String deviceName = "";
     public int deviceRoamingApn = 0;
@@ -244,6 +270,7 @@ public class AppState {
     public boolean earpieceMode = false;
     public boolean echoCancellation = false;
     public static boolean emergencyActive = false;
+    public static boolean emergencyAlertState = false;
     public static boolean emergencyCallAlertsEnabled = false;
     public boolean emergencyCampOnPending = false;
     public static boolean emergencyEnabled = false;
@@ -259,26 +286,33 @@ public class AppState {
     public static boolean emrgEnabled = false;
     public boolean encryptedDbKeyStored = false;
     public static boolean encryptionEnabled = false;
-    public boolean encryptionSupported = false;
     public static boolean endCallDeclareEmergency = false;
+    public static boolean endCallDisabled = false;
     public static boolean endCallForEmrg = false;
+    public static boolean endingCall = false;
     public boolean enggMenuUpdated = false;
     public boolean enggMenuUpdatePending = false;
     public boolean enggMenuUpdating = false;
     public static int engMenuCounter = 0;
     public static boolean engMenuShown = false;
+    public static boolean engMenuUnlocked = false;
     public static boolean enhancedStatusMessageEnabled = false;
+    public static boolean errorDisplayEnabled = false;
     public static boolean errorEnabled = false;
+    public static boolean eulaAccepted = false;
     public static boolean eulaChanged = false;
     public static boolean explicitLoginEnabled = false;
     public boolean explicitSwitchInProgress = false;
+    public static boolean externalActivityOpen = false;
     public boolean externalConfigUsed = false;
     public static boolean externalIdmCli = false;
     public static boolean externalIdmClient = false;
     public static boolean externalViewerActive = false;
     public int fakeSecureTraffic = 0;
     public static boolean fakeUiEnabled = false;
+    public static boolean fakeUiSupported = false;
     public boolean featureBitSet = false;
+    public static boolean featureBitsPending = false;
     public static boolean firstLaunch = false;
     public boolean firstRun = false;
     public static boolean flagE2 = false;
@@ -295,6 +329,7 @@ public class AppState {
     public static boolean floorGranted = false;
     public static boolean floorHeld = false;
     public static boolean floorLockout = false;
+    public static JSONArray floorMembers = null;
     public static boolean floorRequested = false;
     public static boolean floorRequestedByKey = false;
     public static boolean floorRequestPending = false;
@@ -307,6 +342,7 @@ public class AppState {
     public static boolean fullDuplexActive = false;
     public boolean fullDuplexEnabled = false;
     public static boolean fullScreenMode = false;
+    public static String g3Value = "";
     public String gcmSenderId = "";
     public int genericRoamingApn = 0;
     public int gpsDistanceThreshold = 0;
@@ -316,7 +352,9 @@ public class AppState {
     public boolean groupConfigLoaded = false;
     public static JSONArray groupList = null;
     public static boolean groupMemberCountEnabled = false;
+    public static boolean groupRequestShown = false;
     public static boolean gsmCallActive = false;
+    public static boolean h3Enabled = false;
     public boolean handlesIms = false;
     public boolean handsFree = false;
     public static boolean hardKeysEnabled = false;
@@ -328,22 +366,24 @@ public class AppState {
     public int heartbeatInterval = 0;
     public static boolean historyNotificationEnabled = false;
     public boolean hookSignalingEnabled = false;
+    public static boolean hotMic = false;
     public boolean hotMicEnabled = false;
     public static boolean idmEnabled = false;
     public static boolean idmStartRequested = false;
     public static boolean ignoreKeyEvents = false;
     public static boolean ignoreMakeCall = false;
-    public static boolean ignoreMakeCallFlag = false;
     public static boolean ignoreMediaButtons = false;
+    public static boolean imageCaptureOpen = false;
     public boolean imageDbEnabled = false;
     public IP_family_e imsAddressFamily = null;
     public String imsDataIp = "";
     public static boolean imsEnabled = false;
     public boolean imsNetworkEnabled = false;
-    public static boolean imsProfileName = false;
+    public static String imsProfileName = "";
     public boolean imsRegistered = false;
     public int imsRestrictionValue = 0;
     public int imsStatus = 0;
+    public static boolean inBackground = false;
     public static boolean inCall = false;
     public static boolean inCallCqiEnabled = false;
     public static int inCallToneValueNonLex = 0;
@@ -352,6 +392,7 @@ public class AppState {
     public static JSONArray incomingCallInfo = null;
     public static boolean incomingCallInProgress = false;
     public static boolean incomingCallPending = false;
+    public static boolean incomingCallRinging = false;
     public static boolean incomingCallSeen = false;
     public static JSONArray incomingCallSessionInfo = null;
     public static boolean incomingRequestActive = false;
@@ -360,7 +401,9 @@ public class AppState {
     public static boolean indexRequired = false;
     public static boolean indexSelectionEnabled = false;
     public boolean inetApnEnabled = false;
+    public static boolean iNetAvailable = false;
     public static boolean infoEnabled = false;
+    public static JSONObject infoObject = null;
     public static boolean initialized = false;
     public boolean instaDrxEnabled = false;
     public boolean instaDrxLibPresent = false;
@@ -404,7 +447,7 @@ public class AppState {
     public static LandingPage landingPage = null;
     public static ActionType lastAction = null;
     public long lastActiveTime = 0L;
-    public Long lastActivityTime = null;
+    public static long lastContactSyncTime = 0L;
     public static int lastStatus = 0;
     public static long lastSyncTime = 0L;
     public int lastTime = 0;
@@ -412,10 +455,15 @@ public class AppState {
     public boolean launched = false;
     public static boolean launchedFromBackground = false;
     public boolean launcherActive = false;
+    public static boolean launchFlag = false;
     public boolean launchSuppressed = false;
     public static boolean launchWithoutHistory = false;
+    public static boolean ledOptionsShown = false;
+    public static int level = 0;
     public boolean liteClient = false;
+    public static boolean locationAvailable = false;
     public boolean locationFetchInProgress = false;
+    public static int locationInterval = 0;
     public static boolean locationPublishEnabled = false;
     public static boolean locationPublishFeatureEnabled = false;
     public boolean locationResetInProgress = false;
@@ -428,20 +476,21 @@ public class AppState {
     public static boolean lockScreenShown = false;
     public boolean locPublishInProgress = false;
     public static boolean loggedIn = false;
+    public static int loggedInState = 0;
     public boolean loggedOut = false;
     public static boolean loggerEnabled = false;
     public static boolean loggingEnabled = false;
     public boolean loginConfigLoaded = false;
     public boolean loginExplicit = false;
+    public static boolean loginFailureShown = false;
+    public static boolean loginInProgress = false;
     public boolean loginPending = false;
     public int loginState = 0;
     public String loginToken = "";
-    public LoginType loginType = null;
-    public LoginType2 loginType2 = null;
+    public LoginType2 loginType = null;
     public static int logLevel = 0;
     public double longitude = 0.0;
     public static boolean lowBandwidthMode = false;
-    public static boolean makeCallIgnored = false;
     public static boolean makeCallToAlert = false;
     public int map1Traffic = 0;
     public int map2Traffic = 0;
@@ -451,6 +500,7 @@ public class AppState {
     public boolean mcpttUser = false;
     public int mcpttUserType = 0;
     public static boolean mcVideoEnabled = false;
+    public static boolean mediaPlaying = false;
     public boolean mediaUploading = false;
     public static JSONArray messageList = null;
     public boolean micMuted = false;
@@ -459,7 +509,7 @@ public class AppState {
     public boolean mobileHighPriorityUp = false;
     public boolean mocClient = false;
     public int mode = 0;
-    public static short modeChangeCapability = null;
+    public static short modeChangeCapability = 0;
     public int mosScoreTesting = 0;
     public static boolean moveAppToBackground = false;
     public static boolean multiCallMode = false;
@@ -474,10 +524,12 @@ public class AppState {
     public int networkType = 0;
     public boolean newUser = false;
     public boolean nightMode = false;
+    public static boolean nonStandardLogin = false;
     public static boolean notificationsEnabled = false;
     public JSONObject objectData = null;
     public static boolean offlineMode = false;
     public boolean offlineSyncDisabled = false;
+    public static boolean oidcScreenVisible = false;
     public static boolean onDemandLoggingEnabled = false;
     public boolean onPauseSuppressed = false;
     public static JSONArray outgoingCallData = null;
@@ -487,6 +539,7 @@ public class AppState {
     public static boolean pausedWhileTracking = false;
     public boolean pauseResumePending = false;
     public static boolean pauseTrackingEnabled = false;
+    public static boolean pendingCall = false;
     public static JSONArray pendingCallData = null;
     public static boolean pendingCallScreen = false;
     public int pendingCount = 0;
@@ -506,9 +559,14 @@ public class AppState {
     public static String pendingUserName = "";
     public boolean pendingUserSwitch = false;
     public static int pendingUserTimestamp = 0;
+    public static boolean periodicLocationActive = false;
     public boolean permissionSkipped = false;
+    public static boolean phoneCallActive = false;
     public static boolean phoneScreenLocked = false;
+    public static boolean platformCheckEnabled = false;
+    public static boolean platformViewEnabled = false;
     public static boolean playPreviewTone = false;
+    public static boolean pluginActive = false;
     public static boolean pluginCallScreenEnabled = false;
     public static boolean pocActive = false;
     public static boolean pocAppInForeground = false;
@@ -516,6 +574,7 @@ public class AppState {
     public int pocEngPwd = 0;
     public static boolean postedAlertActive = false;
     public static boolean preCallCqiEnabled = false;
+    public static boolean preemptionInProgress = false;
     public static boolean presenceEnabled = false;
     public static boolean presenceRobustnessEnabled = false;
     public static PresenceState presenceState = null;
@@ -524,6 +583,7 @@ public class AppState {
     public static String previousCampedGroupId = "";
     public int primaryBindMode = 0;
     public static JSONArray primaryCallDetails = null;
+    public static String primaryId = "";
     public static JSONArray primarySuppServCallArray = null;
     public int privacyMode = 0;
     public static boolean privacyModeChanged = false;
@@ -548,7 +608,7 @@ public class AppState {
     public static boolean pttKeyBlocked = false;
     public static ActionType pttKeyCurrentMode = null;
     public static boolean pttKeyDown = false;
-    public static ActionType pttKeyMode = null;
+    public static int pttKeyMode = 0;
     public static boolean pttKeyOnlyMode = false;
     public boolean pttKeyPressed = false;
     public static boolean pttKeyUsed = false;
@@ -562,6 +622,7 @@ public class AppState {
     public static boolean pttTrafficDedicated = false;
     public int ptx1Traffic = 0;
     public int ptx2Traffic = 0;
+    public static boolean ptxAudioRecordingStarted = false;
     public int ptxCount = 0;
     public boolean ptxEnabled = false;
     public boolean ptxGeofenceEnabled = false;
@@ -579,11 +640,14 @@ public class AppState {
     public static boolean ptxSipPushEnabled = false;
     public boolean ptxTextEnabled = false;
     public boolean ptxTrafficDedicated = false;
+    public static boolean ptxVideoRecordingStarted = false;
     public static boolean pushToTalkEnabled = false;
     public static boolean qppEnabled = false;
     public static boolean qppPtxEnabled = false;
     public static boolean radioAction = false;
     public static boolean radioCallMode = false;
+    public static boolean readoutEnabled = false;
+    public static boolean readPhoneStateDialogShown = false;
     public boolean reboot = false;
     public static JSONArray receivedCallInfo = null;
     public static boolean recentListRestart = false;
@@ -591,6 +655,7 @@ public class AppState {
     public static boolean reconnectTonePlayed = false;
     public boolean recordCalls = false;
     public boolean recording = false;
+    public static boolean recordingBlocked = false;
     public static boolean recordingEnabled = false;
     public boolean refreshPending = false;
     public static String regionCode = "";
@@ -608,6 +673,7 @@ public class AppState {
     public static boolean ringing = false;
     public static boolean ringingFlag = false;
     public static boolean ringPending = false;
+    public static boolean roaming = false;
     public boolean roamingActive = false;
     public int roamingAlertMode = 0;
     public static boolean roamingAllowed = false;
@@ -617,6 +683,9 @@ public class AppState {
     public String roamingMnc = "";
     public int roamingMode = 0;
     public boolean rotaryKnobConnected = false;
+    public static boolean running = false;
+    public static String savedCredential = "";
+    public static String savedUser = "";
     public static int scanCapability = 0;
     public static boolean scanEnabled = false;
     public static boolean scanFeatureEnabled = false;
@@ -631,6 +700,8 @@ public class AppState {
     public int sdCapacity = 0;
     public int secondaryBindMode = 0;
     public static JSONArray secondaryCallDetails = null;
+    public static boolean secondaryLaunchPending = false;
+    public static int secondaryRoamingMode = 0;
     public static JSONArray secondarySuppServCallArray = null;
     public static boolean secureRfcomm = false;
     public static boolean selectedIndexEnabled = false;
@@ -638,12 +709,15 @@ public class AppState {
     public int selfLocDisplacement = 0;
     public String selfMdn = "";
     public boolean selfNumberChanged = false;
+    public static String selfTelUri = "";
     public String senderEmailId = "";
     public String senderPassword = "";
     public static String serverAddress = "";
     public static JSONObject serverConfig = null;
+    public static boolean serverConnected = false;
     public static boolean serviceConnectInit = false;
     public boolean serviceRunning = false;
+    public static boolean serviceStarted = false;
     public static boolean sessionActive = false;
     public boolean sessionFlag = false;
     public static String sessionId = "";
@@ -655,6 +729,7 @@ public class AppState {
     public boolean showNotifications = false;
     public static boolean silentMode = false;
     public int silentModeBehavior = 0;
+    public static boolean silentProfileActive = false;
     public static boolean sipCallActive = false;
     public static boolean sipPushEnabled = false;
     public static boolean sliderVolumePending = false;
@@ -670,10 +745,13 @@ public class AppState {
     public static boolean speakerRequestPending = false;
     public boolean speakerStateRetained = false;
     public static boolean speakerToggled = false;
-    public int speedDialCapacity = 0;
+    public static boolean speechAvailable = false;
     public boolean speedDialEnabled = false;
+    public static boolean ssoEnabled = false;
     public static boolean startReqFromIdm = false;
     public static boolean startReqFromIdmValidation = false;
+    public static boolean startupFlag = false;
+    public static boolean startupPending = false;
     public int state = 0;
     public int stateCode = 0;
     public boolean staticRegistrationSupported = false;
@@ -687,15 +765,19 @@ public class AppState {
     public static String storedVersion = "";
     public static String storedVersionNumber = "";
     public static boolean subLcdAlertPending = false;
+    public static boolean subLcdAvailable = false;
     public static boolean subLcdCallStarted = false;
     public static boolean subLcdDisplayOff = false;
     public static boolean subLcdEnabled = false;
     public boolean subLcdKeySupported = false;
     public static boolean subLcdMode = false;
+    public static boolean subLcdNotificationShown = false;
+    public static boolean subLcdTextRetained = false;
     public static boolean subScreenOff = false;
     public static boolean subscriberActivated = false;
+    public static JSONArray subscriptionArray = null;
     public static boolean subscriptionEnabled = false;
-    public SubscriptionType subscriptionType = null;
+    public OperationResult subscriptionType = null;
     public static boolean suppressBackgroundLaunch = false;
     public static JSONArray suppServCallList = null;
     public static boolean suppServEnabled = false;
@@ -720,18 +802,19 @@ public class AppState {
     public static boolean tonePlaying = false;
     public static boolean tonePlayRequested = false;
     public static boolean toneSuppressed = false;
-    public float toneVolumeLevel = 0f;
+    public float toneVolumeLevel = 1.0f;
     public boolean traceEnabled = false;
     public int trafficSegregation = 0;
-    public boolean ttsEngine = false;
+    public TextToSpeech ttsEngine = null;
     public static boolean uiActive = false;
     public static String uiTagName = "";
     public boolean unconfirmedVideoPullSupported = false;
+    public static boolean unitFlag = false;
+    public static boolean unitState = false;
     public int unreadCount = 0;
     public boolean upgradePending = false;
     public static boolean uploadPending = false;
     public boolean useDbAsymmetricKey = false;
-    public boolean useDBAsymmetricKey = false;
     public boolean useNetworkSocketFactory = false;
     public static boolean userCheckEnabled = false;
     public boolean userConfigLoaded = false;
@@ -751,14 +834,17 @@ public class AppState {
     public boolean usingDefaultNetwork = false;
     public static boolean verboseEnabled = false;
     public static boolean vibrateEnabled = false;
-    public static boolean videoCallData = false;
+    public static JSONArray videoCallData = null;
     public static boolean videoCallIncoming = false;
     public static boolean videoCallInProgress = false;
     public static boolean videoCallPending = false;
     public int videoCallRingingTimer = 0;
     public static boolean videoCallSupported = false;
+    public static boolean videoCaptureOpen = false;
+    public static boolean videoCaptureRequested = false;
     public boolean videoDebugInfo = false;
     public static boolean videoEnabled = false;
+    public static boolean videoFlag = false;
     public boolean videoGroupRxSupported = false;
     public int videoHeight = 0;
     public int videoQuality = 0;
@@ -774,11 +860,12 @@ public class AppState {
     public static int volumeLevel = 0;
     public static boolean volumeResetRequested = false;
     public boolean waitForSetupEnabled = false;
+    public static boolean wakeLockDisabled = false;
+    public static boolean wakeScreenEnabled = false;
     public static boolean warnEnabled = false;
     public static boolean webViewTouchRegistered = false;
     public long wifiMmMsgSize = 0L;
     public static boolean wifiOnly = false;
-    public boolean wifiOnlyClient = false;
     public boolean wifiPreferred = false;
     public int wifiStrengthLevel2 = 0;
     public static boolean windowFlagsSet = false;
@@ -836,13 +923,37 @@ public class AppState {
         return context;
     }
 
+    /** The app's preferences, or null while no context is known (values then stay in memory only). */
     public static SharedPreferences prefs() {
         Context ctx = getContext();
+        if (ctx == null) {
+            return null;
+        }
         return ctx.getSharedPreferences(ctx.getPackageName() + PREFS_SUFFIX, Context.MODE_PRIVATE);
     }
 
+    public static boolean readBoolean(String key, boolean defaultValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defaultValue : prefs.getBoolean(key, defaultValue);
+    }
+
+    public static int readInt(String key, int defaultValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defaultValue : prefs.getInt(key, defaultValue);
+    }
+
+    public static long readLong(String key, long defaultValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defaultValue : prefs.getLong(key, defaultValue);
+    }
+
+    public static String readString(String key, String defaultValue) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defaultValue : prefs.getString(key, defaultValue);
+    }
+
     public static JSONObject readJSONObject(String key, JSONObject defaultValue) {
-        String value = prefs().getString(key, null);
+        String value = readString(key, null);
         if (value == null) {
             return defaultValue;
         }
@@ -854,7 +965,7 @@ public class AppState {
     }
 
     public static JSONArray readJSONArray(String key, JSONArray defaultValue) {
-        String value = prefs().getString(key, null);
+        String value = readString(key, null);
         if (value == null) {
             return defaultValue;
         }
@@ -863,6 +974,27 @@ public class AppState {
         } catch (JSONException e) {
             return defaultValue;
         }
+    }
+
+    /** Stores a setting; a null value removes it. */
+    public static void persist(String key, Object value) {
+        SharedPreferences prefs = prefs();
+        if (prefs == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.commit();
     }
 
     public void init(Context context) {
@@ -1041,8 +1173,14 @@ public class AppState {
         return getServiceClass();
     }
 
+    public static Class<?> heartbeatServiceClass = null;
+
     public static Class<?> getHeartbeatServiceClass() {
-        return classFor(null, "com.evdaro.sdcplus.AppHeartbeatService");
+        return classFor(heartbeatServiceClass, "com.evdaro.sdcplus.AppHeartbeatService");
+    }
+
+    public static void setHeartbeatServiceClass(Class heartbeatServiceClass) {
+        AppState.heartbeatServiceClass = heartbeatServiceClass;
     }
 
     public static void setReceiverClass(Class receiverClass) {
@@ -1118,12 +1256,12 @@ public class AppState {
         return getContext().getResources().getIdentifier(name, "drawable", getContext().getPackageName());
     }
 
-    public boolean isNetworkAvailable() {
+    public static boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm != null && cm.getActiveNetwork() != null;
     }
 
-    public boolean isOnline() {
+    public static boolean isOnline() {
         return isNetworkAvailable();
     }
 
@@ -1192,15 +1330,22 @@ public class AppState {
         }
     }
 
+    /** Drops the session and the stored user profile; a forced logout also drops the activation. */
     public void logout(boolean forced) {
         loggedIn = false;
-        setActivationState(forced ? false : activated);
         setUserProfile(null);
+        if (forced) {
+            setActivationState(false);
+        }
     }
 
+    /** Logs in again with the stored credentials; each attempt counts in retryCount. */
     public void reconnect() {
-        retryCount = 0;
-        loggedIn = false;
+        retryCount++;
+        CdeInterface cdeInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+        if (cdeInterface != null) {
+            cdeInterface.autoLogin();
+        }
     }
 
     public void startLocationTracking() {
@@ -1224,11 +1369,11 @@ public class AppState {
     /** Stored version string reported at start-up. */
     public void sendVersionCommand(String version) {
         storedVersion = version;
-        prefs().edit().putString("storedVersion", version).commit();
+        persist("storedVersion", version);
     }
 
     public void saveEnggMenuSettings(String settings) {
-        prefs().edit().putString("enggMenuSettings", settings).commit();
+        persist("enggMenuSettings", settings);
     }
 
     public JSONArray getEnggMenuSettings() {
@@ -1236,7 +1381,7 @@ public class AppState {
     }
 
     public String getEngGenericSettings() {
-        return prefs().getString("enggMenuSettings", "");
+        return readString("enggMenuSettings", "");
     }
 
     /** Applies the saved engineering-menu settings (objects with "id" and "value") to the setting values. */
@@ -1260,6 +1405,9 @@ public class AppState {
 
     /** Copies every entry of the default preferences, or only the given keys, into the app's preferences. */
     public void copySharedPreferences(JSONArray keys) {
+        if (getContext() == null) {
+            return;
+        }
         SharedPreferences source = PreferenceManager.getDefaultSharedPreferences(getContext());
         SharedPreferences.Editor editor = prefs().edit();
         for (java.util.Map.Entry<String, ?> entry : source.getAll().entrySet()) {
@@ -1402,1230 +1550,1654 @@ public class AppState {
 
     public static boolean callHelperReset = false;
 
-    public JSONObject getAlertTones() {
+    public boolean isRegistrationMode() {
+        return registrationMode != null && registrationMode.length() > 0;
+    }
+
+    /**
+     * Chooses how PTT traffic is bound: to the dedicated APN when the APN configuration makes PTT
+     * traffic dedicated and the device is not roaming, to the default network otherwise.
+     */
+    public void decisionMakerForTraffic(boolean roaming, boolean applyApnConfig) {
+        if (applyApnConfig) {
+            applyApnConfig();
+        }
+        pttTrafficBindDedicated = isPttTrafficDedicated() && !roaming;
+        pttTrafficBindDefault = !pttTrafficBindDedicated;
+    }
+
+    /** One more unread PTX message; the notification swipe and resetPtxCount bring it down. */
+    public void refreshPtxCount() {
+        ptxCount++;
+    }
+
+    /** Requests are trusted only from the app's own package. */
+    public boolean isTrustedPackage(String packageName) {
+        Context ctx = getContext();
+        return ctx != null && packageName.equals(ctx.getPackageName());
+    }
+
+    public boolean isWifiOnlyClient() {
+        return getClientType() == ClientType.ENUM_WIFI_ONLY_CLIENT;
+    }
+
+    public JSONArray getAlertTones() {
         return this.alertTones;
     }
+
     public AudioFormat getAudioConfig() {
         return this.audioConfig;
     }
+
     public static long getAudioInitAt() {
         return AppState.audioInitAt;
     }
+
     public int getAutoLogPublisherMode() {
         return this.autoLogPublisherMode;
     }
+
     public String getBaseMdn() {
-        this.selfMdn = prefs().getString("selfMdn", this.selfMdn);
+        this.selfMdn = readString("selfMdn", this.selfMdn);
         return this.selfMdn;
     }
+
     public int getBearerMode() {
         return this.bearerMode;
     }
+
     public int getBluetoothScoState() {
         return this.bluetoothScoState;
     }
+
     public String getBtAccessoryName() {
-        this.accessoryName = prefs().getString("accessoryName", this.accessoryName);
+        this.accessoryName = readString("accessoryName", this.accessoryName);
         return this.accessoryName;
     }
+
     public int getBtServerMode() {
         return this.btServerMode;
     }
+
     public int getBuildType() {
         return this.buildType;
     }
+
     public float getCachedAccuracy() {
         return this.accuracy;
     }
+
     public double getCachedLatitude() {
         return this.latitude;
     }
+
     public double getCachedLongitude() {
         return this.longitude;
     }
+
     public long getCachedTimestamp() {
         return this.timestamp;
     }
+
     public KN_CALL_COMMENCEMNT_MODE getCallCommencementMode() {
         return this.callCommencementMode;
     }
+
     public int getCallMode() {
         return this.callMode;
     }
+
     public int getCallState() {
         return this.callState;
     }
+
     public int getCallToneLevel() {
         return this.callToneLevel;
     }
+
     public int getCarrierHeartbeatTimer() {
         return this.heartbeatInterval;
     }
+
     public CarrierType getCarrierType() {
         return this.carrierType;
     }
+
     public String getClientIpAddress() {
         return this.imsDataIp;
     }
+
     public int getCstdMode() {
         return this.cstdMode;
     }
+
     public String getDbKey() {
         return this.dbKey;
     }
+
     public String getDbSymmetricKey() {
         return this.dbSymmetricKey;
     }
+
     public static int getEngMenuCounter() {
-        AppState.engMenuCounter = prefs().getInt("engMenuCounter", AppState.engMenuCounter);
+        AppState.engMenuCounter = readInt("engMenuCounter", AppState.engMenuCounter);
         return AppState.engMenuCounter;
     }
+
     public int getGpsDistanceThreshold() {
         return this.gpsDistanceThreshold;
     }
+
     public int getImsStatus() {
         return this.imsStatus;
     }
+
     public int getIncomingVideoDisplayTimer() {
         return this.videoCallRingingTimer;
     }
+
     public Long getLastActivityTime() {
-        return this.lastActivityTime;
+        return this.lastActiveTime;
     }
+
     public String getLocalNumber() {
-        this.selfMdn = prefs().getString("selfMdn", this.selfMdn);
+        this.selfMdn = readString("selfMdn", this.selfMdn);
         return this.selfMdn;
     }
+
     public int getLoginState() {
         return this.loginState;
     }
-    public LoginType getLoginType() {
+
+    public LoginType2 getLoginType() {
         return this.loginType;
     }
+
     public LoginType2 getLoginType2() {
-        return this.loginType2;
+        return this.loginType;
     }
+
     public int getMcpttUserType() {
         return this.mcpttUserType;
     }
+
     public int getMode() {
         return this.mode;
     }
+
     public int getMosBtMode() {
-        this.mosScoreTesting = prefs().getInt("mosScoreTesting", this.mosScoreTesting);
+        this.mosScoreTesting = readInt("mosScoreTesting", this.mosScoreTesting);
         return this.mosScoreTesting;
     }
+
     public int getMosMode() {
-        this.mosScoreTesting = prefs().getInt("mosScoreTesting", this.mosScoreTesting);
+        this.mosScoreTesting = readInt("mosScoreTesting", this.mosScoreTesting);
         return this.mosScoreTesting;
     }
+
     public int getMosScoreFlag() {
-        this.mosScoreTesting = prefs().getInt("mosScoreTesting", this.mosScoreTesting);
+        this.mosScoreTesting = readInt("mosScoreTesting", this.mosScoreTesting);
         return this.mosScoreTesting;
     }
+
     public int getMosState() {
-        this.mosScoreTesting = prefs().getInt("mosScoreTesting", this.mosScoreTesting);
+        this.mosScoreTesting = readInt("mosScoreTesting", this.mosScoreTesting);
         return this.mosScoreTesting;
     }
+
     public String getMsisdn() {
-        this.selfMdn = prefs().getString("selfMdn", this.selfMdn);
+        this.selfMdn = readString("selfMdn", this.selfMdn);
         return this.selfMdn;
     }
+
     public int getNetworkDistanceThreshold() {
         return this.networkDistanceThreshold;
     }
+
     public int getNetworkMode() {
         return this.networkMode;
     }
+
     public String getNetworkPreference() {
         return this.networkPreference;
     }
+
     public int getNetworkType() {
         return this.networkType;
     }
+
     public int getPendingCount() {
         return this.pendingCount;
     }
+
     public JSONArray getPendingGroupArray() {
         return this.pendingGroupArray;
     }
+
     public String getPhoneNumber() {
-        this.selfMdn = prefs().getString("selfMdn", this.selfMdn);
+        this.selfMdn = readString("selfMdn", this.selfMdn);
         return this.selfMdn;
     }
+
     public int getPrivacyMode() {
-        this.privacyMode = prefs().getInt("privacyMode", this.privacyMode);
+        this.privacyMode = readInt("privacyMode", this.privacyMode);
         return this.privacyMode;
     }
+
     public ProfileInfo getProfile() {
         return this.profile;
     }
+
     public JSONObject getProfileObject() {
         this.selectedProfile = readJSONObject("selectedProfile", this.selectedProfile);
         return this.selectedProfile;
     }
+
     public int getRecentLogBundling() {
         return this.recentLogBundling;
     }
+
     public String getRegistrationMode() {
         return this.registrationMode;
     }
+
     public int getRepeatMode() {
         return this.repeatMode;
     }
+
     public String getSavedSelfMobileNumber() {
-        this.selfMdn = prefs().getString("selfMdn", this.selfMdn);
+        this.selfMdn = readString("selfMdn", this.selfMdn);
         return this.selfMdn;
     }
+
     public String getSelfMdn() {
-        this.selfMdn = prefs().getString("selfMdn", this.selfMdn);
+        this.selfMdn = readString("selfMdn", this.selfMdn);
         return this.selfMdn;
     }
+
     public String getSelfMobileNumber() {
-        this.selfMdn = prefs().getString("selfMdn", this.selfMdn);
+        this.selfMdn = readString("selfMdn", this.selfMdn);
         return this.selfMdn;
     }
+
     public int getSellLocationDisplacement() {
         return this.selfLocDisplacement;
     }
+
     public String getSenderEmailId() {
         return this.senderEmailId;
     }
+
     public String getSenderPassword() {
         return this.senderPassword;
     }
+
     public long getSessionStartTime() {
         return this.sessionStartTime;
     }
+
     public int getSilentModeBehavior() {
         return this.silentModeBehavior;
     }
+
     public int getSpeakerMode() {
         return this.speakerMode;
     }
+
     public int getSpeedDialCapacity() {
-        return this.speedDialCapacity;
+        return this.sdCapacity;
     }
+
     public String getStoredValue() {
         return this.storedValue;
     }
-    public SubscriptionType getSubscriptionType() {
+
+    public OperationResult getSubscriptionType() {
         return this.subscriptionType;
     }
+
     public String getTalkGroupId() {
         return this.talkGroupId;
     }
+
     public float getToneVolumeLevel() {
         return this.toneVolumeLevel;
     }
+
     public int getUnreadCount() {
         return this.unreadCount;
     }
+
     public String getUserId() {
         return this.userId;
     }
+
     public JSONObject getUserInfo() {
         return this.userInfo;
     }
+
     public JSONObject getUserProfile() {
         this.userProfile = readJSONObject("userProfile", this.userProfile);
         return this.userProfile;
     }
+
     public JSONArray getUserProfiles() {
         this.userProfiles = readJSONArray("userProfiles", this.userProfiles);
         return this.userProfiles;
     }
+
     public int getVideoQuality() {
         return this.videoQuality;
     }
+
     public int getWifiHeartbeatTimer() {
         return this.heartbeatInterval;
     }
+
     public int getWifiStrengthLevel2() {
         return this.wifiStrengthLevel2;
     }
+
     public int getWiredHeadsetVolumeMode() {
         return this.wiredHeadsetVolumeMode;
     }
+
     public boolean hasPriorLogin() {
-        this.returningUser = prefs().getBoolean("returningUser", this.returningUser);
+        this.returningUser = readBoolean("returningUser", this.returningUser);
         return this.returningUser;
     }
+
     public boolean isAccessoryFloor() {
         return this.accessoryFloor;
     }
+
     public boolean isActivated() {
-        this.activated = prefs().getBoolean("activated", this.activated);
+        this.activated = readBoolean("activated", this.activated);
         return this.activated;
     }
+
     public boolean isActivationCompleted() {
-        this.activated = prefs().getBoolean("activated", this.activated);
+        this.activated = readBoolean("activated", this.activated);
         return this.activated;
     }
+
     public boolean isActivationConfirmed() {
-        this.activated = prefs().getBoolean("activated", this.activated);
+        this.activated = readBoolean("activated", this.activated);
         return this.activated;
     }
+
     public static boolean isAlarmAllowed() {
         return AppState.alarmAllowed;
     }
+
     public boolean isAlwaysUseScoApi() {
         return AppState.alwaysUseScoApi;
     }
+
     public boolean isAnnouncementEnabled() {
         return this.announcementEnabled;
     }
+
     public boolean isApnSwitched() {
         return this.apnSwitched;
     }
+
     public static boolean isAppActive() {
         return AppState.appActive;
     }
+
     public boolean isAppUpgraded() {
-        this.appUpgraded = prefs().getBoolean("appUpgraded", this.appUpgraded);
+        this.appUpgraded = readBoolean("appUpgraded", this.appUpgraded);
         return this.appUpgraded;
     }
+
     public boolean isAsymKeyEnabled() {
-        return this.asymKeyEnabled;
+        return this.useDbAsymmetricKey;
     }
+
     public boolean isAudioProfileEnabled() {
         return this.audioProfileEnabled;
     }
+
     public static boolean isAudioSessionActive() {
         return AppState.audioSessionActive;
     }
+
     public boolean isAutoStartAvailable() {
         return this.autoStartAvailable;
     }
+
     public static boolean isBackgroundMode() {
         return AppState.backgroundMode;
     }
+
     public boolean isBluetoothAudioEnabled() {
         return this.bluetoothAudioEnabled;
     }
+
     public boolean isBluetoothEnabled() {
         return AppState.bluetoothEnabled;
     }
+
     public boolean isBluetoothHeadsetConnected2() {
         return this.bluetoothHeadsetConnected2;
     }
+
     public boolean isBluetoothHeadsetEnabled() {
         return this.bluetoothHeadsetEnabled;
     }
+
     public boolean isBluetoothRouteRequired() {
         return this.bluetoothRouteRequired;
     }
+
     public boolean isBluetoothToneDelayEnabled() {
         return this.bluetoothToneDelayEnabled;
     }
+
     public boolean isBtAnnouncementEnabled() {
         return this.btAnnouncementEnabled;
     }
+
     public boolean isBtAudioRoutingEnabled() {
         return this.btAudioRoutingEnabled;
     }
+
     public boolean isBtRoutingDisabled() {
         return this.btRoutingDisabled;
     }
+
     public boolean isBtScoActive() {
         return this.btScoActive;
     }
+
     public static boolean isCallActive() {
         return AppState.callActive;
     }
+
     public boolean isCallConfigLoaded() {
         return this.callConfigLoaded;
     }
+
     public static boolean isCallEndPending() {
         return AppState.callEndPending;
     }
+
     public static boolean isCallHelperNeeded() {
         return AppState.callHelperNeeded;
     }
+
     public static boolean isCallHelperNotifyEnabled() {
         return AppState.callHelperNotifyEnabled;
     }
+
     public static boolean isCallHelperRequired() {
-        return AppState.callHelperRequired;
+        return AppState.callHelperNeeded;
     }
+
     public static boolean isCallInBackground() {
         return AppState.callInBackground;
     }
+
     public static boolean isCallInProgress() {
         return AppState.callInProgress;
     }
+
     public boolean isCampedGroupLocked() {
         return this.campedGroupLocked;
     }
+
     public boolean isCarrierCheckNeeded() {
         return this.carrierCheckNeeded;
     }
+
     public boolean isCbLiteEnabled() {
         return this.cbLiteEnabled;
     }
+
     public static boolean isCdeCallActive() {
         return AppState.cdeCallActive;
     }
+
     public boolean isClientActivated() {
-        this.activated = prefs().getBoolean("activated", this.activated);
+        this.activated = readBoolean("activated", this.activated);
         return this.activated;
     }
+
     public boolean isClientFsPending() {
         return this.clientFsPending;
     }
+
     public boolean isConfigUpToDate() {
         return this.configUpToDate;
     }
+
     public boolean isConnectOnAppLaunch() {
-        this.autoStart = prefs().getBoolean("autoStart", this.autoStart);
+        this.autoStart = readBoolean("autoStart", this.autoStart);
         return this.autoStart;
     }
+
     public boolean isConsumeTouchEvent() {
         return this.consumeTouchEvent;
     }
+
     public boolean isContactSyncEnabled() {
         return this.contactSyncEnabled;
     }
+
     public boolean isDbEncryptionEnabled() {
-        return this.dbEncryptionEnabled;
+        return AppState.encryptionEnabled;
     }
+
     public boolean isDcNoDblog() {
         return this.dcNoDblog;
     }
+
     public boolean isDebugEnabled() {
         return AppState.debugEnabled;
     }
+
     public boolean isDebugLogEnabled() {
         return AppState.debugLogEnabled;
     }
+
     public boolean isDialing() {
         return this.dialing;
     }
+
     public boolean isDndEnabled() {
         return AppState.dndEnabled;
     }
+
     public boolean isDrxFeatureEnabled() {
         return this.drxEnabled;
     }
+
     public boolean isDrxSupported() {
         return this.drxSupported;
     }
+
     public boolean isDtmfSupported() {
         return this.dtmfSupported;
     }
+
     public boolean isEarpieceMode() {
         return this.earpieceMode;
     }
+
     public boolean isEmergencyToneActive() {
         return this.emergencyToneActive;
     }
+
     public boolean isEncryptedDbKeyAvailable() {
-        this.encryptedDbKeyStored = prefs().getBoolean("encryptedDbKeyStored", this.encryptedDbKeyStored);
+        this.encryptedDbKeyStored = readBoolean("encryptedDbKeyStored", this.encryptedDbKeyStored);
         return this.encryptedDbKeyStored;
     }
+
     public boolean isEncryptionSupported() {
-        return this.encryptionSupported;
+        return AppState.encryptionEnabled;
     }
+
     public boolean isEnggMenuUpdated() {
         return this.enggMenuUpdated;
     }
+
     public boolean isEnggMenuUpdating() {
         return this.enggMenuUpdating;
     }
+
     public boolean isExplicitSwitchInProgress() {
         return this.explicitSwitchInProgress;
     }
+
     public boolean isExternalConfigUsed() {
         return this.externalConfigUsed;
     }
+
     public boolean isFeatureBitSet() {
         return this.featureBitSet;
     }
+
     public boolean isFirstRun() {
         return this.firstRun;
     }
+
     public boolean isForegroundServiceSupported() {
         return this.foregroundServiceSupported;
     }
+
     public boolean isFullDuplexSupported() {
         return this.fullDuplexEnabled;
     }
+
     public static boolean isFullScreenMode() {
         return AppState.fullScreenMode;
     }
+
     public boolean isGroupConfigLoaded() {
         return this.groupConfigLoaded;
     }
+
     public boolean isHandsFree() {
         return this.handsFree;
     }
+
     public boolean isHeadsetModeEnabled() {
         return this.headsetModeEnabled;
     }
+
     public boolean isHeadsetRoutingEnabled() {
         return this.headsetRoutingEnabled;
     }
+
     public boolean isHookSignalingEnabled() {
         return this.hookSignalingEnabled;
     }
+
     public boolean isHotMicEnabled() {
         return this.hotMicEnabled;
     }
+
     public static boolean isIgnoreMakeCall() {
         return AppState.ignoreMakeCall;
     }
+
     public static boolean isIgnoreMakeCallFlag() {
-        return AppState.ignoreMakeCallFlag;
+        return AppState.ignoreMakeCall;
     }
+
     public boolean isImageDbEnabled() {
         return this.imageDbEnabled;
     }
+
     public boolean isImsRegistered() {
         return this.imsRegistered;
     }
+
     public static boolean isIncomingCallPending() {
         return AppState.incomingCallPending;
     }
+
     public boolean isInfoEnabled() {
         return AppState.infoEnabled;
     }
+
     public boolean isInstaDrxEnabled() {
         return this.instaDrxEnabled;
     }
+
     public boolean isInstaDrxLibPresent() {
         return this.instaDrxLibPresent;
     }
+
     public boolean isInstaDrxPending() {
         return this.instaDrxPending;
     }
+
     public boolean isInstaDrxSupported() {
         return this.instaDrxSupported;
     }
+
     public boolean isInstaDrxUpdateInProgress() {
         return this.instaDrxUpdateInProgress;
     }
+
     public boolean isIntentReceived() {
         return this.intentReceived;
     }
+
     public static boolean isIpaMessagingActive() {
         return AppState.ipaMessagingActive;
     }
+
     public boolean isIpv6Enabled() {
         return this.ipv6Enabled;
     }
+
     public boolean isKeyEncrypted() {
-        this.encryptedDbKeyStored = prefs().getBoolean("encryptedDbKeyStored", this.encryptedDbKeyStored);
+        this.encryptedDbKeyStored = readBoolean("encryptedDbKeyStored", this.encryptedDbKeyStored);
         return this.encryptedDbKeyStored;
     }
+
     public boolean isKpiEnabled() {
         return this.kpiEnabled;
     }
+
     public boolean isLauncherActive() {
         return this.launcherActive;
     }
+
     public boolean isLaunchSuppressed() {
         return this.launchSuppressed;
     }
+
     public boolean isLiteClient() {
         return this.liteClient;
     }
+
     public boolean isLocationReportingEnabled() {
         return this.locationUpdates;
     }
+
     public boolean isLocationResetInProgress() {
         return this.locationResetInProgress;
     }
+
     public boolean isLocationWatcherEnabled() {
         return this.locationWatcherEnabled;
     }
+
     public boolean isLockScreenFlagsSet() {
         return this.lockScreenFlagsSet;
     }
+
     public boolean isLoggedIn() {
         return AppState.loggedIn;
     }
+
     public boolean isLoggedOut() {
         return this.loggedOut;
     }
+
     public boolean isLoggingEnabled() {
         return AppState.loggingEnabled;
     }
+
     public boolean isLoginConfigLoaded() {
         return this.loginConfigLoaded;
     }
+
     public static boolean isMakeCallIgnored() {
-        return AppState.makeCallIgnored;
+        return AppState.ignoreMakeCall;
     }
+
     public boolean isMcpttUser() {
         return this.mcpttUser;
     }
+
     public boolean isMediaUploading() {
         return this.mediaUploading;
     }
+
     public boolean isMicMuted() {
         return this.micMuted;
     }
+
     public boolean isMobileHighPriorityUp() {
         return this.mobileHighPriorityUp;
     }
+
     public boolean isMocClient() {
         return this.mocClient;
     }
+
     public boolean isNetworkConnected() {
         return AppState.networkConnected;
     }
+
     public boolean isNetworkReady() {
         return this.networkReady;
     }
+
     public boolean isNetworkRecoveryPending() {
         return this.networkRecoveryPending;
     }
+
     public boolean isNetworkToneDefault() {
         return this.networkToneDefault;
     }
+
     public boolean isNewUserLogin() {
-        this.newUser = prefs().getBoolean("newUser", this.newUser);
+        this.newUser = readBoolean("newUser", this.newUser);
         return this.newUser;
     }
+
     public boolean isOfflineSyncDisabled() {
         return this.offlineSyncDisabled;
     }
+
     public boolean isOnPauseSuppressed() {
         return this.onPauseSuppressed;
     }
+
     public boolean isOutgoingCall() {
         return this.callOriginating;
     }
+
     public boolean isPendingUserSwitch() {
         return this.pendingUserSwitch;
     }
+
     public boolean isPermissionSkipped() {
         return this.permissionSkipped;
     }
+
     public boolean isPresenceEnabled() {
         return AppState.presenceEnabled;
     }
+
     public boolean isPrivateUserLogin() {
         return this.privateUserLogin;
     }
+
     public boolean isProfileComplete() {
         return this.profileSelected;
     }
+
     public static boolean isPttAccessoryActive() {
         return AppState.pttAccessoryActive;
     }
+
     public boolean isPttAllowed() {
         return this.pttAllowed;
     }
+
     public boolean isPttCallActive() {
         return AppState.pttCallActive;
     }
+
     public boolean isPttEnabled() {
         return this.pttEnabled;
     }
+
     public boolean isPttPressed() {
         return this.pttKeyPressed;
     }
+
     public static boolean isRadioCallMode() {
         return AppState.radioCallMode;
     }
+
     public boolean isRecording() {
         return this.recording;
     }
+
     public boolean isRefreshPending() {
         return this.refreshPending;
     }
+
     public boolean isRegistering() {
         return this.registering;
     }
-    public boolean isRegistrationMode() {
-        return this.registrationMode;
-    }
+
     public boolean isRestartPending() {
         return this.restartPending;
     }
+
     public boolean isResumedDuringPause() {
         return this.pauseResumePending;
     }
+
     public static boolean isRinging() {
         return AppState.ringing;
     }
+
     public boolean isRoamingActive() {
         return this.roamingActive;
     }
+
     public static boolean isSecureRfcomm() {
         return AppState.secureRfcomm;
     }
+
     public boolean isServiceRunning() {
         return this.serviceRunning;
     }
+
     public boolean isSpeakerModeEnabled() {
-        this.speakerOn = prefs().getBoolean("speakerOn", this.speakerOn);
+        this.speakerOn = readBoolean("speakerOn", this.speakerOn);
         return this.speakerOn;
     }
+
     public boolean isSpeakerOverridden() {
         return this.speakerOverridden;
     }
+
     public boolean isSpeakerStateRetained() {
         return this.speakerStateRetained;
     }
+
     public boolean isSpeedDialEnabled() {
         return this.speedDialEnabled;
     }
+
     public boolean isStaticRegistrationSupported() {
         return this.staticRegistrationSupported;
     }
+
     public boolean isSubLcdKeySupported() {
         return this.subLcdKeySupported;
     }
+
     public boolean isToneAllowed() {
         return this.toneAllowed;
     }
+
     public static boolean isTonePlayed() {
         return AppState.tonePlayed;
     }
+
     public static boolean isToneSuppressed() {
         return AppState.toneSuppressed;
     }
+
     public boolean isTraceEnabled() {
         return this.traceEnabled;
     }
+
     public boolean isUpgradePending() {
-        this.upgradePending = prefs().getBoolean("upgradePending", this.upgradePending);
+        this.upgradePending = readBoolean("upgradePending", this.upgradePending);
         return this.upgradePending;
     }
+
     public boolean isUseDbAsymmetricKey() {
         return this.useDbAsymmetricKey;
     }
+
     public boolean isUseDBAsymmetricKey() {
-        return this.useDBAsymmetricKey;
+        return this.useDbAsymmetricKey;
     }
+
     public boolean isUserConfigLoaded() {
         return this.userConfigLoaded;
     }
+
     public boolean isUserIconEnabled() {
         return this.userIconEnabled;
     }
+
     public boolean isUseWifiEnabled() {
         return this.useWifiEnabled;
     }
+
     public boolean isVerboseEnabled() {
         return AppState.verboseEnabled;
     }
+
     public static boolean isVideoCallPending() {
         return AppState.videoCallPending;
     }
+
     public boolean isVideoEnabled() {
         return AppState.videoEnabled;
     }
+
     public boolean isVideoStatsEnabled() {
         return this.videoDebugInfo;
     }
+
     public boolean isVmfSupported() {
         return this.vmfSupported;
     }
+
     public boolean isWaitForSetupEnabled() {
         return this.waitForSetupEnabled;
     }
+
     public boolean isWarnEnabled() {
         return AppState.warnEnabled;
     }
-    public boolean isWifiOnlyClient() {
-        return this.wifiOnlyClient;
-    }
+
     public boolean isWifiPreferred() {
         return this.wifiPreferred;
     }
+
     public boolean isXcapEnabled() {
         return this.xcapEnabled;
     }
+
     public void setAccessoryFloor(boolean accessoryFloor) {
         this.accessoryFloor = accessoryFloor;
     }
+
     public void setAccessoryName(String accessoryName) {
         this.accessoryName = accessoryName;
-        prefs().edit().putString("accessoryName", accessoryName).commit();
+        persist("accessoryName", accessoryName);
     }
+
     public void setAccuracy(int accuracy) {
         this.accuracy = accuracy;
     }
+
     public void setActivationState(boolean activated) {
         this.activated = activated;
-        prefs().edit().putBoolean("activated", activated).commit();
+        persist("activated", activated);
     }
+
     public void setAllowWifiActivation(int allowWifiActivation) {
         this.allowWifiActivation = allowWifiActivation;
-        prefs().edit().putInt("allowWifiActivation", allowWifiActivation).commit();
+        persist("allowWifiActivation", allowWifiActivation);
     }
+
     public void setApnSwitch(boolean apnSwitched) {
         this.apnSwitched = apnSwitched;
     }
+
     public void setApnSwitched(boolean apnSwitched) {
         this.apnSwitched = apnSwitched;
     }
+
     public void setArrayData(JSONArray arrayData) {
         this.arrayData = arrayData;
     }
+
     public void setAudioIdleState(boolean audioIdleState) {
         this.audioIdleState = audioIdleState;
     }
+
     public void setAudioModeState(int audioModeState) {
         this.audioModeState = audioModeState;
     }
+
     public static void setAuthKey(String authKey) {
         AppState.authKey = authKey;
     }
+
     public void setAutoDownload(boolean autoDownload) {
         this.autoDownload = autoDownload;
     }
+
     public void setAutoRejoin(boolean autoRejoin) {
         this.autoRejoin = autoRejoin;
     }
+
     public void setAutoStart(boolean autoStart) {
         this.autoStart = autoStart;
-        prefs().edit().putBoolean("autoStart", autoStart).commit();
+        persist("autoStart", autoStart);
     }
+
     public void setBeepEnabled(boolean beepEnabled) {
         this.beepEnabled = beepEnabled;
     }
+
     public void setBluetoothScoStarted(boolean bluetoothScoStarted) {
         this.bluetoothScoStarted = bluetoothScoStarted;
     }
+
     public void setBtScoActive(boolean btScoActive) {
         this.btScoActive = btScoActive;
     }
+
     public void setCallOngoing(boolean callActive) {
         AppState.callActive = callActive;
     }
+
     public void setCallOriginating(boolean callOriginating) {
         this.callOriginating = callOriginating;
     }
+
     public void setCampedGroupId(String campedGroupId) {
         AppState.campedGroupId = campedGroupId;
-        prefs().edit().putString("campedGroupId", campedGroupId).commit();
+        persist("campedGroupId", campedGroupId);
     }
+
+    public void setCarrierType(CarrierType carrierType) {
+        this.carrierType = carrierType;
+    }
+
     public void setCellMmMsgSize(long cellMmMsgSize) {
         this.cellMmMsgSize = cellMmMsgSize;
     }
+
     public void setCellularIpState(String cellularIpState) {
         this.cellularIpState = cellularIpState;
     }
+
     public static void setChannelList(JSONArray channelList) {
         AppState.channelList = channelList;
     }
+
     public void setClientFeatureSetFlag(boolean clientFeatureSetFlag) {
         this.clientFeatureSetFlag = clientFeatureSetFlag;
     }
+
     public void setClientFsPending(boolean clientFsPending) {
         this.clientFsPending = clientFsPending;
     }
+
     public void setCompressMedia(boolean compressMedia) {
         this.compressMedia = compressMedia;
     }
+
     public void setConfigFlag(int configFlag) {
         this.configFlag = configFlag;
     }
+
     public void setConfirmedVideoPullSupported(boolean confirmedVideoPullSupported) {
         this.confirmedVideoPullSupported = confirmedVideoPullSupported;
     }
+
     public void setConsumeTouchEvent(boolean consumeTouchEvent) {
         this.consumeTouchEvent = consumeTouchEvent;
     }
+
     public void setDbKeyChanged(boolean dbKeyUpdated) {
         this.dbKeyUpdated = dbKeyUpdated;
-        prefs().edit().putBoolean("dbKeyUpdated", dbKeyUpdated).commit();
+        persist("dbKeyUpdated", dbKeyUpdated);
     }
+
     public void setDbKeyUpdated(boolean dbKeyUpdated) {
         this.dbKeyUpdated = dbKeyUpdated;
-        prefs().edit().putBoolean("dbKeyUpdated", dbKeyUpdated).commit();
+        persist("dbKeyUpdated", dbKeyUpdated);
     }
+
     public void setDeactivated(boolean deactivated) {
         this.deactivated = deactivated;
-        prefs().edit().putBoolean("deactivated", deactivated).commit();
+        persist("deactivated", deactivated);
     }
+
     public static void setDebugLogging(boolean debugLogEnabled) {
         AppState.debugLogEnabled = debugLogEnabled;
     }
+
     public void setDedicated1Traffic(int dedicated1Traffic) {
         this.dedicated1Traffic = dedicated1Traffic;
     }
+
     public void setDedicated2Traffic(int dedicated2Traffic) {
         this.dedicated2Traffic = dedicated2Traffic;
     }
+
+    public void setDeviceLoginType(DeviceLoginType deviceLoginType) {
+        this.deviceLoginType = deviceLoginType;
+    }
+
     public void setDeviceModels(ArrayList<String> deviceModels) {
         this.deviceModels = deviceModels;
     }
+
     public void setDrxEnabled(boolean drxEnabled) {
         this.drxEnabled = drxEnabled;
     }
+
     public void setDrxEnabledFlag(boolean drxEnabled) {
         this.drxEnabled = drxEnabled;
     }
+
     public void setEchoCancellation(boolean echoCancellation) {
         this.echoCancellation = echoCancellation;
     }
+
     public void setEmergencyActive(boolean emergencyActive) {
         AppState.emergencyActive = emergencyActive;
     }
+
     public static void setEmergencyCallActive(boolean emergencyActive) {
         AppState.emergencyActive = emergencyActive;
     }
+
     public void setEmergencyCampOnPending(boolean emergencyCampOnPending) {
         this.emergencyCampOnPending = emergencyCampOnPending;
     }
+
     public void setEncryptedDbKeyStored(boolean encryptedDbKeyStored) {
         this.encryptedDbKeyStored = encryptedDbKeyStored;
-        prefs().edit().putBoolean("encryptedDbKeyStored", encryptedDbKeyStored).commit();
+        persist("encryptedDbKeyStored", encryptedDbKeyStored);
     }
+
     public void setEnggMenuUpdatePending(boolean enggMenuUpdatePending) {
         this.enggMenuUpdatePending = enggMenuUpdatePending;
     }
+
     public void setEnggMenuUpdating(boolean enggMenuUpdating) {
         this.enggMenuUpdating = enggMenuUpdating;
     }
+
     public static void setEngMenuCounter(int engMenuCounter) {
         AppState.engMenuCounter = engMenuCounter;
-        prefs().edit().putInt("engMenuCounter", engMenuCounter).commit();
+        persist("engMenuCounter", engMenuCounter);
     }
+
     public void setFakeSecureTraffic(int fakeSecureTraffic) {
         this.fakeSecureTraffic = fakeSecureTraffic;
     }
+
     public void setFullDuplexEnabled(boolean fullDuplexEnabled) {
         this.fullDuplexEnabled = fullDuplexEnabled;
     }
+
     public void setGcmSenderId(String gcmSenderId) {
         this.gcmSenderId = gcmSenderId;
     }
+
     public void setHeartbeatInterval(int heartbeatInterval) {
         this.heartbeatInterval = heartbeatInterval;
     }
+
     public void setHookSignallingEnabled(boolean hookSignalingEnabled) {
         this.hookSignalingEnabled = hookSignalingEnabled;
     }
+
     public void setHotMicEnabled(boolean hotMicEnabled) {
         this.hotMicEnabled = hotMicEnabled;
     }
+
     public void setImsAddressFamily(IP_family_e imsAddressFamily) {
         this.imsAddressFamily = imsAddressFamily;
     }
+
     public void setImsDataIp(String imsDataIp) {
         this.imsDataIp = imsDataIp;
     }
+
     public void setImsRestrictionValue(int imsRestrictionValue) {
         this.imsRestrictionValue = imsRestrictionValue;
     }
+
     public void setInstaDrxPending(boolean instaDrxPending) {
         this.instaDrxPending = instaDrxPending;
     }
+
     public void setInstaDrxUpdateInProgress(boolean instaDrxUpdateInProgress) {
         this.instaDrxUpdateInProgress = instaDrxUpdateInProgress;
     }
+
     public void setKeyUpgradePending(boolean keyUpgradePending) {
         this.keyUpgradePending = keyUpgradePending;
-        prefs().edit().putBoolean("keyUpgradePending", keyUpgradePending).commit();
+        persist("keyUpgradePending", keyUpgradePending);
     }
+
     public void setKpiLogsEnabled(boolean kpiEnabled) {
         this.kpiEnabled = kpiEnabled;
     }
+
     public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
+
     public void setLaunched(boolean launched) {
         this.launched = launched;
     }
+
     public void setLocationFetchInProgress(boolean locationFetchInProgress) {
         this.locationFetchInProgress = locationFetchInProgress;
     }
+
     public void setLocationResetInProgress(boolean locationResetInProgress) {
         this.locationResetInProgress = locationResetInProgress;
     }
+
     public void setLocationUpdates(boolean locationUpdates) {
         this.locationUpdates = locationUpdates;
     }
+
     public void setLockScreenFlagsSet(boolean lockScreenFlagsSet) {
         this.lockScreenFlagsSet = lockScreenFlagsSet;
     }
+
     public void setLoggedOut(boolean loggedOut) {
         this.loggedOut = loggedOut;
     }
+
     public void setLoginExplicit(boolean loginExplicit) {
         this.loginExplicit = loginExplicit;
     }
+
     public void setLoginToken(String loginToken) {
         this.loginToken = loginToken;
     }
+
     public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
+
     public void setMap1Traffic(int map1Traffic) {
         this.map1Traffic = map1Traffic;
     }
+
     public void setMap2Traffic(int map2Traffic) {
         this.map2Traffic = map2Traffic;
     }
+
     public void setMcpttUserEnabled(boolean mcpttUser) {
         this.mcpttUser = mcpttUser;
     }
+
     public void setMicMuted(boolean micMuted) {
         this.micMuted = micMuted;
     }
+
     public void setMobileApiIntent(boolean mobileApiIntent) {
         this.mobileApiIntent = mobileApiIntent;
     }
+
     public void setMosScoreTesting(int mosScoreTesting) {
         this.mosScoreTesting = mosScoreTesting;
-        prefs().edit().putInt("mosScoreTesting", mosScoreTesting).commit();
+        persist("mosScoreTesting", mosScoreTesting);
     }
+
     public static void setMoveAppToBackground(boolean moveAppToBackground) {
         AppState.moveAppToBackground = moveAppToBackground;
     }
+
     public void setNewUser(boolean newUser) {
         this.newUser = newUser;
-        prefs().edit().putBoolean("newUser", newUser).commit();
+        persist("newUser", newUser);
     }
+
     public void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
     }
+
     public void setObjectData(JSONObject objectData) {
         this.objectData = objectData;
     }
+
     public void setPauseResumePending(boolean pauseResumePending) {
         this.pauseResumePending = pauseResumePending;
     }
+
     public void setPendingRequest(Object pendingRequest) {
         this.pendingRequest = pendingRequest;
     }
+
     public void setPendingUserSwitch(boolean pendingUserSwitch) {
         this.pendingUserSwitch = pendingUserSwitch;
     }
+
     public void setPocEngPwd(int pocEngPwd) {
         this.pocEngPwd = pocEngPwd;
     }
+
     public static void setPresenceFeatureEnabled(boolean presenceEnabled) {
         AppState.presenceEnabled = presenceEnabled;
     }
+
     public void setPrivacyMode(int privacyMode) {
         this.privacyMode = privacyMode;
-        prefs().edit().putInt("privacyMode", privacyMode).commit();
+        persist("privacyMode", privacyMode);
     }
+
     public void setPrivateUserLogin(boolean privateUserLogin) {
         this.privateUserLogin = privateUserLogin;
     }
+
     public void setProfileList(JSONArray userProfiles) {
         this.userProfiles = userProfiles;
-        prefs().edit().putString("userProfiles", userProfiles == null ? null : userProfiles.toString()).commit();
+        persist("userProfiles", userProfiles);
     }
+
     public void setProfileSelected(boolean profileSelected) {
         this.profileSelected = profileSelected;
     }
+
     public void setPtt1Traffic(int ptt1Traffic) {
         this.ptt1Traffic = ptt1Traffic;
     }
+
     public void setPtt2Traffic(int ptt2Traffic) {
         this.ptt2Traffic = ptt2Traffic;
     }
+
     public void setPttConfigPath(String pttConfigPath) {
         this.pttConfigPath = pttConfigPath;
-        prefs().edit().putString("pttConfigPath", pttConfigPath).commit();
+        persist("pttConfigPath", pttConfigPath);
     }
+
     public void setPttKeyPressed(boolean pttKeyPressed) {
         this.pttKeyPressed = pttKeyPressed;
     }
+
     public void setPttTimeout(int pttTimeout) {
         this.pttTimeout = pttTimeout;
     }
+
     public void setPtx1Traffic(int ptx1Traffic) {
         this.ptx1Traffic = ptx1Traffic;
     }
+
     public void setPtx2Traffic(int ptx2Traffic) {
         this.ptx2Traffic = ptx2Traffic;
     }
+
     public void setPtxEnabled(boolean ptxEnabled) {
         this.ptxEnabled = ptxEnabled;
     }
+
     public void setPtxGeofenceEnabled(boolean ptxGeofenceEnabled) {
         this.ptxGeofenceEnabled = ptxGeofenceEnabled;
     }
+
     public void setPtxGroupEnabled(boolean ptxGroupEnabled) {
         this.ptxGroupEnabled = ptxGroupEnabled;
     }
+
     public void setPtxHistoryEnabled(boolean ptxHistoryEnabled) {
         this.ptxHistoryEnabled = ptxHistoryEnabled;
     }
+
     public void setPtxLocationEnabled(boolean ptxLocationEnabled) {
         this.ptxLocationEnabled = ptxLocationEnabled;
     }
+
     public void setPtxMessagingEnabled(boolean ptxMessagingEnabled) {
         this.ptxMessagingEnabled = ptxMessagingEnabled;
     }
+
     public void setPtxMultimediaEnabled(boolean ptxMultimediaEnabled) {
         this.ptxMultimediaEnabled = ptxMultimediaEnabled;
     }
+
     public void setPtxTextEnabled(boolean ptxTextEnabled) {
         this.ptxTextEnabled = ptxTextEnabled;
     }
+
     public void setReboot(boolean reboot) {
         this.reboot = reboot;
     }
+
     public void setRecordCalls(boolean recordCalls) {
         this.recordCalls = recordCalls;
     }
+
     public void setRefreshPending(boolean refreshPending) {
         this.refreshPending = refreshPending;
     }
+
     public void setRegistrationFlag(boolean registering) {
         this.registering = registering;
     }
+
     public void setRegistrationMode(String registrationMode) {
         this.registrationMode = registrationMode;
     }
+
     public void setRemoteGpsLocDisplacement(int gpsDistanceThreshold) {
         this.gpsDistanceThreshold = gpsDistanceThreshold;
     }
+
     public void setRemoteNetworkLocDisplacement(int networkDistanceThreshold) {
         this.networkDistanceThreshold = networkDistanceThreshold;
     }
+
     public void setRestartPending(boolean restartPending) {
         this.restartPending = restartPending;
     }
+
     public void setReturningUser(boolean returningUser) {
         this.returningUser = returningUser;
-        prefs().edit().putBoolean("returningUser", returningUser).commit();
+        persist("returningUser", returningUser);
     }
+
     public static void setRinging(boolean ringing) {
         AppState.ringing = ringing;
     }
+
     public void setRoamingApn1(int roamingApn1) {
         this.roamingApn1 = roamingApn1;
     }
+
     public void setRoamingApn2(int roamingApn2) {
         this.roamingApn2 = roamingApn2;
     }
+
     public void setRoamingMcc(String roamingMcc) {
         this.roamingMcc = roamingMcc;
-        prefs().edit().putString("roamingMcc", roamingMcc).commit();
+        persist("roamingMcc", roamingMcc);
     }
+
     public void setRoamingMnc(String roamingMnc) {
         this.roamingMnc = roamingMnc;
-        prefs().edit().putString("roamingMnc", roamingMnc).commit();
+        persist("roamingMnc", roamingMnc);
     }
+
     public void setRotaryKnobConnected(boolean rotaryKnobConnected) {
         this.rotaryKnobConnected = rotaryKnobConnected;
     }
+
     public void setSdCapacity(int sdCapacity) {
         this.sdCapacity = sdCapacity;
     }
+
     public void setSelectedProfile(JSONObject selectedProfile) {
         this.selectedProfile = selectedProfile;
-        prefs().edit().putString("selectedProfile", selectedProfile == null ? null : selectedProfile.toString()).commit();
+        persist("selectedProfile", selectedProfile);
     }
+
     public void setSelfLocDisplacement(int selfLocDisplacement) {
         this.selfLocDisplacement = selfLocDisplacement;
     }
+
     public void setSelfNumberChanged(boolean selfNumberChanged) {
         this.selfNumberChanged = selfNumberChanged;
-        prefs().edit().putBoolean("selfNumberChanged", selfNumberChanged).commit();
+        persist("selfNumberChanged", selfNumberChanged);
     }
+
     public void setSessionFlag(boolean sessionFlag) {
         this.sessionFlag = sessionFlag;
     }
+
     public void setSessionTimeout(long sessionTimeout) {
         this.sessionTimeout = sessionTimeout;
     }
+
     public void setSettingsDataSent(boolean settingsDataSent) {
         this.settingsDataSent = settingsDataSent;
     }
+
     public void setSharedMode(boolean sharedMode) {
         this.sharedMode = sharedMode;
     }
+
     public void setShowNotifications(boolean showNotifications) {
         this.showNotifications = showNotifications;
     }
+
     public void setSpeakerOn(boolean speakerOn) {
         this.speakerOn = speakerOn;
-        prefs().edit().putBoolean("speakerOn", speakerOn).commit();
+        persist("speakerOn", speakerOn);
     }
+
     public void setState(int state) {
         this.state = state;
     }
+
     public void setStateCode(int stateCode) {
         this.stateCode = stateCode;
     }
+
     public void setStatusMessage(String statusMessage) {
         this.statusMessage = statusMessage;
     }
+
     public void setStoredData(JSONObject storedData) {
         this.storedData = storedData;
     }
+
     public void setStoredList(JSONArray storedList) {
         this.storedList = storedList;
     }
+
+    public void setSubscriptionType(OperationResult subscriptionType) {
+        this.subscriptionType = subscriptionType;
+    }
+
     public void setTgList(JSONArray tgList) {
         this.tgList = tgList;
     }
+
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
+
     public void setTrafficSegregation(int trafficSegregation) {
         this.trafficSegregation = trafficSegregation;
     }
+
     public void setUnconfirmedVideoPullSupported(boolean unconfirmedVideoPullSupported) {
         this.unconfirmedVideoPullSupported = unconfirmedVideoPullSupported;
     }
+
     public void setUpgradeDetected(boolean appUpgraded) {
         this.appUpgraded = appUpgraded;
-        prefs().edit().putBoolean("appUpgraded", appUpgraded).commit();
+        persist("appUpgraded", appUpgraded);
     }
+
     public void setUpgradePending(boolean upgradePending) {
         this.upgradePending = upgradePending;
-        prefs().edit().putBoolean("upgradePending", upgradePending).commit();
+        persist("upgradePending", upgradePending);
     }
+
     public void setUserlessModeSupported(boolean userlessModeSupported) {
         this.userlessModeSupported = userlessModeSupported;
     }
+
     public void setUserProfile(JSONObject userProfile) {
         this.userProfile = userProfile;
-        prefs().edit().putString("userProfile", userProfile == null ? null : userProfile.toString()).commit();
+        persist("userProfile", userProfile);
     }
+
     public void setUserProfileList(JSONArray userProfiles) {
         this.userProfiles = userProfiles;
-        prefs().edit().putString("userProfiles", userProfiles == null ? null : userProfiles.toString()).commit();
+        persist("userProfiles", userProfiles);
     }
+
     public void setUserProfileSet(boolean profileSelected) {
         this.profileSelected = profileSelected;
     }
+
     public void setUserSaved(boolean userSaved) {
         this.userSaved = userSaved;
-        prefs().edit().putBoolean("userSaved", userSaved).commit();
+        persist("userSaved", userSaved);
     }
+
     public void setVersionUpgraded(boolean appUpgraded) {
         this.appUpgraded = appUpgraded;
-        prefs().edit().putBoolean("appUpgraded", appUpgraded).commit();
+        persist("appUpgraded", appUpgraded);
     }
+
     public static void setVideoCallPending(boolean videoCallPending) {
         AppState.videoCallPending = videoCallPending;
     }
+
     public void setVideoCallRingingTimer(int videoCallRingingTimer) {
         this.videoCallRingingTimer = videoCallRingingTimer;
     }
+
     public void setVideoDebugInfo(boolean videoDebugInfo) {
         this.videoDebugInfo = videoDebugInfo;
     }
+
     public void setVideoGroupRxSupported(boolean videoGroupRxSupported) {
         this.videoGroupRxSupported = videoGroupRxSupported;
     }
+
     public void setVideoRxSupported(boolean videoRxSupported) {
         this.videoRxSupported = videoRxSupported;
     }
+
     public void setVideoTxSupported(boolean videoTxSupported) {
         this.videoTxSupported = videoTxSupported;
     }
+
     public static void setVolumeLevel(int volumeLevel) {
         AppState.volumeLevel = volumeLevel;
     }
+
     public void setWifiMmMsgSize(long wifiMmMsgSize) {
         this.wifiMmMsgSize = wifiMmMsgSize;
     }
+
     public void setXcapCouchEnabled(boolean xcapEnabled) {
         this.xcapEnabled = xcapEnabled;
     }

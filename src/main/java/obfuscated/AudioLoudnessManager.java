@@ -62,6 +62,10 @@ public class AudioLoudnessManager {
      * Holder idiom: the shared instance is created on first access to this class, and class
      * initialization makes that creation thread-safe.
      */
+    public static AudioLoudnessManager getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
     public static class InstanceHolder {
         public static final AudioLoudnessManager instance = new AudioLoudnessManager();
 
@@ -119,7 +123,7 @@ public class AudioLoudnessManager {
             } else {
                 audioProfile = 0;
             }
-        } else if (PocMisc.getInstance().isAmbientCallTu(callType.swigValue())) {
+        } else if (PocMisc.getInstance().isAmbientCallTU(callType.swigValue())) {
             if (FeatureFlags2.mslbModelFlag && Build.MODEL.contains("MSLB-MKZ")) {
                 audioProfile = 5;
             } else {
@@ -154,7 +158,7 @@ public class AudioLoudnessManager {
 
         if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE) {
             audioCallState = 0x65;
-        } else if (PocMisc.getInstance().isAmbientCallTu(callType.swigValue())) {
+        } else if (PocMisc.getInstance().isAmbientCallTU(callType.swigValue())) {
             audioCallState = 0x67;
         } else if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
             audioCallState = 0x6b;
@@ -173,7 +177,7 @@ public class AudioLoudnessManager {
 
         if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE) {
             callTypeVal = 0x64;
-        } else if (PocMisc.getInstance().isAmbientCallTu(callType.swigValue())) {
+        } else if (PocMisc.getInstance().isAmbientCallTU(callType.swigValue())) {
             callTypeVal = 0x66;
         } else if (callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
             callTypeVal = 0x6a;
@@ -481,7 +485,7 @@ public class AudioLoudnessManager {
                                 result = (Boolean) methodEnhanceLoudness.invoke(audioLoudnessObj, enhanceLoudnessLevel);
                                 if (!result) {
                                     enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode2();
-                                    UIController.getInstance().getEventController().onPrivacyOptResult(enhanceLoudnessLevel);
+                                    UIController.getInstance().getEventController().onEnhancedLoudnessFailure(enhanceLoudnessLevel);
                                 }
                             }
                         }
@@ -511,7 +515,7 @@ public class AudioLoudnessManager {
                         // reported to the UI through onPrivacyOptResult.
                         if (setPttCallStatus(pttCallStateFlag) ? !setEnhanceAudio2(enhanceLoudnessLevel) : true) {
                             enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode2();
-                            UIController.getInstance().getEventController().onPrivacyOptResult(enhanceLoudnessLevel);
+                            UIController.getInstance().getEventController().onEnhancedLoudnessFailure(enhanceLoudnessLevel);
                         }
                     } catch (Exception e) {
                         PocLogger.log(TAG, "Exception in setAudioLoudnessParams()" + e.getMessage());

@@ -67,7 +67,7 @@ public class AudioRouteController implements EventListener3 {
             BluetoothHeadsetHandler.getInstance(appContext).stopSco();
         } else {
             PocLogger.logVerbose(TAG, "-----restAudioToBluetoothBt() ");
-            BluetoothHeadsetHandler.getInstance(appContext).stopRoutingAudioToBt2();
+            BluetoothHeadsetHandler.getInstance(appContext).stopRoutingAudioToBt();
         }
     }
 
@@ -102,7 +102,7 @@ public class AudioRouteController implements EventListener3 {
 
             // If Bluetooth audio was already started and SCO has dropped, the earlier Bluetooth
             // route is restored before routing again.
-            if (FeatureFlags2.bluetoothStarted && !PocMisc.getInstance().isRemoteAmbientCallActive2()) {
+            if (FeatureFlags2.bluetoothStarted && !PocMisc.getInstance().isRemoteAmbientCallActive()) {
                 PocLogger.logVerbose(TAG, "If BT is started do not reroute Audio");
                 if(!audioManager.isBluetoothScoOn()) {
 
@@ -264,7 +264,7 @@ public class AudioRouteController implements EventListener3 {
                     }
                     // These models need the sound player refreshed on connect
                     if (Build.MODEL.contains("SM-N910A") || Build.MODEL.contains("SGH-I337") || Build.MODEL.contains("SM-G900A")) {
-                        SoundPlayer.getInstance(getContext()).refresh();
+                        SoundPlayer.getInstance(getContext()).updateNativeVolumeToUi();
                     }
                     refreshRouting(AudioRouteController.this);
                 }
@@ -280,7 +280,7 @@ public class AudioRouteController implements EventListener3 {
                         PocLogger.logThrowable(TAG, e);
                     }
                     Thread.currentThread().setName("BTHeadSetDisconnectedThread");
-                    SoundPlayer.getInstance(getContext()).refresh();
+                    SoundPlayer.getInstance(getContext()).updateNativeVolumeToUi();
                     refreshRouting(AudioRouteController.this);
                 }
             });
@@ -455,7 +455,7 @@ public class AudioRouteController implements EventListener3 {
         SpeakerSettingsManager.getInstance().onAudioRouteChanged();
 
         informSpeakerStateToUi();
-        SoundPlayer.getInstance(appContext).refresh();
+        SoundPlayer.getInstance(appContext).updateNativeVolumeToUi();
         setRouteAudio2();
     }
 
@@ -507,7 +507,7 @@ public class AudioRouteController implements EventListener3 {
                             // The delay is skipped only when the device flag is set, Bluetooth has
                             // started and no remote ambient call is active. In every other case, a
                             // positive threshold is waited out before the mode is set.
-                            if (!DeviceSpecificConfiguration.isVceCallAudRoutAmbtCallActive() || !FeatureFlags2.bluetoothStarted || PocMisc.getInstance().isRemoteAmbientCallActive2()) {
+                            if (!DeviceSpecificConfiguration.isVceCallAudRoutAmbtCallActive() || !FeatureFlags2.bluetoothStarted || PocMisc.getInstance().isRemoteAmbientCallActive()) {
                                 if (DeviceSpecificConfiguration.getVceCallAudRoutThreshold() > 0) {
                                     Thread.sleep(DeviceSpecificConfiguration.getVceCallAudRoutThreshold());
                                 }
@@ -693,8 +693,8 @@ public class AudioRouteController implements EventListener3 {
 
             // The route is left alone while an announcement, text-to-speech or an emergency tone
             // is still playing. Otherwise that audio would be cut off or moved.
-            if (!PocMisc.getInstance().isCatoCalled() && !AppState.getInstance().ttsEngine.isSpeaking() && !APIAgent.emergencyTonePlayInProgress) {
-                if (!AppState.allowSpeakerChange || PocMisc.getInstance().isRemoteAmbientCallActive2() || PocMisc.getInstance().isAmbientCallActive2()) {
+            if (!PocMisc.getInstance().isCatoCalled() && !AppState.textToSpeech.isSpeaking() && !APIAgent.emergencyTonePlayInProgress) {
+                if (!AppState.allowSpeakerChange || PocMisc.getInstance().isRemoteAmbientCallActive() || PocMisc.getInstance().isAmbientCallActive()) {
                     routeAudioToSco(false);
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !PocMisc.getInstance().isDeviceOnGsmCall() && !FeatureFlags2.extraSpeakerDelay) {
@@ -713,7 +713,7 @@ public class AudioRouteController implements EventListener3 {
                 disableSpeakerPhone2();
             }
 
-            if (FeatureFlags2.bluetoothStarted && !PocMisc.getInstance().isRemoteAmbientCallActive2()) {
+            if (FeatureFlags2.bluetoothStarted && !PocMisc.getInstance().isRemoteAmbientCallActive()) {
                 PocLogger.logVerbose(TAG, "----- disableSpeakerPhone() ....1");
             }
 
@@ -856,7 +856,7 @@ public class AudioRouteController implements EventListener3 {
             // checks further down never run for that call.
             if (APIAgent.getInstance().isPttAppPackage(1) || AppState.alwaysUseScoApi) {
                 if (DeviceSpecificConfiguration.isNewBtApiSetBtRequired()) {
-                    BluetoothHeadsetHandler.getInstance(appContext).startRoutingAudioToBt2();
+                    BluetoothHeadsetHandler.getInstance(appContext).startRoutingAudioToBt();
                     return;
                 }
                 BluetoothHeadsetHandler.getInstance(appContext).enableSco();
@@ -865,12 +865,12 @@ public class AudioRouteController implements EventListener3 {
             if (DeviceSpecificConfiguration.isCoronaBtAccessory() || Build.MODEL.contains("MSLB-MKZ")) {
                 BluetoothHeadsetHandler.getInstance(appContext).enableSco();
             } else {
-                BluetoothHeadsetHandler.getInstance(appContext).startRoutingAudioToBt2();
+                BluetoothHeadsetHandler.getInstance(appContext).startRoutingAudioToBt();
             }
         } else {
             if (APIAgent.getInstance().isPttAppPackage(1) || AppState.alwaysUseScoApi) {
                 if (DeviceSpecificConfiguration.isNewBtApiSetBtRequired()) {
-                    BluetoothHeadsetHandler.getInstance(appContext).stopRoutingAudioToBt2();
+                    BluetoothHeadsetHandler.getInstance(appContext).stopRoutingAudioToBt();
                     return;
                 }
                 BluetoothHeadsetHandler.getInstance(appContext).stopSco();
@@ -879,7 +879,7 @@ public class AudioRouteController implements EventListener3 {
             if (DeviceSpecificConfiguration.isCoronaBtAccessory() || Build.MODEL.contains("MSLB-MKZ")) {
                 BluetoothHeadsetHandler.getInstance(appContext).stopSco();
             } else {
-                BluetoothHeadsetHandler.getInstance(appContext).stopRoutingAudioToBt2();
+                BluetoothHeadsetHandler.getInstance(appContext).stopRoutingAudioToBt();
             }
         }
     }
@@ -948,7 +948,7 @@ public class AudioRouteController implements EventListener3 {
                 setAudioMode(AudioManager.MODE_NORMAL);
             }
 
-            if (!PocMisc.getInstance().isCatoCalled() && !AppState.getInstance().ttsEngine.isSpeaking()) {
+            if (!PocMisc.getInstance().isCatoCalled() && !AppState.textToSpeech.isSpeaking()) {
                 routeAudioToSco(false);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !PocMisc.getInstance().isDeviceOnGsmCall()) {
                     disableSpeakerPhone2();
@@ -1042,7 +1042,7 @@ public class AudioRouteController implements EventListener3 {
             // ignored.
             if (action.equalsIgnoreCase(RINGER_MODE_CHANGE)) {
                 PocLogger.logVerbose(TAG, "----- mRingerModeReceiver:onReceive() >>  Ringer mode changed");
-                SoundPlayer.getInstance(getContext()).refresh();
+                SoundPlayer.getInstance(getContext()).updateNativeVolumeToUi();
 				refreshRouting(AudioRouteController.this);
             }
         }
@@ -1061,7 +1061,7 @@ public class AudioRouteController implements EventListener3 {
                 return;
             }
             setWiredState(AudioRouteController.this, wiredEnabled);
-            SoundPlayer.getInstance(getContext()).refresh();
+            SoundPlayer.getInstance(getContext()).updateNativeVolumeToUi();
             refreshRouting(AudioRouteController.this);
 
             Intent wiredIntent = new Intent(WIRED_ACCESSARY_STATE_CHANGED);
@@ -1106,7 +1106,7 @@ public class AudioRouteController implements EventListener3 {
             // SCO is only stopped when no announcement or text-to-speech is playing, so that audio
             // is not cut off.
             if ((DeviceSpecificConfiguration.isRestAudioRtBtScoOn() || (DeviceSpecificConfiguration.isNewBtApiRequired() && !PocMisc.getInstance().isDeviceOnGsmCall()))
-                    && !PocMisc.getInstance().isCatoCalled() && !AppState.getInstance().ttsEngine.isSpeaking()) {
+                    && !PocMisc.getInstance().isCatoCalled() && !AppState.textToSpeech.isSpeaking()) {
 
 
                 routeAudioToSco(false);

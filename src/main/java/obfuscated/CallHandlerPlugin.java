@@ -62,7 +62,7 @@ public class CallHandlerPlugin {
 		return AlarmClock.getInstance().endCall(callInfo);
 	}
 
-	public CallAudioInfo getCallConfig() {
+	public CallData getCallConfig() {
 		return UIController.appState;
 	}
 
@@ -101,7 +101,7 @@ public class CallHandlerPlugin {
 	public void moveToCallScreen() {
 		// Brings the app forward only when no call is active, the call screen is allowed and
 		// background call mode is off; the tablet orientation step below runs either way.
-		if (!AudioFocusManager.getInstance().isCallActive() && AppState.callScreenAllowed && !((SettingsManager2.getInstance().isBackgroundCallMode()))) {
+		if (!CallManager2.getInstance().getAlertOnLockScreen() && AppState.callScreenAllowed && !((SettingsManager2.getInstance().isBackgroundCallMode()))) {
             PocLogger.logVerbose(logTag,"-----MOVING_TO_CALL_SCREEN plugin--FLAG_ACTIVITY_WAKE_UP_WITH_SCREEN_ON ");
             if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
                 LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
@@ -119,7 +119,7 @@ public class CallHandlerPlugin {
 	public void onCallReadyScreen() {
 		// Launches the app only when audio is busy and a call is active; otherwise the screen is
 		// just kept on.
-		if (!DroidApiManager.getInstance().isAudioIdle() && AudioFocusManager.getInstance().isCallActive()) {
+		if (!DroidApiManager.getInstance().isAudioIdle() && CallManager2.getInstance().getAlertOnLockScreen()) {
 			PocLogger.logVerbose(logTag,"CALL_READY_SCREEN_LAUNCH plugin");
 			if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
 				LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
@@ -137,7 +137,7 @@ public class CallHandlerPlugin {
 		// A false argument does nothing at all; launch also happens when audio is busy and the
 		// call screen is allowed even with no active call.
 		if (isCallActive) {
-            if (!DroidApiManager.getInstance().isAudioIdle() && (AudioFocusManager.getInstance().isCallActive() || AppState.callScreenAllowed)) {
+            if (!DroidApiManager.getInstance().isAudioIdle() && (CallManager2.getInstance().getAlertOnLockScreen() || AppState.callScreenAllowed)) {
                 if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
                     LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
             } else {
@@ -330,7 +330,7 @@ public class CallHandlerPlugin {
 			// With stealth mode on, the app is launched only when background call mode is off;
 			// launch code 1 is used here, against 0 on the screen paths above.
 			if (!DroidApiManager.getInstance().isAudioIdle()
-					&& AudioFocusManager.getInstance().isCallActive()) {
+					&& CallManager2.getInstance().getAlertOnLockScreen()) {
 				if (!FeatureFlags2.stealthModeEnabled) {
 					if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
 						LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(1);
@@ -375,7 +375,7 @@ public class CallHandlerPlugin {
 		if (appSliderVolume != SpeakerSettingsManager.getInstance().getAppSliderVolume(audio)) {
 			PocLogger.logVerbose(logTag,"Enter handleSliderVolume...");
 			DroidApiManager.getInstance();
-			SoundPlayer.getInstance(DroidApiManager.getContext()).setVolumeLevel(appSliderVolume);
+			SoundPlayer.getInstance(DroidApiManager.getContext()).handleSliderVolume2(appSliderVolume);
 		} else {
 			PocLogger.logVerbose(logTag,"Do not Enter handleSliderVolume...");
 		}
@@ -439,10 +439,10 @@ public class CallHandlerPlugin {
 		}
 
 		PocLogger.logVerbose(logTag,"activeCallType : " + activeCallType
-				+ ", isAmbientCallTU : " +  PocMisc.getInstance().isAmbientCallTu(activeCallType));
+				+ ", isAmbientCallTU : " +  PocMisc.getInstance().isAmbientCallTU(activeCallType));
 		// Reset runs when the guard is off, or, with the guard on, only for a known call type that
 		// is an ambient call.
-		if (!(AppState.resetGuard) || (AppState.resetGuard && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTu(activeCallType))) {
+		if (!(AppState.resetGuard) || (AppState.resetGuard && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTU(activeCallType))) {
 			// The cleanup runs on a new background thread, so the caller does not wait and the
 			// steps below read shared AppState without locking.
 			new Thread(new Runnable() {
@@ -450,13 +450,13 @@ public class CallHandlerPlugin {
 				public void run() {
 					PocLogger.logSignal(PocLogger.uiTag, PocLogger.csk2Tag, PocLogger.uiPltTag, "CALLED RESET_CALL_INSTANCE Plugin GlobalSettingsAgent.IS_CALL_END_DECLARE_EMRG"+AppState.endCallForEmrg);
 					// Marks call end as pending while alerts remain and no call screen is showing.
-					if (PoCAlertQueue.getInstance().getAlertCount() > 0 && !AudioFocusManager.getInstance().isCallActive() && !AppState.callScreenAllowed) {
+					if (PoCAlertQueue.getInstance().getPersonalAlertCount() > 0 && !CallManager2.getInstance().getAlertOnLockScreen() && !AppState.callScreenAllowed) {
 					    	callService.setCallEndPending(true);
 					}
 					// A pending tone plays only once every kind of call has ended, then the flag
 					// is cleared so it does not repeat.
 					if (!PocMisc.getInstance().isActiveCall() && !PocMisc.getInstance().isVideoCallActive() && !PocMisc.getInstance().isDeviceOnGsmCall() &&
-							!PocMisc.getInstance().isAmbientCallActive2() && !PocMisc.getInstance().isRemoteAmbientCallActive2() && AppState.pendingPlayTone) {
+							!PocMisc.getInstance().isAmbientCallActive() && !PocMisc.getInstance().isRemoteAmbientCallActive() && AppState.pendingPlayTone) {
 						DroidApiManager.getInstance().playTone2(1L);
 						AppState.pendingPlayTone = false;
 					}
@@ -464,19 +464,19 @@ public class CallHandlerPlugin {
 					// Both branches skip minimizing during a video call, an emergency end or
 					// emergency state; the first needs focus held with no alerts, the second focus
 					// not held and no background call.
-					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && AudioFocusManager.getInstance().hasFocusFor("Plugin")
-							&& AudioFocusManager.getInstance().isAudioFocusHeld() && PoCAlertQueue.getInstance().getAlertCount() == 0 && !EmrgCallsManager.emrgState) {
+					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
+							&& CallManager2.getInstance().isDeviceLocked() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0 && !EmrgCallsManager.emrgState) {
 						AppInitManager.getInstance().minimizeApp(); // adding minimize app here for last IPA/MCA
 						PocLogger.logVerbose(logTag, "------Last IPA/MCA on end call we are moving to background -----");
-					} else if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && AudioFocusManager.getInstance().hasFocusFor("Plugin")
-							&&  !AudioFocusManager.getInstance().isAudioFocusHeld() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
+					} else if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
+							&&  !CallManager2.getInstance().isDeviceLocked() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
 						AppInitManager.getInstance().minimizeApp();
 						PocLogger.logVerbose(logTag, "----------- App move to background as its come from background-------");
 					}
 
 					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.backgroundCallFlag) {
-						if ((!AppState.endCallForEmrg && !(AudioFocusManager.getInstance().isAudioFocusHeld()))
-								|| (!AppState.endCallForEmrg && (PoCAlertQueue.getInstance().getAlertCount() == 0))) {
+						if ((!AppState.endCallForEmrg && !(CallManager2.getInstance().isDeviceLocked()))
+								|| (!AppState.endCallForEmrg && (PoCAlertQueue.getInstance().getPersonalAlertCount() == 0))) {
 
 							PocLogger.logVerbose(logTag,"-----------Clear the Window Flags-------");
 							AppInitManager.getInstance().clearWindowFlags();
@@ -493,9 +493,9 @@ public class CallHandlerPlugin {
 					AppState.callEndFlag = false;
 					// Audio focus is restored before the final minimize check, which reads focus
 					// state again.
-					AudioFocusManager.getInstance().setAudioFocus(true);
-					if (AudioFocusManager.getInstance().isCallActive() && !AppState.endCallForEmrg
-							&& !AudioFocusManager.getInstance().isAudioFocusHeld() && !PocMisc.getInstance().isVideoCallActive() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
+					CallManager2.getInstance().setAppState(true);
+					if (CallManager2.getInstance().getAlertOnLockScreen() && !AppState.endCallForEmrg
+							&& !CallManager2.getInstance().isDeviceLocked() && !PocMisc.getInstance().isVideoCallActive() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
 						AppInitManager.getInstance().minimizeApp();
 						AppInitManager.getInstance().registerHardkeyReceiver();
 					}
@@ -538,7 +538,7 @@ public class CallHandlerPlugin {
 
 						@Override
 						public void run() {
-							SoundPlayer.getInstance(DroidApiManager.getContext()).refreshAudioRoute();
+							SoundPlayer.getInstance(DroidApiManager.getContext()).updateAudioRoute();
 						}
 					}, 100);
 				}

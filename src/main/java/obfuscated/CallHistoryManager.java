@@ -3,7 +3,22 @@ package obfuscated;
 import org.json.JSONArray;
 
 public class CallHistoryManager {
+    public static CallHistoryManager instance = null;
     public CallHistoryStore historyStore = null;
+
+    public synchronized static CallHistoryManager getInstance() {
+        if (instance == null)
+            instance = new CallHistoryManager(true);
+        return instance;
+    }
+
+    /**
+     * Reloads the history threads from the engine and hands the rebuilt list to the UI.
+     */
+    public void refresh() {
+        PocLogger.trace(PocLogger.HISTORY_CATEGORY, PocLogger.HISTORY_SUBCATEGORY, PocLogger.HISTORY_COMPONENT, "CALLED refresh");
+        CallbackRelay.getInstance().relayGroups(GroupJsonParser.buildInitialHistoryJson());
+    }
 
     public CallHistoryManager(boolean flag) {
         this.historyStore = CallHistoryStore.Instance.getInstance();

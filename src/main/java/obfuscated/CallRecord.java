@@ -98,8 +98,8 @@ public class CallRecord {
      */
     synchronized public void publishStatus() {
 
-        if(LifecyclePlugin.getInstance().getServiceListener() != null)
-            LifecyclePlugin.getInstance().getServiceListener().onCallStatus(getState());
+        if(LifecyclePlugin.Instance.getInstance().getServiceListener() != null)
+            LifecyclePlugin.Instance.getInstance().getServiceListener().onCallStatus(getState());
     }
 
     public int getState()

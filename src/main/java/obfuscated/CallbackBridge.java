@@ -6,7 +6,7 @@ import android.content.Context;
  * Singleton that registers itself as the listener on construction and forwards each callback
  * unchanged to the static dispatcher.
  */
-public class CallbackBridge implements CallbackListener {
+public class CallbackBridge implements CallbackDispatchListener {
   public static CallbackBridge instance;
 
   public static CallbackBridge getInstance() {

@@ -316,7 +316,7 @@ public class CallbackRelay {
      * Logs first and then forwards. There is no null check, so a missing listener throws after the
      * log line is written.
      */
-    public void onActivationPrompt(ActivationType activationRequired) {
+    public void onActivationPrompt(ActivationPrompt activationRequired) {
         PocLogger.log(PocLogger.MODULE, PocLogger.LEVEL, PocLogger.CATEGORY, "RECEIVED onActivationPromptCallback");
         this.service.getEventState().onActivationPrompt(activationRequired);
     }

@@ -729,7 +729,7 @@ public class CallsManager implements CallsInterface {
                         suppInfo.setUserInEmrg(userInEmrg);
                     }
                     // The location snapshot is taken synchronously before dialling.
-                    suppInfo.setSEmrgOrgLocation(EmrgCallsManager.Companion.getInstance().fillEmrgLocationInfo2(true));
+                    suppInfo.setSEmrgOrgLocation(EmrgCallsManager.InstanceHolder.getInstance().fillEmrgLocationInfo(true));
                     // Runs off the caller's thread. If no location-update session is active, it
                     // either consumes a pending request flag or cancels the emergency location
                     // request.
@@ -737,12 +737,12 @@ public class CallsManager implements CallsInterface {
                         @Override
                         public void run() {
                             Thread.currentThread().setName("cancel emrg location");
-                            if(!EmrgCallsManager.Companion.getInstance().isLocUpdateActive()) {
+                            if(!EmrgCallsManager.InstanceHolder.getInstance().isLocUpdateActive()) {
                                 if (EmrgCallsManager.locRequested) {
                                     EmrgCallsManager.locRequested = false;
                                 }
                                 else {
-                                    EmrgCallsManager.Companion.getInstance().cancelLocationForEmrg2();
+                                    EmrgCallsManager.InstanceHolder.getInstance().cancelLocationForEmrg();
                                 }
                             }
                             else {
@@ -978,7 +978,7 @@ public class CallsManager implements CallsInterface {
             callHInfo.setThreadId(callHistRec.getThreadId());
 
             if(CallType.ENUM_STATUS_MESSAGE_ALERT == callType){
-                callHInfo.setStatusMessage(CallHistoryJson.buildStatusMessageJson(callHistRec.getStatusMessageValue()));
+                callHInfo.setStatusMessage(GroupJsonParser.buildStatusMessageJson(callHistRec.getStatusMessageValue()));
             }
 
             String tag = callHistRec.getThreadId();
@@ -1286,7 +1286,7 @@ public class CallsManager implements CallsInterface {
                     String tag = callHistRec.getThreadId();
 
                     if(CallType.ENUM_STATUS_MESSAGE_ALERT == callType){
-                        callHInfo.setStatusMessage(CallHistoryJson.buildStatusMessageJson(callHistRec.getStatusMessageValue()));
+                        callHInfo.setStatusMessage(GroupJsonParser.buildStatusMessageJson(callHistRec.getStatusMessageValue()));
                     }
 
                     if ((callDirection == CallDirection.ENUM_RECEIVED) || (callDirection == CallDirection.ENUM_MISSED)) {
@@ -1693,7 +1693,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public ErrorCode requestFloor(String callId) {
+    public ErrorCode requestPriorityFloor(String callId) {
         try {
             if (callId == null) {
                 return ErrorCode.ENUM_FAILURE;
@@ -1731,7 +1731,7 @@ public class CallsManager implements CallsInterface {
     }
 
     @Override
-    public ErrorCode requestPriorityFloor(String callId) {
+    public ErrorCode requestFloor(String callId) {
         try {
             if (callId == null) {
                 return ErrorCode.ENUM_FAILURE;

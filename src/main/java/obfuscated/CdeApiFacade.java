@@ -36,7 +36,7 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public int[] getMaxContactsCount() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getMaxContactsCount");
-        int[] arr = appCore.getIntArray();
+        int[] arr = appCore.getCdeIds();
         return arr;
     }
 
@@ -192,7 +192,7 @@ public class CdeApiFacade extends CdeApiBase {
 
     @Override
     public void flushQueue() {
-        appCore.shutdownApp();
+        appCore.restartApp();
     }
 
     @Override
@@ -220,5 +220,64 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public void resetSession() {
         appCore.reinitialize();
+    }
+
+    // Plugin actions of LifeCyclePlugin that CdeApiBase does not declare; each forwards to the
+    // LifecyclePlugin method doing the job.
+
+    public void setUserProfile(JSONObject profile) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setUserProfile");
+        appCore.dispatchJson(profile);
+    }
+
+    public void fetchUserProfiles() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED fetchUserProfiles");
+        appCore.fetchUserProfiles();
+    }
+
+    public void cancelUserProfileSelection() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED cancelUserProfileSelection");
+        appCore.stopCde();
+    }
+
+    public JSONObject getProfileInfo() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getProfileInfo");
+        return appCore.getUserInfo();
+    }
+
+    public void saveUser(JSONObject data) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED saveUser");
+        appCore.saveUser(data);
+    }
+
+    public void userLogin() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED userLogin");
+        appCore.loginFlowCheck();
+    }
+
+    public boolean stopApp(JSONObject savedConfig) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED stopApp");
+        return appCore.handleStopApp(savedConfig);
+    }
+
+    public void reloginApp() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED reloginApp");
+        appCore.refreshSession();
+    }
+
+    public void validateActivationCode(String activationCode) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED validateActivationCode");
+        appCore.handleEvent(activationCode);
+    }
+
+    public ErrorCode setSelfPresence(PresenceState2 presenceState) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setSelfPresence");
+        CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
+        return cde.setSelfPresence(presenceState);
+    }
+
+    public void explicitLogin(boolean isExplicitLink) {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED explicitLogin");
+        SettingsManager2.getInstance().setExplicitLinkCalled(isExplicitLink);
     }
 }

@@ -82,7 +82,7 @@ public interface CdeInterface extends CdeService, IServiceLifecycle {
 
     void subscribeLocation(JSONObject locationSubDataJson);
 
-    String getSelfMobileNumber2();
+    String getSelfMobileNumber();
 
     String getTuSmsAddress();
 
@@ -123,5 +123,7 @@ public interface CdeInterface extends CdeService, IServiceLifecycle {
     JSONObject getUadConfigInfo();
 
     DeviceState getDeviceState();
+
+    DeviceLoginType getDeviceLoginType();
 
 }

@@ -1411,7 +1411,7 @@ public class CdeLifecycleManager implements CdeInterface {
             // engine reports an error.
             AppState.getInstance().setTgList(new JSONArray());
             engineState = 3;
-            EventTracker.getInstance().setState(9);
+            AppRestartStateMachine.getInstance().setState(9);
             PocLogger.logVerbose(logTag, "Cancel user profile selection");
             PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginUiTag,
                     PocLogger.uiCdeTag, "Called Cancel user profile selection");
@@ -1431,7 +1431,7 @@ public class CdeLifecycleManager implements CdeInterface {
      * engineState field unchanged.
      */
     public final void applyEngineState(int engineState) {
-        EventTracker.getInstance().setState(51);
+        AppRestartStateMachine.getInstance().setState(51);
         AppState.getInstance().setTgList(new JSONArray());
         AppState.getInstance().setState(engineState);
         UIController.getInstance().getLockState().setLockState(engineState);
@@ -1586,7 +1586,6 @@ public class CdeLifecycleManager implements CdeInterface {
         }
         return ErrorCode.ENUM_FAILURE;
     }
-	public int engineState2;
 
 	@Override
 	public JSONObject getEmrgConfig(){
@@ -1781,11 +1780,11 @@ public class CdeLifecycleManager implements CdeInterface {
 
 
 
-		if (FeatureFlags2.ssoSupported && AppState.getInstance().getLoginType() == LoginType.ENUM_LOGIN_TYPE_COMMAND_CENTRAL) {
+		if (FeatureFlags2.ssoSupported && AppState.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL) {
 			PocLogger.logMessage(logTag, "SSO Relogin called  onAccessTokenInfoCallback() ENUM_GET_ACCESS_TOKEN");
 			// The SSO path sets the same engine state as the activation paths and returns, so no
 			// device or subscription state is read for it.
-			engineState2 = 4;
+			engineState = 4;
 			UIController.getInstance().getEventState().onAccessTokenInfo(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
 			return;
 		}
@@ -1871,7 +1870,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
 						PocLogger.logMessage(logTag,"KN_OnInitCompleteCB: Confirm Activation " + deviceState);
 
-						engineState2 = 4;
+						engineState = 4;
 						if (mEngineObserver != null) {
 							mEngineObserver.onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_SUCCESS);
 						}
@@ -1879,7 +1878,7 @@ public class CdeLifecycleManager implements CdeInterface {
 					} else if (deviceState == DeviceState.ENUM_DEV_STATE_SIM_SWAP) {
 						PocLogger.logMessage(logTag,"KN_OnInitCompleteCB: Confirm Activation SIM SWAP " + deviceState);
 
-						engineState2 = 4;
+						engineState = 4;
 						if (mEngineObserver != null) {
 							mEngineObserver.onOperationStatus(ServiceEventType.ENUM_OPERATION_SIM_SWAP, ErrorCode.ENUM_SUCCESS);
 						}
@@ -1944,7 +1943,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
 							PocLogger.logMessage(logTag,"KN_OnInitCompleteCB: Confirm Activation " + subscriptionStatus);
 
-							engineState2 = 4;
+							engineState = 4;
 							if (mEngineObserver != null) {
 								mEngineObserver.onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_SUCCESS);
 							}
@@ -1952,7 +1951,7 @@ public class CdeLifecycleManager implements CdeInterface {
 						} else if (subscriptionStatus == SubscriptionState.ENUM_SUBSCRIPTION_SIM_SWAP) {
 							PocLogger.logMessage(logTag,"KN_OnInitCompleteCB: Confirm Activation SIM SWAP " + subscriptionStatus);
 
-							engineState2 = 4;
+							engineState = 4;
 							if (mEngineObserver != null) {
 								mEngineObserver.onOperationStatus(ServiceEventType.ENUM_OPERATION_SIM_SWAP, ErrorCode.ENUM_SUCCESS);
 							}
@@ -2015,7 +2014,7 @@ public class CdeLifecycleManager implements CdeInterface {
 		} else {
 
 			PocLogger.logMessage(logTag,"isExternalIDMSupported Client, Provide Serial no to CDE");
-			engineState2 = 4;
+			engineState = 4;
 			if(mEngineObserver != null) {
 				mEngineObserver.onOperationStatus (ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_SUCCESS);
 			}
@@ -2170,7 +2169,7 @@ public class CdeLifecycleManager implements CdeInterface {
 		@Override
 		public ErrorCode appLogin2() {
 			try {
-				engineState2 = 18;
+				engineState = 18;
 								DroidApiManager droidApiManager = DroidApiManager.getInstance();
 
 				boolean isInstaDrxActiveFS = PocMisc.getInstance().isDrxActiveInFeatureSet();
@@ -2255,13 +2254,13 @@ public class CdeLifecycleManager implements CdeInterface {
 						} else if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_PUT_CLIENT_FS_PENDING) {
 
 							AppState.getInstance().setClientFsPending(true);
-							engineState2 = 9;
+							engineState = 9;
 							return ErrorCode.ENUM_UPDATE_CLIENT_FS_PENDING;
 
 
 						} else if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUBCRIBER_CONFIG_INVALID) {
 
-							engineState2 = 9;
+							engineState = 9;
 							return ErrorCode.ENUM_SERV_FEATURE_NOT_SUPPORTED;
 
 						}
@@ -2284,7 +2283,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
 			}
 
-			engineState2 = 9;
+			engineState = 9;
 			return ErrorCode.ENUM_FAILURE;
 		}
 
@@ -2581,7 +2580,7 @@ public class CdeLifecycleManager implements CdeInterface {
         cloneObj.remove("mapsApiKey");
         uiReqInfo.put(cloneObj);
         PocLogger.logMessage(cdeManagerClassName, "jsonObject getPTXConfigInfoData = "
-            + JsonUtil.flattenArray(uiReqInfo));
+            + JsonSanitizer.flattenArray(uiReqInfo));
 
         // Config sizes are in kilobytes and are stored as bytes, for example 300 * 1024L = 307200.
         // The long literal keeps the product from overflowing int.
@@ -2914,7 +2913,7 @@ public class CdeLifecycleManager implements CdeInterface {
             jsonArray.put("maxFormMsgLen", maxFormStatusMessageLength);
             // The staleness timer goes to MessageSender, not into the JSON, so callers only see
             // the four size limits.
-            MessageSender.getInstance().setMaxLocationStaleness(locationStalenessTimer);
+            StatusMessageManager.getInstance().setMaxLocationStaleness(locationStalenessTimer);
 
             // When sync is enabled the same four limits are also pushed to the alert listener as a
             // separate object, so later changes to jsonArray do not reach the listener.
@@ -2996,7 +2995,7 @@ public class CdeLifecycleManager implements CdeInterface {
             // Engine and tracker states are set before the native call and are only rolled back
             // through resetState on a native error, not on an exception.
             engineState = 51;
-            EventTracker.getInstance().setState(54);
+            AppRestartStateMachine.getInstance().setState(54);
             PocLogger.logVerboseFormat(cdeManagerClassName, "setUserProfile KN_SetSelectedProfile ");
             PocLogger.logSignal(PocLogger.uiTag,PocLogger.pluginUiTag,PocLogger.uiCdeTag,"CALLED KN_SetSelectedProfile");
             //Create the KN_UserProfile and populates from the JSONArguement
@@ -3018,8 +3017,8 @@ public class CdeLifecycleManager implements CdeInterface {
                     @Override
                     public void run() {
                         Thread.currentThread().setName("StopLocThread");
-                        AppContext.getInstance().shutdownAgent();
-                        AppContext.getInstance().releaseResources();
+                        DroidApiManager.getInstance().shutdownAgent();
+                        DroidApiManager.getInstance().releaseResources();
                         LocationInfoHolder.InstanceHolder.getInstance().stopLocationUpdates();
                     }
                 });
@@ -3461,7 +3460,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			String savedSelfMobileNumber = AppState.getInstance().getSelfMobileNumber();
 			PocLogger.debug(cdeManagerClassName,"GlobalSettingsAgent.getSingletonObject().getSelfMobileNumber() = "+savedSelfMobileNumber);
 			CdeInterface lDeviceApi = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
-			String selfNumber = lDeviceApi.getSelfMobileNumber2();
+			String selfNumber = lDeviceApi.getSelfMobileNumber();
 			
 			PocLogger.debug(cdeManagerClassName, "selfNumber :: "+selfNumber+"---savedSelfMobileNumber---"+savedSelfMobileNumber);
 			
@@ -3709,8 +3708,8 @@ public class CdeLifecycleManager implements CdeInterface {
                     {
                         String obj = (String) message.obj;
                         PocLogger.debug(CdeLifecycleManager.getLifecycleClassName(), "-----KN_OnGroupMgmtInfoChangeCB() grpFetchthread Start-----" + obj);
-                        JSONArray array = JsonUtils.toJsonArray(((GroupsInterface) ServiceRegistry.getInstance()
-                                .getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupInfo(obj));
+                        JSONArray array = GroupJsonParser.buildGroupJson(((GroupsInterface) ServiceRegistry.getInstance()
+                                .getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupFromCDE2(obj));
                         // Listeners are notified only for a non-empty group list, and an empty or
                         // null result is only logged.
                         if (array != null && array.length() > 0) {
@@ -3730,8 +3729,8 @@ public class CdeLifecycleManager implements CdeInterface {
                         AppState.addressBookDeleteInProgress = true;
                         for (Object key : ((ConcurrentHashMap<?, ?>) message.obj).keySet()) {
                             String contactKey = (String) key;
-                            ContactsInterface.getInstance().deleteContact(contactKey);
-                            ContactManager.getInstance().removeContact(contactKey);
+                            AddressBook.InstanceHolder.getInstance().deleteContact(contactKey);
+                            ContactsManager2.getInstance().removeFromCache(contactKey);
                         }
                         AppState.addressBookDeleteInProgress = false;
                         PocLogger.debug(CdeLifecycleManager.getLifecycleClassName(), "-----Exiting ADDRESSBOOK_DELETE-----");
@@ -3741,7 +3740,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     {
                         PocLogger.debug(CdeLifecycleManager.getLifecycleClassName(), "-----Entering ADDRESSBOOK_ADD-----");
                         ConcurrentHashMap obj = (ConcurrentHashMap) message.obj;
-                        ContactManager.getInstance().addContacts(obj, false);
+                        AddressBook.InstanceHolder.getInstance().addOrDeleteContacts(obj, false);
                         PocLogger.debug(CdeLifecycleManager.getLifecycleClassName(), "-----Exiting ADDRESSBOOK_ADD-----");
                         break;
                     }
@@ -3751,9 +3750,9 @@ public class CdeLifecycleManager implements CdeInterface {
                             String obj = (String) message.obj;
                             PocLogger.debug(CdeLifecycleManager.getLifecycleClassName(),
                                     "----- KN_OnGroupMgmtInfoChangeCB UPDATE_COMPLETE_CONTACT_CB Start-----" + obj);
-                            JSONObject object = ((ContactsInterface) ServiceRegistry.getInstance()
+                            JSONObject object = ((ContactsService) ServiceRegistry.getInstance()
                                     .getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE))
-                                    .getContact(obj, KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_MODIFY.swigValue());
+                                    .getContactFromCde(obj, KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_MODIFY.swigValue());
                             JSONArray array = new JSONArray();
                             // The listener is still called with an empty array when the contact
                             // lookup returns null.
@@ -3792,7 +3791,7 @@ public class CdeLifecycleManager implements CdeInterface {
     }
     
     @Override
-    public int getMaxGroupCount(SubscriptionType type)
+    public int getMaxGroupCount(OperationResult type)
     {
         int totalGrpLimit = 0;
         int publicGrpLimit = 0;
@@ -3804,19 +3803,19 @@ public class CdeLifecycleManager implements CdeInterface {
             intp pGroupsCount = new intp();
             // Only the limits matching the subscription type are queried. Corporate-public sums
             // both kinds, for example 10 public plus 20 corporate gives 30.
-            if(type == SubscriptionType.ENUM_SUBCRIPTION_TYPE_PUBLIC)
+            if(type == OperationResult.ENUM_SUBCRIPTION_TYPE_PUBLIC)
             {
                 CdeApi.KN_GetMaxGroupsLimit(KN_GRP_TYPE.KN_SELF_CREATED_PRE_ARRANGED_GROUP, pGroupsCount.cast(), eErrorVal);
                 publicGrpLimit = pGroupsCount.value();
 
             }
-            else if(type == SubscriptionType.ENUM_SUBCRIPTION_TYPE_CORPORATE)
+            else if(type == OperationResult.ENUM_SUBCRIPTION_TYPE_CORPORATE)
             {
                 CdeApi.KN_GetMaxGroupsLimit(KN_GRP_TYPE.KN_CORPORATE_PRE_ARRANGED_GROUP, pGroupsCount.cast(), eErrorVal);
                 corpGrpLimit = pGroupsCount.value();
 
             }
-            else if(type == SubscriptionType.ENUM_SUBCRIPTION_TYPE_CORPORATE_PUBLIC)
+            else if(type == OperationResult.ENUM_SUBCRIPTION_TYPE_CORPORATE_PUBLIC)
             {
                 CdeApi.KN_GetMaxGroupsLimit(KN_GRP_TYPE.KN_SELF_CREATED_PRE_ARRANGED_GROUP, pGroupsCount.cast(), eErrorVal);
                 publicGrpLimit = pGroupsCount.value();
@@ -4074,13 +4073,9 @@ public class CdeLifecycleManager implements CdeInterface {
  * Implements {@link CdeInterface} to do native layer related operations.
  */
 
-    public EngineObserver engineObserver = null;
 
-    public int lifecycleState;
 
-    public final Condition mapStatsCondition;
 
-    public boolean waitingForMapStats;
 
     @Override
     public void recordActivityTraversal(ActivityEvent activity) {
@@ -4117,13 +4112,13 @@ public class CdeLifecycleManager implements CdeInterface {
                 // The app-start completion is sent only when the caller asks for the login view
                 // and an observer is set; the command-central path also notifies the login
                 // controller.
-                if(showLoginView && engineObserver != null) {
+                if(showLoginView && mEngineObserver != null) {
                     if(FeatureFlags2.commandCentralOnly ||
-                            (FeatureFlags2.commandCentralEnabled && AppState.getInstance().getLoginType() == LoginType.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
-                        engineObserver.onOperationComplete(ServiceEventType.ENUM_OPERATION_APP_START, ErrorCode.ENUM_SUCCESS);
+                            (FeatureFlags2.commandCentralEnabled && AppState.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
+                        mEngineObserver.onOperationComplete(ServiceEventType.ENUM_OPERATION_APP_START, ErrorCode.ENUM_SUCCESS);
                         UIController.getInstance().getLoginController().onAppStarted();
                     } else {
-                        engineObserver.onOperationComplete(ServiceEventType.ENUM_OPERATION_APP_START,
+                        mEngineObserver.onOperationComplete(ServiceEventType.ENUM_OPERATION_APP_START,
                                 ErrorCode.ENUM_SUCCESS);
                     }
                 }
@@ -4192,13 +4187,13 @@ public class CdeLifecycleManager implements CdeInterface {
                 mapStatsData = null;
             } else {
                 // Ask for fresh stats and wait until they are delivered
-                engineObserver.requestMapStats();
-                waitingForMapStats = true;
-                // Blocks with the lock released until another thread signals mapStatsCondition;
+                mEngineObserver.requestMapStats();
+                awaitingMapStats = true;
+                // Blocks with the lock released until another thread signals condition;
                 // the signaller is expected to fill mapStatsData first, otherwise the getInt below
                 // throws and the catch returns whatever was appended so far. There is no timeout,
                 // so the calling thread waits indefinitely if no signal arrives.
-                mapStatsCondition.await();
+                condition.await();
                 PocLogger.debug(cdeManagerClassName, "KN_getMapStatsCB got signal from Condition");
                 buffer.append(mapStatsData.getInt("Place-Counter"));
                 buffer.append(":");
@@ -4226,7 +4221,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 buffer.append(sList.size());
                 buffer.append(";");
                 buffer.append(mdnBuffer);
-                waitingForMapStats = false;
+                awaitingMapStats = false;
                 mapStatsData = null;
 
             }
@@ -4369,7 +4364,7 @@ public class CdeLifecycleManager implements CdeInterface {
     }
 
     @Override
-    public String getSelfMobileNumber2() {
+    public String getSelfMobileNumber() {
         try {
             SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
             // Native writes at most 25 bytes; size reports how many of them are valid and bounds
@@ -4417,7 +4412,7 @@ public class CdeLifecycleManager implements CdeInterface {
         } catch (Exception exception) {
             PocLogger.error(cdeManagerClassName, exception);
         }
-        // Unlike getSelfMobileNumber2, failure here returns null rather than an empty string.
+        // Unlike getSelfMobileNumber, failure here returns null rather than an empty string.
         return null;
     }
 
@@ -4477,13 +4472,13 @@ public class CdeLifecycleManager implements CdeInterface {
     public ErrorCode appStop2() {
         try {
             // States 14 and 8 are answered without calling native, mapping 14 to 2 and 8 to 4.
-            if (this.lifecycleState == 14) {
-                this.lifecycleState = 2;
+            if (this.engineState == 14) {
+                this.engineState = 2;
                 return ErrorCode.ENUM_SUCCESS;
             }
 
-            if(this.lifecycleState == 8) {
-                this.lifecycleState = 4;
+            if(this.engineState == 8) {
+                this.engineState = 4;
                 return ErrorCode.ENUM_SUCCESS;
             }
 
@@ -4496,7 +4491,7 @@ public class CdeLifecycleManager implements CdeInterface {
             PocLogger.trace(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag,
                     "RETURNED appStop--> errorCode: " + errorCode);
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_SUCCESS) {
-                this.lifecycleState = 2;
+                this.engineState = 2;
                 return ErrorCode.ENUM_SUCCESS;
             }
             // A logged-out result counts as a successful stop only once on a platform-integrated
@@ -4504,7 +4499,7 @@ public class CdeLifecycleManager implements CdeInterface {
             // ENUM_CLIENT_LOGGED_OUT.
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_LOGGED_OUT) {
                 if (FeatureFlags2.platformIntegrated  && !AppState.getInstance().isLoggedOut()) {
-                    this.lifecycleState = 2;
+                    this.engineState = 2;
                     AppState.getInstance().setLoggedOut(true);
                     return ErrorCode.ENUM_SUCCESS;
                 }
@@ -4514,14 +4509,14 @@ public class CdeLifecycleManager implements CdeInterface {
             if (KN_ERROR.swigToEnum(errorCode) == KN_ERROR.KN_INTERNAL_ERROR &&
                     (FeatureFlags2.platformIntegrated )) {
                 PocLogger.debug(cdeManagerClassName, "appStop()  KN_ERROR.KN_INTERNAL_ERROR");
-                this.lifecycleState = 2;
+                this.engineState = 2;
                 if (!AppState.getInstance().isLoggedOut()) AppState.getInstance().setLoggedOut(true);
                 return ErrorCode.ENUM_SUCCESS;
             }
         } catch (Exception exception) {
             PocLogger.error(cdeManagerClassName, exception);
         }
-        // Any other native error leaves lifecycleState unchanged.
+        // Any other native error leaves engineState unchanged.
         return ErrorCode.ENUM_FAILURE;
     }
 
@@ -4543,7 +4538,7 @@ public class CdeLifecycleManager implements CdeInterface {
         try {
             // State 15 marks init in progress; it becomes 1 on any failure, while success leaves
             // it at 15.
-            this.lifecycleState = 15;
+            this.engineState = 15;
             SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
             PocLogger.trace(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag,
                     "CALLED appInit");
@@ -4573,7 +4568,7 @@ public class CdeLifecycleManager implements CdeInterface {
         } catch (Exception exception) {
             PocLogger.error(cdeManagerClassName, exception);
         }
-        this.lifecycleState = 1;
+        this.engineState = 1;
         return ErrorCode.ENUM_FAILURE;
     }
 
@@ -4626,7 +4621,6 @@ public class CdeLifecycleManager implements CdeInterface {
 
     public static long lastEventTime = 0L;
 
-    public int state;
 
     @Override
     public void sendEvent(AppEventType appEvent) {
@@ -4698,7 +4692,7 @@ public class CdeLifecycleManager implements CdeInterface {
             PocLogger.log(TAG, "---- startEngine() loginType-----" + loginType);
 
             // state stays 18 only if the native start succeeds. Every other exit sets it to 9.
-            state = 18;
+            engineState = 18;
             DroidApiManager droidManager = DroidApiManager.getInstance();
             SubscriptionState subscriptionState = getSubscriptionStatus();
             boolean isInstaDrxActiveFS = false;
@@ -4773,7 +4767,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 return ErrorCode.ENUM_SUCCESS;
             } else if (KN_ERROR.swigToEnum(returnedError) == KN_ERROR.KN_PUT_CLIENT_FS_PENDING) {
                 AppState.getInstance().setClientFsPending(true);
-                state = 9;
+                engineState = 9;
                 return ErrorCode.ENUM_UPDATE_CLIENT_FS_PENDING;
             }
 
@@ -4785,7 +4779,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
         // Reached on any other native error and on any exception. Both paths leave state at 9, the
         // same value the pending path sets.
-        state = 9;
+        engineState = 9;
         return ErrorCode.ENUM_FAILURE;
     }
 
@@ -5522,11 +5516,31 @@ public class CdeLifecycleManager implements CdeInterface {
     }
 
     public static EngineObserver getEngineObserver(CdeLifecycleManager manager) {
-        return manager.listener;
+        return manager.mEngineObserver;
     }
 
     public static long getLastCheckTime() {
         return lastCheckTime;
+    }
+
+    /** When the last accepted jog-up and jog-down key events of a KAP accessory arrived (ms). */
+    public static long jogUpReceivedTime = 0L;
+    public static long jogDownReceivedTime = 0L;
+
+    public static long getJogUpReceivedTime() {
+        return jogUpReceivedTime;
+    }
+
+    public static void setJogUpReceivedTime(long time) {
+        jogUpReceivedTime = time;
+    }
+
+    public static long getJogDownReceivedTime() {
+        return jogDownReceivedTime;
+    }
+
+    public static void setJogDownReceivedTime(long time) {
+        jogDownReceivedTime = time;
     }
 
     static public String getLifecycleClassName(){
@@ -6158,7 +6172,7 @@ public class CdeLifecycleManager implements CdeInterface {
             AlarmClock.getInstance().callType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
 
             // request audio focus before playing the ringing tone
-            int result = AudioRoutingManager.audioManager.requestAudioFocus(AudioRoutingManager.getInstance(DroidApiManager.getContext()).audioFocusListener, DeviceSpecificConfiguration.getAudioProfileAlt(), AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            int result = AudioRouteController.audioManager.requestAudioFocus(AudioRouteController.getInstance(DroidApiManager.getContext()).audioFocusListener, DeviceSpecificConfiguration.getAudioProfileAlt(), AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             PocLogger.logDebug(getLifecycleClassName(),"establishedAudioChannel() >> Audio Focus request result in call ringing= "+result);
             // Resets the tone player before the ringing tone, so a tone still playing does not
             // block it.
@@ -6250,7 +6264,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // networkDisconnectPending flag. It is the only case here with a side
                         // effect outside the observer call, and this callback never clears the
                         // flag.
-                        CallReconnectState.networkDisconnectPending = true;
+                        AlarmClock.networkDisconnectPending = true;
                         callStatus2 = SessionState.ENUM_RECONNECTING_CALL;
                         break;
 
@@ -6357,7 +6371,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // plays before the observer is notified, on this callback thread.
                     case KN_REVOKE_REASON_CODE_0:
                         floorStatusReason2 = (DisconnectReason.REVOKE_REASON_CODE_0);
-                        AppContext.getInstance().playInCallTones(5L);
+                        DroidApiManager.getInstance().playInCallTones(5L);
                         break;
 
                     case KN_REVOKE_REASON_CODE_1:
@@ -6451,7 +6465,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // code changes it.
                     case KN_FLOOR_TAKEN:
                         floorStatus2 = FloorStatus.ENUM_FLOOR_TAKEN;
-                        FloorControl.getInstance().setFloorStatus(floorStatus2);
+                        FloorControl.getInstance().onFloorStatusChanged(floorStatus2);
                         break;
 
                     case KN_FLOOR_REVOKE_WARNING:
@@ -6554,18 +6568,18 @@ public class CdeLifecycleManager implements CdeInterface {
                     String displayName = callInfo.getDisplayName();
                     // Call types other than the three handled below, including when callType is
                     // null, are reported as a one-to-one private call.
-                    CallType2 kType = CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL;
+                    CallType kType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
 
                     if(null != memberInfo) {
                         String telURI = memberInfo.getUri();
                         String memberName =  memberInfo.getName();
 
                         if (callType == KN_CALL_TYPE.KN_ONE_TO_ONE_PRIVATE_CALL) {
-                            kType = CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL;
+                            kType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
                         } else if(callType == KN_CALL_TYPE.KN_PRE_ARRANGED_GROUP_CALL) {
-                            kType = CallType2.ENUM_PRE_ARRANGED_GROUP_CALL;
+                            kType = CallType.ENUM_PRE_ARRANGED_GROUP_CALL;
                         } else if (callType == KN_CALL_TYPE.KN_ADHOC_GROUP_CALL) {
-                            kType = CallType2.ENUM_ADHOC_GROUP_CALL;
+                            kType = CallType.ENUM_ADHOC_GROUP_CALL;
                         }
 
                         PocLogger.logVerboseFormat(getLifecycleClassName(),
@@ -6718,7 +6732,7 @@ public class CdeLifecycleManager implements CdeInterface {
             }
 
             // duration arrives in seconds; the timer takes milliseconds
-            KeepAliveHelper.startLoggingTimer2(ulDuration*1000);
+            OnDemandLogger.startLoggingTimer(ulDuration*1000);
         }
 
     /**
@@ -7257,7 +7271,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     KN_POC_GRP_DATA_T tmpGrpData = new KN_POC_GRP_DATA_T(SWIGTYPE_p_void.getCPtr(pvDeltaInfo), false);
                     String grpId = tmpGrpData.getGrpId();
                     PocLogger.logVerbose(getLifecycleClassName(),"---------Group id = " + grpId);
-                    ((GroupsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).refreshGroup(grpId);
+                    ((GroupsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupInfo2(grpId);
                     break;
                 }
                 case KN_DB_GROUP_CREATED: {
@@ -7888,7 +7902,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // This flag is written with commit, which blocks until it is stored, and only
                     // when an application context is available; with no context the flag stays
                     // unchanged.
-                    SharedPreferences userPreferences = PrefsHelper.getPreferences(context, context.getPackageName() + "_preferences_new");
+                    SharedPreferences userPreferences = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
                     SharedPreferences.Editor editor = userPreferences.edit();
                     editor.putBoolean("IS_CUSTOM_FILE_ENCRYPTED", true);
                     editor.commit();
@@ -7908,7 +7922,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                         KN_APP_STATE pocAppState = KN_APP_STATE.KN_APP_STATE_INVALID, plmnAppState;
 
-                        if (AppContext.getInstance().isAudioIdle()) {
+                        if (DroidApiManager.getInstance().isAudioIdle()) {
                             plmnAppState = KN_APP_STATE.KN_APP_NON_CALL_STATE_FOREGROUND;
                         } else {
                             plmnAppState = KN_APP_STATE.KN_APP_NON_CALL_STATE_BACKGROUND;
@@ -7921,7 +7935,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 // Battery errors are caught and logged here so a failure in preferences or the
                 // battery level read does not stop the rest of the init-complete steps below.
                 try {
-                    SharedPreferences userPreferences = PrefsHelper.getPreferences(APIAgent.getInstance().getContextValue(), APIAgent.getInstance().getContextValue().getPackageName() + "_preferences_new");
+                    SharedPreferences userPreferences = PreferenceStore.getPreferences(APIAgent.getInstance().getContextValue(), APIAgent.getInstance().getContextValue().getPackageName() + "_preferences_new");
                     int savedBattStatus = userPreferences.getInt("battery_status", 1);
                     int currentBattStatus = APIAgent.getInstance().getBatteryLevel();
 
@@ -7989,7 +8003,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 }
 
                 // Start the network timer
-                AppContext.getInstance().networkTimer.start();
+                DroidApiManager.getInstance().networkTimer.start();
 
 
                 AppState.getSettings().applySetting(AppState.getSettings().getSettingValue(KN_GENERIC_API_ID.KN_GENERIC_API_ID_KPI_LOGS.swigValue()));
@@ -8018,7 +8032,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 if(getEngineObserver(CdeLifecycleManager.this) != null) {
                     CallRecord alert = new CallRecord(null, null, senderUri, senderDisplayName,
-                            AlertType.ENUM_INSTANT_PERSONAL_ALERT, CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL, null);
+                            AlertType.ENUM_INSTANT_PERSONAL_ALERT, CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL, null);
                     getEngineObserver(CdeLifecycleManager.this).onIpaReceived(alert);
                 }
             }
@@ -8154,7 +8168,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                     getLifecycleClassName(),
                                     "GlobalSettingsAgent.IS_KAP_BT_SCO_ENABLED ="+AppState.isKapBtScoEnabled);
 							 mEngineObserver.handleEvent(EventType.EVENT_INIT,
-                                    CallType.CALL_TYPE_INVALID, null, null);
+                                    KapCallType.CALL_TYPE_INVALID, null, null);
                         }
                         // This runs whenever the block above finishes without an exception, even
                         // when pData is null or PKA mode is off. In those cases init is marked
@@ -8177,7 +8191,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     PocMisc.getInstance().setKapInitDone(false);
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_DISCONNECTED,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PTT_END_CALL:
                     if (pData != null) {
@@ -8310,7 +8324,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                     // below does the reverse.
                                     mEngineObserver.handleEvent(
                                             EventType.EVENT_SEND_IPA,
-                                            CallType.CALL_TYPE_INVALID,
+                                            KapCallType.CALL_TYPE_INVALID,
                                             msgIpaPttRecvList, null);
                                 }
                             } else if (sendIPAPttvalueType == kap_bt_param_info_enum.KAP_BT_PARAM_URI) {
@@ -8318,7 +8332,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                 String uri = ipaPttValue.getPContactURI();
                                 mEngineObserver.handleEvent(
                                         EventType.EVENT_SEND_IPA,
-                                        CallType.CALL_TYPE_INVALID, null, uri);
+                                        KapCallType.CALL_TYPE_INVALID, null, uri);
                             }
                         } catch (Exception ex) {
                             PocLogger
@@ -8369,19 +8383,19 @@ public class CdeLifecycleManager implements CdeInterface {
                                         mEngineObserver
                                                 .handleEvent(
                                                         EventType.EVENT_PTT_CALL_SETUP,
-                                                        CallType.CALL_TYPE_URI_ONE2ONE,
+                                                        KapCallType.CALL_TYPE_URI_ONE2ONE,
                                                         intList, null);
                                     } else if (callType == kap_bt_call_type_enum.KAP_BT_CALL_TYPE_URI_ONE2MANY) {
                                         mEngineObserver
                                                 .handleEvent(
                                                         EventType.EVENT_PTT_CALL_SETUP,
-                                                        CallType.CALL_TYPE_URI_ONE2MANY,
+                                                        KapCallType.CALL_TYPE_URI_ONE2MANY,
                                                         intList, null);
                                     } else if (callType == kap_bt_call_type_enum.KAP_BT_CALL_TYPE_URI_GROUPCALL) {
                                         mEngineObserver
                                                 .handleEvent(
                                                         EventType.EVENT_PTT_CALL_SETUP,
-                                                        CallType.CALL_TYPE_URI_GROUPCALL,
+                                                        KapCallType.CALL_TYPE_URI_GROUPCALL,
                                                         intList, null);
                                     }
                                 }
@@ -8394,20 +8408,20 @@ public class CdeLifecycleManager implements CdeInterface {
                                         mEngineObserver
                                                 .handleEvent(
                                                         EventType.EVENT_PTT_CALL_SETUP,
-                                                        CallType.CALL_TYPE_URI_ONE2ONE,
+                                                        KapCallType.CALL_TYPE_URI_ONE2ONE,
                                                         null, uri);
                                     } else if (callType == kap_bt_call_type_enum.KAP_BT_CALL_TYPE_URI_ONE2MANY) {
                                         mEngineObserver
                                                 .handleEvent(
                                                         EventType.EVENT_PTT_CALL_SETUP,
-                                                        CallType.CALL_TYPE_URI_ONE2MANY,
+                                                        KapCallType.CALL_TYPE_URI_ONE2MANY,
                                                         null, uri);
                                     } else if (callType == kap_bt_call_type_enum.KAP_BT_CALL_TYPE_URI_GROUPCALL) {
 
                                         mEngineObserver
                                                 .handleEvent(
                                                         EventType.EVENT_PTT_CALL_SETUP,
-                                                        CallType.CALL_TYPE_URI_GROUPCALL,
+                                                        KapCallType.CALL_TYPE_URI_GROUPCALL,
                                                         null, uri);
                                     }
                                 }
@@ -8435,27 +8449,27 @@ public class CdeLifecycleManager implements CdeInterface {
                                     + " ----------KN_OnKapBtMsgReceivedCB() >>  PTT key down from Kap ");
                     PocMisc.setStartPttToneTime();
                     mEngineObserver.handleEvent(EventType.EVENT_PTT_KEY_DOWN,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PTT_KEY_UP:
                     mEngineObserver.handleEvent(EventType.EVENT_PTT_KEY_UP,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PTT_KEY_FUN_ASSGN_NEXT_KEY:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_PTT_KEY_FUN_ASSGN_NEXT_KEY,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PTT_KEY_FUN_ASSGN_PREV_KEY:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_PTT_KEY_FUN_ASSGN_PREV_KEY,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PTT_KEY_HOT_FUN_ASSGN_KEY:
                     mEngineObserver
                             .handleEvent(
                                     EventType.EVENT_KAP_PTT_KEY_HOT_FUN_ASSGN_KEY,
-                                    CallType.CALL_TYPE_INVALID, null, null);
+                                    KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_DIAL_UP: {
                     // This throttle applies only when the device model contains one of these
@@ -8546,52 +8560,52 @@ public class CdeLifecycleManager implements CdeInterface {
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_DIAL_RIGHT:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_DIAL_RIGHT,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_DIAL_LEFT:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_DIAL_LEFT,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_UP_KEY_PRESS:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_UP_KEY_PRESS,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_DOWN_KEY_PRESS:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_DOWN_KEY_PRESS,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_RIGHT_KEY_PRESS:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_RIGHT_KEY_PRESS,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_LEFT_KEY_PRESS:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_LEFT_KEY_PRESS,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_UP_KEY_RELEASE:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_UP_KEY_RELEASE,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_DOWN_KEY_RELEASE:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_DOWN_KEY_RELEASE,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_RIGHT_KEY_RELEASE:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_RIGHT_KEY_RELEASE,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_LEFT_KEY_RELEASE:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_KAP_JOG_LEFT_KEY_RELEASE,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_EMERGENCY_KEY_DOWN:
                     PocLogger
@@ -8602,7 +8616,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     mEngineObserver
                             .handleEvent(
                                     EventType.EVENT_KAP_EMERGENCY_KEY_DOWN,
-                                    CallType.CALL_TYPE_INVALID, null, null);
+                                    KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_EMERGENCY_KEY_UP:
                     PocLogger
@@ -8613,39 +8627,39 @@ public class CdeLifecycleManager implements CdeInterface {
                     mEngineObserver
                             .handleEvent(
                                     EventType.EVENT_KAP_EMERGENCY_KEY_UP,
-                                    CallType.CALL_TYPE_INVALID, null, null);
+                                    KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_EMERGENCY:
                     mEngineObserver
                             .handleEvent(EventType.EVENT_EMERGENCY,
-                                    CallType.CALL_TYPE_INVALID, null, null);
+                                    KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_SPEAKER_ON:
                     mEngineObserver.handleEvent(EventType.EVENT_SPEAKER_ON,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_SPEAKER_OFF:
                     mEngineObserver.handleEvent(EventType.EVENT_SPEAKER_OFF,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PRESENCE_DND:
                 	// Presence is forwarded unless restrictPresence is set on a non-VanGogh
                 	// device. When presence is restricted, VanGogh devices still forward it.
                 	if(!(FeatureFlags2.restrictPresence && !DeviceSpecificConfiguration.isVanGoghDevice())) {
                         mEngineObserver.handleEvent(EventType.EVENT_PRESENCE_DND,
-                                CallType.CALL_TYPE_INVALID, null, null);
+                                KapCallType.CALL_TYPE_INVALID, null, null);
 	            }
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PRESENCE_AVAILABLE:
                 	if(!(FeatureFlags2.restrictPresence && !DeviceSpecificConfiguration.isVanGoghDevice())) {
                         mEngineObserver.handleEvent(
                                 EventType.EVENT_PRESENCE_AVAILABLE,
-                                CallType.CALL_TYPE_INVALID, null, null);
+                                KapCallType.CALL_TYPE_INVALID, null, null);
 	            }
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_LOGOUT:
                     mEngineObserver.handleEvent(EventType.EVENT_LOGOUT,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_INCOMING_ACC_EVENT_PROGRAMMABLE_KEY_DOWN:
                     if (pData != null) {
@@ -8664,7 +8678,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                             mEngineObserver.handleEvent(
                                     EventType.EVENT_KAP_PROGRAMMABLE_KEY_DOWN,
-                                    CallType.CALL_TYPE_INVALID,
+                                    KapCallType.CALL_TYPE_INVALID,
                                     msgIpaPttRecvList, null);
                         } catch (Exception ex) {
                             PocLogger
@@ -8689,7 +8703,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                             mEngineObserver.handleEvent(
                                     EventType.EVENT_KAP_PROGRAMMABLE_KEY_UP,
-                                    CallType.CALL_TYPE_INVALID,
+                                    KapCallType.CALL_TYPE_INVALID,
                                     msgIpaPttRecvList, null);
                         } catch (Exception ex) {
                             PocLogger
@@ -8705,7 +8719,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 case KN_KAP_BT_ACCEPT_PTT_CALL:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_ACCEPT_PTT_CALL,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
 
                 case KN_KAP_BT_REJECT_PTT_CALL:
@@ -8713,26 +8727,26 @@ public class CdeLifecycleManager implements CdeInterface {
 
                     mEngineObserver.handleEvent(
                             EventType.EVENT_REJECT_PTT_CALL,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
 
                 case KN_KAP_BT_ACCEPT_VIDEO_CALL:
                     // Use for accepting video push call
                     mEngineObserver.handleEvent(
                             EventType.EVENT_ACCEPT_VIDEO_CALL,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 case KN_KAP_BT_REJECT_VIDEO_CALL:
                     // Use for rejecting the call
                     mEngineObserver.handleEvent(
                             EventType.EVENT_REJECT_VIDEO_CALL,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
 
                 case KN_KAP_BT_SELECTED_TALKGROUP:
                     mEngineObserver.handleEvent(
                             EventType.EVENT_SELECTED_TALKGROUP,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
 
                 // With a null payload, or no param info or value, EVENT_QUERY_OSM is still sent,
@@ -8762,7 +8776,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // Only the contact URI reaches the observer. The index is read just for the
                     // log line above.
                     mEngineObserver.handleEvent(EventType.EVENT_QUERY_OSM,
-                            CallType.CALL_TYPE_INVALID, null,
+                            KapCallType.CALL_TYPE_INVALID, null,
                             kapBTParamInfoValue);
                     break;
 
@@ -8794,13 +8808,13 @@ public class CdeLifecycleManager implements CdeInterface {
                             // If the call type is not one of these three, callType is left out of
                             // eventData.
                             if (mCallType == kap_bt_call_type_enum.KAP_BT_CALL_TYPE_URI_ONE2ONE) {
-                                dataObj.put("callType", CallType.CALL_TYPE_URI_ONE2ONE.getCode());
+                                dataObj.put("callType", KapCallType.CALL_TYPE_URI_ONE2ONE.getValue());
                             }
                             if (mCallType == kap_bt_call_type_enum.KAP_BT_CALL_TYPE_URI_GROUPCALL) {
-                                dataObj.put("callType", CallType.CALL_TYPE_URI_GROUPCALL.getCode());
+                                dataObj.put("callType", KapCallType.CALL_TYPE_URI_GROUPCALL.getValue());
                             }
                             if (mCallType == kap_bt_call_type_enum.KAP_BT_CALL_TYPE_URI_ONE2MANY) {
-                                dataObj.put("callType", CallType.CALL_TYPE_URI_ONE2MANY.getCode());
+                                dataObj.put("callType", KapCallType.CALL_TYPE_URI_ONE2MANY.getValue());
                             }
                             obj.put("eventData",
                                     dataObj);
@@ -9041,7 +9055,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                     "CALLED KN_KAP_BT_DECLARE_EMERGENCY");
                     mEngineObserver.handleEvent(
                             EventType.EVENT_DECLARE_EMERGENCY,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
 
                 case KN_KAP_BT_CANCEL_EMERGENCY:
@@ -9085,7 +9099,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 // is told of unknown events.
                 default:
                     mEngineObserver.handleEvent(EventType.EVENT_INVALID,
-                            CallType.CALL_TYPE_INVALID, null, null);
+                            KapCallType.CALL_TYPE_INVALID, null, null);
                     break;
                 }
             } catch (Exception ex) {
@@ -9468,7 +9482,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // user-login-success, version-not-supported and feature-not-supported codes
                     // leave it at 3. Every other code overwrites it in its own branch below.
                     setEngineState(CdeLifecycleManager.this, 3);
-                    AppContext.getInstance().onLoginResponse();
+                    DroidApiManager.getInstance().onLoginResponse();
                     // Connection reset happens before the response code is examined, so it runs
                     // for failed logins as well as successful ones.
                     if (FeatureFlags2.resetConnectionOnLogin)
@@ -9481,7 +9495,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             return;
                         }
                         ServiceState2.getInstance().setServiceState(2);
-                        SettingsManager2.getInstance().setExplicitLoginCalled(false);
+                        SettingsManager2.getInstance().setExplicitLinkCalled(false);
                         getEngineObserver(CdeLifecycleManager.this).onOperationStatus(
                                 ServiceEventType.ENUM_OPERATION_LOGIN_SUCCESS, ErrorCode.ENUM_SUCCESS);
 
@@ -9585,7 +9599,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             // This comparison alone chooses between an app login and the
                             // pending-user-switch / InstaDrx handling below. When neither of those
                             // flags is set in the else branch, the observer gets no status at all.
-                            if (AppContext.getInstance().getScale() < AppContext.getInstance().getVolume()) {
+                            if (DroidApiManager.getInstance().getScale() < DroidApiManager.getInstance().getVolume()) {
                                 PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "------------ In KN_OPTYPE_UPDATE_FEATURE_SET------ ");
                                 if(!AppState.getInstance().isRegistrationMode()){
@@ -9595,7 +9609,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                 }
                                 PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "------------ In KN_OPTYPE_UPDATE_FEATURE_SET ENUM_OPERATION_USER_LOGIN------ "
-                                                + ((AppContext.getInstance().getProtocolVersion() >= 8.3) ? true : false));
+                                                + ((DroidApiManager.getInstance().getProtocolVersion() >= 8.3) ? true : false));
                                 getEngineObserver(CdeLifecycleManager.this)
                                         .onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_LOGIN, ErrorCode.ENUM_SUCCESS);
                             } else {
@@ -9694,9 +9708,9 @@ public class CdeLifecycleManager implements CdeInterface {
                     } else if ( responseCode == KN_SERVER_RESPONSE_CODE.KN_SER_ACCESS_TOKEN_INVALID){
                         // Queued requests are dropped first, so nothing is sent with the invalid
                         // token after this point.
-                        RequestQueue.getInstance().clearQueue();
-                        NotificationHelper.getInstance().setResumed(false);
-                        AlertNotifier alertNotifier = null;
+                        PoCAlertQueue.getInstance().clearQueue();
+                        AppInitManager.getInstance().setResumed(false);
+                        EngineListener alertNotifier = null;
                         if(LifecyclePlugin.Instance.getInstance().getServiceListener() != null){
                             alertNotifier = LifecyclePlugin.Instance.getInstance().getServiceListener();
                             alertNotifier.onContactInfoRequest(UIController.getInstance().getContext());
@@ -9709,7 +9723,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // The static flag is set before the callback listener is invoked below, so
                         // the listener can already observe it.
                         AppState.accessTokenInvalid = true;
-                        EventTracker.getInstance().trackEvent(57);
+                        AppRestartStateMachine.getInstance().trackEvent(57);
                         try {
                             callbackData1.put("operationType", KN_OPERATION_TYPE.KN_OPTYPE_LOGOUT.swigValue());
                             callbackData1.put("responseCode", KN_SERVER_RESPONSE_CODE.KN_SER_ACCESS_TOKEN_INVALID.swigValue());
@@ -9932,7 +9946,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // A fresh call object is installed before activation is announced, so no
                         // call data from before activation remains.
                         PocMisc.getInstance().setCallObject(new JSONObject());
-                        AppContext.getInstance().onActivationSuccess();
+                        DroidApiManager.getInstance().onActivationSuccess();
                         if(DeviceSpecificConfiguration.isCcForIpv6Enabled()){
                             // The old carrier type must be read before updateCarrierType. The
                             // comparison below is the only way the change is detected.
@@ -9952,7 +9966,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                     public void run() {
                                         Thread.currentThread().setName("KN_SERV_STATUS_SUCCESSThread");
                                         if (AppState.getInstance().isCarrierCheckNeeded()
-                                                && AppContext.getInstance().isWifiUp()) {
+                                                && DroidApiManager.getInstance().isWifiUp()) {
                                             JNIBridge.receivedEventString(
                                                     34, "",
                                                     "", -1L);
@@ -10017,7 +10031,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // The LED controller always gets a status with reqid 0 for a presence update:
                     // result 1 on success, 0 for any other code. Exceptions from that path are
                     // only logged.
-                    if (NotificationHelper.ledControllerEnabled) {
+                    if (FeatureFlags2.ledDisplaySupported) {
                         JSONObject reqStatusJSON;
                         try {
                             reqStatusJSON = new JSONObject();
@@ -10217,7 +10231,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             // has consumed the new parameters. The received flag is set last, so
                             // it only becomes true when every step above succeeded.
                             LcmsDeviceSpecificConfiguration.getInstance().jsonParserGeneric(stringFromBase);
-                            NotificationHelper.getInstance().loadCustomConfig();
+                            AppInitManager.getInstance().loadCustomConfig();
                             PocMisc.getInstance().setLcmsParameters(stringFromBase);
                             PocMisc.getInstance().setLcmsReceived(true);
                         }
@@ -10285,7 +10299,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // Only a failed camp-settings update during scan mode is reported. It goes to
                     // the LED controller as reqid 9 with result 0, and scan mode is then switched
                     // off.
-                    if(NotificationHelper.ledControllerEnabled && LedDisplayController.getInstance().getScanModeFlag() && responseCode != KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS){
+                    if(FeatureFlags2.ledDisplaySupported && LedDisplayController.getInstance().getScanModeFlag() && responseCode != KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS){
                         PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OPTYPE_UPDATE_CAMP_SETTINGS Failure ");
                         JSONObject reqStatusJSON;
                         try {
@@ -10354,7 +10368,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             // neither explicit nor implicit, and the subscription is enabled. A
                             // user login is announced in every case.
                             if (FeatureFlags2.loginTypeCheckEnabled) {
-                                LoginType logintype = getDeviceLoginType();
+                                DeviceLoginType logintype = getDeviceLoginType();
                                 PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "---- KN_SER_USER_AUTHENTICATION_SUCCESS -----"
                                                 + logintype);
@@ -10364,8 +10378,8 @@ public class CdeLifecycleManager implements CdeInterface {
                                     if (FeatureFlags2.autoStartEnabled) {
                                         setClientFeatureSet();
                                     } else {
-                                        if (logintype == LoginType.ENUM_DEV_LOGIN_EXPLICIT
-                                                || logintype == LoginType.ENUM_DEV_LOGIN_IMPLICIT) {
+                                        if (logintype == DeviceLoginType.ENUM_DEV_LOGIN_EXPLICIT
+                                                || logintype == DeviceLoginType.ENUM_DEV_LOGIN_IMPLICIT) {
                                             setClientFeatureSet();
                                         } else if (getSubscriptionStatus() != SubscriptionState.ENUM_SUBSCRIPTION_ENABLED) {
                                             setClientFeatureSet();
@@ -10418,8 +10432,8 @@ public class CdeLifecycleManager implements CdeInterface {
                                     // Auto-start is re-armed only when the service state is 4, the
                                     // tracker state is 8 or 2, and presence is offline.
                                     if(ServiceState2.getInstance().getServiceState() == 4 &&
-                                            ((EventTracker.getInstance().getState() == 8
-                                                    || EventTracker.getInstance().getState() == 2)
+                                            ((AppRestartStateMachine.getInstance().getState() == 8
+                                                    || AppRestartStateMachine.getInstance().getState() == 2)
                                             && AppState.presenceState == PresenceState.ENUM_PRESENCE_OFFLINE )){
                                         PocLogger.logVerboseFormat(getLifecycleClassName(), "Token expired during transition");
                                         AppState.getInstance().setAutoStart(true);
@@ -10430,7 +10444,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                                     "KN_SER_USER_AUTH_SESSION_EXPIRED"
                                             +" ====>onAccessTokenInfoCallback()");
                                     LifecyclePlugin.Instance.getInstance()
-                                            .onAccessTokenInfoCallback();
+                                            .resetTokens();
 
                                     // Command-central login requests a new access token. External
                                     // IDM instead reports session expiry and hands off to
@@ -10447,14 +10461,14 @@ public class CdeLifecycleManager implements CdeInterface {
                                         UIController.getInstance().handleSessionExpiry();
                                     }
                                 } else {
-                                    AlertNotifier alertNotifier = null;
+                                    EngineListener alertNotifier = null;
                                     if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
                                         alertNotifier = LifecyclePlugin.Instance.getInstance().getServiceListener();
                                         alertNotifier.onAccessTokenExpired(PlatformApiDelegator.getContext());
                                     }
                                     // The token retry count is set to 3 between the token-expired
                                     // and auth-failed notifications.
-                                    AppContext.getInstance().setTokenRetryCount(3L);
+                                    DroidApiManager.getInstance().setTokenRetryCount(3L);
                                     if (alertNotifier != null) {
                                         alertNotifier.onAuthFailed(PlatformApiDelegator.getContext());
                                     }
@@ -10570,7 +10584,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         setEngineState(CdeLifecycleManager.this, 50);
                         if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
                             if (pData != null) {
-                                EventTracker.getInstance().trackEvent(50);
+                                AppRestartStateMachine.getInstance().trackEvent(50);
                                 KN_UserProfileList userProfileList = new KN_UserProfileList(
                                         SWIGTYPE_p_void.getCPtr(pData), false);
                                 long numberOfProfiles = userProfileList
@@ -11201,7 +11215,7 @@ public class CdeLifecycleManager implements CdeInterface {
 											} else {
 												String strSavedSelfMobileNumber = AppState.getInstance().getSavedSelfMobileNumber();
 												CdeInterface vendorInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
-												String strSelf = vendorInterface.getSelfNumber();
+												String strSelf = vendorInterface.getSelfMobileNumber();
 												PocLogger.log(getLifecycleClassName(),"selfNumber :: " + strSelf +"---savedSelfMobileNumber---"+strSavedSelfMobileNumber);
 												// An empty saved number counts as a change, as does
 												// any mismatch; only an exact match clears the flag.
@@ -11473,7 +11487,7 @@ public class CdeLifecycleManager implements CdeInterface {
 									Thread EmrgConfigThread = new Thread(new Runnable() {
 										public void run() {
 											if(getEngineObserver(CdeLifecycleManager.this) != null) {
-												EmrgCallsManager.InstanceHolder.getInstance().getEmrgConfigInfo2();
+												EmrgCallsManager.InstanceHolder.getInstance().getEmrgConfigInfo();
 											}
 										}
 									},"Thread-EmrgConfig");
@@ -11656,7 +11670,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
 										if(AppState.emergencyEnabled)
 										{
-										    EmrgCallsManager.InstanceHolder.getInstance().getEmrgConfigInfo2();
+										    EmrgCallsManager.InstanceHolder.getInstance().getEmrgConfigInfo();
 										}
 
 										UIController.getInstance().getLockState().onSelectedProfile(json);
@@ -11945,7 +11959,7 @@ public class CdeLifecycleManager implements CdeInterface {
 				if(getEngineObserver(CdeLifecycleManager.this) != null)
 				{
 					CallState callState = CallState.ENUM_UNKNOWN;
-					FloorState floorState = FloorState.ENUM_UNKNOWN;
+					FloorStatus floorState = FloorStatus.ENUM_UNKNOWN;
 					DisconnectReason endReason = DisconnectReason.DISCONNECT_REASON_INVALID;
 					UserMode userType = UserMode.ENUM_USER_INVALID;
 
@@ -11983,7 +11997,7 @@ public class CdeLifecycleManager implements CdeInterface {
 						// happens only when an observer is registered, because the switch sits
 						// inside that check.
 						case KN_RECONNECTING_CALL:
-							NetworkState.networkDisconnectPending = true;
+							AlarmClock.networkDisconnectPending = true;
 							callState = CallState.ENUM_RECONNECTING_CALL;
 							break;
 						case KN_RECONNECTING_CALL_PARTICIPANT:
@@ -12315,7 +12329,7 @@ public class CdeLifecycleManager implements CdeInterface {
 				if(getEngineObserver(CdeLifecycleManager.this) != null)
 				{
 					CallState callState = CallState.ENUM_UNKNOWN;
-					FloorState floorState = FloorState.ENUM_UNKNOWN;
+					FloorStatus floorState = FloorStatus.ENUM_UNKNOWN;
 					DisconnectReason endReason = DisconnectReason.DISCONNECT_REASON_INVALID;
 					UserMode userType = UserMode.ENUM_USER_INVALID;
 
@@ -12350,7 +12364,7 @@ public class CdeLifecycleManager implements CdeInterface {
 							break;
 
 						case KN_RECONNECTING_CALL:
-							NetworkState.networkDisconnectPending = true;
+							AlarmClock.networkDisconnectPending = true;
 							callState = CallState.ENUM_RECONNECTING_CALL;
 							break;
 						case KN_RECONNECTING_CALL_PARTICIPANT:
@@ -12522,7 +12536,7 @@ public class CdeLifecycleManager implements CdeInterface {
         @Override
         public void KN_OnVideoPullRequestIncomingExtdCB(long callId ,SWIGTYPE_p_void callInfo)
         {
-            CallType2 callType = CallType2.ENUM_INVALID_CALL_TYPE;
+            CallType callType = CallType.ENUM_INVALID_CALL_TYPE;
             String dcn = null;
 
             // Invoked by the CDE plugin layer for an incoming video pull request;
@@ -12546,20 +12560,20 @@ public class CdeLifecycleManager implements CdeInterface {
                     // for the others.
                     if (basicCallInfo.getCalltype() == KN_CALL_TYPE.KN_ADHOC_GROUP_CALL)
                     {
-                        callType = CallType2.ENUM_ADHOC_GROUP_CALL;
+                        callType = CallType.ENUM_ADHOC_GROUP_CALL;
                     }
                     else if (basicCallInfo.getCalltype() == KN_CALL_TYPE.KN_ONE_TO_ONE_PRIVATE_CALL)
                     {
-                        callType = CallType2.ENUM_ONE_TO_ONE_PRIVATE_CALL;
+                        callType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
                     }
                     else if (basicCallInfo.getCalltype() == KN_CALL_TYPE.KN_PRE_ARRANGED_GROUP_CALL)
                     {
-                        callType = CallType2.ENUM_PRE_ARRANGED_GROUP_CALL;
+                        callType = CallType.ENUM_PRE_ARRANGED_GROUP_CALL;
                         dcn = basicCallInfo.getPCalledPartyId();
                     }
                     else if (basicCallInfo.getCalltype() == KN_CALL_TYPE.KN_BROADCAST_GROUP_CALL)
                     {
-                        callType = CallType2.ENUM_BROADCAST_GROUP_CALL;
+                        callType = CallType.ENUM_BROADCAST_GROUP_CALL;
                         dcn = basicCallInfo.getPCalledPartyId();
                     }
 
@@ -12580,10 +12594,10 @@ public class CdeLifecycleManager implements CdeInterface {
                     // With auto-accept on, and a call already in progress that cannot take video,
                     // the tracked call state is cleared before the request is forwarded.
                     if (FeatureFlags2.VIDEO_CALL_AUTO_ACCEPT && APIAgent.getInstance().isCallInProgress()
-                            && (!APIAgent.getInstance().isVideoCallSupported() || !VideoCallManager.getInstance().isVideoEnabled()))
+                            && (!APIAgent.getInstance().isVideoCallSupported() || !AppState.getInstance().isVideoEnabled()))
                     {
                         UIController.appState.setCallId(null);
-                        UIController.appState.setCallType(CallType2.ENUM_INVALID_CALL_TYPE);
+                        UIController.appState.setCallType(CallType.ENUM_INVALID_CALL_TYPE);
                         UIController.appState.setCallDirection(CallDirection.ENUM_DIR_UNKNOWN);
 
                         if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
@@ -12596,7 +12610,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     // observer.
                     if (callerAlias != null)
                     {
-                        if (callType == CallType2.ENUM_ADHOC_GROUP_CALL)
+                        if (callType == CallType.ENUM_ADHOC_GROUP_CALL)
                         {
                             // The participant URI is the part after the first '+'. For example,
                             // "tel:+15550100" gives "15550100". When there is no '+', indexOf
@@ -12878,7 +12892,7 @@ public class CdeLifecycleManager implements CdeInterface {
             {
                 CdeInterface interObj = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                 if (interObj != null)
-                    return interObj.selfMobileNumber();
+                    return interObj.getSelfMobileNumber();
             }
             catch (Exception e)
             {

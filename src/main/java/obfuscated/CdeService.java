@@ -14,7 +14,7 @@ public interface CdeService {
 
     int sendPrivacyOptStatus(KN_SUB_PRIVACY_OPT_STAUS privacyOptStatus);
 
-    int getMaxGroupCount(SubscriptionType type);
+    int getMaxGroupCount(OperationResult type);
 
     ErrorCode activateService();
 

@@ -377,7 +377,7 @@ public class ClientIpAddressHandler {
         String address[] = getWifiIpAddress();
         if (null != address[0] && !address[0].equals("")) {
 
-            if(!LteFeatureSettings.getInstance().isFakeLteEnabled2())
+            if(!EngOptionManager.getInstance().isFakeLteEnabled())
                 address[0] = "34" + ";" + address[0] +";"+ APIAgent.getInstance().getWifiSuffix();
             else
                 address[0] = "29" + ";" + address[0] +";"+ APIAgent.getInstance().getWifiSuffix();
@@ -387,7 +387,7 @@ public class ClientIpAddressHandler {
         }
 
         if (null != address[1] && !address[1].equals("")) {
-            if(!LteFeatureSettings.getInstance().isFakeLteEnabled2())
+            if(!EngOptionManager.getInstance().isFakeLteEnabled())
                 address[1] = "34" +";" + address[1] +";"+ APIAgent.getInstance().getWifiSuffix();
             else
                 address[1] = "29" + ";" + address[1] +";"+ APIAgent.getInstance().getWifiSuffix();
@@ -408,7 +408,7 @@ public class ClientIpAddressHandler {
         String ret = null;
         ret = address[0] + ";" + address[1];
 
-        if(LteFeatureSettings.getInstance().isFakeLteEnabled2())
+        if(EngOptionManager.getInstance().isFakeLteEnabled())
             ret += ";7";
         else
             ret += ";2";
@@ -559,7 +559,7 @@ public class ClientIpAddressHandler {
                             // When the WifiManager address is used, it is taken for every
                             // non-loopback IPv4 address on any interface, and the rest of the loop
                             // body is skipped.
-                            if(APIAgent.getInstance().isWifiUp() && WifiSupport.useWifiManagerIp()) {
+                            if(APIAgent.getInstance().isWifiUp() && DeviceSpecificConfiguration.useWifiManagerIp()) {
                                 address[0] = getWifiIp();
                                 continue;
                             }

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import androidx.core.content.PermissionChecker;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -206,7 +207,7 @@ public class ConnectionManager {
         // This must use the same mechanism as startLocationTimer, and the alarm id must match the
         // one set there. Otherwise the pending alarm or timer is never cancelled.
         if(FeatureFlags2.useAlarmScheduler){
-            AlarmScheduler.getInstance().cancelCdeAlarm(679915L);
+            TimerAlarmManager.getInstance().cancelCdeAlarm(679915L);
             AlarmScheduler2.cancelTimers(679915L);
         } else {
             cancelLocTimer();
@@ -237,7 +238,7 @@ public class ConnectionManager {
 
         if(FeatureFlags2.useAlarmScheduler){
             // The delay is 40000 ms, which is 40 s.
-            AlarmScheduler.getInstance().setAlarmOrTimer(context, 40000L, 679915L);
+            TimerAlarmManager.getInstance().setAlarm(context, 40000L, 679915L);
             PocLogger.log(LOG_TAG, "----- Called setAlarmorTimer for-----679915");
         } else {
             // Any earlier timer is cancelled first, so only one task is ever pending and an old
@@ -269,6 +270,15 @@ public class ConnectionManager {
             locTimerTask.cancel();
             locTimerTask = null;
         }
+    }
+
+    /**
+     * Stops the location reports: the timer, the alarm and the listener.
+     */
+    public void release(){
+        cancelLocTimer();
+        cancelLocationAlarm();
+        locationListener = null;
     }
 
     /********************************************************************
@@ -326,13 +336,13 @@ public class ConnectionManager {
 
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S){
                     boolean checkFlag;
-                    checkFlag = PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                            || PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+                    checkFlag = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                            || PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
                     if(!checkFlag){
                         PocLogger.log(LOG_TAG, "Location permission disabled");
                     }
                 } else {
-                    boolean checkFlag  = PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+                    boolean checkFlag  = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
                     if(!checkFlag){
                         PocLogger.log(LOG_TAG, "Location permission disabled");
                     }

@@ -15,7 +15,7 @@ public class Contact {
     public boolean favorite = false;
     public SubscriptionType subscriptionType = SubscriptionType.ENUM_INVALID;
     public PresenceState presence = PresenceState.ENUM_PRESENCE_OFFLINE;
-    public MemberPrivilegeType privilegeType = MemberPrivilegeType.ENUM_PRIVILEGE_INVALID;
+    public PrivilegeLevel privilegeType = PrivilegeLevel.ENUM_PRIVILEGE_INVALID;
     public int color = 0;
     public long avatar = 0;
 
@@ -87,7 +87,7 @@ public class Contact {
         return presence;
     }
 
-    public MemberPrivilegeType getPrivilegeType() {
+    public PrivilegeLevel getPrivilegeType() {
         return privilegeType;
     }
 

@@ -11,9 +11,7 @@ public class ContactManager2 {
     public ContactsApiImpl contactStore = null;
 
     public ContactManager2() {
-        // Calling getInstance on a null-cast reference compiles only if getInstance is static, and
-        // then runs without a receiver.
-        contactStore = ((ContactsApiImpl.Factory) null).getInstance();
+        contactStore = ContactsApiImpl.InstanceHolder.getInstance();
     }
 
     /**
@@ -49,7 +47,7 @@ public class ContactManager2 {
      * The flag is ignored. This builds the same store as the no-argument constructor.
      */
     public ContactManager2(boolean flag) {
-        contactStore = ((ContactsApiImpl.Factory) null).getInstance();
+        contactStore = ContactsApiImpl.InstanceHolder.getInstance();
     }
 
 }

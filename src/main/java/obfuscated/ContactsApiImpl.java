@@ -38,9 +38,9 @@ public class ContactsApiImpl {
 		JSONObject contactData = null;
 
 		PocLogger.logInfo(TAG, "Entering addPublicContacts: " + publicContacts);
-		PhoneBook phoneBook = (PhoneBook) ServiceRegistry.getInstance().getInterface(
+		ContactsService phoneBook = (ContactsService) ServiceRegistry.getInstance().getInterface(
 				InterfaceType.ENUM_CONTACTS_INTERFACE);
-		contact = phoneBook.createContact();
+		contact = phoneBook.newContact();
 		Vector<Contact> sync_results = new Vector<Contact>();
 		try {
 			JSONArray contactArr = publicContacts.getJSONArray(0);
@@ -48,7 +48,7 @@ public class ContactsApiImpl {
 			// for lite clients.
 			for (int i = 0; i < contactArr.length(); i++) {
 				contactData = contactArr.getJSONObject(i);
-				contact = phoneBook.createContact();
+				contact = phoneBook.newContact();
 				contact.setName(contactData.getString("name"));
 				contact.setNumber(contactData.getString("number"));
 				if (AppState.getInstance().isLiteClient()) {
@@ -104,9 +104,9 @@ public class ContactsApiImpl {
 	public void updateContacts(JSONArray uris) {
 		Log.d(TAG, "updateContacts: " + uris);
 
-		PhoneBook phoneBook = (PhoneBook) ServiceRegistry.getInstance().getInterface(
+		ContactsService phoneBook = (ContactsService) ServiceRegistry.getInstance().getInterface(
 				InterfaceType.ENUM_CONTACTS_INTERFACE);
-		Contact updatedContact = phoneBook.createContact();
+		Contact updatedContact = phoneBook.newContact();
 
 		try {
 			JSONArray updatedContacts = uris.getJSONArray(0);

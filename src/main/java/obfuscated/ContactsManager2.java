@@ -75,7 +75,7 @@ public class ContactsManager2 implements ContactsService {
     }
 
     @Override
-    public int sendUserCheckAlert(String mdn, KN_UserCheckInfo checkInfo) {
+    public int sendUserInfo(String mdn, KN_UserCheckInfo checkInfo) {
 
         // Starts as KN_FAILURE so an exception returns a failure code.
         int errorCode = KN_ERROR.KN_FAILURE.swigValue();
@@ -342,13 +342,13 @@ public class ContactsManager2 implements ContactsService {
      * invalid value.
      */
     public final int mapPrivilegeType(KN_MEMBER_PRIVILEGE privilege) {
-        int mappedPrivilege = MemberPrivilegeType.ENUM_PRIVILEGE_INVALID.getValue();
+        int mappedPrivilege = PrivilegeLevel.ENUM_PRIVILEGE_INVALID.level;
         if (privilege == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_NORMAL) {
-            mappedPrivilege = MemberPrivilegeType.ENUM_PRIVILEGE_NORMAL.getValue();
+            mappedPrivilege = PrivilegeLevel.ENUM_PRIVILEGE_NORMAL.level;
         } else if (privilege == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_SUPERVISOR) {
-            mappedPrivilege = MemberPrivilegeType.ENUM_PRIVILEGE_SUPERVISOR.getValue();
+            mappedPrivilege = PrivilegeLevel.ENUM_PRIVILEGE_SUPERVISOR.level;
         } else if (privilege == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_DISPATCHER) {
-            mappedPrivilege = MemberPrivilegeType.ENUM_PRIVILEGE_DISPATCHER.getValue();
+            mappedPrivilege = PrivilegeLevel.ENUM_PRIVILEGE_DISPATCHER.level;
         }
         return mappedPrivilege;
     }
@@ -445,7 +445,7 @@ public class ContactsManager2 implements ContactsService {
                 contactInfo.put("clientType", memberInfo.getClientType().ordinal());
                 // Remote-operation fields appear only when that feature is on, so consumers must
                 // treat these keys as optional.
-                if (CallState.getInstance().isRemoteOperationsEnabled()) {
+                if (PocMisc.getInstance().isAmbientFeatureEnabled()) {
                     contactInfo.put("isauthuser", memberInfo.getIsAuthorizedUser());
                     contactInfo.put("issrvcenabled", memberInfo.getIsServiceEnabled());
                     contactInfo.put("isdesrtlsnenabled", memberInfo.getIsDiscreteListeningEnabled());
@@ -466,8 +466,7 @@ public class ContactsManager2 implements ContactsService {
                     ImageColorDb db = ImageColorDb.getInstance();
                     int color = db.getColor(memberId_uri);
                     contactInfo.put("color", color);
-                    Integer avatar = db.getAvatar(memberId_uri);
-                    // String.valueOf on a null Integer yields the text "null", not a JSON null.
+                    Long avatar = db.getAvatar(memberId_uri);
                     contactInfo.put("avatar", String.valueOf(avatar));
                 }
                 return contactInfo;
@@ -597,7 +596,7 @@ public class ContactsManager2 implements ContactsService {
                         contactNode.put("teluri", member_id.getUri());
                         contactNode.put("contactType", contactInfoHolder.getMemberCorp().ordinal());
 
-                        if (CallState.getInstance().isRemoteOperationsEnabled()) {
+                        if (PocMisc.getInstance().isAmbientFeatureEnabled()) {
                             contactNode.put("isauthuser", contactInfoHolder.getIsAuthorizedUser());
                             contactNode.put("issrvcenabled", contactInfoHolder.getIsServiceEnabled());
                             contactNode.put("isdesrtlsnenabled", contactInfoHolder.getIsDiscreteListeningEnabled());
@@ -663,7 +662,7 @@ public class ContactsManager2 implements ContactsService {
                                 Bitmap imageBytesBitMap = null;
 
                                 if (imageBytes != null) {
-                                    imageBytesBitMap = CallState.getInstance().decodeBitmap(imageBytes);
+                                    imageBytesBitMap = PocMisc.getInstance().decodeBitmap(imageBytes);
                                 }
                                 long timestamp = System.currentTimeMillis();
                                 // The condition is true whenever a bitmap was decoded, whatever
@@ -689,7 +688,7 @@ public class ContactsManager2 implements ContactsService {
                             }
                             int color = db.getColor(buddyUri);
                             contactNode.put("color", color);
-                            Integer avatar = db.getAvatar(buddyUri);
+                            Long avatar = db.getAvatar(buddyUri);
                             contactNode.put("avatar", String.valueOf(avatar));
                         }
                         contactNode.put("privilegeType", mapPrivilegeType(contactInfoHolder.getMPrivilege()));

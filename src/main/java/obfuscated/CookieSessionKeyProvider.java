@@ -4,7 +4,7 @@ import java.net.HttpCookie;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CookieSessionKeyProvider implements eh {
+public class CookieSessionKeyProvider implements CbAuthInterface {
 
 	public final String className = this.getClass().getName();
 	public static CookieSessionKeyProvider instance = null;

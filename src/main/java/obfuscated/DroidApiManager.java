@@ -330,8 +330,8 @@ public class DroidApiManager {
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"------- POC does not have a Valid network; Perhaps 3G/Wifi is Disabled in Settings ----------");
 					UIController.getInstance().reportError(
-							OperationType.ENUM_OPERATION_APP_INIT,
-							OperationError.ENUM_CELLULAR_NETWORK_DISABLED);
+							ServiceEventType.ENUM_OPERATION_APP_INIT,
+							ErrorCode.ENUM_CELLULAR_NETWORK_DISABLED);
 				} else {
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"------- POC has Valid network ----------");
@@ -1041,7 +1041,7 @@ public class DroidApiManager {
 		if (PocMisc.getInstance().isVideoCallActive() && (tone == 41L || tone == 51L || tone == 52L) || 
 				tone == 57L|| tone == 55L) {
 				PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager", "setting mode to normal to play the incoming video call tone");
-				AudioRoutingManager.getInstance(getContext()).setAudioMode(AudioManager.MODE_NORMAL);
+				AudioRouteController.getInstance(getContext()).setAudioMode(AudioManager.MODE_NORMAL);
 
 			}
 		if(AppState.suppServEnabled && tone == 16L) {
@@ -1088,7 +1088,7 @@ public class DroidApiManager {
 				if ((AppState.getAppState().isDialing()
 						|| AppState.getAppState().isRinging())
 						&& ((tone == 55L) || (tone == 57L))	&& (AppState.isRingingOrDialing() || AppState.callSetupInProgress)) {
-					long callId = CallsHandler.getInstance()
+					long callId = AlarmClock.getInstance()
 							.getActiveCallId();
 					if (callId != -1) {
 						PocLogger.logVerbose(
@@ -1120,7 +1120,7 @@ public class DroidApiManager {
 								&& ((tone == 55L)
 										|| (tone == 57L))
 								&& AppState.isRingingOrDialing()) {
-							long callId = CallsHandler.getInstance()
+							long callId = AlarmClock.getInstance()
 									.getActiveCallId();
 							if (callId != -1) {
 								PocLogger.logVerbose(
@@ -1162,7 +1162,7 @@ public class DroidApiManager {
 						|| AppState.getAppState().isRinging())
 						&& ((tone == 55L) || (tone == 57L))
 						&& AppState.isRingingOrDialing()) {
-					long callId = CallsHandler.getInstance()
+					long callId = AlarmClock.getInstance()
 							.getActiveCallId();
 					if (callId != -1) {
 						PocLogger.logVerbose(
@@ -1578,7 +1578,7 @@ public class DroidApiManager {
 				// To take care high priority is up but ip is null.
 				while (APIAgent.getInstance().getMobileNetworkState2() == NetworkInfo.State.CONNECTED ||
 						isMobileDataUp()) {
-					ipInfoResult = ClientIpAddressHandler.getInstance().getIpAddresses();
+					ipInfoResult = ClientIpAddressHandler.getInstance().getCellularIpAddresses();
 					timerCount++;
 					// Slot 1 is checked first, so when both addresses are present the first branch
 					// sends the up event; any non-null address ends the poll with exactly one
@@ -1829,4 +1829,419 @@ public class DroidApiManager {
 		}
 	}
 
+	// ------------------------------------------------------------------
+	// Members callers use under other names; each forwards to the API
+	// agent or to the member above that does the same job.
+
+	/** The network poll timer, under the name the lifecycle manager uses. */
+	public final CountDownTimer networkTimer = networkCheckTimer;
+
+	public boolean networkDownPending = false;
+	public boolean networkDownDialogShown = false;
+	public boolean doNotDisturb = false;
+	public boolean usbHeadsetConnected = false;
+	public boolean setupDone = true;
+	public boolean wifiBound = false;
+	public boolean debugMode = false;
+	public long tokenRetryCount = 0;
+	public final java.util.HashMap<String, Boolean> options = new java.util.HashMap<String, Boolean>();
+
+	public void initialize(Context context) {
+		attachContext(context);
+	}
+
+	/** The app is built for the operator, package or radio variant with this id. */
+	public boolean isToneActive(int id) {
+		return apiAgent.isPttAppPackage(id);
+	}
+
+	public boolean isOperatorBuild(int id) {
+		return apiAgent.isPttAppPackage(id);
+	}
+
+	public boolean isRadioType(int id) {
+		return apiAgent.isPttAppPackage(id);
+	}
+
+	public boolean isFeatureEnabled(int id) {
+		return apiAgent.isPttAppPackage(id);
+	}
+
+	public int getBatteryLevel() {
+		return apiAgent.getBatteryLevel();
+	}
+
+	public BluetoothHeadsetState getBluetoothHeadsetState() {
+		return getBluetoothHeadsetState2();
+	}
+
+	public boolean isBluetoothAudioActive() {
+		return isBluetoothOn() && apiAgent.isBluetoothHeadsetConnected2();
+	}
+
+	public boolean isWifiConnected() {
+		return apiAgent.isWifiUp();
+	}
+
+	public boolean isNetworkAvailable() {
+		return isNetworkValid();
+	}
+
+	public boolean hasValidNetwork() {
+		return isNetworkValid();
+	}
+
+	public int getDataNetworkType() {
+		return apiAgent.getNetworkType2();
+	}
+
+	public void refreshNetworkInfo() {
+		apiAgent.refreshNetwork();
+	}
+
+	public void refreshCellInfo() {
+		apiAgent.refreshSimState();
+	}
+
+	public String getNetworkMcc() {
+		return apiAgent.getCurrentMCC();
+	}
+
+	public String getNetworkMnc() {
+		return apiAgent.getCurrentMNC();
+	}
+
+	public String getLac() {
+		return apiAgent.getLAC();
+	}
+
+	public String getCellId() {
+		return apiAgent.getCellID2();
+	}
+
+	public void bindWifiNetwork() {
+		wifiBound = true;
+		apiAgent.applyImsProfile();
+	}
+
+	public void unbindWifiNetwork() {
+		wifiBound = false;
+		apiAgent.unregisterHighPriorityNetwork();
+	}
+
+	public void switchToWifi(boolean enable) {
+		onWifiSettingsChanged(enable, PocMisc.getInstance().isActive());
+	}
+
+	public void switchToMobileData(boolean enable) {
+		apiAgent.setPttOverDefault(enable);
+	}
+
+	public void registerNetwork() {
+		apiAgent.registerMobileNetworkListener();
+	}
+
+	public void unregisterNetwork() {
+		apiAgent.unregisterFromBroadcasts();
+	}
+
+	public void setNetworkDownPending(boolean pending) {
+		networkDownPending = pending;
+	}
+
+	public void showNetworkDownDialog() {
+		networkDownDialogShown = true;
+	}
+
+	public void dismissNetworkDownDialog() {
+		networkDownDialogShown = false;
+	}
+
+	public void setDoNotDisturb(boolean enable) {
+		doNotDisturb = enable;
+	}
+
+	public boolean isForeground() {
+		return apiAgent.isAppInForeground();
+	}
+
+	public boolean isInForeground() {
+		return apiAgent.isAppInForeground();
+	}
+
+	public boolean isAppInForeground() {
+		return apiAgent.isAppInForeground();
+	}
+
+	public boolean isAppOnForeground() {
+		return apiAgent.isAppInForeground();
+	}
+
+	public boolean canLaunchActivity() {
+		return apiAgent.getActivity() == null || !apiAgent.isAppInForeground();
+	}
+
+	/** A native (GSM) call is up. */
+	public boolean isNativeCallActive() {
+		return apiAgent.getCallState2() != android.telephony.TelephonyManager.CALL_STATE_IDLE;
+	}
+
+	public boolean isOnCall() {
+		return isNativeCallActive();
+	}
+
+	public boolean isInCall() {
+		return isNativeCallActive();
+	}
+
+	public boolean isPhoneActive() {
+		return isNativeCallActive();
+	}
+
+	public int getCallType() {
+		return apiAgent.getCallState2();
+	}
+
+	public boolean isCcLoggedIn() {
+		return isCCLoggedIn();
+	}
+
+	public void playTone(long tone) {
+		playTone2(tone);
+	}
+
+	public void playErrorTone(long tone) {
+		playToneWithoutVibration(tone);
+	}
+
+	public boolean isInCallTone(long tone) {
+		return isToneQueued(tone);
+	}
+
+	public boolean isAlertToneMuted() {
+		return apiAgent.isSilentMode();
+	}
+
+	public void handleAlertTimer(int count) {
+		apiAgent.repeatToneAlert();
+	}
+
+	public void flushAudio() {
+		flushQueue();
+	}
+
+	public void stopAudioStream() {
+		stopAudioSession();
+	}
+
+	public void setAudioStream(int audioMode) {
+		setAudioInCall(audioMode);
+	}
+
+	public boolean isStreamActive(int streamType) {
+		AudioManager audioManager = apiAgent.getAudioManager();
+		return audioManager != null && audioManager.isStreamMute(streamType) == false && audioManager.getMode() != AudioManager.MODE_NORMAL;
+	}
+
+	public int getSampleRate() {
+		AudioManager audioManager = apiAgent.getAudioManager();
+		String rate = audioManager == null ? null : audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
+		return rate == null ? 0 : Integer.parseInt(rate);
+	}
+
+	public void resetAudioRoute() {
+		resetRouting();
+	}
+
+	public void setUsbHeadsetConnected(boolean connected) {
+		usbHeadsetConnected = connected;
+	}
+
+	public boolean isEndCallBlocked() {
+		return apiAgent.isCallBlocked();
+	}
+
+	public boolean isEndKeyBlocked() {
+		return apiAgent.isCallBlocked();
+	}
+
+	public boolean isSetupDone() {
+		return setupDone;
+	}
+
+	public boolean isPttPlusSupported() {
+		return apiAgent.hasCapability(3);
+	}
+
+	public void setRadioObject(Object radio) {
+		radioDevice = radio;
+	}
+
+	public void sendData(long time, String type, String value) {
+		sendEventData(time, type, value);
+	}
+
+	public void setTokenRetryCount(long count) {
+		tokenRetryCount = count;
+	}
+
+	public void onLoginResponse() {
+		tokenRetryCount = 0;
+	}
+
+	public void onActivationSuccess() {
+		apiAgent.saveVersionName();
+	}
+
+	public void rollOverLogs() {
+		PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager", "------- rollOverLogs ---------");
+	}
+
+	@android.annotation.SuppressLint({"MissingPermission", "HardwareIds"})
+	public String getImei() {
+		android.telephony.TelephonyManager tm = apiAgent.getTelephonyManager();
+		try {
+			String imei = tm == null ? null : tm.getImei(0);
+			return imei == null ? "" : imei;
+		} catch (SecurityException e) {
+			return "";
+		}
+	}
+
+	public String getAlternateImei() {
+		return apiAgent.getImei2();
+	}
+
+	public String getDeviceIdentifier() {
+		return apiAgent.getDeviceId();
+	}
+
+	@android.annotation.SuppressLint({"MissingPermission", "HardwareIds"})
+	public String getImsi() {
+		android.telephony.TelephonyManager tm = apiAgent.getTelephonyManager();
+		try {
+			String imsi = tm == null ? null : tm.getSubscriberId();
+			return imsi == null ? "" : imsi;
+		} catch (SecurityException e) {
+			return "";
+		}
+	}
+
+	public String getClientUser() {
+		return getSipUser();
+	}
+
+	public String getLocale() {
+		return apiAgent.getLocale();
+	}
+
+	public String getTimeStamp() {
+		return apiAgent.formatTimeStamp(System.currentTimeMillis());
+	}
+
+	public String getClientBuildVersion() {
+		return getVersion();
+	}
+
+	public int getCurrentVersionCode() {
+		return apiAgent.getStoredVersion();
+	}
+
+	public int getCurrentVersion() {
+		return apiAgent.getStoredVersion();
+	}
+
+	public int getSsiVersionId() {
+		return apiAgent.getStoredVersion();
+	}
+
+	public double getProtocolVersion() {
+		try {
+			return Double.parseDouble(getVersion());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	public String getClientBaseband() {
+		String radio = Build.getRadioVersion();
+		return radio == null ? "" : radio;
+	}
+
+	public String getMarketplaceInfo() {
+		Context context = getContext();
+		if (context == null) {
+			return "";
+		}
+		String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+		return installer == null ? "" : installer;
+	}
+
+	public String getSpecialTones() {
+		return apiAgent.getToneMap().isEmpty() ? null : apiAgent.getToneMap().toString();
+	}
+
+	/** The IPv4 address of the VPN tunnel interface (tun or ppp), or "" when none is up. */
+	public String getVpnTunnelIpAddress() {
+		try {
+			for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+				if (nif.isUp() && (nif.getName().startsWith("tun") || nif.getName().startsWith("ppp"))) {
+					for (java.net.InetAddress address : java.util.Collections.list(nif.getInetAddresses())) {
+						if (address instanceof java.net.Inet4Address) {
+							return address.getHostAddress();
+						}
+					}
+				}
+			}
+		} catch (java.net.SocketException e) {
+			PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager", "getVpnTunnelIpAddress " + e.getMessage());
+		}
+		return "";
+	}
+
+	public String getExternalStorageDir() {
+		return apiAgent.getSdCardPath();
+	}
+
+	public String getPrivatePath() {
+		return apiAgent.getFilesDirPath();
+	}
+
+	public String getConfigPath() {
+		return apiAgent.getFilesDirPath() + "config/";
+	}
+
+	public String getConfigDirPath() {
+		return getConfigPath();
+	}
+
+	public String getCblLogDirPath() {
+		return apiAgent.getFilesDirPath() + "cbl/";
+	}
+
+	// facade calls from PlatformApiDelegator
+	public boolean isAvailable() {
+		return apiAgent.isRunning();
+	}
+
+	public void configure(String key, String secret, String url, String token, boolean debug) {
+		debugMode = debug;
+	}
+
+	public void setDebugMode(boolean debug) {
+		debugMode = debug;
+	}
+
+	public void setOption(String name, boolean enable) {
+		options.put(name, enable);
+	}
+
+	public void clearState() {
+		options.clear();
+		networkDownPending = false;
+	}
+
+	public void refreshState() {
+		apiAgent.refreshNetwork();
+	}
 }

@@ -64,7 +64,7 @@ public class EmrgCallsManager {
          KN_STATUSMESSAGE_PARTICIPANT_TYPE type = KN_STATUSMESSAGE_PARTICIPANT_TYPE.KN_STATUSMESSAGE_PARTICIPANT_TYPE_INVALID;
          Iterator<String> iterator = jsonObject.keys();
          String groupId = null;
-         StatusMessageValue value = null;
+         StatusMessageBody value = null;
          while (iterator.hasNext()) {
             String key = iterator.next();
             switch (key) {
@@ -78,7 +78,7 @@ public class EmrgCallsManager {
                   break;
                case "smValue": {
                   JSONObject valueObject = jsonObject.getJSONObject(key);
-                  value = new StatusMessageValue();
+                  value = new StatusMessageBody();
                   Iterator<String> valueKeys = valueObject.keys();
                   while (valueKeys.hasNext()) {
                      String valueKey = valueKeys.next();
@@ -112,12 +112,12 @@ public class EmrgCallsManager {
             }
          }
 
-         LinkedList<StatusMessageParticipant> participants;
+         LinkedList<Originator> participants;
          // A participant is built only when both a valid participant type and a group id were
          // given. Otherwise nothing is sent and -1 is returned.
          if (type != KN_STATUSMESSAGE_PARTICIPANT_TYPE.KN_STATUSMESSAGE_PARTICIPANT_TYPE_INVALID && groupId != null) {
             participants = new LinkedList<>();
-            participants.add(new StatusMessageParticipant(groupId, type));
+            participants.add(new Originator(groupId, type));
          } else {
             participants = null;
          }
@@ -156,7 +156,7 @@ public class EmrgCallsManager {
    public void sendAllAlertInfoToUI() {
       try {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "---Entering emrgAllAlertInfoToUI()---");
-         JSONArray alerts = PoCAlertQueue.getInstance().getAllAlerts();
+         JSONArray alerts = PoCAlertQueue.getInstance().getLocationInfoJson();
          // An empty queue produces no UI callback at all.
          if (alerts.length() > 0) {
             UIController.getInstance().getDisplayController().onAllEmergencyAlerts(alerts);
@@ -385,13 +385,13 @@ public class EmrgCallsManager {
             emrgCallActive = true;
             // The external display icon changes only with MCPTT enabled, outside SDK mode, and
             // when a display exists.
-            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
-               LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
+            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(1);
             }
          } else {
             emrgCallActive = false;
-            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
-               LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().hideEmergencyIcon(1);
+            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().hideEmergencyIcon(1);
             }
          }
 
@@ -440,10 +440,10 @@ public class EmrgCallsManager {
             // The display name is tried from contacts, then from the target group's members, then
             // from the name the native layer sent, and last from the id with "tel:+" removed. For
             // example, "tel:+15551234" becomes "15551234".
-            String name = ContactsManager.getInstance().getNameById(participantId);
+            String name = ContactsManager2.getInstance().getContactName(participantId);
             if (name == null || name.equals("")) {
                PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "Name is null, use below API...");
-               name = ContactsManager.getInstance().getParticipantNameFromGrpId(targetId, participantId);
+               name = ContactsManager2.getInstance().getParticipantName(targetId, participantId);
             }
 
             if (name == null || name.equals("")) {
@@ -472,7 +472,7 @@ public class EmrgCallsManager {
             // In SDK mode a remote cancel is shown under the contact name of the user in
             // emergency. If no contact name is found, the raw id is written into userNameInEmrg.
             if (FeatureFlags.isSdkMode && type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL) {
-               String userName = ContactsManager.getInstance().getNameById(userInEmrg);
+               String userName = ContactsManager2.getInstance().getContactName(userInEmrg);
                if (userName != null && !userName.equals("")) {
                   alertObject.remove("userNameInEmrg");
                   alertObject.put("userNameInEmrg", userName);
@@ -517,11 +517,11 @@ public class EmrgCallsManager {
          // an emergency call is active.
          if (type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START && type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START) {
             if ((type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL || type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) && AppState.emrgEnabled && !emrgCallActive
-                    && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
-               LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().hideEmergencyIcon(1);
+                    && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().hideEmergencyIcon(1);
             }
-         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
-            LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
+         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(1);
          }
       } catch (Exception e) {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "Error in emergencyAlertFrom()" + e.getMessage());
@@ -661,7 +661,7 @@ public class EmrgCallsManager {
                details.setMcc(locationInfo.getMcc());
                details.setMnc(locationInfo.getMnc());
                details.setTimeStamp(locationInfo.getTimeStamp());
-               EmrgInfoUtils.addLocationDetails(alertObject, details, null);
+               GroupJsonParser.putEmergencyOrgInfo(alertObject, details, null);
             }
 
             this.emergencyAlertFrom(alertInfo.getAlertType(), alertObject, locationInfo, deviceStatusInfo);
@@ -669,7 +669,7 @@ public class EmrgCallsManager {
             // again. This happens only when the current alert is not an emergency.
             if ((alertInfo.getAlertType() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL || alertInfo.getAlertType() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL)
                     && FeatureFlags.subLcdAlertEnabled && AppState.mcpttEnabled) {
-               CallRecord currentAlert = PoCAlertQueue.getInstance().getCurrentAlert();
+               CallRecord currentAlert = PoCAlertQueue.getInstance().getLastAlert();
                if (currentAlert != null && currentAlert.getAlertType() != AlertType.ENUM_ALERT_TYPE_EMERGENCY) {
                   PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "---calling notifyAlertIfExistsToSubLcd()---");
                   APIAgent.getInstance().clearSubLcd();
@@ -736,11 +736,11 @@ public class EmrgCallsManager {
             // ordinary call screen.
             if (PocMisc.getInstance().isActiveCall()) {
                emrgCallActive = false;
-               if (DeviceConfig.hasSubLcd() && LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
-                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().clearScreen();
-                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().setTitle(StringResources.getInstance().getString("str_ptt_call"));
-                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().setSoftKeyText(StringResources.getInstance().getString("str_sub_lcd_end_call"));
-                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().setCallState(1);
+               if (FeatureFlags.isSubLcdEnabled() && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().resetCallState();
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(StringResources.getInstance().getString("str_ptt_call"));
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
                }
             }
          } else {
@@ -951,27 +951,27 @@ public class EmrgCallsManager {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "---Entering sendEmergencyAlertAPI()---");
          if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode) {
             SubLcdDisplay display = null;
-            if (LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null) {
-               display = LifecyclePlugin.Instance.getInstance().getSubLcdDisplay();
+            if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+               display = LifecyclePlugin.Instance.getInstance().getPluginCallback();
             }
 
             // Display modes 1 and 3 leave the external display untouched.
-            if (LifecyclePlugin.Instance.getInstance().getSubLcdDisplay() != null && SettingsManager.getInstance().getDisplayMode() != 1
+            if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null && SettingsManager.getInstance().getDisplayMode() != 1
                     && SettingsManager.getInstance().getDisplayMode() != 3) {
                if (!PocMisc.getInstance().isActiveCall()) {
-                  display.setTitle(StringResources.getInstance().getString("str_emerg_declared"));
+                  display.setText(StringResources.getInstance().getString("str_emerg_declared"));
+                  display.setMessage("");
                   display.setSubtitle("");
-                  display.setSoftKeyText("");
-                  display.setFooterText("");
-                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(2);
+                  display.setSecondaryText("");
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(2);
                } else {
                   // Declaring an emergency during a call turns that call into an emergency call,
                   // for the icon and for later location cancelling.
                   emrgCallActive = true;
-                  display.setTitle(StringResources.getInstance().getString("str_emergency"));
+                  display.setText(StringResources.getInstance().getString("str_emergency"));
+                  display.setMessage("");
                   display.setSubtitle("");
-                  display.setSoftKeyText("");
-                  LifecyclePlugin.Instance.getInstance().getSubLcdDisplay().showEmergencyIcon(1);
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(1);
                }
             }
          }

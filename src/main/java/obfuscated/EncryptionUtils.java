@@ -71,7 +71,7 @@ public class EncryptionUtils {
         String encryptedDbKey = "";
         KeyWrapper mCipher = getCipher(context);
         if (mCipher != null) {
-            encryptedDbKey = mCipher.encryptString(dbKey).substring(0, 31);
+            encryptedDbKey = mCipher.encryptAesToken(dbKey).substring(0, 31);
         }
         return encryptedDbKey;
     }
@@ -118,8 +118,8 @@ public class EncryptionUtils {
             // bytes that are not valid in that charset are replaced and the key holds less entropy
             // than 32 bytes.
             String rnd = generateRandomString(32);
-            String encryptedKey = mCipher.encrypt(rnd);
-            SharedPreferences sp = PrefsUtil.getSharedPreferences(DroidApiManager.getAppContext(), DroidApiManager.getAppContext().getPackageName() + "_preferences_new");
+            String encryptedKey = mCipher.encryptStringToken2(rnd);
+            SharedPreferences sp = PreferenceStore.getSharedPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
             SharedPreferences.Editor ed = sp.edit();
             ed.putString("com.fenmezo.encrypted.db.key", encryptedKey);
             // commit writes synchronously, so the key is on disk before the state flags change
@@ -146,13 +146,13 @@ public class EncryptionUtils {
             PocLogger.log(TAG, "-----------getDecryptedKey()----");
             if (AppState.getInstance().isEncryptedDbKeyAvailable()) {
                 PocLogger.log(TAG, "getDecryptedKey()----> Read key from SharedPreferences");
-                SharedPreferences sp = PrefsUtil.getSharedPreferences(DroidApiManager.getAppContext(), DroidApiManager.getAppContext().getPackageName() + "_preferences_new");
+                SharedPreferences sp = PreferenceStore.getSharedPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
                 encDbKey = sp.getString("com.fenmezo.encrypted.db.key", "");
                 PocLogger.log(TAG, "getDecryptedKey()----> Read key from SharedPreferences length" + encDbKey.length());
 
                 KeyStore store = getKeyStore();
                 KeyWrapper mCipher = EncryptionKeyGenerator.getAsymmetricKeyPair(context, store);
-                decryptedKey = mCipher.decrypt(encDbKey);
+                decryptedKey = mCipher.decryptStringToken2(encDbKey);
             }
         } catch (Exception exe) {
             PocLogger.log(TAG, "getDecryptedKey()----> From exception" + exe.getMessage());

@@ -118,7 +118,7 @@ public interface EventListener2 {
 
     void setUserConfigData(JSONObject modifiedMap);
 
-    void onActivationPrompt(ActivationType type);
+    void onActivationPrompt(ActivationPrompt type);
 
     void onSuccessCopyConfig();
 

@@ -46,7 +46,7 @@ public class FavouriteManager2 {
             }
             // Any code other than ENUM_SUCCESS counts as a failure, so partial results are
             // reported per id rather than aborting the batch.
-            ret = favInterface.addFavorite(teluri, FavoriteConstants.FavoriteType.EnumFavIsContact);
+            ret = favInterface.addFavorite(teluri, FavouriteType.ENUM_FAVOURITE_CONTACT);
             if (ret == ErrorCode.ENUM_SUCCESS) {
                 PocLogger.log("com.sylenor.apis.CCFFavouriteAPIImpls", "Add Favorite Contact ENUM_SUCCESS - Teluri = " + teluri);
                 successList.add(teluri);
@@ -80,7 +80,7 @@ public class FavouriteManager2 {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ret = favInterface.addFavorite(tgid, FavoriteConstants.FavoriteType.EnumFavIsGroup);
+            ret = favInterface.addFavorite(tgid, FavouriteType.ENUM_FAVOURITE_GROUP);
 
             if (ret == ErrorCode.ENUM_SUCCESS) {
                 PocLogger.log("com.sylenor.apis.CCFFavouriteAPIImpls", "Add Favorite Group ENUM_SUCCESS - Teluri = " + tgid);
@@ -112,7 +112,7 @@ public class FavouriteManager2 {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ret = favInterface.removeFavorite(teluri, FavoriteConstants.FavoriteType.EnumFavIsContact);
+            ret = favInterface.removeFavorite(teluri, FavouriteType.ENUM_FAVOURITE_CONTACT);
 
             if (ret == ErrorCode.ENUM_SUCCESS) {
                 PocLogger.log("com.sylenor.apis.CCFFavouriteAPIImpls", "Remove Favorite Contact ENUM_SUCCESS - Teluri = " + teluri);
@@ -145,7 +145,7 @@ public class FavouriteManager2 {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ret = favInterface.removeFavorite(tgid, FavoriteConstants.FavoriteType.EnumFavIsGroup);
+            ret = favInterface.removeFavorite(tgid, FavouriteType.ENUM_FAVOURITE_GROUP);
             if (ret == ErrorCode.ENUM_SUCCESS) {
                 PocLogger.log("com.sylenor.apis.CCFFavouriteAPIImpls", "Remove Favorite Group ENUM_SUCCESS - Teluri = " + tgid);
                 successList.add(tgid);

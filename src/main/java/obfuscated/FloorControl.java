@@ -12,7 +12,7 @@ public class FloorControl {
      */
     public static boolean talkPermitted = false;
 
-    public void handleOutgoingCall(final CallType type, final MosEventStatus status) {
+    public void notifyCallEvent(final CallType type, final MosEventStatus status) {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -45,8 +45,8 @@ public class FloorControl {
                 Thread.currentThread().setName("handleMosOutgoingCallEvent Thread");
                 final CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                 if (cde != null) {
-                    cde.handleEvent(CallableContactEvent.ENUM_CALLABLE_SCREEN_TRAVERSAL);
-                    cde.handleEvent(CallableContactEvent.ENUM_TAB_TRAVERSAL);
+                    cde.recordActivityTraversal(ActivityEvent.ENUM_CALLABLE_SCREEN_TRAVERSAL);
+                    cde.recordActivityTraversal(ActivityEvent.ENUM_TAB_TRAVERSAL);
                 }
                 PocLogger.log("com.telralor.bluetooth.MOSEventsResponseHandler",
                         "Adding PW delay of" + BluetoothServer.pwDelay + " msec before sending Source Acknowledgement ");
@@ -64,7 +64,7 @@ public class FloorControl {
         }.start();
     }
 
-    public void handleFloorStatus(final FloorState status) {
+    public void onFloorStatusChanged(final FloorStatus status) {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -76,12 +76,12 @@ public class FloorControl {
         }
         // Only a grant sends TALK_PERMIT_REQ. Idle sends burst end only if the flag was set. Other
         // states leave the flag as it is.
-        if (status == FloorState.ENUM_FLOOR_GRANTED) {
+        if (status == FloorStatus.ENUM_FLOOR_GRANTED) {
             FloorControl.talkPermitted = true;
             server.sendRequest(CallEvent2.TALK_PERMIT_REQ);
-        } else if (status == FloorState.ENUM_FLOOR_TAKEN) {
+        } else if (status == FloorStatus.ENUM_FLOOR_TAKEN) {
             FloorControl.talkPermitted = true;
-        } else if (status == FloorState.ENUM_FLOOR_IDLE) {
+        } else if (status == FloorStatus.ENUM_FLOOR_IDLE) {
             if (FloorControl.talkPermitted) {
                 server.sendRequest(CallEvent2.TALK_BUSRT_END_REQ);
             }
@@ -89,7 +89,7 @@ public class FloorControl {
         }
     }
 
-    public void handleAcquireFloor() {
+    public void onFloorRequest() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -102,7 +102,7 @@ public class FloorControl {
         server.sendAck(AckType.FLOOR_REQUESTED_ACK, MosEventStatus.MOS_EVENT_SUCCESS);
     }
 
-    public void handleCallConnected() {
+    public void onCallConnected() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -122,14 +122,14 @@ public class FloorControl {
         }
     }
 
-    public void resetTalkState() {
+    public void onCallCleared() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
         FloorControl.talkPermitted = false;
     }
 
-    public void handleCallEnded() {
+    public void onCallDisconnecting() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -142,7 +142,7 @@ public class FloorControl {
         server.sendAck(AckType.END_CALL_ACK, MosEventStatus.MOS_EVENT_SUCCESS);
     }
 
-    public void handleChannelSwitch() {
+    public void onChannelSwitchRequest() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -155,7 +155,7 @@ public class FloorControl {
         server.sendAck(AckType.CHANNEL_SWITCH_REQUEST_ACK, MosEventStatus.MOS_EVENT_SUCCESS);
     }
 
-    public void handleFirstPacket() {
+    public void notifyFirstAudioPacket() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -175,7 +175,7 @@ public class FloorControl {
         FloorControl.talkPermitted = true;
     }
 
-    public void handleNetworkRoundTrip() {
+    public void onNetworkRoundTrip() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -188,7 +188,7 @@ public class FloorControl {
         server.sendAck(AckType.NETWORK_ROUND_TRIP_ACK, MosEventStatus.MOS_EVENT_SUCCESS);
     }
 
-    public void handleReleaseFloor() {
+    public void onFloorRelease() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -201,7 +201,7 @@ public class FloorControl {
         server.sendAck(AckType.FLOOR_RELEASE_ACK, MosEventStatus.MOS_EVENT_SUCCESS);
     }
 
-    public void handleSelectFirstPtxContact() {
+    public void onSelectFirstPtxContact() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }
@@ -214,7 +214,7 @@ public class FloorControl {
         server.sendAck(AckType.SELECT_FIRST_PTX_CONTACT_ACK, MosEventStatus.MOS_EVENT_SUCCESS);
     }
 
-    public void handleSendPtxText() {
+    public void onSendPtxText() {
         if (AppState.getInstance().getMosMode() != 1) {
             return;
         }

@@ -534,7 +534,7 @@ public class GroupJsonParser {
         
         // A JSONException thrown before this point skips both the log and the history clear.
         PocLogger.logVerboseFormat(TAG,
-                "History Threads = "+ JsonUtil.flattenArray(png) +" Array length="+array.length());
+                "History Threads = "+ JsonSanitizer.flattenArray(png) +" Array length="+array.length());
             
             CallsInterface call1 = (CallsInterface) ServiceRegistry
                     .getInstance().getInterface(
@@ -560,7 +560,7 @@ public class GroupJsonParser {
             array = new JSONArray();
             JSONObject json = new JSONObject();
 
-            json.put("tgs_enabled", CallState.getInstance().isTgsEnabled());
+            json.put("tgs_enabled", AppState.tgscEnabled);
             json.put("talk_group_id", AppState.getInstance().getTalkGroupId());
 
             if(errorCode!=0){
@@ -614,7 +614,7 @@ public class GroupJsonParser {
             array.put(json);
             png.put(array);
             PocLogger.logVerboseFormat(TAG, "getInComingCallData JSON array :: "
-                    + JsonUtil.flattenArray(png));
+                    + JsonSanitizer.flattenArray(png));
         } catch (JSONException e) {
             PocLogger.logThrowable(TAG,e);
         }
@@ -672,7 +672,7 @@ public class GroupJsonParser {
 					  groupId);
 					  json.put("cameraId",0); array.put(json);
 					  png.put(array); PocLogger.logVerboseFormat(TAG,
-							  "getInComingVideoCallData JSON array :: " + JsonUtil.flattenArray(png)); 
+							  "getInComingVideoCallData JSON array :: " + JsonSanitizer.flattenArray(png)); 
 		  } catch (JSONException e) {
 			  PocLogger.logThrowable(TAG,e);
 		  } return array; 
@@ -727,7 +727,7 @@ public class GroupJsonParser {
      * @param successContactsList
      * @param failContactsList
      */
-    public static JSONArray buildFavoriteJson(Vector<String> successContactsList,
+    public static JSONArray toResultArray(Vector<String> successContactsList,
             Vector<String> failContactsList) {
         try {
             JSONArray jSuccesscontacts = new JSONArray();
@@ -785,7 +785,7 @@ public class GroupJsonParser {
             json.put("isFullDuplexCall",isFullDuplexCall);
             array.put(json);
             PocLogger.logVerboseFormat(TAG, "getRingingCallData JSON object :: "
-                    + JsonUtil.flattenArray(array));
+                    + JsonSanitizer.flattenArray(array));
         } catch (JSONException e) {
             PocLogger.logThrowable(TAG,e);
         }
@@ -798,7 +798,7 @@ public class GroupJsonParser {
      * packs into JSON object
      * @param tContact
      */
-    public static JSONArray buildSubscriptionArrayJson(Subscription tContact) {
+    public static JSONArray buildSubscriptionArrayJson(Contact tContact) {
     	  
     	JSONArray png = new JSONArray();
         JSONArray array = null;
@@ -823,10 +823,10 @@ public class GroupJsonParser {
                 json.put("mdn", telUri);
             }
 
-            json.put("presence", tContact.getPresence().getCode());
-            json.put("subscriptionType", tContact.getSubscriptionType().getCode());
+            json.put("presence", tContact.getPresence().getValue());
+            json.put("subscriptionType", tContact.getSubscriptionType().getValue());
             json.put("favorite", tContact.isFavorite());
-            json.put("privilegeType", tContact.getPrivilegeType().getCode());
+            json.put("privilegeType", tContact.getPrivilegeType().level);
             if (FeatureFlags2.enabled) {
 						json.put("color", Integer.toString(tContact.getColor()));
 						json.put("avatar", Long.toString(tContact.getAvatar()));
@@ -842,7 +842,7 @@ public class GroupJsonParser {
             json.put("teluri", tContact.getTeluri());
             array.put(json);
             png.put(array);
-            PocLogger.logVerboseFormat(TAG,"Contact JSON array = "+ JsonUtil.flattenArray(png));
+            PocLogger.logVerboseFormat(TAG,"Contact JSON array = "+ JsonSanitizer.flattenArray(png));
             
         } catch (JSONException e) {
             PocLogger.logThrowable(TAG,e);
@@ -856,7 +856,7 @@ public class GroupJsonParser {
      * @param tGroup
      */
     	
-    	public static JSONArray buildGroupJson(GroupInfo2 tGroup) {
+    	public static JSONArray buildGroupJson(GroupModel tGroup) {
     		
     		JSONArray array = null;
     		JSONObject json;
@@ -868,9 +868,9 @@ public class GroupJsonParser {
     				json.put("groupName", tGroup.getName());
     				json.put("id", tGroup.getId());
     				json.put("favorite", tGroup.isFavorite());
-    				json.put("subscriptionType", tGroup.getGroupFilter().getCode());
+    				json.put("subscriptionType", tGroup.getGroupFilter().getValue());
     				// Privilege bits are sent as a reversed binary string, not as a number.
-    				String abdgBitsAsString = CallState.getInstance().getReversedBinaryString(tGroup.getPrivilege());
+    				String abdgBitsAsString = PocMisc.getInstance().getReversedBinaryString(tGroup.getPrivilege());
     				json.put("privilegeType",abdgBitsAsString);
     				if (FeatureFlags2.enabled) {
 							json.put("color", Integer.toString(tGroup.getColor()));
@@ -894,10 +894,10 @@ public class GroupJsonParser {
     					arr = new JSONArray();
     					// For broadcast groups and corporate pre-arranged groups, "memb" uses
     					// getAllMembers(). Other groups send the size of the member list.
-    					if (tGroup.getAttrType().getCode() == GroupAttrType.ENUM_GRP_ATTR_BROADCAST.ordinal()) {
+    					if (tGroup.getAttrType().getValue() == GroupAttrType.ENUM_GRP_ATTR_BROADCAST.ordinal()) {
     						json.put("memb", tGroup.getAllMembers());
     					} else {
-    						if((tGroup.getGroupFilter().getCode() == GroupFilter.ENUM_GROUP_FILTER_CORPORATE_PRE_ARRANGED.ordinal()) 
+    						if((tGroup.getGroupFilter().getValue() == GroupFilter.ENUM_GROUP_FILTER_CORPORATE_PRE_ARRANGED.ordinal()) 
     								|| tGroup.getGroupFilter() == GroupFilter.ENUM_GROUP_FILTER_CORPORATE_PRE_ARRANGED){
     							json.put("memb", tGroup.getAllMembers());
     						} else {
@@ -911,8 +911,8 @@ public class GroupJsonParser {
     							JSONObject jobj = new JSONObject();
     							jobj.put("subsName", groupMember.getName());
     							jobj.put("mdn", groupMember.getId());
-    							jobj.put("presence", groupMember.getPresence().getCode());
-    							jobj.put("privilegeType",groupMember.getPrivilegeType().getCode());
+    							jobj.put("presence", groupMember.getPresence().getValue());
+    							jobj.put("privilegeType",groupMember.getPrivilegeType().level);
     							// Each member's avatar defaults to an empty string. It is replaced
     							// by a numeric string only when the feature flag is on.
     							jobj.put("avatar", "");
@@ -933,7 +933,7 @@ public class GroupJsonParser {
 
 
                             array.put(json);
-                            PocLogger.logVerboseFormat(TAG, "Group ADD / EDIT JSONARRAY :: " + JsonUtil.flattenArray(array));
+                            PocLogger.logVerboseFormat(TAG, "Group ADD / EDIT JSONARRAY :: " + JsonSanitizer.flattenArray(array));
                         }
     		} catch (JSONException e) {
     			PocLogger.logThrowable(TAG,e);
@@ -954,7 +954,7 @@ public class GroupJsonParser {
 			json.put("orderID", sMessage.getOrderID());
 			json.put("statusMsgID", sMessage.getStatusMsgID());
 			json.put("statusMsgType", 
-					CallState.getInstance().getStatusMessageType(sMessage.getStatusMsgType()));
+					PocMisc.getInstance().getStatusMessageType(sMessage.getStatusMsgType()));
 
 			byte[] utf8Pbuf;
 			String textPbuf;
@@ -1035,10 +1035,10 @@ public class GroupJsonParser {
             CampingState camptState = groups.getCampingState();
             if(camptState == CampingState.ENUM_CAMPING_STATE_ON){
                 json.put("tgs_enabled", true);
-                json.put("talk_group_id", groups.getTalkGroupId());
+                json.put("talk_group_id", groups.getCampedGroupId());
             } else if(camptState == CampingState.ENUM_CAMPING_STATE_OFF){
                 json.put("tgs_enabled", false);
-                json.put("talk_group_id", groups.getTalkGroupId());
+                json.put("talk_group_id", groups.getCampedGroupId());
             } else if(camptState == CampingState.ENUM_CAMPING_STATE_NOT_ALLOWED){
                 json.put("tgs_enabled", false);
                 json.put("talk_group_id", "");
@@ -1125,7 +1125,7 @@ public class GroupJsonParser {
   			AppState.cachedArrayO4.put(json);
   			png.put(AppState.cachedArrayO4);
   			PocLogger.logVerboseFormat(TAG, "getInComingCallData JSON array :: "
-  					+ JsonUtil.flattenArray(png));
+  					+ JsonSanitizer.flattenArray(png));
   		} catch (JSONException e) {
   			PocLogger.logThrowable(TAG,e);
   		}
@@ -1191,7 +1191,7 @@ public class GroupJsonParser {
 	 * 
 	 * @param tContact
 	 */
-	public static JSONObject buildContactJson(Subscription tContact) {
+	public static JSONObject buildContactJson(Contact tContact) {
 
 		JSONObject json = null;
 		String telUri = tContact.getTeluri();
@@ -1210,10 +1210,10 @@ public class GroupJsonParser {
 				json.put("mdn", telUri);
 			}
 
-			json.put("presence", tContact.getPresence().getCode());
-			json.put("subscriptionType", tContact.getSubscriptionType().getCode());
+			json.put("presence", tContact.getPresence().getValue());
+			json.put("subscriptionType", tContact.getSubscriptionType().getValue());
 			json.put("favorite", tContact.isFavorite());
-			json.put("privilegeType", tContact.getPrivilegeType().getCode());
+			json.put("privilegeType", tContact.getPrivilegeType().level);
 
 			if (FeatureFlags2.enabled) {
 				json.put("color", Integer.toString(tContact.getColor()));
@@ -1277,7 +1277,7 @@ public class GroupJsonParser {
 		try {
 			// Without given location info it is looked up by the user's uri
 			if(locatioinInfo == null) {
-				locatioinInfo = AlertManager.getInstance().getLocationInfoByUri(ustEmrgKey);
+				locatioinInfo = PoCAlertQueue.getInstance().getLocationInfoByUri(ustEmrgKey);
 			}
 			
 			JSONObject emrgOrgInfo = null;
@@ -1314,7 +1314,7 @@ public class GroupJsonParser {
 	 * Status message alerts use the alert's own JSON plus the lock status, and skip everything
 	 * else. The lock status is stored as the string "true" or "false".
 	 */
-	public static JSONObject buildCallAlertJson(final Alert mAlert, boolean isDeviceLocked) {
+	public static JSONObject buildCallAlertJson(final CallRecord mAlert, boolean isDeviceLocked) {
 		JSONObject json = null;
 		JSONArray array = new JSONArray();
 		try {
@@ -1342,11 +1342,11 @@ public class GroupJsonParser {
 				}
 				
 				json.put("deviceLockStatus", String.valueOf(isDeviceLocked));
-				json.put("alertQueueSize", AlertManager.getInstance().getPersonalAlertCount());
+				json.put("alertQueueSize", PoCAlertQueue.getInstance().getPersonalAlertCount());
 				
 				if (mAlert.getAlertType() == AlertType.ENUM_ALERT_TYPE_EMERGENCY ) {
 					EmergencyAlert emrgAlert = (EmergencyAlert)mAlert;
-					json.put("emrgAlertType", emrgAlert.getEmergencyAlertType());
+					json.put("emrgAlertType", emrgAlert.getEmergencyType());
 					json.put("emrgCancelReason", emrgAlert.getCancelReason());
 					json.put("targetType", emrgAlert.getTargetType());
 					json.put("targetId", emrgAlert.getTargetId());
@@ -1372,7 +1372,7 @@ public class GroupJsonParser {
 							);
 			
 				array.put(json);
-				PocLogger.logVerboseFormat(TAG,"getCallAlertJson = "+ JsonUtil.flattenArray(array));
+				PocLogger.logVerboseFormat(TAG,"getCallAlertJson = "+ JsonSanitizer.flattenArray(array));
 			}
 		
 		} catch (Exception e) {

@@ -8,7 +8,7 @@ public class GroupMember implements Participant {
     public String id = null;
     public String uri = null;
     public String contactName = null;
-    public MemberPrivilegeType privilege = MemberPrivilegeType.ENUM_PRIVILEGE_INVALID;
+    public PrivilegeLevel privilege = PrivilegeLevel.ENUM_PRIVILEGE_INVALID;
     public PresenceState presence = PresenceState.ENUM_PRESENCE_OFFLINE;
     public int clientType = 0;
     public int color = 0;
@@ -49,11 +49,11 @@ public class GroupMember implements Participant {
         this.contactName = contactName;
     }
 
-    public MemberPrivilegeType getPrivilegeType() {
+    public PrivilegeLevel getPrivilegeType() {
         return privilege;
     }
 
-    public void setPrivilege(MemberPrivilegeType privilege) {
+    public void setPrivilege(PrivilegeLevel privilege) {
         this.privilege = privilege;
     }
 

@@ -70,7 +70,7 @@ public class GroupService implements GroupsInterface {
 
 	@Override
 	public String getTgscModeState() {
-		SharedPreferences sharedPreferences = PrefsHelper.getSharedPreferences(
+		SharedPreferences sharedPreferences = PreferenceStore.getSharedPreferences(
 				AppContext.getContext(), AppContext.getContext()
 						.getPackageName() + "_preferences_new");
 		// The mode state is stored as a string and defaults to "0" when nothing has been stored
@@ -81,7 +81,7 @@ public class GroupService implements GroupsInterface {
 	}
 
 	public void storeTGSCModeState(String modeState) {
-		SharedPreferences sharedPreferences = PrefsHelper.getSharedPreferences(
+		SharedPreferences sharedPreferences = PreferenceStore.getSharedPreferences(
 				AppContext.getContext(), AppContext.getContext()
 						.getPackageName() + "_preferences_new");
 		SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -298,7 +298,7 @@ public class GroupService implements GroupsInterface {
 		return campedGroupName;
 	}
 
-	public String getParticipantName(String groupId) {
+	public String getGroupName(String groupId) {
 		String groupName = null;
 		try {
 			SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
@@ -562,7 +562,7 @@ public class GroupService implements GroupsInterface {
 			KN_StatusMessageValue_Array smInfoArray = new KN_StatusMessageValue_Array(count);
 
 			for (int i = 0; i < count; i++) {
-				KN_StatusMessageValue smMessageValue = CallState.getInstance().createStatusMessageValue(false);
+				KN_StatusMessageValue smMessageValue = PocMisc.getInstance().createStatusMessageValue(false);
 				smInfoArray.setitem(i, smMessageValue);
 			}
 
@@ -624,7 +624,7 @@ public class GroupService implements GroupsInterface {
 
 			// The camped group id is refreshed only while corporate pre-arranged groups are being
 			// fetched. A null id is stored as an empty string.
-			if (AppState.IS_TALK_GROUP_FEATURE_ENABLED) {
+			if (AppState.talkGroupFeatureEnabled) {
 				if (grpFilterType == KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_CORPORATE_PRE_ARRANGED) {
 					String campedGrpId = getCampedGroupId();
 
@@ -746,7 +746,7 @@ public class GroupService implements GroupsInterface {
 				groupObj.put("id", groupId);
 				groupObj.put("favorite", isFavorite(groupId));
 				groupObj.put("subscriptionType", mapGroupFilterType(grpFilterType));
-				String grpPrivi = CallState.getInstance().getReversedBinaryString(groupInfo.getPrivilegeBitSet());
+				String grpPrivi = PocMisc.getInstance().getReversedBinaryString(groupInfo.getPrivilegeBitSet());
 				groupObj.put("privilegeType", grpPrivi);
 				groupObj.put("ABDGOwnerUri", groupInfo.getABDGOwnerUri());
 				// put large groups
@@ -792,7 +792,7 @@ public class GroupService implements GroupsInterface {
 
 						Bitmap bmp = null;
 						if (imageBytes != null) {
-							bmp = CallState.getInstance().decodeBitmap(imageBytes);
+							bmp = PocMisc.getInstance().decodeBitmap(imageBytes);
 						}
 
 						// The current time in milliseconds serves as the avatar file name. The
@@ -831,7 +831,7 @@ public class GroupService implements GroupsInterface {
 				GroupAttrType attrType = GroupAttrType.ENUM_GRP_ATTR_NORMAL;
 				int grpAttrType = attrType.ordinal();
 
-				if(AppState.IS_ADBG_FEATURE_ENABLED || AppState.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
+				if(AppState.adbgFeatureEnabled || AppState.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
 					PocLogger.info(logTag, "IS_ADBG_FEATURE_ENABLED enabled ");
 					grpAttrType = mapGroupAttrType(groupInfo.getAttrType());
 
@@ -978,16 +978,16 @@ public class GroupService implements GroupsInterface {
 	}
 
 	public final int mapMemberPrivilege(KN_MEMBER_PRIVILEGE pvt) {
-		int mapPrivilegeType = MemberPrivilegeType.ENUM_PRIVILEGE_INVALID.getValue();
+		int mapPrivilegeType = PrivilegeLevel.ENUM_PRIVILEGE_INVALID.level;
 
 		if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_NORMAL) {
-			mapPrivilegeType = MemberPrivilegeType.ENUM_PRIVILEGE_NORMAL.getValue();
+			mapPrivilegeType = PrivilegeLevel.ENUM_PRIVILEGE_NORMAL.level;
 		} else if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_SUPERVISOR) {
-			mapPrivilegeType = MemberPrivilegeType.ENUM_PRIVILEGE_SUPERVISOR.getValue();
+			mapPrivilegeType = PrivilegeLevel.ENUM_PRIVILEGE_SUPERVISOR.level;
 		} else if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_DISPATCHER) {
-			mapPrivilegeType = MemberPrivilegeType.ENUM_PRIVILEGE_DISPATCHER.getValue();
+			mapPrivilegeType = PrivilegeLevel.ENUM_PRIVILEGE_DISPATCHER.level;
 		} else if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_INTER_OP) {
-			mapPrivilegeType = MemberPrivilegeType.ENUM_PRIVILEGE_INTER_OP.getValue();
+			mapPrivilegeType = PrivilegeLevel.ENUM_PRIVILEGE_INTER_OP.level;
 		}
 
 		return mapPrivilegeType;
@@ -1116,20 +1116,20 @@ public class GroupService implements GroupsInterface {
 								grpMember.setName(memberIdentity.getName());
 								grpMember.setId(mdn);
 								grpMember.setUri(uri);
-								grpMember.setContactName(ContactStore.getInstance().getContactName(mdn));
+								grpMember.setContactName(ContactsManager2.getInstance().getContactName(mdn));
 
 								// This covers the same privilege values as mapMemberPrivilege but
 								// keeps the enum constants rather than their int values.
 								if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_INVALID) {
-									grpMember.setPrivilege(MemberPrivilegeType.ENUM_PRIVILEGE_INVALID);
+									grpMember.setPrivilege(PrivilegeLevel.ENUM_PRIVILEGE_INVALID);
 								} else if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_NORMAL) {
-									grpMember.setPrivilege(MemberPrivilegeType.ENUM_PRIVILEGE_NORMAL);
+									grpMember.setPrivilege(PrivilegeLevel.ENUM_PRIVILEGE_NORMAL);
 								} else if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_SUPERVISOR) {
-									grpMember.setPrivilege(MemberPrivilegeType.ENUM_PRIVILEGE_SUPERVISOR);
+									grpMember.setPrivilege(PrivilegeLevel.ENUM_PRIVILEGE_SUPERVISOR);
 								} else if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_DISPATCHER) {
-									grpMember.setPrivilege(MemberPrivilegeType.ENUM_PRIVILEGE_DISPATCHER);
+									grpMember.setPrivilege(PrivilegeLevel.ENUM_PRIVILEGE_DISPATCHER);
 								} else if (pvt == KN_MEMBER_PRIVILEGE.KN_MEMBER_PRI_INTER_OP) {
-									grpMember.setPrivilege(MemberPrivilegeType.ENUM_PRIVILEGE_INTER_OP);
+									grpMember.setPrivilege(PrivilegeLevel.ENUM_PRIVILEGE_INTER_OP);
 								}
 								grpMember.setClientType(memberInfo.getClientType().ordinal());
 								model.addMember(grpMember);
@@ -1352,7 +1352,7 @@ public class GroupService implements GroupsInterface {
 				groupInfoObj.put("favorite", isFavorite(groupId));
 				// Passing the ALL filter always maps to the corporate pre-arranged value.
 				groupInfoObj.put("subscriptionType", mapGroupFilterType(KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_ALL));
-				groupInfoObj.put("privilegeType", CallState.getInstance().getReversedBinaryString(grpInfo.getPrivilegeBitSet()));
+				groupInfoObj.put("privilegeType", PocMisc.getInstance().getReversedBinaryString(grpInfo.getPrivilegeBitSet()));
 				groupInfoObj.put("ABDGOwnerUri", grpInfo.getABDGOwnerUri());
 				/**
 				 * Set flag to know if the group is part of large group
@@ -1375,7 +1375,7 @@ public class GroupService implements GroupsInterface {
 		        GroupAttrType attrType = GroupAttrType.ENUM_GRP_ATTR_NORMAL;
 		        int grpAttrType = attrType.ordinal();
 
-		        if(AppState.IS_ADBG_FEATURE_ENABLED  || AppState.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
+		        if(AppState.adbgFeatureEnabled  || AppState.IS_BROADCAST_GROUP_FEATURE_ENABLED) {
 		            PocLogger.info(logTag, "IS_ADBG_FEATURE_ENABLED enabled ");
 		            grpAttrType = mapGroupAttrType(grpInfo.getAttrType());
 		            PocLogger.info(logTag, "grpAttrType : " + grpAttrType);
@@ -1416,7 +1416,7 @@ public class GroupService implements GroupsInterface {
 
 		    JSONArray groupInfoArray = new JSONArray();
 		    groupInfoArray.put(groupObj);
-			PocLogger.info(logTag, "GroupMgrCB.onGroupInfoCB ="+ JsonUtil.flattenArray(groupInfoArray));
+			PocLogger.info(logTag, "GroupMgrCB.onGroupInfoCB ="+ JsonSanitizer.flattenArray(groupInfoArray));
 			UIController.getInstance().getDisplayState().onGroupInfo(groupObj);
 		} catch (JSONException e) {
 		    e.printStackTrace();

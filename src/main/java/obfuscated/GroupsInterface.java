@@ -19,5 +19,6 @@ public interface GroupsInterface {
     ErrorCode deleteGroup(String groupId);
     ErrorCode updateGroup(GroupModel model, String updatedGroupName);
     void getGroupInfo2(String groupId);
+    GroupModel getGroupFromCDE2(String groupId);
     ErrorCode getLastResult();
 }

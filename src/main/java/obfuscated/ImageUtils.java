@@ -167,7 +167,7 @@ public class ImageUtils {
 			// The smaller ratio is used, so the shorter side lands on maxSize. For example,
 			// 800x600 with maxSize 180 gives min(4.44, 3.33) = 3.33, which yields 240x180.
 			float scaleFactor = Math.min(width / (float) maxSize, height / (float) maxSize);
-			Bitmap scaled = BitmapScaler.scale(bitmap, (int) (width / scaleFactor), (int) (height / scaleFactor), true);
+			Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (int) (width / scaleFactor), (int) (height / scaleFactor), true);
 			// The scaler may hand back the same object. Recycling it in that case would destroy
 			// the result.
 			if (scaled != bitmap) {
@@ -214,9 +214,9 @@ public class ImageUtils {
 			// On this model the bitmap is passed through at its original size instead of being
 			// reduced to the thumbnail limit.
 			if(Build.MODEL.contains("Core-X5")){
-				bitmap = BitmapScaler.scale(bitmap, width, height, true);
+				bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 			}else{
-				bitmap = BitmapScaler.scale(bitmap, (int) (width / scaleFactor), (int) (height / scaleFactor), true);
+				bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / scaleFactor), (int) (height / scaleFactor), true);
 			}
 			if (bitmap != orig) {
 				orig.recycle();
@@ -318,7 +318,7 @@ public class ImageUtils {
 					// Rotation is applied here only on API levels below 26.
 					if (bitmap != null && Build.VERSION.SDK_INT < 26) {
 						final Bitmap origBitmap = bitmap;
-						bitmap = BitmapScaler.transform(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+						bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 						if (bitmap != origBitmap) {
 							origBitmap.recycle();
 						}
@@ -337,7 +337,7 @@ public class ImageUtils {
 					if (bitmap != null && Build.VERSION.SDK_INT < 26) {
 
 						final Bitmap origBitmap = bitmap;
-						bitmap = BitmapScaler.transform(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+						bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 						if (bitmap != origBitmap) {
 							origBitmap.recycle();
 						}
@@ -512,10 +512,10 @@ public class ImageUtils {
 			// MP4 is used when the device supports it or when video recording is off. Otherwise
 			// .3gp is used only on the listed devices. In every remaining case the name stays
 			// empty and the returned File is the temp directory itself.
-			if(DeviceInfo.isMp4FileSupported() || !AppState.videoRecordingEnabled){
+			if(DeviceSpecificConfiguration.isMp4FileSupported() || !AppState.videoRecordingEnabled){
 				imageFileName = "VID" + "-" + timeStamp +  ".mp4";
 			}else{
-				if(DeviceInfo.isXp3800OrRg170Device() && AppState.videoRecordingEnabled){
+				if(DeviceSpecificConfiguration.isXp3800OrRg170Device() && AppState.videoRecordingEnabled){
 					imageFileName = "VID" + "-" + timeStamp +  ".3gp";
 				}
 
@@ -829,7 +829,7 @@ public class ImageUtils {
 			Bitmap ScaledBitmap = bitmap;
 			if ((scaleFactor > 1) || useReducedThumbnail) {
 				if(Build.VERSION.SDK_INT<26) {
-					ScaledBitmap = BitmapScaler.scale(bitmap, targetScaledWidth, targetScaledHeight, true);
+					ScaledBitmap = Bitmap.createScaledBitmap(bitmap, targetScaledWidth, targetScaledHeight, true);
 				}
 			}
 
@@ -893,7 +893,7 @@ public class ImageUtils {
 				bm = loadScaledBitmap(file, 800, 800, true );
 			}
 			Uri uri = Uri.fromFile(new File(file));
-			if(DeviceInfo.isOreoOrLater()) {
+			if(DeviceSpecificConfiguration.isOreoOrLater()) {
 				bm = AppState.getInstance().applyExifOrientation(DroidApiManager.getContext(), bm, uri);
 			}
 

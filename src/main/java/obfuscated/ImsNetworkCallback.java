@@ -87,7 +87,7 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
             PocLogger.log("com.example.platform.IMSNetworkCallBack", "socketFactory: " + socketFactory);
             PocMisc.getInstance().setSocketFactory(socketFactory);
         }
-        ConnectivityManager cm = (ConnectivityManager)AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager)DroidApiManager.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null NetworkInfo ends the callback here, so no CONNECT or DISCONNECT is sent for this
         // change.
         NetworkInfo networkInfo = cm.getNetworkInfo(network);

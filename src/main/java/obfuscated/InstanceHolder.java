@@ -13,7 +13,7 @@ public class InstanceHolder {
         return InstanceHolder.instance = new InstanceHolder();
     }
 
-    public void send(final Request req) {
+    public void send(final ActivityEvent req) {
         ((ActivityBridge.Holder) null).getInstance().dispatch(req);
     }
 }

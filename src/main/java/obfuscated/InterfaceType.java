@@ -49,5 +49,8 @@ public enum InterfaceType
     ENUM_ACRA_INTERFACE,
     
     /*! Send e-mail interface type */
-    ENUM_SEND_EMAIL_INTERFACE
+    ENUM_SEND_EMAIL_INTERFACE,
+
+    /*! SSO interface type */
+    ENUM_SSO_INTERFACE
 }

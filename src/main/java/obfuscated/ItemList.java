@@ -81,7 +81,7 @@ public class ItemList implements CallList {
 
         @Override
         public void reset() {
-            // Only the position resets to zero; the items are kept.
+            // Empties the items themselves, like the other CallList iterators; the position is kept.
             itemList.clear();
         }
 

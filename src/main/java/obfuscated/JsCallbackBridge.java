@@ -857,7 +857,7 @@ public class JsCallbackBridge implements EventListener2
      *            the type
      */
     @Override
-    public void onActivationPrompt(ActivationType type)
+    public void onActivationPrompt(ActivationPrompt type)
     {
         // cb stays null if type matches none of the cases, and the null is still passed to
         // executeScript after the log line.

@@ -9,18 +9,18 @@ import org.json.JSONObject;
  */
 public interface JsonMessageHandler {
 
-	public void handleRequestResponse(JSONObject jsonRecvData, JSONArray jsonArrForContactImages, JsonObjectWrapper jObjectWrapper,
+	public void handleRequestResponse(JSONObject jsonRecvData, JSONArray jsonArrForContactImages, DataMsgReceiptType jObjectWrapper,
 			Callback requestControllerCallback);
 
 	public void handleReceivedData(JSONObject jsonRecvData);
 
-	public void handleOperationResponse(OperationType operationType, ResponseHandler responseType,
+	public void handleOperationResponse(ServiceEventType operationType, ErrorCode responseType,
 			JSONObject jsonRecvData, JSONArray jsonArrForContactImages);
 
 	public void handleOnSiteNotificationInfo(JSONObject jsonRecvData);
 
 	public void handleNewSubscription(JSONObject jsonRecvData, JSONObject jsonRespData,
-			JsonObjectWrapper jObjectWrapper, JSONArray jsonArrForContactImages);
+			DataMsgReceiptType jObjectWrapper, JSONArray jsonArrForContactImages);
 
 	public void handleMiDeleteStatus(MiDeleteStatus miDeleteStatus, JSONObject jsonRecvData);
 
@@ -34,5 +34,5 @@ public interface JsonMessageHandler {
 	
 	public void handleHttpError(JSONObject jsonRecvData);
 
-    void handleWrappedData(JSONObject jsonRecvData, JsonObjectWrapper jObjectWrapper);
+    void handleWrappedData(JSONObject jsonRecvData, DataMsgReceiptType jObjectWrapper);
 }

@@ -149,11 +149,11 @@ public class LifecyclePlugin {
         AppState.getInstance().lastActiveTime = System.currentTimeMillis();
         try {
             if (FeatureFlags2.idmLoginSupported && AppState.getInstance().getLoginType()
-                    == LoginType.ENUM_LOGIN_TYPE_DEFAULT) {
+                    == LoginType2.ENUM_LOGIN_TYPE_DEFAULT) {
                 loginStep = 4;
                 AppInitManager.getInstance().startApp();
             } else if (FeatureFlags2.idmLoginSupported && AppState.getInstance().getLoginType()
-                    == LoginType.ENUM_LOGIN_TYPE_COMMAND_CENTRAL
+                    == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL
                     && PocMisc.getInstance().isAppInit()) {
                 UIController.getInstance().getEventState().onAccessTokenInfo(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
             } else if (PocMisc.getInstance().isAppInit()) {
@@ -375,9 +375,9 @@ public class LifecyclePlugin {
         ctx = APIAgent.getInstance().getActivity();
         // The LAUNCHED flag tells a first launch apart; a first launch is always treated as not
         // activated.
-        boolean isAppLaunchedBefore = PrefsUtil.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new").getBoolean("LAUNCHED",false);
+        boolean isAppLaunchedBefore = PreferenceStore.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new").getBoolean("LAUNCHED",false);
         PocLogger.log(tag,"isAppLaunchedBefore = "+isAppLaunchedBefore);
-        final SharedPreferences prefs = PrefsUtil.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new");
+        final SharedPreferences prefs = PreferenceStore.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new");
         //Get IMSI from local preferences
         String localImsi = prefs.getString("imsi", "");
         PocLogger.log(tag,"IMSI from Local Prefs = "+localImsi);
@@ -395,7 +395,7 @@ public class LifecyclePlugin {
         boolean clientActivated = true;
         if (isAppLaunchedBefore) {
             boolean activationStatusOverSMS = AppState.getInstance().isClientActivated();
-            SharedPreferences appPreferences = PrefsUtil.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new");
+            SharedPreferences appPreferences = PreferenceStore.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new");
             /* Get Client activation status from preferences */
             if(appPreferences != null)
             {
@@ -443,7 +443,7 @@ public class LifecyclePlugin {
 
         boolean isUsewifiEnabled = AppState.getInstance().isUseWifiEnabled() ? true : false;
 
-        String eulaVersion = (PrefsUtil.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new"))
+        String eulaVersion = (PreferenceStore.getPreferences(ctx,ctx.getPackageName()+ "_preferences_new"))
                 .getString("EULA_VERSION", "");
 
         JSONObject requestObject = null;
@@ -457,7 +457,7 @@ public class LifecyclePlugin {
             requestObject.put("usewifienabled", isUsewifiEnabled);
             requestObject.put("touchSupport", DeviceSpecificConfiguration.isTouchSupported());
             requestObject.put("isTablet", DeviceSpecificConfiguration.isTablet());
-            requestObject.put("isAPPInFG", AppState.isAppInForeground);
+            requestObject.put("isAPPInFG", AppState.appInForeground);
             requestObject.put("deviceSharingPhase2", FeatureFlags2.deviceSharingPhase2);
             requestObject.put("isExplicitLoginSupported", FeatureFlags2.explicitLoginSupported);
             requestObject.put("useCellularDataOnly", false);
@@ -499,7 +499,7 @@ public class LifecyclePlugin {
             jsonObject.put("type", 0);
             jsonObject.put("idm", jsonIdmTypes);
             requestObject.put("deviceActivationType", jsonObject);
-            requestObject.put("isActivityRestarted", AppState.isActivityRestarted);
+            requestObject.put("isActivityRestarted", AppState.activityRestarted);
             requestObject.put("actConfPopupShow",DeviceSpecificConfiguration.isNotVanGoghOrSq80x());
             requestObject.put("codeBasedActivationForNonUI",DeviceSpecificConfiguration.isCodeBasedActivationForNonUi());
             requestObject.put("autoAcceptMsgBox", DeviceSpecificConfiguration.isAutoAcceptMsgBox());
@@ -734,7 +734,7 @@ public class LifecyclePlugin {
         }
 
         if (bSavedCustomData) {
-            SharedPreferences mPref = PrefsUtil.getPreferences(DroidApiManager.getContext(),
+            SharedPreferences mPref = PreferenceStore.getPreferences(DroidApiManager.getContext(),
                     DroidApiManager.getContext()
                             .getPackageName() + "_preferences_new");
             SharedPreferences.Editor editor = mPref.edit();

@@ -3,5 +3,5 @@ package obfuscated;
 /**
  * Holds no members; used only as a type.
  */
-public final class Marker {
+public interface Marker {
 }

@@ -37,14 +37,14 @@ public class NativeContactsReader {
 
 	public Cursor dataCursor;
 
-	public final ContactList contactList = new ContactList() {
+	public final CallList contactList = new CallList() {
 
 		@Override
 		public void clear() {
 		}
 
 		@Override
-		public ContactIterator iterator() {
+		public CallIterator iterator() {
 			// Every call returns the same shared iterator.
 			return contactIterator;
 		}
@@ -64,7 +64,7 @@ public class NativeContactsReader {
 
 	};
 
-	public final ContactIterator contactIterator = new ContactIterator() {
+	public final CallIterator contactIterator = new CallIterator() {
 
 		@Override
 		public boolean hasNext() {
@@ -219,7 +219,7 @@ public class NativeContactsReader {
 	 * Both queries sort by _ID, so the data rows for each raw contact follow the raw contact rows
 	 * in the same order. The merge below walks the two cursors together and depends on this.
 	 */
-	public synchronized ContactList loadAllContacts2() {
+	public synchronized CallList loadAllContacts2() {
 		PocLogger.logInfo( "NativeContactsReader", "------ loadAllContacts Enter----------" );
 		try {
 			contacts.clear();

@@ -1,6 +1,10 @@
 package obfuscated;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.net.ConnectivityManager;
+import android.webkit.CookieManager;
+import android.webkit.WebStorage;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -17,7 +21,7 @@ import com.fenmezo.ui.receivers.AppRestartAlarmReceivcer;
  */
 public class PlatformApiDelegator {
     public static PlatformApiDelegator instance = null;
-    public LocationPlugin geolocation = null;
+    public LocationController geolocation = null;
     public APIAgent controller = null;
     public DroidApiManager appHelper = null;
 
@@ -73,7 +77,7 @@ public class PlatformApiDelegator {
     }
 
     public static boolean isEnabled() {
-        return PlatformStatus.isEnabled();
+        return FeatureFlags2.platformEnabled;
     }
 
     public void enable() {
@@ -173,7 +177,7 @@ public class PlatformApiDelegator {
     }
 
     public Object getPayload() {
-        return AppInitManager.getInstance().getPayload();
+        return AppInitManager.getInstance().getCachedObject();
     }
 
     public void reportEvent(PttContentType type, String name, String data) {
@@ -247,7 +251,7 @@ public class PlatformApiDelegator {
     }
 
     // Geolocation related methods
-    public LocationPlugin getGeolocation() {
+    public LocationController getGeolocation() {
         return controller.getGeolocation();
     }
 
@@ -269,7 +273,7 @@ public class PlatformApiDelegator {
     public void ensureGeolocation() {
         geolocation = getGeolocation();
         if (geolocation == null) {
-            geolocation = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_GEOLOCATION);
+            geolocation = new LocationController(LocationController.LocationInstance.INSTANCE_GEOLOCATION);
             controller.registerLocationPlugin(geolocation);
         }
     }
@@ -413,5 +417,108 @@ public class PlatformApiDelegator {
 
     public static Context getContext() {
         return DroidApiManager.getContext();
+    }
+
+    /**
+     * While the app waits for the network, do-not-disturb is on; it goes off once the network is
+     * up, as in AppInitManager.handleAppInit.
+     */
+    public void setWaitingForNetwork(boolean waiting) {
+        appHelper.setDoNotDisturb(waiting);
+    }
+
+    public int getDensity() {
+        return getContext().getResources().getDisplayMetrics().densityDpi;
+    }
+
+    public void attachContext(Context context) {
+        appHelper.attachContext(context);
+    }
+
+    public boolean isPocAppOnForeground() {
+        return appHelper.isAppOnForeground();
+    }
+
+    public boolean hasValidNetwork() {
+        return appHelper.hasValidNetwork();
+    }
+
+    public boolean isMessageAlertEnabled() {
+        return SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT);
+    }
+
+    public void setActiveClient(String activeClient) {
+        AppState.activeClient = activeClient;
+    }
+
+    public boolean isInitialized() {
+        return AlertUtils.isInitialized();
+    }
+
+    public Object getStubUtilInstance() {
+        return AppComponents.getInstance().getStubUtilInstance();
+    }
+
+    public void registerReceivers() {
+        controller.registerReceivers();
+    }
+
+    public void startMonitoring() {
+        controller.startMonitoring();
+    }
+
+    public void stopListeners() {
+        controller.stopListeners();
+    }
+
+    public void stopTimers() {
+        controller.stopTimers();
+    }
+
+    public void cancelNotifications() {
+        AlertUtils.cancelNotifications((NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    public void releaseResources() {
+        appHelper.releaseResources();
+    }
+
+    public void unregisterListeners() {
+        controller.unregisterListeners();
+    }
+
+    /**
+     * RESTRICT_BACKGROUND_STATUS_* of ConnectivityManager (3 = data saver on for this app).
+     */
+    public int getRestrictBackgroundStatus() {
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getRestrictBackgroundStatus();
+    }
+
+    public void registerNetworkCallbacks() {
+        controller.registerMobileNetworkListener();
+    }
+
+    public void unregisterCallbacks() {
+        controller.unregisterMobileNetworkListener();
+    }
+
+    public void unregisterForKeepingMobileHighPriorityUp() {
+        controller.unregisterHighPriorityNetwork();
+    }
+
+    /**
+     * Clears what the web UI stored (web storage and cookies).
+     */
+    public void clearUiStorage() {
+        WebStorage.getInstance().deleteAllData();
+        CookieManager.getInstance().removeAllCookies(null);
+    }
+
+    /**
+     * The web UI's announcer (text-to-speech readout of geofence and PTX messages).
+     */
+    public static AppListener getDelegate() {
+        return LifecyclePlugin.Instance.getInstance().getAppListener();
     }
 }

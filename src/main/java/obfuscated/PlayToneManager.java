@@ -409,33 +409,33 @@ public class PlayToneManager {
             BluetoothHeadsetState currentBTHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState();
             if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
                 PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Speaker");
-                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker(true);
+                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker2(true);
             } else if (currentWiredHeadsetState.equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
                 PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Headset");
-                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToWiredHeadset();
+                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToWiredHeadset2();
             } else if (currentBTHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled()) {
                 PocLogger.log("[PlayToneManager]", "audioMgr.isBluetoothScoOn() is :" + audioMgr.isBluetoothScoOn());
                 // Bluetooth routing is requested only when SCO is not already on. For tone 41 the
                 // thread then sleeps one second so the tone does not start before the route
                 // settles.
                 if (!audioMgr.isBluetoothScoOn()) {
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset2();
                     if (SoundId == 41) {
                         PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Delay added for Safe Audio routing...");
                         Thread.sleep(1000L);
                     }
                 }
             } else if (PocMisc.getInstance().isAmbientCallActive() && audioMgr.getRingerMode() == 2 && APIAgent.getInstance().isAudioEvent(SoundId) && AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
-                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(true);
+                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(true);
             } else if (!APIAgent.getInstance().isCallEvent(SoundId) && SoundId != 21 || audioMgr.getRingerMode() != 2 || !AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
                 if (!audioMgr.isBluetoothScoOn()) {
-                    AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(false);
+                    AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(false);
                 } else {
                     PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to earpice");
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker(false);
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker2(false);
                 }
             } else {
-                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(true);
+                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(true);
             }
             PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Exit...");
         } catch (Exception e) {

@@ -324,7 +324,7 @@ public class PlayToneTask implements Runnable {
 
                 WiredHeadsetState wiredHeadsetState = DroidApiManager.getInstance().getWiredHeadsetState();
 
-                UsbHeadsetState usbHeadsetState = DroidApiManager.getInstance().getUsbHeadsetState();
+                UsbHeadsetEvent usbHeadsetState = DroidApiManager.getInstance().getUsbHeadsetState();
 
 
                 // In silent or vibrate ringer mode, floor tones keep the player's default stream;
@@ -356,7 +356,7 @@ public class PlayToneTask implements Runnable {
                 // Routing takes the first match in order: speaker on, then BT if BT routing is
                 // prioritized during a PTT call, then USB, then wired, then BT during a PTT call,
                 // then idle-speaker, then the default.
-                if (HeadsetMonitor.getInstance().isSpeakerOn()) {
+                if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
                     if (apiAgent.isFloorToneEvent(toneId)) {
                         String buildModel = Build.MODEL;
                         if (buildModel.contains("RG310")
@@ -438,7 +438,7 @@ public class PlayToneTask implements Runnable {
                         }
                     }
 
-                } else if (usbHeadsetState.equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED)) {
+                } else if (usbHeadsetState.equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED)) {
 
 
                     PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Inside USB connected state");
@@ -515,7 +515,7 @@ public class PlayToneTask implements Runnable {
                                 || toneId == 38L
                                 || toneId == 66L
                                 || toneId == 54L)
-                                && (!HeadsetMonitor.getInstance().isSpeakerOn())) {
+                                && (!SpeakerSettingsManager.getInstance().isSpeakerOn())) {
                             if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
                                 AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker2(true);
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Forwards alert calls to app singletons; most methods log or print exceptions instead of
  * throwing.
  */
-public class PoCAlertManager {
+public class PoCAlertManager implements AlertDelegate {
    /**
     * One-shot 50 ms delay. onFinish plays the missed-alert tone, and ticks do nothing.
     */
@@ -30,8 +30,8 @@ public class PoCAlertManager {
       }
    };
 
-   public long appendArray(JSONArray array) {
-      return EmergencyState.InstanceHolder.getInstance().sendStatusMessage(array);
+   public long sendStatusMessage(JSONArray array) {
+      return EmrgCallsManager.InstanceHolder.getInstance().sendStatusMessage(array);
    }
 
    /**
@@ -50,7 +50,7 @@ public class PoCAlertManager {
                   if(request != null && request.getInt("apiId") == KN_GENERIC_API_ID.KN_GENERIC_API_ID_ENABLE_SHARED_MODE.swigValue()) {
                      AppState.getInstance().setSharedMode(false);
                   }
-                  ((CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendGenericApi(request);
+                  ((CdeInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).setGenericApi(request);
                } catch (Exception e) {
                   PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "GENRIC_API_CALL Exception: " + e);
                }
@@ -81,7 +81,7 @@ public class PoCAlertManager {
       })).start();
    }
 
-   public void forwardString(String message) {
+   public void displayToastMsg(String message) {
       try {
          // With no receiver, the message is dropped.
          if(MessageRelay.InstanceHolder.getInstance().getReceiver() != null) {
@@ -92,15 +92,15 @@ public class PoCAlertManager {
       }
    }
 
-   public void addListener(AlertListener alertListener) {
+   public void setCCFAlertCallbackListener(AlertCallbackListener alertListener) {
       UIController.getInstance().setAlertListener(alertListener);
    }
 
-   public boolean isActive() {
+   public boolean isAlertTonePlayed() {
       return PocMisc.getInstance().isTonePlayed();
    }
 
-   public boolean isBusy() {
+   public boolean isDeviceOnGSMCall() {
       return PocMisc.getInstance().isDeviceOnGsmCall();
    }
 
@@ -108,7 +108,7 @@ public class PoCAlertManager {
       try {
          // Plays nothing during a non-ambient active call, a GSM call, PTX recording or a video
          // call.
-         if((!PocMisc.getInstance().isActiveCall() || PocMisc.getInstance().isAmbientCallActive2()) && !PocMisc.getInstance().isDeviceOnGsmCall() && !PocMisc.getInstance().isPtxAudioRecording() && !PocMisc.getInstance().isVideoCallActive()) {
+         if((!PocMisc.getInstance().isActiveCall() || PocMisc.getInstance().isAmbientCallActive()) && !PocMisc.getInstance().isDeviceOnGsmCall() && !PocMisc.getInstance().isPtxAudioRecording() && !PocMisc.getInstance().isVideoCallActive()) {
             // Types 1 and the SM code play the IPA tone; types 3 and 5 play the missed-alert tone;
             // others only log.
             if(type != 1 && AlertType.ENUM_ALERT_TYPE_SM.getCode() != type) {
@@ -173,11 +173,11 @@ public class PoCAlertManager {
       }
    }
 
-   public void resetAlerts() {
+   public void resetTonePlay() {
       APIAgent.resetTonePlay();
    }
 
-   public void setAudioState(boolean first, boolean second) {
+   public void alertDismissed(boolean first, boolean second) {
       try {
          AppInitManager.getInstance().onAlertDialogRemoved(first, second);
       } catch (Exception e) {
@@ -186,7 +186,7 @@ public class PoCAlertManager {
       }
    }
 
-   public void setEnabled(boolean enabled) {
+   public void setTonePlayed(boolean enabled) {
       try {
          PocMisc.getInstance().setTonePlayed(enabled);
       } catch (Exception e) {
@@ -194,17 +194,17 @@ public class PoCAlertManager {
       }
    }
 
-   public void setSpeakerState(boolean first, boolean second) {
+   public void ptxAlertDismissed(boolean first, boolean second) {
       try {
-         AppInitManager.getInstance().setPocAlertClicked(first, second);
+         AppInitManager.getInstance().onPocAlertClicked(first, second);
       } catch (Exception e) {
          PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "---" + e.getMessage());
          return;
       }
    }
 
-   public void storeJson(JSONObject object) {
-      EmergencyState.InstanceHolder.getInstance().processSendEmergencyAlert(object);
+   public void sendEmergencyAlert(JSONObject object) {
+      EmrgCallsManager.InstanceHolder.getInstance().processSendEmergencyAlert(object);
    }
 
    /**

@@ -640,11 +640,11 @@ public class PoCAlertQueue implements AlertReceiver {
 		{
 			if(personalAlerts != null) {
 
-				AlertNotifier listener = null;
+				EngineListener listener = null;
 
-				if(ServiceRegistry2.PocSdk.getInstance().getAlertNotifier() != null)  {
+				if(LifecyclePlugin.Instance.getInstance().getServiceListener() != null)  {
 
-					listener = ServiceRegistry2.PocSdk.getInstance().getAlertNotifier();
+					listener = LifecyclePlugin.Instance.getInstance().getServiceListener();
 				}
 
 				int nPendingAlerts = personalAlerts.size();
@@ -731,5 +731,14 @@ public class PoCAlertQueue implements AlertReceiver {
 
 	public synchronized void setListener(AlertTypeListener listener) {
 		this.listener = listener;
+	}
+
+	/**
+	 * Tells the registered listener (the sub LCD) the type of the newest queued alert, if any.
+	 */
+	public synchronized void notifyAlertIfExistsToSubLcd() {
+		if (listener != null && getPersonalAlertCount() > 0) {
+			listener.onAlertType(getLatestAlertType());
+		}
 	}
 }

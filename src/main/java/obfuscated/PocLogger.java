@@ -74,6 +74,10 @@ public class PocLogger {
         }
     }
 
+    public static void init(String logDir, Context applicationContext) {
+        init2(logDir, applicationContext);
+    }
+
     /**
      * Opens the PLT log only if logging is enabled and no stream exists yet. Paths are built by
      * plain concatenation, so logDir must end with a separator.

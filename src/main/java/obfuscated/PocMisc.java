@@ -210,7 +210,7 @@ public class PocMisc {
         try {
             final JSONArray array = new JSONArray();
             array.put((Object) jsonObject);
-            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setRingingCallObject= " + JsonUtil.flattenArray(array));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setRingingCallObject= " + JsonSanitizer.flattenArray(array));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class PocMisc {
      * ANSWER_PHONE_CALLS on API 28 and later; -1 is PackageManager.PERMISSION_DENIED.
      */
     public boolean isReadPhoneStatePermissionGranted() {
-        if (AppContext.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == -1 || (Build.VERSION.SDK_INT >= 26 && AppContext.getContext().checkSelfPermission("android.permission.CALL_PHONE") == -1) || (Build.VERSION.SDK_INT >= 28 && AppContext.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") == -1)) {
+        if (DroidApiManager.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == -1 || (Build.VERSION.SDK_INT >= 26 && DroidApiManager.getContext().checkSelfPermission("android.permission.CALL_PHONE") == -1) || (Build.VERSION.SDK_INT >= 28 && DroidApiManager.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") == -1)) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStatePermissionGranted false");
             return false;
         }
@@ -285,10 +285,10 @@ public class PocMisc {
     public boolean isLocationUserDialogShown() {
         boolean boolean1 = false;
         try {
-            AppContext.getInstance();
-            final Context context = AppContext.getContext();
-            AppContext.getInstance();
-            boolean1 = PrefsHelper.getPreferences(context, AppContext.getContext().getPackageName() + "_preferences_new").getBoolean(NotificationIds.getLocationDialogKey(), false);
+            DroidApiManager.getInstance();
+            final Context context = DroidApiManager.getContext();
+            DroidApiManager.getInstance();
+            boolean1 = PreferenceStore.getPreferences(context, DroidApiManager.getContext().getPackageName() + "_preferences_new").getBoolean(NotificationIds.getLocationDialogKey(), false);
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isLocationUserDialogShown: " + boolean1);
         } catch (Exception ex) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isLocationUserDialogShown Exception" + ex.getMessage());
@@ -315,7 +315,7 @@ public class PocMisc {
      * 0 is PackageManager.PERMISSION_GRANTED; only coarse location is checked here.
      */
     public boolean isApproximateLocationGranted() {
-        if (AppContext.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isApproximateLocationGranted:   true");
             return true;
         }
@@ -347,7 +347,7 @@ public class PocMisc {
      * is not granted.
      */
     public boolean isBackgroundLocationGranted() {
-        if (Build.VERSION.SDK_INT >= 31 && AppContext.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= 31 && DroidApiManager.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isBackgroundLocationGranted:   false");
             return false;
         }
@@ -381,9 +381,9 @@ public class PocMisc {
      */
     public boolean isLocationGranted() {
         if (Build.VERSION.SDK_INT < 29) {
-            return AppContext.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && AppContext.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+            return DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
         }
-        if (AppContext.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+        if (DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "  isBackgroundLocationGranted:   false");
             return false;
         }
@@ -491,7 +491,7 @@ public class PocMisc {
     }
 
     public boolean isForeGroundLocationGranted() {
-        if (AppContext.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && AppContext.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   true");
             return true;
         }
@@ -578,7 +578,7 @@ public class PocMisc {
             // Appends the ringing call to incomingCallArray before returning it, so each call adds
             // another entry to that array.
             this.incomingCallArray.put((Object) this.ringingCallObject);
-            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getRingingCallObject= " + JsonUtil.flattenArray(this.incomingCallArray));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getRingingCallObject= " + JsonSanitizer.flattenArray(this.incomingCallArray));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -658,7 +658,7 @@ public class PocMisc {
         String fingerPrint = "";
         JSONObject details;
         try {
-            final String stored = PrefsHelper.getPreferences(AppContext.getContext(), AppContext.getContext().getPackageName() + "_preferences_new").getString("fingerprintdetails", "");
+            final String stored = PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new").getString("fingerprintdetails", "");
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "fingerprint details:" + stored);
             // An empty stored value becomes an empty object, so the lookup below fails quietly and
             // returns "".
@@ -963,7 +963,7 @@ public class PocMisc {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() --------- ");
         final AppState settings = AppState.getInstance();
         new String();
-        final String key = settings.isKeyEncrypted() ? EncryptionUtils.getInstance().getDecryptedKey(AppContext.getContext()) : settings.getDbKey();
+        final String key = settings.isKeyEncrypted() ? EncryptionUtils.getInstance().getDecryptedKey2(DroidApiManager.getContext()) : settings.getDbKey();
         final JSONObject jsonObject = new JSONObject();
         final JSONArray jsonArray = new JSONArray();
         final JSONArray jsonArray2 = new JSONArray();
@@ -999,12 +999,12 @@ public class PocMisc {
     @SuppressLint("WrongConstant")
     public final void launchAppInBackground(final Context context) {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------MobileAPIReceiver :-------- Application in Backgroud Launching the app-------------");
-        final VideoWindowController controller = ServiceRegistry2.Companion.getInstance().getVideoWindowController();
+        final VideoWindowController controller = ServiceRegistry.getInstance().getVideoWindowController();
         if (!FeatureFlags2.launchBlocked && !FeatureFlags2.launchSuppressed) {
-            if (CallConfig.getInstance().isEmergencyOnly() && !EmergencyState.emrgCallActive) {
+            if (SettingsManager2.getInstance().isEmergencyOnly() && !EmrgCallsManager.emrgCallActive) {
                 return;
             }
-            if (APIAgent.isCallFromLockScreen() && CallConfig.getInstance().isDeviceLocked()) {
+            if (APIAgent.isCallFromLockScreen() && SettingsManager2.getInstance().isDeviceLocked()) {
                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------call from lock screen is true and device is locked not Launching the app-------------");
                 return;
             }
@@ -1028,7 +1028,7 @@ public class PocMisc {
             // For these model families an extra tells the activity how to lay out: 1 on a tablet,
             // 21 otherwise.
             if (model.contains("RG500") || model.contains("RG310") || model.contains("RG160") || model.contains("DH-B310K") || model.contains("XP5800") || model.contains("XP3800") || model.contains("XP3900") || model.contains("XP5900") || model.contains("XP9900") || model.contains("XP7700")) {
-                if (SUtil.isTablet(context)) {
+                if (DeviceSpecificConfiguration.isTablet()) {
                     intent.putExtra("flag_activity", 1);
                 } else {
                     intent.putExtra("flag_activity", 21);
@@ -1047,7 +1047,7 @@ public class PocMisc {
             }
             // In embedded mode, when the app is still not in the foreground after sending, the
             // video window controller is switched to mode 1.
-            if (FeatureFlags2.embeddedMode && !AppContext.getInstance().isInForeground()) {
+            if (FeatureFlags2.embeddedMode && !DroidApiManager.getInstance().isInForeground()) {
                 controller.setMode(1);
             }
         }
@@ -1094,15 +1094,15 @@ public class PocMisc {
                         if (!ServiceState2.getInstance().isProvisioned() && !stringExtra.contains("ET=144")) {
                             final String formatEaEvent = getInstance().formatEaEvent(stringExtra, "5");
                             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: ----" + formatEaEvent);
-                            EventSender.getInstance().send("", formatEaEvent, formatEaEvent.length());
+                            com.fenmezo.jni.JNIBridge.sendKapBtMsg("", formatEaEvent, formatEaEvent.length());
                         } else {
                             // ET=144 only brings the app to the foreground and clears the
                             // mobile-API intent flag.
                             if (stringExtra.contains("ET=144")) {
                                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----processEEIEvents: ET=144 just bring app to FG ----" + stringExtra);
                                 AppState.getInstance().setMobileApiIntent(false);
-                                if (b && !FeatureFlags2.embeddedMode && !APIAgent.getInstance().isAppInForeground() && ServiceRegistry2.Companion.getInstance().getVideoWindowController() != null) {
-                                    ServiceRegistry2.Companion.getInstance().getVideoWindowController().launch(context, NotificationIds.getLaunchExtra());
+                                if (b && !FeatureFlags2.embeddedMode && !APIAgent.getInstance().isAppInForeground() && ServiceRegistry.getInstance().getVideoWindowController() != null) {
+                                    ServiceRegistry.getInstance().getVideoWindowController().launch(context, NotificationIds.getLaunchExtra());
                                 }
                             } else {
                                 // ET=102 raises floorHandleEvents only when no PTT call is active,
@@ -1166,7 +1166,7 @@ public class PocMisc {
     public JSONArray getIncomingCallArray() {
         try {
             this.incomingCallArray = this.incomingCallObject;
-            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getIncomingCallJsonOject= " + JsonUtil.flattenArray(this.incomingCallArray));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getIncomingCallJsonOject= " + JsonSanitizer.flattenArray(this.incomingCallArray));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1549,7 +1549,7 @@ public class PocMisc {
         try {
             final JSONArray array = new JSONArray();
             array.put((Object) incomingCalls);
-            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setIncomingCallObject= " + JsonUtil.flattenArray(array));
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setIncomingCallObject= " + JsonSanitizer.flattenArray(array));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1634,31 +1634,30 @@ public class PocMisc {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer");
         String bearer = null;
         try {
-            final NetworkBearer bearerType = ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getBearerType();
+            final BearerType bearerType = ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getBearerType();
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer bearerType :" + bearerType);
-            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer getIpFamily :" + ((CbLiteInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).getIpFamily());
+            PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer getIpFamily :" + ((CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).getIpFamily());
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer ipV4FallbackSupported :false");
-            ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).isIpV4FallbackSupported();
             final String networkPreference = AppState.getInstance().getNetworkPreference();
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer getCarrier :" + AppState.getInstance().getCarrierType());
             AppState.getInstance();
             if (AppState.pttTrafficDedicated && !AppState.getInstance().ptxTrafficDedicated) {
-                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer PTX IMS bearerType :" + BearerManager.getInstance().getImsBearerType());
+                PocLogger.debug("com.fenmezo.ui.util.POCMisc", "getActiveBearer PTX IMS bearerType :" + APIAgent.getInstance().getImsBearerType());
                 // An off-carrier connection reported as 3G is reported as wifi.
-                if (AppState.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && BearerManager.getInstance().getImsBearerType() == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
+                if (AppState.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && APIAgent.getInstance().getImsBearerType() == BearerType.ENUM_NETWORK_BEARER_3G) {
                     bearer = "wifi";
                 }
-                else if (BearerManager.getInstance().getImsBearerType() == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
+                else if (APIAgent.getInstance().getImsBearerType() == BearerType.ENUM_NETWORK_BEARER_3G) {
                     bearer = "cellular";
                 }
-                else if (BearerManager.getInstance().getImsBearerType() == NetworkBearer.ENUM_NETWORK_BEARER_WIFI) {
+                else if (APIAgent.getInstance().getImsBearerType() == BearerType.ENUM_NETWORK_BEARER_WIFI) {
                     bearer = "wifi";
                 }
             }
-            else if (AppState.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
+            else if (AppState.getInstance().getCarrierType() == CarrierType.ENUM_OFF_CARRIER && bearerType == BearerType.ENUM_NETWORK_BEARER_3G) {
                 bearer = "wifi";
             }
-            else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_3G) {
+            else if (bearerType == BearerType.ENUM_NETWORK_BEARER_3G) {
                 // In bearer mode 1, 3G is reported as wifi unless the network preference is "2".
                 if (AppState.getInstance().getBearerMode() == 1 && !networkPreference.equalsIgnoreCase("2")) {
                     bearer = "wifi";
@@ -1667,13 +1666,13 @@ public class PocMisc {
                     bearer = "cellular";
                 }
             }
-            else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_WIFI) {
+            else if (bearerType == BearerType.ENUM_NETWORK_BEARER_WIFI) {
                 bearer = "wifi";
             }
-            else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_OTHERS) {
+            else if (bearerType == BearerType.ENUM_NETWORK_BEARER_OTHERS) {
                 bearer = "others";
             }
-            else if (bearerType == NetworkBearer.ENUM_NETWORK_BEARER_INVALID) {
+            else if (bearerType == BearerType.ENUM_NETWORK_BEARER_INVALID) {
                 bearer = "invalid";
             }
         }
@@ -1706,7 +1705,7 @@ public class PocMisc {
      */
     public void setFingerPrintJsonObject(final JSONObject jsonObject) {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setFingerPrintJsonObject fingerPrintJSONObject.size(): " + jsonObject.length());
-        final SharedPreferences.Editor edit = PrefsHelper.getPreferences(AppContext.getContext(), AppContext.getContext().getPackageName() + "_preferences_new").edit();
+        final SharedPreferences.Editor edit = PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new").edit();
         edit.putString("fingerprintdetails", jsonObject.toString());
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setFingerPrintJsonObject" + edit.commit());
     }
@@ -1719,10 +1718,10 @@ public class PocMisc {
     public void parseCustomFileXml(final boolean apnFramework) {
         InputStream stream = null;
         try {
-            final AssetManager assets = AppContext.getContext().getAssets();
+            final AssetManager assets = DroidApiManager.getContext().getAssets();
             if (!apnFramework) {
                 if (ServiceState2.getInstance().isProvisioned()) {
-                    final String xml = CdeLifecycleManager.getInstance().getCustomConfigXml();
+                    final String xml = CdeLifecycleManager.getInstance().getClientConfigInfo();
                     if (xml != null) {
                         stream = new ByteArrayInputStream(xml.getBytes("UTF-8"));
                     }
@@ -1743,7 +1742,7 @@ public class PocMisc {
                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "parseCustomFileXML() entity features not supported " + ex.getMessage());
             }
             xmlReader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
-            xmlReader.setContentHandler(new ConfigXmlHandler());
+            xmlReader.setContentHandler(new CustomFileXmlHandler());
             if (stream != null) {
                 xmlReader.parse(new InputSource(stream));
             }
@@ -1794,7 +1793,7 @@ public class PocMisc {
     public boolean isIntentAllowed(final String packageName) {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isIntentAllowed packageName: " + packageName);
         // debuggable builds accept intents from any package
-        if ((AppContext.getContext().getApplicationInfo().flags & 2) != 0) {
+        if ((DroidApiManager.getContext().getApplicationInfo().flags & 2) != 0) {
             return true;
         }
         if (packageName == null) {
@@ -1806,9 +1805,9 @@ public class PocMisc {
             // API 28 and later read signing info (GET_SIGNING_CERTIFICATES); older releases use
             // GET_SIGNATURES.
             if (Build.VERSION.SDK_INT >= 28) {
-                apkContentsSigners = AppContext.getContext().getPackageManager().getPackageInfo(packageName, 134217728).signingInfo.getApkContentsSigners();
+                apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, 134217728).signingInfo.getApkContentsSigners();
             } else {
-                apkContentsSigners = AppContext.getContext().getPackageManager().getPackageInfo(packageName, 64).signatures;
+                apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, 64).signatures;
             }
             final List<String> list = new ArrayList<>();
             final int length = apkContentsSigners.length;
@@ -1840,10 +1839,10 @@ public class PocMisc {
     public boolean isReadPhoneStateDialogShown() {
         boolean boolean1 = false;
         try {
-            AppContext.getInstance();
-            final Context context = AppContext.getContext();
-            AppContext.getInstance();
-            boolean1 = PrefsHelper.getPreferences(context, AppContext.getContext().getPackageName() + "_preferences_new").getBoolean(NotificationIds.getReadPhoneStateDialogKey(), false);
+            DroidApiManager.getInstance();
+            final Context context = DroidApiManager.getContext();
+            DroidApiManager.getInstance();
+            boolean1 = PreferenceStore.getPreferences(context, DroidApiManager.getContext().getPackageName() + "_preferences_new").getBoolean(NotificationIds.getReadPhoneStateDialogKey(), false);
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStateDialogShown: " + boolean1);
         }
         catch (Exception ex) {
@@ -2065,7 +2064,7 @@ public class PocMisc {
     public void sendAppToAppEvent() {
         // The length passed, 36, is the character count of this event string including the
         // trailing carriage return.
-        EventSender.getInstance().send("", "ET=202;VI=2;SI=1;TI=729;EE=APP2APP;\r", 36);
+        com.fenmezo.jni.JNIBridge.sendKapBtMsg("", "ET=202;VI=2;SI=1;TI=729;EE=APP2APP;\r", 36);
     }
 
     public void setMobileApiDataReceived(final boolean mobileApiDataReceived) {
@@ -2126,5 +2125,215 @@ public class PocMisc {
 
     public void setAudioIndex(final int audioIndex) {
         this.audioIndex = audioIndex;
+    }
+
+    // ------------------------------------------------------------------
+    // Members callers use under other names, and the call state flags they set.
+
+    public static long startPttToneTime = 0L;
+    public CallType callType = null;
+    public boolean disconnectPending = false;
+    public JSONObject lastFloorData = null;
+    public boolean pttKeyPending = false;
+    public boolean floorRequested = false;
+    public boolean localRecordingEnabled = false;
+    public boolean sipSecure = false;
+    public boolean audioRoutedToHeadset = false;
+    public boolean groupNotificationEnabled = false;
+    public boolean followOutToneAllowed = true;
+    public boolean groupSelected = false;
+    public boolean tgsEnabled = false;
+    public boolean remoteOperationsEnabled = false;
+    public boolean profileRefreshRequired = false;
+    public boolean refreshNeeded = false;
+    public boolean forcedLogin = false;
+    public boolean loginPending = false;
+    public boolean syncInProgress = false;
+    public String callerMessage = null;
+    public String lcmsParameters = null;
+    public int speakerPrefCallType = -1;
+
+    public static void setStartPttToneTime() {
+        startPttToneTime = System.currentTimeMillis();
+    }
+
+    public boolean isActive() {
+        return isActiveCall();
+    }
+
+    public boolean isCallActive() {
+        return isActiveCall();
+    }
+
+    public boolean isCallInProgress() {
+        return isActiveCall();
+    }
+
+    public boolean isPttCallActive() {
+        return isActiveCall() && !isVideoCallActive();
+    }
+
+    public boolean isAmbientCallActive2() {
+        return isAmbientCallActive();
+    }
+
+    /** A PoC, video or GSM call is up. */
+    public boolean isBusy() {
+        return isActiveCall() || isVideoCallActive() || isDeviceOnGsmCall();
+    }
+
+    public void setCallConnected(boolean connected) {
+        setActiveCall(connected);
+    }
+
+    public CallType getCallType() {
+        return callType;
+    }
+
+    public void setCallType(CallType callType) {
+        this.callType = callType;
+    }
+
+    public boolean isAppInitDone() {
+        return isAppInit();
+    }
+
+    public boolean isImsRegistered() {
+        return isSipReady();
+    }
+
+    public boolean isLcmsReceived() {
+        return lcmsResponseReceived;
+    }
+
+    public void setLcmsParameters(String parameters) {
+        lcmsParameters = parameters;
+        setLcmsReceived(true);
+    }
+
+    public void setGenericApi(int apiId) {
+        callSetCdeGenericApi(apiId);
+    }
+
+    public boolean isRoaming() {
+        return isNwkRoamingStateEnabled();
+    }
+
+    public void setRoaming(boolean roaming) {
+        setNwkRoamingState(roaming);
+    }
+
+    /** While Wi-Fi carries PTT, a mobile network coming up changes nothing. */
+    public boolean shouldIgnoreMobileUp() {
+        return APIAgent.getInstance().isWifiUp() && AppState.getInstance().isUseWifiEnabled();
+    }
+
+    public boolean shouldIgnoreNetworkUp() {
+        return shouldIgnoreMobileUp();
+    }
+
+    public boolean shouldKeepSpeakerPref(int callType) {
+        return speakerPrefCallType == callType;
+    }
+
+    public void setSpeakerPrefCallType(int callType) {
+        speakerPrefCallType = callType;
+    }
+
+    public void setDisconnectPending(boolean pending) {
+        disconnectPending = pending;
+    }
+
+    public void setLastFloorData(JSONObject data) {
+        lastFloorData = data;
+    }
+
+    public void setPttKeyPending(boolean pending) {
+        pttKeyPending = pending;
+    }
+
+    public void onFloorRequested() {
+        floorRequested = true;
+        pttKeyPending = false;
+    }
+
+    public void setCallerMessage(String message) {
+        callerMessage = message;
+    }
+
+    public void setLocationFlag(boolean flag) {
+        locationFlag = flag;
+    }
+
+    public void setLocalRecordingEnabled(boolean enabled) {
+        localRecordingEnabled = enabled;
+    }
+
+    public boolean isLocalRecordingEnabled() {
+        return localRecordingEnabled;
+    }
+
+    public void setSipSecure(boolean secure) {
+        sipSecure = secure;
+    }
+
+    public boolean isSipSecure() {
+        return sipSecure;
+    }
+
+    /** Back to the video defaults after a call. */
+    public void resetDefaults() {
+        resetVideoDimensions();
+        localRecordingEnabled = false;
+        sipSecure = false;
+        locationFlag = false;
+    }
+
+    public boolean isAudioRoutedToHeadset() {
+        return audioRoutedToHeadset;
+    }
+
+    public void setAudioRoutedToHeadset(boolean routed) {
+        audioRoutedToHeadset = routed;
+    }
+
+    public boolean isGroupNotificationEnabled() {
+        return groupNotificationEnabled;
+    }
+
+    public boolean isFollowOutToneAllowed() {
+        return followOutToneAllowed;
+    }
+
+    public boolean isGroupSelected() {
+        return groupSelected;
+    }
+
+    public boolean isTgsEnabled() {
+        return tgsEnabled;
+    }
+
+    public boolean isRemoteOperationsEnabled() {
+        return remoteOperationsEnabled;
+    }
+
+    public boolean isProfileRefreshRequired() {
+        return profileRefreshRequired;
+    }
+
+    public boolean isRefreshNeeded() {
+        return refreshNeeded;
+    }
+
+    public boolean isForcedLogin() {
+        return forcedLogin;
+    }
+
+    public boolean isLoginPending() {
+        return loginPending;
+    }
+
+    public boolean isSyncInProgress() {
+        return syncInProgress;
     }
 }

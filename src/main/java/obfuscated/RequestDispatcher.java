@@ -8,7 +8,7 @@ public class RequestDispatcher {
     /**
      * Dispatching only installs the request as UIController's notifier; nothing is invoked here.
      */
-    public void dispatch(final ChooserEvent request) {
+    public void dispatch(final JsCallbackListener request) {
         UIController.getInstance().setNotifier(request);
     }
 

@@ -119,7 +119,7 @@ public class RootDetector {
             prefNewBuilder.append("_preferences_new");
             String prefNew = prefNewBuilder.toString();
 
-            PrefsUtil.getPreferences(DroidApiManager.getContext(), prefNew).edit().clear().apply();
+            PreferenceStore.getPreferences(DroidApiManager.getContext(), prefNew).edit().clear().apply();
         }
         deleteAppFiles();
         return;

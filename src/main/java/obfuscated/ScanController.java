@@ -36,50 +36,49 @@ public class ScanController {
     }
 
     /**
-     * Each wrapper here forwards to exactly one store call and does no checking of its own. Go by
-     * the delegated call, not the wrapper's name.
+     * Each wrapper here forwards to exactly one store call and does no checking of its own.
      */
-    public ErrorCode fetchByName(String name) {
+    public ErrorCode deleteTalkGroupScanList(String name) {
         return this.settingsStore.deleteTGScList(name);
     }
 
-    public void notifyKey(String groupId) {
-        CallConfig.getInstance().setScanModeSelectedGroupId(groupId);
+    public void scanModeSelectedGroupId(String groupId) {
+        SettingsManager2.getInstance().setScanModeSelectedGroupId(groupId);
     }
 
-    public void removeKey(String key) {
+    public void deleteGroup(String key) {
         this.dataStore.deleteGroup(key);
     }
 
-    public void removeByName(String name) {
+    public void storeScanModeState(String name) {
         this.settingsStore.storeTGSCModeState(name);
     }
 
-    public JSONObject fetchJsonByName(String name) {
+    public JSONObject getStatusMessageData(String name) {
         return this.settingsStore.getGroupStatusMessageValues2(name);
     }
 
-    public void clearEntry(String name) {
+    public void getGroupInfo(String name) {
         this.settingsStore.getGroupInfo2(name);
     }
 
-    public ErrorCode fetchByObject(JSONObject json) {
+    public ErrorCode addGroupsToScanList(JSONObject json) {
         return this.settingsStore.addGroupsToTGScList(json);
     }
 
-    public ErrorCode fetchByQuery(JSONObject json) {
+    public ErrorCode removeGroupsFromScanList(JSONObject json) {
         return this.settingsStore.removeGroupsFromTGScList(json);
     }
 
-    public ErrorCode fetchByPayload(JSONObject json) {
+    public ErrorCode updateGroupsInScanList(JSONObject json) {
         return this.settingsStore.updateGroupsInTGScList(json);
     }
 
-    public void saveObject(JSONObject json) {
+    public void createGroup(JSONObject json) {
         this.dataStore.createGroup(json);
     }
 
-    public void storeObject(JSONObject json) {
+    public void updateGroup(JSONObject json) {
         this.dataStore.updateGroupInfo(json);
     }
 
@@ -87,19 +86,19 @@ public class ScanController {
         this.dataStore.setGroupListener(listener);
     }
 
-    public JSONObject fetchJsonWithFlags(String name, boolean firstFlag, boolean secondFlag) {
+    public JSONObject setCampMode(String name, boolean firstFlag, boolean secondFlag) {
         return this.settingsStore.setCampInfo(name, firstFlag, secondFlag);
     }
 
-    public JSONArray fetchArrayByName(String name) {
+    public JSONArray getCallPermissions(String name) {
         return this.settingsStore.getCallPermission(name);
     }
 
-    public ErrorCode fetchByArray(JSONArray array) {
+    public ErrorCode updateScanList(JSONArray array) {
         return this.settingsStore.updateTGScList(array);
     }
 
-    public String encodeArray(JSONArray array) {
+    public String createTalkGroupScanList(JSONArray array) {
         return this.settingsStore.createTGScList(array);
     }
 
@@ -107,14 +106,14 @@ public class ScanController {
         return this.settingsStore.getCampInfo();
     }
 
-    public ErrorCode fetchWithFlag(boolean enabled) {
+    public ErrorCode setScanMode(boolean enabled) {
         return this.settingsStore.setTGScMode(enabled);
     }
 
-    public void dispatchToListener(JSONObject json) {
+    public void notifyAbdg(JSONObject json) {
         // Updates are dropped when no service listener is registered.
-        if (PocSdk.Holder.getInstance().getServiceListener() != null) {
-            PocSdk.Holder.getInstance().getServiceListener().onUpdate(json);
+        if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
+            LifecyclePlugin.Instance.getInstance().getServiceListener().onUpdate(json);
         }
     }
 
@@ -122,7 +121,7 @@ public class ScanController {
      * Speaks json "str" only when touch exploration is on or "play" is true. A missing or
      * non-boolean "play" counts as false.
      */
-    public void speakAnnouncement(JSONObject json) {
+    public void onCheckBoxChanged(JSONObject json) {
         try {
             boolean forcePlay;
             try {
@@ -200,7 +199,7 @@ public class ScanController {
      * to Bluetooth or another output. Nothing happens during a GSM call. An empty array throws at
      * index 0 and is only printed.
      */
-    public void speakGroupName(JSONArray groups) {
+    public void catoToSpeakGroupName(JSONArray groups) {
         try {
             boolean onGsmCall = PocMisc.getInstance().isDeviceOnGsmCall();
             if (onGsmCall) {
@@ -215,9 +214,9 @@ public class ScanController {
                 if (groupInfo.has("line1") && groupInfo.has("line2") && groupInfo.has("grptype") && groupInfo.has("eventtype")) {
                     // The message is drawn when there is no active call and no emergency, and also
                     // during an ambient call. Otherwise the entry is stored as emergency info.
-                    if (!(PocMisc.getInstance().isActiveCall() || EmergencyState.emrgState)) {
+                    if (!(PocMisc.getInstance().isActiveCall() || EmrgCallsManager.emrgState)) {
                         LedDisplayController.getInstance().prepareDrawMsgText2(groupInfo);
-                    } else if (PocMisc.getInstance().isAmbientCallActive2()) {
+                    } else if (PocMisc.getInstance().isAmbientCallActive()) {
                         LedDisplayController.getInstance().prepareDrawMsgText2(groupInfo);
                     } else {
                         LedDisplayController.getInstance().setEmergencyInfo(groupInfo);
@@ -261,14 +260,14 @@ public class ScanController {
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "");
                         if (AppState.textToSpeech == null) return;
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak");
-                        final HeadsetState btHeadsetState = AppContext.getInstance().getBluetoothHeadsetState2();
+                        final BluetoothHeadsetState btHeadsetState = AppContext.getInstance().getBluetoothHeadsetState2();
                         final Context context = APIAgent.getInstance().getContextValue();
                         // The Bluetooth route needs the speaker off, BT announcements enabled, a
                         // BT headset connected, and no wired or rotary-knob headset. This static
                         // field is read again later from the onDone callback.
-                        ScanController.routeToHeadset = !HeadsetMonitor.getInstance().isSpeakerOn()
+                        ScanController.routeToHeadset = !SpeakerSettingsManager.getInstance().isSpeakerOn()
                                 && AppState.getInstance().isBtAnnouncementEnabled()
-                                && btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
+                                && btHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
                                 && AppContext.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)
                                 && APIAgent.getInstance().getRotaryKnobConnState().equals(RotaryKnobHeadsetState.ENUM_ROTARY_KNOB_HEADSET_DISCONNECTED);
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak = " + ScanController.routeToHeadset);
@@ -287,7 +286,7 @@ public class ScanController {
                                     // and then idleness, no pending announcement and no call or
                                     // ambient call are all rechecked before routing is restored.
                                     if (!AppState.textToSpeech.isSpeaking()) {
-                                        if (ScanController.routeToHeadset && DeviceInfo.isRgDeviceModel() && btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
+                                        if (ScanController.routeToHeadset && DeviceSpecificConfiguration.isRgDeviceModel() && btHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
                                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Delay added for safe routing...");
                                             try {
                                                 Thread.sleep(1500L);
@@ -297,12 +296,12 @@ public class ScanController {
                                             }
                                         }
                                         AppState.getInstance();
-                                        if (!AppState.textToSpeech.isSpeaking() && !PocMisc.getInstance().isCatoCalled() && !AppState.callInProgress && !PocMisc.getInstance().isRemoteAmbientCallActive2() && !PocMisc.getInstance().isAmbientCallActive2() && !APIAgent.isDeviceOnCall2()) {
-                                            if (btHeadsetState.equals(HeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
+                                        if (!AppState.textToSpeech.isSpeaking() && !PocMisc.getInstance().isCatoCalled() && !AppState.callInProgress && !PocMisc.getInstance().isRemoteAmbientCallActive() && !PocMisc.getInstance().isAmbientCallActive() && !APIAgent.isDeviceOnCall2()) {
+                                            if (btHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
                                                 // Corona and Sonic accessories only have the speaker
                                                 // disabled. Other BT headsets have Bluetooth routing
                                                 // stopped and then reset.
-                                                if (!DeviceInfo.isCoronaBtAccessory() && !DeviceInfo.isSonicBtAccessory()) {
+                                                if (!DeviceSpecificConfiguration.isCoronaBtAccessory() && !DeviceSpecificConfiguration.isSonicBtAccessory()) {
                                                     AudioRouteController.getInstance(context).stopBluetoothRouting();
                                                     AudioRouteController.getInstance(context).resetAudioRouting2();
                                                 } else {
@@ -343,11 +342,11 @@ public class ScanController {
                                     // with a USB headset, a speaker route and a voice or video
                                     // call, and only once the engine is idle with no announcement
                                     // pending.
-                                    if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                                    if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
                                         AppState.getInstance();
                                         if (!AppState.textToSpeech.isSpeaking()) {
                                             if (!PocMisc.getInstance().isCatoCalled()) {
-                                                AudioRouteController.getInstance(context).setAudioMode(DeviceInfo.getAudioProfile());
+                                                AudioRouteController.getInstance(context).setAudioMode(DeviceSpecificConfiguration.getAudioProfile());
                                                 AudioRouteController.getInstance(context).routeAlertAudioToSpeaker2(true);
                                                 return;
                                             }
@@ -387,28 +386,28 @@ public class ScanController {
                         // When SCO is off, both routing-started flags are cleared so that the
                         // Bluetooth step below starts routing again.
                         if (!audioManager.isBluetoothScoOn()) {
-                            HeadsetAudioRouter.getInstance(APIAgent.getInstance().getContextValue());
-                            HeadsetAudioRouter.routingStarted = false;
+                            BluetoothHeadsetHandler.getInstance(APIAgent.getInstance().getContextValue());
+                            BluetoothHeadsetHandler.routingStarted = false;
                             AppState.getInstance().setBluetoothScoStarted(false);
                         }
                         if (ScanController.routeToHeadset) {
-                            HeadsetAudioRouter.getInstance(context);
+                            BluetoothHeadsetHandler.getInstance(context);
                             // Starts Bluetooth routing and then waits 800 ms before speaking. Rg
                             // devices wait another 1500 ms after this.
-                            if (!HeadsetAudioRouter.routingStarted && !audioManager.isBluetoothScoOn()) {
+                            if (!BluetoothHeadsetHandler.routingStarted && !audioManager.isBluetoothScoOn()) {
                                 AudioRouteController.getInstance(context).routeAlertAudioToBtHeadset2();
                                 PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
                                 Thread.sleep(800L);
                             }
                         }
-                        if (ScanController.routeToHeadset && DeviceInfo.isRgDeviceModel()) {
+                        if (ScanController.routeToHeadset && DeviceSpecificConfiguration.isRgDeviceModel()) {
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
                             Thread.sleep(1500L);
                         }
                         // With a USB headset on a speaker route during a voice or video call,
                         // audio mode 0 and wired routing are used for the announcement. The non-BT
                         // onDone handler restores speaker routing.
-                        if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                        if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Inside USB connected state");
                             AudioRouteController.getInstance(context).setAudioMode(0);
                             AudioRouteController.getInstance(context).routeAlertAudioToWiredHeadset2();

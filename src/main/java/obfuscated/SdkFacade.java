@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Single access point that forwards to AppState, VideoSessionManager, ServiceState2 and the
+ * Single access point that forwards to AppState, ServiceState2 and the
  * CbLite component. Most static accessors read or write AppState's static fields directly, so
  * the facade holds no state of its own apart from the settings reference.
  */
@@ -60,20 +60,14 @@ public class SdkFacade{
 	  * holds a CbLiteInterface under this key; otherwise the cast or the call fails.
 	  */
 	 public void initCbLite(Activity activity){
-		((CbLiteInterface) ComponentRegistry.getInstance().getComponent(ComponentType.ENUM_CBLITE_INTERFACE)).attachActivity(activity);
+		((CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).attachActivity(activity);
 	}
 	 /**
 	  * Asks the same registered CbLite component as initCbLite, so the same registry precondition
 	  * applies.
 	  */
 	 public boolean isCbLiteConnected(){
-		return ((CbLiteInterface) ComponentRegistry.getInstance().getComponent(ComponentType.ENUM_CBLITE_INTERFACE)).isConnected();
-	}
-	 // True while a video call is on and transmission has started
-	 public boolean isVideoTransmitting(){
-		// CallState is checked first, so the transmission status is only queried during a video
-		// call. Any status other than TX_STARTED counts as not transmitting.
-		return CallState.isVideoCall() && getInstance().getVideoTransmissionStatus() == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED;
+		return ((CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).isConnected();
 	}
 	 /**
 	  * Any IOException from the store is logged and turned into a null return. Callers must handle
@@ -88,9 +82,6 @@ public class SdkFacade{
 			return null;
 		}
 	}
-	 public static boolean isBetaBuild(){
-		return BuildFlags.betaBuild;
-	}
 	 public static void setPendingFlag(boolean flag){
 		AppState.pendingFlag = flag;
 	}
@@ -99,9 +90,6 @@ public class SdkFacade{
 	}
 	 public static boolean isLoggedIn(){
 		return AppState.loggedIn;
-	}
-	 public static boolean isDebugBuild(){
-		return BuildFlags.debugBuild;
 	}
 	 public static void setGroupCallActive(boolean flag){
 		AppState.groupCallActive = flag;
@@ -222,9 +210,6 @@ public class SdkFacade{
 	 public static void setAudioFocusHeld(boolean flag){
 		AppState.audioFocusHeld = flag;
 	}
-	 public static boolean isVideoCallActive(){
-		return VideoSessionManager.getInstance().isVideoCallActive();
-	}
 	 public static void setDndEnabled(boolean flag){
 		AppState.dndEnabled = flag;
 	}
@@ -252,12 +237,6 @@ public class SdkFacade{
 	 public static boolean isMuted(){
 		return AppState.muted;
 	}
-	 // Needs both device support and the stored setting
-	 public static boolean isVideoEnabled(){
-		// Both the device capability and the stored flag must be true. getVideoEnabledSetting, by
-		// contrast, returns only the stored flag.
-		return DeviceCapabilities.videoSupported && AppState.videoEnabled;
-	}
 	 public static void setDebugLogging(boolean flag){
 		AppState.setDebugLogging(flag);
 	}
@@ -282,9 +261,6 @@ public class SdkFacade{
 	}
 	 public static void setVolumeLevel(int i){
 		AppState.setVolumeLevel(i);
-	}
-	 public static boolean isCameraOn(){
-		return VideoSessionManager.getInstance().isCameraOn();
 	}
 	 public static boolean isScreenLocked(){
 		return AppState.screenLocked;
@@ -312,9 +288,6 @@ public class SdkFacade{
 	}
 	 public static void setMainActivityClass(Class class1){
 		AppState.setMainActivityClass(class1);
-	}
-	 public static void releaseVideoSession(){
-		VideoSessionManager.release();
 	}
 	 /**
 	  * Returns the same field as isPttLocked.
@@ -371,11 +344,6 @@ public class SdkFacade{
 	 public static void setServerAddress(String value){
 		AppState.serverAddress = value;
 	}
-	 public static boolean isOverlayActive(){
-		// True if screen sharing is running or the overlay flag is set. Either one on its own is
-		// enough.
-		return ScreenShareManager.getInstance().isSharing() || AppState.overlayEnabled;
-	}
 	 public static void setLastSyncTime(long value){
 		AppState.lastSyncTime = value;
 	}
@@ -397,9 +365,6 @@ public class SdkFacade{
 	 public void initSettings(Context context){
 		settings.init(context);
 	}
-	 public void setCameraOn(boolean flag){
-		VideoSessionManager.getInstance().setCameraOn(flag);
-	}
 	 public String getAppVersion(){
 		return AppState.getInstance().getAppVersion();
 	}
@@ -410,20 +375,11 @@ public class SdkFacade{
 	 public boolean isNetworkConnected(){
 		return AppState.networkConnected;
 	}
-	 public void setFrontCamera(boolean flag){
-		VideoSessionManager.getInstance().setFrontCamera(flag);
-	}
-	 public void setVideoMuted(boolean flag){
-		VideoSessionManager.getInstance().setVideoMuted(flag);
-	}
 	 public boolean isRegistering(){
 		return settings.isRegistering();
 	}
 	 public boolean isPttPressed(){
 		return settings.isPttPressed();
-	}
-	 public void setFlashOn(boolean flag){
-		VideoSessionManager.getInstance().setFlashOn(flag);
 	}
 	 public Long getLastActivityTime(){
 		return settings.getLastActivityTime();
@@ -434,23 +390,8 @@ public class SdkFacade{
 	 public boolean isServiceActive(){
 		return ServiceState2.getInstance().isActive();
 	}
-	 public boolean isFrontCamera(){
-		return VideoSessionManager.getInstance().isFrontCamera();
-	}
-	 public void setAutoFocus(boolean flag){
-		VideoSessionManager.getInstance().setAutoFocus(flag);
-	}
-	 public void setVideoEnabled(boolean flag){
-		VideoSessionManager.getInstance().setVideoEnabled(flag);
-	}
 	 public int getBatteryLevel(){
 		return settings.getBatteryLevel();
-	}
-	 public boolean isFlashOn(){
-		return VideoSessionManager.getInstance().isFlashOn();
-	}
-	 public void setVideoBitrate(int i){
-		VideoSessionManager.getInstance().setVideoBitrate(i);
 	}
 	 public long getSessionStartTime(){
 		return settings.getSessionStartTime();
@@ -461,29 +402,14 @@ public class SdkFacade{
 	 public void setNightMode(boolean flag){
 		AppState.getInstance().setNightMode(flag);
 	}
-	 public void setFrameRate(int i){
-		VideoSessionManager.getInstance().setFrameRate(i);
-	}
-	 public void setVideoResolution(int i){
-		VideoSessionManager.getInstance().setVideoResolution(i);
-	}
-	 public boolean isParticipant(String s){
-		return VideoSessionManager.getInstance().isParticipant(s);
-	}
 	 public void setLocationUpdates(boolean flag){
 		settings.setLocationUpdates(flag);
-	}
-	 public void setRotation(int i){
-		VideoSessionManager.getInstance().setRotation(i);
 	}
 	 public void setAutoRejoin(boolean flag){
 		AppState.getInstance().setAutoRejoin(flag);
 	}
 	 public ActionType getActionType(){
 		return AppState.actionType;
-	}
-	 public boolean isVideoMuted(){
-		return VideoSessionManager.getInstance().isVideoMuted();
 	}
 	 public boolean isOnline(){
 		return AppState.getInstance().isOnline();
@@ -496,9 +422,6 @@ public class SdkFacade{
 	}
 	 public long getRetryCount(){
 		return AppState.getInstance().retryCount;
-	}
-	 public boolean isAutoFocus(){
-		return VideoSessionManager.getInstance().isAutoFocus();
 	}
 	 public void reconnect(){
 		settings.reconnect();
@@ -513,17 +436,8 @@ public class SdkFacade{
 	 public synchronized String getDeviceId(){
 		return settings.getDeviceId();
 	}
-	 public boolean isPreviewVisible(){
-		return VideoSessionManager.getInstance().isPreviewVisible();
-	}
-	 public void setPreviewVisible(boolean flag){
-		VideoSessionManager.getInstance().setPreviewVisible(flag);
-	}
 	 public int getServiceState(){
 		return ServiceState2.getInstance().getState();
-	}
-	 public boolean isReceivingVideo(){
-		return VideoSessionManager.getInstance().isReceivingVideo();
 	}
 	 public void setStatusMessage(String s){
 		AppState.getInstance().setStatusMessage(s);
@@ -531,38 +445,11 @@ public class SdkFacade{
 	 public boolean isServiceRunning(){
 		return settings.isServiceRunning();
 	}
-	 public int getVideoBitrate(){
-		return VideoSessionManager.getInstance().getVideoBitrate();
-	}
-	 public int getFrameRate(){
-		return VideoSessionManager.getInstance().getFrameRate();
-	}
 	 public boolean isMicMuted(){
 		return settings.isMicMuted();
 	}
 	 public void setMicMuted(boolean flag){
 		settings.setMicMuted(flag);
-	}
-	 public int getVideoResolution(){
-		return VideoSessionManager.getInstance().getVideoResolution();
-	}
-	 public boolean isStreamPaused(){
-		return VideoSessionManager.getInstance().isStreamPaused();
-	}
-	 public int getRotation(){
-		return VideoSessionManager.getInstance().getRotation();
-	}
-	 public boolean isHdEnabled(){
-		return VideoSessionManager.getInstance().isHdEnabled();
-	}
-	 /**
-	  * isVideoTransmitting compares this value against KN_TRANSMISSION_TX_STARTED.
-	  */
-	 public KN_VIDEO_TRANSMISSION_STATUS getVideoTransmissionStatus(){
-		return VideoSessionManager.getInstance().getTransmissionStatus();
-	}
-	 public boolean isStabilizationOn(){
-		return VideoSessionManager.getInstance().isStabilizationOn();
 	}
 	 public void setAudioMode(boolean flag, boolean flag1){
 		settings.setAudioMode(flag, flag1);
@@ -570,23 +457,11 @@ public class SdkFacade{
 	 public int getNetworkType(){
 		return settings.getNetworkType();
 	}
-	 public boolean isLowLightMode(){
-		return VideoSessionManager.getInstance().isLowLightMode();
-	}
 	 public void clearCache(){
 		settings.clearCache();
 	}
-	 public boolean isZoomSupported(){
-		return VideoSessionManager.getInstance().isZoomSupported();
-	}
 	 public void setSessionTimeout(long l){
 		settings.setSessionTimeout(l);
-	}
-	 public boolean isVideoSupported(){
-		return VideoSessionManager.getInstance().isVideoSupported();
-	}
-	 public boolean isCapturing(){
-		return VideoSessionManager.getInstance().isCapturing();
 	}
 	 public String getUserId(){
 		return settings.getUserId();
@@ -594,12 +469,6 @@ public class SdkFacade{
 	 public void incrementRetryCount(){
 		// A plain ++ on a shared field is not atomic, so concurrent callers can lose increments.
 		AppState.getInstance().retryCount++;
-	}
-	 public void setHdEnabled(boolean flag){
-		VideoSessionManager.getInstance().setHdEnabled(flag);
-	}
-	 public boolean isTorchAvailable(){
-		return VideoSessionManager.getInstance().isTorchAvailable();
 	}
 	 public boolean isServiceIdle(){
 		return ServiceState2.getInstance().isIdle();
@@ -613,21 +482,6 @@ public class SdkFacade{
 	 public boolean isFirstRun(){
 		return settings.isFirstRun();
 	}
-	 public void setStabilization(boolean flag){
-		VideoSessionManager.getInstance().setStabilization(flag);
-	}
-	 public boolean isRemoteVideoOn(){
-		return VideoSessionManager.getInstance().isRemoteVideoOn();
-	}
-	 public void setLowLightMode(boolean flag){
-		VideoSessionManager.getInstance().setLowLightMode(flag);
-	}
-	 public JSONObject getVideoStats(){
-		return VideoSessionManager.getInstance().getVideoStats();
-	}
-	 public boolean isTransmitting(){
-		return VideoSessionManager.getInstance().isTransmitting();
-	}
 	 public int getSampleRate(){
 		// Depends on getAudioConfig returning a non-null object.
 		return settings.getAudioConfig().getSampleRate();
@@ -635,14 +489,8 @@ public class SdkFacade{
 	 public ProfileInfo getProfile(){
 		return settings.getProfile();
 	}
-	 public boolean isStreamConnected(){
-		return VideoSessionManager.getInstance().isStreamConnected();
-	}
 	 public boolean isProfileComplete(){
 		return AppState.getInstance().isProfileComplete();
-	}
-	 public boolean isStreamStarting(){
-		return VideoSessionManager.getInstance().isStreamStarting();
 	}
 	 public void setCompressMedia(boolean flag){
 		settings.setCompressMedia(flag);
@@ -650,14 +498,8 @@ public class SdkFacade{
 	 public int getUnreadCount(){
 		return settings.getUnreadCount();
 	}
-	 public boolean isStreamStopping(){
-		return VideoSessionManager.getInstance().isStreamStopping();
-	}
 	 public boolean isHandsFree(){
 		return settings.isHandsFree();
-	}
-	 public boolean isMirrorEnabled(){
-		return VideoSessionManager.getInstance().isMirrorEnabled();
 	}
 	 public boolean isMediaUploading(){
 		return settings.isMediaUploading();
@@ -665,20 +507,8 @@ public class SdkFacade{
 	 public void startLocationTracking(){
 		settings.startLocationTracking();
 	}
-	 public boolean isAudioOnly(){
-		return VideoSessionManager.getInstance().isAudioOnly();
-	}
-	 public void setMirrorEnabled(boolean flag){
-		VideoSessionManager.getInstance().setMirrorEnabled(flag);
-	}
-	 public void handleVideoIntent(Context context, Intent intent, boolean flag){
-		VideoSessionManager.getInstance().handleIntent(context, intent, flag);
-	}
 	 public boolean isInitialized(){
 		return AppState.initialized;
-	}
-	 public boolean isRemoteAudioOn(){
-		return VideoSessionManager.getInstance().isRemoteAudioOn();
 	}
 	 public void stopLocationTracking(){
 		settings.stopLocationTracking();
@@ -692,9 +522,6 @@ public class SdkFacade{
 	}
 	 public void setAutoDownload(boolean flag){
 		AppState.getInstance().setAutoDownload(flag);
-	}
-	 public void stopStream(){
-		VideoSessionManager.getInstance().stopStream();
 	}
 	 public void setPttTimeout(int i){
 		settings.setPttTimeout(i);
@@ -718,7 +545,473 @@ public class SdkFacade{
 	 public int getVideoHeight(){
 		return settings.videoHeight;
 	}
-	 public boolean isReceiving(){
-		return VideoSessionManager.getInstance().isReceiving();
+	 public static boolean isPluginActive(){
+		return AppState.pluginActive;
+	}
+	 public static boolean isWakeScreenEnabled(){
+		return AppState.wakeScreenEnabled;
+	}
+	 public static boolean isWakeLockDisabled(){
+		return AppState.wakeLockDisabled;
+	}
+	 public static boolean isSilentProfileActive(){
+		return AppState.silentProfileActive;
+	}
+	 public static boolean isCallOnHold(){
+		return AppState.callOnHold;
+	}
+	 public static boolean isIncomingCallRinging(){
+		return AppState.incomingCallRinging;
+	}
+	 public static boolean isPtxVideoRecordingStarted(){
+		return AppState.ptxVideoRecordingStarted;
+	}
+	 public static boolean isPtxAudioRecordingStarted(){
+		return AppState.ptxAudioRecordingStarted;
+	}
+	 public static boolean isMediaPlaying(){
+		return AppState.mediaPlaying;
+	}
+	 public static boolean isH3Enabled(){
+		return AppState.h3Enabled;
+	}
+	 public static boolean isErrorDisplayEnabled(){
+		return AppState.errorDisplayEnabled;
+	}
+	 public static boolean isDebugMode(){
+		return AppState.debugMode;
+	}
+	 public static boolean isPhoneCallActive(){
+		return AppState.phoneCallActive;
+	}
+	 public static String getCustomCallLabel(){
+		return AppState.customCallLabel;
+	}
+	 public static JSONArray getFloorMembers(){
+		return AppState.floorMembers;
+	}
+	 public static JSONArray getCallMembers(){
+		return AppState.callMembers;
+	}
+	 public static void setGroupRequestShown(boolean value){
+		AppState.groupRequestShown = value;
+	}
+	 public static String getSelfTelUri(){
+		return AppState.selfTelUri;
+	}
+	 public static boolean isSubLcdNotificationShown(){
+		return AppState.subLcdNotificationShown;
+	}
+	 public static void setSubLcdNotificationShown(boolean value){
+		AppState.subLcdNotificationShown = value;
+	}
+	 public static boolean isSubLcdTextRetained(){
+		return AppState.subLcdTextRetained;
+	}
+	 public static String getPrimaryId(){
+		return AppState.primaryId;
+	}
+	 public static void setPrimaryId(String value){
+		AppState.primaryId = value;
+	}
+	 public static boolean hasActiveCall(){
+		return AppState.activeCall;
+	}
+	 public static boolean hasPendingCall(){
+		return AppState.pendingCall;
+	}
+	 public static void setAnnunciatorIconShown(boolean value){
+		AppState.annunciatorIconShown = value;
+	}
+	 public static JSONObject getCallInfoJson(){
+		return AppState.callInfoJson;
+	}
+	 public static boolean isEndCallDisabled(){
+		return AppState.endCallDisabled;
+	}
+	 public static boolean isRunning(){
+		return AppState.running;
+	}
+	 public static String getDefaultTarget(){
+		return AppState.defaultTarget;
+	}
+	 public static void setLoginFailureShown(boolean value){
+		AppState.loginFailureShown = value;
+	}
+	 public static int getSecondaryRoamingMode(){
+		return AppState.secondaryRoamingMode;
+	}
+	 public static boolean isRoaming(){
+		return AppState.roaming;
+	}
+	 public static void setRoaming(boolean value){
+		AppState.roaming = value;
+	}
+	 public static boolean isPlatformCheckEnabled(){
+		return AppState.platformCheckEnabled;
+	}
+	 public static boolean isAutostartSupported(){
+		return AppState.autostartSupported;
+	}
+	 public static boolean isContactSyncSuspended(){
+		return AppState.contactSyncSuspended;
+	}
+	 public static long getLastContactSyncTime(){
+		return AppState.lastContactSyncTime;
+	}
+	 public static void setLastContactSyncTime(long value){
+		AppState.lastContactSyncTime = value;
+	}
+	 public static String getActiveFs(){
+		return AppState.activeFs;
+	}
+	 public static boolean isFakeUiSupported(){
+		return AppState.fakeUiSupported;
+	}
+	 public static void setConnectionFlag(boolean value){
+		AppState.connectionFlag = value;
+	}
+	 public static boolean isReadPhoneStateDialogShown(){
+		return AppState.readPhoneStateDialogShown;
+	}
+	 public static boolean isBluetoothPermissionNotNeeded(){
+		return AppState.bluetoothPermissionNotNeeded;
+	}
+	 public static boolean isCleanupNeeded(){
+		return AppState.cleanupNeeded;
+	}
+	 public static void setStartupFlag(boolean value){
+		AppState.startupFlag = value;
+	}
+	 public static void setVideoFlag(boolean value){
+		AppState.videoFlag = value;
+	}
+	 public static void setLaunchFlag(boolean value){
+		AppState.launchFlag = value;
+	}
+	 public static boolean isBackgroundRestrictionCheckEnabled(){
+		return AppState.backgroundRestrictionCheckEnabled;
+	}
+	 public static boolean isNonStandardLogin(){
+		return AppState.nonStandardLogin;
+	}
+	 public static boolean isApnConfigParsed(){
+		return AppState.apnConfigParsed;
+	}
+	 public static void setApnConfigParsed(boolean value){
+		AppState.apnConfigParsed = value;
+	}
+	 public static void setApnConfigLoaded(boolean value){
+		AppState.apnConfigLoaded = value;
+	}
+	 public static boolean isINetAvailable(){
+		return AppState.iNetAvailable;
+	}
+	 public static void setServiceStarted(boolean value){
+		AppState.serviceStarted = value;
+	}
+	 public static boolean isBackgroundLaunchPending(){
+		return AppState.backgroundLaunchPending;
+	}
+	 public static void setBackgroundLaunchPending(boolean value){
+		AppState.backgroundLaunchPending = value;
+	}
+	 public static boolean isInBackground(){
+		return AppState.inBackground;
+	}
+	 public static boolean isSecondaryLaunchPending(){
+		return AppState.secondaryLaunchPending;
+	}
+	 public static void setSecondaryLaunchPending(boolean value){
+		AppState.secondaryLaunchPending = value;
+	}
+	 public static void setCbLiteFlag(boolean value){
+		AppState.cbLiteFlag = value;
+	}
+	 public static void setEndingCall(boolean value){
+		AppState.endingCall = value;
+	}
+	 public static boolean isCbLiteRunning(){
+		return AppState.cbLiteRunning;
+	}
+	 public static boolean isSsoEnabled(){
+		return AppState.ssoEnabled;
+	}
+	 public static String getSavedUser(){
+		return AppState.savedUser;
+	}
+	 public static String getSavedCredential(){
+		return AppState.savedCredential;
+	}
+	 public static boolean isEulaAccepted(){
+		return AppState.eulaAccepted;
+	}
+	 public static int getLoggedInState(){
+		return AppState.loggedInState;
+	}
+	 public static boolean isLoginInProgress(){
+		return AppState.loginInProgress;
+	}
+	 public static String getCarrier(){
+		return AppState.carrier;
+	}
+	 public static void setAuthCode(String value){
+		AppState.authCode = value;
+	}
+	 public static boolean isCdeInitDone(){
+		return AppState.cdeInitDone;
+	}
+	 public static void setUnitFlag(boolean value){
+		AppState.unitFlag = value;
+	}
+	 public static void setUnitState(boolean value){
+		AppState.unitState = value;
+	}
+	 public static void setEngMenuUnlocked(boolean value){
+		AppState.engMenuUnlocked = value;
+	}
+	 public static void setOidcScreenVisible(boolean value){
+		AppState.oidcScreenVisible = value;
+	}
+	 public static void setAlertTonePlaying(boolean value){
+		AppState.alertTonePlaying = value;
+	}
+	 public static void setEmergencyAlertState(boolean value){
+		AppState.emergencyAlertState = value;
+	}
+	 public static boolean isSubLcdAvailable(){
+		return AppState.subLcdAvailable;
+	}
+	 public static void setLedOptionsShown(boolean value){
+		AppState.ledOptionsShown = value;
+	}
+	 public static boolean isServerConnected(){
+		return AppState.serverConnected;
+	}
+	 public static void setInfoObject(JSONObject value){
+		AppState.infoObject = value;
+	}
+	 public static boolean isPreemptionInProgress(){
+		return AppState.preemptionInProgress;
+	}
+	 public static boolean isHotMic(){
+		return AppState.hotMic;
+	}
+	 public static void setHotMic(boolean value){
+		AppState.hotMic = value;
+	}
+	 public static boolean isStartupPending(){
+		return AppState.startupPending;
+	}
+	 public static void setG3Value(String value){
+		AppState.g3Value = value;
+	}
+	 public static boolean isPlatformViewEnabled(){
+		return AppState.platformViewEnabled;
+	}
+	 public static void setFeatureBitsPending(boolean value){
+		AppState.featureBitsPending = value;
+	}
+	 public static boolean isBackgroundRestrictionEnabled(){
+		return AppState.backgroundRestrictionEnabled;
+	}
+	 public static void setBackgroundRestrictionEnabled(boolean value){
+		AppState.backgroundRestrictionEnabled = value;
+	}
+	 public static boolean isReadoutEnabled(){
+		return AppState.readoutEnabled;
+	}
+	 public static void setExternalActivityOpen(boolean value){
+		AppState.externalActivityOpen = value;
+	}
+	 public static void setVideoCaptureOpen(boolean value){
+		AppState.videoCaptureOpen = value;
+	}
+	 public static void setVideoCaptureRequested(boolean value){
+		AppState.videoCaptureRequested = value;
+	}
+	 public static boolean getSpeechAvailable(){
+		return AppState.speechAvailable;
+	}
+	 public static boolean isRecordingBlocked(){
+		return AppState.recordingBlocked;
+	}
+	 public static void setRecordingBlocked(boolean value){
+		AppState.recordingBlocked = value;
+	}
+	 public static boolean isLocationAvailable(){
+		return AppState.locationAvailable;
+	}
+	 public static void setLocationAvailable(boolean value){
+		AppState.locationAvailable = value;
+	}
+	 public static boolean isCapturePending(){
+		return AppState.capturePending;
+	}
+	 public static void setCapturePending(boolean value){
+		AppState.capturePending = value;
+	}
+	 public static void setImageCaptureOpen(boolean value){
+		AppState.imageCaptureOpen = value;
+	}
+	 public static boolean isPeriodicLocationActive(){
+		return AppState.periodicLocationActive;
+	}
+	 public static void setPeriodicLocationActive(boolean value){
+		AppState.periodicLocationActive = value;
+	}
+	 public static void setLocationInterval(int value){
+		AppState.locationInterval = value;
+	}
+	 public static void setArray(JSONArray value){
+		AppState.subscriptionArray = value;
+	}
+	 public static JSONObject getUserInfo(){
+		return AppState.getInstance().getUserInfo();
+	}
+	 public static boolean isEulaChanged(){
+		return AppState.eulaChanged;
+	}
+	 public static boolean isEmergencyActive(){
+		return AppState.emergencyActive;
+	}
+	 public static boolean isVideoCallInProgress(){
+		return AppState.videoCallInProgress;
+	}
+	 public static ActionType getPttAction(){
+		return AppState.pttAction;
+	}
+	 public static int getRoamingMode(){
+		return AppState.getInstance().roamingMode;
+	}
+	 public static void setReboot(boolean value){
+		AppState.getInstance().setReboot(value);
+	}
+	 public static void setAppUiReady(boolean value){
+		AppState.appUiReady = value;
+	}
+	 public static boolean isActivated(){
+		return AppState.getInstance().isActivated();
+	}
+	 public static boolean isUseWifiEnabled(){
+		return AppState.getInstance().isUseWifiEnabled();
+	}
+	 public static boolean isMcpttUser(){
+		return AppState.getInstance().isMcpttUser();
+	}
+	 public static int getNetworkMode(){
+		return AppState.getInstance().getNetworkMode();
+	}
+	 public static boolean isCbLiteEnabled(){
+		return AppState.getInstance().isCbLiteEnabled();
+	}
+	 public static boolean isActivityRestarted(){
+		return AppState.activityRestarted;
+	}
+	 public static void setActivityRestarted(boolean value){
+		AppState.activityRestarted = value;
+	}
+	 public static int getLoginState(){
+		return AppState.getInstance().getLoginState();
+	}
+	 public static boolean isCallActivityLaunched(){
+		return AppState.callActivityLaunched;
+	}
+	 public static void setAuthRequestUri(String value){
+		AppState.authRequestUri = value;
+	}
+	 public static void setAuthRedirectUri(String value){
+		AppState.authRedirectUri = value;
+	}
+	 public static void setEngMenuCounter(int value){
+		AppState.setEngMenuCounter(value);
+	}
+	 public static boolean isAppStartFromBootup(){
+		return AppState.appStartFromBootup;
+	}
+	 public static void setAppStartFromBootup(boolean value){
+		AppState.appStartFromBootup = value;
+	}
+	 public static ClientType getInterOpMode(){
+		return AppState.getInstance().getInterOpMode();
+	}
+	 public static boolean isCallSetupPending(){
+		return AppState.callSetupPending;
+	}
+	 public static void setCallSetupPending(boolean value){
+		AppState.callSetupPending = value;
+	}
+	 public static long getMaxAttachmentSize(){
+		return AppState.getInstance().getMaxAttachmentSize();
+	}
+	 public static void resetState(){
+		AppState.getInstance().resetState();
+	}
+	 public static void setActivityClass(Class serviceClass){
+		AppState.setServiceClass(serviceClass);
+	}
+	 public static long getUnreadPtxCount(){
+		return AppState.getInstance().ptxCount;
+	}
+	 public static long getPtxMessageCount(){
+		return AppState.getInstance().ptxCount;
+	}
+	 public static void resetPtxCount(){
+		AppState.getInstance().ptxCount = 0;
+	}
+	 public static void refreshPtxMessageCount(){
+		AppState.getInstance().refreshPtxCount();
+	}
+	 public static void resetCounter(){
+		AppState.setEngMenuCounter(0);
+	}
+	 public static String getAppName(Context context){
+		return AppState.getInstance().getAppLabel(context);
+	}
+	 // The notification title is the app's label
+	 public static String getNotificationTitle(Context context){
+		return AppState.getInstance().getAppLabel(context);
+	}
+	 // True when the package that created the request is one the app trusts
+	 public static boolean hasStringKey(String packageName){
+		return packageName != null && AppState.getInstance().isTrustedPackage(packageName);
+	}
+	 public static void setFlagPair(boolean roamingEnabled, boolean roamingChecked){
+		AppState.getInstance().roamingMode = roamingEnabled ? 1 : 0;
+		AppState.roaming = roamingChecked;
+	}
+	 public static void setAuthMsgId(long value){
+		AppState.authMsgId = value;
+	}
+	 public static int getDefaultLevel(){
+		return Levels.getDefaultLevel();
+	}
+	 public static void setLevel(int level){
+		AppState.level = level;
+	}
+	 public static void initContext(Context context){
+		AppState.getInstance().setContext(context);
+	}
+	 public static void resetSession(){
+		AlertUtils.resetSession();
+	}
+	 public static void stopActivity(){
+		AppComponents.getInstance().stopActivity();
+	}
+	 public static boolean isStarted(){
+		return ServiceState2.getInstance().isStarted();
+	}
+	 // How the device logs in, as the engine reports it
+	 public static DeviceLoginType getLoginType(){
+		return ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getDeviceLoginType();
+	}
+	 public static void stopCapture(){
+		AppState.capturePending = false;
+	}
+	 public static void prepareCall(){
+		AppState.callSetupPending = true;
+	}
+	 public static void setHandlerClass(Class handlerClass){
+		AppState.setHeartbeatServiceClass(handlerClass);
 	}
 }

@@ -346,7 +346,7 @@ public class SecurityUtil {
 		int count = sharedpref.length;
 		String shareprefEncrypted = context.getPackageName()
 				+ "_encrypted_pref";
-		SharedPreferences.Editor editor = PrefsHelper.getEncryptedPreferences(context,
+		SharedPreferences.Editor editor = PreferenceStore.getEncryptedPreferences(context,
 				shareprefEncrypted).edit();
 		/*
 		 * we are copying all the sharedpreference entries into this new
@@ -357,7 +357,7 @@ public class SecurityUtil {
 			// as plain private preferences.
 			SharedPreferences pref = sharedpref[i]
 					.equalsIgnoreCase(context.getPackageName()
-							+ "_preferences_new") ? PrefsHelper.getPreferences(context,
+							+ "_preferences_new") ? PreferenceStore.getPreferences(context,
 					sharedpref[i], true) : context
 					.getSharedPreferences(sharedpref[i],
 							Context.MODE_PRIVATE);
@@ -381,7 +381,7 @@ public class SecurityUtil {
 			PocLogger.logVerboseFormat("afterClearAllPref", "Child length" + fileSharedChild.length);
 		}
 
-		Map<String, ?> allEntries = PrefsHelper.getEncryptedPreferences(context,
+		Map<String, ?> allEntries = PreferenceStore.getEncryptedPreferences(context,
 				shareprefEncrypted).getAll();
 		for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
 			Object val = entry.getValue();

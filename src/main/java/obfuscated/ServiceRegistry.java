@@ -7,18 +7,18 @@ public class ServiceRegistry {
 
     public HashMap<InterfaceType, Object> interfaces;
     public GroupService groupsInterface = null;
-    public ContactManager contactsInterface = null;
+    public ContactsManager2 contactsInterface = null;
     public FavoritesInterface favoritesInterface = null;
     public CallsInterface  callsInterface = null;
     public CdeInterface cdeInterface = null;
-    public CleanupInterface transportInterface = null;
+    public TransportInterface transportInterface = null;
 
     public CbLiteBridge cbliteInterface = null;
     public GeolocationService geolocationInterface = null;
     public CbAuthInterface cbAuthInterface = null;
     public CameraController cameraInterface = null;
     public CameraController extCameraInterface = null;
-    public AcraHandler acraInterface = null;
+    public AcraInterface acraInterface = null;
     public EmailSender sendEmailInterface = null;
     public static ServiceRegistry instance =null;
 
@@ -49,7 +49,7 @@ public class ServiceRegistry {
         groupsInterface = GroupService.getInstance();
         interfaces.put(InterfaceType.ENUM_GROUPS_INTERFACE, groupsInterface);
 
-        contactsInterface  = ContactManager.getInstance();
+        contactsInterface  = ContactsManager2.getInstance();
         interfaces.put(InterfaceType.ENUM_CONTACTS_INTERFACE, contactsInterface);
 
         favoritesInterface = FavoritesManager.getInstance();
@@ -61,12 +61,12 @@ public class ServiceRegistry {
         cdeInterface = CdeLifecycleManager.getInstance();
         interfaces.put(InterfaceType.ENUM_CDE_INTERFACE, cdeInterface);
 
-        transportInterface = ResourceCleaner.getInstance();
+        transportInterface = ServiceCleanup.getInstance();
         interfaces.put(InterfaceType.ENUM_TRANSPORT_INTERFACE, transportInterface);
 
         // The three Couchbase-related services share one try block, so a failure in any of them
         // leaves the later ones unregistered, though fields already assigned keep their values.
-        if(FeatureFlags.couchbaseEnabled) {
+        if(FeatureFlags2.couchbaseEnabled) {
 
             try {
                 cbliteInterface = CouchBaseLiteManager.getInstance();
@@ -105,7 +105,7 @@ public class ServiceRegistry {
             // prevent the other from loading.
             Class acraClass = Class.forName(acraHandlerClassName);
             Method acraInstanceMethod = acraClass.getMethod("getInstance");
-            acraInterface = (AcraHandler) acraInstanceMethod.invoke(acraClass);
+            acraInterface = (AcraInterface) acraInstanceMethod.invoke(acraClass);
             interfaces.put(InterfaceType.ENUM_ACRA_INTERFACE, acraInterface);
         }catch(Exception exception){
             PocLogger.logVerbose(className,"Exception:"+exception.getMessage());
@@ -130,5 +130,46 @@ public class ServiceRegistry {
         if(interfaces != null)
             return interfaces.get(requestedInterface);
         return null;
+    }
+
+    /**
+     * Same lookup as getInterface.
+     */
+    public Object getService(InterfaceType requestedInterface){
+        return getInterface(requestedInterface);
+    }
+
+    /**
+     * Registers a module that loads later under its type (the SSO module registers itself
+     * under ENUM_SSO_INTERFACE); a second registration replaces the first.
+     */
+    public void registerInterface(InterfaceType type, Object module){
+        interfaces.put(type, module);
+    }
+
+    public Object service = null;
+
+    public VideoWindowController videoWindowController = null;
+
+    /**
+     * The video window of the embedded mode, registered by the video module when it loads.
+     */
+    public void setVideoWindowController(VideoWindowController controller){
+        videoWindowController = controller;
+    }
+
+    public VideoWindowController getVideoWindowController(){
+        return videoWindowController;
+    }
+
+    /**
+     * The bound application service registers itself here before the managers are created.
+     */
+    public void register(Object service){
+        this.service = service;
+    }
+
+    public Object getRegisteredService(){
+        return service;
     }
 }

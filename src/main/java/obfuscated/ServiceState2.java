@@ -1,24 +1,216 @@
 package obfuscated;
 
+import android.os.Build;
+
+/**
+ * ServiceState2 - the UI event state machine (UIEventStateMachine). Holds the state of the service
+ * as the UI sees it: -1 before start, 1 reset, 2 logged in, 3 waiting for the network, 4 session
+ * expired, 5 logging in, 9 shut down. The getters under other names (getCallState, getServiceMode,
+ * getLoginState, getServiceState, getServiceStatus, getDataState) read the same state. Also holds
+ * the UI flags that go with it. Acts as a singleton.
+ */
 public class ServiceState2 {
+
+    public static final String TAG = "com.fenmezo.ui.UIEventStateMachine";
+
+    public static final int STATE_NOT_STARTED = -1;
+    public static final int STATE_RESET = 1;
+    public static final int STATE_LOGGED_IN = 2;
+    public static final int STATE_NETWORK_DOWN = 3;
+    public static final int STATE_LOGGING_IN = 5;
+    public static final int STATE_SHUTDOWN = 9;
+
+    /** The state in which the rotary knob reports the network as down. */
+    public static int downState = STATE_NETWORK_DOWN;
+
     public static ServiceState2 instance;
-    public static ServiceState2 getInstance() { if (instance == null) instance = new ServiceState2(); return instance; }
-    public Object downState;
-    public Object getDataState() { return null; }
-    public Object getPermissionCount() { return null; }
-    public Object getServiceStatus() { return null; }
-    public Object getState() { return null; }
-    public Object isActive() { return null; }
-    public Object isCallScreenShown() { return null; }
-    public Object isCallStateIdle() { return null; }
-    public Object isEmulatorMode() { return null; }
-    public Object isIdle() { return null; }
-    public Object isOnCall() { return null; }
-    public Object isPhoneActive() { return null; }
-    public Object isProvisioned() { return null; }
-    public Object isStateEnabled() { return null; }
-    public Object setInitialized(boolean p0) { return null; }
-    public Object setState(int p0) { return null; }
-    public Object setStateEnabled(boolean p0) { return null; }
-    public Object setStateReady(boolean p0) { return null; }
+
+    public int state = STATE_NOT_STARTED;
+    public boolean started = false;
+    public boolean ready = false;
+    public boolean uiInitialized = false;
+    public boolean listening = false;
+    public boolean stateEnabled = true;
+    public boolean onCall = false;
+    public boolean callScreenShown = false;
+    public boolean overlayCheckRequired = true;
+    public int permissionCount = -1;
+
+    public static synchronized ServiceState2 getInstance() {
+        if (instance == null) {
+            instance = new ServiceState2();
+        }
+        return instance;
+    }
+
+    public synchronized int getState() {
+        return state;
+    }
+
+    public synchronized void setState(int state) {
+        PocLogger.logVerbose(TAG, "UIEventStateMachine setState " + this.state + " -> " + state);
+        this.state = state;
+    }
+
+    public int getCallState() {
+        return getState();
+    }
+
+    public int getServiceMode() {
+        return getState();
+    }
+
+    public void setServiceMode(int mode) {
+        setState(mode);
+    }
+
+    public int getServiceState() {
+        return getState();
+    }
+
+    public void setServiceState(int state) {
+        setState(state);
+    }
+
+    public int getLoginState() {
+        return getState();
+    }
+
+    public int getServiceStatus() {
+        return getState();
+    }
+
+    public int getDataState() {
+        return getState();
+    }
+
+    /** Logged in. */
+    public boolean isActive() {
+        return getState() == STATE_LOGGED_IN;
+    }
+
+    public boolean isOnline() {
+        return getState() == STATE_LOGGED_IN;
+    }
+
+    public boolean isProvisioned() {
+        return getState() != STATE_NOT_STARTED;
+    }
+
+    /** Not started, or shut down. */
+    public boolean isIdle() {
+        int s = getState();
+        return s == STATE_NOT_STARTED || s == STATE_SHUTDOWN;
+    }
+
+    public void setActive(boolean active) {
+        if (active) {
+            setState(STATE_LOGGED_IN);
+        } else if (getState() == STATE_LOGGED_IN) {
+            setState(STATE_RESET);
+        }
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void release() {
+        started = false;
+        ready = false;
+        listening = false;
+        uiInitialized = false;
+        onCall = false;
+        callScreenShown = false;
+        setState(STATE_NOT_STARTED);
+    }
+
+    /** Back to the reset state, unless shut down or not started. */
+    public void refresh() {
+        if (!isIdle()) {
+            setState(STATE_RESET);
+        }
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setStateReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setInitialized(boolean initialized) {
+        uiInitialized = initialized;
+    }
+
+    public boolean isUiInitialized() {
+        return uiInitialized;
+    }
+
+    public void setListening(boolean listening) {
+        this.listening = listening;
+    }
+
+    public void setStateEnabled(boolean enabled) {
+        stateEnabled = enabled;
+    }
+
+    public boolean isStateEnabled() {
+        return stateEnabled;
+    }
+
+    public void setOnCall(boolean onCall) {
+        this.onCall = onCall;
+    }
+
+    public boolean isOnCall() {
+        return onCall;
+    }
+
+    public boolean isCallStateIdle() {
+        return !onCall;
+    }
+
+    public boolean isPhoneActive() {
+        return onCall;
+    }
+
+    public void setCallScreenShown(boolean shown) {
+        callScreenShown = shown;
+    }
+
+    public boolean isCallScreenShown() {
+        return callScreenShown;
+    }
+
+    public boolean isOverlayCheckRequired() {
+        return overlayCheckRequired;
+    }
+
+    public void setOverlayCheckRequired(boolean required) {
+        overlayCheckRequired = required;
+    }
+
+    public int getPermissionCount() {
+        return permissionCount;
+    }
+
+    public void setPermissionCount(int count) {
+        permissionCount = count;
+    }
+
+    public boolean isEmulatorMode() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown")
+                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+                || Build.PRODUCT.contains("sdk");
+    }
 }

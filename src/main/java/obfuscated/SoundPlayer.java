@@ -285,7 +285,7 @@ public class SoundPlayer {
             jSONObject.put("maxVolume", this.audioManager.getStreamMaxVolume(getInstance(this.context).getStreamType2()));
             jSONObject.put("currentVolume", SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             jSONArray.put(jSONObject);
-            UIController.getInstance().getEventController().onVolumeChanged(jSONArray);
+            UIController.getInstance().getEventController().onVolumeLevels(jSONArray);
         } catch (Exception e) {
             PocLogger.log("com.fenmezo.audio.VolumeController", "Exception in updateVolumeChangeToUI()...");
             e.printStackTrace();
@@ -380,7 +380,7 @@ public class SoundPlayer {
             // Without a UI event controller, nothing is reported and the slider level is not
             // re-applied.
             if (UIController.getInstance().getEventController() != null) {
-                UIController.getInstance().getEventController().onVolumeChanged(jSONArray);
+                UIController.getInstance().getEventController().onVolumeLevels(jSONArray);
                 handleSliderVolume2(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             }
         } catch (JSONException e) {
@@ -463,7 +463,7 @@ public class SoundPlayer {
 
     public void updateInCallVolume2() {
         // Skipped during an ambient call, leaving its levels untouched.
-        if (!PocMisc.getInstance().isAmbientCallActive2()) {
+        if (!PocMisc.getInstance().isAmbientCallActive()) {
             updateVolumeStream2();
         } else {
             PocLogger.log("com.fenmezo.audio.VolumeController", "updateInCallVolume() >> Ignoring! as there's Ambient Call Active...");

@@ -61,10 +61,10 @@ public class SpeakerSettingsManager {
 		int appSliderVolumeLevel =  audioManager.getStreamVolume(DeviceSpecificConfiguration.getAudioProfileAlt());
 		if (FeatureFlags2.appVolumeControlEnabled) {
 			if (isSpeakerOn()) {
-				appSliderVolumeLevel = prefs.getInt("app_speaker_volume", audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType()));
+				appSliderVolumeLevel = prefs.getInt("app_speaker_volume", audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType2()));
 				PocLogger.logVerbose(LOG_TAG, "getAppSliderVolumeLevel speakers : " + appSliderVolumeLevel);
 			} else {
-				appSliderVolumeLevel = prefs.getInt("app_earpeice_volume",audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType()));
+				appSliderVolumeLevel = prefs.getInt("app_earpeice_volume",audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType2()));
 				PocLogger.logVerbose(LOG_TAG, "getAppSliderVolumeLevel earpeice : " + appSliderVolumeLevel);
 			}
 		}
@@ -149,7 +149,7 @@ public class SpeakerSettingsManager {
 			
 			// On stream type 0 a zero volume is stored as 1, so a stored earpiece or speaker level
 			// is never 0 there.
-			if(SoundPlayer.getInstance(context).getStreamType()==0 && volume == 0){
+			if(SoundPlayer.getInstance(context).getStreamType2()==0 && volume == 0){
 				volume=1;
 				PocLogger.logVerbose(LOG_TAG,"updateAppSliderVolumeLevel: modified volume level is=> "+1);
 			}
@@ -199,7 +199,7 @@ public class SpeakerSettingsManager {
 			}
 			
 			if(FeatureFlags2.appVolumeControlEnabled){
-				SoundPlayer.getInstance(context).refreshAudioRoute();
+				SoundPlayer.getInstance(context).updateAudioRoute();
 			}
 
 		} catch (Exception ex) {
@@ -222,7 +222,7 @@ public class SpeakerSettingsManager {
     public final synchronized void updateSpeakerOptionIcon2(boolean state) {
 		PocLogger.logVerbose(LOG_TAG,"updateSpeakerOptionIcon() >> speakerState = " +state);
 		try {
-			UIController.getInstance().getEventController().updateSpeakerOptionIcon(state);
+			UIController.getInstance().getEventController().onToggleSpeakerSuccess(state);
 		} catch (Exception e) {
 	        PocLogger.logVerbose(LOG_TAG,"Error:"+e.getMessage());
         }
@@ -341,7 +341,7 @@ public class SpeakerSettingsManager {
 					&& DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
 				setSpeakerSetting(false);
 				deviceVolumeLevel = 2;
-			} else if (DroidApiManager.getInstance().getUsbHeadsetState().equals(UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED)) {
+			} else if (DroidApiManager.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED)) {
 				setSpeakerSetting(false);
 				deviceVolumeLevel = 1;
 			} else if (DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {

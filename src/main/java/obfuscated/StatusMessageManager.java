@@ -169,7 +169,7 @@ public class StatusMessageManager {
                     // Runs on success whether or not the location was acceptable, and only for a
                     // nonzero delivery status.
                     if (status != 0) {
-                        LocationInfoHolder.Companion.getInstance().triggerLocationUpdate(KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_OPERATIONAL_STATUS_MESSAGE_CHANGE);
+                        LocationInfoHolder.InstanceHolder.getInstance().triggerLocationUpdate(KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_OPERATIONAL_STATUS_MESSAGE_CHANGE);
                     }
                 } else {
                     // On a failed delivery the pending message is dropped and no location update

@@ -27,7 +27,7 @@ public class StorageFacade {
   public static String describeError(Throwable te) { return ImageUtils.stackTraceToString(te); }
   public static android.graphics.Bitmap loadBitmap(int width, java.io.File file) { return ImageUtils.getThumbnail(width, file); }
   public static android.graphics.Bitmap saveBitmap(android.graphics.Bitmap bitmap, java.io.File file) { return ImageUtils.createThumbnailFile(bitmap, file); }
-  public static String getAppTag() { return AppConstants.appTag; }
+  public static String getAppTag() { return AppInitManager.appTag; }
   public static org.json.JSONObject toJsonObject(org.json.JSONArray jarr) { return FileTypeValidator.getInstance().validateFileType(jarr); }
   public static void saveString(String path) { ImageUtils.getInstance().setStoredPath(path); }
   /**

@@ -3,6 +3,8 @@ package obfuscated;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.evdaro.sdcplus.R;
+
 public class StorageLocator {
 
     public static StorageLocator instance = null;
@@ -31,7 +33,7 @@ public class StorageLocator {
             case 6:
             {
                 try {
-                    ret = resources.getInteger(IntegerResources.presence_robustness_support);
+                    ret = resources.getInteger(R.integer.presence_robustness_support);
                 } catch (Resources.NotFoundException e) {
                     ret = 0;
                 }
@@ -40,19 +42,19 @@ public class StorageLocator {
 
             case 0:
             {
-                ret = resources.getInteger(IntegerResources.display_country_code);
+                ret = resources.getInteger(R.integer.display_country_code);
             }
                 break;
 
             case 2:
             {
-                ret = resources.getInteger(IntegerResources.display_number_format);
+                ret = resources.getInteger(R.integer.display_number_format);
             }
                 break;
 
             case 3:
             {
-                ret = resources.getInteger(IntegerResources.sd_card_storage_set);
+                ret = resources.getInteger(R.integer.sd_card_storage_set);
             }
                 break;
 
@@ -76,13 +78,13 @@ public class StorageLocator {
 
             case 5:
             {
-                ret = resources.getString(StringResources.customer_name);
+                ret = resources.getString(R.string.customer_name);
             }
                 break;
 
             case 4:
             {
-                ret = resources.getString(StringResources.sd_card_storage_path);
+                ret = resources.getString(R.string.sd_card_storage_path);
             }
                 break;
 

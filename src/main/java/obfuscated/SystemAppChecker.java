@@ -28,7 +28,7 @@ public class SystemAppChecker {
 		
 		try {
 			// Returns true only when flag bit 0x200000 is set; a missing package gives false.
-			if ((PackageManagerHelper.getPackageManager(being).getApplicationInfo(pkgName, 0).flags & 0x200000) != 0) {
+			if ((being.getPackageManager().getApplicationInfo(pkgName, 0).flags & 0x200000) != 0) {
 				bRetStatus = true;
 			}
 		} catch (PackageManager.NameNotFoundException e) { /* ignore; return false*/ }

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide singleton that schedules per-timer alarms, using AlarmManager outside doze and
- * CdeAlarms while inDoze is set, and tracks start time and duration per timer id.
+ * AlarmScheduler2 timers while inDoze is set, and tracks start time and duration per timer id.
  */
 public class TimerAlarmManager {
     public static TimerAlarmManager appAlarmMgrInstance = null;
@@ -29,8 +29,8 @@ public class TimerAlarmManager {
      * flipping it between set and cancel leaves the other mechanism's entry alive.
      */
     public static boolean inDoze=false;
-    public ArrayList<CdeAlarms> pendingEntries=null;
-    public CdeAlarms cdeAlarms=null;
+    public ArrayList<AlarmScheduler2> pendingEntries=null;
+    public AlarmScheduler2 cdeAlarms=null;
 
     public Context mContext=null;
 
@@ -285,13 +285,13 @@ public class TimerAlarmManager {
             PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr", "isDeviceInDoze?"+inDoze);
 
             cancelAlarmOfTimer(timerId);
-            CdeAlarms.cancel(timerId);
+            AlarmScheduler2.cancelTimers(timerId);
 
             if(false==inDoze) {
                 setAlarm(context, timerValue, timerId);
             }else{
-                cdeAlarms = new CdeAlarms();
-                cdeAlarms.schedule(timerId,timerValue);
+                cdeAlarms = new AlarmScheduler2();
+                cdeAlarms.scheduleTask(timerId,timerValue);
             }
             PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr", "----Exiting setAlarmorTimer ---"+timerId);
         }catch (Exception e){
@@ -300,7 +300,7 @@ public class TimerAlarmManager {
     }
 
     /**
-     * Drops tracking; the CdeAlarms entry is cancelled only in doze, and the AlarmManager alarm is
+     * Drops tracking; the AlarmScheduler2 timer is cancelled only in doze, and the AlarmManager alarm is
      * left in place.
      */
     public void clearMapEntry(long timerId){
@@ -309,7 +309,7 @@ public class TimerAlarmManager {
             if(null!= timerMap)
                 timerMap.remove(timerId);
             if(inDoze){
-                CdeAlarms.cancel(timerId);
+                AlarmScheduler2.cancelTimers(timerId);
             }
             PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr", "Exiting clearHashmapEntry");
         }catch (Exception e){
@@ -329,7 +329,7 @@ public class TimerAlarmManager {
             if(false==inDoze) {
                 cancelCdeAlarm(timerId);
             }else{
-                CdeAlarms.cancel(timerId);
+                AlarmScheduler2.cancelTimers(timerId);
             }
             PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr", "Exiting onCancelCDEAlarm");
         } catch (Exception e) {

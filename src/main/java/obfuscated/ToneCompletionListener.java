@@ -119,7 +119,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		APIAgent.gcmTonePlayInProgress = false;
 		PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "--------------- isGCMTonePlayInprogress after completion ------------------"+APIAgent.gcmTonePlayInProgress);
 
-		if(PocMisc.getInstance().isAmbientCallActive2()){
+		if(PocMisc.getInstance().isAmbientCallActive()){
 			// Only tone type 2 that is not a floor tone undoes its speaker routing during an
 			// ambient call, and clears the speaker flag to match.
 			if(this.toneType == 2 && (!playToneTask.apiAgent.isFloorToneEvent(playToneTask.toneId) && APIAgent.isSpeakerRouted(playToneTask.apiAgent))){
@@ -205,8 +205,8 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		// A deferred pending tone plays only after alert tones, outside emergency, with no
 		// non-ambient, video or GSM call.
 		if(((playToneTask.toneId== 38L) || (playToneTask.toneId== 66L) || ( playToneTask.toneId== 54L)) && 
-				!EmrgCallsManager.emergencyActive&&(PocMisc.getInstance().isActiveCall() == false ||
-				(PocMisc.getInstance().isActiveCall() == true && PocMisc.getInstance().isAmbientCallActive2() == true)) && !PocMisc.getInstance().isVideoCallActive() && !PocMisc.getInstance().isDeviceOnGsmCall()&& AppState.pendingTone){
+				!EmrgCallsManager.emrgState&&(PocMisc.getInstance().isActiveCall() == false ||
+				(PocMisc.getInstance().isActiveCall() == true && PocMisc.getInstance().isAmbientCallActive() == true)) && !PocMisc.getInstance().isVideoCallActive() && !PocMisc.getInstance().isDeviceOnGsmCall()&& AppState.pendingTone){
 			DroidApiManager.getInstance().playTone2(1);
 			AppState.pendingTone = false;
 		}

@@ -106,7 +106,7 @@ public class TonePlayer {
             } else if (toneType == 7) {
                 toneManager.playInCallTones(17L);
             } else if (toneType == 9017) {
-                if(PocMisc.getInstance().isAmbientCallActive2()){
+                if(PocMisc.getInstance().isAmbientCallActive()){
                     PocLogger.logVerbose(tag, "Play tone after 300ms when ambient call is active");
                     // A fresh Handler per call, so this delayed play is never cancelled by
                     // removeCallbacks on the shared handler; two calls inside 300 ms play the tone

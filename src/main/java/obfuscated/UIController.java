@@ -1,160 +1,1170 @@
 package obfuscated;
 
 import android.content.Context;
-import org.json.JSONObject;
-import org.json.JSONArray;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.text.format.DateFormat;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * UIController - the registry of the UI listeners and handlers (com.fenmezo service locator).
+ * The UI side registers its listeners here and the engine managers fetch them through the getters;
+ * the callback relays are registered by AppInitManager.initSettings(). It also holds the current
+ * call data and the UI state flags, and queues tasks deferred until the UI is ready.
+ * Acts as a singleton.
+ */
 public class UIController {
+
+    public static final String TAG = "com.fenmezo.ui.UIController";
+    public static final String PREFS_NAME = "UIControllerPrefs";
+
     public static UIController instance;
-    public static UIController getInstance() { if (instance == null) instance = new UIController(); return instance; }
-    public static class Companion { public static UIController getInstance() { return UIController.getInstance(); } }
-    public static Object appLaunched;
-    public static Object appState;
-    public static Object callDisplayInfo;
-    public static Object liteMode;
-    public static Object recentCall;
-    public Object acquireWakeLock(int p0, long p1) { return null; }
-    public Object activateDevice(String p0) { return null; }
-    public Object activateService() { return null; }
-    public Object activateWithKey(String p0) { return null; }
-    public Object applyEetActivation() { return null; }
-    public Object checkActivationMode2() { return null; }
-    public Object clearAlertState() { return null; }
-    public Object clearCallSession() { return null; }
-    public Object clearCallState() { return null; }
-    public Object clearContacts2() { return null; }
-    public Object continueLogin() { return null; }
-    public Object createGroup(JSONObject p0) { return null; }
-    public Object deleteAppData() { return null; }
-    public Object deleteContacts(String[] p0) { return null; }
-    public Object deleteGroup(String p0) { return null; }
-    public Object enableEetActivation() { return null; }
-    public Object getAlertListener() { return null; }
-    public Object getAuthorizedUserStore() { return null; }
-    public Object getCallController() { return null; }
-    public Object getCallHandler() { return null; }
-    public Object getCallManager() { return null; }
-    public Object getCallStatus() { return null; }
-    public Object getCallbackListener() { return null; }
-    public Object getCdeInterface() { return null; }
-    public Object getContext() { return null; }
-    public Object getDataHandler() { return null; }
-    public Object getDisplayController() { return null; }
-    public Object getDisplayState() { return null; }
-    public Object getEventController() { return null; }
-    public Object getEventRouter() { return null; }
-    public Object getEventState() { return null; }
-    public Object getFileCallback() { return null; }
-    public Object getKeyEventHandler() { return null; }
-    public Object getKnobHandler() { return null; }
-    public Object getLastReportedLocInfo2() { return null; }
-    public Object getLocale() { return null; }
-    public Object getLockState() { return null; }
-    public Object getLogHandler() { return null; }
-    public Object getLoginController() { return null; }
-    public Object getMediaState() { return null; }
-    public Object getMessageController() { return null; }
-    public Object getMessageState() { return null; }
-    public Object getMultimediaHandler() { return null; }
-    public Object getNetworkHandler() { return null; }
-    public Object getNotificationState() { return null; }
-    public Object getObserver() { return null; }
-    public Object getPhoneState() { return null; }
-    public Object getServerListener() { return null; }
-    public Object getSessionRef() { return null; }
-    public Object getSettingsHandler() { return null; }
-    public Object getSettingsState() { return null; }
-    public Object getShutdownCode() { return null; }
-    public Object getSpeakerStateNotifier() { return null; }
-    public Object getSpeedDialHandler() { return null; }
-    public Object getSpeedDialManager() { return null; }
-    public Object getStatusNotifier() { return null; }
-    public Object getSubLcdManager() { return null; }
-    public Object getToneController() { return null; }
-    public Object getUITInfo() { return null; }
-    public Object handleAppStateChange(int p0) { return null; }
-    public Object handleJsonCallback(JsonCallback p0) { return null; }
-    public Object handleLoginState() { return null; }
-    public Object handleMobileApiEvent() { return null; }
-    public Object handleSessionExpiry() { return null; }
-    public Object initApp() { return null; }
-    public Object initEetActivation() { return null; }
-    public Object instance() { return null; }
-    public Object is24HourFormat() { return null; }
-    public Object isConfigFlagLocked() { return null; }
-    public Object isDrxLibraryAvailable() { return null; }
-    public Object isMainTabShown() { return null; }
-    public Object isManualLoginRequired() { return null; }
-    public Object isSessionActive() { return null; }
-    public Object isUiReady() { return null; }
-    public Object needsPreferenceSave() { return null; }
-    public Object notifyOperationResult(ServiceEventType p0, ErrorCode p1) { return null; }
-    public Object onAlertsCleared() { return null; }
-    public Object onAppRestart() { return null; }
-    public Object onAppUiReady() { return null; }
-    public Object onContactsPermissionGranted() { return null; }
-    public Object onDeviceIdleModeChanged() { return null; }
-    public Object onJsonEvent(JSONObject p0) { return null; }
-    public Object onSetCampInfo(boolean p0, int p1, int p2) { return null; }
-    public Object onTGScModeFailure() { return null; }
-    public Object playIPAAlertTone2() { return null; }
-    public Object playMissedAlertTone2() { return null; }
-    public Object playMissedCallTone() { return null; }
-    public Object playPersonalAlertTone() { return null; }
-    public Object postRefreshMessage() { return null; }
-    public Object prepareForCall() { return null; }
-    public Object refreshPresenceStatus() { return null; }
-    public Object refreshSession() { return null; }
-    public Object requestContactsPermission() { return null; }
-    public Object resetTonePlay() { return null; }
-    public Object restartKeepAlive() { return null; }
-    public Object resumeSession() { return null; }
-    public Object runDeferredTasks() { return null; }
-    public Object savePreferenceFlags(boolean p0) { return null; }
-    public Object scheduleLocationRetry() { return null; }
-    public Object selectTabScreen(int p0) { return null; }
-    public Object sendCodeToServer(String p0) { return null; }
-    public Object sendMessageToContact(String p0, String p1) { return null; }
-    public Object sendModelInfo() { return null; }
-    public Object sendPlatformInfo() { return null; }
-    public Object sendPresenceUpdate(JSONObject p0) { return null; }
-    public Object setAlertHandler(ContactsManager p0) { return null; }
-    public Object setAlertListener(AlertListener p0) { return null; }
-    public Object setCallEndPending(boolean p0) { return null; }
-    public Object setCallStatus(CompletionCallback p0) { return null; }
-    public Object setCallStatusObserver(AlarmClock p0) { return null; }
-    public Object setConsoleEnabled(boolean p0) { return null; }
-    public Object setContext(Context p0) { return null; }
-    public Object setDeviceOnGsmCall() { return null; }
-    public Object setDiscreteListening(JSONObject p0) { return null; }
-    public Object setDisplayController(EmergencyCallbackRelay p0) { return null; }
-    public Object setEulaVersion(String p0) { return null; }
-    public Object setLastStatus(String p0) { return null; }
-    public Object setListCallback(GroupCallbackDispatcher p0) { return null; }
-    public Object setLoggingEnabled(boolean p0) { return null; }
-    public Object setMapConfigInfo(JSONArray p0) { return null; }
-    public Object setNetworkCallbackListener(AlertListener p0) { return null; }
-    public Object setNetworkEventHandler(NetworkEventDispatcher p0) { return null; }
-    public Object setPresenceController(Callback2 p0) { return null; }
-    public Object setPrivacyOptStatus2(int p0) { return null; }
-    public Object setSessionRef(ContactsCallbackReceiver p0) { return null; }
-    public Object setStateListener(StateListener p0) { return null; }
-    public Object setStatusHandler(CallbackRelay p0) { return null; }
-    public Object setUserInForeground(boolean p0) { return null; }
-    public Object setVideoCallStatusObserver(VideoCallHandler p0) { return null; }
-    public Object startAppToAppCall() { return null; }
-    public Object startCbliteServices() { return null; }
-    public Object startContactsSync() { return null; }
-    public Object startPimContactsSync() { return null; }
-    public Object startPttPlus() { return null; }
-    public Object startUserLogin() { return null; }
-    public Object stopAllCalls() { return null; }
-    public Object stopAudioRecorder() { return null; }
-    public Object stopRepeatAlert() { return null; }
-    public Object syncPresenceState() { return null; }
-    public Object updateDataState() { return null; }
-    public Object updateGroupInfo(JSONObject p0) { return null; }
-    public Object updateWifiOnlyState() { return null; }
-    public Object whitelistContact(String p0) { return null; }
-    public Object y1() { return null; }
+
+    /** The current call data; the three names are the one object. */
+    public static CallData appState = new CallData();
+    public static CallData callDisplayInfo = appState;
+    public static CallData recentCall = appState;
+    public static boolean liteMode = false;
+    public static boolean appLaunched = false;
+
+    /** Kotlin-style access, UIController.Companion.getInstance(). */
+    public static final class Companion {
+        public static UIController getInstance() {
+            return UIController.getInstance();
+        }
+    }
+
+    public Context context = null;
+
+    // UI listeners
+    public EventListener2 eventState = null;
+    public CallbackListener callbackListener = null;
+    public SettingsState settingsState = null;
+    public GroupListener messageState = null;
+    public AlertCallbackListener alertListener = null;
+    public ContactsCallback dataHandler = null;
+    public MediaHandler mediaState = null;
+    public ClientListener clientListener = null;
+    public CallListener callListener = null;
+    public BackgroundState backgroundState = null;
+    public JsCallbackListener notifier = null;
+    public AuthorizedUserListener authorizedUserStore = null;
+    public CallControlListener callController = null;
+    public CallKeyHandler callHandler = null;
+    public CallEndListener callManager = null;
+    public SyncTimeListener callStatus = null;
+    public ShortDataListener cdeInterface = null;
+    public EmergencyDisplayListener displayController = null;
+    public RockerKeyListener displayState = null;
+    public AudioEventListener eventController = null;
+    public MiSyncListener eventRouter = null;
+    public FileReceivedListener fileCallback = null;
+    public KeyEventListener keyEventHandler = null;
+    public KnobEventListener knobHandler = null;
+    public LockStateListener lockState = null;
+    public LogShareListener logHandler = null;
+    public AppStartListener loginController = null;
+    public UiMessageListener messageController = null;
+    public NetworkRefreshListener networkHandler = null;
+    public CallNotificationListener notificationState = null;
+    public AccessTokenObserver observer = null;
+    public PhoneActionListener phoneState = null;
+    public ServerRequestListener serverListener = null;
+    public ImageSelectionListener sessionRef = null;
+    public SettingsHandlerListener settingsHandler = null;
+    public SpeakerStateListener speakerStateNotifier = null;
+    public SpeedDialUpdateListener speedDialHandler = null;
+    public ServiceStatusListener statusNotifier = null;
+    public SoftKeyListener subLcdManager = null;
+    public TonePlayedListener toneController = null;
+    public QuickActionListener uITInfo = null;
+    public NetworkEventListener networkListener = null;
+    public LaunchListener launchListener = null;
+    public InboxListener inboxListener = null;
+    public CameraDetailsListener cameraDetailsListener = null;
+
+    // callback relays registered by AppInitManager.initSettings()
+    public CallbackRelay statusHandler = null;
+    public GroupCallbackDispatcher listCallback = null;
+    public NetworkEventDispatcher networkEventHandler = null;
+    public EmergencyCallbackRelay displayRelay = null;
+    public ContactsCallbackReceiver contactsRelay = null;
+
+    // other registrations
+    public AlertListener alertStatusListener = null;
+    public AlertListener networkCallbackListener = null;
+    public StateListener stateListener = null;
+    public Callback2 presenceController = null;
+    public CompletionCallback callStatusCallback = null;
+    public AlarmClock callStatusObserver = null;
+    public VideoCallHandler videoCallStatusObserver = null;
+    public ContactsManager alertHandler = null;
+    public UpgradeEventSource alertState = null;
+    public PresenceState presenceState = null;
+
+    // UI state
+    public final List<Runnable> deferredTasks = new ArrayList<Runnable>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean uiReady = false;
+    public boolean sessionActive = false;
+    public boolean mainTabShown = false;
+    public boolean preferenceSavePending = false;
+    public boolean loggingEnabled = false;
+    public boolean consoleEnabled = false;
+    public boolean loggerEnabled = false;
+    public boolean userInForeground = true;
+    public boolean deviceOnGsmCall = false;
+    public boolean callEndPending = false;
+    public boolean repeatAlertActive = false;
+    public boolean alertStatePending = false;
+    public boolean loginStarted = false;
+    public boolean activationPending = false;
+    public boolean eetActivationEnabled = false;
+    public boolean contactsSyncPending = false;
+    public boolean locationRetryPending = false;
+    public boolean configFlagLocked = false;
+    public boolean manualLoginRequired = false;
+    public int appStateCode = 0;
+    public int selectedTab = 0;
+    public int privacyOptStatus = 0;
+    public String eulaVersion = "";
+    public String lastStatus = "";
+    public String activationCode = "";
+    public JSONObject discreteListening = null;
+    public JSONObject lastReportedLocInfo = null;
+    public JSONObject presenceUpdate = null;
+    public JSONArray mapConfigInfo = null;
+    public Vector<String> whitelistedContacts = new Vector<String>();
+    public final List<Object> pendingAlerts = new ArrayList<Object>();
+    public PowerManager.WakeLock wakeLock = null;
+
+    public UIController() {
+    }
+
+    public static synchronized UIController getInstance() {
+        if (instance == null) {
+            instance = new UIController();
+        }
+        return instance;
+    }
+
+    /** The same instance, under the name the camera code uses. */
+    public static UIController y1() {
+        return getInstance();
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    // ---------------------------------------------------------------- UI listeners
+
+    public void addListener(EventListener2 listener) {
+        eventState = listener;
+    }
+
+    public void setEventState(EventListener2 listener) {
+        eventState = listener;
+    }
+
+    public EventListener2 getEventState() {
+        return eventState;
+    }
+
+    public void setCallbackListener(CallbackListener listener) {
+        callbackListener = listener;
+    }
+
+    public CallbackListener getCallbackListener() {
+        return callbackListener;
+    }
+
+    public void setSettingsState(SettingsState listener) {
+        settingsState = listener;
+    }
+
+    public SettingsState getSettingsState() {
+        return settingsState;
+    }
+
+    public void setGroupListener(GroupListener listener) {
+        messageState = listener;
+    }
+
+    public GroupListener getMessageState() {
+        return messageState;
+    }
+
+    public void setAlertCallbackListener(AlertCallbackListener listener) {
+        alertListener = listener;
+    }
+
+    public AlertCallbackListener getAlertListener() {
+        return alertListener;
+    }
+
+    public void setDataHandler(ContactsCallback listener) {
+        dataHandler = listener;
+    }
+
+    public ContactsCallback getDataHandler() {
+        return dataHandler;
+    }
+
+    public void setMediaHandler(MediaHandler listener) {
+        mediaState = listener;
+    }
+
+    public MediaHandler getMediaState() {
+        return mediaState;
+    }
+
+    public MediaHandler getMultimediaHandler() {
+        return mediaState;
+    }
+
+    public void setClientListener(ClientListener listener) {
+        clientListener = listener;
+    }
+
+    public ClientListener getClientListener() {
+        return clientListener;
+    }
+
+    public void registerCallListener(CallListener listener) {
+        callListener = listener;
+    }
+
+    public void setBackgroundState(BackgroundState state) {
+        backgroundState = state;
+    }
+
+    public void setNotifier(JsCallbackListener listener) {
+        notifier = listener;
+    }
+
+    public void setAuthorizedUserStore(AuthorizedUserListener listener) {
+        authorizedUserStore = listener;
+    }
+
+    public AuthorizedUserListener getAuthorizedUserStore() {
+        return authorizedUserStore;
+    }
+
+    public void setCallController(CallControlListener listener) {
+        callController = listener;
+    }
+
+    public CallControlListener getCallController() {
+        return callController;
+    }
+
+    public void setCallHandler(CallKeyHandler listener) {
+        callHandler = listener;
+    }
+
+    public CallKeyHandler getCallHandler() {
+        return callHandler;
+    }
+
+    public void setCallManager(CallEndListener listener) {
+        callManager = listener;
+    }
+
+    public CallEndListener getCallManager() {
+        return callManager;
+    }
+
+    public void setCallStatus(SyncTimeListener listener) {
+        callStatus = listener;
+    }
+
+    public SyncTimeListener getCallStatus() {
+        return callStatus;
+    }
+
+    public void setCdeInterface(ShortDataListener listener) {
+        cdeInterface = listener;
+    }
+
+    public ShortDataListener getCdeInterface() {
+        return cdeInterface;
+    }
+
+    public void setDisplayController(EmergencyDisplayListener listener) {
+        displayController = listener;
+    }
+
+    public EmergencyDisplayListener getDisplayController() {
+        return displayController;
+    }
+
+    public void setDisplayState(RockerKeyListener listener) {
+        displayState = listener;
+    }
+
+    public RockerKeyListener getDisplayState() {
+        return displayState;
+    }
+
+    public void setEventController(AudioEventListener listener) {
+        eventController = listener;
+    }
+
+    public AudioEventListener getEventController() {
+        return eventController;
+    }
+
+    public void setEventRouter(MiSyncListener listener) {
+        eventRouter = listener;
+    }
+
+    public MiSyncListener getEventRouter() {
+        return eventRouter;
+    }
+
+    public void setFileCallback(FileReceivedListener listener) {
+        fileCallback = listener;
+    }
+
+    public FileReceivedListener getFileCallback() {
+        return fileCallback;
+    }
+
+    public void setKeyEventHandler(KeyEventListener listener) {
+        keyEventHandler = listener;
+    }
+
+    public KeyEventListener getKeyEventHandler() {
+        return keyEventHandler;
+    }
+
+    public void setKnobHandler(KnobEventListener listener) {
+        knobHandler = listener;
+    }
+
+    public KnobEventListener getKnobHandler() {
+        return knobHandler;
+    }
+
+    public void setLockState(LockStateListener listener) {
+        lockState = listener;
+    }
+
+    public LockStateListener getLockState() {
+        return lockState;
+    }
+
+    public void setLogHandler(LogShareListener listener) {
+        logHandler = listener;
+    }
+
+    public LogShareListener getLogHandler() {
+        return logHandler;
+    }
+
+    public void setLoginController(AppStartListener listener) {
+        loginController = listener;
+    }
+
+    public AppStartListener getLoginController() {
+        return loginController;
+    }
+
+    public void setMessageController(UiMessageListener listener) {
+        messageController = listener;
+    }
+
+    public UiMessageListener getMessageController() {
+        return messageController;
+    }
+
+    public void setNetworkHandler(NetworkRefreshListener listener) {
+        networkHandler = listener;
+    }
+
+    public NetworkRefreshListener getNetworkHandler() {
+        return networkHandler;
+    }
+
+    public void setNotificationState(CallNotificationListener listener) {
+        notificationState = listener;
+    }
+
+    public CallNotificationListener getNotificationState() {
+        return notificationState;
+    }
+
+    public void setObserver(AccessTokenObserver listener) {
+        observer = listener;
+    }
+
+    public AccessTokenObserver getObserver() {
+        return observer;
+    }
+
+    public void setPhoneState(PhoneActionListener listener) {
+        phoneState = listener;
+    }
+
+    public PhoneActionListener getPhoneState() {
+        return phoneState;
+    }
+
+    public void setServerListener(ServerRequestListener listener) {
+        serverListener = listener;
+    }
+
+    public ServerRequestListener getServerListener() {
+        return serverListener;
+    }
+
+    public void setSessionRef(ImageSelectionListener listener) {
+        sessionRef = listener;
+    }
+
+    public ImageSelectionListener getSessionRef() {
+        return sessionRef;
+    }
+
+    public void setSettingsHandler(SettingsHandlerListener listener) {
+        settingsHandler = listener;
+    }
+
+    public SettingsHandlerListener getSettingsHandler() {
+        return settingsHandler;
+    }
+
+    public void setSpeakerStateNotifier(SpeakerStateListener listener) {
+        speakerStateNotifier = listener;
+    }
+
+    public SpeakerStateListener getSpeakerStateNotifier() {
+        return speakerStateNotifier;
+    }
+
+    public void setSpeedDialHandler(SpeedDialUpdateListener listener) {
+        speedDialHandler = listener;
+    }
+
+    public SpeedDialUpdateListener getSpeedDialHandler() {
+        return speedDialHandler;
+    }
+
+    public void setStatusNotifier(ServiceStatusListener listener) {
+        statusNotifier = listener;
+    }
+
+    public ServiceStatusListener getStatusNotifier() {
+        return statusNotifier;
+    }
+
+    public void setSubLcdManager(SoftKeyListener listener) {
+        subLcdManager = listener;
+    }
+
+    public SoftKeyListener getSubLcdManager() {
+        return subLcdManager;
+    }
+
+    public void setToneController(TonePlayedListener listener) {
+        toneController = listener;
+    }
+
+    public TonePlayedListener getToneController() {
+        return toneController;
+    }
+
+    public void setUITInfo(QuickActionListener listener) {
+        uITInfo = listener;
+    }
+
+    public QuickActionListener getUITInfo() {
+        return uITInfo;
+    }
+
+    public void setNetworkListener(NetworkEventListener listener) {
+        networkListener = listener;
+    }
+
+    public NetworkEventListener getNetworkListener() {
+        return networkListener;
+    }
+
+    public void setLaunchListener(LaunchListener listener) {
+        launchListener = listener;
+    }
+
+    public LaunchListener getLaunchListener() {
+        return launchListener;
+    }
+
+    public SpeedDialUpdateListener getSpeedDialManager() {
+        return speedDialHandler;
+    }
+
+    public void setInboxListener(InboxListener listener) {
+        inboxListener = listener;
+    }
+
+    public InboxListener instance() {
+        return inboxListener;
+    }
+
+    public void setCameraDetailsListener(CameraDetailsListener listener) {
+        cameraDetailsListener = listener;
+    }
+
+    public CameraDetailsListener E1() {
+        return cameraDetailsListener;
+    }
+    // ---------------------------------------------------------------- callback relays
+
+    public void setStatusHandler(CallbackRelay relay) {
+        statusHandler = relay;
+    }
+
+    public void setListCallback(GroupCallbackDispatcher relay) {
+        listCallback = relay;
+    }
+
+    public void setNetworkEventHandler(NetworkEventDispatcher relay) {
+        networkEventHandler = relay;
+    }
+
+    public void setDisplayController(EmergencyCallbackRelay relay) {
+        displayRelay = relay;
+    }
+
+    public void setSessionRef(ContactsCallbackReceiver relay) {
+        contactsRelay = relay;
+    }
+
+    // ---------------------------------------------------------------- other registrations
+
+    public void setAlertListener(AlertListener listener) {
+        alertStatusListener = listener;
+    }
+
+    public void setNetworkCallbackListener(AlertListener listener) {
+        networkCallbackListener = listener;
+    }
+
+    public void setStateListener(StateListener listener) {
+        stateListener = listener;
+    }
+
+    public void setPresenceController(Callback2 controller) {
+        presenceController = controller;
+    }
+
+    public void setCallStatus(CompletionCallback callback) {
+        callStatusCallback = callback;
+    }
+
+    public void setCallStatusObserver(AlarmClock observer) {
+        callStatusObserver = observer;
+    }
+
+    public void setVideoCallStatusObserver(VideoCallHandler observer) {
+        videoCallStatusObserver = observer;
+    }
+
+    public void setAlertHandler(ContactsManager handler) {
+        alertHandler = handler;
+    }
+
+    public void setAlertState(UpgradeEventSource source) {
+        alertState = source;
+    }
+
+    public void setPresenceState(PresenceState state) {
+        presenceState = state;
+    }
+
+    // ---------------------------------------------------------------- deferred tasks
+
+    /** Queues a task until the UI is ready; runs it at once when it already is. */
+    public void runWhenUiReady(Runnable task) {
+        synchronized (deferredTasks) {
+            if (!uiReady) {
+                deferredTasks.add(task);
+                return;
+            }
+        }
+        task.run();
+    }
+
+    /** Runs the tasks queued while the UI was not ready, in the order they came. */
+    public void runDeferredTasks() {
+        List<Runnable> tasks;
+        synchronized (deferredTasks) {
+            tasks = new ArrayList<Runnable>(deferredTasks);
+            deferredTasks.clear();
+        }
+        for (Runnable task : tasks) {
+            task.run();
+        }
+    }
+
+    public void onAppUiReady() {
+        uiReady = true;
+        runDeferredTasks();
+    }
+
+    public boolean isUiReady() {
+        return uiReady;
+    }
+
+    public void postRefreshMessage() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (networkHandler != null) {
+                    networkHandler.refresh();
+                }
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- preferences
+
+    public SharedPreferences getPreferences() {
+        return context == null ? null : context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Marks the preference flags to be saved; true saves them now. */
+    public void savePreferenceFlags(boolean saveNow) {
+        preferenceSavePending = !saveNow;
+        SharedPreferences prefs = getPreferences();
+        if (saveNow && prefs != null) {
+            prefs.edit().putBoolean("logging_enabled", loggingEnabled).putBoolean("console_enabled", consoleEnabled)
+                    .putBoolean("logger_enabled", loggerEnabled).putString("eula_version", eulaVersion)
+                    .putInt("privacy_opt_status", privacyOptStatus).apply();
+        }
+    }
+
+    public boolean needsPreferenceSave() {
+        return preferenceSavePending;
+    }
+
+    public void setEulaVersion(String version) {
+        eulaVersion = version == null ? "" : version;
+        preferenceSavePending = true;
+    }
+
+    public void setPrivacyOptStatus2(int status) {
+        privacyOptStatus = status;
+        preferenceSavePending = true;
+    }
+
+    public void setLoggingEnabled(boolean enabled) {
+        loggingEnabled = enabled;
+        preferenceSavePending = true;
+    }
+
+    public void setConsoleEnabled(boolean enabled) {
+        consoleEnabled = enabled;
+        preferenceSavePending = true;
+    }
+
+    public void setLoggerEnabled(boolean enabled) {
+        loggerEnabled = enabled;
+        preferenceSavePending = true;
+    }
+
+    public void setLastStatus(String status) {
+        lastStatus = status;
+    }
+
+    public void setMapConfigInfo(JSONArray config) {
+        mapConfigInfo = config;
+        if (settingsHandler != null) {
+            settingsHandler.updateMapConfig(config);
+        }
+    }
+
+    public boolean isConfigFlagLocked() {
+        return configFlagLocked;
+    }
+
+    public boolean isManualLoginRequired() {
+        return manualLoginRequired;
+    }
+
+    /** The shutdown code the last app state change gave, as text. */
+    public String getShutdownCode() {
+        return String.valueOf(appStateCode);
+    }
+
+    public void deleteAppData() {
+        SharedPreferences prefs = getPreferences();
+        if (prefs != null) {
+            prefs.edit().clear().apply();
+        }
+        eulaVersion = "";
+        lastStatus = "";
+        activationCode = "";
+        whitelistedContacts.clear();
+        pendingAlerts.clear();
+    }
+
+    // ---------------------------------------------------------------- app, session and login state
+
+    public void initApp() {
+        appLaunched = true;
+        uiReady = false;
+    }
+
+    public void onAppRestart() {
+        uiReady = false;
+        sessionActive = false;
+    }
+
+    public void handleAppStateChange(int code) {
+        appStateCode = code;
+        if (code != 0) {
+            sessionActive = false;
+        }
+    }
+
+    public boolean isSessionActive() {
+        return sessionActive;
+    }
+
+    public void startUserLogin() {
+        loginStarted = true;
+        manualLoginRequired = false;
+    }
+
+    public void continueLogin() {
+        loginStarted = true;
+    }
+
+    public void handleLoginState() {
+        sessionActive = loginStarted;
+    }
+
+    public void resumeSession() {
+        sessionActive = true;
+    }
+
+    public void refreshSession() {
+        if (sessionActive) {
+            postRefreshMessage();
+        }
+    }
+
+    public void handleSessionExpiry() {
+        sessionActive = false;
+        loginStarted = false;
+        manualLoginRequired = true;
+    }
+
+    public void checkActivationMode2() {
+        activationPending = activationCode == null || activationCode.isEmpty();
+    }
+
+    public void activateWithKey(String key) {
+        activationCode = key;
+        activationPending = false;
+    }
+
+    public void activateService() {
+        activationPending = false;
+    }
+
+    public void activateDevice(String serialNumber) {
+        activationCode = serialNumber;
+        activationPending = false;
+    }
+
+    public void sendCodeToServer(String code) {
+        activationCode = code;
+    }
+
+    public void initEetActivation() {
+        eetActivationEnabled = false;
+    }
+
+    public void enableEetActivation() {
+        eetActivationEnabled = true;
+    }
+
+    public void applyEetActivation() {
+        if (eetActivationEnabled) {
+            activationPending = false;
+        }
+    }
+
+    public void setUserInForeground(boolean foreground) {
+        userInForeground = foreground;
+    }
+
+    public void onDeviceIdleModeChanged() {
+        if (context == null) {
+            return;
+        }
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        if (pm != null && !pm.isDeviceIdleMode()) {
+            runDeferredTasks();
+        }
+    }
+
+    public void restartKeepAlive() {
+        acquireWakeLock(0, 25 * 1000L);
+    }
+
+    public synchronized void acquireWakeLock(int flags, long timeout) {
+        if (context == null) {
+            return;
+        }
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        if (wakeLock == null) {
+            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | flags, "pttApp:UIController");
+            wakeLock.setReferenceCounted(false);
+        }
+        wakeLock.acquire(timeout);
+    }
+
+    public boolean isDrxLibraryAvailable() {
+        try {
+            Class.forName("com.fenmezo.drx.DrxManager");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void startPttPlus() {
+        appLaunched = true;
+    }
+
+    public void startCbliteServices() {
+        runWhenUiReady(new Runnable() {
+            @Override
+            public void run() {
+                if (settingsState != null) {
+                    PocLogger.logVerbose(TAG, "cblite services started");
+                }
+            }
+        });
+    }
+
+    public String getLocale() {
+        return Locale.getDefault().toString();
+    }
+
+    public boolean is24HourFormat() {
+        return context != null && DateFormat.is24HourFormat(context);
+    }
+
+    public JSONObject getLastReportedLocInfo2() {
+        return lastReportedLocInfo;
+    }
+
+    public void setLastReportedLocInfo(JSONObject info) {
+        lastReportedLocInfo = info;
+    }
+
+    public void scheduleLocationRetry() {
+        locationRetryPending = true;
+    }
+
+    public void updateDataState() {
+        postRefreshMessage();
+    }
+
+    public void updateWifiOnlyState() {
+        postRefreshMessage();
+    }
+
+    public void sendPlatformInfo() {
+        if (phoneState != null) {
+            phoneState.reloadConfig();
+        }
+    }
+
+    public void sendModelInfo() {
+        if (phoneState != null) {
+            phoneState.refreshState();
+        }
+    }
+
+    public void trackAppEvent2(AppEventType event) {
+        appStateCode = event == null ? appStateCode : event.ordinal();
+    }
+
+    /** Hands the result of an operation to the UI lifecycle listener. */
+    public void onOperationStatus(ServiceEventType type, ErrorCode result) {
+        lastStatus = type + ":" + result;
+        if (eventState != null) {
+            eventState.onServiceEvent(type, result, null);
+        }
+    }
+
+    public void notifyOperationResult(ServiceEventType type, ErrorCode result) {
+        onOperationStatus(type, result);
+    }
+
+    public void reportError(ServiceEventType type, ErrorCode error) {
+        onOperationStatus(type, error);
+    }
+
+    public void handleCdeFailure(PresenceState2 presence) {
+        lastStatus = String.valueOf(presence);
+        sessionActive = false;
+    }
+
+    public void handleJsonCallback(JsonCallback callback) {
+        runWhenUiReady(new Runnable() {
+            @Override
+            public void run() {
+                PocLogger.logVerbose(TAG, "json callback " + callback);
+            }
+        });
+    }
+
+    public void onJsonEvent(JSONObject json) {
+        if (callbackListener != null) {
+            callbackListener.onEvent(json.toString());
+        }
+    }
+
+    // ---------------------------------------------------------------- screens
+
+    public boolean isMainTabShown() {
+        return mainTabShown;
+    }
+
+    public void selectTabScreen(int screen) {
+        selectedTab = screen;
+        mainTabShown = screen == 0;
+    }
+
+    public void startAppToAppCall() {
+        mainTabShown = false;
+    }
+
+    public void prepareForCall() {
+        callEndPending = false;
+    }
+
+    public void stopAllCalls() {
+        callEndPending = true;
+        if (callManager != null) {
+            callManager.endCall();
+        }
+    }
+
+    public void clearCallSession() {
+        callEndPending = false;
+        clearCallState();
+    }
+
+    public void clearCallState() {
+        appState = new CallData();
+        callDisplayInfo = appState;
+        recentCall = appState;
+    }
+
+    public void setCallEndPending(boolean pending) {
+        callEndPending = pending;
+    }
+
+    public void setDiscreteListening(JSONObject data) {
+        discreteListening = data;
+    }
+
+    public void setDeviceOnGsmCall() {
+        deviceOnGsmCall = true;
+        if (eventController != null) {
+            eventController.onGsmCallStateChanged(true);
+        }
+    }
+
+    public void handleMobileApiEvent() {
+        postRefreshMessage();
+    }
+
+    public void stopAudioRecorder() {
+        if (settingsState != null) {
+            PocLogger.logVerbose(TAG, "stopAudioRecorder");
+        }
+    }
+
+    // ---------------------------------------------------------------- alerts and tones
+
+    public void addAlert(CallRecord alert) {
+        pendingAlerts.add(alert);
+    }
+
+    public void onAlertsCleared() {
+        pendingAlerts.clear();
+        repeatAlertActive = false;
+    }
+
+    public void clearAlertState() {
+        alertStatePending = false;
+        repeatAlertActive = false;
+    }
+
+    public void stopRepeatAlert() {
+        repeatAlertActive = false;
+    }
+
+    public void playMissedAlertTone2() {
+        repeatAlertActive = true;
+        if (toneController != null) {
+            toneController.setTonePlayed(true);
+        }
+    }
+
+    public void playIPAAlertTone2() {
+        playMissedAlertTone2();
+    }
+
+    public void playMissedCallTone() {
+        playMissedAlertTone2();
+    }
+
+    public void playPersonalAlertTone() {
+        playMissedAlertTone2();
+    }
+
+    public void resetTonePlay() {
+        repeatAlertActive = false;
+        if (toneController != null) {
+            toneController.setTonePlayed(false);
+        }
+    }
+
+    // ---------------------------------------------------------------- contacts, groups and presence
+
+    public void startContactsSync() {
+        contactsSyncPending = true;
+    }
+
+    public void startPimContactsSync() {
+        contactsSyncPending = true;
+    }
+
+    public void onContactsPermissionGranted() {
+        if (contactsSyncPending) {
+            startContactsSync();
+        }
+    }
+
+    public void requestContactsPermission() {
+        contactsSyncPending = true;
+    }
+
+    public void addContacts(Vector<ContactEntry> contacts) {
+        if (dataHandler != null) {
+            JSONArray array = new JSONArray();
+            for (ContactEntry contact : contacts) {
+                array.put(String.valueOf(contact));
+            }
+            dataHandler.onAddContactSuccess(array);
+        }
+    }
+
+    public void updateContactDetails(ContactEntry contact, String uri, String oldName, boolean delta) {
+        if (dataHandler != null) {
+            dataHandler.onUpdateContactSuccess(new JSONArray().put(String.valueOf(contact)));
+        }
+    }
+
+    public void deleteContacts(String[] uris) {
+        if (dataHandler != null) {
+            JSONArray array = new JSONArray();
+            for (String uri : uris) {
+                array.put(uri);
+            }
+            dataHandler.onDeleteContactSuccess(array);
+        }
+    }
+
+    public void clearContacts2() {
+        whitelistedContacts.clear();
+    }
+
+    public void whitelistContact(String contact) {
+        if (!whitelistedContacts.contains(contact)) {
+            whitelistedContacts.add(contact);
+        }
+    }
+
+    public void sendMessageToContact(String name, String number) {
+        if (messageController != null) {
+            messageController.handleMessage(name + ";" + number);
+        }
+    }
+
+    public void createGroup(JSONObject group) {
+        if (messageState != null) {
+            messageState.onUpdateSingleGroup(new JSONArray().put(group));
+        }
+    }
+
+    public void updateGroupInfo(JSONObject group) {
+        if (messageState != null) {
+            messageState.onUpdateSingleGroup(new JSONArray().put(group));
+        }
+    }
+
+    public void deleteGroup(String key) {
+        if (messageState != null) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("key", key);
+            } catch (org.json.JSONException e) {
+                PocLogger.logVerbose(TAG, e.getMessage());
+            }
+            messageState.onDeleteGroupSuccess(json);
+        }
+    }
+
+    public void onSetCampInfo(boolean success, int reason, int mode) {
+        if (messageState == null) {
+            return;
+        }
+        JSONArray info = new JSONArray().put(reason).put(mode);
+        if (success) {
+            messageState.onSuccessCampMode(info);
+        } else {
+            messageState.onFailureCampMode(info);
+        }
+    }
+
+    public void onTGScModeFailure() {
+        onSetCampInfo(false, 0, 0);
+    }
+
+    public void sendPresenceUpdate(JSONObject config) {
+        presenceUpdate = config;
+    }
+
+    public void refreshPresenceStatus() {
+        if (presenceUpdate != null && callbackListener != null) {
+            callbackListener.onEvent(presenceUpdate.toString());
+        }
+    }
+
+    public void syncPresenceState() {
+        refreshPresenceStatus();
+    }
 }

@@ -190,7 +190,7 @@ public class VideoCallHandler implements VideoCallObserver {
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
 			callObject1.put("originatorName", "");
-			callObject1.put("callType", CallHistoryJson.VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
+			callObject1.put("callType", GroupJsonParser.VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
 
 			AppState.outgoingCallInfo.put(callObject1);
 
@@ -226,7 +226,7 @@ public class VideoCallHandler implements VideoCallObserver {
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
 			callObject1.put("originatorName", "");
-			callObject1.put("callType", CallHistoryJson.VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
+			callObject1.put("callType", GroupJsonParser.VideoCallType.ENUM_VIDEO_CALL_TYPE_ADHOC_GROUP_VIDEO.getCode());
 			callObject1.put("participants", participantList);
 
 			AppState.outgoingCallInfo.put(callObject1);
@@ -483,7 +483,7 @@ public class VideoCallHandler implements VideoCallObserver {
 					PocLogger.logVerboseFormat(TAG, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
 					if (FeatureFlags.enabled && (AppState.subLcdEnabled && !FeatureFlags.suppressed)) {
 						if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyMakeCall(callType, displayName);
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().showVideoCall(callType, displayName);
 					}
 
 					// callType values: 1 is private (strGroupId holds the MDN), 2 is a
@@ -550,7 +550,7 @@ public class VideoCallHandler implements VideoCallObserver {
 					PocLogger.logVerboseFormat(TAG, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
 					if (FeatureFlags.enabled && (AppState.subLcdEnabled && !FeatureFlags.suppressed)) {
 						if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyMakeCall(callType, displayName);
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().showVideoCall(callType, displayName);
 					}
 
 					// Only the adhoc type 3 supports a participants list. Every other value is
@@ -593,7 +593,7 @@ public class VideoCallHandler implements VideoCallObserver {
 			}
 
 			callObject1.put("originatorName", "");
-			callObject1.put("callType", CallHistoryJson.VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode());
+			callObject1.put("callType", GroupJsonParser.VideoCallType.ENUM_VIDEO_CALL_TYPE_PRIVATE_VIDEO.getCode());
 			callObject1.put("groupId", "");
 
 			AppState.outgoingCallInfo.put(callObject1);
@@ -628,7 +628,7 @@ public class VideoCallHandler implements VideoCallObserver {
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
 			callObject1.put("originatorName", "");
-			callObject1.put("callType", CallHistoryJson.VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
+			callObject1.put("callType", GroupJsonParser.VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode());
 			callObject1.put("groupId", groupId);
 
 			AppState.outgoingCallInfo.put(callObject1);
@@ -1325,7 +1325,7 @@ public class VideoCallHandler implements VideoCallObserver {
 				if (FeatureFlags.enabled && (AppState.subLcdEnabled && !FeatureFlags.suppressed)) {
 
 					if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-						LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyCallState(1);
+						LifecyclePlugin.Instance.getInstance().getPluginCallback().showCallState(1);
 
 						// PocMisc.isActiveCall refers to a non-video call still in progress. The
 						// sub-LCD is switched back to show that call's talker.
@@ -1336,12 +1336,12 @@ public class VideoCallHandler implements VideoCallObserver {
 							} else if (AppState.dialledCallInfo != null) {
 								callerName = AppState.dialledCallInfo.getJSONObject(0).getString("displayName");
 							}
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdFooterEnd(StringResources.getInstance().getString("str_sub_lcd_end_call"));
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdTitle("");
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdFooter(StringResources.getInstance().getString("str_ptt_call"));
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdHeader(StringResources.getInstance().getString("str_idl_talker_name"));
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdName(callerName);
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdState(1);
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(StringResources.getInstance().getString("str_ptt_call"));
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage(StringResources.getInstance().getString("str_idl_talker_name"));
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(callerName);
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
 						}
 					}
 				}
@@ -1357,14 +1357,14 @@ public class VideoCallHandler implements VideoCallObserver {
 				}
 			} else if (callStatus == CallState.ENUM_DIALING) {
 				AppState.videoCallPending = true;
-				CallHistoryJson.setVideoRingingStatus(false);
+				GroupJsonParser.setVideoRingingStatus(false);
 				if (AudioLoudnessManager.getInstance().isEnhanceAudioSupported())
 					AudioLoudnessManager.getInstance().setPttCallStatus(AudioLoudnessManager.pttCallStateFlag);
 
 			} else if (callStatus == CallState.ENUM_RINGING) {
 
 				AppState.videoCallPending = false;
-				CallHistoryJson.setVideoRingingStatus(true);
+				GroupJsonParser.setVideoRingingStatus(true);
 				if (AudioLoudnessManager.getInstance().isEnhanceAudioSupported())
 					AudioLoudnessManager.getInstance().setPttCallStatus(AudioLoudnessManager.pttCallStateFlag);
 
@@ -1388,7 +1388,7 @@ public class VideoCallHandler implements VideoCallObserver {
 				// below. For statuses not matched by the branches that follow, PocMisc keeps the
 				// old value.
 				PocMisc.getInstance().setTransmissionStatus(transmissionStatus);
-				CallHistoryJson.setVideoTalkerInfo(talkerInfo);
+				GroupJsonParser.setVideoTalkerInfo(talkerInfo);
 				// On TX start the preview window is shown only when a camera interface has been
 				// attached for this call.
 				if (videoTransmissionStatus == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED) {
@@ -1595,9 +1595,9 @@ public class VideoCallHandler implements VideoCallObserver {
 						UIController.getInstance().getNotificationState().notifyAccepted(callObject1);
 						if (FeatureFlags.enabled && (AppState.subLcdEnabled)) {
 							if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-								LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdFooterEnd(StringResources.getInstance().getString("str_sub_lcd_end_call"));
-								LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdTitle("");
-								LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubLcdState(1);
+								LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
+								LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
+								LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
 							}
 						}
 						// The render window is shown right after acceptance only for video mode 0.
@@ -1647,7 +1647,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		AppState.videoCallIncoming = true;
 		// The current call id is taken from the incoming indication. The UI is notified only if
 		// the call info JSON could be built.
-		AppState.incomingCallInfo = CallHistoryJson.buildIncomingVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
+		AppState.incomingCallInfo = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		this.callId = callId;
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;
@@ -1663,7 +1663,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		if (FeatureFlags.enabled && (AppState.subLcdEnabled && !FeatureFlags.suppressed)) {
 
 			if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
-				LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyIncomingVideoCall(callingType, callerID);
+				LifecyclePlugin.Instance.getInstance().getPluginCallback().showIncomingVideoCall(callingType, callerID);
 		}
 
 		if (ExternalCamera.getInstance() != null) {
@@ -1688,7 +1688,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
 		PocLogger.logVerboseFormat(TAG, "Enering handleIncomingVideoPullRequest");
 		AlarmClock.getInstance().registerGsmCallListener2();
-		AppState.incomingCallInfo = CallHistoryJson.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
+		AppState.incomingCallInfo = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;
 			UIController.getInstance().stopAudioRecorder();
@@ -1708,7 +1708,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		}
 		if (FeatureFlags.enabled && (AppState.subLcdEnabled && !FeatureFlags.suppressed)) {
 			if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
-				LifecyclePlugin.Instance.getInstance().getPluginCallback().notifyVideoPullRequest(callerID);
+				LifecyclePlugin.Instance.getInstance().getPluginCallback().showPrivateVideoCall(callerID);
 		}
 		if (ExternalCamera.getInstance() != null) {
 

@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import obfuscated.ActionDispatcher;
 import obfuscated.AlertStatus;
-import obfuscated.EventType;
+import obfuscated.ActionDispatcher.EventType;
 import obfuscated.PocLogger;
 
 import org.json.JSONObject;

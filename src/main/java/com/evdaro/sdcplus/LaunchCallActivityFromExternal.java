@@ -143,7 +143,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number is null");
                                 return;
                             } else {
-                                s = AlertUtils.getStringResource(s);
+                                s = AlertUtils.lookupAddressBookName(s);
                                 uid = s;
                             }
                         }

@@ -49,19 +49,19 @@ import obfuscated.InterfaceType;
 import obfuscated.AlertUtils;
 import obfuscated.CbLiteBridge;
 import obfuscated.AudioPlayerManager;
-import obfuscated.LoginType;
+import obfuscated.DeviceLoginType;
 import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
 import obfuscated.JsCallbackBridge;
 import obfuscated.LifecyclePlugin;
-import obfuscated.ContactsCallbacks;
+import obfuscated.ContactsCallbackReceiver;
 import obfuscated.CdeApiFacade;
-import obfuscated.GroupsManager;
+import obfuscated.GroupService;
 import obfuscated.AmbientDisplay;
-import obfuscated.MediaManager;
+import obfuscated.JsonMessageSender;
 import obfuscated.FeatureFlags;
 import obfuscated.PendingMessageSender;
-import obfuscated.AlertManager;
+import obfuscated.PoCAlertQueue;
 import obfuscated.SessionManager;
 import obfuscated.APIAgent;
 import obfuscated.LocationTracker;
@@ -126,12 +126,12 @@ public class PTTApplicationService extends Service {
                 // a sync at 10,000,000 gives 150 > 100, so it proceeds. A change at 10,000,080
                 // gives 80 and is skipped, but the sync time below is still moved forward to now.
                 if (PTTApplicationService.this.changeTime - PTTApplicationService.this.lastSyncTime > PTTApplicationService.this.changeDelayMillis) {
-                    if (AlertUtils.getAppVersion() != null && !AlertUtils.getAppVersion().equals("")) {
+                    if (AlertUtils.getConfigValue() != null && !AlertUtils.getConfigValue().equals("")) {
                         // The Account object is built but not kept; the check above only
                         // guarantees that getAppVersion is non-null and non-empty before it is
                         // used in the log line.
-                        new Account(AlertUtils.getAppVersion(), AlertUtils.getAuthPackage());
-                        PocLogger.log("PTTApplicationService", "onChange!? account: " + AlertUtils.getAppVersion() + "selfChange :" + selfChange);
+                        new Account(AlertUtils.getConfigValue(), AlertUtils.getAuthPackage());
+                        PocLogger.log("PTTApplicationService", "onChange!? account: " + AlertUtils.getConfigValue() + "selfChange :" + selfChange);
                         String[] projection = new String[]{"_id", "contact_id", "display_name", "contact_last_updated_timestamp", "data1"};
                         String[] selectionArgs = new String[]{"" + PTTApplicationService.this.lastSyncTime};
                         // Only Data rows whose contact changed after the last sync are read,
@@ -149,8 +149,8 @@ public class PTTApplicationService extends Service {
                                 // isGlobalPhoneNumber. Rows that fail this (for example, non-phone
                                 // Data rows such as names or emails) fall back to scanning every
                                 // Data row of the same contact.
-                                if (number != null && number.length() > 7 && PhoneNumberUtils.isGlobalPhoneNumber(AlertUtils.normalizePhoneNumber(number))) {
-                                    String normalizedNumber = AlertUtils.normalizePhoneNumber(number);
+                                if (number != null && number.length() > 7 && PhoneNumberUtils.isGlobalPhoneNumber(AlertUtils.lookupAddressBookName(number))) {
+                                    String normalizedNumber = AlertUtils.lookupAddressBookName(number);
                                     ContactListManager.getInstance3().setContactData(normalizedNumber, contactId);
                                 } else {
                                     String[] idArgs = new String[]{String.valueOf(contactId)};
@@ -165,7 +165,7 @@ public class PTTApplicationService extends Service {
                                         while (phoneNumberCursor.moveToNext()) {
                                             String phoneNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex("data1"));
                                             if (phoneNumber != null) {
-                                                String normalizedNumber = AlertUtils.normalizePhoneNumber(phoneNumber);
+                                                String normalizedNumber = AlertUtils.lookupAddressBookName(phoneNumber);
                                                 // In the fallback, the length check applies to the
                                                 // normalized number, not the raw one, unlike the
                                                 // first branch.
@@ -251,8 +251,8 @@ public class PTTApplicationService extends Service {
                         .getInstance().isPocAppOnForeground(), APIAgent.getInstance().isLocked());
 
                 boolean isRadioInitialized = false;
-                if (AlertUtils.isRadioSupported())
-                    isRadioInitialized = AlertUtils.isRadioInitialized();
+                if (AlertUtils.isSecureCall())
+                    isRadioInitialized = AlertUtils.isMotoLexDevice();
                 boolean isWebAppInitialized = CdeApiFacade.getInstance().isWebAppInitialized();
                 // Radio ready: unlock. Otherwise let the web app proceed,
                 // or start the 10 s launch timer.
@@ -487,7 +487,7 @@ public class PTTApplicationService extends Service {
                             "---------- Network is Down, so listen to Broadcast for Network Up --------");
 
             SdkFacade.getInstance().setLevel(SdkFacade.getDefaultLevel());
-            AlertUtils.updateState(AlertUtils.getNetworkDownState());
+            AlertUtils.cancelNotificationById(AlertUtils.getRequestCodeA());
             PocLogger.log(TAG, "---------- App Launch: Network is Down --------");
             PocLogger.trace(PocLogger.TRACE_MODULE, PocLogger.TRACE_LEVEL, PocLogger.TRACE_TYPE,
                     "CALLED onAppNotInitializedCB");
@@ -700,7 +700,7 @@ public class PTTApplicationService extends Service {
             // Make sure the platform layer has a context before stopping it
             if (PlatformApiDelegator.getInstance().getContext() == null) {
                 PlatformApiDelegator.getInstance()
-                        .initContext(getApplicationContext());
+                        .attachContext(getApplicationContext());
             }
             PlatformApiDelegator.getInstance().stopListeners();
             PlatformApiDelegator.getInstance().stopTimers();
@@ -789,13 +789,13 @@ public class PTTApplicationService extends Service {
 
             MessagingManager.getInstance();
 
-            GroupsManager.getInstance();
-            ContactsCallbacks.getInstance();
+            GroupService.getInstance();
+            ContactsCallbackReceiver.getInstance();
             CallHistoryManager.getInstance();
             NativeBridge.getInstance();
             LocationTracker.getInstance();
-            MediaManager.getInstance();
-            AlertManager.getInstance();
+            JsonMessageSender.getInstance();
+            PoCAlertQueue.getInstance();
 
             AudioPlayerManager.getInstance();
 
@@ -820,7 +820,7 @@ public class PTTApplicationService extends Service {
             SdkFacade.getInstance();
             SdkFacade.registerReceiver(new AppHBReceiver());
             PlatformApiDelegator.getInstance().registerReceivers();
-            AlertUtils.initUiCallback(PocApplication.appContext);
+            AlertUtils.initSettings(PocApplication.appContext);
             PlatformApiDelegator.getInstance().startMonitoring();
 
             // This reduces to: Wi-Fi use is off, or no mobile network is available. In that case
@@ -840,7 +840,7 @@ public class PTTApplicationService extends Service {
             }
 
             if (FeatureFlags.isExtendedInitEnabled()) {
-                AlertUtils.initExtended(PocApplication.appContext);
+                AlertUtils.initAddressBook(PocApplication.appContext);
                 AlertUtils.startExtended();
             }
 
@@ -866,7 +866,7 @@ public class PTTApplicationService extends Service {
                         // The net effect is that device-sharing phase 2 starts only for
                         // non-standard or implicit logins. Without phase 2, the app starts for any
                         // login type.
-                        if ( (SdkFacade.getInstance().isNonStandardLogin()) || (SdkFacade.getInstance().getLoginType() == LoginType.ENUM_DEV_LOGIN_IMPLICIT.getValue())) {
+                        if ( (SdkFacade.getInstance().isNonStandardLogin()) || (SdkFacade.getInstance().getLoginType() == DeviceLoginType.ENUM_DEV_LOGIN_IMPLICIT)) {
                             FeatureFlags.ensureLoaded();
                             if (FeatureFlags.isDeviceSharingPhase2()) {
                                 startApp();
@@ -949,7 +949,7 @@ public class PTTApplicationService extends Service {
                 SdkFacade.getInstance().setApnConfigLoaded(true);
                 PocLogger.log(TAG, "Exit: Parse the apn framework xml");
 
-                if (AlertUtils.isMcpttSupported()) {
+                if (AlertUtils.isVoiceMailEnabled()) {
                     if (SdkFacade.isMcpttUser()) {
                         if (SdkFacade.isINetAvailable()) {
                             // The INet override for MCPTTs is applied only when MCPTT is
@@ -1337,7 +1337,7 @@ public class PTTApplicationService extends Service {
                     && cdeInterface.getState() == AlertUtils.getProtocolLimit())
             {
                 PocLogger.log(TAG, "Eula is not accepted");
-                AlertUtils.updateState(AlertUtils.getEulaPendingState());
+                AlertUtils.cancelNotificationById(AlertUtils.getMaxValue());
             }
 
             FeatureFlags.ensureLoaded();

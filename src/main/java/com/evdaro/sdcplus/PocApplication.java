@@ -65,7 +65,7 @@ public class PocApplication extends MultiDexApplication {
 
         LifecyclePlugin.Instance.getInstance().setClassLoader(classLoader);
 
-        AppComponents.getInstance().init(getApplicationContext(), this);
+        AppComponents.getInstance().initApplication(getApplicationContext(), this);
         AlertUtils.writeLog(getPackageName());
     }
 

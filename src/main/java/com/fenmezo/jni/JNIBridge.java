@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import obfuscated.APIAgent;
 import obfuscated.LocationInfoHolder;
-import obfuscated.EmergencyState;
+import obfuscated.EmrgCallsManager;
 import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
 import obfuscated.UIController;
@@ -27,7 +27,7 @@ import obfuscated.LocationReporter;
 import obfuscated.GroupsInterface;
 import obfuscated.AppState;
 import obfuscated.AppInitManager;
-import obfuscated.TransportEventType;
+import obfuscated.CallEvent3;
 import obfuscated.FloorControl;
 import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.TransportInterface;
@@ -650,8 +650,7 @@ public class JNIBridge {
         case 50:
           try {
             retValue =
-                    ((GroupsInterface) ServiceRegistry.getInstance()
-                            .getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupsVersion();
+                    AppState.accountId;
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                     "-----KEY_PLT_GET_APP_VERSION_ID -----" + retValue);
           } catch (Exception ex) {
@@ -689,7 +688,7 @@ public class JNIBridge {
           break;
 
         case 61:
-          retValue = EmergencyState.InstanceHolder.getInstance().getLocationKey();
+          retValue = EmrgCallsManager.InstanceHolder.getInstance().getLocationKey();
           break;
 
         case 66:
@@ -1218,7 +1217,7 @@ public class JNIBridge {
         PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                 "----- sendRequest() >> request = 1");
         FloorControl.getInstance().notifyFirstAudioPacket();
-        transportAgent.sendEvent(TransportEventType.ENUM_EVENT_FIRST_AUDIO_PACKET_REQ);
+        transportAgent.sendEvent(CallEvent3.ENUM_EVENT_FIRST_AUDIO_PACKET_REQ);
         break;
       case 2:
         PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",

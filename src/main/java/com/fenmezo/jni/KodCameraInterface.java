@@ -9,7 +9,7 @@ import obfuscated.CameraController;
 import obfuscated.InterfaceType;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
-import obfuscated.PocSdk;
+import obfuscated.LifecyclePlugin;
 
 /**
  * Java side of the native camera bridge: holds one camera controller picked by device id and
@@ -57,8 +57,8 @@ public class KodCameraInterface {
         // state; other states update the ROI silently.
         if ((PocMisc.getInstance().getTransmissionStatus() == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_RX_INIT)
                 || (PocMisc.getInstance().getTransmissionStatus() == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_RX_STARTED)) {
-            if (PocSdk.Companion.getInstance().getAppListener() != null) {
-                PocSdk.Companion.getInstance().getAppListener().onVideoStateChanged();
+            if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                LifecyclePlugin.Instance.getInstance().getAppListener().onVideoStateChanged();
             }
         }
 
@@ -83,8 +83,8 @@ public class KodCameraInterface {
         } catch (Exception e) {
             PocLogger.logVerboseFormat(logTag, "Exception in Strat:" + e.getMessage());
         }
-        if (PocSdk.Companion.getInstance().getAppListener() != null) {
-            PocSdk.Companion.getInstance().getAppListener().onVideoStateChanged();
+        if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+            LifecyclePlugin.Instance.getInstance().getAppListener().onVideoStateChanged();
         }
 
         return ret;
@@ -99,8 +99,8 @@ public class KodCameraInterface {
 
     public int SwitchDevice(int rink) {
         int ret = cameraDevice.SwitchDevice(rink);
-        if (PocSdk.Companion.getInstance().getAppListener() != null) {
-            PocSdk.Companion.getInstance().getAppListener().onVideoStateChanged();
+        if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+            LifecyclePlugin.Instance.getInstance().getAppListener().onVideoStateChanged();
         }
         return ret;
     }
@@ -108,8 +108,8 @@ public class KodCameraInterface {
     public int setParameters(int r, int x, int y, int z) {
         PocLogger.logVerboseFormat(logTag, "Entering setParameters width is %d and height is %d and fps is %d", x, y, z);
         int ret = cameraDevice.setParameters(r, x, y, z);
-        if (PocSdk.Companion.getInstance().getAppListener() != null) {
-            PocSdk.Companion.getInstance().getAppListener().onVideoStateChanged();
+        if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+            LifecyclePlugin.Instance.getInstance().getAppListener().onVideoStateChanged();
         }
         return ret;
     }

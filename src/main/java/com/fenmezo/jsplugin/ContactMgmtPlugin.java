@@ -27,26 +27,26 @@ public class ContactMgmtPlugin extends CordovaPlugin {
     @Override
     public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
         try {
-            ContactListManager contactManager = ContactListManager.getInstance();
+            ContactListManager contactManager = ContactListManager.getInstance3();
             if (data !=null) {
                 PocLogger.debug(TAG,"ContactMgmtPlugin UI -> Platform JSON ACTION: "+action);
             }
             if(action.equals(ADD_CONTACT)) {
                 PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED ADD_CONTACT Plugin");
                 PocLogger.debug(TAG, "ADD_CONTACT Plugin");
-                contactManager.addContact(data);
+                contactManager.addContacts(data);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(UPDATE_CONTACT)){
                 PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED UPDATE_CONTACT Plugin");
                 PocLogger.debug(TAG, "UPDATE_CONTACT Plugin");
-                contactManager.updateContact(data);
+                contactManager.updateContacts(data);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(DELETE_CONTACT)) {
                 PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED DELETE_CONTACT Plugin");
                 PocLogger.debug(TAG, "DELETE_CONTACT Plugin");
-                contactManager.deleteContact(data);
+                contactManager.deleteContacts(data);
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if(action.equals(GET_CONTACT_LIST)) {
@@ -54,7 +54,7 @@ public class ContactMgmtPlugin extends CordovaPlugin {
                 PocLogger.debug(TAG, "GET_CONTACTS_LIST Plugin");
                 // No result is sent from here; any response to the UI must come from the contact
                 // manager.
-                contactManager.getNativeContacts();
+                contactManager.getContactList();
                 return true;
             } else if(action.equals(ADD_CONTACTS_SUCCESS_TO_PLT)) {
                 // The success and collection notifications are accepted without action and without
@@ -69,7 +69,7 @@ public class ContactMgmtPlugin extends CordovaPlugin {
             }else if(action.equals(FETCH_DYNAMIC_AU_LIST)) {
                 PocLogger.trace(PocLogger.appModule, PocLogger.contactModule, PocLogger.pluginLayer, "CALLED FETCH_DYNAMIC_AU_LIST Plugin");
                 PocLogger.debug(TAG, "FETCH_DYNAMIC_AU_LIST Plugin");
-                contactManager.fetchDynamicAuList();
+                contactManager.fetchDynamicAUList();
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             }

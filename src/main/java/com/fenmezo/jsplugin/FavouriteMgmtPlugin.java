@@ -1,7 +1,7 @@
 package com.fenmezo.jsplugin;
 
 import obfuscated.PocLogger;
-import obfuscated.FavouriteManager;
+import obfuscated.FavouriteManager2;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -24,7 +24,7 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 	public boolean execute(String action, JSONArray data, final CallbackContext callbackContext) {
 		// Obtained outside the try, so a failure here propagates to Cordova instead of producing
 		// an ERROR result.
-		final FavouriteManager favouriteManager = FavouriteManager.getInstance();
+		final FavouriteManager2 favouriteManager = FavouriteManager2.InstanceHolder.getInstance();
 		try {
 			if (data != null) {
 				PocLogger.debug(TAG, "FavouriteMgmtPlugin UI -> Platform JSON = " + data.toString());
@@ -42,7 +42,7 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 							new Runnable() {
 								@Override
 								public void run() {
-									JSONArray contactFavouriteMoNameResponse = favouriteManager.addContactFavorite(contactFavouriteMoName);
+									JSONArray contactFavouriteMoNameResponse = favouriteManager.addFavoriteContacts(contactFavouriteMoName);
 									callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, contactFavouriteMoNameResponse));
 								}
 							}
@@ -60,7 +60,7 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 							new Runnable() {
 								@Override
 								public void run() {
-									JSONArray ruleNameResponse = favouriteManager.addGroupFavorite(ruleName);
+									JSONArray ruleNameResponse = favouriteManager.addFavoriteGroups(ruleName);
 									callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, ruleNameResponse));
 								}
 							}
@@ -78,7 +78,7 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 							new Runnable() {
 								@Override
 								public void run() {
-									JSONArray AssPdaContactAddressResponse = favouriteManager.removeContactFavorite(AssPdaContactAddress);
+									JSONArray AssPdaContactAddressResponse = favouriteManager.removeFavoriteContacts(AssPdaContactAddress);
 									callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, AssPdaContactAddressResponse));
 								}
 							}
@@ -96,7 +96,7 @@ public class FavouriteMgmtPlugin extends CordovaPlugin{
 							new Runnable() {
 								@Override
 								public void run() {
-									JSONArray assPdaRuleResponse = favouriteManager.removeGroupFavorite(assPdaRule);
+									JSONArray assPdaRuleResponse = favouriteManager.removeFavoriteGroups(assPdaRule);
 									callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, assPdaRuleResponse));
 								}
 							}

@@ -3,7 +3,7 @@ package com.fenmezo.jsplugin;
 import java.util.HashMap;
 
 import obfuscated.PocLogger;
-import obfuscated.getSubscriptionType;
+import obfuscated.ScanController;
 import obfuscated.AmbientDisplay;
 
 import org.apache.cordova.CallbackContext;
@@ -50,7 +50,7 @@ public class GroupMgmtPlugin extends CordovaPlugin {
 	@Override
 	public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
 		try {
-			final getSubscriptionType agent = getSubscriptionType.getInstance();
+			final ScanController agent = ScanController.Holder.getInstance();
 			if (data != null) {
 				PocLogger.log(TAG, "GroupMgmtPlugin UI -> Platform JSON");
 			}

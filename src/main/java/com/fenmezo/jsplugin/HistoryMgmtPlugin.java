@@ -2,7 +2,7 @@ package com.fenmezo.jsplugin;
 
 import obfuscated.ErrorCode;
 import obfuscated.PocLogger;
-import obfuscated.HistoryManager;
+import obfuscated.CallHistoryManager;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -34,7 +34,7 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 
 	@Override
 	public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
-		final HistoryManager historyManager = HistoryManager.getInstance();
+		final CallHistoryManager historyManager = CallHistoryManager.getInstance();
 		try {
 			if (data != null) {
 				PocLogger.log(TAG, "HistoryMgmtPlugin UI -> Platform JSON ");
@@ -57,7 +57,7 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 					final String threadId = data.getString(0);
 					cordova.getThreadPool().execute(new Runnable() {
 						public void run() {
-							errorType = historyManager.deleteThread(threadId);
+							errorType = historyManager.deleteCallHistoryThread(threadId);
 							if (errorType == ErrorCode.ENUM_SUCCESS) {
 								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, threadId));
 
@@ -124,12 +124,12 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 				if (data != null) {
 					cordova.getThreadPool().execute(new Runnable() {
 						public void run() {
-							errorType = historyManager.deleteAllThreads();
+							errorType = historyManager.deleteCallHistory();
 							if (errorType == ErrorCode.ENUM_SUCCESS) {
 								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 								// The refresh happens only after a successful delete, and after OK
 								// has already been sent.
-								HistoryManager.getInstance().refresh();
+								CallHistoryManager.getInstance().refresh();
 							} else {
 								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, errorType.getCode()));
 							}
@@ -142,7 +142,7 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 			} else if(action.equals(HISTORY_DATA)){
 				// This branch has no return, so even after historyData succeeds, control reaches
 				// the ERROR result and returns false.
-				historyManager.historyData(data.getJSONArray(0));
+				historyManager.sortHistoryData(data.getJSONArray(0));
 			}
 
 		} catch (Exception e) {

@@ -153,7 +153,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 }
                 
                 //retrieve config
-                JSONArray config = cdeApiFacade.getConfig();
+                JSONArray config = cdeApiFacade.domInitialized();
 
                 // The config is sent back as the OK payload; the SSO reset and active client
                 // restore above happen before it.
@@ -171,7 +171,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                     // SdkFacade. This branch sends no result and does not return, so control
                     // reaches the shared ERROR result and execute() returns false.
                     if (PlatformApiDelegator.getInstance().isInitialized()) {
-                    	cdeApiFacade.applyClientFeatureBits();
+                    	cdeApiFacade.setClientFeatureSet();
                     } 
                     else {
                     	SdkFacade.getInstance().setFeatureBitsPending(true);
@@ -234,7 +234,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 	ssoInterface = (SsoInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_SSO_INTERFACE);
                 	if (ssoInterface != null) {
                 		ssoInterface.setState(SsoState.ENUM_SSO_STATE_UNINITIALIZED);
-                		JsCallbackBridge.getInstance().sendEvent(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
+                		JsCallbackBridge.getInstance().onAccessTokenInfo(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
                 	}
                     
                     PluginResult result = new PluginResult(PluginResult.Status.OK);
@@ -324,7 +324,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED LOGIN_APP Plugin");
                 PocLogger.debug(TAG,"--------------LOGIN_APP Plugin");
                 
-                cdeApiFacade.loginApp();
+                cdeApiFacade.resetSession();
                 
                 PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
@@ -394,7 +394,7 @@ public class LifeCyclePlugin extends CordovaPlugin
             } else if (action.equals(GET_MAX_CONTACT_COUNT)) {
                 PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_MAX_CONTACT_COUNT Plugin");
                 PocLogger.debug(TAG,"--------------GET_MAX_CONTACT_COUNT Plugin");
-                int[] contactsCnts =cdeApiFacade.getMaxContactCounts();
+                int[] contactsCnts =cdeApiFacade.getMaxContactsCount();
                 // The reported maximum is the sum of the first two entries; the array must hold at
                 // least two values. For example, 100 and 50 report 150.
                 int maxContCount = contactsCnts[0] + contactsCnts[1];
@@ -430,7 +430,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                         return false;
                     }
                     
-                    String formattedNumber = cdeApiFacade.getFormattedNumber(phnNumber);
+                    String formattedNumber = cdeApiFacade.getFormattedPhoneNumber(phnNumber);
                     if (formattedNumber != null) {
                         PluginResult result = new PluginResult(PluginResult.Status.OK, formattedNumber);
                         callbackContext.sendPluginResult(result);
@@ -447,7 +447,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED GET_SELF_SUBSCRIPTION_TYPE Plugin");
                 PocLogger.debug(TAG,"---------------GET_SELF_SUBSCRIPTION_TYPE Plugin");
                 
-                cdeApiFacade.getSelfSubscription();
+                cdeApiFacade.getSubscriptionType();
                 PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
                 return true;
@@ -456,7 +456,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED EXIT_APP Plugin");
                 PocLogger.debug(TAG,"----------EXIT_APP Plugin");
                 
-                cdeApiFacade.exitApp();
+                cdeApiFacade.appExit();
                 
                 PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
@@ -472,7 +472,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                     
             		// A value of -1 records the EULA as declined. A failure is only logged, and
             		// the UI still gets OK.
-            		cdeApiFacade.updateEulaStatus(-1);
+            		cdeApiFacade.appStop(-1);
                 } catch (Exception e) {
                    
                 	PocLogger.debug(TAG,"Error in EULA_DECLINE plugin");
@@ -496,13 +496,13 @@ public class LifeCyclePlugin extends CordovaPlugin
                 final String mdn = data.getString(0);
                 // Length is checked before characters, so a number that fails both checks reports
                 // INVALID_NUMBER_LENGTH.
-                if (!cdeApiFacade.isValidNumberLength(mdn)) {
+                if (!cdeApiFacade.isValidLength(mdn)) {
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR,
                                                             INVALID_NUMBER_LENGTH));
                     return false;
                 }
                 
-                if (!cdeApiFacade.hasValidCharacters(mdn)) {
+                if (!cdeApiFacade.isValidCallNumber(mdn)) {
                     // invalid mobile number.
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR,
                                                             INVALID_NUMBER_SPECIAL_CHARS));
@@ -550,7 +550,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                     return false;
                 }
                
-                cdeApiFacade.setUiTag(data.getString(0));
+                cdeApiFacade.setAppUiVersion(data.getString(0));
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
                 
@@ -570,7 +570,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 // The dialog call sends no result to the callback and returns true. A missing
                 // argument throws and ends in ERROR.
                 messageObjArray = data.getJSONObject(0);
-                cdeApiFacade.showClientUpgradeDialog(messageObjArray);
+                cdeApiFacade.clientShowUpgradeDialog(messageObjArray);
                
                 return true;
                 
@@ -626,7 +626,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                             // for this path.
                             String domainName = "";
 
-							CdeApiFacade.getInstance().updateSubConfig(subcfg,
+							CdeApiFacade.getInstance().notifyEventString(subcfg,
 									domainName,
 									appFriendlyId);
 
@@ -646,7 +646,7 @@ public class LifeCyclePlugin extends CordovaPlugin
             } else if (action.equals(CLIENT_EULA_VERSION)) {
             	PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED CLIENT_EULA_VERSION");
             	
-            	cdeApiFacade.setCurrentEulaVersion(data.getString(0));
+            	cdeApiFacade.setEulaVersion(data.getString(0));
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
                 return true;
@@ -661,7 +661,7 @@ public class LifeCyclePlugin extends CordovaPlugin
             } else if (action.equals(CONSUME_TOUCH_EVENT)) {
             	PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED CONSUME_TOUCH_EVENT");
             	
-            	cdeApiFacade.setConsumeTouchEvents(data.getBoolean(0));
+            	cdeApiFacade.setConsumeTouchEvent(data.getBoolean(0));
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
                 

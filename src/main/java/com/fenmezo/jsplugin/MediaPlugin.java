@@ -35,7 +35,7 @@ public class MediaPlugin extends CordovaPlugin
             	// The tone arguments must be wrapped as a nested array in the first element of
             	// data.
             	dataArr = data.getJSONArray(0);
-            	sender.playTone(dataArr);
+            	sender.sendJsonArray(dataArr);
             		
             	PocLogger.debug(TAG,"--------- PLAY_TONE toneType done returing control to UI --------");
             	PluginResult result = new PluginResult(PluginResult.Status.OK);
@@ -45,7 +45,7 @@ public class MediaPlugin extends CordovaPlugin
             } else if (action.equals(STOP_TONE)){
             	// stopPlayTone sends no OK. After stopping, it falls through to the ERROR result
             	// below and returns false.
-            	sender.stopTone();
+            	sender.flush();
             }
         }catch(Exception e){
         	// Exceptions are logged at debug level only and end in the same ERROR result as an

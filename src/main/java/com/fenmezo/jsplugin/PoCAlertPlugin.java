@@ -66,7 +66,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
 						// falls through to the shared ERROR result and returns false even on
 						// success.
 						try {
-							poCAlertFacade.onPtxAlertDismissed(tone,lock);
+							poCAlertFacade.ptxAlertDismissed(tone,lock);
 						} catch (Exception e) {
 							PocLogger.debug(TAG, "---" + e.getMessage()); }
 						PocLogger.debug(TAG, "----------PTX_ALERT_DISMISSED isTone---" + tone + "isLock:" + lock);
@@ -91,7 +91,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
             	
             	// The second argument is always false here, unlike PTXAlertDismissed, which passes
             	// the parsed lock flag.
-            	poCAlertFacade.onAlertDismissed(isCall,false);
+            	poCAlertFacade.alertDismissed(isCall,false);
     			callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
     			return true;
            }else if (action.equals(SET_ALERT_TONE_PLAYED)) {
@@ -100,7 +100,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
 				if(data != null) 
 				{
 					boolean isRequest = data.getBoolean(0); 
-					poCAlertFacade.setAlertTonePlayed(isRequest);
+					poCAlertFacade.setTonePlayed(isRequest);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));	
 					return true;
 				}
@@ -130,7 +130,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
 	        	            	
 	        	PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET, "CALLED IS_GSM_CALL_ACTIVE Plugin");
 	    		PocLogger.debug(TAG, "IS_GSM_CALL_ACTIVE Plugin");
-	    		boolean isGsmCallActive = poCAlertFacade.isGsmCallActive();
+	    		boolean isGsmCallActive = poCAlertFacade.isDeviceOnGSMCall();
 	    		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, isGsmCallActive));
 	    		return true;
             }
@@ -139,18 +139,18 @@ public class PoCAlertPlugin extends CordovaPlugin{
         		PocLogger.debug(TAG, "DISPLAY_TOAST_MSG");
         		JSONObject reqData = data.getJSONArray(0).getJSONObject(0);
         		String toastMsg = reqData.getString("toastMsgStr");
-        		poCAlertFacade.displayToastMessage(toastMsg);
+        		poCAlertFacade.displayToastMsg(toastMsg);
             	callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 	            return true;
             }
             else if(action.equals(GENRIC_API_CALL)){
         		// No callback is sent for the generic call or fetch; any reply has to reach the
         		// page by another route.
-        		poCAlertFacade.genericApiCall(data.getJSONObject(0));
+        		poCAlertFacade.callGenericApi(data.getJSONObject(0));
             	return true;
             }
             else if(action.equals(GENRIC_API_FETCH)){
-        		poCAlertFacade.genericApiFetch(data.getJSONObject(0));
+        		poCAlertFacade.fetchGenericApi(data.getJSONObject(0));
             	return true;
             }
             else if(action.equals(SEND_EMR_ALERT))

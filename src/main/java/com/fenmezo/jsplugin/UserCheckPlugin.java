@@ -42,7 +42,7 @@ public class UserCheckPlugin  extends CordovaPlugin{
 				PocLogger.debug(TAG, "SET_TU_SERVICE_STATE Plugin");
 				// OK is sent only once the manager returns, so a throw from it yields ERROR rather
 				// than OK.
-				ucServiceMdrResp.setTargetUserState(data.getJSONObject(0));		
+				ucServiceMdrResp.setServiceState(data.getJSONObject(0));		
         		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 	            return true;
 	        }
@@ -52,7 +52,7 @@ public class UserCheckPlugin  extends CordovaPlugin{
 	        	
         		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET,"CALLED SET_TU_DISCRETE_LISTENING Plugin");
 				PocLogger.debug(TAG, "SET_TU_DISCRETE_LISTENING Plugin");
-				ucServiceMdrResp.setDiscreteListening(data.getJSONObject(0));		
+				ucServiceMdrResp.setTuDiscreteListening(data.getJSONObject(0));		
         		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 	            return true;
 	        }
@@ -62,7 +62,7 @@ public class UserCheckPlugin  extends CordovaPlugin{
 	        	
         		PocLogger.logEvent(PocLogger.EVENT_CATEGORY, PocLogger.EVENT_PRIORITY_NORMAL, PocLogger.EVENT_TARGET,"CALLED FETCH_UC_INFO Plugin");
 				PocLogger.debug(TAG, "FETCH_UC_INFO Plugin");
-				ucServiceMdrResp.fetchUserCheckInfo(data.getJSONObject(0));		
+				ucServiceMdrResp.fetchUCInfo(data.getJSONObject(0));		
         		callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 	            return true;
 	        }

@@ -1,0 +1,166 @@
+package com.fenmezo.ble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.Intent;
+
+import obfuscated.PocLogger;
+
+/**
+ * Connection to the Bluetooth LE PTT accessory: the receivers point it at the accessory's address,
+ * it opens a GATT connection, and it keeps the accessory's PTT and floor state.
+ */
+public class BleManager {
+    public static final String logTag = "com.fenmezo.ble.BleManager";
+    public static BleManager instance;
+
+    public Context context;
+    public String deviceAddress;
+    public BluetoothGatt gatt;
+    public boolean connected;
+    public boolean pttPressed;
+    public boolean floorGranted;
+    public BluetoothGattCallback callback;
+
+    public static synchronized BleManager getInstance() {
+        if (instance == null) {
+            instance = new BleManager();
+        }
+        return instance;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public void setDeviceAddress(String deviceAddress) {
+        this.deviceAddress = deviceAddress;
+    }
+
+    /**
+     * True once an accessory address is known.
+     */
+    public boolean isDeviceKnown() {
+        return deviceAddress != null;
+    }
+
+    /**
+     * Opens a GATT connection to the accessory at the stored address. Does nothing without a
+     * context, an address or a Bluetooth adapter, or while a connection is open.
+     */
+    public synchronized void connect() {
+        if (context == null || deviceAddress == null || gatt != null) {
+            PocLogger.debug(logTag, "connect skipped, address: " + deviceAddress + " gatt: " + gatt);
+            return;
+        }
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothAdapter adapter = bluetoothManager == null ? null : bluetoothManager.getAdapter();
+        if (adapter == null) {
+            PocLogger.debug(logTag, "connect: no Bluetooth adapter");
+            return;
+        }
+        try {
+            BluetoothDevice device = adapter.getRemoteDevice(deviceAddress);
+            gatt = device.connectGatt(context, true, gattCallback);
+            PocLogger.debug(logTag, "connect: GATT connection requested to " + deviceAddress);
+        } catch (SecurityException | IllegalArgumentException e) {
+            PocLogger.debug(logTag, "connect failed: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Connects to the accessory found while Bluetooth was switched on.
+     */
+    public void startBle() {
+        connect();
+    }
+
+    /**
+     * Closes the GATT connection and forgets the PTT and floor state.
+     */
+    public synchronized void closeResources() {
+        if (gatt != null) {
+            try {
+                gatt.disconnect();
+                gatt.close();
+            } catch (SecurityException e) {
+                PocLogger.debug(logTag, "closeResources: " + e.getMessage());
+            }
+            gatt = null;
+        }
+        connected = false;
+        pttPressed = false;
+        floorGranted = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean isPttPressed() {
+        return pttPressed;
+    }
+
+    public void setPttPressed(boolean pttPressed) {
+        this.pttPressed = pttPressed;
+    }
+
+    public void setFloorState(boolean floorGranted) {
+        this.floorGranted = floorGranted;
+    }
+
+    /**
+     * Observer that also gets the accessory's GATT events; null removes it.
+     */
+    public void setCallback(BluetoothGattCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Sends an app-internal broadcast (limited to this package).
+     */
+    public void sendBroadcast(String action) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    public void broadcastAction(String action) {
+        sendBroadcast(action);
+    }
+
+    public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            connected = newState == BluetoothProfile.STATE_CONNECTED;
+            PocLogger.debug(logTag, "onConnectionStateChange status: " + status + " connected: " + connected);
+            if (connected) {
+                try {
+                    g.discoverServices();
+                } catch (SecurityException e) {
+                    PocLogger.debug(logTag, "discoverServices: " + e.getMessage());
+                }
+            } else {
+                pttPressed = false;
+            }
+            if (callback != null) {
+                callback.onConnectionStateChange(g, status, newState);
+            }
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            if (callback != null) {
+                callback.onServicesDiscovered(g, status);
+            }
+        }
+    };
+}

@@ -1,0 +1,10 @@
+package obfuscated;
+
+/**
+ * Told when the app has started.
+ * Registered in UIController; its getLoginController() gives it to the callers.
+ */
+public interface AppStartListener {
+
+    void onAppStarted();
+}

@@ -1,0 +1,10 @@
+package obfuscated;
+
+/**
+ * Ends the active call from a soft key.
+ * Registered in UIController; its getCallManager() gives it to the callers.
+ */
+public interface CallEndListener {
+
+    void endCall();
+}

@@ -1,0 +1,14 @@
+package obfuscated;
+
+import org.json.JSONObject;
+
+/**
+ * Told which camera a video call uses, or that switching failed.
+ * Registered in UIController; its E1() gives it to the callers.
+ */
+public interface CameraDetailsListener {
+
+    void i(JSONObject cameraDetails);
+
+    void l(JSONObject cameraDetails);
+}

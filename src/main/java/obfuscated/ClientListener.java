@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * Client listener the UI registers through LifecyclePlugin.registerListener; it is handed on to UIController.
+ */
+public interface ClientListener {
+}

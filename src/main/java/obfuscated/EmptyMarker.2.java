@@ -1,5 +1,0 @@
-package obfuscated;
-
-final public class EmptyMarker
-{
-}

@@ -1,0 +1,10 @@
+package obfuscated;
+
+/**
+ * Told which image the user selected.
+ * Registered in UIController; its getSessionRef() gives it to the callers.
+ */
+public interface ImageSelectionListener {
+
+    void setSelectedImage(String image);
+}

@@ -1,0 +1,12 @@
+package obfuscated;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the result of inbox deletions.
+ * Registered in UIController; its instance() gives it to the callers.
+ */
+public interface InboxListener {
+
+    void onInboxDeleteStatus(MiDeleteStatus status, JSONObject data);
+}

@@ -1,0 +1,15 @@
+package obfuscated;
+
+/**
+ * Subscription status of this user as the engine reports it (KN_SUBSCRIPTION_STATUS).
+ */
+public enum SubscriptionState {
+    ENUM_SUBSCRIPTION_ENABLED,
+    ENUM_SUBSCRIPTION_NOT_CONFIGURED,
+    ENUM_SUBSCRIPTION_SIM_SWAP,
+    ENUM_SUBSCRIPTION_CANCELLED,
+    ENUM_SUBSCRIPTION_DELETED,
+    ENUM_SUBSCRIPTION_DATA_RESET,
+    ENUM_NETWORK_ERROR,
+    ENUM_INVALID_SUBSCRIPTION_STATE
+}

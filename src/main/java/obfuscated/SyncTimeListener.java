@@ -1,0 +1,14 @@
+package obfuscated;
+
+import org.json.JSONArray;
+
+/**
+ * Receives changes of the sync and gateway timers.
+ * Registered in UIController; its getCallStatus() gives it to the callers.
+ */
+public interface SyncTimeListener {
+
+    void onSGWHATimerChanged(JSONArray timers);
+
+    void onSyncTimeChanged(JSONArray timers);
+}

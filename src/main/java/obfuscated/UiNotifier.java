@@ -1,0 +1,36 @@
+package obfuscated;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the call events AlarmClock (the calls handler) reports to the UI; set through
+ * AlarmClock.setUiNotifier.
+ */
+public interface UiNotifier {
+
+    void callInitiated(JSONObject callData);
+
+    void callDialing(JSONObject callDialingData);
+
+    void callConnected(JSONObject callConnectedData);
+
+    void callDisconnected(JSONObject callDisconnectedData);
+
+    void reconnectingCall(JSONObject reconnectingCallData);
+
+    void reconnectingParticipant(JSONObject reconnectingParticipantData);
+
+    void reconnectingComplete(JSONObject reconnectingCompleteData);
+
+    void talkerChanged(JSONObject talkerChangedData);
+
+    void floorStatusChanged(JSONObject floorChangesData);
+
+    void callInfoChanged(JSONObject callInfoData);
+
+    void callInfoReceived(JSONObject data);
+
+    void answerCallResult(JSONObject callNotifyData);
+
+    void endCallResult(ErrorCode result);
+}

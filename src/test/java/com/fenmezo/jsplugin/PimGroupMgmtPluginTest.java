@@ -1,0 +1,79 @@
+package com.fenmezo.jsplugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import obfuscated.ErrorCode;
+import obfuscated.GroupMember;
+import obfuscated.GroupModel;
+import obfuscated.GroupService;
+
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PimGroupMgmtPluginTest {
+
+    private static String createGroup(String name, String... uris) {
+        GroupModel model = GroupService.getInstance().newGroup();
+        model.setName(name);
+        for (String uri : uris) {
+            GroupMember member = new GroupMember();
+            member.setName(uri);
+            member.setId(uri.substring(uri.indexOf('+') + 1));
+            member.setUri(uri);
+            model.addMember(member);
+        }
+        return GroupService.getInstance().createGroup(model);
+    }
+
+    @Test
+    public void callPermissionsOfAGroupReachTheUiThroughThePlugin() throws Exception {
+        String groupId = createGroup("Ops", "tel:+15550201", "tel:+15550202");
+        assertNotNull(groupId);
+
+        PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
+        GroupMgmtPlugin plugin = PimPluginTestSupport.withDirectThreadPool(new GroupMgmtPlugin());
+        assertTrue(plugin.execute("getCallPermissions", new JSONArray().put(groupId), result));
+
+        PluginResult answer = result.await();
+        assertEquals(PluginResult.Status.OK.ordinal(), answer.getStatus());
+        JSONObject permissions = new JSONArray(answer.getMessage()).getJSONObject(0);
+        assertEquals(groupId, permissions.getString("grpId"));
+        assertTrue(permissions.has("call_permissions"));
+    }
+
+    @Test
+    public void aCreatedGroupIsReadBackWithItsMembers() {
+        String groupId = createGroup("Field", "tel:+15550211", "tel:+15550212");
+
+        GroupModel model = GroupService.getInstance().getGroupFromCDE2(groupId);
+
+        assertEquals("Field", model.getName());
+        assertEquals(groupId, model.getId());
+        assertEquals(2, model.getMembers().size());
+    }
+
+    @Test
+    public void createAndDeleteReportFailures() {
+        assertNull(GroupService.getInstance().createGroup(null));
+        assertEquals(ErrorCode.ENUM_FAILURE, GroupService.getInstance().deleteGroup("no-such-group"));
+        String groupId = createGroup("Temp", "tel:+15550221");
+        assertEquals(ErrorCode.ENUM_SUCCESS, GroupService.getInstance().deleteGroup(groupId));
+        assertNull(GroupService.getInstance().getGroupFromCDE2(groupId));
+    }
+
+    @Test
+    public void anUnknownActionAnswersError() throws Exception {
+        PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
+        assertFalse(new GroupMgmtPlugin().execute("noSuchAction", new JSONArray(), result));
+        assertEquals(PluginResult.Status.ERROR.ordinal(), result.await().getStatus());
+    }
+}

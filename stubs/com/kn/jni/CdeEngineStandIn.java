@@ -1,0 +1,1625 @@
+// Stand-in for the native CDE engine (not the engine): its answers to the engine calls the program makes.
+package com.kn.jni;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * STAND-IN, NOT THE ENGINE. Answers the engine calls of com.kn.jni.CdeApiJNI that the program makes,
+ * in place of the native CDE engine library, which is absent. ShadowCdeApiJNI (generated) delegates
+ * every native of the same name and signature to the static methods here.
+ *
+ * <p>Every request answers success (the KN_ERROR cell gets KN_SUCCESS, the call returns 1) and what
+ * the request sets is kept, so the matching query reads it back. Where the program waits for the
+ * engine, the answer comes back through the registered Callback director (CdeApi.setCallback), as
+ * the engine's does: posted on the main looper, so the request returns first. What comes back is
+ * computed from what the request carried (call id, call type, target, group, member, alert id...);
+ * this stand-in has no server, so lists the server would fill (contacts, downloaded groups) hold only
+ * what the program itself created.
+ */
+public final class CdeEngineStandIn {
+
+  static final short TRUE = 1;
+  static final short FALSE = 0;
+
+  private CdeEngineStandIn() {}
+
+  // ---------------------------------------------------------------- engine state
+
+  static final class Call {
+    long id;
+    long recordId;
+    int callType;
+    String target;
+    boolean video;
+    long supplInfo;
+    final List<String> members = new ArrayList<>();
+  }
+
+  static final class Group {
+    String id;
+    String name;
+    int type;
+    final Map<String, String> members = new LinkedHashMap<>();
+  }
+
+  static final class HistoryRecord {
+    long id;
+    String threadId;
+    String party;
+    String name;
+    long timeStamp;
+  }
+
+  static final class ScanList {
+    String id;
+    String name;
+    boolean active;
+    final Map<String, Long> groups = new LinkedHashMap<>();
+  }
+
+  private static final Map<Long, Callback> directors = new HashMap<>();
+  private static final Map<Long, VendorCallback> vendorDirectors = new HashMap<>();
+  private static Callback callback;
+  private static VendorCallback vendorCallback;
+
+  private static boolean initialised;
+  private static boolean started;
+  private static boolean loggedIn;
+  private static String activationKey;
+  private static boolean activated;
+  private static int autoLoginState;
+  private static int campingState;
+  private static int deviceLoginType = KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT.swigValue();
+  private static int availability = KN_AVAILABILITY_STATUS.KN_AVAILABLE.swigValue();
+  private static int appState;
+  private static int tabInfo;
+  private static String subscriberName = "";
+  private static String campedGroup = "";
+  private static String clientFeatureSet = "";
+  private static short tgscMode;
+  private static short deltaChange;
+  private static short dynamicTonePlay;
+  private static short dualAudio;
+  private static short videoStats;
+  private static short wifiOnly;
+  private static final Map<String, Object> selectedProfile = new HashMap<>();
+  private static final Map<String, Object> campInfo = new HashMap<>();
+  private static final Map<String, Object> token = new HashMap<>();
+  private static final Map<String, Integer> serviceStates = new HashMap<>();
+  private static final Map<String, Integer> discreteListening = new HashMap<>();
+  private static final Set<String> favorites = new HashSet<>();
+  private static final Map<Long, Map<String, Object>> settings = new HashMap<>();
+  /** Generic data written by KN_UpdateGenericData is read back by KN_FetchGenericData of the same type. */
+  private static final Map<Integer, List<Map<String, Object>>> genericData = new HashMap<>();
+
+  private static long nextId = 1;
+  private static final Map<Long, Call> calls = new LinkedHashMap<>();
+  private static final Map<String, Group> groups = new LinkedHashMap<>();
+  private static final List<HistoryRecord> history = new ArrayList<>();
+  private static final Map<String, ScanList> scanLists = new LinkedHashMap<>();
+  private static final Map<String, List<Long>> statusMessages = new LinkedHashMap<>();
+
+  /** The application the engine state belongs to (the engine lives as long as the app process). */
+  private static Object process;
+
+  /**
+   * Called by ShadowCdeApiJNI before each engine entry point: a new application (Robolectric starts
+   * one per test) is a new process, so the engine state starts afresh. The Callback registrations
+   * are kept, as the program's singletons that made them outlive the test in the same class loader.
+   */
+  static synchronized void enter() {
+    Object app = org.robolectric.RuntimeEnvironment.getApplication();
+    if (app != process) {
+      process = app;
+      reset();
+    }
+  }
+
+  /** Forgets the engine state (not the Callback registrations). */
+  public static synchronized void reset() {
+    initialised = started = loggedIn = activated = false;
+    activationKey = null;
+    autoLoginState = campingState = appState = tabInfo = 0;
+    deviceLoginType = KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT.swigValue();
+    availability = KN_AVAILABILITY_STATUS.KN_AVAILABLE.swigValue();
+    subscriberName = campedGroup = clientFeatureSet = "";
+    tgscMode = deltaChange = dynamicTonePlay = dualAudio = videoStats = wifiOnly = 0;
+    selectedProfile.clear();
+    campInfo.clear();
+    token.clear();
+    serviceStates.clear();
+    discreteListening.clear();
+    favorites.clear();
+    settings.clear();
+    genericData.clear();
+    calls.clear();
+    groups.clear();
+    history.clear();
+    scanLists.clear();
+    statusMessages.clear();
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  /** Writes KN_SUCCESS into the request's KN_ERROR cell and returns TRUE, as the engine on success. */
+  static short ok(long errInfo) {
+    if (errInfo != 0) {
+      NativeHeap.setItem(errInfo, 0, KN_ERROR.KN_SUCCESS.swigValue());
+    }
+    return TRUE;
+  }
+
+  static void out(long cell, long value) {
+    if (cell != 0) {
+      NativeHeap.setItem(cell, 0, value);
+    }
+  }
+
+  /** Copies {@code s} into a caller's char buffer, NUL-terminated, as the engine's strncpy. */
+  static int copyString(byte[] buf, String s) {
+    if (buf == null) {
+      return 0;
+    }
+    byte[] b = (s == null ? "" : s).getBytes(StandardCharsets.UTF_8);
+    int n = Math.min(b.length, Math.max(buf.length - 1, 0));
+    System.arraycopy(b, 0, buf, 0, n);
+    if (n < buf.length) {
+      buf[n] = 0;
+    }
+    return n;
+  }
+
+  static synchronized long newId() {
+    return nextId++;
+  }
+
+  /** Posts an engine answer on the main looper, after the request has returned. */
+  static void post(final Runnable answer) {
+    new Handler(Looper.getMainLooper()).post(answer);
+  }
+
+  /** The registered Callback director, or null when the program registered none. */
+  static synchronized Callback callback() {
+    return callback;
+  }
+
+  static void serverResponse(final KN_OPERATION_TYPE op, final KN_SERVER_RESPONSE_CODE code, final long data) {
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnServerResponseRecievedCB(cb, op.swigValue(), code.swigValue(), data);
+        }
+      }
+    });
+  }
+
+  static void serverSuccess(KN_OPERATION_TYPE op) {
+    serverResponse(op, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, 0);
+  }
+
+  static void groupChange(final KN_DB_STATUS status, final long delta) {
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnGroupMgmtInfoChangeCB(cb, status.swigValue(), delta);
+        }
+      }
+    });
+  }
+
+  /** Delta info of a group change: a KN_GroupInfo naming the group. */
+  static long groupDelta(Group g) {
+    KN_GroupInfo info = new KN_GroupInfo(NativeHeap.alloc("KN_GroupInfo", 1), false);
+    fillGroup(info, g);
+    return KN_GroupInfo.getCPtr(info);
+  }
+
+  static void fillGroup(KN_GroupInfo info, Group g) {
+    info.setGroupId(g.id);
+    info.setGroupName(g.name);
+    info.setGroupType(KN_GRP_TYPE.swigToEnum(g.type));
+    info.setTotalGroupMembers((short) g.members.size());
+    info.setIsFavorite(favorites.contains(g.id) ? TRUE : FALSE);
+  }
+
+  static List<String> memberUris(long pointerArray, int count) {
+    List<String> uris = new ArrayList<>();
+    for (int i = 0; i < count && pointerArray != 0; i++) {
+      long m = NativeHeap.getItemLong(pointerArray, i);
+      if (m != 0) {
+        uris.add(new KN_MemberIdentity(m, false).getUri());
+      }
+    }
+    return uris;
+  }
+
+  // ---------------------------------------------------------------- directors and registration
+
+  static synchronized void Callback_director_connect(Callback obj, long cptr, boolean mem_own, boolean weak_global) {
+    directors.put(cptr, obj);
+  }
+
+  static void Callback_change_ownership(Callback jarg1, long jarg2, boolean jarg3) {
+    // Ownership of the director stays with Java; the stand-in holds no native peer to hand over.
+  }
+
+  static synchronized void VendorCallback_director_connect(VendorCallback obj, long cptr, boolean mem_own, boolean weak_global) {
+    vendorDirectors.put(cptr, obj);
+  }
+
+  static void VendorCallback_change_ownership(VendorCallback jarg1, long jarg2, boolean jarg3) {
+    // As Callback_change_ownership.
+  }
+
+  static synchronized void setCallback(long jarg1, Callback jarg1_) {
+    callback = jarg1_ != null ? jarg1_ : directors.get(jarg1);
+  }
+
+  static synchronized void delCallback() {
+    callback = null;
+  }
+
+  static synchronized void setVendorCallback(long jarg1, VendorCallback jarg1_) {
+    vendorCallback = jarg1_ != null ? jarg1_ : vendorDirectors.get(jarg1);
+  }
+
+  static synchronized void delVendorCallback() {
+    vendorCallback = null;
+  }
+
+  /** The engine's default platform tables: the interface struct is marked as filled by the engine. */
+  static short kn_plt_vendor_alarm_funcs(long jarg1, kn_vendor_alarm_interface jarg1_) {
+    NativeHeap.set(jarg1, "#filled", "alarm_funcs");
+    return TRUE;
+  }
+
+  static short kn_plt_vendor_getFactoryImpls(long jarg1, kn_plt_platform_interface jarg1_, long jarg2, kn_plt_audio_device_interface jarg2_) {
+    NativeHeap.set(jarg1, "#filled", "platform");
+    NativeHeap.set(jarg2, "#filled", "audio_device");
+    return TRUE;
+  }
+
+  static short kn_plt_vendor_getHookImpls(long jarg1, kn_plt_vendor_hook_funcs jarg1_) {
+    NativeHeap.set(jarg1, "#filled", "hooks");
+    return TRUE;
+  }
+
+  static short kn_plt_vendor_getKapBtImpls(long jarg1, kn_plt_kap_bt_interface jarg1_) {
+    NativeHeap.set(jarg1, "#filled", "kap_bt");
+    return TRUE;
+  }
+
+  /** The payload data of a data message, stored as the string the setter's bytes spell. */
+  static String KN_DataMessagePayload_pData_getString(long jarg1, KN_DataMessagePayload jarg1_) {
+    return NativeHeap.getString(jarg1, "pData");
+  }
+
+  static void KN_DataMessagePayload_pData_set_string(long jarg1, KN_DataMessagePayload jarg1_, byte[] jarg2, int jarg3) {
+    NativeHeap.set(jarg1, "pData", jarg2 == null ? null : new String(jarg2, 0, Math.min(jarg3, jarg2.length), StandardCharsets.UTF_8));
+  }
+
+  /** Reads the unsigned short cell at the given address as a signed short. */
+  static short unsigned_shortp_valueconvert(long jarg1, long jarg2, unsigned_shortp jarg2_) {
+    return NativeHeap.getShort(jarg2, NativeHeap.item(0));
+  }
+
+  static void WindowHandle_setWindow(long jarg1, WindowHandle jarg1_, Object jarg2) {
+    NativeHeap.set(jarg1, "window", jarg2);
+  }
+
+  // ---------------------------------------------------------------- lifecycle, login, activation
+
+  /**
+   * Initialisation: the engine first gathers the vendor implementations through the registered
+   * VendorCallback, then reports KN_OnInitCompleteCB(KN_STATUS_SUCCESS, KN_SUCCESS).
+   */
+  static short KN_InitEngine(long jarg1) {
+    initialised = true;
+    post(new Runnable() {
+      @Override
+      public void run() {
+        VendorCallback vc;
+        synchronized (CdeEngineStandIn.class) {
+          vc = vendorCallback;
+        }
+        if (vc != null) {
+          CdeApiJNI.SwigDirector_VendorCallback_kn_plt_vendor_getFactoryImpls(vc,
+              NativeHeap.alloc("kn_plt_platform_interface", 1), NativeHeap.alloc("kn_plt_audio_device_interface", 1));
+          CdeApiJNI.SwigDirector_VendorCallback_kn_plt_vendor_getHookImpls(vc, NativeHeap.alloc("kn_plt_vendor_hook_funcs", 1));
+        }
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnInitCompleteCB(cb, KN_STATUS.KN_STATUS_SUCCESS.swigValue(), KN_ERROR.KN_SUCCESS.swigValue());
+        }
+      }
+    });
+    return ok(jarg1);
+  }
+
+  static short KN_InitAlarmEngine(short jarg1, long jarg2) {
+    post(new Runnable() {
+      @Override
+      public void run() {
+        VendorCallback vc;
+        synchronized (CdeEngineStandIn.class) {
+          vc = vendorCallback;
+        }
+        if (vc != null) {
+          CdeApiJNI.SwigDirector_VendorCallback_kn_plt_vendor_alarm_funcs(vc, NativeHeap.alloc("kn_vendor_alarm_interface", 1));
+        }
+      }
+    });
+    return ok(jarg2);
+  }
+
+  static short KN_StartEngine(long jarg1) {
+    started = true;
+    return ok(jarg1);
+  }
+
+  static short KN_StopEngine(long jarg1) {
+    started = false;
+    loggedIn = false;
+    return ok(jarg1);
+  }
+
+  static short KN_ShutdownEngine(long jarg1, final int reason) {
+    started = false;
+    loggedIn = false;
+    initialised = false;
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnShutDownCompleteCB(cb, reason);
+        }
+      }
+    });
+    return ok(jarg1);
+  }
+
+  /** Login: answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS). */
+  static short KN_Login(long jarg1) {
+    loggedIn = true;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_LOGIN);
+    return ok(jarg1);
+  }
+
+  /** A reconnect logs in again, answered as a login. */
+  static short KN_ReConnect(long jarg1) {
+    return KN_Login(jarg1);
+  }
+
+  /** Activation: the device becomes activated, answered with (KN_OPTYPE_ACTIVATION, success). */
+  static short KN_ActivateService(long jarg1) {
+    activated = true;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
+    return ok(jarg1);
+  }
+
+  static short KN_SetActivationKey(String jarg1, long jarg2) {
+    activationKey = jarg1;
+    activated = true;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
+    return ok(jarg2);
+  }
+
+  static short KN_AuthenticateUser(long jarg1) {
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_AUTHENTICATION_RESPONSE);
+    return ok(jarg1);
+  }
+
+  static short KN_FetchUserProfiles(long jarg1) {
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST);
+    return ok(jarg1);
+  }
+
+  static short KN_CancelUserProfileSelection(long jarg1) {
+    selectedProfile.clear();
+    return ok(jarg1);
+  }
+
+  static short KN_SetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
+    selectedProfile.clear();
+    selectedProfile.putAll(NativeHeap.block(jarg1));
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_FETCH_REQUEST);
+    return ok(jarg2);
+  }
+
+  static short KN_GetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
+    NativeHeap.block(jarg1).putAll(selectedProfile);
+    return ok(jarg2);
+  }
+
+  static short KN_GetDeviceActState(long jarg1, long jarg2) {
+    out(jarg1, (activated ? KN_DEV_ACT_STATE.KN_DEV_STATE_ACTIVATED : KN_DEV_ACT_STATE.KN_DEV_STATE_NOT_ACTIVATED).swigValue());
+    return ok(jarg2);
+  }
+
+  static short KN_GetSubscriptionStatus(long jarg1, long jarg2) {
+    out(jarg1, (activated ? KN_SUBSCRIPTION_STATUS.KN_SUBSCRIPTION_ENABLED : KN_SUBSCRIPTION_STATUS.KN_SUBSCRIPTION_NOT_CONFIGURED).swigValue());
+    return ok(jarg2);
+  }
+
+  static short KN_SetDeviceLoginType(int jarg1, long jarg2) {
+    deviceLoginType = jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_GetDeviceLoginType(long jarg1, long jarg2) {
+    out(jarg1, deviceLoginType);
+    return ok(jarg2);
+  }
+
+  static short KN_SetAutoLoginState(int jarg1, long jarg2) {
+    autoLoginState = jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_GetAutoLoginState(long jarg1, long jarg2) {
+    out(jarg1, autoLoginState);
+    return ok(jarg2);
+  }
+
+  static short KN_SetTokenInfo(long jarg1, KN_TokenInfo jarg1_, long jarg2) {
+    token.clear();
+    token.putAll(NativeHeap.block(jarg1));
+    return ok(jarg2);
+  }
+
+  static short KN_SetWifiOnlyClient(long jarg1) {
+    wifiOnly = TRUE;
+    return ok(jarg1);
+  }
+
+  static short KN_CurrentAppState(int jarg1, long jarg2) {
+    appState = jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_SetTabInfo(long jarg1, long jarg2) {
+    tabInfo = (int) jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_SetClientFeatureSet(String jarg1, long jarg2) {
+    clientFeatureSet = jarg1 == null ? "" : jarg1;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_FEATURE_SET);
+    return ok(jarg2);
+  }
+
+  /** The active feature set is the one the client set. */
+  static short KN_GetActiveFeatureSet(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, clientFeatureSet));
+    return ok(jarg3);
+  }
+
+  static short KN_SetDeltaChangeFlag(short jarg1, long jarg2) {
+    deltaChange = jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_SetDynamicTonePlayMode(short jarg1, long jarg2) {
+    dynamicTonePlay = jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_DualAudioForSameTalker(short jarg1, long jarg2) {
+    dualAudio = jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_EnableStatsForVideoCall(short jarg1, long jarg2) {
+    videoStats = jarg1;
+    return ok(jarg2);
+  }
+
+  /** Settings are kept by setting id (the KN_SettingInfo pointer array the request carries). */
+  static short KN_SetSettingInfo(long jarg1, long jarg2, long jarg3) {
+    for (int i = 0; i < jarg2; i++) {
+      long s = NativeHeap.getItemLong(jarg1, i);
+      if (s != 0) {
+        settings.put((long) i, new HashMap<>(NativeHeap.block(s)));
+      }
+    }
+    return ok(jarg3);
+  }
+
+  static short KN_UpdateGenericData(int jarg1, int jarg2, long jarg3, long jarg4) {
+    List<Map<String, Object>> args = new ArrayList<>();
+    for (int i = 0; i < jarg2; i++) {
+      long a = NativeHeap.getItemLong(jarg3, i);
+      args.add(a == 0 ? new HashMap<String, Object>() : new HashMap<>(NativeHeap.block(a)));
+    }
+    genericData.put(jarg1, args);
+    return ok(jarg4);
+  }
+
+  static short KN_FetchGenericData(int jarg1, int jarg2, long jarg3, long jarg4) {
+    List<Map<String, Object>> args = genericData.get(jarg1);
+    for (int i = 0; args != null && i < jarg2 && i < args.size(); i++) {
+      long a = NativeHeap.getItemLong(jarg3, i);
+      if (a != 0) {
+        NativeHeap.block(a).putAll(args.get(i));
+      }
+    }
+    return ok(jarg4);
+  }
+
+  /**
+   * Configuration the server would push: the stand-in has none, so the caller's structure keeps
+   * the values it holds (unset members read 0).
+   */
+  static short KN_GetConfigInfo(int jarg1, long jarg2, long jarg3) {
+    if (jarg2 != 0) {
+      NativeHeap.block(jarg2);
+    }
+    return ok(jarg3);
+  }
+
+  static short KN_GetEngineBuildInfo(long jarg1, KN_EngineBuildInfo jarg1_, long jarg2) {
+    KN_EngineBuildInfo info = new KN_EngineBuildInfo(jarg1, false);
+    info.setMajorVersion("0");
+    info.setMinorVersion("0");
+    info.setPatchNum("0");
+    info.setBuildDate("stand-in");
+    return ok(jarg2);
+  }
+
+  static short KN_TrackAppEvent(int jarg1, long jarg2) {
+    return ok(jarg2);
+  }
+
+  static short KN_TrackUserAction(int jarg1, int jarg2, long jarg3) {
+    return ok(jarg3);
+  }
+
+  static short KN_TrackUserAction_CQI(int jarg1, int jarg2, long jarg3, long jarg4, KN_CQIReqInfo jarg4_) {
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CQI_RESPONSE);
+    return ok(jarg3);
+  }
+
+  static short KN_UploadCompressedLog(final long jarg1, KN_UploadLogDetails jarg1_, long jarg2, String[] jarg3) {
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnLogUploadCompletedCB(cb, jarg1, TRUE);
+        }
+      }
+    });
+    return ok(jarg2);
+  }
+
+  static short KN_KAPBtSendMsgWithParam(int jarg1, long jarg2, long jarg3) {
+    return ok(jarg3);
+  }
+
+  // ---------------------------------------------------------------- self, presence, profile
+
+  static short KN_SetSubscriberName(String jarg1, long jarg2) {
+    subscriberName = jarg1 == null ? "" : jarg1;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_SUBSCRIBER_NAME);
+    return ok(jarg2);
+  }
+
+  static short KN_GetSubscriberName(byte[] jarg1, int jarg2, long jarg3, long jarg4) {
+    out(jarg3, copyString(jarg1, subscriberName));
+    return ok(jarg4);
+  }
+
+  /** Presence: KN_AVAILABLE shows as KN_ICON_AVAILABLE, KN_DND as KN_ICON_DND. */
+  static int presenceOf(int availabilityStatus) {
+    return (availabilityStatus == KN_AVAILABILITY_STATUS.KN_DND.swigValue() ? KN_PRESENCE_STATUS.KN_ICON_DND
+        : KN_PRESENCE_STATUS.KN_ICON_AVAILABLE).swigValue();
+  }
+
+  static short KN_SetSubscriberAvailabilityStatus(int jarg1, long jarg2) {
+    availability = jarg1;
+    final long cell = NativeHeap.alloc("KN_PRESENCE_STATUS", 1);
+    NativeHeap.setItem(cell, 0, presenceOf(jarg1));
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnSelfPresenceChangeCB(cb, cell);
+        }
+      }
+    });
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_SELF_PRESENCE);
+    return ok(jarg2);
+  }
+
+  static short KN_GetSubscriberPresenceStatus(long jarg1, long jarg2) {
+    out(jarg1, presenceOf(availability));
+    return ok(jarg2);
+  }
+
+  static short KN_SendPrivacyOptStatus(int jarg1, long jarg2) {
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_SEND_PRIVACY_OPT_STATUS);
+    return ok(jarg2);
+  }
+
+  static short KN_SetTargetUserServiceState(String jarg1, int jarg2, long jarg3) {
+    serviceStates.put(jarg1, jarg2);
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TARGET_USER_SERVICE_STATE);
+    return ok(jarg3);
+  }
+
+  static short KN_SetDiscreteListeningState(String jarg1, int jarg2, long jarg3) {
+    discreteListening.put(jarg1, jarg2);
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_DISCRETE_LISTENING_STATE);
+    return ok(jarg3);
+  }
+
+  /** The formatted number is the source number with its separators dropped (digits and a leading +). */
+  static short KN_Format_PhoneNumber(String jarg1, int jarg2, byte[] jarg3, int jarg4, long jarg5, long jarg6) {
+    String src = jarg1 == null ? "" : jarg1.substring(0, Math.min(Math.max(jarg2, 0), jarg1.length()));
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < src.length(); i++) {
+      char c = src.charAt(i);
+      if (Character.isDigit(c) || (c == '+' && sb.length() == 0)) {
+        sb.append(c);
+      }
+    }
+    out(jarg5, copyString(jarg3, sb.toString()));
+    return ok(jarg6);
+  }
+
+  // ---------------------------------------------------------------- camping
+
+  static short KN_SetCampingState(int jarg1, long jarg2) {
+    campingState = jarg1;
+    return ok(jarg2);
+  }
+
+  static short KN_GetCampingState(long jarg1, long jarg2) {
+    out(jarg1, campingState);
+    return ok(jarg2);
+  }
+
+  static short KN_SetCampedGroup(String jarg1, long jarg2) {
+    campedGroup = jarg1 == null ? "" : jarg1;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CAMPED_GROUP_UPDATE);
+    return ok(jarg2);
+  }
+
+  static short KN_RemoveCampedGroup(String jarg1, long jarg2) {
+    if (campedGroup.equals(jarg1)) {
+      campedGroup = "";
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CAMPED_GROUP_UPDATE);
+    return ok(jarg2);
+  }
+
+  static short KN_GetCampedGroupId(int jarg1, byte[] jarg2, long jarg3, long jarg4) {
+    out(jarg3, copyString(jarg2, campedGroup));
+    return ok(jarg4);
+  }
+
+  static short KN_SetCampInfo(long jarg1, KN_CampInfo jarg1_, long jarg2) {
+    campInfo.clear();
+    campInfo.putAll(NativeHeap.block(jarg1));
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_CAMP_SETTINGS);
+    return ok(jarg2);
+  }
+
+  static short KN_GetCampInfo(long jarg1, KN_CampInfo jarg1_, long jarg2) {
+    NativeHeap.block(jarg1).putAll(campInfo);
+    return ok(jarg2);
+  }
+
+  // ---------------------------------------------------------------- calls and floor
+
+  private static void callStatus(final Call c, final KN_CALL_STATUS status, final KN_FLOOR_STATUS floor) {
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb == null) {
+          return;
+        }
+        if (c.video) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnVideoCallStatusChangeCB(cb, c.id, status.swigValue(),
+              (floor == KN_FLOOR_STATUS.KN_FLOOR_GRANTED ? KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED
+                  : KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_ENDED).swigValue(),
+              KN_VIDEO_TRANSMISSION_STATUS_REASON.KN_TRANS_DISCONNECT_REASON_NORMAL.swigValue(), KN_USER_TYPE.KN_USER_NORMAL.swigValue(), c.callType, 0);
+        } else {
+          CdeApiJNI.SwigDirector_Callback_KN_OnCallStatusChangeCB(cb, c.id, status.swigValue(), floor.swigValue(),
+              KN_FLOOR_STATUS_REASON.KN_DISCONNECT_REASON_NORMAL.swigValue(), KN_USER_TYPE.KN_USER_NORMAL.swigValue(),
+              c.supplInfo, FALSE);
+        }
+      }
+    });
+  }
+
+  /** Target of a call request: the called party id, or else the first member the request named. */
+  private static Call startCall(long callInfo, boolean video) {
+    KN_CallInfo info = new KN_CallInfo(callInfo, false);
+    Call c = new Call();
+    c.id = newId();
+    c.recordId = newId();
+    c.video = video;
+    c.callType = info.getCalltype().swigValue();
+    c.supplInfo = KN_CallSupplInfo.getCPtr(info.getPCallSupplInfo());
+    long members = KN_MemberIdentity.getCPtr(info.getPMemberIdentity());
+    for (int i = 0; i < info.getPMemCount(); i++) {
+      c.members.add(new KN_MemberIdentity(NativeHeap.element(members, i), false).getUri());
+    }
+    c.target = info.getPCalledPartyId() != null ? info.getPCalledPartyId() : (c.members.isEmpty() ? null : c.members.get(0));
+    synchronized (CdeEngineStandIn.class) {
+      calls.put(c.id, c);
+    }
+    addHistory(c);
+    return c;
+  }
+
+  /** A call request: dialing, then connected with the floor granted to the caller. */
+  static short KN_MakeCall(long jarg1, KN_CallInfo jarg1_, long jarg2, long jarg3, int jarg4, long jarg5) {
+    Call c = startCall(jarg1, false);
+    out(jarg2, c.recordId);
+    out(jarg3, c.id);
+    callStatus(c, KN_CALL_STATUS.KN_DIALING, KN_FLOOR_STATUS.KN_FLOOR_REQUESTED);
+    callStatus(c, KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_GRANTED);
+    return ok(jarg5);
+  }
+
+  static short KN_MakeVideoCall(long jarg1, KN_CallInfo jarg1_, long jarg2, int jarg3, long jarg4) {
+    Call c = startCall(jarg1, true);
+    out(jarg2, c.id);
+    callStatus(c, KN_CALL_STATUS.KN_DIALING, KN_FLOOR_STATUS.KN_FLOOR_REQUESTED);
+    callStatus(c, KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_GRANTED);
+    return ok(jarg4);
+  }
+
+  private static synchronized Call call(long id, boolean video) {
+    Call c = calls.get(id);
+    if (c == null) {
+      c = new Call();
+      c.id = id;
+      c.video = video;
+      calls.put(id, c);
+    }
+    return c;
+  }
+
+  private static synchronized void endCall(long id) {
+    calls.remove(id);
+  }
+
+  static short KN_AcceptCall(long jarg1, long jarg2) {
+    callStatus(call(jarg1, false), KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_IDLE);
+    return ok(jarg2);
+  }
+
+  static short KN_AcceptVideoCall(long jarg1, long jarg2, short jarg3) {
+    callStatus(call(jarg1, true), KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_IDLE);
+    return ok(jarg2);
+  }
+
+  static short KN_RejectCall(long jarg1, long jarg2) {
+    Call c = call(jarg1, false);
+    endCall(jarg1);
+    callStatus(c, KN_CALL_STATUS.KN_DISCONNECTED, KN_FLOOR_STATUS.KN_FLOOR_IDLE);
+    return ok(jarg2);
+  }
+
+  static short KN_RejectVideoCall(long jarg1, long jarg2) {
+    Call c = call(jarg1, true);
+    endCall(jarg1);
+    callStatus(c, KN_CALL_STATUS.KN_DISCONNECTED, KN_FLOOR_STATUS.KN_FLOOR_IDLE);
+    return ok(jarg2);
+  }
+
+  static short KN_EndCall(long jarg1, KN_CallDetail jarg1_, long jarg2) {
+    long id = new KN_CallDetail(jarg1, false).getCall_id();
+    Call c = call(id, false);
+    endCall(id);
+    callStatus(c, KN_CALL_STATUS.KN_HANGINGUP, KN_FLOOR_STATUS.KN_FLOOR_RELEASED);
+    callStatus(c, KN_CALL_STATUS.KN_DISCONNECTED, KN_FLOOR_STATUS.KN_FLOOR_IDLE);
+    return ok(jarg2);
+  }
+
+  static short KN_EndVideoCall(long jarg1, short jarg2, long jarg3) {
+    Call c = call(jarg1, true);
+    endCall(jarg1);
+    callStatus(c, KN_CALL_STATUS.KN_DISCONNECTED, KN_FLOOR_STATUS.KN_FLOOR_IDLE);
+    return ok(jarg3);
+  }
+
+  /** A floor request is granted. */
+  static short KN_AcquireFloor(long jarg1, long jarg2) {
+    callStatus(call(jarg1, false), KN_CALL_STATUS.KN_FLOOR_CHANGE, KN_FLOOR_STATUS.KN_FLOOR_GRANTED);
+    return ok(jarg2);
+  }
+
+  static short KN_AcquireHotMic(long jarg1, long jarg2) {
+    return KN_AcquireFloor(jarg1, jarg2);
+  }
+
+  static short KN_ReleaseFloor(long jarg1, long jarg2) {
+    callStatus(call(jarg1, false), KN_CALL_STATUS.KN_FLOOR_CHANGE, KN_FLOOR_STATUS.KN_FLOOR_RELEASED);
+    return ok(jarg2);
+  }
+
+  static short KN_StartMediaTransmissionReq(long jarg1, long jarg2) {
+    callStatus(call(jarg1, true), KN_CALL_STATUS.KN_FLOOR_CHANGE, KN_FLOOR_STATUS.KN_FLOOR_GRANTED);
+    return ok(jarg2);
+  }
+
+  static short KN_EndMediaTransmissionReq(long jarg1, long jarg2) {
+    callStatus(call(jarg1, true), KN_CALL_STATUS.KN_FLOOR_CHANGE, KN_FLOOR_STATUS.KN_FLOOR_RELEASED);
+    return ok(jarg2);
+  }
+
+  static short KN_ReceiveMediaTransmission(long jarg1, long jarg2) {
+    return ok(jarg2);
+  }
+
+  static short KN_UpdateCall(long jarg1, long jarg2, KN_CallSupplInfo jarg2_, long jarg3) {
+    Call c = call(jarg1, false);
+    c.supplInfo = jarg2;
+    callStatus(c, KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_IDLE);
+    return ok(jarg3);
+  }
+
+  static short KN_InCallDTMF(long jarg1, String jarg2, long jarg3) {
+    return ok(jarg3);
+  }
+
+  static short KN_MuteMicForVideo(long jarg1, short jarg2, long jarg3) {
+    return ok(jarg3);
+  }
+
+  static short KN_PauseSpeakerForVideo(long jarg1, short jarg2, long jarg3) {
+    return ok(jarg3);
+  }
+
+  static void KN_PauseVideoOnAppBG(int jarg1) {
+    appState = jarg1;
+  }
+
+  static void KN_ResumeVideoOnAppFG(int jarg1) {
+    appState = jarg1;
+  }
+
+  static short KN_SwitchCamera(int jarg1, int jarg2) {
+    return TRUE;
+  }
+
+  static short KN_setVideoWindow(int jarg1, int jarg2, long jarg3, WindowHandle jarg3_) {
+    return TRUE;
+  }
+
+  /** No camera source is known to the stand-in: the list keeps what the caller put in it. */
+  static short KN_GetSupportedSourcesForVideoCall(long jarg1, KN_VideoSourceList jarg1_, long jarg2) {
+    NativeHeap.block(jarg1);
+    return ok(jarg2);
+  }
+
+  static int KN_GetMaxAdhocGrpSizeValue() {
+    return Integer.MAX_VALUE;
+  }
+
+  // ---------------------------------------------------------------- call history
+
+  private static synchronized void addHistory(Call c) {
+    HistoryRecord r = new HistoryRecord();
+    r.id = c.recordId;
+    r.party = c.target;
+    r.threadId = c.target == null ? String.valueOf(c.id) : c.target;
+    r.timeStamp = System.currentTimeMillis() / 1000;
+    history.add(0, r);
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnGroupMgmtInfoChangeCB(cb, KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED.swigValue(), 0);
+        }
+      }
+    });
+  }
+
+  private static synchronized List<HistoryRecord> threads() {
+    Map<String, HistoryRecord> latest = new LinkedHashMap<>();
+    for (HistoryRecord r : history) {
+      if (!latest.containsKey(r.threadId)) {
+        latest.put(r.threadId, r);
+      }
+    }
+    return new ArrayList<>(latest.values());
+  }
+
+  private static synchronized List<HistoryRecord> thread(String threadId) {
+    List<HistoryRecord> out = new ArrayList<>();
+    for (HistoryRecord r : history) {
+      if (r.threadId.equals(threadId)) {
+        out.add(r);
+      }
+    }
+    return out;
+  }
+
+  static void fillRecord(KN_CallHistRec rec, HistoryRecord r) {
+    rec.setId(r.id);
+    rec.setThreadId(r.threadId);
+    rec.setCallingPartyId(r.party);
+    rec.setTimeStamp(r.timeStamp);
+  }
+
+  static short KN_GetNumOfCallHistThreads(long jarg1, long jarg2) {
+    out(jarg1, threads().size());
+    return ok(jarg2);
+  }
+
+  static short KN_GetAllCallHistThreads(int jarg1, long jarg2, long jarg3) {
+    List<HistoryRecord> t = threads();
+    for (int i = 0; i < jarg1 && i < t.size(); i++) {
+      long d = NativeHeap.getItemLong(jarg2, i);
+      if (d != 0) {
+        fillRecord(new KN_CallHistRecDetails(d, false).getCallRec(), t.get(i));
+      }
+    }
+    return ok(jarg3);
+  }
+
+  static short KN_GetNumOfCallHistThreadedCallRecs(String jarg1, long jarg2, long jarg3) {
+    out(jarg2, thread(jarg1).size());
+    return ok(jarg3);
+  }
+
+  static short KN_GetCallHistThreadedCallRecs(String jarg1, int jarg2, long jarg3, long jarg4) {
+    List<HistoryRecord> t = thread(jarg1);
+    for (int i = 0; i < jarg2 && i < t.size(); i++) {
+      long r = NativeHeap.getItemLong(jarg3, i);
+      if (r != 0) {
+        fillRecord(new KN_CallHistRec(r, false), t.get(i));
+      }
+    }
+    return ok(jarg4);
+  }
+
+  static short KN_GetCallHistRecDetails(long jarg1, long jarg2, KN_CallHistRecDetails jarg2_, long jarg3) {
+    synchronized (CdeEngineStandIn.class) {
+      for (HistoryRecord r : history) {
+        if (r.id == jarg1) {
+          fillRecord(new KN_CallHistRecDetails(jarg2, false).getCallRec(), r);
+          return ok(jarg3);
+        }
+      }
+    }
+    NativeHeap.setItem(jarg3, 0, KN_ERROR.KN_DB_RECORD_NOT_FOUND.swigValue());
+    return FALSE;
+  }
+
+  /** Clears the history (the filter names a thread, or is empty for all) and answers with a request id. */
+  static short KN_ClearAllCallHistRecs(String jarg1, long jarg2, long jarg3) {
+    synchronized (CdeEngineStandIn.class) {
+      if (jarg1 == null || jarg1.isEmpty()) {
+        history.clear();
+      } else {
+        history.removeAll(thread(jarg1));
+      }
+    }
+    out(jarg2, newId());
+    groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, 0);
+    return ok(jarg3);
+  }
+
+  static short KN_GetDeliveryReport(String jarg1, long jarg2, long jarg3, KN_Delivery_Report jarg3_, long jarg4) {
+    NativeHeap.block(jarg3);
+    return ok(jarg4);
+  }
+
+  // ---------------------------------------------------------------- groups and members
+
+  private static synchronized Group group(String id) {
+    return groups.get(id);
+  }
+
+  private static short notFound(long errInfo) {
+    if (errInfo != 0) {
+      NativeHeap.setItem(errInfo, 0, KN_ERROR.KN_DB_RECORD_NOT_FOUND.swigValue());
+    }
+    return FALSE;
+  }
+
+  /** A new group gets an id from the engine (written to szGroupID) and the members the request named. */
+  static short KN_CreateGroup(int jarg1, String jarg2, int jarg3, long jarg4, byte[] jarg5, long jarg6, long jarg7) {
+    Group g = new Group();
+    g.id = "grp" + newId();
+    g.name = jarg2;
+    g.type = jarg1;
+    for (String uri : memberUris(jarg4, jarg3)) {
+      g.members.put(uri, uri);
+    }
+    synchronized (CdeEngineStandIn.class) {
+      groups.put(g.id, g);
+    }
+    out(jarg6, copyString(jarg5, g.id));
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CREATE_GROUP);
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_CREATED, groupDelta(g));
+    return ok(jarg7);
+  }
+
+  static short KN_DeleteGroup(String jarg1, long jarg2) {
+    Group g;
+    synchronized (CdeEngineStandIn.class) {
+      g = groups.remove(jarg1);
+    }
+    if (g == null) {
+      return notFound(jarg2);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_GROUP);
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_DELETED, groupDelta(g));
+    return ok(jarg2);
+  }
+
+  static short KN_UpdateGroup(String jarg1, String jarg2, int jarg3, long jarg4, long jarg5) {
+    Group g = group(jarg1);
+    if (g == null) {
+      return notFound(jarg5);
+    }
+    if (jarg2 != null) {
+      g.name = jarg2;
+    }
+    for (String uri : memberUris(jarg4, jarg3)) {
+      g.members.put(uri, uri);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GROUP);
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_UPDATED, groupDelta(g));
+    return ok(jarg5);
+  }
+
+  static short KN_AddMembers(String jarg1, int jarg2, long jarg3, long jarg4) {
+    Group g = group(jarg1);
+    if (g == null) {
+      return notFound(jarg4);
+    }
+    for (String uri : memberUris(jarg3, jarg2)) {
+      g.members.put(uri, uri);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_MEMBERS);
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_MEMBER_ADDED, groupDelta(g));
+    return ok(jarg4);
+  }
+
+  static short KN_DeleteMembers(String jarg1, int jarg2, String[] jarg3, long jarg4) {
+    Group g = group(jarg1);
+    if (g == null) {
+      return notFound(jarg4);
+    }
+    for (int i = 0; jarg3 != null && i < jarg2 && i < jarg3.length; i++) {
+      g.members.remove(jarg3[i]);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_MEMBERS);
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_MEMBER_DELETED, groupDelta(g));
+    return ok(jarg4);
+  }
+
+  static short KN_SetMemberName(String jarg1, String jarg2, String jarg3, long jarg4) {
+    Group g = group(jarg1);
+    if (g != null && g.members.containsKey(jarg2)) {
+      g.members.put(jarg2, jarg3);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_MEMBER_NAME);
+    groupChange(KN_DB_STATUS.KN_DB_MEMBER_NAME_CHANGED, 0);
+    return ok(jarg4);
+  }
+
+  private static synchronized List<Group> groupsOf(int filter) {
+    List<Group> out = new ArrayList<>();
+    for (Group g : groups.values()) {
+      boolean corporate = g.type == KN_GRP_TYPE.KN_CORPORATE_PRE_ARRANGED_GROUP.swigValue();
+      if (filter == KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_ALL.swigValue()
+          || (filter == KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_CORPORATE_PRE_ARRANGED.swigValue()) == corporate) {
+        out.add(g);
+      }
+    }
+    return out;
+  }
+
+  static short KN_GetNumOfGroups(int jarg1, long jarg2, long jarg3) {
+    out(jarg2, groupsOf(jarg1).size());
+    return ok(jarg3);
+  }
+
+  static short KN_GetAllGroupsInfo(int jarg1, int jarg2, long jarg3, long jarg4) {
+    List<Group> list = groupsOf(jarg1);
+    for (int i = 0; i < jarg2 && i < list.size(); i++) {
+      long p = NativeHeap.getItemLong(jarg3, i);
+      if (p != 0) {
+        fillGroup(new KN_GroupInfo(p, false), list.get(i));
+      }
+    }
+    return ok(jarg4);
+  }
+
+  static void fillMember(KN_MemberInfo info, String uri, String name) {
+    KN_MemberIdentity id = info.getMemberIdentity();
+    id.setUri(uri);
+    id.setName(name);
+    info.setIsFavorite(favorites.contains(uri) ? TRUE : FALSE);
+  }
+
+  static short KN_GetGroupInfo(String jarg1, long jarg2, KN_GroupInfo jarg2_, int jarg3, long jarg4, long jarg5) {
+    Group g = group(jarg1);
+    if (g == null) {
+      return notFound(jarg5);
+    }
+    fillGroup(new KN_GroupInfo(jarg2, false), g);
+    int i = 0;
+    for (Map.Entry<String, String> m : g.members.entrySet()) {
+      if (i >= jarg3 || jarg4 == 0) {
+        break;
+      }
+      long p = NativeHeap.getItemLong(jarg4, i++);
+      if (p != 0) {
+        fillMember(new KN_MemberInfo(p, false), m.getKey(), m.getValue());
+      }
+    }
+    return ok(jarg5);
+  }
+
+  static short KN_GetGroupName(String jarg1, short jarg2, byte[] jarg3, long jarg4, long jarg5) {
+    Group g = group(jarg1);
+    if (g == null) {
+      return notFound(jarg5);
+    }
+    out(jarg4, copyString(jarg3, g.name));
+    return ok(jarg5);
+  }
+
+  static short KN_GetNumOfGroupMembers(String jarg1, long jarg2, long jarg3) {
+    Group g = group(jarg1);
+    out(jarg2, g == null ? 0 : g.members.size());
+    return g == null ? notFound(jarg3) : ok(jarg3);
+  }
+
+  static short KN_GetMemberInfo(String jarg1, String jarg2, long jarg3, KN_MemberInfo jarg3_, long jarg4) {
+    Group g = group(jarg1);
+    if (g == null || !g.members.containsKey(jarg2)) {
+      return notFound(jarg4);
+    }
+    fillMember(new KN_MemberInfo(jarg3, false), jarg2, g.members.get(jarg2));
+    return ok(jarg4);
+  }
+
+  /** Every call type is permitted in a group the engine knows. */
+  static short KN_GetSubscriberGroupCallPermission(String jarg1, long jarg2, KN_CallPermissionInfo jarg2_, int jarg3, long jarg4) {
+    if (group(jarg1) == null) {
+      return notFound(jarg4);
+    }
+    KN_CallPermissionInfo perm = new KN_CallPermissionInfo(jarg2, false);
+    perm.setECallInitiatePermVal(KN_CALL_OPR_PERMISSION.KN_CALL_OPR_PERMISSION_ALLOWED);
+    perm.setECallReceivePermVal(KN_CALL_OPR_PERMISSION.KN_CALL_OPR_PERMISSION_ALLOWED);
+    perm.setEInCallPermVal(KN_INCALL_PERMISSION.KN_INCALL_PERMISSION_TALK_LISTEN);
+    return ok(jarg4);
+  }
+
+  /** Group limits are not configured by any server here: no limit. */
+  static short KN_GetMaxGroupsLimit(int jarg1, long jarg2, long jarg3) {
+    out(jarg2, Integer.MAX_VALUE);
+    return ok(jarg3);
+  }
+
+  static short KN_GetMaxGroupMembersLimit(int jarg1, long jarg2, long jarg3) {
+    out(jarg2, Integer.MAX_VALUE);
+    return ok(jarg3);
+  }
+
+  static short KN_GetMaxFavoriteCount(int jarg1, long jarg2, long jarg3) {
+    out(jarg2, Integer.MAX_VALUE);
+    return ok(jarg3);
+  }
+
+  static short KN_IsFavorite(String jarg1, long jarg2) {
+    ok(jarg2);
+    return favorites.contains(jarg1) ? TRUE : FALSE;
+  }
+
+  static short KN_AddToFavorites(long jarg1, KN_FavoriteEntry jarg1_, long jarg2) {
+    favorites.add(new KN_FavoriteEntry(jarg1, false).getEntryId());
+    groupChange(KN_DB_STATUS.KN_DB_FAVORITE_LIST_UPDATED, 0);
+    return ok(jarg2);
+  }
+
+  static short KN_RemoveFromFavorites(String jarg1, long jarg2) {
+    favorites.remove(jarg1);
+    groupChange(KN_DB_STATUS.KN_DB_FAVORITE_LIST_UPDATED, 0);
+    return ok(jarg2);
+  }
+
+  // ---------------------------------------------------------------- contacts (from the server only)
+
+  static short KN_GetNumOfContactMembers(long jarg1, long jarg2) {
+    out(jarg1, 0);
+    return ok(jarg2);
+  }
+
+  static short KN_GetNumOfContactByType(long jarg1, long jarg2, long jarg3) {
+    out(jarg1, 0);
+    out(jarg2, groupsOf(KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_ALL.swigValue()).size());
+    return ok(jarg3);
+  }
+
+  static short KN_GetAllContactsInfo(int jarg1, long jarg2, long jarg3) {
+    return ok(jarg3);
+  }
+
+  static short KN_GetChannelGroupCount(long jarg1, long jarg2) {
+    out(jarg1, 0);
+    return ok(jarg2);
+  }
+
+  static short KN_GetChannelGroupList(long jarg1, long jarg2, long jarg3) {
+    return ok(jarg3);
+  }
+
+  // ---------------------------------------------------------------- scan lists (TGSc)
+
+  static void putScanGroups(ScanList l, long groupArray, long count) {
+    for (int i = 0; i < count && groupArray != 0; i++) {
+      long p = NativeHeap.getItemLong(groupArray, i);
+      if (p != 0) {
+        KN_TGSc_Group_Info gi = new KN_TGSc_Group_Info(p, false);
+        l.groups.put(gi.getGrpID(), gi.getPriority());
+      }
+    }
+  }
+
+  static short KN_CreateNewTGScList(String jarg1, long jarg2, long jarg3, byte[] jarg4, long jarg5, short jarg6, long jarg7) {
+    ScanList l = new ScanList();
+    l.id = "scan" + newId();
+    l.name = jarg1;
+    l.active = jarg6 != 0;
+    putScanGroups(l, jarg3, jarg2);
+    synchronized (CdeEngineStandIn.class) {
+      scanLists.put(l.id, l);
+    }
+    out(jarg5, copyString(jarg4, l.id));
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CREATE_TGSC_LIST);
+    return ok(jarg7);
+  }
+
+  private static synchronized ScanList scanList(String id) {
+    return scanLists.get(id);
+  }
+
+  static short KN_UpdateTGScList(String jarg1, long jarg2, long jarg3, String jarg4, short jarg5, long jarg6) {
+    ScanList l = scanList(jarg1);
+    if (l == null) {
+      return notFound(jarg6);
+    }
+    l.groups.clear();
+    putScanGroups(l, jarg3, jarg2);
+    if (jarg4 != null) {
+      l.name = jarg4;
+    }
+    l.active = jarg5 != 0;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_LIST);
+    return ok(jarg6);
+  }
+
+  static short KN_DeleteTGScList(String jarg1, long jarg2) {
+    synchronized (CdeEngineStandIn.class) {
+      if (scanLists.remove(jarg1) == null) {
+        return notFound(jarg2);
+      }
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_TGSC_LIST);
+    return ok(jarg2);
+  }
+
+  static short KN_AddGroupsToTGScList(String jarg1, long jarg2, long jarg3, long jarg4) {
+    ScanList l = scanList(jarg1);
+    if (l == null) {
+      return notFound(jarg4);
+    }
+    putScanGroups(l, jarg3, jarg2);
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_GRP_TGSC_LIST);
+    return ok(jarg4);
+  }
+
+  static short KN_UpdateGroupsInTGScList(String jarg1, long jarg2, long jarg3, long jarg4) {
+    ScanList l = scanList(jarg1);
+    if (l == null) {
+      return notFound(jarg4);
+    }
+    putScanGroups(l, jarg3, jarg2);
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GRP_TGSC_LIST);
+    return ok(jarg4);
+  }
+
+  static short KN_RemoveGroupsFromTGScList(String jarg1, long jarg2, String[] jarg3, long jarg4) {
+    ScanList l = scanList(jarg1);
+    if (l == null) {
+      return notFound(jarg4);
+    }
+    for (int i = 0; jarg3 != null && i < jarg2 && i < jarg3.length; i++) {
+      l.groups.remove(jarg3[i]);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_GRP_TGSC_LIST);
+    return ok(jarg4);
+  }
+
+  static void fillScanList(KN_TGSc_List_Info info, ScanList l) {
+    info.setScanListId(l.id);
+    info.setScanListName(l.name);
+    info.setIsActive(l.active ? TRUE : FALSE);
+    info.setNoOfGroups(l.groups.size());
+  }
+
+  static short KN_GetNoOfTGScLists(long jarg1, long jarg2) {
+    synchronized (CdeEngineStandIn.class) {
+      out(jarg1, scanLists.size());
+    }
+    return ok(jarg2);
+  }
+
+  static short KN_GetAllTGScLists(long jarg1, long jarg2, long jarg3) {
+    List<ScanList> all;
+    synchronized (CdeEngineStandIn.class) {
+      all = new ArrayList<>(scanLists.values());
+    }
+    for (int i = 0; i < jarg1 && i < all.size(); i++) {
+      long p = NativeHeap.getItemLong(jarg2, i);
+      if (p != 0) {
+        fillScanList(new KN_TGSc_List_Info(p, false), all.get(i));
+      }
+    }
+    return ok(jarg3);
+  }
+
+  static short KN_GetNoOfGroupsInTGScList(String jarg1, long jarg2, long jarg3) {
+    ScanList l = scanList(jarg1);
+    out(jarg2, l == null ? 0 : l.groups.size());
+    return l == null ? notFound(jarg3) : ok(jarg3);
+  }
+
+  static short KN_GetTGScList(String jarg1, long jarg2, KN_TGSc_List_Info jarg2_, long jarg3, long jarg4, long jarg5) {
+    ScanList l = scanList(jarg1);
+    if (l == null) {
+      return notFound(jarg5);
+    }
+    fillScanList(new KN_TGSc_List_Info(jarg2, false), l);
+    int i = 0;
+    for (Map.Entry<String, Long> e : l.groups.entrySet()) {
+      if (i >= jarg4 || jarg3 == 0) {
+        break;
+      }
+      long p = NativeHeap.getItemLong(jarg3, i++);
+      if (p != 0) {
+        KN_TGSc_Group_Info gi = new KN_TGSc_Group_Info(p, false);
+        gi.setGrpID(e.getKey());
+        gi.setPriority(e.getValue());
+      }
+    }
+    return ok(jarg5);
+  }
+
+  static short KN_SetTGScMode(short jarg1, long jarg2) {
+    tgscMode = jarg1;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_MODE);
+    return ok(jarg2);
+  }
+
+  static short KN_GetTGScMode(long jarg1) {
+    ok(jarg1);
+    return tgscMode;
+  }
+
+  // ---------------------------------------------------------------- alerts and status messages
+
+  static short KN_SendInstantPersonalAlert(String jarg1, long jarg2, long jarg3) {
+    final long id = newId();
+    out(jarg2, id);
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_onIpaDeliveryStatusCb(cb, id, TRUE, KN_ERROR.KN_SUCCESS.swigValue());
+        }
+      }
+    });
+    return ok(jarg3);
+  }
+
+  static short KN_SendInstantPersonalAlert(String jarg1, long jarg2, int jarg3, long jarg4) {
+    return KN_SendInstantPersonalAlert(jarg1, jarg2, jarg4);
+  }
+
+  static short KN_SendEmergencyAlert(String jarg1, long jarg2, long jarg3, KN_EmergencyAlertInfo jarg3_, long jarg4) {
+    final long id = newId();
+    out(jarg2, id);
+    final int type = new KN_EmergencyAlertInfo(jarg3, false).getAlertType().swigValue();
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnEmergencyAlertDeliveryStatusCB(cb, type, id, FALSE, KN_ERROR.KN_SUCCESS.swigValue());
+        }
+      }
+    });
+    return ok(jarg4);
+  }
+
+  static short KN_SendUserCheckAlert(String jarg1, long jarg2, long jarg3, KN_UserCheckInfo jarg3_, long jarg4) {
+    final long id = newId();
+    out(jarg2, id);
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnUserCheckAlertDeliveryStatusCB(cb, id, TRUE, KN_ERROR.KN_SUCCESS.swigValue());
+        }
+      }
+    });
+    return ok(jarg4);
+  }
+
+  /** A status message to a group is delivered; its value is kept with the group's status messages. */
+  static short KN_SendStatusMessage(long jarg1, KN_StatusMessageInfo jarg1_, int jarg2, long jarg3, long jarg4) {
+    final long id = newId();
+    out(jarg3, id);
+    KN_ParticipantInfo to = new KN_StatusMessageInfo(jarg1, false).getSmParticipantInfo();
+    String target = to.getGroupID() != null ? to.getGroupID() : to.getContactID();
+    synchronized (CdeEngineStandIn.class) {
+      List<Long> l = statusMessages.get(target);
+      if (l == null) {
+        statusMessages.put(target, l = new ArrayList<>());
+      }
+      l.add(NativeHeap.duplicate(KN_StatusMessageValue.getCPtr(new KN_StatusMessageInfo(jarg1, false).getSmValue()), "KN_StatusMessageValue"));
+    }
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnStatusMessageDeliveryStatusCB(cb, id, TRUE, KN_ERROR.KN_SUCCESS.swigValue());
+        }
+      }
+    });
+    return ok(jarg4);
+  }
+
+  static short KN_GetNumOfGroupStatusMessages(String jarg1, long jarg2, long jarg3) {
+    synchronized (CdeEngineStandIn.class) {
+      List<Long> l = statusMessages.get(jarg1);
+      out(jarg2, l == null ? 0 : l.size());
+    }
+    return ok(jarg3);
+  }
+
+  static short KN_GetGroupStatusMessageValues(String jarg1, int jarg2, long jarg3, long jarg4) {
+    synchronized (CdeEngineStandIn.class) {
+      List<Long> l = statusMessages.get(jarg1);
+      for (int i = 0; l != null && i < jarg2 && i < l.size(); i++) {
+        long p = NativeHeap.getItemLong(jarg3, i);
+        if (p != 0) {
+          NativeHeap.copy(l.get(i), p);
+        }
+      }
+    }
+    return ok(jarg4);
+  }
+
+  // ---------------------------------------------------------------- location
+
+  /** A location subscription gets an event id (written to szLocationEventId[0]) and a server answer. */
+  static short KN_SubscribeLocation(long jarg1, KN_LOC_SUB_T jarg1_, long jarg2, String[] jarg3) {
+    if (jarg3 != null && jarg3.length > 0) {
+      jarg3[0] = "loc" + newId();
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_LOCATION_SUBSCRIPTION_REQUEST);
+    return ok(jarg2);
+  }
+
+  static short KN_SetMapStatsInfo(long jarg1, KN_MapStatsParams jarg1_, long jarg2, String[] jarg3) {
+    NativeHeap.block(jarg1);
+    return ok(jarg2);
+  }
+
+  static short KN_UpdateMapStats(short jarg1, long jarg2) {
+    return ok(jarg2);
+  }
+
+  // ---------------------------------------------------------------- device identity, network
+
+  /**
+   * Numbers and prefixes the server provisions at activation: no server provisions this stand-in,
+   * so they read as empty strings.
+   */
+  static short KN_GetSelfMobileNumber(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, ""));
+    return ok(jarg3);
+  }
+
+  static short KN_GetProfileMDN(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, ""));
+    return ok(jarg3);
+  }
+
+  static short KN_GetKUIDPrefix(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, ""));
+    return ok(jarg3);
+  }
+
+  static short KN_GetTUSMSAddress(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, ""));
+    return ok(jarg3);
+  }
+
+  static short KN_GetSelfNameBlockingStatus(long jarg1) {
+    ok(jarg1);
+    return FALSE;
+  }
+
+  static short KN_GetCDEDialPlan(byte[] jarg1, int jarg2, long jarg3, byte[] jarg4, int jarg5, long jarg6, byte[] jarg7, int jarg8, long jarg9, long jarg10) {
+    out(jarg3, copyString(jarg1, ""));
+    out(jarg6, copyString(jarg4, ""));
+    out(jarg9, copyString(jarg7, ""));
+    return ok(jarg10);
+  }
+
+  /** The bearer is the platform's active network: Wi-Fi, mobile data, another one, or none. */
+  @SuppressWarnings("deprecation")
+  static short KN_GetActiveBearerType(long jarg1, long jarg2) {
+    android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    android.net.NetworkInfo active = cm == null ? null : cm.getActiveNetworkInfo();
+    KN_BEARER_TYPE bearer = KN_BEARER_TYPE.KN_NETWORK_BEARER_INVALID;
+    if (active != null && active.isConnected()) {
+      bearer = active.getType() == android.net.ConnectivityManager.TYPE_WIFI ? KN_BEARER_TYPE.KN_NETWORK_BEARER_WIFI
+          : active.getType() == android.net.ConnectivityManager.TYPE_MOBILE ? KN_BEARER_TYPE.KN_NETWORK_BEARER_3G
+          : KN_BEARER_TYPE.KN_NETWORK_BEARER_OTHERS;
+    }
+    out(jarg1, bearer.swigValue());
+    return ok(jarg2);
+  }
+
+  /** On carrier when the network the device is on is its SIM's own operator. */
+  static short KN_GetCarrierType(long jarg1, long jarg2) {
+    android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.TELEPHONY_SERVICE);
+    String sim = tm == null ? null : tm.getSimOperator();
+    String network = tm == null ? null : tm.getNetworkOperator();
+    KN_CARRIER_TYPE type = sim == null || sim.isEmpty() || network == null || network.isEmpty() ? KN_CARRIER_TYPE.KN_INVALID_CARRIER
+        : sim.equals(network) ? KN_CARRIER_TYPE.KN_ON_CARRIER : KN_CARRIER_TYPE.KN_OFF_CARRIER;
+    out(jarg1, type.swigValue());
+    return ok(jarg2);
+  }
+
+  /** A handset client, or a Wi-Fi-only client once the program declared itself one. */
+  static short KN_GetClientType(long jarg1, long jarg2) {
+    out(jarg1, (wifiOnly != 0 ? KN_CLIENT_TYPE.KN_WIFI_ONLY_CLIENT : KN_CLIENT_TYPE.KN_HANDSET_CLIENT).swigValue());
+    return ok(jarg2);
+  }
+
+  /** The subscription type comes from the server's provisioning: none here. */
+  static short KN_GetSubscriptionType(long jarg1, long jarg2) {
+    out(jarg1, KN_SUBSCRIPTION_TYPE.KN_INVALID_SUB_TYPE.swigValue());
+    return ok(jarg2);
+  }
+}
