@@ -1985,10 +1985,14 @@ public class APIAgent {
         audioInCallStream = streamType;
     }
 
-    /** Floor tones: incoming call, floor granted, busy, free, priority call and end of call. */
+    /**
+     * Floor tones (the ones PlayToneTask plays from its floor branch): incoming call 17, emergency
+     * incoming call 39, floor granted 9, floor busy 5, floor free 16, priority incoming call 20 and
+     * end of call 25.
+     */
     public boolean isFloorToneEvent(long toneId) {
-        return toneId == 1L || toneId == 2L || toneId == 3L || toneId == 4L || toneId == 5L
-                || toneId == 6L || toneId == 7L;
+        return toneId == 17L || toneId == 39L || toneId == 9L || toneId == 5L || toneId == 16L
+                || toneId == 20L || toneId == 25L;
     }
 
     public boolean isActiveToneBlocked(long toneId) {
@@ -2257,5 +2261,36 @@ public class APIAgent {
 
     public void enableVanGoghAudio() {
         ledFeatures.put("vanGoghAudio", true);
+    }
+
+    public boolean isCallActive() {
+        return callActive;
+    }
+
+    public void registerReceivers() {
+        registerMobileNetworkListener();
+    }
+
+    public void startMonitoring() {
+        registerMobileNetworkListener();
+        refreshNetwork();
+    }
+
+    public void stopListeners() {
+        unregisterFromBroadcasts();
+    }
+
+    public void unregisterListeners() {
+        unregisterFromBroadcasts();
+    }
+
+    public void unregisterMobileNetworkListener() {
+        unregisterFromBroadcasts();
+    }
+
+    public void stopTimers() {
+        cancelToneAlarms(true);
+        cancelEmergencyAlertAlarm();
+        cancelCdeHeartBeatAlarm();
     }
 }

@@ -318,7 +318,7 @@ public class AddressBook {
 			builder.withValue(ContactsContract.Data.DATA1, accountTitle);
 			builder.withValue(ContactsContract.Data.DATA4, displayName);
 			builder.withValue(ContactsContract.Data.DATA2, telephone);
-			builder.withValue(ContactsContract.Data.DATA3, StringResources.getInstance()
+			builder.withValue(ContactsContract.Data.DATA3, AppState.getInstance()
 					.getString("str_app_name"));
 			operationList2.add(builder.build());
 			try {

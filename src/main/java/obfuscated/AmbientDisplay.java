@@ -33,13 +33,13 @@ public class AmbientDisplay extends SettingsInitializer2 {
         return instance;
     }
 
-    public void displayInput(JSONObject displayInformation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public void onActivationData(JSONObject displayInformation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
         PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED lDisplayInput");
         optionsHelper.displayInput(displayInformation);
     }
 
-    public void setDeviceOptions(JSONObject displayOptions) {
+    public void setZones(JSONObject displayOptions) {
 
         // Fetches the controller afresh instead of using optionsHelper. Any exception is logged
         // and not rethrown.
@@ -52,12 +52,12 @@ public class AmbientDisplay extends SettingsInitializer2 {
         }
     }
 
-    public void prepareDrawMessageText(JSONObject cmdTest) {
+    public void display(JSONObject cmdTest) {
         PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED prepareDrawMsgText");
         optionsHelper.prepareDrawMsgText2(cmdTest);
     }
 
-    public void resetDeviceOptions() {
+    public void onAppStop() {
 
         PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED resetDeviceOptions");
         optionsHelper.resetDeviceOptions();

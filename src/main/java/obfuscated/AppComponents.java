@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import com.fenmezo.mcvideo.KodCamera2;
+import com.fenmezo.mcvideo.KodCamera;
 import com.fenmezo.platform.IDMValidationMgr;
 
 import java.io.File;
@@ -549,7 +549,7 @@ public void clearStateReady(boolean paramBoolean) {
 	}
 
 public void clearCameraInstance() {
-	KodCamera2.getInstance().setInstanceToNull();
+	KodCamera.getInstance().setInstanceToNull();
 	}
 
 public Uri getSoundUri() {
@@ -737,8 +737,8 @@ public boolean isOverlayRequested() {
 	return AppInitManager.getInstance().isOverlayRequested();
 	}
 
-public void setDrxMode(boolean paramBoolean, int paramInt) {
-	AppInitManager.getInstance().setDrxMode2(paramBoolean, paramInt);
+public void setDrxMode(int mode, int duration) {
+	AppInitManager.getInstance().setDrxMode2(mode, duration);
 	}
 
 public void startPauseResumeTimer() {
@@ -786,7 +786,7 @@ public void deleteMediaImage(String paramString) {
 	}
 
 public void copyPttFiles() {
-	EngOptionManager.getInstance().copyPttFilesToSdcard();
+	EngOptionManager.getInstance().copyPTTFilestoSdcard();
 	}
 
 public void stopActivity() {
@@ -813,8 +813,10 @@ public Activity getCurrentActivity() {
 	return APIAgent.getInstance().getCurrentActivity();
 	}
 
-public void setCallbackListener(CallbackListener listener) {
-	UIController.getInstance().setCallbackListener(listener);
+public CallbackDispatchListener callbackListener;
+
+public void setCallbackListener(CallbackDispatchListener listener) {
+	callbackListener = listener;
 	}
 
 public void stopComponents() {

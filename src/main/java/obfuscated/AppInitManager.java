@@ -268,13 +268,13 @@ public class AppInitManager
      * These request codes are final and fixed per instance. They must stay distinct from one
      * another, because activity results are routed only by request code.
      */
-    public final int cameraRequestCode;
-    public final int galleryRequestCode;
-    public final int cropRequestCode;
-    public final int overlayRequestCode;
-    public final int permissionRequestCode;
-    public final int settingsRequestCode;
-    public final int batteryRequestCode;
+    public int cameraRequestCode;
+    public int galleryRequestCode;
+    public int cropRequestCode;
+    public int overlayRequestCode;
+    public int permissionRequestCode;
+    public int settingsRequestCode;
+    public int batteryRequestCode;
 
     public boolean autoStart;
 
@@ -304,19 +304,19 @@ public class AppInitManager
 
     public final BTRSMKeyReceiver btRsmKeyReceiver;
 
-    public final BroadcastReceiver callStateReceiver;
+    public BroadcastReceiver callStateReceiver;
 
-    public final BroadcastReceiver powerOffReceiver;
+    public BroadcastReceiver powerOffReceiver;
 
-    public final BroadcastReceiver audioReceiver;
+    public BroadcastReceiver audioReceiver;
 
     public boolean accessoryConnected;
 
-    public final BroadcastReceiver hardkeyReceiver;
+    public BroadcastReceiver hardkeyReceiver;
 
     public boolean bluetoothConnected;
 
-    public final Handler uiHandler;
+    public Handler uiHandler;
 
     public boolean foreground;
 
@@ -330,31 +330,31 @@ public class AppInitManager
 
     public boolean emergencyActive;
 
-    public final BroadcastReceiver headsetReceiver;
+    public BroadcastReceiver headsetReceiver;
 
     public boolean headsetConnected;
 
-    public final BroadcastReceiver packageReceiver;
+    public BroadcastReceiver packageReceiver;
 
     public boolean screenOn;
 
-    public final BroadcastReceiver screenReceiver;
+    public BroadcastReceiver screenReceiver;
 
-    public final BroadcastReceiver timeChangeReceiver;
+    public BroadcastReceiver timeChangeReceiver;
 
-    public final BroadcastReceiver connectivityReceiver;
+    public BroadcastReceiver connectivityReceiver;
 
-    public final BroadcastReceiver airplaneModeReceiver;
+    public BroadcastReceiver airplaneModeReceiver;
 
     public BroadcastReceiver dynamicReceiver;
 
     public final ServiceConnection serviceConnection;
 
-    public final String imageFileSuffix;
+    public String imageFileSuffix;
 
     public String currentPhotoPath;
 
-    public final String imageFilePrefix;
+    public String imageFilePrefix;
 
     public int apiLevel;
 
@@ -463,7 +463,7 @@ public class AppInitManager
                 if (intent.getAction().equals("android.intent.action.APPLICATION_RESTRICTIONS_CHANGED")) {
                     JSONArray array = RestrictionsHelper.getRestrictions(DroidApiManager.getContext());
                     PocLogger.debug("com.fenmezo.AppInitMgr", "restrictionsReceiver " + array);
-                    JsCallbackBridge.getInstance().onRestrictionsChanged(array);
+                    JsCallbackBridge.getInstance().onSetFeaturesAccessibility(array);
                 }
             }
         };
@@ -488,9 +488,9 @@ public class AppInitManager
                     if (motoLexConnected) {
                         NativeBridge.getInstance().onMotoLexBackgroundStart();
                     } else if (launchPending) {
-                        JsCallbackBridge.getInstance().proceedLaunch();
+                        JsCallbackBridge.getInstance().onAppInitProgress();
                     } else {
-                        AppInitManager.this.startMainUi();
+                        AppInitManager.this.appStart();
                     }
                 }
             }
@@ -623,7 +623,7 @@ public class AppInitManager
                         if (!ignoringBatteryOptimizations) {
                             if (APIAgent.getInstance().isLoggedIn()) {
                                 PocLogger.debug(getClass().getSimpleName(), "-----Called Logout as app not whitelisted -----");
-                                JsCallbackBridge.getInstance().logout();
+                                JsCallbackBridge.getInstance().onForceLogoutRequest();
                             }
                         } else if (FeatureFlags.dozeHandlingEnabled && !TimerAlarmManager.inDoze) {
                             TimerAlarmManager.inDoze = true;
@@ -654,7 +654,7 @@ public class AppInitManager
                                 "--------- Not required to send response to Lite client as InstaDRX library exist");
                         return;
                     }
-                    int registrationState = RegistrationManager.getInstance().getState();
+                    int registrationState = ServiceState2.getInstance().getState();
                     BearerType bearerType = null;
                     CdeInterface cdeInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
                     if (cdeInterface != null) {
@@ -666,7 +666,7 @@ public class AppInitManager
                     // (TelephonyManager.NETWORK_TYPE_LTE) and the CDE bearer is 3G. Any one
                     // failing reports false. A missing CDE interface leaves bearerType null, which
                     // also reports false.
-                    if (registrationState != 2 && registrationState != 5 || DroidApiManager.getInstance().getNetworkType() != 13 || bearerType != BearerType.ENUM_NETWORK_BEARER_3G) {
+                    if (registrationState != 2 && registrationState != 5 || DroidApiManager.getInstance().getDataNetworkType() != 13 || bearerType != BearerType.ENUM_NETWORK_BEARER_3G) {
                         stateIntent.putExtra("com.fenmezo.vzw.ptt_state", false);
                     } else {
                         stateIntent.putExtra("com.fenmezo.vzw.ptt_state", true);
@@ -722,10 +722,10 @@ public class AppInitManager
                         if (!DroidApiManager.getInstance().isNativeCallActive() && !AppState.pttLocked && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO
                                 && (AppInitManager.getKeyguardManager().inKeyguardRestrictedInputMode() || AppState.screenDisplayOff) && AppInitManager.this.headsetPttEnabled && !AppState.floorAcquired) {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "-------mHeadSetPTTPressedReceiver acquireFloor ------");
-                            AppInitManager.this.acquireFloor(true, 1);
+                            AppInitManager.this.acquireFloor2(true, 1);
                         }
                     } else {
-                        AppInitManager.this.releaseFloor(1);
+                        AppInitManager.this.releaseFloor2(1);
                     }
                 } else if (action.equals("com.fenmezo.ui.action.headset_down_key_pressed")) {
                     if (!DroidApiManager.getInstance().isNativeCallActive() && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled && !AppState.floorAcquired) {
@@ -733,12 +733,12 @@ public class AppInitManager
                         // Passes true when the screen is locked or the display is off, otherwise
                         // false. The source is pttSourceHeadset (1).
                         boolean lockedOrScreenOff = APIAgent.getInstance().isLocked() || AppState.screenDisplayOff ? true : defaultLocked;
-                        AppInitManager.this.acquireFloor(lockedOrScreenOff, 1);
+                        AppInitManager.this.acquireFloor2(lockedOrScreenOff, 1);
                     }
                 } else if (action.equals("com.fenmezo.ui.action.headset_up_key_pressed")
                         && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled) {
                     PocLogger.debug("com.fenmezo.AppInitMgr", "-------mHeadSetPTTPressedReceiver acquireFloor ------");
-                    AppInitManager.this.releaseFloor(1);
+                    AppInitManager.this.releaseFloor2(1);
                 }
             }
         };
@@ -754,12 +754,12 @@ public class AppInitManager
                             // With lock-screen PTT the first argument follows the lock state.
                             // Otherwise it follows the screen-off flag.
                             if (APIAgent.getInstance().isLockScreenPttEnabled()) {
-                                AppInitManager.this.acquireFloor(APIAgent.getInstance().isLocked(), 3);
+                                AppInitManager.this.acquireFloor2(APIAgent.getInstance().isLocked(), 3);
                             } else {
-                                AppInitManager.this.acquireFloor(AppState.screenDisplayOff, 3);
+                                AppInitManager.this.acquireFloor2(AppState.screenDisplayOff, 3);
                             }
                         } else {
-                            AppInitManager.this.releaseFloor(3);
+                            AppInitManager.this.releaseFloor2(3);
                         }
                     }
                 } catch (Exception e) {
@@ -861,10 +861,10 @@ public class AppInitManager
                     // released as the headset source 1.
                     AppState.floorAcquired = false;
                     if (AppState.getInstance().isAccessoryFloor()) {
-                        AppInitManager.this.releaseFloor(2);
+                        AppInitManager.this.releaseFloor2(2);
                         AppState.getInstance().setAccessoryFloor(false);
                     } else {
-                        AppInitManager.this.releaseFloor(1);
+                        AppInitManager.this.releaseFloor2(1);
                     }
                 }
             }
@@ -891,7 +891,7 @@ public class AppInitManager
                         // drops.
                         if (AppState.floorAcquired || APIAgent.getInstance().isFloorRequestPending()) {
                             AppState.floorAcquired = false;
-                            AppInitManager.this.releaseFloor(releaseSource);
+                            AppInitManager.this.releaseFloor2(releaseSource);
                         }
                     } else if (accessoryState.equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
                         // 10 is BluetoothAdapter.STATE_OFF and is also the default when the extra
@@ -902,7 +902,7 @@ public class AppInitManager
                                 "-----------onReceive()--ACTION_STATE_CHANGED----------" + adapterState);
                         if (adapterState == 10 && (AppState.floorAcquired || APIAgent.getInstance().isFloorRequestPending())) {
                             AppState.floorAcquired = false;
-                            AppInitManager.this.releaseFloor(releaseSource);
+                            AppInitManager.this.releaseFloor2(releaseSource);
                         }
                     }
                 }
@@ -969,7 +969,7 @@ public class AppInitManager
                         if (FeatureFlags.clearNotificationsOnStop && notificationController != null) {
                             notificationController.cancelAll(DroidApiManager.getContext());
                         }
-                        AppInitManager.getInstance().stopApp();
+                        AppInitManager.getInstance().exitApp(false);
                     }
                 } catch (Exception e) {
                     PocLogger.exception("com.fenmezo.AppInitMgr", e);
@@ -1060,7 +1060,7 @@ public class AppInitManager
                                     LifecyclePlugin.Instance.getInstance().getPluginCallback().cancelHistoryNotification();
                                 }
                             } else if (!SessionManager.getInstance().hasActiveSession() || !FeatureFlags.flipOpenCallScreen && !AppState.pendingCallScreen || SubDisplayState.callPending) {
-                                AppInitManager.getInstance().showCallScreen();
+                                AppInitManager.getInstance().launchMainActivity();
                             }
                         }
                         // The flip state is always sent with an empty selectedIndex, as a JSON
@@ -1266,10 +1266,10 @@ public class AppInitManager
             }
         };
     }
-    public final int initialRequestCode;
-    public final String fileSuffix;
-    public final int retryLimit;
-    public final String imageName;
+    public int initialRequestCode;
+    public String fileSuffix;
+    public int retryLimit;
+    public String imageName;
     public Uri cropPictureUri;
     public final static String TAG = "com.fenmezo.AppInitMgr";
     public boolean appBackgrounded;
@@ -1279,10 +1279,10 @@ public class AppInitManager
 
     public BroadcastReceiver bluetoothReceiver;
     public BroadcastReceiver generalReceiver;
-    public final BroadcastReceiver eventReceiver;
-    public final BroadcastReceiver keyEventReceiver;
+    public BroadcastReceiver eventReceiver;
+    public BroadcastReceiver keyEventReceiver;
 
-    public final BroadcastReceiver endKeyReceiver;
+    public BroadcastReceiver endKeyReceiver;
 
     public static void loadNativeLibraries(final String[] names) {
         // The names argument is ignored; the list comes from cblEnabled, which adds the JNI and
@@ -1792,13 +1792,13 @@ public class AppInitManager
 
     public void createSyncAccount3(String accountName) {
         try {
-            SyncAccountInfo.accountName = accountName;
+            AccountConstants.accountName = accountName;
             PocLogger.logInfo(TAG,
                     "--------Entering createSyncAccount() for -------" + accountName);
 
             // The account type string must match the authenticator's declared type for
             // addAccountExplicitly to accept it.
-            Account accountObj = new Account(SyncAccountInfo.accountName, "com.fenmezo.ptt.auth_example");
+            Account accountObj = new Account(AccountConstants.accountName, "com.fenmezo.ptt.auth_example");
 
             AccountManager accountMgr = AccountManager.get(DroidApiManager.getContext());
             // Returns false, without throwing, when the account already exists, so repeated calls
@@ -1882,16 +1882,16 @@ public class AppInitManager
             } else {
                 pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, usbPermissionIntent, 0);
             }
-            // All three USB actions share generalReceiver, which therefore has to tell permission,
+            // All three USB actions share usbReceiver, which therefore has to tell permission,
             // attach and detach apart by action.
             IntentFilter filter = new IntentFilter("com.android.example.USB_PERMISSION");
-            DroidApiManager.getContext().registerReceiver(generalReceiver, filter);
+            DroidApiManager.getContext().registerReceiver(usbReceiver, filter);
 
             IntentFilter connectionFilter = new IntentFilter("android.hardware.usb.action.USB_DEVICE_ATTACHED");
-            DroidApiManager.getContext().registerReceiver(generalReceiver, connectionFilter);
+            DroidApiManager.getContext().registerReceiver(usbReceiver, connectionFilter);
 
             IntentFilter disconnectionFilter = new IntentFilter("android.hardware.usb.action.USB_DEVICE_DETACHED");
-            DroidApiManager.getContext().registerReceiver(generalReceiver, disconnectionFilter);
+            DroidApiManager.getContext().registerReceiver(usbReceiver, disconnectionFilter);
 
             Collection<UsbDevice> deviceList = usbManager.getDeviceList().values();
             Iterator iter = deviceList.iterator();
@@ -1939,7 +1939,7 @@ public class AppInitManager
     public boolean initialized;
     public List<Integer> idList = null;
     public boolean initDone2;
-    public final BroadcastReceiver broadcastReceiver;
+    public BroadcastReceiver broadcastReceiver;
     public Uri captureImageUri;
     public Uri cropImageUri;
     public String appVersion;
@@ -1955,8 +1955,8 @@ public class AppInitManager
         EngineListener engineListener = null;
         // The listener is fetched once here and reused below, so onShutdown only runs when
         // onStop/onDestroy already ran on the same listener.
-        if (LifecyclePlugin.Instance.getInstance().getEngineListener() != null) {
-            engineListener = LifecyclePlugin.Instance.getInstance().getEngineListener();
+        if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
+            engineListener = LifecyclePlugin.Instance.getInstance().getServiceListener();
             engineListener.onStop(DroidApiManager.getContext());
             engineListener.onDestroy(DroidApiManager.getContext());
         }
@@ -1969,8 +1969,8 @@ public class AppInitManager
 
         // Presence is sent after teardown but before the process dies, so the server sees the user
         // go offline instead of timing out.
-        if (LifecyclePlugin.Instance.getInstance() != null && LifecyclePlugin.Instance.getInstance().getEngineListener() != null) {
-            LifecyclePlugin.Instance.getInstance().getEngineListener().updatePresence(DroidApiManager.getContext(), PresenceState.ENUM_PRESENCE_OFFLINE, false);
+        if (LifecyclePlugin.Instance.getInstance() != null && LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
+            LifecyclePlugin.Instance.getInstance().getServiceListener().updatePresence(DroidApiManager.getContext(), PresenceState.ENUM_PRESENCE_OFFLINE, false);
         }
 
         // Buffered log lines are flushed now because the process is about to be killed and
@@ -2031,18 +2031,18 @@ public class AppInitManager
 
         if (isTone) {
             APIAgent.resetTonePlay();
-            PoCAlertQueue.getInstance().removeCurrent();
+            PoCAlertQueue.getInstance().removeLastAlert();
             PocLogger.log(LOG_TAG, "------------- onAlertDialogRemoved mIsPocAlertShown : " + getInstance().isResumed());
 
             // Another queued alert is shown at once, so the engine is only stopped and key mode
             // reset once the queue is empty.
-            if (PoCAlertQueue.getInstance().size() > 0) {
-                PoCAlertQueue.getInstance().showNext();
-                PocLogger.log(LOG_TAG, "------------- onAlertDialogRemoved Size : " + PoCAlertQueue.getInstance().size() + " --- mIsPocAlertShown --- " + getInstance().isResumed());
+            if (PoCAlertQueue.getInstance().getPersonalAlertCount() > 0) {
+                PoCAlertQueue.getInstance().showLatestAlert();
+                PocLogger.log(LOG_TAG, "------------- onAlertDialogRemoved Size : " + PoCAlertQueue.getInstance().getPersonalAlertCount() + " --- mIsPocAlertShown --- " + getInstance().isResumed());
                 getInstance().sendLockStateAlert();
             } else {
-                if (LifecyclePlugin.Instance.getInstance().getEngineListener() != null) {
-                    LifecyclePlugin.Instance.getInstance().getEngineListener().onStop(DroidApiManager.getContext());
+                if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
+                    LifecyclePlugin.Instance.getInstance().getServiceListener().onStop(DroidApiManager.getContext());
                 }
 
                 UIController.getInstance().onAlertsCleared();
@@ -2061,7 +2061,7 @@ public class AppInitManager
             // The app only goes back to the background if it was brought forward by the plugin
             // path. With active audio it waits until the last alert is gone; without active audio
             // it leaves at once.
-            if (AudioFocusManager.getInstance().hasFlag("Plugin") && AudioFocusManager.getInstance().isActive() && PoCAlertQueue.getInstance().size() == 0) {
+            if (AudioFocusManager.getInstance().hasFlag("Plugin") && AudioFocusManager.getInstance().isActive() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                 getInstance().minimizeApp();
                 PocLogger.log(LOG_TAG, "------Last IPA/MCA on end call we are moving to background -----");
             } else if (AudioFocusManager.getInstance().hasFlag("Plugin") && !AudioFocusManager.getInstance().isActive()) {
@@ -2071,7 +2071,7 @@ public class AppInitManager
 
             // Window flags stay in place while a call is active, or while audio is active and
             // alerts remain queued.
-            if (!PocMisc.getInstance().isActiveCall() && (!AudioFocusManager.getInstance().isActive() || PoCAlertQueue.getInstance().size() == 0)) {
+            if (!PocMisc.getInstance().isActiveCall() && (!AudioFocusManager.getInstance().isActive() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
                 PocLogger.logEvent(PocLogger.SOURCE_UI, PocLogger.DEST_UI, PocLogger.ACTION_CALLED, "CALLED RECEIVER_CALL_DISCONNECTED_CB");
                 PocLogger.log(LOG_TAG, "-----------Clear the Window Flags-------");
                 getInstance().clearWindowFlags();
@@ -2521,13 +2521,13 @@ public class AppInitManager
     public boolean screenOnRequested = false;
     public Activity activity = null;
     public String userAgent = null;
-    public final int appMode;
+    public int appMode;
     public BroadcastReceiver overlayReceiver;
     public BroadcastReceiver networkChangeReceiver;
-    public final BroadcastReceiver mainScreenReceiver;
+    public BroadcastReceiver mainScreenReceiver;
     public boolean isPaused;
     public boolean taskOnCreateCalled;
-    public final Handler mainHandler2;
+    public Handler mainHandler2 = new Handler(Looper.getMainLooper());
     public boolean callPending;
 
     public void clearTempAvatarImage() {
@@ -2797,7 +2797,7 @@ public class AppInitManager
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
             // application context rather than an activity.
             loginIntent.setFlags(268435456);
-            loginIntent.putExtra("AUTH_MSG_ID", AppState.authMessageId);
+            loginIntent.putExtra("AUTH_MSG_ID", AppState.authMsgId);
             DroidApiManager.getContext().startActivity(loginIntent);
             return;
         }
@@ -3078,8 +3078,8 @@ public class AppInitManager
     }
    public SMKeyIntentReceiver smKeyReceiver = null;
    public BroadcastReceiver btAccessoryReceiver;
-   public final BroadcastReceiver externalSpeakerKeyReceiver;
-   public final BroadcastReceiver appInitReceiver;
+   public BroadcastReceiver externalSpeakerKeyReceiver;
+   public BroadcastReceiver appInitReceiver;
 
     /**
      * Tears down platform singletons in a fixed order. Broadcast and network registrations are
@@ -3101,7 +3101,7 @@ public class AppInitManager
             AppState.resumed = false;
             AppState.getInstance().resetState();
            setTaskOnCreateCalled(false);
-           ResourceCleaner.getInstance().cleanup();
+           ServiceCleanup.getInstance().cleanup();
             LifecyclePlugin.Instance.getInstance().setActivity(null);
            DroidApiManager.getInstance().clearInstance();
             APIAgent.getInstance().clearInstance();
@@ -3228,7 +3228,7 @@ public class AppInitManager
                 this.unregisterReceiverSafely(this.dozeModeReceiver);
             }
 
-            KeepAliveHelper.stop();
+            UIController.getInstance().stopKeepAlive();
             if(this.connectivityReceiver != null) {
                 BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), this.connectivityReceiver);
             }
@@ -3261,9 +3261,9 @@ public class AppInitManager
                     this.unregisterReceiverSafely(this.externalSpeakerKeyReceiver);
                 }
 
-                if(this.bootReceiver != null) {
+                if(this.swipeNotificationReceiver != null) {
                     PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering externalKeysIntentReceiver ----");
-                    this.unregisterReceiverSafely(this.bootReceiver);
+                    this.unregisterReceiverSafely(this.swipeNotificationReceiver);
                 }
             }
 
@@ -3289,8 +3289,8 @@ public class AppInitManager
                 PlatformApiDelegator.getInstance().startSession();
             }
 
-            if(this.networkReceiver != null) {
-                BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), this.networkReceiver);
+            if(this.pocPagerMsgListener != null) {
+                BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), this.pocPagerMsgListener);
             }
 
             if(this.callStateReceiver != null) {
@@ -3337,7 +3337,7 @@ public class AppInitManager
 
             this.unregisterReceiverSafely(this.btRsmKeyReceiver);
 
-            this.unregisterReceiverSafely(this.generalReceiver);
+            this.unregisterReceiverSafely(this.usbReceiver);
 
             // The plugin is shut down only for a standalone hard-key build. In SDK mode the host
             // controls the plugin's lifetime.
@@ -3350,7 +3350,7 @@ public class AppInitManager
             PocLogger.log("com.fenmezo.AppInitMgr", "----- UnRegistering broadcastReceivernative ----");
             this.unregisterReceiverSafely(this.btAccessoryReceiver);
             PocLogger.log("com.fenmezo.AppInitMgr", "Un registering time format change receiver");
-            this.unregisterReceiverSafely(this.bluetoothReceiver);
+            this.unregisterReceiverSafely(this.timeFormatChangeReceiver);
             // Dropping the Activity reference avoids holding a destroyed Activity past onDestroy.
             activity = null;
             AppState.uiActive = false;
@@ -3411,7 +3411,7 @@ public class AppInitManager
             // Registered on the application context, so it outlives the Activity. codeOfOnDestroy
             // unregisters it.
             IntentFilter filter = new IntentFilter("android.intent.action.TIME_SET");
-            DroidApiManager.getContext().registerReceiver(this.bluetoothReceiver, filter);
+            DroidApiManager.getContext().registerReceiver(this.timeFormatChangeReceiver, filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3862,7 +3862,7 @@ public class AppInitManager
 				ConfigFilesCopier.getInstance().copyConfigFiles2(DroidApiManager.getContext());
 			}
 		}
-		DroidApiManager.getContext().registerReceiver(bootReceiver, new IntentFilter("notification_cancelled"));
+		DroidApiManager.getContext().registerReceiver(swipeNotificationReceiver, new IntentFilter("notification_cancelled"));
 		if (!AppState.recentListRestart)
 		{
 			PocLogger.logVerboseFormat(TAG, "----------parsing custom config xml---------");
@@ -4002,10 +4002,10 @@ public class AppInitManager
 		{
 			PocLogger.logVerboseFormat(TAG, "------ App restarted from RecentList " + "No registerForKeeingMobileHighPriorUp------");
 		}
-		if (generalReceiver != null)
+		if (wiredAccessoryStatusChangeListener != null)
 		{
 			IntentFilter genericAccessaryIntentFltr = new IntentFilter("com.fenmezo.ui.action.wired_accessary_state_changed");
-			BroadcastUtils.registerReceiver(DroidApiManager.getContext(), generalReceiver, genericAccessaryIntentFltr);
+			BroadcastUtils.registerReceiver(DroidApiManager.getContext(), wiredAccessoryStatusChangeListener, genericAccessaryIntentFltr);
 			PocLogger.logVerboseFormat(TAG, "------- Broadcast Receiver for mEarPieceStatusChangeListener is registered.");
 		}
 		if (audioReceiver != null)
@@ -4070,8 +4070,8 @@ public class AppInitManager
 		{
 			IntentFilter appStartedInBackgroundFilter = new IntentFilter();
 			appStartedInBackgroundFilter.addAction("com.fenmezo.ui.action.app_staarted_in_background");
-			BroadcastUtils.registerReceiver(DroidApiManager.getContext(), appReceiver, appStartedInBackgroundFilter);
-			LockState.getInstance().getLockManager().setLockListener(null);
+			BroadcastUtils.registerReceiver(DroidApiManager.getContext(), appUiReadyListener, appStartedInBackgroundFilter);
+			UIController.getInstance().setLockState(null);
 		}
 	}
     private static final String LOGTAG = "com.fenmezo.AppInitMgr";
@@ -4080,8 +4080,8 @@ public class AppInitManager
     public boolean activityVisible;
     public Class<?> secondaryClass = null;
     public Class<?> drxLibClass = null;
-    public final BroadcastReceiver stateReceiver;
-    public final BroadcastReceiver actionReceiver;
+    public BroadcastReceiver stateReceiver;
+    public BroadcastReceiver actionReceiver;
     public boolean bluetoothEnabled;
 
 
@@ -4196,9 +4196,9 @@ public class AppInitManager
     public void appStart() {
         try {
             PocLogger.logVerbose(LOGTAG, "------------- appStart() ---------------------");
-            // The timer is built with 10000 ms and 2000 ms and no callback; any failure to start
+            // The timer is built with 10000 ms and 2000 ms; any failure to start
             // it is logged and appStart still returns normally.
-            new DelayTimer(10000L, 2000L, null).start();
+            new DelayTimer(10000L, 2000L).start();
         } catch (Exception e) {
             PocLogger.logThrowable(LOGTAG, e);
         }
@@ -4261,11 +4261,11 @@ public class AppInitManager
         // Preferences come from a file named after the package with the suffix "_preferences_new".
         preferences = PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
         // The pager receiver is registered only when it exists, for the pager message action only.
-        if (networkReceiver != null) {
+        if (pocPagerMsgListener != null) {
             PocLogger.logVerbose(LOGTAG, "----- Registering poc Pager Listener ----");
             IntentFilter pagerIntentFilter = new IntentFilter();
             pagerIntentFilter.addAction("com.fenmezo.ui.action.poc_pager_message_received");
-            BroadcastUtils.registerReceiver(DroidApiManager.getContext(), networkReceiver, pagerIntentFilter);
+            BroadcastUtils.registerReceiver(DroidApiManager.getContext(), pocPagerMsgListener, pagerIntentFilter);
         }
 
 
@@ -4391,8 +4391,8 @@ public class AppInitManager
 
             // In wifi-only mode the app receiver is unregistered here; otherwise the service is
             // stopped and unbound below instead.
-            if(FeatureFlags2.wifiOnlyMode && appReceiver != null){
-                BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(),appReceiver);
+            if(FeatureFlags2.wifiOnlyMode && appUiReadyListener != null){
+                BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(),appUiReadyListener);
             }
 
             deleteCacheAndWebViewData();
@@ -4553,7 +4553,7 @@ public class AppInitManager
             }
 
     }
-    public final String appStateSharedPrefFile;
+    public String appStateSharedPrefFile;
 
     public BroadcastReceiver deviceHardkeyReceiver;
 
@@ -4885,7 +4885,7 @@ public class AppInitManager
                     !PocMisc.getInstance().isCallSetupInProgress()) {
                 final AudioManager audioManager = (AudioManager) appContext
                         .getSystemService(Context.AUDIO_SERVICE);
-                int currentStreamVolume = audioManager.getStreamVolume(CallAudioController.getInstance(appContext).getStreamType());
+                int currentStreamVolume = audioManager.getStreamVolume(SoundPlayer.getInstance(appContext).getStreamType2());
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> currentStreamVolume -----" + currentStreamVolume);
                 int savedVolume = SpeakerSettingsManager.getInstance().getAppSliderVolume(audioManager);
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> savedVolume -----" + savedVolume);
@@ -4896,7 +4896,7 @@ public class AppInitManager
                 Thread volumeLevelThread = new Thread(new Runnable() {
                     public void run() {
                         Thread.currentThread().setName("volumeLevelToUIThread");
-                        CallAudioController.getInstance(DroidApiManager.getContext()).sendVolumeLevelToUI();
+                        SoundPlayer.getInstance(DroidApiManager.getContext()).updateNativeVolumeToUi();
                     }
                 });
                 volumeLevelThread.start();
@@ -5070,7 +5070,7 @@ public class AppInitManager
     public Class<?> mSecondaryClass = null;
     public Class<?> mDrxLibCls = null;
     public boolean drxValueApplied;
-    public final BroadcastReceiver systemEventReceiver;
+    public BroadcastReceiver systemEventReceiver;
 
     // Requests the permission when it is missing, otherwise continues the action bound to the request code.
     public void checkAndRequestPermission(String permission, int requestCode) {
@@ -5095,7 +5095,7 @@ public class AppInitManager
                         return;
                     }
 
-                    ValidationFileManager.getInstance().copyFilesToSdCard();
+                    EngOptionManager.getInstance().copyPTTFilestoSdcard();
                     return;
                 case 7:
                     if(DroidApiManager.getContext().checkSelfPermission(permission) != 0) {
@@ -5103,7 +5103,7 @@ public class AppInitManager
                         return;
                     }
 
-                    this.onGalleryPermissionGranted();
+                    this.pickImageFromGallery();
                     return;
                 case 8:
                     if(DroidApiManager.getContext().checkSelfPermission(permission) != 0) {
@@ -5111,7 +5111,7 @@ public class AppInitManager
                         return;
                     }
 
-                    this.onCameraPermissionGranted();
+                    this.openCameraApp();
                     return;
                 default:
                     return;
@@ -5126,7 +5126,7 @@ public class AppInitManager
         InputStream stream = null;
         try {
             AssetManager assets = DroidApiManager.getContext().getAssets();
-            if(ServiceState2.getState().isReady()) {
+            if(ServiceState2.getInstance().isReady()) {
                 String clientConfig = CdeLifecycleManager.getInstance().getClientConfigInfo();
                 if(clientConfig != null) {
                     stream = new ByteArrayInputStream(clientConfig.getBytes("UTF-8"));
@@ -5448,7 +5448,7 @@ public class AppInitManager
         PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "setDrxMode: instaDrxSupported macro is disabled || DRX library does not exist || DRXFeatureBit disabled");
         return false;
     }
-  public final int instanceId;
+  public int instanceId;
 
   public Object obj = null;
 
@@ -5960,7 +5960,7 @@ public class AppInitManager
     }
 
     if (FeatureFlags2.acraEnabled) {
-      ((KnobManager.Builder) null).getKnobManager().start();
+      ((KnobSession.Holder) null).getInstance().start();
     }
 
     VideoCallHandler.getInstance();
@@ -6082,7 +6082,7 @@ public class AppInitManager
     registerForPttKey();
 
     if (hasPttExtensions) {
-      ((AudioFocusHelper.AudioFocusRequester) null).getInstance()
+      AudioLoudnessManager.getInstance()
         .initEnhanceLoudnessObj2();
     }
 
@@ -6093,13 +6093,13 @@ public class AppInitManager
         @Override
         public void run() {
           Thread.currentThread().setName("setupLexAudioAPIs_Thread");
-          ((AudioFocusHelper.AudioFocusRequester) null).getInstance()
+          AudioLoudnessManager.getInstance()
                   .setupLexAudioApis();
 
           if (FeatureFlags2.mkzDevice && Build.MODEL.contains("MSLB-MKZ")) {
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
                     "setting up platform service apis for request audio focus");
-            ((AudioFocusHelper.AudioFocusRequester) null).getInstance()
+            AudioLoudnessManager.getInstance()
                     .setupPlatformServiceApis();
           }
         }
@@ -6190,25 +6190,25 @@ public class AppInitManager
 	public boolean mUseStatusTypes = true;
 	public List<Integer> mAccessoryTypes = null;
 	public TextView mErrorBannerMsg = null;
-	public final int mMaxReconnecitonAttempts;
+	public int mMaxReconnecitonAttempts;
 	public boolean mUsbReceiverRegistered;
 	public boolean mConnectivityReceiverRegistered;
 	public BroadcastReceiver mPttEventReceiver;
 	public BroadcastReceiver mIntentReceiver;
-	public final BroadcastReceiver mInitReceiver;
-	public final BroadcastReceiver mServiceBroadcastReceiver;
-	public final BroadcastReceiver mNetworkReceiver;
+	public BroadcastReceiver mInitReceiver;
+	public BroadcastReceiver mServiceBroadcastReceiver;
+	public BroadcastReceiver mNetworkReceiver;
 	public boolean mIsPttKeyOnly;
-	public final BroadcastReceiver mStorageReceiver;
-	public final BroadcastReceiver mAccessoryReceiver;
+	public BroadcastReceiver mStorageReceiver;
+	public BroadcastReceiver mAccessoryReceiver;
 	public boolean mTaskOnCreated;
 	public boolean mBtEnabled;
 	public boolean mAppInBackground;
 	public boolean mOverlaysPermissionChecked;
 	public boolean mPttReceiverRegistered;
-	public final BroadcastReceiver mBtAccessoryReceiver;
-	public final BroadcastReceiver mRsmStatusBtReceiver;
-	public final BroadcastReceiver mEngineeringMenuReceiver;
+	public BroadcastReceiver mBtAccessoryReceiver;
+	public BroadcastReceiver mRsmStatusBtReceiver;
+	public BroadcastReceiver mEngineeringMenuReceiver;
 	public BroadcastReceiver mBootReceiver;
 	public String mAppVersion;
 	public int lastKeyAction;
@@ -6608,7 +6608,7 @@ public class AppInitManager
 	}
 	
 	public static void callDeferredInit(AppInitManager manager) {
-		manager.performDeferredInit();
+		manager.doInit2();
 	}
 	
 	public static void setAppInitStatus(String status) {
@@ -6616,7 +6616,7 @@ public class AppInitManager
 	}
 	
 	public static void callDeferredCleanup(AppInitManager manager) {
-		manager.performDeferredCleanup();
+		manager.tearDownInitReceivers();
 	}
 	
 	public static boolean setAppInitFlag(boolean flag) {
@@ -6703,6 +6703,38 @@ public class AppInitManager
 			handlerThread.quit();
 			handlerThread = null;
 		}
+	}
+
+	public boolean isHeadsetPttOverride() {
+		return headsetPttEnabled;
+	}
+
+	/**
+	 * Runs once the resume work is done; key events within 500 ms of this time are ignored.
+	 */
+	public static void onResumeCompleted(AppInitManager manager) {
+		manager.mAppOnResumeTimeStamp = System.currentTimeMillis();
+	}
+
+	public int initReceiverState;
+
+	public void setInitReceiverState(int state) {
+		initReceiverState = state;
+	}
+
+	/**
+	 * Drops the classes loaded by reflection for the init receivers.
+	 */
+	public void releaseInitResources() {
+		mSecondaryClass = null;
+		mDrxLibCls = null;
+	}
+
+	/**
+	 * The USB receiver is registered again right after this.
+	 */
+	public void clearState() {
+		mUsbReceiverRegistered = false;
 	}
 
 	public Set<Integer> getPttKeyCodes() {
@@ -6999,7 +7031,7 @@ public class AppInitManager
             @Override
             public void run() {
                 PocLogger.logModule(PocLogger.MODULE_UI, PocLogger.MODULE_CALL, PocLogger.MODULE_ALERT, "CALLED RECEIVER_IPA_OR_MISSED_CALL_ALERT");
-                CallRecord callRecord = PoCAlertQueue.getInstance().getLastRecord();
+                CallRecord callRecord = PoCAlertQueue.getInstance().getLastAlert();
                 AudioFocusManager focusManager = AudioFocusManager.getInstance();
                 boolean locked;
                 // A lock reported by the focus manager counts as locked without checking the
@@ -7012,7 +7044,7 @@ public class AppInitManager
                 PocLogger.log("com.fenmezo.AppInitMgr", "---------Lock state is lockState ---" + locked);
                 // The last queued alert record is serialized together with the lock state, so the
                 // event carries whether the screen was locked when it was sent.
-                JSONObject alertJson = CallHistoryJson.toJson(callRecord, locked);
+                JSONObject alertJson = GroupJsonParser.buildCallAlertJson(callRecord, locked);
                 IUiController2.getInstance().getEventDispatcher().dispatch(alertJson);
                 // The sub-display is refreshed only while the app is fully initialized and not
                 // exiting, and only when that feature flag is set.

@@ -77,7 +77,7 @@ public class AppInitState {
      * built.
      */
     public void saveAppInitState(boolean flag) {
-        this.preferences = PreferenceUtils.getPreferences(this.context, this.context.getPackageName() + "_preferences_new");
+        this.preferences = PreferenceStore.getPreferences(this.context, this.context.getPackageName() + "_preferences_new");
         SharedPreferences.Editor editor = this.preferences.edit();
 
         editor.putBoolean("app_init", flag);
@@ -93,7 +93,7 @@ public class AppInitState {
     }
 
     public boolean loadAppInitState() {
-        this.preferences = PreferenceUtils.getPreferences(this.context, this.context.getPackageName() + "_preferences_new");
+        this.preferences = PreferenceStore.getPreferences(this.context, this.context.getPackageName() + "_preferences_new");
         // The last value held in memory is the default, so with no stored key the result is false
         // on a fresh instance or whatever was loaded before.
         this.appInitFlag = this.preferences.getBoolean("app_init", this.appInitFlag);

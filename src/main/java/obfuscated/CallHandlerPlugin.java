@@ -38,7 +38,7 @@ public class CallHandlerPlugin {
 		// registered.
 		if (!FeatureFlags2.pluginEventsDisabled) {
 			if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
-				LifecyclePlugin.Instance.getInstance().getPluginCallback().handlePluginEvent(responseJsonObj);
+				LifecyclePlugin.Instance.getInstance().getPluginCallback().onGroupUpdate(responseJsonObj);
 		}
 	}
 
@@ -512,7 +512,7 @@ public class CallHandlerPlugin {
         try {
             if (!FeatureFlags2.pluginEventsDisabled) {
                 if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
-                    LifecyclePlugin.Instance.getInstance().getPluginCallback().handleCallStateChange(jmsg);
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().handleGroupRequest(jmsg);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -603,5 +603,25 @@ public class ClientIpAddressHandler {
 
     }
 
+    // Names the JNI bridge uses for the lookups above.
 
+    public String getWifiCdeIpAddress() {
+        return getFormattedWifiIpAddress();
+    }
+
+    public String getCdeIpAddress() {
+        return getFormattedInetIpAddress();
+    }
+
+    public void refreshIpAddresses() {
+        getImsIpAddress();
+    }
+
+    public String[] getMobileIpAddresses() {
+        return getCellularIpAddresses();
+    }
+
+    public String[] getWifiIpAddresses() {
+        return getWifiIpAddress();
+    }
 }

@@ -486,4 +486,22 @@ public class ConnectionManager {
         }
     }
 
+    /**
+     * Same as sendUserCheckInfo, under the name the location code uses.
+     */
+    public void sendLocation(final String sessionId, final JSONObject msgObj, final boolean cancel){
+        sendUserCheckInfo(sessionId, msgObj, cancel);
+    }
+
+    public void setListener(LocationController listener){
+        locationListener = listener;
+    }
+
+    public void reset(){
+        release();
+    }
+
+    public void setContext(Context context){
+        this.context = context;
+    }
 }

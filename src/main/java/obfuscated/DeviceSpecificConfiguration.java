@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
+import com.evdaro.sdcplus.R;
 import com.fenmezo.platform.LcmsDeviceSpecificConfiguration;
 
 import java.io.IOException;
@@ -114,7 +115,7 @@ public class DeviceSpecificConfiguration
                                     && (isTouchScreenSupported() || getModel().equals("XP9900") || getModel().equals("XP5900")
                                     || getModel().equals("XP3900") || getModel().equals("S22 FLIP"))
                                     && !getModel().contains("Pixel 3")) {
-                                if (AlertManager.getInstance().isAlertActive()) {
+                                if (PoCAlertQueue.getInstance().isAlertActive()) {
                                     return getDefaultAudioStream();
                                 }
                                 return 5;
@@ -146,7 +147,7 @@ public class DeviceSpecificConfiguration
                 }
                 // Outside an alert, non-in-call tones use stream 5, except on the earpiece-routed
                 // Samsung cases below.
-                if (!DroidApiManager.getInstance().isInCallTone(toneId) && !AlertManager.getInstance().isAlertActive()) {
+                if (!DroidApiManager.getInstance().isInCallTone(toneId) && !PoCAlertQueue.getInstance().isAlertActive()) {
                     // The isInCallTone test repeats the outer one, so it is always true here; only
                     // the session check actually filters.
                     if (!DroidApiManager.getInstance().isInCallTone(toneId) && !PocMisc.getInstance().isActive()) {
@@ -179,7 +180,7 @@ public class DeviceSpecificConfiguration
                                 && !m.contains("E6782")) {
                             // During an alert, tones 41, 51, 52, 55 and 57 use stream 5 instead of
                             // the default stream.
-                            if (AlertManager.getInstance().isAlertActive()
+                            if (PoCAlertQueue.getInstance().isAlertActive()
                                     && (toneId == 41L || toneId == 51L || toneId == 52L || toneId == 57L || toneId == 55L)) {
                                 return 5;
                             }
@@ -665,7 +666,7 @@ public class DeviceSpecificConfiguration
         // If list() returns null instead of throwing, .length throws a NullPointerException.
         PocLogger.log("[DeviceSpecificConfiguration]", "isMCTonesPlay list.length" + toneFiles.length);
         if (isLexL11Device()) {
-            TonePlayer.getInstance().preloadTones();
+            PlayToneManager.getInstance().loadSound();
         }
         return false;
     }
@@ -1028,8 +1029,8 @@ public class DeviceSpecificConfiguration
 
     public static boolean isQuickCallRadioDevice() {
         // Requires both a handset or cross-carrier radio type and a UV350 model.
-        PttRadioType radioType = AppState.getInstance().getPttRadioType();
-        return (radioType == PttRadioType.ENUM_PTT_RADIO_HANDSET || radioType == PttRadioType.ENUM_PTT_RADIO_CROSS_CARRIER)
+        ClientType radioType = AppState.getInstance().getPttRadioType();
+        return (radioType == ClientType.ENUM_PTT_RADIO_HANDSET || radioType == ClientType.ENUM_PTT_RADIO_CROSS_CARRIER)
                 && getModel().contains("UV350");
     }
 
@@ -1137,10 +1138,10 @@ public class DeviceSpecificConfiguration
                 }
             }
         }
-        if (!EngOptionManager.getInstance().isAudioDebuggingEnabled2())
+        if (!EngOptionManager.getInstance().isAudioDebuggingEnabled())
             return getDefaultAudioMode();
         else
-            return EngOptionManager.getInstance().getAudioModePref2();
+            return EngOptionManager.getInstance().getAudioModePref();
     }
 
     public static boolean isWebViewSoftwareLayerType() {
@@ -1246,7 +1247,7 @@ public class DeviceSpecificConfiguration
         audioProfile = SettingsManager2.getInstance().getAudioProfile();
         boolean isTonePlay = AppState.getInstance().isAudioProfileEnabled();
         if (!FeatureFlags2.audioProfileEnabled || audioProfile == null || !isTonePlay) {
-            if (!EngOptionManager.getInstance().isAudioDebuggingEnabled2())
+            if (!EngOptionManager.getInstance().isAudioDebuggingEnabled())
                 return getDefaultAudioSource();
             else
                 return EngOptionManager.getInstance().getAudioSourcePref();
@@ -1379,7 +1380,7 @@ public class DeviceSpecificConfiguration
         audioProfile = SettingsManager2.getInstance().getAudioProfile();
         boolean isTonePlay = AppState.getInstance().isAudioProfileEnabled();
         if (!FeatureFlags2.audioProfileEnabled || audioProfile == null || !isTonePlay) {
-            if (!EngOptionManager.getInstance().isAudioDebuggingEnabled2())
+            if (!EngOptionManager.getInstance().isAudioDebuggingEnabled())
                 return getDefaultAudioStream();
             else
                 return EngOptionManager.getInstance().getAudioStreamPref();
@@ -1626,7 +1627,7 @@ public class DeviceSpecificConfiguration
     public static String getChannelCount() {
         // The stored value is read first but only returned when neither LCMS nor the mono-model
         // list applies; those models are forced to "1".
-        String channelCount = SettingsManager2.getInstance().getChannelCount();
+        String channelCount = SettingsManager2.getInstance().getCallAudioChannel();
         if (FeatureFlags2.lcmsEnabled && LcmsDeviceSpecificConfiguration.getInstance().isParameterFromLcms("chnCnt")) {
             PocLogger.log("[Parameter from LCMS server:]",
                     "chnCnt:" + LcmsDeviceSpecificConfiguration.getInstance().getChnCnt());
@@ -1759,7 +1760,7 @@ public class DeviceSpecificConfiguration
 
     public static String getClockRate() {
         // Listed models are forced to "8000"; others keep the stored clock rate.
-        String clockRate = SettingsManager2.getInstance().getClockRate();
+        String clockRate = SettingsManager2.getInstance().getCallAudioBand();
         if (FeatureFlags2.lcmsEnabled && LcmsDeviceSpecificConfiguration.getInstance().isParameterFromLcms("clockRate")) {
             PocLogger.log("[Parameter from LCMS server:]",
                     "clockRate:" + LcmsDeviceSpecificConfiguration.getInstance().getClockRate());
@@ -1987,7 +1988,7 @@ public class DeviceSpecificConfiguration
             object.put("isNativeDialerSpeedDialEnabled", FeatureFlags2.nativeDialerSpeedDial);
             object.put("incallTones", incallTones);
             object.put("networkTones", true);
-            object.put("isEnhancedLoudnessEnabled", AudioSettings.Holder.getInstance().isEnhancedLoudnessEnabled());
+            object.put("isEnhancedLoudnessEnabled", AudioLoudnessManager.getInstance().isEnhanceAudioSupported());
             object.put("isStealthModeEnabled", FeatureFlags2.stealthModeEnabled);
             object.put("scanTalkBackSupport", true);
             object.put("editPOCmdn", false);
@@ -2160,7 +2161,7 @@ public class DeviceSpecificConfiguration
         }
         // SM-G889F resets only when both a wired headset and a USB headset report connected; the
         // other listed models always reset.
-        UsbHeadsetState usbConnected = UsbHeadsetState.ENUM_USB_HEADSET_CONNECTED;
+        UsbHeadsetEvent usbConnected = UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED;
         WiredHeadsetState wiredState = DroidApiManager.getInstance().getWiredHeadsetState();
         if (!getModel().contains("E4750") && !getModel().contains("E6910") && !getModel().contains("SM-N960U") && !getModel().contains("E6920")
                 && !getModel().contains("RG650") && !getModel().contains("RG725") && !getModel().contains("PSM01E")
@@ -2168,7 +2169,7 @@ public class DeviceSpecificConfiguration
                 && !getModel().contains("SM-G715U") && !getModel().contains("E4810") && !getModel().contains("Ex-Handy 10 ROW")
                 && !getModel().contains("SM-N976V") && !getModel().contains("Smart-Ex02 ROW") && (!getModel().contains("SM-G889F")
                 || !wiredState.equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)
-                || !UsbAudioMonitor.getInstance(DroidApiManager.getContext()).usbHeadsetState.equals(usbConnected))
+                || !DroidApiManager.getInstance().getUsbHeadsetState().equals(usbConnected))
                 && !getModel().contains("SM-G736U")) {
             return false;
         }
@@ -2419,7 +2420,7 @@ public class DeviceSpecificConfiguration
     // The tablet flag is read from resources once and cached.
     public static boolean isTablet() {
         if (isTabletCache == null) {
-            isTabletCache = DroidApiManager.getContext().getResources().getBoolean(BooleanResources.isTablet);
+            isTabletCache = DroidApiManager.getContext().getResources().getBoolean(R.bool.isTablet);
             PocLogger.log("[DeviceSpecificConfiguration]", "isTablet : " + isTabletCache);
         }
         return isTabletCache;
@@ -2728,5 +2729,160 @@ public class DeviceSpecificConfiguration
     public static boolean isCurrentProfileOne()
     {
         return (AppState.getInstance().getMode()==1);
+    }
+
+    // Names other callers use for the checks above.
+    public static String deviceModel;
+
+    public static String getDeviceModel() {
+        return deviceModel != null ? deviceModel : getModel();
+    }
+
+    public static void setDeviceModel(String model) {
+        deviceModel = model;
+    }
+
+    public static String getDeviceType() {
+        return getModel();
+    }
+
+    public static boolean isTouchSupported() {
+        return isTouchScreenSupported();
+    }
+
+    public static boolean isNotVanGoghOrSq80x() {
+        return !isVanGoghOrSq80x();
+    }
+
+    public static int getAudChannelApiCallSeq2() {
+        return getAudioChannelApiCallSequence();
+    }
+
+    public static int getDefaultAudioStream2() {
+        return getDefaultAudioStream();
+    }
+
+    public static int getStreamType() {
+        return getDefaultAudioStream();
+    }
+
+    public static long getRingerModeRecvRegDelay() {
+        return getRingerModeReceiverDelay();
+    }
+
+    public static long getRtAudToBlhHoldTime() {
+        return getRouteAudioToBluetoothHeadsetDelay();
+    }
+
+    public static boolean isBtRoutingPrioritized() {
+        return isBtRoutingToBePrioritized();
+    }
+
+    public static boolean isEarPcModeAvailable() {
+        return isEarpieceModeAvailable();
+    }
+
+    public static boolean isEarPcModeEnabled() {
+        return isEarpieceModeEnabled();
+    }
+
+    public static boolean isFixTnVolumeRequired() {
+        return isFixToneVolumeRequired();
+    }
+
+    public static boolean isMcTonesPlayed(Context context) {
+        return isMcTonesPlay(context);
+    }
+
+    public static boolean isRestAudioModeRequired() {
+        return isRestoreAudioModeRequired();
+    }
+
+    public static boolean isRestAudioRtBtScoOn() {
+        return isResetAudioRouteOnBtScoOn();
+    }
+
+    public static boolean isRestAudioRtDisableSpeaker() {
+        return isResetAudioRouteDisableSpeaker();
+    }
+
+    public static boolean isRtAudToSpeakerEnabled() {
+        return isRouteAudioToSpeakerEnableSpeakerPhone();
+    }
+
+    public static boolean isSetModeReq() {
+        return isSetModeRequired();
+    }
+
+    public static boolean isSoundPoolDelayRequired(int toneType) {
+        return isDelayReqdForSoundPoolTonePlay(toneType);
+    }
+
+    public static boolean isTabletForContext(Context context) {
+        return isTabletDevice(context);
+    }
+
+    public static boolean isVceCallAudRoutAmbtCallActive() {
+        return isCheckVoiceCallAudioRouteAmbientCall();
+    }
+
+    public static boolean isVceCallThreadEnabledOnSpeakerPhone() {
+        return isVoiceCallAudioRouteThreadEnableSpeaker();
+    }
+
+    public static boolean isSpeakerDisabledOnCallStart() {
+        return isVoiceCallAudioRouteThreadDisableSpeaker();
+    }
+
+    public static int selectAudioStream(long toneId) {
+        return getToneAudioStream(toneId);
+    }
+
+    public static int selectModeChangeMode(boolean enable) {
+        return getInCallModeChange(enable);
+    }
+
+    public static boolean shouldReadNativeVolume() {
+        return isNaiveVolLevelRequired();
+    }
+
+    public static boolean isOneTouchDevice() {
+        return isAlcatelOneTouchDevice();
+    }
+
+    public static boolean isCcForIpv6Enabled() {
+        return isCcFeatureEnabledForIpv6Clients();
+    }
+
+    public static boolean shouldRequestCdeInfo() {
+        return isCcFeatureEnabledForIpv6Clients();
+    }
+
+    public static boolean isOreoOrLater() {
+        return isAndroidOOrAbove();
+    }
+
+    public static boolean isFakeDrxDevice() {
+        return isFakeDrx();
+    }
+
+    public static boolean isNotSamsungManufacturer() {
+        return isNonSamsungDevice();
+    }
+
+    public static boolean usesPrivacyModeDefault() {
+        return isPrivacyModeSupported();
+    }
+
+    public static boolean hasCamera(Context context) {
+        return isCameraSupported(context);
+    }
+
+    public static boolean isPttRadioHandsetOrCrossCarrierUv350() {
+        return isQuickCallRadioDevice();
+    }
+
+    public static boolean isLargeAudioDevice() {
+        return isSleepingLogicRequired();
     }
 }

@@ -2244,4 +2244,35 @@ public class DroidApiManager {
 	public void refreshState() {
 		apiAgent.refreshNetwork();
 	}
+
+	public int getSimState() {
+		android.telephony.TelephonyManager tm = apiAgent.getTelephonyManager();
+		return tm == null ? android.telephony.TelephonyManager.SIM_STATE_UNKNOWN : tm.getSimState();
+	}
+
+	public boolean isFlagSet(int id) {
+		return apiAgent.isPttAppPackage(id);
+	}
+
+	public boolean isPttKeySlotSupported() {
+		return apiAgent.hasCapability(2);
+	}
+
+	public boolean isNetworkLossToneAllowed() {
+		return !apiAgent.isSilentMode();
+	}
+
+	public boolean isWifiCallingSupported() {
+		android.telephony.TelephonyManager tm = apiAgent.getTelephonyManager();
+		return tm != null && apiAgent.isWifiUp() && tm.getSimState() == android.telephony.TelephonyManager.SIM_STATE_READY;
+	}
+
+	/** Binds PTX traffic to this network; null goes back to the default network. */
+	public void selectPtxNetwork(android.net.Network network) {
+		apiAgent.setNetwork(network);
+		android.net.ConnectivityManager cm = apiAgent.getConnectivityManager();
+		if (cm != null) {
+			apiAgent.setSessionFlag(cm.bindProcessToNetwork(network));
+		}
+	}
 }

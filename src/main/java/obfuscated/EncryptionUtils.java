@@ -220,4 +220,13 @@ public class EncryptionUtils {
         }
         return random;
     }
+
+    /**
+     * Decrypts a token that was encrypted with the key store key pair; "" when it cannot.
+     */
+    public static String decryptStringToken(final Context context, final String token) {
+        KeyWrapper keyPair = EncryptionKeyGenerator.getAsymmetricKeyPair(context, getKeyStore());
+        String decrypted = keyPair == null ? null : keyPair.decryptStringToken2(token);
+        return decrypted == null ? "" : decrypted;
+    }
 }

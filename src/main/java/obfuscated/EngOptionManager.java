@@ -341,7 +341,7 @@ public class EngOptionManager {
                     if (file.isFile()) {
                         PocLogger.logVerbose(TAG, "-----checkFiles(): File NAME: " + fileName + "------");
                         this.rootFileNames.add(fileName);
-                    } else if (file.isDirectory() && FeatureFlags.isCBClient) {
+                    } else if (file.isDirectory() && FeatureFlags.isCbClient) {
                         PocLogger.logVerbose(TAG, "-----checkFiles(): isDirectory " + fileName + "------");
                         for (File innerfile : new File(path).listFiles()) {
                             String innerPath = innerfile.getAbsolutePath();
@@ -621,7 +621,7 @@ public class EngOptionManager {
                         PocLogger.logVerbose(TAG, "---- CopyPttFilesAsyncTask.doInBackground(): Copying File <" + i + ">, File Name = " + ptt_file_dir + actualFileName + "------");
                         EngOptionManager.this.copyFileToTarget(EngOptionManager.this.context, (String) EngOptionManager.this.rootFileNames.elementAt(i), ptt_file_dir + actualFileName);
                     }
-                    if (FeatureFlags.isCBClient) {
+                    if (FeatureFlags.isCbClient) {
                         int others = EngOptionManager.this.otherFileNames.size();
                         int ptx = EngOptionManager.this.ptxFileNames.size();
                         if (others > 0) {
@@ -829,12 +829,12 @@ public class EngOptionManager {
             PocLogger.logVerbose(TAG, "----- Feature enabled details:\nbleSupported:true\nbtAccessorySupported:true\ncrossCarrierSupported:true\ndrxChangeSupported:false\nforceDataSupported:"
                     + FeatureFlags.forceDataSupported
                     + "\nipV6Supported:true\nmobileApiSupported:true\npagerModeSupported:false\npdrTestClientSupported:false\nsmsOnlyActivationSupported:false\nuiStatsSupportedphase1:true\nuiStatsSupportedphase2:true\nvibrateCallSupported:true\nwifiIpV6Supported:true\nwiredAccessorySupported:true\nfipsSupported:true\nPocAppStateToCDE:true\nsecurityFeatureSupported:true\nlauncherConfigSupported:false\nimmediateReconnectSupported:true\nisCBClient:"
-                    + FeatureFlags.isCBClient + "\nsfBitSupported:true\nPMODealSupported: false\ncallPrioritySupported: " + FeatureFlags.callPrioritySupported
+                    + FeatureFlags.isCbClient + "\nsfBitSupported:true\nPMODealSupported: false\ncallPrioritySupported: " + FeatureFlags.callPrioritySupported
                     + "\npttKeyUserAssignSupported: " + FeatureFlags.pttKeyUserAssignSupported + "\naudioProfileSupported: " + FeatureFlags.audioProfileSupported
                     + "\naccessoryCompatibilitySupported: " + FeatureFlags.accessoryCompatibilitySupported + "\njavaTimersSupported: " + FeatureFlags.javaTimersSupported
-                    + "\nsubLCDSupported: " + FeatureFlags.subLCDSupported
+                    + "\nsubLCDSupported: " + FeatureFlags.subLcdSupported
                     + "\ncellularIpv4Supported: true\npttKeyAssignmentSupported: false\nisWifiOnlyActivationSupported: false\nisPOCAccountSyncEnabledtrue\nisBackgroundModeSupportedtrue\ncallPermissiontrue\nisSimpleUI"
-                    + FeatureFlags.isSimpleUI
+                    + FeatureFlags.isSimpleUi
                     + "\nisFetchConfigInfotrue\nlMRSubscriberIndentification:true\nisAppRestartFeatureSupported:true\ncblFipsSupported:"
                     + FeatureFlags.cblFipsSupported + "\nRESTbasedCGP:false\nRESTbasedPTX:" + FeatureFlags.restBasedPtx
                     + "\nisMovetoBackDelaySupported:\ntrue\nclientCertChange:\nfalse\nclientConfigChange:false\nisPLTPlayToneEnabled:true\nisTabletCCFeatureEnabled:true\nisIDENSwGwSupported:false\ntonePlayMode:true\noneTouchPttKeyAction:"
@@ -844,8 +844,8 @@ public class EngOptionManager {
                     + "\nisEulaUpdateSupported:true\nisConvergedClient:trueinstaDrxSupported:true\nInCallTones:" + FeatureFlags.inCallTones
                     + "\nNetworkTones:true\n\nNativeDialerSpeedDialEnabled:" + FeatureFlags.nativeDialerSpeedDialEnabled
                     + "\nenhanceLoudness:true\nipV4FilterSupported:false\nipV4FallbackSupported:false\nisCBSRoamingSupported:false\nisCBSAPNSupported:"
-                    + FeatureFlags.cbsApnSupported + "\nlanguageSupport:" + FeatureFlags.languageSupport + "\nisPTXOverInet: false\nisStealthModeEnabled :" + FeatureFlags.stealthModeEnabled
-                    + "\nscanTalkBackSupport:true\nisUADFeatureEnabled" + FeatureFlags.uadFeatureEnabled + "\nemrCallnAlertsSupported:" + FeatureFlags.emrCallAlertsSupported
+                    + FeatureFlags.isCbsApnSupported + "\nlanguageSupport:" + FeatureFlags.languageSupport + "\nisPTXOverInet: false\nisStealthModeEnabled :" + FeatureFlags.stealthModeEnabled
+                    + "\nscanTalkBackSupport:true\nisUADFeatureEnabled" + FeatureFlags.uadFeatureEnabled + "\nemrCallnAlertsSupported:" + FeatureFlags.emrCallAndAlertsSupported
                     + "\nisStatusMessageEnabled:" + FeatureFlags.statusMessageEnabled + "\nisPTXSIPPushMessageSupported:" + FeatureFlags.ptxSipPushMessageSupported
                     + "\nisActivationViaCode:" + FeatureFlags.activationViaCode + "\nisPortingViaLCMS:" + FeatureFlags.portingViaLcms
                     + "\nplayIncallToneUsingSoundPool:" + FeatureFlags.playIncallToneUsingSoundPool + "\nisNativeDialerSpeedDialEnabled:" + FeatureFlags.nativeDialerSpeedDialEnabled
@@ -885,7 +885,7 @@ public class EngOptionManager {
         SharedPreferences.Editor editor = PrefsUtil.getSharedPreferences(this.context, this.context.getPackageName() + "_preferences_new").edit();
         editor.putBoolean("EnableDisableLauncherApk", isEnabled);
         editor.commit();
-        if (FeatureFlags.isCBClient && !AppState.getInstance().isLauncherActive()) {
+        if (FeatureFlags.isCbClient && !AppState.getInstance().isLauncherActive()) {
             ((CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).sendEvent(4);
         }
     }
@@ -1698,7 +1698,7 @@ public class EngOptionManager {
                     }
                 } else if (file.isDirectory()) {
                     file.getName();
-                    if (FeatureFlags.isCBClient) {
+                    if (FeatureFlags.isCbClient) {
                         File[] filesList = new File(path).listFiles();
                         int size = filesList.length;
                         PocLogger.logVerbose(TAG, "-----checkFiles(): childrenInner size " + filesList.length);

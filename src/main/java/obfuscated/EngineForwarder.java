@@ -33,23 +33,23 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public void showDetailedNotification(Context context, String title, String message, String handleValue, String timeValue, String durationValue, String locationValue, String idValue, String statusValue) {
-        AppNotificationMgr.showDetailedNotification(context, title, message, handleValue, timeValue, durationValue, locationValue, idValue, statusValue);
+    public void showGeoFenceAlert(Context context, String title, String message, String handleValue, String timeValue, String durationValue, String locationValue, String idValue, String statusValue) {
+        AppNotificationMgr.showGeoFenceNotificationWithTag(context, title, message, handleValue, timeValue, durationValue, locationValue, idValue, statusValue);
     }
 
     @Override
     public void cancelNotification(int notificationCode) {
-        AppNotificationMgr.cancelNotification(notificationCode);
+        AppNotificationMgr.clearNotification(notificationCode);
     }
 
     @Override
-    public void updateNotification(JSONObject jSONObject) {
-        AppNotificationMgr.updateNotification(jSONObject);
+    public void onUpdate(JSONObject jSONObject) {
+        AppNotificationMgr.showAbdgNotification2(jSONObject);
     }
 
     @Override
-    public void removeAllNotifications(Context context) {
-        AppNotificationMgr.removeAllNotifications(context);
+    public void cancelAllNotifications(Context context) {
+        AppNotificationMgr.clearAllNotifications(context);
     }
 
     /**
@@ -61,38 +61,38 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public void showServiceNotification(Context context) {
-        AppNotificationMgr.showServiceNotification(context);
+    public void updatePtxNotification(Context context) {
+        AppNotificationMgr.updatePtxMsgCountNotification(context);
     }
 
     @Override
-    public void showMessageNotification(Context context, String s1, String s2) {
-        AppNotificationMgr.showMessageNotification(context, s1, s2);
+    public void showPagerMessage(Context context, String s1, String s2) {
+        AppNotificationMgr.showMmsNotification(context, s1, s2);
     }
 
     @Override
-    public void clearServiceNotification(Context context) {
-        AppNotificationMgr.clearServiceNotification(context);
+    public void clearPtxNotifications(Context context) {
+        AppNotificationMgr.clearPtxNotification(context);
     }
 
     @Override
-    public void updatePresenceNotification(Context context, PresenceState status, boolean isActive) {
-        AppNotificationMgr.updatePresenceNotification(context, status, isActive);
+    public void updatePresence(Context context, PresenceState status, boolean isActive) {
+        AppNotificationMgr.showSelfPresenceNotification(context, status, isActive);
     }
 
     @Override
-    public void showOfflineNotification(Context context) {
-        AppNotificationMgr.showOfflineNotification(context);
+    public void updateCallNotification(Context context) {
+        AppNotificationMgr.clearIncomingCallAlertNotification(context);
     }
 
     @Override
-    public void clearOfflineNotification(Context context) {
-        AppNotificationMgr.clearOfflineNotification(context);
+    public void cancelNotifications(Context context) {
+        AppNotificationMgr.clearAllNotifications(context);
     }
 
     @Override
-    public void clearPendingNotifications() {
-        AppNotificationMgr.clearPendingNotifications();
+    public void onAppInitialized() {
+        AppNotificationMgr.initNotificationChannels();
     }
 
     @Override
@@ -101,43 +101,43 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public String getNotificationChannelId() {
-        return AppNotificationMgr.getNotificationChannelId();
+    public String getChannelId() {
+        return AppNotificationMgr.getPresenceChannelId();
     }
 
     @Override
-    public void showGroupNotification(Context context, String groupName, String groupId, String callTitle, String callSubtitle, String callData, String callDuration, String priority) {
-        AppNotificationMgr.showGroupNotification(context, groupName, groupId, callTitle, callSubtitle, callData, callDuration, priority);
+    public void postGeoFenceNotification(Context context, String groupName, String groupId, String callTitle, String callSubtitle, String callData, String callDuration, String priority) {
+        AppNotificationMgr.showGeoFenceNotification(context, groupName, groupId, callTitle, callSubtitle, callData, callDuration, priority);
     }
 
     @Override
-    public void clearCallNotifications(Context context) {
-        AppNotificationMgr.clearCallNotifications(context);
+    public void hideAlert(Context context) {
+        AppNotificationMgr.clearCallAlertNotification(context);
     }
 
     @Override
-    public void showCallNotification(Context context, String callType, String subtitle, AlertType alertType, boolean isSelected, CallType callTypes) {
-        AppNotificationMgr.showCallNotification(context, callType, subtitle, alertType, isSelected, callTypes);
+    public void showAlert(Context context, String callType, String subtitle, AlertType alertType, boolean isSelected, CallType callTypes) {
+        AppNotificationMgr.showIpaNotification(context, callType, subtitle, alertType, isSelected, callTypes);
     }
 
     @Override
-    public void showPttNotification(Context context, String message, boolean isPressed, AlertType alertType, boolean isDoubleTone, String subtitle, String dateTime, PttContentType contentType) {
-        AppNotificationMgr.showPttNotification(context, message, isPressed, alertType, isDoubleTone, subtitle, dateTime, contentType);
+    public void showPtxMessageAlert(Context context, String message, boolean isPressed, AlertType alertType, boolean isDoubleTone, String subtitle, String dateTime, PttContentType contentType) {
+        AppNotificationMgr.showPtxMessageNotification(context, dateTime, message, alertType, isDoubleTone, subtitle);
     }
 
     @Override
-    public void setConnectionNotification(Context context, boolean isTrue) {
-        AppNotificationMgr.setConnectionNotification(context, isTrue);
+    public void showEmergencyAlert(Context context, boolean isTrue) {
+        AppNotificationMgr.showEmergencyNotification(context, isTrue);
     }
 
     @Override
-    public void setHandleNotification(Context context, boolean isHandleEnabled) {
-        AppNotificationMgr.setHandleNotification(context, isHandleEnabled);
+    public void onCallRejected(Context context, boolean isHandleEnabled) {
+        AppNotificationMgr.showGsmCallRejectHapticNotification(context, isHandleEnabled);
     }
 
     @Override
-    public void clearMissedNotifications(Context context) {
-        AppNotificationMgr.clearMissedNotifications(context);
+    public void clearNotifications(Context context) {
+        AppNotificationMgr.clearAllNotifications(context);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class EngineForwarder implements EngineListener {
 
     @Override
     public void showPresenceNotification(Context context, PresenceState state, boolean status) {
-        AppNotificationMgr.showPresenceNotification(context, state, status);
+        AppNotificationMgr.showPresenceNotificationForApi18(context, state, status);
     }
 
     @Override
-    public void showAlertNotification(Context context, String title, String message, AlertType alertType, boolean needResponse, String handle) {
-        AppNotificationMgr.showAlertNotification(context, title, message, alertType, needResponse, handle);
+    public void postPtxNotification(Context context, String title, String message, AlertType alertType, boolean needResponse, String handle) {
+        AppNotificationMgr.showPtxMessageNotification(context, title, message, alertType, needResponse, handle);
     }
 
     @Override

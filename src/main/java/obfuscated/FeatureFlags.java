@@ -4,7 +4,7 @@ package obfuscated;
  * Flags returning a literal are fixed at build time. The others read mutable statics in
  * FeatureFlags2, so their value can change at run time.
  */
-public class FeatureFlags {
+public class FeatureFlags extends FeatureFlags2 {
   public static FeatureFlags instance;
 
   /**

@@ -213,6 +213,7 @@ public class FeatureFlags2 {
     public static boolean overlayPermissionMissing = false;
     public static boolean pendingLaunch = false;
     public static boolean pkaModeSupported = false;
+    public static boolean platformEnabled = false;
     public static boolean platformIntegrated = false;
     public static boolean playIncallToneUsingSoundPool = false;
     public static boolean pluginDisabled = false;

@@ -71,7 +71,7 @@ public class GroupService implements GroupsInterface {
 	@Override
 	public String getTgscModeState() {
 		SharedPreferences sharedPreferences = PreferenceStore.getSharedPreferences(
-				AppContext.getContext(), AppContext.getContext()
+				DroidApiManager.getContext(), DroidApiManager.getContext()
 						.getPackageName() + "_preferences_new");
 		// The mode state is stored as a string and defaults to "0" when nothing has been stored
 		// yet.
@@ -82,7 +82,7 @@ public class GroupService implements GroupsInterface {
 
 	public void storeTGSCModeState(String modeState) {
 		SharedPreferences sharedPreferences = PreferenceStore.getSharedPreferences(
-				AppContext.getContext(), AppContext.getContext()
+				DroidApiManager.getContext(), DroidApiManager.getContext()
 						.getPackageName() + "_preferences_new");
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// commit() writes synchronously and reports whether the write succeeded. The result is

@@ -300,4 +300,11 @@ public class JsonSanitizer {
         }
         return modifiedJson;
     }
+
+    /**
+     * The array as it may go to the log: flattened and masked like flattenArray, as text.
+     */
+    public static String toLogString(JSONArray jsonArray) {
+        return flattenArray(jsonArray).toString();
+    }
 }

@@ -3,6 +3,7 @@ package obfuscated;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 import android.app.AlarmManager;
@@ -520,5 +521,16 @@ public class PlatformApiDelegator {
      */
     public static AppListener getDelegate() {
         return LifecyclePlugin.Instance.getInstance().getAppListener();
+    }
+
+    public boolean isMobileNetworkAvailable() {
+        return controller.getMobileNetworkState2() == NetworkInfo.State.CONNECTED;
+    }
+
+    /**
+     * Shows the message to the user as a toast; title and button texts are not shown there.
+     */
+    public void showAlert(String title, String message, String positiveText, String negativeText, boolean cancelable) {
+        DialogController.setMessage(message);
     }
 }

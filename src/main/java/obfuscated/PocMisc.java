@@ -97,7 +97,7 @@ public class PocMisc {
     public int audioIndex = 0;
     public int videoIndex = 0;
     public String mobileApiData = "";
-    public FloorState floorState = FloorState.ENUM_FLOOR_TAKEN;
+    public FloorStatus floorState = FloorStatus.ENUM_FLOOR_TAKEN;
     public UserMode userMode = UserMode.ENUM_USER_NORMAL;
     public boolean ptxAudioRecording = false;
     public boolean ptxAudioPreviewStarted = false;
@@ -1001,10 +1001,10 @@ public class PocMisc {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------MobileAPIReceiver :-------- Application in Backgroud Launching the app-------------");
         final VideoWindowController controller = ServiceRegistry.getInstance().getVideoWindowController();
         if (!FeatureFlags2.launchBlocked && !FeatureFlags2.launchSuppressed) {
-            if (SettingsManager2.getInstance().isEmergencyOnly() && !EmrgCallsManager.emrgCallActive) {
+            if (isEmergencyOnly() && !EmrgCallsManager.emrgCallActive) {
                 return;
             }
-            if (APIAgent.isCallFromLockScreen() && SettingsManager2.getInstance().isDeviceLocked()) {
+            if (APIAgent.isCallFromLockScreen() && APIAgent.getInstance().isLocked()) {
                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "-----------------call from lock screen is true and device is locked not Launching the app-------------");
                 return;
             }
@@ -1296,7 +1296,7 @@ public class PocMisc {
                 APIAgent.getInstance().initRadioClient();
                 // Menus and radio lists are refreshed only once the UI is ready; before that only
                 // the feature views are refreshed.
-                if (AppInitManager.uiReady) {
+                if (AppState.appUiReady) {
                     APIAgent.getInstance().refreshMenu();
                     APIAgent.getInstance().refreshRadioList();
                 }
@@ -1305,7 +1305,7 @@ public class PocMisc {
                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Radio Client Feature bit enabled ? ----- false");
                 FeatureFlags2.radioClientEnabled = false;
                 APIAgent.getInstance().refreshFeatureViews();
-                if (AppInitManager.uiReady) {
+                if (AppState.appUiReady) {
                     APIAgent.getInstance().refreshMenu();
                 }
             }
@@ -2335,5 +2335,85 @@ public class PocMisc {
 
     public boolean isSyncInProgress() {
         return syncInProgress;
+    }
+
+    public boolean ipaReceived = false;
+    public boolean mcaReceived = false;
+    public boolean shownOnLockScreen = false;
+    public boolean unlockPending = false;
+    public boolean landingPageRefreshPending = false;
+    public boolean launchPending = false;
+    public boolean pttKeyMappingSupported = false;
+    public boolean pttCallOnConversationScreen = false;
+
+    public boolean isIpaReceived() {
+        return ipaReceived;
+    }
+
+    public void setIpaReceived(boolean received) {
+        ipaReceived = received;
+    }
+
+    public boolean isMcaReceived() {
+        return mcaReceived;
+    }
+
+    public void setMcaReceived(boolean received) {
+        mcaReceived = received;
+    }
+
+    public boolean isShownOnLockScreen() {
+        return shownOnLockScreen;
+    }
+
+    public void setShownOnLockScreen(boolean shown) {
+        shownOnLockScreen = shown;
+    }
+
+    public boolean isUnlockPending() {
+        return unlockPending;
+    }
+
+    public void setUnlockPending(boolean pending) {
+        unlockPending = pending;
+    }
+
+    public boolean isLandingPageRefreshPending() {
+        return landingPageRefreshPending;
+    }
+
+    public void setLandingPageRefreshPending(boolean pending) {
+        landingPageRefreshPending = pending;
+    }
+
+    public void setLaunchPending(boolean pending) {
+        launchPending = pending;
+    }
+
+    public boolean isAppStarted() {
+        return isAppInit();
+    }
+
+    public boolean isPttKeyMappingSupported() {
+        return pttKeyMappingSupported;
+    }
+
+    public boolean isPttCallOnConversationScreen() {
+        return pttCallOnConversationScreen;
+    }
+
+    public boolean isCallSetupInProgress() {
+        return AppState.callSetupInProgress;
+    }
+
+    /** Only emergency calls are allowed; a background launch is then skipped. */
+    public boolean emergencyOnly = false;
+
+    public boolean isEmergencyOnly() {
+        return emergencyOnly;
+    }
+
+    public void setEmergencyOnly(boolean emergencyOnly) {
+        this.emergencyOnly = emergencyOnly;
     }
 }

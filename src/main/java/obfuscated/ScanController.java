@@ -131,7 +131,7 @@ public class ScanController {
                 PocLogger.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
                 forcePlay = false;
             }
-            AccessibilityManager accessibilityManager = (AccessibilityManager)AppContext.getContext().getSystemService("accessibility");
+            AccessibilityManager accessibilityManager = (AccessibilityManager)DroidApiManager.getContext().getSystemService("accessibility");
             if (accessibilityManager == null && !forcePlay || !accessibilityManager.isTouchExplorationEnabled() && !forcePlay) {
                 return;
             }
@@ -141,7 +141,7 @@ public class ScanController {
                     // The engine is created lazily and shared through SettingsStore. Creation is
                     // asynchronous, and onInit reports status 0 later on success, so the first
                     // speak can be issued before init completes.
-                    AppState.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+                    AppState.textToSpeech = new TextToSpeech(DroidApiManager.getContext(), new TextToSpeech.OnInitListener(){
 
                         @Override
                         public void onInit(int status) {
@@ -240,13 +240,13 @@ public class ScanController {
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
                         forcePlay = false;
                     }
-                    AccessibilityManager accessibilityManager = (AccessibilityManager)AppContext.getContext().getSystemService("accessibility");
+                    AccessibilityManager accessibilityManager = (AccessibilityManager)DroidApiManager.getContext().getSystemService("accessibility");
                     if (!(accessibilityManager != null || forcePlay)) return;
                     if (!accessibilityManager.isTouchExplorationEnabled() && !forcePlay) return;
                     try {
                         if (AppState.textToSpeech == null) {
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts init");
-                            AppState.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+                            AppState.textToSpeech = new TextToSpeech(DroidApiManager.getContext(), new TextToSpeech.OnInitListener(){
 
                                 @Override
                                 public void onInit(int status) {
@@ -260,7 +260,7 @@ public class ScanController {
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "");
                         if (AppState.textToSpeech == null) return;
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak");
-                        final BluetoothHeadsetState btHeadsetState = AppContext.getInstance().getBluetoothHeadsetState2();
+                        final BluetoothHeadsetState btHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState2();
                         final Context context = APIAgent.getInstance().getContextValue();
                         // The Bluetooth route needs the speaker off, BT announcements enabled, a
                         // BT headset connected, and no wired or rotary-knob headset. This static
@@ -268,7 +268,7 @@ public class ScanController {
                         ScanController.routeToHeadset = !SpeakerSettingsManager.getInstance().isSpeakerOn()
                                 && AppState.getInstance().isBtAnnouncementEnabled()
                                 && btHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
-                                && AppContext.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)
+                                && DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED)
                                 && APIAgent.getInstance().getRotaryKnobConnState().equals(RotaryKnobHeadsetState.ENUM_ROTARY_KNOB_HEADSET_DISCONNECTED);
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak = " + ScanController.routeToHeadset);
                         if (ScanController.routeToHeadset) {
@@ -342,7 +342,7 @@ public class ScanController {
                                     // with a USB headset, a speaker route and a voice or video
                                     // call, and only once the engine is idle with no announcement
                                     // pending.
-                                    if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                                    if (DroidApiManager.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
                                         AppState.getInstance();
                                         if (!AppState.textToSpeech.isSpeaking()) {
                                             if (!PocMisc.getInstance().isCatoCalled()) {
@@ -360,7 +360,7 @@ public class ScanController {
                                     PocLogger.log("com.sylenor.apis.GroupAPIImpls", "setOnUtteranceProgressListener other than BT: onError " + utteranceId);
                                     // A speak error replaces the shared engine, so the next
                                     // announcement builds on a fresh instance.
-                                    AppState.textToSpeech = new TextToSpeech(AppContext.getContext(), new TextToSpeech.OnInitListener(){
+                                    AppState.textToSpeech = new TextToSpeech(DroidApiManager.getContext(), new TextToSpeech.OnInitListener(){
 
                                         @Override
                                         public void onInit(int status) {
@@ -380,8 +380,8 @@ public class ScanController {
                                 }
                             });
                         }
-                        AppContext.getInstance();
-                        AudioManager audioManager = (AudioManager)AppContext.getContext().getSystemService("audio");
+                        DroidApiManager.getInstance();
+                        AudioManager audioManager = (AudioManager)DroidApiManager.getContext().getSystemService("audio");
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "lAudioManager.isBluetoothScoOn()====" + audioManager.isBluetoothScoOn());
                         // When SCO is off, both routing-started flags are cleared so that the
                         // Bluetooth step below starts routing again.
@@ -407,7 +407,7 @@ public class ScanController {
                         // With a USB headset on a speaker route during a voice or video call,
                         // audio mode 0 and wired routing are used for the announcement. The non-BT
                         // onDone handler restores speaker routing.
-                        if (AppContext.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
+                        if (DroidApiManager.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Inside USB connected state");
                             AudioRouteController.getInstance(context).setAudioMode(0);
                             AudioRouteController.getInstance(context).routeAlertAudioToWiredHeadset2();

@@ -361,9 +361,9 @@ public class SecretOptionApi
 
             JSONArray array = new JSONArray();
             JSONObject audioObj = new JSONObject();
-            audioObj.put("audioMode", DeviceInfo.getDefaultAudioMode());
-            audioObj.put("audioSource", DeviceInfo.getDefaultAudioSource());
-            audioObj.put("audioStream", DeviceInfo.getDefaultAudioStream2());
+            audioObj.put("audioMode", DeviceSpecificConfiguration.getDefaultAudioMode());
+            audioObj.put("audioSource", DeviceSpecificConfiguration.getDefaultAudioSource());
+            audioObj.put("audioStream", DeviceSpecificConfiguration.getDefaultAudioStream2());
 
             return array.put(audioObj);
         } catch (JSONException e) {

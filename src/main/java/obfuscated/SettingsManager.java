@@ -13,12 +13,12 @@ public class SettingsManager extends SettingsDelegator{
      * Static, yet assigned in the constructor, so every new SettingsManager replaces the delegate
      * all instances use; it stays null until the first instance is built.
      */
-    public static ConfigNotifier settings2;
+    public static SettingsManager2 settings2;
 
     public SettingsManager(boolean s)
     {
         super(s);
-        settings2 = ConfigNotifier.InstanceHolder.getInstance();
+        settings2 = SettingsManager2.getInstance();
     }
     /**
      * Synchronized lazy creation: the first call builds the instance and sets settings2, and every
@@ -283,7 +283,7 @@ public class SettingsManager extends SettingsDelegator{
     public boolean setVibrateCallOn(boolean enabledFlag)
     {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setVibrateCallOn");
-        return settings2.setVibrateCallOn(enabledFlag);
+        settings2.setVibrateCallOn(enabledFlag); return settings2.isVibrateCallOn() == enabledFlag;
     }
     public boolean isIPANotificationEnabled()
     {
@@ -509,4 +509,32 @@ public class SettingsManager extends SettingsDelegator{
 
      public void resetSettings(){settings2.resetSettings();}
 
+    // Names SettingsMgrPlugin and the tone players call.
+    public void startTimer(int timerValue, int timerId) {
+        startAlarm(timerId, timerValue);
+    }
+
+    public void stopTimer(int timerId) {
+        cancelAlarm(timerId);
+    }
+
+    public boolean isBluetoothEnabled() {
+        return isBTEnabled();
+    }
+
+    public int getInCallToneVolume() {
+        return getInCalToneVolume();
+    }
+
+    public boolean isCallReconnectToneEnabled() {
+        return settings2.isCallReconnectToneEnabled();
+    }
+
+    public boolean isVibrateCallOn() {
+        return settings2.isVibrateCallOn();
+    }
+
+    public void setAudioInteractionType(int audioInteractionMode) {
+        settings2.setAudioInteractionType(audioInteractionMode);
+    }
 }

@@ -35,6 +35,77 @@ public class SettingsManager2 {
     public Context context = null;
     public final String avatarFileExtension = ".png";
 
+    // Defaults written by setDefaultSettings and used when a preference is unset.
+    public static final boolean AUDIBLE_ALERT_DEFAULT = true;
+    public static final boolean AUTO_ANSWER_VIDEO_DEFAULT = false;
+    public static final boolean AUTO_DOWNLOAD_DEFAULT = true;
+    public static final boolean AUTO_START_DEFAULT = true;
+    public static final boolean BACKGROUND_CALL_MODE_DEFAULT = false;
+    public static final boolean BATTERY_SAVER_DEFAULT = false;
+    public static final boolean BGC_DIALOG_DEFAULT = true;
+    public static final boolean BLUETOOTH_CONTROL_DEFAULT = false;
+    public static final boolean CALL_RECONNECT_TONE_DEFAULT = true;
+    public static final boolean ERROR_BUSY_TONE_DEFAULT = true;
+    public static final boolean FREE_TONE_DEFAULT = true;
+    public static final boolean GEOFENCE_AUDIO_ALERT_DEFAULT = true;
+    public static final boolean GRANT_ACQUIRED_TONE_DEFAULT = true;
+    public static final boolean GROUP_COLOR_DEFAULT = true;
+    public static final boolean GROUP_ICON_DEFAULT = true;
+    public static final boolean HIDE_OFFLINE_CONTACT_DEFAULT = false;
+    public static final boolean INCOMING_TONE_DEFAULT = true;
+    public static final boolean IPA_NOTIFICATION_DEFAULT = true;
+    public static final boolean LOCK_SCREEN_STATE_DEFAULT = false;
+    public static final boolean MESSAGE_AUDIO_ALERT_DEFAULT = true;
+    public static final boolean MISSED_CALL_ALERT_DEFAULT = true;
+    public static final boolean QUICK_CONTACT_TOGGLE_DEFAULT = false;
+    public static final boolean RELEASE_TONE_DEFAULT = true;
+    public static final boolean REMEMBER_LAST_CALL_DEFAULT = false;
+    public static final boolean SCAN_TALKBACK_DEFAULT = false;
+    public static final boolean SCREEN_LOCK_DEFAULT = false;
+    public static final boolean SPEAKER_STATE_DEFAULT = true;
+    public static final boolean TONE_PLAY_DEFAULT = true;
+    public static final boolean UNCONFIRMED_VIDEO_PULL_DEFAULT = false;
+    public static final boolean USE_WIFI_DEFAULT = true;
+    public static final boolean VIBRATE_CALL_DEFAULT = true;
+    public static final boolean VIBRATE_DEFAULT = true;
+    public static final boolean VMF_SUPPORT_DEFAULT = false;
+    public static final boolean VMF_TONE_PLAY_DEFAULT = true;
+    public static final boolean VOL_KEY_AS_PTT_KEY_DEFAULT = false;
+    public static final int ACTIVE_USER_DEFAULT = 0;
+    public static final int AUDIO_ENHANCE_MODE_DEFAULT = 0;
+    public static final int AUDIO_INTERACTION_MODE_DEFAULT = 0;
+    public static final Integer SM_ALERT_MODE_DEFAULT = 0;
+    public static final Integer SM_DISPLAY_TYPE_DEFAULT = 0;
+    public static final String ACCESSORY_COMPATIBILITY_DEFAULT = "0";
+    public static final String ALERT_REPEAT_DEFAULT = "0";
+    public static final String ALERT_TONE_DEFAULT = "0";
+    public static final String AUDIO_PROFILE_DEFAULT = "0";
+    public static final String BWC_SELECTION_DEFAULT = "0";
+    public static final String CALL_AUDIO_CHANNEL_DEFAULT = "0";
+    public static final String CALL_PRIORITY_DEFAULT = "0";
+    public static final String CALL_PRIORITY_GSM_DEFAULT = "1";
+    public static final String CHANNEL_ANNOUNCEMENT_DEFAULT = "3";
+    public static final String CHANNEL_ANNOUNCEMENT_CAPABILITY_DEFAULT = "0";
+    public static final String CONTACT_SORTING_DEFAULT = "0";
+    public static final String CURRENT_LANGUAGE_DEFAULT = "en";
+    public static final String DISCRETE_MDN_DEFAULT = "0";
+    public static final String EMERGENCY_ALERT_TEL_URI_DEFAULT = "";
+    public static final String EMERGENCY_TONE_PLAY_MODE_DEFAULT = "0";
+    public static final String GEOFENCE_TONE_DEFAULT = "0";
+    public static final String HISTORY_SORTING_DEFAULT = "0";
+    public static final String HISTORY_SORTING_FALLBACK_DEFAULT = "1";
+    public static final String IPA_TONE_PLAY_MODE_DEFAULT = "0";
+    public static final String MCA_TONE_PLAY_MODE_DEFAULT = "0";
+    public static final String MESSAGE_TONE_DEFAULT = "0";
+    public static final String NETWORK_TONES_DEFAULT = "1";
+    public static final String NETWORK_TONES_TIMER_DEFAULT = "1";
+    public static final String PRIVACY_MODE_DEFAULT = "1";
+    public static final String PTT_KEY_USER_ASSIGN_DEFAULT = "0";
+    public static final String REMEMBER_LAST_CALL_DATA_DEFAULT = "";
+    public static final String SCAN_MODE_GROUP_ID_DEFAULT = "";
+    public static final String STATUS_MESSAGE_PREFERENCE_DEFAULT = "0";
+    public static final String STATUS_MESSAGE_RECIPIENT_DEFAULT = "";
+
     public SettingsManager2() {}
 
     /**
@@ -128,7 +199,7 @@ public class SettingsManager2 {
      */
     public synchronized String getSearchBy2() {
         String setSearchBy = "0";
-        String searchByDefault = DeviceInfo.isTouchScreenSupported() ? "1" : "0";
+        String searchByDefault = DeviceSpecificConfiguration.isTouchScreenSupported() ? "1" : "0";
         try {
             SharedPreferences preferences = PrefsUtil.getPreferences(
                     context, context.getPackageName() + "_preferences_new");
@@ -320,7 +391,7 @@ public class SettingsManager2 {
 
 			// In preset mode, network tones are forced to "1". Otherwise the value depends on the
 			// network-tone-default flag in AppState.
-			if (NativeAppInit.presetMode) {
+			if (AppInitManager.presetMode) {
 				editor.putString("networkTones", "1");
 			}
 			else{
@@ -386,7 +457,7 @@ public class SettingsManager2 {
 				// the end of this method.
 				resetEmergencyAlertEntries();
 			}
-			if (NativeAppInit.getInstance().isLockScreenSupported() && !DeviceInfo.isFakeDrxDevice()) {
+			if (AppInitManager.getInstance().isLockScreenSupported() && !DeviceSpecificConfiguration.isFakeDrxDevice()) {
 				if(FeatureFlags2.suiSupported){
 				editor.putBoolean("lock_screen_state", LOCK_SCREEN_STATE_DEFAULT);
 				}else{
@@ -403,14 +474,14 @@ public class SettingsManager2 {
 			// Each of the three PTT key slots is stored as a JSON string under "ptt_key_db_id_1"
 			// to "ptt_key_db_id_3". The uri is always "2", and selectedAction is "6" only for the
 			// named package on a non-touch device.
-			if (CapabilityManager.getInstance().isPttKeySlotSupported()) {
+			if (DroidApiManager.getInstance().isPttKeySlotSupported()) {
 				for (int loopCntr = 1; loopCntr <= 3; loopCntr++) {
 					JSONObject obj = new JSONObject();
 					obj.put("slotId", loopCntr);
 					if(FeatureFlags2.pttSlotDefaultFixed){
 						obj.put("selectedAction", "5");
 					}else if (context.getPackageName().equals("com.example.radioptt")) {
-						if(DeviceInfo.isTouchScreenSupported()){
+						if(DeviceSpecificConfiguration.isTouchScreenSupported()){
 							obj.put("selectedAction", "5");
 						}else{
 							obj.put("selectedAction", "6");
@@ -441,7 +512,7 @@ public class SettingsManager2 {
 			}
 			if(FeatureFlags2.pttKeyAssignSupported){
 			editor.putString("ptt_key_user_assign","2");
-			editor.putBoolean("camerasupported", DeviceInfo.isCameraKeyAvailable());
+			editor.putBoolean("camerasupported", DeviceSpecificConfiguration.isCameraKeyAvailable());
 			}
 			if(FeatureFlags2.audioProfileSupported){
 			if(!AppState.userSettingsRetained)
@@ -466,11 +537,11 @@ public class SettingsManager2 {
 				// commit. If that final commit fails, these removals still stand.
 				resetSpeedDialEntries();
 			}
-			if(AudioLoudnessManager.Holder.getInstance().isEnhanceAudioSupported()){
+			if(AudioLoudnessManager.getInstance().isEnhanceAudioSupported()){
 				editor.putInt("audioEnhanceMode", AUDIO_ENHANCE_MODE_DEFAULT);
 			}
 			editor.putBoolean("scantalkbackMode", SCAN_TALKBACK_DEFAULT);
-			String searchByDefault = DeviceInfo.isTouchScreenSupported() ? "1" : "0";
+			String searchByDefault = DeviceSpecificConfiguration.isTouchScreenSupported() ? "1" : "0";
 			editor.putString("setSearchBy", searchByDefault);
 
             editor.putString("statusMessageRecipient",
@@ -534,14 +605,14 @@ public class SettingsManager2 {
                     editor.putBoolean("toneplayenabled", TONE_PLAY_DEFAULT);
                     editor.putBoolean("screenlockenabled", SCREEN_LOCK_DEFAULT);
                 }
-                if (CapabilityManager.getInstance().isPttKeySlotSupported()) {
+                if (DroidApiManager.getInstance().isPttKeySlotSupported()) {
                     for (int loopCntr = 1; loopCntr <= 3; loopCntr++) {
                         JSONObject obj = new JSONObject();
                         obj.put("slotId", loopCntr);
                         if(FeatureFlags2.pttSlotDefaultFixed){
                             obj.put("selectedAction", "5");
                         }else if (context.getPackageName().equals("com.example.radioptt")) {
-                            if(DeviceInfo.isTouchScreenSupported()){
+                            if(DeviceSpecificConfiguration.isTouchScreenSupported()){
                                 obj.put("selectedAction", "5");
                             }else{
                                 obj.put("selectedAction", "6");
@@ -563,7 +634,7 @@ public class SettingsManager2 {
                 }
 
                 editor.putBoolean("scantalkbackMode", SCAN_TALKBACK_DEFAULT);
-                if (NativeAppInit.getInstance().isLockScreenSupported() && !DeviceInfo.isFakeDrxDevice()) {
+                if (AppInitManager.getInstance().isLockScreenSupported() && !DeviceSpecificConfiguration.isFakeDrxDevice()) {
                     editor.putBoolean("lock_screen_state", FeatureFlags2.suiSupported);
                 }
                 editor.putString("channelAnnouncement_mode",CHANNEL_ANNOUNCEMENT_DEFAULT);
@@ -597,7 +668,7 @@ public class SettingsManager2 {
                 if(!AppState.userSettingsRetained){
                     // Under the Wi-Fi restriction, the default is used only when the Wi-Fi setting
                     // flag is on; otherwise Wi-Fi is forced off.
-                    if(FeatureFlags2.wifiSettingRestricted && !DeviceInfo.isNotSamsungManufacturer()){
+                    if(FeatureFlags2.wifiSettingRestricted && !DeviceSpecificConfiguration.isNotSamsungManufacturer()){
                         if(FeatureFlags2.wifiSettingEnabled)
                             editor.putBoolean("usewifikey", USE_WIFI_DEFAULT);
                         else
@@ -763,7 +834,7 @@ public class SettingsManager2 {
             }
 
             obj.put("privacymode", preferences.getString("privacymode", PRIVACY_MODE_DEFAULT));
-            obj.put("activefs1",cde.getActiveFs1());
+            obj.put("activefs1",cde.getActiveFeatureSet());
             obj.put("clientType",AppState.getInstance().getClientType().getValue());
             obj.put("avatarprivatepath",AppState.getInstance().getAvatarPrivatePath());
             obj.put("avatarfileextension",avatarFileExtension);
@@ -776,13 +847,13 @@ public class SettingsManager2 {
             }
             obj.put("callVibrate",preferences.getBoolean("isVibrateCall", VIBRATE_CALL_DEFAULT));
             boolean lockScreenAction;
-            if (NativeAppInit.getInstance().isLockScreenSupported() && !DeviceInfo.isFakeDrxDevice()) {
+            if (AppInitManager.getInstance().isLockScreenSupported() && !DeviceSpecificConfiguration.isFakeDrxDevice()) {
                 if(FeatureFlags2.suiSupported){
                     lockScreenAction = preferences.getBoolean("lock_screen_state", LOCK_SCREEN_STATE_DEFAULT);
                 }else
                 lockScreenAction = preferences.getBoolean("lock_screen_state", true);
 
-            } else if (NativeAppInit.presetMode) {
+            } else if (AppInitManager.presetMode) {
                 lockScreenAction = true;
             } else {
                 boolean lockScreenDefault = LOCK_SCREEN_STATE_DEFAULT;
@@ -794,7 +865,7 @@ public class SettingsManager2 {
             }
             obj.put("lockScreenAction", lockScreenAction);
 
-            if (CapabilityManager.getInstance().isPttKeySlotSupported()) {
+            if (DroidApiManager.getInstance().isPttKeySlotSupported()) {
                 JSONArray jsonArr = new JSONArray();
                 for (int index = 1; index <= 3; index++) {
                     try {
@@ -804,7 +875,7 @@ public class SettingsManager2 {
                             // slots written by setDefaultSettings, except that the non-touch
                             // variant uses "NA" as its uri.
                             defaultJson =  "{\"selectedAction\": \"5\"," + "\"slotId\": " + index + "," + "\"uri\": \"2\"}";
-                        }else if (context.getPackageName().equals("com.example.radioptt") && !DeviceInfo.isTouchScreenSupported()) {
+                        }else if (context.getPackageName().equals("com.example.radioptt") && !DeviceSpecificConfiguration.isTouchScreenSupported()) {
                             defaultJson =  "{\"selectedAction\": \"6\"," + "\"slotId\": " + index + "," + "\"uri\": \"NA\"}";
                         }else{
                             defaultJson =  "{\"selectedAction\": \"5\"," + "\"slotId\": " + index + "," + "\"uri\": \"2\"}";
@@ -839,26 +910,26 @@ public class SettingsManager2 {
                             switch (uri) {
 
                                 case 1:
-                                    AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_HISTORY;
+                                    AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_HISTORY;
                                     break;
                                 case 2:
-                                    AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_CONTACT;
+                                    AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_CONTACT;
                                     break;
 
                                 case 3:
-                                    AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_GROUP;
+                                    AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_GROUP;
                                     break;
 
                                 case 4:
-                                    AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_CNT;
+                                    AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_FAV_CNT;
                                     break;
 
                                 case 5:
-                                    AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_FAV_GRP;
+                                    AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_FAV_GRP;
                                     break;
 
                                 case 6:
-                                    AppState.landingPage = LandingPageType.ENUM_LANDINGPAGE_MAP;
+                                    AppState.landingPage = LandingPage.ENUM_LANDINGPAGE_MAP;
                                     break;
                                 default:
                                     break;
@@ -874,7 +945,7 @@ public class SettingsManager2 {
 
 
 
-            if (DeviceInfo.isPttRadioHandsetOrCrossCarrierUv350()) {
+            if (DeviceSpecificConfiguration.isPttRadioHandsetOrCrossCarrierUv350()) {
 
                 JSONArray jsonArr = new JSONArray();
                 try {
@@ -924,7 +995,7 @@ public class SettingsManager2 {
             }
             if(FeatureFlags2.pttKeyAssignSupported){
             obj.put("pttkeyuserassign",preferences.getString("ptt_key_user_assign", PTT_KEY_USER_ASSIGN_DEFAULT));
-            obj.put("camerasupported", DeviceInfo.isCameraKeyAvailable());
+            obj.put("camerasupported", DeviceSpecificConfiguration.isCameraKeyAvailable());
             }
             if(FeatureFlags2.audioProfileSupported){
             String profile = preferences.getString("audio_profile",
@@ -956,19 +1027,19 @@ public class SettingsManager2 {
                 obj.put("SUILockScreen", isScreenLockEnabled());
             }
 
-            obj.put("talkbackVersion",NativeAppInit.talkbackVersion);
+            obj.put("talkbackVersion",AppInitManager.talkbackVersion);
             if(FeatureFlags2.speedDialSupported){
             obj.put("speed_dial_capacity",AppState.getInstance().getSpeedDialCapacity());
             }
 
-            if(AudioLoudnessManager.Holder.getInstance().isEnhanceAudioSupported()){
+            if(AudioLoudnessManager.getInstance().isEnhanceAudioSupported()){
                 obj.put("enhancedLoudness",getAudioEnhanceMode2());
             }
             if(FeatureFlags2.extendedSettingsSupported) {
                 if (AppState.getInstance().isXcapEnabled()) {
                     ((CdeInterface) ServiceRegistry
                             .getInstance().getInterface(
-                                    InterfaceType.ENUM_CDE_INTERFACE)).addUpgradeInfo(obj);
+                                    InterfaceType.ENUM_CDE_INTERFACE)).fillPtxConfigInfo(obj);
                     obj.put("upgradestatus", !getXcapActivationStatus());
                     obj.put("StoredVersionNumberToUI", AppState.storedVersionNumber);
                     obj.put("CurrentVersionNumberToUI", String.valueOf(DroidApiManager.getInstance().getCurrentVersion()));
@@ -980,8 +1051,8 @@ public class SettingsManager2 {
 
             obj.put("scantalkback", getScanTalkBackMode());
             obj.put("chnlAnnouncement", getChannelAnnouncementMode());
-            obj.put("rockerSupportedDevice",DeviceInfo.isPttRockerIntentSupported());
-            cde.addDeviceInfo(obj);
+            obj.put("rockerSupportedDevice",DeviceSpecificConfiguration.isPttRockerIntentSupported());
+            cde.fillStatusMessageConfig(obj);
 
             if(FeatureFlags2.discreteMdnSupported) {
             obj.put("discreteMdn",getDiscreteMdn());
@@ -1064,13 +1135,13 @@ public class SettingsManager2 {
             obj.put("cameraCapabilities",cameraCapabilities);
 
             if (AppState.videoCallSupported) {
-                cde.addVideoInfo(obj);
+                cde.fillAbdgConfigInfo(obj);
             }
 
             obj.put("statusMessageRecipient",preferences.getString("statusMessageRecipient", STATUS_MESSAGE_RECIPIENT_DEFAULT));
             obj.put("statusMessagePreference",preferences.getString("statusMessagePreference", STATUS_MESSAGE_PREFERENCE_DEFAULT));
 
-            obj.put("isCameraAvailable", DeviceInfo.hasCamera(context));
+            obj.put("isCameraAvailable", DeviceSpecificConfiguration.hasCamera(context));
             obj.put("rememberLastCallEnable",isRememberLastCallEnabled());
             obj.put("rememberLastCallData",getRememberLastCallData2());
             obj.put("smAlertMode", getIntSetting("smAlertMode",
@@ -1108,18 +1179,18 @@ public class SettingsManager2 {
         JSONArray usageArray = new JSONArray();
         JSONObject usage = new JSONObject();
         try {
-            SubscriptionType subscriptionType = AppState.getInstance().getSubscriptionType();
+            OperationResult subscriptionType = AppState.getInstance().getSubscriptionType();
             CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             // The first element holds the public contact limit and the second the corporate limit.
             // A shorter array throws, and the method then returns an empty array.
             int[] contactCounts = cde.getMaxContactCounts();
             int maxPublicContacts = contactCounts[0];
             int maxCorpContacts = contactCounts[1];
-            int maxPublicGroups = cde.getMaxGroupCount(SubscriptionType.ENUM_SUBCRIPTION_TYPE_PUBLIC);
-            int maxCorpGroups = cde.getMaxGroupCount(SubscriptionType.ENUM_SUBCRIPTION_TYPE_CORPORATE);
+            int maxPublicGroups = cde.getMaxGroupCount(OperationResult.ENUM_SUBCRIPTION_TYPE_PUBLIC);
+            int maxCorpGroups = cde.getMaxGroupCount(OperationResult.ENUM_SUBCRIPTION_TYPE_CORPORATE);
             int maxFavContacts = cde.getMaxFavouriteCount(FavouriteType.ENUM_FAVOURITE_CONTACT);
             int maxFavGroups = cde.getMaxFavouriteCount(FavouriteType.ENUM_FAVOURITE_GROUP);
-            int maxPublicGroupMembers = ((GroupsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getMaxPublicGroupMembers();
+            int maxPublicGroupMembers = ((GroupsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getMaxMembersLimit();
             int maxAdhocMembers = ((CallsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).getMaxAdhocMembers();
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------getUsageInfo()::MAX_CONFIGURED_DEVICE_CONTACTS: " + maxPublicContacts);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr",
@@ -1431,7 +1502,7 @@ public class SettingsManager2 {
                         inCallTonesSettings = true;
                     else {
                         if (networkStateInfo == 2) {
-                            if (!CapabilityManager.getInstance().isNetworkLossToneAllowed())
+                            if (!DroidApiManager.getInstance().isNetworkLossToneAllowed())
                                 inCallTonesSettings = true;
                         }
                     }
@@ -1803,10 +1874,10 @@ public class SettingsManager2 {
         try {
             int streamType = -1;
             AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            if (AudioRoutingManager.getInstance(context).getCurrentRoute().equals(AudioRoutingManager.AudioRoute.ENUM_ROUTE_TO_BT) && getInstance().isBluetoothEnabled()) {
+            if (AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT) && getInstance().isBluetoothEnabled()) {
                 streamType = AudioManager.STREAM_BLUETOOTH_SCO;
             } else {
-                streamType = DeviceInfo.getDefaultAudioStream2();
+                streamType = DeviceSpecificConfiguration.getDefaultAudioStream2();
             }
             int streamMaxValue = audio.getStreamMaxVolume(streamType);
             int streamValue = audio.getStreamVolume(streamType);
@@ -1858,7 +1929,7 @@ public class SettingsManager2 {
      * stored preference, falling back to a value derived from the stream volume.
      */
     public int getInCalToneVolumeLevel(){
-        if(DeviceInfo.isTabletCache())
+        if(DeviceSpecificConfiguration.isTablet())
             return getLexInCalToneVolumeLevel2();
         else
             return getNonLexInCalToneVolumeLevel2();
@@ -1886,7 +1957,7 @@ public class SettingsManager2 {
             try {
                 // On tablets the level is applied straight to the audio stream and is not written
                 // to preferences.
-                if(DeviceInfo.isTabletCache())
+                if(DeviceSpecificConfiguration.isTablet())
                     setLexInCalToneVolumeLevel(level);
                 else {
                     SharedPreferences pref = PrefsUtil.getPreferences(context,
@@ -2143,7 +2214,7 @@ public class SettingsManager2 {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
             // When the device does not use the privacy default, an unset value falls back to "0".
             // A parse failure returns 1, and a null context returns -1.
-            privacyMode = !DeviceInfo.usesPrivacyModeDefault() ? Integer.parseInt(preference.getString("privacymode", "0"))
+            privacyMode = !DeviceSpecificConfiguration.usesPrivacyModeDefault() ? Integer.parseInt(preference.getString("privacymode", "0"))
                     : Integer.parseInt(preference.getString("privacymode", PRIVACY_MODE_DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2171,7 +2242,7 @@ public class SettingsManager2 {
                     AppState.privacyModeChanged = true;
                 }
                 if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.inCall) {
-                    AudioRoutingManager.getInstance(context).updateRoute();
+                    AudioRouteController.getInstance(context).setRouteAudio2();
                 }
             }catch(Exception e){
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "setPrivacyMode() >> Failed! " + e.getMessage());
@@ -2240,7 +2311,7 @@ public class SettingsManager2 {
                     SpeakerSettingsManager.getInstance().onBluetoothSettingChanged();
                 }
                 if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.inCall) {
-                    AudioRoutingManager.getInstance(context).updateRoute();
+                    AudioRouteController.getInstance(context).setRouteAudio2();
                 }
             } catch (Exception ex) {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "------------ setBluetoothEnabled Failed-----");
@@ -2411,8 +2482,8 @@ public class SettingsManager2 {
                     SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
                     boolean commitStatus = preference.edit().putInt("audioEnhanceMode", isEnabled).commit();
                     PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------setAudioEnhanceMode():---Value---" + isEnabled +"Commit success ? "+ commitStatus );
-                } else if(AppState.inCall || CapabilityManager.getInstance().isAudioActive()){
-                    AudioLoudnessManager.Holder.getInstance().setEnhanceLoudness2();
+                } else if(AppState.inCall || DroidApiManager.getInstance().isAudioActive()){
+                    AudioLoudnessManager.getInstance().setEnhanceLoudness2();
                 }
             }else{
                 PocLogger.logDebug("com.fenmezo.ui.util.SettingsMgr", "-----------setAudioEnhanceMode(): mContext is null");
@@ -2617,7 +2688,7 @@ public class SettingsManager2 {
     }
 
     public void applyUseWifi(boolean useWifi, boolean userInitiated) {
-        if (!DeviceInfo.isRetryBlocked()) {
+        if (!DeviceSpecificConfiguration.isRetryBlocked()) {
             CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr",
                     "---- retryButtonMsg , bearerType is----------" + String.valueOf(cde != null ? cde.getBearerType() : null));
@@ -2625,18 +2696,18 @@ public class SettingsManager2 {
             // Without Wi-Fi calling support, choosing Wi-Fi only refreshes and reconnects when
             // Wi-Fi is already connected, and the userInitiated flag is ignored on both paths. The
             // return skips the direct bearer switch below.
-            if (!CapabilityManager.getInstance().isWifiCallingSupported()) {
+            if (!DroidApiManager.getInstance().isWifiCallingSupported()) {
                 if (useWifi) {
                     if (DroidApiManager.getInstance().isWifiConnected()) {
                         UIController.getInstance().getNetworkHandler().refresh();
                         AppState.getInstance();
                         if (AppState.ptxOverDefaultNetwork && !AppState.getInstance().ptxNetworkSelected) {
                             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Send PTX over Default Network...");
-                            CapabilityManager.getInstance().selectPtxNetwork(null);
+                            DroidApiManager.getInstance().selectPtxNetwork(null);
                             APIAgent.getInstance().setPtxOverDefaultNetwork(true);
                         }
                         try {
-                            NativeAppInit.getInstance().reconnect();
+                            AppInitManager.getInstance().reconnect();
                         } catch (Exception e) {
                             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----" + e.getMessage());
                         }
@@ -3389,15 +3460,15 @@ public class SettingsManager2 {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- setSpeedial : -------- showToast Value is ----" + showToast);
                 if (FeatureFlags2.speedDialToastSupported && showToast && isCommitSuccess) {
                     SpeedDialListener listener = null;
-                    if (ListenerRegistry.Companion.getInstance().getSpeedDialListener() != null) {
-                        listener = ListenerRegistry.Companion.getInstance().getSpeedDialListener();
+                    if (UIController.getInstance().getSpeedDialListener() != null) {
+                        listener = UIController.getInstance().getSpeedDialListener();
                     }
                     if (teluri != null && !teluri.equals("")) {
                         if (listener != null) {
-                            listener.onNotification(NotificationType.ENUM_SPEED_DIAL_ASSIGNED);
+                            listener.onNotification(CallEvent.ENUM_SPEED_DIAL_ASSIGNED);
                         }
                     } else if (listener != null) {
-                        listener.onNotification(NotificationType.ENUM_SPEED_DIAL_UNASSIGNED);
+                        listener.onNotification(CallEvent.ENUM_SPEED_DIAL_UNASSIGNED);
                     }
                 }
             } catch (Exception e) {
@@ -3517,5 +3588,267 @@ public class SettingsManager2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The settings object the UI sends and buildSettingsData returns: UI key, value type and the
+     * preference key it is stored under.
+     */
+    public static final String[][] SETTINGS_KEYS = {
+            {"EmrgTonePlayMode", "String", "emrg_alert_toneplay_mode"},
+            {"IpaTonePlayMode", "String", "ipa_toneplay_mode"},
+            {"McaTonePlayMode", "String", "mca_toneplay_mode"},
+            {"accessorycompatibility", "String", "accessory_compatibility"},
+            {"alertrepeattype", "String", "alertrepeat"},
+            {"audioalertenabled", "Boolean", "audiblealert"},
+            {"autodownload", "Boolean", "autodownload"},
+            {"autostartenabled", "Boolean", "autostart"},
+            {"avatarenabled", "Boolean", "groupicon"},
+            {"backgroundcallmode", "Boolean", "backgroundCallMode"},
+            {"bgcdialogenabled", "Boolean", "bgcdialogenabled"},
+            {"bluetoothenabled", "Boolean", "bluetoothcontrolkey"},
+            {"callVibrate", "Boolean", "isVibrateCall"},
+            {"callpriority", "String", "call_priority"},
+            {"colorenabled", "Boolean", "groupcolor"},
+            {"contactsorttype", "String", "contactssorting"},
+            {"currentLanguage", "String", "set_Current_Language"},
+            {"errorbusy", "Boolean", "errorbusy"},
+            {"free", "Boolean", "free"},
+            {"geoFenceAudioAlertEnabled", "Boolean", "geoFenceAudioAlertEnabled"},
+            {"geoFenceSelectedTone", "String", "str_geofence_tone_sel_key"},
+            {"grantAcquired", "Boolean", "grantAcquired"},
+            {"hideofflinecontactenabled", "Boolean", "isHideOfflineContact"},
+            {"historysorttype", "String", "historyssorting"},
+            {"incoming", "Boolean", "incoming"},
+            {"ipaenabled", "Boolean", "notificationipa"},
+            {"messageAudioAlertEnabled", "Boolean", "messageAudioAlertEnabled"},
+            {"messageSelectedTone", "String", "str_msg_tone_sel_key"},
+            {"misscallalertenabled", "Boolean", "notifmissedcall"},
+            {"networkTones", "String", "networkTones"},
+            {"networkTonesTimer", "String", "networkTonesTimer"},
+            {"privacymode", "String", "privacymode"},
+            {"pttkeyuserassign", "String", "ptt_key_user_assign"},
+            {"quickCntToggleEnabled", "Boolean", "quickCntToggleEnabled"},
+            {"release", "Boolean", "release"},
+            {"scanModeSelectedGroupId", "String", "scanModeSelectedGroupId"},
+            {"selectedTone", "String", "str_alert_tone_sel_key"},
+            {"speakerenabled", "Boolean", "speakerstate"},
+            {"statusMessagePreference", "String", "statusMessagePreference"},
+            {"statusMessageRecipient", "String", "statusMessageRecipient"},
+            {"usewifienabled", "Boolean", "usewifikey"},
+            {"vibratealertenabled", "Boolean", "vibrate"},
+            {"vmfsupportenabled", "Boolean", "vmfsupportenabled"},
+            {"volkeyaspptkeyenabled", "Boolean", "isVolKeyAsPttKeyEnable"}
+    };
+
+    /**
+     * Stores every known key of the UI's settings object under its preference key; other keys
+     * are ignored.
+     */
+    public void saveSettings(JSONObject settingsObj) {
+        if (context == null || settingsObj == null) {
+            return;
+        }
+        try {
+            SharedPreferences.Editor editor = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").edit();
+            for (String[] key : SETTINGS_KEYS) {
+                if (!settingsObj.has(key[0])) {
+                    continue;
+                }
+                if (key[1].equals("Boolean")) {
+                    editor.putBoolean(key[2], settingsObj.getBoolean(key[0]));
+                } else {
+                    editor.putString(key[2], settingsObj.getString(key[0]));
+                }
+            }
+            editor.commit();
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- saveSettings done ----");
+        } catch (Exception e) {
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Exception in saveSettings:" + e.getMessage());
+        }
+    }
+
+    public JSONArray getSettingsData() {
+        return buildSettingsData();
+    }
+
+    public boolean restoreSettings() {
+        return setDefaultSettings();
+    }
+
+    public void resetSettings() {
+        setDefaultSettings();
+    }
+
+    // Names the facades use for the members above.
+    public int getCurrentActiveUser2() {
+        return getCurrentActiveUser();
+    }
+
+    public boolean isExplicitLink() {
+        return isExplicitLinkCalled();
+    }
+
+    public void setExplicitLoginCalled(boolean isCalled) {
+        setExplicitLinkCalled(isCalled);
+    }
+
+    public int getInCalToneVolume() {
+        return getInCalToneVolumeLevel();
+    }
+
+    public void setNetworkLossTimer(String value, boolean refreshTag) {
+        setNetworkLossTimer2(value, refreshTag);
+    }
+
+    public void setNetworkTones(String type, boolean refreshStatus) {
+        setNetworkInfo2(type, refreshStatus);
+    }
+
+    public void setPTTKey(String value) {
+        setPttKeyUserAssign(value);
+    }
+
+    public void setPreferredAudioInfo() {
+        sendPreferredAudioInfo();
+    }
+
+    public void setPrivacyMode(String value) {
+        setPrivacyMode2(value);
+    }
+
+    public void setPtxAutoAnswerVideoEnabled(boolean isEnabled) {
+        setAutoAnswerVideoEnabled(isEnabled);
+    }
+
+    public boolean setSearchBy(String input) {
+        return setSearchByValue(input);
+    }
+
+    public void setSpeakerEnabled(boolean value) {
+        setSpeakerEnabled2(value);
+    }
+
+    public boolean isSpeakerEnabled() {
+        return isSpeakerEnabled2();
+    }
+
+    public void setSpeedDailCode(JSONArray buttonCodes) {
+        setSpeedDialKeyCodes(buttonCodes);
+    }
+
+    public boolean isAudioAlertEnabled() {
+        return isAlertAudioEnabled();
+    }
+
+    public boolean isVibrateEnabled() {
+        return isAlertVibrationEnabled();
+    }
+
+    public boolean isBTEnabled() {
+        return isBluetoothEnabled();
+    }
+
+    public boolean isColorEnabled() {
+        return isGroupColorEnabled();
+    }
+
+    public void setVMFTonePlayMode(boolean tonePlay) {
+        setVmfTonePlayMode(tonePlay);
+    }
+
+    public boolean isIPANotificationEnabled() {
+        return isIpaEnabled();
+    }
+
+    public boolean isMissedCallNotificationEnabled() {
+        return isMissCallAlertEnabled();
+    }
+
+    public boolean isUseWiFiEnabled() {
+        if (context == null) {
+            return USE_WIFI_DEFAULT;
+        }
+        return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("usewifikey", USE_WIFI_DEFAULT);
+    }
+
+    public void setUseWifiPref(boolean useWifi) {
+        if (context != null) {
+            PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").edit().putBoolean("usewifikey", useWifi).commit();
+        }
+    }
+
+    /**
+     * The user's choice from the Wi-Fi dialog: stored, then the bearer follows it.
+     */
+    public void setUseWifiFromDialog(boolean useWifi) {
+        setUseWifiPref(useWifi);
+        applyUseWifi(useWifi, true);
+    }
+
+    public void setAccessoryCompatibilityMode(String mode) {
+        setAccessoryCompatibility(mode);
+    }
+
+    public void setAnnouncementType(String value) {
+        saveChannelAnnouncementMode(value);
+    }
+
+    public boolean setBatterySaverOn(boolean isEnabled) {
+        setBatterySaverRevertValue(isEnabled);
+        return isBatterySaverMode() == isEnabled;
+    }
+
+    public boolean setBGCConfirmPopup(boolean isEnabled) {
+        setBgcDialogEnabled(isEnabled);
+        return isBgcDialogEnabled() == isEnabled;
+    }
+
+    public boolean setVMFConfirmPopup(boolean isEnabled) {
+        setVmfSupportEnabled(isEnabled);
+        return isVmfSupportEnabled() == isEnabled;
+    }
+
+    public boolean setCallReconnectToneEnable(boolean isEnabled) {
+        return setCallReconnectToneEnabled(isEnabled);
+    }
+
+    public boolean isCallReconnectToneEnabled2() {
+        return isCallReconnectToneEnabled();
+    }
+
+    public void setDiscreteMDN(String value) {
+        setDiscreteMdn(value);
+    }
+
+    public void setGsmCallAsPriority(String value) {
+        setCallPriority(value);
+    }
+
+    public int getAlertRepeatMode() {
+        return getAlertRepeat();
+    }
+
+    public String getAlertToneSelection() {
+        return getSelectedAlertTone();
+    }
+
+    public boolean isToneEnabled(long tone) {
+        return getNetworkTonesEnabled(tone);
+    }
+
+    public boolean isInCallToneEnabled(long tone) {
+        return isInCallTonesEnabled(tone);
+    }
+
+    /**
+     * A UI timer: the alarm action carries the timer id; the interval is in seconds.
+     */
+    public void startAlarm(int alarmType, int interval) {
+        APIAgent.getInstance().setAlarm("ui.timer." + alarmType, interval * 1000L);
+    }
+
+    public void cancelAlarm(int alarmType) {
+        APIAgent.getInstance().cancelAlarm("ui.timer." + alarmType);
     }
 }

@@ -34,7 +34,7 @@ public class SpeakerSettingsManager {
 		int currentBGVolumeLevel = 1; // default value of 1
 		try {
 			if (prefs == null) {
-				prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+				prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 			}
 
 			// Both the default here and the default on failure are 1.
@@ -54,7 +54,7 @@ public class SpeakerSettingsManager {
 	 */
 	public int getAppSliderVolume(AudioManager audioManager) {
 		if (prefs == null) {
-			prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+			prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 		}
 		// Stream volume is used unless app volume control is on; then the stored speaker or
 		// earpiece value is used, falling back to the player's stream volume.
@@ -79,7 +79,7 @@ public class SpeakerSettingsManager {
 	public void setBgVolumeLevel(int bgVolumeLevel) {
 		try {
 			if (prefs == null) {
-				prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+				prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 			}
 			SharedPreferences.Editor preferenceEditor = prefs.edit();
 			preferenceEditor.putInt("bg_volume_level", bgVolumeLevel);
@@ -94,7 +94,7 @@ public class SpeakerSettingsManager {
 	public final void setExtraSpeakerState(boolean state) {
 		try {
 			if (prefs == null) {
-				prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+				prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 			}
 
 			SharedPreferences.Editor preferenceEditor = prefs.edit();
@@ -114,7 +114,7 @@ public class SpeakerSettingsManager {
 		boolean currentExtraSpeakerState = true; // default value of true if not able to retrieve for some i.e. Platform issues
 		try {
 			if (prefs == null) {
-				prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+				prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 			}
 
 			currentExtraSpeakerState = prefs.getBoolean("extraspeakerstate", true);
@@ -155,7 +155,7 @@ public class SpeakerSettingsManager {
 			}
 			
 			if(prefs==null)
-				prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+				prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 			SharedPreferences.Editor preferenceEditor = prefs.edit();
 			if(isSpeakerOn()){
 				preferenceEditor.putInt("app_speaker_volume", volume);
@@ -183,7 +183,7 @@ public class SpeakerSettingsManager {
 			}
 
 			if (prefs == null) {
-				prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+				prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 			}
 
 			SharedPreferences.Editor preferenceEditor = prefs.edit();
@@ -210,7 +210,7 @@ public class SpeakerSettingsManager {
 	//  Function will return the active device volume level ...
 	public int getDeviceVolumeLevel() {
 		if (prefs == null) {
-			prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+			prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 		}
 		// Falls back to DEFAULT_VOLUME_LEVEL_OFF_HOOK (3) when no value is stored.
 		return prefs.getInt("device_volume_level", DEFAULT_VOLUME_LEVEL_OFF_HOOK);
@@ -233,7 +233,7 @@ public class SpeakerSettingsManager {
 		boolean currentSpeakerState = true; // default value of true if not able to retrieve for some i.e. Platform issues
 		try {
 			if (prefs == null) {
-				prefs = PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new");
+				prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
 			}
 
 			currentSpeakerState = prefs.getBoolean("speakerstate", true);

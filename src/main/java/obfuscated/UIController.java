@@ -100,7 +100,6 @@ public class UIController {
     public ContactsCallbackReceiver contactsRelay = null;
 
     // other registrations
-    public AlertListener alertStatusListener = null;
     public AlertListener networkCallbackListener = null;
     public StateListener stateListener = null;
     public Callback2 presenceController = null;
@@ -110,6 +109,7 @@ public class UIController {
     public ContactsManager alertHandler = null;
     public UpgradeEventSource alertState = null;
     public PresenceState presenceState = null;
+    public JsonCallback jsonCallback = null;
 
     // UI state
     public final List<Runnable> deferredTasks = new ArrayList<Runnable>();
@@ -208,7 +208,7 @@ public class UIController {
         return messageState;
     }
 
-    public void setAlertCallbackListener(AlertCallbackListener listener) {
+    public void setAlertListener(AlertCallbackListener listener) {
         alertListener = listener;
     }
 
@@ -555,10 +555,6 @@ public class UIController {
 
     // ---------------------------------------------------------------- other registrations
 
-    public void setAlertListener(AlertListener listener) {
-        alertStatusListener = listener;
-    }
-
     public void setNetworkCallbackListener(AlertListener listener) {
         networkCallbackListener = listener;
     }
@@ -710,7 +706,9 @@ public class UIController {
         return String.valueOf(appStateCode);
     }
 
+    /** Deletes the account and the stored app data, then this registry's own preferences. */
     public void deleteAppData() {
+        RootDetector.getInstance().deleteAppData();
         SharedPreferences prefs = getPreferences();
         if (prefs != null) {
             prefs.edit().clear().apply();
@@ -783,8 +781,9 @@ public class UIController {
         activationPending = false;
     }
 
+    /** Asks the engine to activate the service. */
     public void activateService() {
-        activationPending = false;
+        activationPending = CdeLifecycleManager.getInstance().activateService() != ErrorCode.ENUM_SUCCESS;
     }
 
     public void activateDevice(String serialNumber) {
@@ -853,12 +852,14 @@ public class UIController {
         appLaunched = true;
     }
 
+    /** Starts the Couchbase Lite replications once the UI is ready to take their updates. */
     public void startCbliteServices() {
         runWhenUiReady(new Runnable() {
             @Override
             public void run() {
-                if (settingsState != null) {
-                    PocLogger.logVerbose(TAG, "cblite services started");
+                if (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE) != null) {
+                    CouchBaseLiteManager.getInstance().startPttPullReplication();
+                    CouchBaseLiteManager.getInstance().startPttPushReplication();
                 }
             }
         });
@@ -929,13 +930,13 @@ public class UIController {
         sessionActive = false;
     }
 
+    /** Registers the callback that gets the acks and errors of the generic JSON requests. */
     public void handleJsonCallback(JsonCallback callback) {
-        runWhenUiReady(new Runnable() {
-            @Override
-            public void run() {
-                PocLogger.logVerbose(TAG, "json callback " + callback);
-            }
-        });
+        jsonCallback = callback;
+    }
+
+    public JsonCallback getJsonCallback() {
+        return jsonCallback;
     }
 
     public void onJsonEvent(JSONObject json) {
@@ -1000,9 +1001,10 @@ public class UIController {
         postRefreshMessage();
     }
 
+    /** Stops the audio recording of the media plugin, when Couchbase Lite is loaded. */
     public void stopAudioRecorder() {
-        if (settingsState != null) {
-            PocLogger.logVerbose(TAG, "stopAudioRecorder");
+        if (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE) != null) {
+            CouchBaseLiteManager.getInstance().stopAudioRecorder();
         }
     }
 
@@ -1054,12 +1056,24 @@ public class UIController {
 
     // ---------------------------------------------------------------- contacts, groups and presence
 
+    /**
+     * Reloads the native contacts; without the contacts permission the sync waits until it is
+     * granted (onContactsPermissionGranted).
+     */
     public void startContactsSync() {
-        contactsSyncPending = true;
+        if (context == null || context.checkSelfPermission(android.Manifest.permission.READ_CONTACTS)
+                != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            contactsSyncPending = true;
+            return;
+        }
+        contactsSyncPending = false;
+        NativeContactsReader reader = NativeContactsReader.getInstance();
+        reader.clearContacts();
+        reader.loadAllContacts2();
     }
 
     public void startPimContactsSync() {
-        contactsSyncPending = true;
+        startContactsSync();
     }
 
     public void onContactsPermissionGranted() {
@@ -1072,30 +1086,17 @@ public class UIController {
         contactsSyncPending = true;
     }
 
-    public void addContacts(Vector<ContactEntry> contacts) {
-        if (dataHandler != null) {
-            JSONArray array = new JSONArray();
-            for (ContactEntry contact : contacts) {
-                array.put(String.valueOf(contact));
-            }
-            dataHandler.onAddContactSuccess(array);
-        }
+    /** Adds contacts through the contacts manager; the result comes back on the data handler. */
+    public ErrorCode addContacts(Vector<Contact> contacts) {
+        return ContactsManager2.getInstance().addContacts(contacts);
     }
 
-    public void updateContactDetails(ContactEntry contact, String uri, String oldName, boolean delta) {
-        if (dataHandler != null) {
-            dataHandler.onUpdateContactSuccess(new JSONArray().put(String.valueOf(contact)));
-        }
+    public ErrorCode updateContactDetails(Contact contact, String newTelUri, String oldSubsName, boolean nameRemoved) {
+        return ContactsManager2.getInstance().updateContactInfo(contact.getName(), newTelUri, nameRemoved, oldSubsName);
     }
 
-    public void deleteContacts(String[] uris) {
-        if (dataHandler != null) {
-            JSONArray array = new JSONArray();
-            for (String uri : uris) {
-                array.put(uri);
-            }
-            dataHandler.onDeleteContactSuccess(array);
-        }
+    public ErrorCode deleteContacts(String[] telUris) {
+        return ContactsManager2.getInstance().deleteContacts(telUris);
     }
 
     public void clearContacts2() {
@@ -1166,5 +1167,28 @@ public class UIController {
 
     public void syncPresenceState() {
         refreshPresenceStatus();
+    }
+
+    public int viewState = 0;
+
+    public void setViewState(int state) {
+        viewState = state;
+    }
+
+    public SpeedDialListener speedDialListener = null;
+
+    public void setSpeedDialListener(SpeedDialListener listener) {
+        speedDialListener = listener;
+    }
+
+    public SpeedDialListener getSpeedDialListener() {
+        return speedDialListener;
+    }
+
+    /** Releases the wake lock restartKeepAlive took. */
+    public synchronized void stopKeepAlive() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 }

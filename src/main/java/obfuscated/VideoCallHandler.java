@@ -1857,7 +1857,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		if (!videoSourceList.isPresented()) {
 
-			videoSourceList.presentVideoSourceSelectionMenu(LifecyclePlugin.Instance.getInstance().getAppListener().getActivity(), new VideoSourceList.VideoSourceListSelection() {
+			videoSourceList.presentVideoSourceSelectionMenu(LifecyclePlugin.Instance.getInstance().getAppListener().getOverlayContainer(), new VideoSourceList.VideoSourceListSelection() {
 				@Override
 				public void onVideoSourceSelected(final String name) {
 					PocLogger.logVerboseFormat(TAG, "switchCamera(): user selected camera %s", name);

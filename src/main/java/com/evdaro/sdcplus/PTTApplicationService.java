@@ -3,6 +3,7 @@ package com.evdaro.sdcplus;
 import android.Manifest;
 import android.accounts.Account;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -261,7 +262,7 @@ public class PTTApplicationService extends Service {
                 {
                     NativeBridge.getInstance().unlock();
                 } else if (isWebAppInitialized) {
-                    JsCallbackBridge.getInstance().proceedLaunch();
+                    JsCallbackBridge.getInstance().onAppInitProgress();
                 } else {
                     startApp();
                 }
@@ -1070,7 +1071,7 @@ public class PTTApplicationService extends Service {
         if (!FeatureFlags.isRadioNext()) // Not a RadioNext client: start the foreground service once
         {
             if (!isStartForegroundCalled) {
-                CdeApiFacade.getInstance().startForegroundSupport(AlertUtils.getServiceInfo(getApplicationContext()));
+                startForegroundSupport(AlertUtils.getServiceInfo(getApplicationContext()));
                 isStartForegroundCalled = true;
                 // showForegroundNotification calls startForeground only for activated accounts
                 // with a context; otherwise no foreground notification is posted here.
@@ -1143,6 +1144,29 @@ public class PTTApplicationService extends Service {
      * This posts the ongoing presence notification and moves the service to the foreground with id
      * 34. Nothing is posted if the account is not activated or appContext is null.
      */
+    /**
+     * From API 26 a service started with startForegroundService must enter the foreground at
+     * once; until showForegroundNotification posts the account's notification, a plain one on the
+     * service channel keeps it there.
+     */
+    public void startForegroundSupport(Intent serviceIntent) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
+        PocLogger.log(TAG, "startForegroundSupport: " + serviceIntent);
+        String channelId = LifecyclePlugin.Instance.getInstance().getServiceListener() != null
+                ? LifecyclePlugin.Instance.getInstance().getServiceListener().getChannelId() : getPackageName();
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (manager.getNotificationChannel(channelId) == null) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
+        Notification notice = new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.drawable.presence_sb_pending)
+                .setContentTitle(getString(R.string.app_name))
+                .build();
+        startForeground(34, notice);
+    }
+
     public void showForegroundNotification()
     {
         AlertUtils.prepareNotification(getApplicationContext());

@@ -3,6 +3,6 @@ package obfuscated;
 /**
  * Name of the contacts sync account, set when AppInitManager creates the account.
  */
-public class SyncAccountInfo {
+public class AccountConstants {
     public static String accountName;
 }

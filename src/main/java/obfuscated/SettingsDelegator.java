@@ -5,25 +5,25 @@ import android.content.Context;
 /**
  * Facade for settings, display name and alarm configuration.
  */
-public class SettingsManager {
+public class SettingsDelegator {
 
-    public ConfigNotifier alarmApi = null;
+    public SettingsManager2 alarmApi = null;
     public SettingsManager2 settings = null ;
 
     /**
      * Constructor
      */
-    public SettingsManager() {
+    public SettingsDelegator() {
         // Both collaborators are fetched once here and reused for the life of the singleton.
-        alarmApi = ConfigNotifier.Factory.getInstance();
+        alarmApi = SettingsManager2.getInstance();
         settings =  SettingsManager2.getInstance();
     }
 
-    public static SettingsManager instance;
+    public static SettingsDelegator instance;
 
-    public static synchronized SettingsManager getInstance() {
+    public static synchronized SettingsDelegator getInstance() {
         if (instance == null) {
-            instance = new SettingsManager() ;
+            instance = new SettingsDelegator() ;
         }
         return instance ;
     }
@@ -92,7 +92,7 @@ public class SettingsManager {
         try{
            // All preference reads below use the file named after the package plus
            // "_preferences_new".
-           discreteMDN =  PrefsHelper.getSharedPreferences(
+           discreteMDN =  PreferenceStore.getSharedPreferences(
                    getContext(),
                    getContext().getPackageName() + "_preferences_new")
                    .getString("discrete_mdn", "0");
@@ -113,7 +113,7 @@ public class SettingsManager {
             // Without a context nothing is stored and no error is reported.
             if(getContext()!=null){
                 try{
-                    PrefsHelper.getSharedPreferences(
+                    PreferenceStore.getSharedPreferences(
 								getContext(),
 								getContext().getPackageName()
 								+ "_preferences_new")
@@ -133,7 +133,7 @@ public class SettingsManager {
     {
         String defaultCurrentLanguage  = "";
         try {
-            defaultCurrentLanguage = PrefsHelper.getSharedPreferences(
+            defaultCurrentLanguage = PreferenceStore.getSharedPreferences(
                     getContext(),
                     getContext().getPackageName() + "_preferences_new").getString("set_Current_Language", "en");
 
@@ -157,7 +157,7 @@ public class SettingsManager {
     public String getPttKeyAssignment(){
         String pttKeyVal = null;
         try{
-            pttKeyVal = PrefsHelper.getSharedPreferences(
+            pttKeyVal = PreferenceStore.getSharedPreferences(
                     getContext(),
                     getContext().getPackageName() + "_preferences_new").
                     getString("ptt_key_user_assign", null);
@@ -178,7 +178,7 @@ public class SettingsManager {
     public String getAlertToneSelection(){
         String alertSel = "0";
         try{
-            alertSel = PrefsHelper.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
+            alertSel = PreferenceStore.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
                     getString("str_alert_tone_sel_key", "0");
 
         }
@@ -200,10 +200,10 @@ public class SettingsManager {
 
      try{
          if(alertId == SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) {
-             gcmToneSelection = PrefsHelper.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
+             gcmToneSelection = PreferenceStore.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
                      getString("str_msg_tone_sel_key", "0");
          }else if(alertId == SettingsKey.ENUM_SETTINGS_GEOFENCE_ALERT) {
-             gcmToneSelection = PrefsHelper.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
+             gcmToneSelection = PreferenceStore.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
                      getString("str_geofence_tone_sel_key", "0");
          }
      }
@@ -258,7 +258,7 @@ public class SettingsManager {
         // An absent key gives "NA", but a failed read gives null, so callers must handle both.
         String selectedRingPath = "NA";
         try{
-            selectedRingPath = PrefsHelper.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
+            selectedRingPath = PreferenceStore.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
                     getString("selectedRingPath", "NA");
 
         }
@@ -275,7 +275,7 @@ public class SettingsManager {
     public String getSelectedRingPathMsg(){
         String selectedRingPathMsg= "NA";
         try{
-            selectedRingPathMsg = PrefsHelper.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
+            selectedRingPathMsg = PreferenceStore.getSharedPreferences(getContext(), getContext().getPackageName() + "_preferences_new").
                     getString("selectedRingPathMsg", "NA");
 
         }
@@ -290,7 +290,7 @@ public class SettingsManager {
      * Only alarmApi is set, so the methods that read settings throw NullPointerException on this
      * instance.
      */
-    public SettingsManager(boolean flag) {
-        alarmApi = ConfigNotifier.Factory.getInstance();
+    public SettingsDelegator(boolean flag) {
+        alarmApi = SettingsManager2.getInstance();
     }
 }

@@ -1,0 +1,7 @@
+package obfuscated;
+
+/**
+ * The name most callers use for PreferenceStore (the app's named SharedPreferences files).
+ */
+public class PrefsUtil extends PreferenceStore {
+}

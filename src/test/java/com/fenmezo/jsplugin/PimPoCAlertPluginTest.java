@@ -1,0 +1,54 @@
+package com.fenmezo.jsplugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.kn.jni.KN_STATUSMESSAGE_PARTICIPANT_TYPE;
+import com.kn.jni.KN_STATUSMESSAGE_TYPE;
+
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PimPoCAlertPluginTest {
+
+    private static JSONArray statusMessage(String groupId) throws Exception {
+        JSONObject value = new JSONObject()
+                .put("orderID", 1)
+                .put("statusMsgID", 7)
+                .put("statusMsgType", KN_STATUSMESSAGE_TYPE.KN_STATUSMESSAGE_TYPE_INSTANT.swigValue())
+                .put("longDescText", "On my way")
+                .put("shortDescText", "En route");
+        JSONObject message = new JSONObject()
+                .put("smParticipantType", KN_STATUSMESSAGE_PARTICIPANT_TYPE.KN_STATUSMESSAGE_PARTICIPANT_TYPE_GROUP.swigValue())
+                .put("smValue", value);
+        if (groupId != null) {
+            message.put("groupId", groupId);
+        }
+        return new JSONArray().put(message);
+    }
+
+    @Test
+    public void aStatusMessageSentToAGroupIsAnsweredWithItsMessageId() throws Exception {
+        PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
+
+        assertTrue(new PoCAlertPlugin().execute("sendStatusMessage", statusMessage("grp1"), result));
+
+        PluginResult answer = result.await();
+        assertEquals(PluginResult.Status.OK.ordinal(), answer.getStatus());
+        assertTrue(Double.parseDouble(answer.getMessage()) > 0);
+    }
+
+    @Test
+    public void aStatusMessageWithoutAddresseeIsAnsweredWithError() throws Exception {
+        PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
+
+        new PoCAlertPlugin().execute("sendStatusMessage", statusMessage(null), result);
+
+        assertEquals(PluginResult.Status.ERROR.ordinal(), result.await().getStatus());
+    }
+}
