@@ -154,7 +154,7 @@ public class APIAgent {
     public boolean running = false;
     public int state = 0;
     public String lastError = "";
-    public LocationController geolocation = null;
+    public LocationPlugin geolocation = null;
     public long lastActivityTime = 0;
     public long batteryStatus = -1;
     public int batteryLevel = -1;
@@ -1471,33 +1471,33 @@ public class APIAgent {
 
     // ---------------------------------------------------------------- geolocation
 
-    public void registerLocationPlugin(LocationController plugin) {
+    public void registerLocationPlugin(LocationPlugin plugin) {
         geolocation = plugin;
     }
 
-    public LocationController getGeolocation() {
+    public LocationPlugin getGeolocation() {
         return geolocation;
     }
 
-    public void startGeolocation(LocationController plugin) {
+    public void startGeolocation(LocationPlugin plugin) {
         if (plugin != null) {
             plugin.startLocationUpdates(updateInterval);
         }
     }
 
-    public void stopGeolocation(LocationController plugin) {
+    public void stopGeolocation(LocationPlugin plugin) {
         if (plugin != null) {
             plugin.removeLocationUpdates();
         }
     }
 
-    public void requestGeolocation(int enableHighAccuracy, LocationController plugin) {
+    public void requestGeolocation(int enableHighAccuracy, LocationPlugin plugin) {
         if (plugin != null) {
             plugin.requestInitialLocationUpdate2();
         }
     }
 
-    public void releaseGeolocation(LocationController plugin) {
+    public void releaseGeolocation(LocationPlugin plugin) {
         if (plugin != null) {
             plugin.unregisterLocationListener();
         }

@@ -96,7 +96,7 @@ public class AccessoryMessage
   }
 
   //Return the ACCESSORY TYPE
-  public String getAccessoryType2()
+  public String getAccessoryType()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getAccessoryType(): AT = " + this.accessoryType);
 	return accessoryType;
@@ -118,7 +118,7 @@ public class AccessoryMessage
 	    // Only the init ack ends in ';' here and adds a CV field, which gives "EA=100;CV=n;SI=..."
 	    // after the ids are appended.
 	    ack = "EA=100;";
-	    int capabilityVersion = DroidApiManager.getInstance().getStatus();
+	    String capabilityVersion = DroidApiManager.getInstance().getStatus();
 	    ack += "CV="+capabilityVersion;
 	    break;
 	  case ENUM_EVENT_PTT_CALL_SETUP_ACK:
@@ -279,7 +279,7 @@ public class AccessoryMessage
    * Request types map to bits 1 to 13 of the FR mask. Bit 0 is never checked. An unset mask of -1
    * has every bit on, so every request counts as asked for.
    */
-  public boolean isFeaturesRequested(RequestType request)
+  public boolean isFeaturesRequested(CallEvent3 request)
   {
 
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in IsFeaturesRequested(): FR = " + featuresRequested);
@@ -361,7 +361,7 @@ public class AccessoryMessage
    * Returns null when the accessory did not ask for this event. Otherwise it returns, for example,
    * "ET=205;SI=5;VI=1;TI=7;\r".
    */
-  public String buildRequest(RequestType request)
+  public String buildRequest(CallEvent3 request)
   {
 	PocLogger.logInfo("com.fenmezo.kap.accessory.accessory", "onSendRequest()- Request Type : " + request.name());
 	String requestStr = new String("");
@@ -578,12 +578,12 @@ public class AccessoryMessage
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getCallType(): CT = " + callType);
 	return callType;
   }
-  public long getFeatureCapabilities2()
+  public long getFeatureCapabilities()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getFeatureCapabilities(): FC = " + featureCapabilities);
 	return featureCapabilities;
   }
-  public long getFeaturesRequested2()
+  public long getFeaturesRequested()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getFeaturesRequested(): FC = " + featuresRequested);
 	return featuresRequested;
@@ -604,11 +604,11 @@ public class AccessoryMessage
 	}
 	return 0;
   }
-  public String getEventType2()
+  public String getEventType()
   {
 	return this.eventAction;
   }
-  public String getModelName2()
+  public String getModelName()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getModelName(): MN = " + this.modelName);
 	return modelName;

@@ -764,7 +764,7 @@ public class AlertUtils {
     }
 
     public static String getConfigValue() {
-        return SyncAccountInfo.accountName;
+        return AccountConstants.accountName;
     }
 
     /**

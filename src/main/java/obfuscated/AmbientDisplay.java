@@ -64,9 +64,16 @@ public class AmbientDisplay extends SettingsInitializer2 {
     }
 
     /**
+     * True when the LED display library of the device can be loaded.
+     */
+    public static boolean isAvailable() {
+        return LedDisplayController.getInstance().getLedDisplayInstance2() != null;
+    }
+
+    /**
      * Reads static state owned by EmrgCallsManager directly.
      */
-    public static boolean isFlagOne() {
+    public static boolean isEmergency() {
         return EmrgCallsManager.emrgState;
     }
 
@@ -90,7 +97,7 @@ public class AmbientDisplay extends SettingsInitializer2 {
     }
 
     // Return callState
-    public JSONObject getCallState() {
+    public JSONObject getCampedInfo() {
 
         return optionsHelper.getEmergencyInfo();
     }

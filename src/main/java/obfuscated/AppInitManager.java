@@ -490,7 +490,7 @@ public class AppInitManager
                     } else if (launchPending) {
                         JsCallbackBridge.getInstance().onAppInitProgress();
                     } else {
-                        AppInitManager.this.appStart();
+                        AppInitManager.this.startApp();
                     }
                 }
             }
@@ -821,13 +821,13 @@ public class AppInitManager
                                     object.put("canDrawOverlays", true);
                                 }
                                 object.put("isRadioNext", false);
-                                object.put("actConfPopupShow", DeviceSpecificConfiguration.isActivationConfirmPopupShown());
+                                object.put("actConfPopupShow", DeviceSpecificConfiguration.isNotVanGoghOrSq80x());
                                 object.put("codeBasedActivationForNonUI", DeviceSpecificConfiguration.isCodeBasedActivationForNonUi());
-                                object.put("autoAcceptMsgBox", DeviceSpecificConfiguration.isAutoAcceptMessageBox());
-                                object.put("showOnlineCntsOnly", DeviceSpecificConfiguration.isShowOnlineContactsOnly());
+                                object.put("autoAcceptMsgBox", DeviceSpecificConfiguration.isAutoAcceptMsgBox());
+                                object.put("showOnlineCntsOnly", DeviceSpecificConfiguration.showOnlineContactsOnly());
                                 object.put("isRadioOnlyClient", DeviceSpecificConfiguration.isRadioOnlyClient());
-                                object.put("showTutorial", DeviceSpecificConfiguration.isShowTutorial());
-                                object.put("includeABDGInRockerScroll", DeviceSpecificConfiguration.isIncludeAbdgInRockerScroll());
+                                object.put("showTutorial", DeviceSpecificConfiguration.showTutorial());
+                                object.put("includeABDGInRockerScroll", DeviceSpecificConfiguration.includeAbdgInRockerScroll());
                                 object.put("hidePickerSupport", DeviceSpecificConfiguration.isHidePickerSupported());
                                 object.put("endAmbCallAllowed", DeviceSpecificConfiguration.isEndAmbientCallAllowed());
                                 object.put("isOrientationSupported", DeviceSpecificConfiguration.isOrientationSupported());
@@ -1571,11 +1571,11 @@ public class AppInitManager
         // should not take it as the background state.
         appBackgrounded = false;
 
-        if (AudioFocusManager.getInstance().hasListener(
+        if (CallManager2.getInstance().isActivityCameFromBackground(
                 "Plugin")) {
             // Remove active listener
-            AudioFocusManager
-                    .getInstance().setActive(false);
+            CallManager2
+                    .getInstance().setAppState(false);
         }
 
         if (APIAgent.getInstance().getActivity() != null) {
@@ -2027,7 +2027,7 @@ public class AppInitManager
      * window and screen state once no call or alert still needs it.
      */
     public void onPocAlertClicked(boolean isTone, boolean isLock) {
-        PocLogger.log(LOG_TAG, "-----------onPTXAlterClicked isActivityCameFromBackground----------" + AudioFocusManager.getInstance().hasFlag("onAlertDialogRemoved") + "--isTone --" + isTone + "----isLock:" + isLock);
+        PocLogger.log(LOG_TAG, "-----------onPTXAlterClicked isActivityCameFromBackground----------" + CallManager2.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") + "--isTone --" + isTone + "----isLock:" + isLock);
 
         if (isTone) {
             APIAgent.resetTonePlay();
@@ -2061,17 +2061,17 @@ public class AppInitManager
             // The app only goes back to the background if it was brought forward by the plugin
             // path. With active audio it waits until the last alert is gone; without active audio
             // it leaves at once.
-            if (AudioFocusManager.getInstance().hasFlag("Plugin") && AudioFocusManager.getInstance().isActive() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
+            if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && CallManager2.getInstance().getAlertOnLockScreen() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                 getInstance().minimizeApp();
                 PocLogger.log(LOG_TAG, "------Last IPA/MCA on end call we are moving to background -----");
-            } else if (AudioFocusManager.getInstance().hasFlag("Plugin") && !AudioFocusManager.getInstance().isActive()) {
+            } else if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && !CallManager2.getInstance().getAlertOnLockScreen()) {
                 getInstance().minimizeApp();
                 PocLogger.log(LOG_TAG, "----------- App move to background as its come from background-------");
             }
 
             // Window flags stay in place while a call is active, or while audio is active and
             // alerts remain queued.
-            if (!PocMisc.getInstance().isActiveCall() && (!AudioFocusManager.getInstance().isActive() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
+            if (!PocMisc.getInstance().isActiveCall() && (!CallManager2.getInstance().getAlertOnLockScreen() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
                 PocLogger.logEvent(PocLogger.SOURCE_UI, PocLogger.DEST_UI, PocLogger.ACTION_CALLED, "CALLED RECEIVER_CALL_DISCONNECTED_CB");
                 PocLogger.log(LOG_TAG, "-----------Clear the Window Flags-------");
                 getInstance().clearWindowFlags();
@@ -2401,7 +2401,7 @@ public class AppInitManager
     public void clearLaunchedFlag() {
         // commit() writes synchronously, so the flag is on disk before the in-memory state
         // changes.
-        PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new").edit().putBoolean("LAUNCHED", false).commit();
+        PrefsUtil.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new").edit().putBoolean("LAUNCHED", false).commit();
         AppState.getInstance().setLaunched(false);
     }
 
@@ -4111,7 +4111,7 @@ public class AppInitManager
             String action = i.getAction();
             // True when a call is active or the screen is off; passed to acquireFloor2 in the
             // PKA/headset branch and gates the tone reset in both acquire paths.
-            boolean screenWakeup = (AudioFocusManager.getInstance().isCallActive() || AppState.screenDisplayOff ? true : false);
+            boolean screenWakeup = (CallManager2.getInstance().getAlertOnLockScreen() || AppState.screenDisplayOff ? true : false);
 
             // The keyguard manager is looked up once and kept in a static field, so later calls
             // reuse the first instance.
@@ -4193,7 +4193,7 @@ public class AppInitManager
         }
     }
 
-    public void appStart() {
+    public void startApp() {
         try {
             PocLogger.logVerbose(LOGTAG, "------------- appStart() ---------------------");
             // The timer is built with 10000 ms and 2000 ms; any failure to start
@@ -4259,7 +4259,7 @@ public class AppInitManager
     public final void doInit2() {
         PocLogger.logVerbose(LOGTAG, "--- doInit() start ---");
         // Preferences come from a file named after the package with the suffix "_preferences_new".
-        preferences = PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
+        preferences = PrefsUtil.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
         // The pager receiver is registered only when it exists, for the pager message action only.
         if (pocPagerMsgListener != null) {
             PocLogger.logVerbose(LOGTAG, "----- Registering poc Pager Listener ----");
@@ -5240,7 +5240,7 @@ public class AppInitManager
     }
 
     public void onAlertDialogRemoved(boolean isCall, boolean isActivityCameFromBackground) {
-        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------onAlertDialogRemoved isActivityCameFromBackground----------" + AudioFocusManager.getInstance().isActiveFor("onAlertDialogRemoved") + "--isCall --" + isCall);
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------onAlertDialogRemoved isActivityCameFromBackground----------" + CallManager2.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") + "--isCall --" + isCall);
         APIAgent.resetTonePlay();
         ((AudioManager)DroidApiManager.getContext().getSystemService("audio")).abandonAudioFocus(null);
         if(!isActivityCameFromBackground) {
@@ -5275,11 +5275,11 @@ public class AppInitManager
             getInstance().clearWindowFlags();
         }
 
-        if(AudioFocusManager.getInstance().isActiveFor("onAlertDialogRemoved") && !isCall) {
+        if(CallManager2.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") && !isCall) {
             getInstance().minimizeApp();
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------Pushed app to background----------");
         }
-        else if((AudioFocusManager.getInstance().isBackgroundAllowed()) && (AppState.accessoryEnabled)) {
+        else if((CallManager2.getInstance().getAlertOnLockScreen()) && (AppState.accessoryEnabled)) {
             if(!isCall) {
                 getInstance().minimizeApp();
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------Pushed app to background Case : App FG and below lock screen----------");
@@ -6840,10 +6840,10 @@ public class AppInitManager
 				  if((PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) || (PoCAlertQueue.getInstance().getPersonalAlertCount() > 0 &&
 						  (DeviceSpecificConfiguration.getModel().contains("SM-G925V") 
 						  || DeviceSpecificConfiguration.getModel().contains("SM-G900V")))){  
-					  AudioFocusManager.getInstance().setAudioFocus(false);
+					  CallManager2.getInstance().setAppState(false);
 				  }
 			  }else{
-				  AudioFocusManager.getInstance().setAudioFocus(false);
+				  CallManager2.getInstance().setAppState(false);
 			  }
 			  if (APIAgent.getInstance().getActivity() != null) {
 					// Dismiss keyguard, show when locked, turn screen on and keep screen on
@@ -7032,14 +7032,14 @@ public class AppInitManager
             public void run() {
                 PocLogger.logModule(PocLogger.MODULE_UI, PocLogger.MODULE_CALL, PocLogger.MODULE_ALERT, "CALLED RECEIVER_IPA_OR_MISSED_CALL_ALERT");
                 CallRecord callRecord = PoCAlertQueue.getInstance().getLastAlert();
-                AudioFocusManager focusManager = AudioFocusManager.getInstance();
+                CallManager2 focusManager = CallManager2.getInstance();
                 boolean locked;
                 // A lock reported by the focus manager counts as locked without checking the
                 // keyguard; otherwise the keyguard state decides.
-                if (AudioFocusManager.getInstance().isLocked()) {
+                if (CallManager2.getInstance().isDeviceLocked()) {
                     locked = true;
                 } else {
-                    locked = focusManager.isKeyguardLocked();
+                    locked = focusManager.isDeviceLocked();
                 }
                 PocLogger.log("com.fenmezo.AppInitMgr", "---------Lock state is lockState ---" + locked);
                 // The last queued alert record is serialized together with the lock state, so the

@@ -91,4 +91,12 @@ public interface AppListener {
     void announcePtxMessage(PttContentType contentType, String title, String text);
 
     void updateThreadUnreadStatus(String threadId, boolean unread);
+
+    void onVideoStateChanged();
+
+    void setWindowMode(int mode);
+
+    void stopServer();
+
+    void reportError(int errorCode);
 }

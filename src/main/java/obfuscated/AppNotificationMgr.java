@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.text.BidiFormatter;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.kn.jni.KN_EMERGENCY_ALERT_TYPE;
 import com.kn.jni.KN_EMERGENCY_TARGET_TYPE;
 import com.evdaro.sdcplus.PocApplication;
@@ -41,7 +43,7 @@ import org.json.JSONObject;
  */
 public class AppNotificationMgr {
     public static NotificationChannel presenceChannel;
-    public static AppNotificationCompat notificationManagerCompat;
+    public static NotificationManagerCompat notificationManagerCompat;
     public static NotificationManager notificationManager;
     /**
      * This is computed once when the class loads and is recomputed in initNotificationChannels().
@@ -373,7 +375,7 @@ public class AppNotificationMgr {
                             isAppWhitelisted = mgr.isIgnoringBatteryOptimizations(context.getPackageName());
                         }
                         PocLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
-                        boolean isblockingPermsEnabled = Instance.INSTANCE.getInstance().isActive();
+                        boolean isblockingPermsEnabled = LifecyclePlugin.Instance.getInstance().isActive();
                         PocLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
                         // The plain offline text is shown only when the app is exempt from battery
                         // optimization and the blocking check is active, or when the device id
@@ -498,7 +500,7 @@ public class AppNotificationMgr {
                         isAppWhitelisted = mgr.isIgnoringBatteryOptimizations(context.getPackageName());
                     }
                     PocLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
-                    boolean isblockingPermsEnabled = Instance.INSTANCE.getInstance().isActive();
+                    boolean isblockingPermsEnabled = LifecyclePlugin.Instance.getInstance().isActive();
                     PocLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
                     if ((isAppWhitelisted && isblockingPermsEnabled) || AlertUtils.getDeviceId().contains(AlertUtils.getPresenceKey())) {
                         heading = context.getString(R.string.str_presence_offline);
@@ -770,7 +772,7 @@ public class AppNotificationMgr {
                     AlertUtils.getNotificationHolders().clear();
                     PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size after clearing: " + AlertUtils.getNotificationHolders().size());
                     if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                        Instance.INSTANCE.getInstance().getPluginCallback().setNotificationType(2);
+                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationType(2);
                     }
                 }
                 PocLogger.log("AppNotificationMgr", "---- clearAllPtxNotifications ---- Cleared -------");
@@ -899,7 +901,7 @@ public class AppNotificationMgr {
             channel2.setSound(null, null);
             notificationManager.createNotificationChannel(channel2);
         }
-        notificationManagerCompat = AppNotificationCompat.from(PlatformApiDelegator.getInstance().getContext());
+        notificationManagerCompat = NotificationManagerCompat.from(PlatformApiDelegator.getInstance().getContext());
         if (notificationManagerCompat != null) {
             try {
                 PocLogger.log("AppNotificationMgr", "notificationManagerCompat.areNotificationsEnabled(): " + notificationManagerCompat.areNotificationsEnabled());
@@ -1061,7 +1063,7 @@ public class AppNotificationMgr {
             // The object is wrapped in an array only for the log line. This runs before the null
             // check, so a null object is logged as an array holding null.
             dataJArr.put(abdgJObject);
-            PocLogger.log("AppNotificationMgr", "showAbdgNotification: " + JsonUtil.toJsonString(dataJArr));
+            PocLogger.log("AppNotificationMgr", "showAbdgNotification: " + JsonSanitizer.toLogString(dataJArr));
             try {
                 if (abdgJObject == null) {
                     PocLogger.log("AppNotificationMgr", " abdgJObject null ");

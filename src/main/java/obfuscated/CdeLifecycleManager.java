@@ -6166,7 +6166,7 @@ public class CdeLifecycleManager implements CdeInterface {
             PocLogger.logDebug(getLifecycleClassName(), "------- KN_OnCallRingingCB -----" + call_id);
             PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "CALLED KN_OnCallRingingCB");
 
-            AlarmClock.getInstance().setRingingCallId(call_id);
+            AlarmClock.getInstance().setActiveCallId(call_id);
             AppState.ringingFlag = true;
             // Ringing is always treated as a private one-to-one call here.
             AlarmClock.getInstance().callType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
@@ -8247,8 +8247,8 @@ public class CdeLifecycleManager implements CdeInterface {
                             }
                             // The phone counts as locked if audio focus is held or the app-wide
                             // screen-locked flag is set.
-                            boolean isPhoneScreenLocked = AudioFocusManager
-                                    .getInstance().isHeld()
+                            boolean isPhoneScreenLocked = CallManager2
+                                    .getInstance().isDeviceLocked()
                                     || AppState.phoneScreenLocked;
                             JSONObject obj = new JSONObject();
 							obj.put("accessoryType", 2);
@@ -8510,11 +8510,11 @@ public class CdeLifecycleManager implements CdeInterface {
                     // The call is made twice, first with false and then with true, in that order,
                     // for each accepted jog-up.
                     UIController.getInstance().getCallHandler()
-                            .rockerFunctionKeyPress("NEXT", false);
+                            .rockerFunctionKeyPress("NEXT", "false");
                     PocLogger.logSignal(PocLogger.uiTag, PocLogger.rockerTag,
                             PocLogger.keyTag, "CALLED rockerFunctionKeyPress for Next");
                     UIController.getInstance().getCallHandler()
-                            .rockerFunctionKeyPress("NEXT", true);
+                            .rockerFunctionKeyPress("NEXT", "true");
                     break;
                 }
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_DIAL_DOWN: {
@@ -8550,11 +8550,11 @@ public class CdeLifecycleManager implements CdeInterface {
                             PocLogger.keyTag, "CALLED rockerFunctionKeyPress for PREV");
                     // The call is made twice, with false and then true, as for NEXT.
                     UIController.getInstance().getCallHandler()
-                            .rockerFunctionKeyPress("PREV", false);
+                            .rockerFunctionKeyPress("PREV", "false");
                     PocLogger.logSignal(PocLogger.uiTag, PocLogger.rockerTag,
                             PocLogger.keyTag, "CALLED rockerFunctionKeyPress for PREV");
                     UIController.getInstance().getCallHandler()
-                            .rockerFunctionKeyPress("PREV", true);
+                            .rockerFunctionKeyPress("PREV", "true");
                     break;
                 }
                 case KN_KAP_BT_INCOMING_ACC_EVENT_JOG_DIAL_RIGHT:
@@ -9290,8 +9290,8 @@ public class CdeLifecycleManager implements CdeInterface {
 
             // Both notification paths being disabled drops the notice before any wake lock or
             // request work is done.
-            if (AppState.qppEnabled == false && AppState.sipPushEnabled == false) {
-                PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "[KN-PTX] KN_OnPTXNotificationReceivedCB() >> QPP-PTX and PTX SIP Push Notification not supported. QPP: " + AppState.qppEnabled + "\t SIP Push Not:" + AppState.sipPushEnabled);
+            if (AppState.qppPtxEnabled == false && AppState.ptxSipPushEnabled == false) {
+                PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "[KN-PTX] KN_OnPTXNotificationReceivedCB() >> QPP-PTX and PTX SIP Push Notification not supported. QPP: " + AppState.qppPtxEnabled + "\t SIP Push Not:" + AppState.ptxSipPushEnabled);
                 return;
             }
 
@@ -9723,7 +9723,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // The static flag is set before the callback listener is invoked below, so
                         // the listener can already observe it.
                         AppState.accessTokenInvalid = true;
-                        AppRestartStateMachine.getInstance().trackEvent(57);
+                        AppRestartStateMachine.getInstance().setState(57);
                         try {
                             callbackData1.put("operationType", KN_OPERATION_TYPE.KN_OPTYPE_LOGOUT.swigValue());
                             callbackData1.put("responseCode", KN_SERVER_RESPONSE_CODE.KN_SER_ACCESS_TOKEN_INVALID.swigValue());
@@ -9731,7 +9731,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             // and the ring path is 2. Otherwise the payload carries just the two
                             // codes.
                             if(FeatureFlags2.userlessLoginEnabled){
-                                if (SettingsManager2.getInstance().getSelectedRingPath() == 2) {
+                                if (SettingsManager2.getInstance().getCurrentActiveUser() == 2) {
                                     callbackData1.put("isExplicitViaUserLess", true);
                                     PocLogger.logVerboseFormat(getLifecycleClassName(), " STATE_LOGOUT_ACCESS_TOKEN_INVALID ?, switch back to implicit login");
                                 }
@@ -10584,7 +10584,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         setEngineState(CdeLifecycleManager.this, 50);
                         if (responseCode == KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS) {
                             if (pData != null) {
-                                AppRestartStateMachine.getInstance().trackEvent(50);
+                                AppRestartStateMachine.getInstance().setState(50);
                                 KN_UserProfileList userProfileList = new KN_UserProfileList(
                                         SWIGTYPE_p_void.getCPtr(pData), false);
                                 long numberOfProfiles = userProfileList

@@ -112,7 +112,7 @@ public class ConfigFilesCopier {
 
     public final boolean isCustomFileEncrypted(Context context, String filename){
         if(filename.equals("kn_up_custom_fenmezo.xml")) {
-            return PreferenceStore.getPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("IS_CUSTOM_FILE_ENCRYPTED", false);
+            return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("IS_CUSTOM_FILE_ENCRYPTED", false);
         }
         return false;
     }

@@ -19,7 +19,7 @@ import com.couchbase.lite.DatabaseOptions;
 import com.couchbase.lite.Document;
 import com.couchbase.lite.DocumentChange;
 import com.couchbase.lite.Emitter;
-import com.couchbase.lite.ICbSyncGatewayTimeChange;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.couchbase.lite.Manager;
 import com.couchbase.lite.Mapper;
 import com.couchbase.lite.Query;
@@ -369,8 +369,8 @@ public class CouchBaseLiteManager implements CbLiteBridge
     @Override
     public void releaseAudioPlayer(final Activity activity) {
         AudioPlayer.getInstance().stopPlaying2();
-        if (LifecyclePlugin.Companion.getInstance().getAppListener() != null) {
-            final VideoWindowController appListener = LifecyclePlugin.Companion.getInstance().getAppListener();
+        if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+            final AppListener appListener = LifecyclePlugin.Instance.getInstance().getAppListener();
             appListener.setWindowMode(102);
             appListener.setWindowMode(101);
         }
@@ -379,8 +379,8 @@ public class CouchBaseLiteManager implements CbLiteBridge
     @Override
     public boolean stopLocalServer() {
         try {
-            if (LifecyclePlugin.Companion.getInstance().getAppListener() != null) {
-                LifecyclePlugin.Companion.getInstance().getAppListener().stopServer();
+            if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                LifecyclePlugin.Instance.getInstance().getAppListener().stopServer();
             }
         }
         catch (Exception ex) {
@@ -521,7 +521,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
     public void tempFilesCleanup() {
         PocLogger.logVerboseFormat(this.logTag, "tempFilesCleanup() >>  Enter");
         try {
-            ImageUtils.getInstance().deleteTempFiles();
+            ImageUtils.getInstance().clearTempFiles();
         }
         catch (Exception ex) {
             PocLogger.logVerboseFormat(this.logTag, "tempFilesCleanup()" + ImageUtils.stackTraceToString(ex));
@@ -990,14 +990,14 @@ public class CouchBaseLiteManager implements CbLiteBridge
                         // lock and window handling below, are skipped for this call. The
                         // compressor receives the attachment document so it can be saved once
                         // compression finishes.
-                        final boolean shouldCompress = contentType.equals("video") ? new VideoInfo().shouldCompress(fileUrl) : false;
+                        final boolean shouldCompress = contentType.equals("video") ? new VideoFileInfo().shouldCompress(fileUrl) : false;
                         if (contentType.equals("video") && shouldCompress) {
                             PocLogger.logVerboseFormat(this.logTag, "----------Video going for compress --------- ");
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Thread.currentThread().setName("videoProcessThread");
-                                    final VideoInfo videoInfo = new VideoInfo();
+                                    final VideoFileInfo videoInfo = new VideoFileInfo();
                                     videoInfo.shouldCompress(fileUrl);
                                     final File captureFile = ImageUtils.createCaptureFile(1);
                                     final CompressionRequest compressionRequest = new CompressionRequest();
@@ -1046,16 +1046,16 @@ public class CouchBaseLiteManager implements CbLiteBridge
                 // The app is minimized if the plugin owns audio focus and the last personal alert
                 // has ended. It is also minimized if the plugin owns audio focus but no longer
                 // holds it.
-                if (AudioFocusManager.getInstance().isOwnedBy("Plugin") && AudioFocusManager.getInstance().isFocusHeld() && PersonalAlertManager.getInstance().getPersonalAlertCount() == 0) {
+                if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && CallManager2.getInstance().getAlertOnLockScreen() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.logVerboseFormat(this.logTag, "------Last IPA/MCA on end call we are moving to background -----");
                 }
-                else if (AudioFocusManager.getInstance().isOwnedBy("Plugin") && !AudioFocusManager.getInstance().isFocusHeld()) {
+                else if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && !CallManager2.getInstance().getAlertOnLockScreen()) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.logVerboseFormat(this.logTag, "----------- App move to background as its come from background-------");
                 }
                 // Window flags are cleared unless focus is held while personal alerts remain.
-                if (!AudioFocusManager.getInstance().isFocusHeld() || PersonalAlertManager.getInstance().getPersonalAlertCount() == 0) {
+                if (!CallManager2.getInstance().getAlertOnLockScreen() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     PocLogger.logVerboseFormat(this.logTag, "-----------Clear the Window Flags-------");
                     AppInitManager.getInstance().clearWindowFlags();
                 }
@@ -1400,9 +1400,9 @@ public class CouchBaseLiteManager implements CbLiteBridge
     @Override
     public boolean checkPlayServices() {
         try {
-            final int resultCode = PlayServicesAvailability.getInstance().isAvailable(DroidApiManager.getContext());
+            final int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(DroidApiManager.getContext());
             PocLogger.logVerboseFormat(this.logTag, "checkPlayServices resultCode: " + resultCode);
-            final boolean userRecoverableError = PlayServicesAvailability.getInstance().isUserRecoverableError(resultCode);
+            final boolean userRecoverableError = GoogleApiAvailability.getInstance().isUserResolvableError(resultCode);
             PocLogger.logVerboseFormat(this.logTag, "isUserRecoverableError: " + userRecoverableError);
             if (resultCode != 0) {
                 if (resultCode != 1 && resultCode != 9) {
@@ -1411,7 +1411,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                         if (UIController.getInstance().needsPreferenceSave()) {
                             UIController.getInstance().savePreferenceFlags(true);
                         }
-                        PlayServicesAvailability.getInstance().getErrorDialog(APIAgent.getInstance().getActivity(), resultCode, 1000, this.cancelListener).show();
+                        GoogleApiAvailability.getInstance().getErrorDialog(APIAgent.getInstance().getActivity(), resultCode, 1000, this.cancelListener).show();
                     }
                     else {
                         PocMisc.getInstance().setDeviceGpsState(false);
@@ -1644,7 +1644,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             }
             if (lFileContentType.equals("video")) {
                 PocLogger.logVerboseFormat(this.logTag, "compressVideoFile() >> Scheduling video compression");
-                final VideoInfo videoInfo = new VideoInfo();
+                final VideoFileInfo videoInfo = new VideoFileInfo();
                 final boolean shouldCompress = videoInfo.shouldCompress(lFileUrl);
                 // Non-mp4 files are always re-encoded when the device flag is set
                 if ((DeviceSpecificConfiguration.isServiceFlag11Enabled() && !aVideoFile.getName().contains(".mp4")) || shouldCompress) {
@@ -2221,10 +2221,10 @@ public class CouchBaseLiteManager implements CbLiteBridge
     public void resetSyncGatewayTime() {
         PocLogger.logVerboseFormat(this.logTag, "resetSyncGatewayTimeValue mCBPTXdatabase.isFirsttime :" + CouchBaseLiteManager.ptxDatabase);
         if (CouchBaseLiteManager.ptxDatabase != null) {
-            PocLogger.logVerboseFormat(this.logTag, "resetSyncGatewayTimeValue mCBPTXdatabase.isFirsttime enter:" + Database.isFirsttime);
-            Database.isFirsttime = false;
+            PocLogger.logVerboseFormat(this.logTag, "resetSyncGatewayTimeValue mCBPTXdatabase.isFirsttime enter:" + SyncGatewayTime.isFirsttime);
+            SyncGatewayTime.isFirsttime = false;
             this.lastSyncTime = null;
-            PocLogger.logVerboseFormat(this.logTag, "resetSyncGatewayTimeValue mCBPTXdatabase.isFirsttime enter:" + Database.isFirsttime);
+            PocLogger.logVerboseFormat(this.logTag, "resetSyncGatewayTimeValue mCBPTXdatabase.isFirsttime enter:" + SyncGatewayTime.isFirsttime);
         }
     }
 
@@ -2642,7 +2642,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             // cblReset forwards the library's error string to the UI unchanged.
             // onCbSyncGatewayTimeChange caches the last non-null sync time so getSyncTime can
             // return it later.
-            CouchBaseLiteManager.ptxDatabase.setCbtimeChangeListner(new ICbSyncGatewayTimeChange() {
+            SyncGatewayTime.setCbtimeChangeListner(CouchBaseLiteManager.ptxDatabase, new ICbSyncGatewayTimeChange() {
                 @Override
                 public void cblReset(final String error) {
                     try {
@@ -2818,8 +2818,8 @@ public class CouchBaseLiteManager implements CbLiteBridge
                     PocLogger.logVerboseFormat(this.logTag, "attachMentFile.length(): " + length);
                     if (contentType.equals("video") && length > AppState.getSettingsStore().getMaxAttachmentSize()) {
                         PocLogger.logVerboseFormat(this.logTag, "file is more than server configured after compress");
-                        if (LifecyclePlugin.Companion.getInstance().getEventCallback() != null) {
-                            LifecyclePlugin.Companion.getInstance().getEventCallback().onLimitExceeded(CallEvent.ENUM_MAX_MSG_SIZE, maxSizeMb);
+                        if (LifecyclePlugin.Instance.getInstance().getEventCallback() != null) {
+                            LifecyclePlugin.Instance.getInstance().getEventCallback().onLimitExceeded(CallEvent.ENUM_MAX_MSG_SIZE, (int) maxSizeMb);
                         }
                         videoTooLarge = true;
                     }

@@ -134,7 +134,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 
 			// getConfigDir is joined directly to the file name with no separator added, so it must
 			// already end with one.
-			String fileFullPath = AppContext.getSelfNumber().getConfigDir() + xmlFileName;
+			String fileFullPath = DroidApiManager.getInstance().getConfigPath() + xmlFileName;
 			DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
 			// The file is parsed and then written back to the same path. If transform fails
@@ -221,7 +221,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 			PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "changeCustomXml() >> File "
 					+ xmlFileName + " would be modified toBeReplacedValue with new Domain value " + domainToApply);
 
-			String fileFullPath = AppContext.getSelfNumber().getConfigDir() + xmlFileName;
+			String fileFullPath = DroidApiManager.getInstance().getConfigPath() + xmlFileName;
 
 			DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
@@ -785,7 +785,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 
 				if (strValue != null && strValue.length() > 0) {
-					CallState.getInstance().setVideoMaxHeight(Integer.parseInt(strValue));
+					PocMisc.getInstance().setVideoMaxHeight(Integer.parseInt(strValue));
 				}
 			}
 			if (localName.equalsIgnoreCase("defaultHeight")) {
@@ -795,7 +795,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 
 				if (strValue != null && strValue.length() > 0) {
-					CallState.getInstance().setVideoMaxWidth(Integer.parseInt(strValue));
+					PocMisc.getInstance().setVideoMaxWidth(Integer.parseInt(strValue));
 				}
 			}
 

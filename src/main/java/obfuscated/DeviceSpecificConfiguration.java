@@ -2885,4 +2885,243 @@ public class DeviceSpecificConfiguration
     public static boolean isLargeAudioDevice() {
         return isSleepingLogicRequired();
     }
+
+    public static boolean isFeatureVEnabled() {
+        return isSoundpoolEnabledDevice();
+    }
+
+    /**
+     * The Wi-Fi/mobile bearer switch (SettingsManager2.applyUseWifi) waits while the device is on a
+     * GSM call; only the model that reports it (see isGsmCallIdle) can block it.
+     */
+    public static boolean isRetryBlocked() {
+        return !isGsmCallIdle();
+    }
+
+    public static int getAudioSource() {
+        return getDefaultAudioSource();
+    }
+
+    public static int getAudioStreamType() {
+        return getDefaultAudioStream();
+    }
+
+    public static long getNetworkUpDelay() {
+        return getDelayAfterNetworkUp();
+    }
+
+    public static boolean isH55tgOrH35ucDevice() {
+        return isH55TgOrH35UcDevice();
+    }
+
+    public static boolean isH55tgOrH35ucDeviceModel() {
+        return isH55TgOrH35UcDevice();
+    }
+
+    public static boolean isInternetApnUsed() {
+        return isUseInetApnForMcpttUser();
+    }
+
+    /**
+     * The UI feature set sent with the init configuration.
+     */
+    public static JSONArray getInitConfig() {
+        return getUiFeaturesAccessibility();
+    }
+
+    /**
+     * XP3800 and RG170 record video as .3gp (both are left out of isMp4FileSupported).
+     */
+    public static boolean isXp3800OrRg170Device() {
+        return getModel().contains("XP3800") || getModel().contains("RG170");
+    }
+
+    /**
+     * A cross-carrier (CC) client: the radio type the engine reports is PTT_RADIO_CROSS_CARRIER.
+     */
+    public static boolean isCcClient() {
+        return AppState.getInstance().getPttRadioType() == ClientType.ENUM_PTT_RADIO_CROSS_CARRIER;
+    }
+
+    // UI capability flags sent in the UI init configuration (LifecyclePlugin, PTTApplicationService).
+    public static boolean codeBasedActivationForNonUi = false;
+    public static boolean autoAcceptMsgBox = false;
+    public static boolean onlineContactsOnly = false;
+    public static boolean radioOnlyClient = false;
+    public static boolean tutorialShown = false;
+    public static boolean abdgInRockerScroll = false;
+    public static boolean hidePickerSupported = false;
+    public static boolean orientationSupported = false;
+    public static boolean forceExitApp = false;
+    public static boolean forceExitOnLocaleChange = false;
+    public static boolean endAmbientCallAllowed = false;
+
+    public static boolean isCodeBasedActivationForNonUi() {
+        return codeBasedActivationForNonUi;
+    }
+
+    public static boolean isAutoAcceptMsgBox() {
+        return autoAcceptMsgBox;
+    }
+
+    public static boolean showOnlineContactsOnly() {
+        return onlineContactsOnly;
+    }
+
+    public static boolean isRadioOnlyClient() {
+        return radioOnlyClient;
+    }
+
+    public static boolean showTutorial() {
+        return tutorialShown;
+    }
+
+    public static boolean includeAbdgInRockerScroll() {
+        return abdgInRockerScroll;
+    }
+
+    public static boolean isHidePickerSupported() {
+        return hidePickerSupported;
+    }
+
+    public static boolean isOrientationSupported() {
+        return orientationSupported;
+    }
+
+    public static boolean isForceExitApp() {
+        return forceExitApp;
+    }
+
+    public static boolean isForceExitOnLocaleChange() {
+        return forceExitOnLocaleChange;
+    }
+
+    public static boolean isEndAmbientCallAllowed() {
+        return endAmbientCallAllowed;
+    }
+
+    // Names AppInitManager, PttKeyEventProcessor and the receivers use for the checks above.
+    public static void disableFeaturePhoneFeatures() {
+        disableFeaturePhoneUnsupportedFeatures();
+    }
+
+    public static void disableSmartPhoneFeatures() {
+        disableSmartPhoneUnsupportedFeatures();
+    }
+
+    public static void resetFeatureFlags() {
+        disablePtxFeatures();
+    }
+
+    public static int getAudioRoute() {
+        return getDefaultAudioMode();
+    }
+
+    public static String getModelName() {
+        return getModel();
+    }
+
+    public static JSONArray getUiFeaturesJson() {
+        return getUiFeaturesAccessibility();
+    }
+
+    public static boolean isActivationViaCodeDisabled() {
+        return isNotActivationViaCodeOnly();
+    }
+
+    public static boolean isBleAclConnRequired() {
+        return isBleAclConnectionRequired();
+    }
+
+    public static boolean isCamImgCropMimeRequired() {
+        return isCamImageCropMimeType();
+    }
+
+    public static boolean isEmergencyModeSupported() {
+        return isEmergencyAlertSupported();
+    }
+
+    public static boolean isEvolveOrEsnPttDevice() {
+        return isEsnPttDevice();
+    }
+
+    public static boolean isFdsDisabledForVzw() {
+        return isFdsToBeDisabledForCarrier();
+    }
+
+    public static boolean isForceDataSupportDisabled() {
+        return isForceDataSupportToBeDisabled();
+    }
+
+    public static boolean isForceDataUnsupported() {
+        return isForceDataSupportToBeDisabled();
+    }
+
+    public static boolean isHwAccelerationSupported() {
+        return isHwAccelerationDevice();
+    }
+
+    public static boolean isNatDlSupportedDevice() {
+        return isNativeDialerSupportedDevice();
+    }
+
+    public static boolean isNativeSpeedDialSupported() {
+        return isNativeSpeedDialSupportedForPkg();
+    }
+
+    public static boolean isPlayInCallToneSoundPool() {
+        return isPlayInCallToneUsingSoundpool();
+    }
+
+    public static boolean isPttKeyIntentBackgroundDevice() {
+        return isPttKeyIntentInBackgroundDevice();
+    }
+
+    public static boolean isPttKeyIntentHandlingDevice() {
+        return isBgPttKeyHandlingOnlyDevice();
+    }
+
+    public static boolean isPttKeyIntentHandlingOnlyDevice() {
+        return isPttKeyIntentOnlyDevice();
+    }
+
+    public static boolean isRequestIgnoreOptionEnabled() {
+        return isRequestIgnoreOptimization();
+    }
+
+    public static boolean isSoundPoolToneSupported() {
+        return isSoundpoolEnabledDevice();
+    }
+
+    public static boolean isTelIntentReturned(Intent intent, boolean isInternal) {
+        return shouldIgnoreOutgoingCall(intent, isInternal);
+    }
+
+    public static boolean isUseInetApnForMcptt() {
+        return isUseInetApnForMcpttUser();
+    }
+
+    public static boolean isUserSwitchSupported() {
+        return isUserProfileSwitchSupported();
+    }
+
+    public static boolean isBB100Device() {
+        return getModel().contains("BB100");
+    }
+
+    public static boolean isR5Device() {
+        return getModel().equals("R5");
+    }
+
+    public static boolean isXp3900Or5900Device() {
+        return getModel().contains("XP3900") || getModel().contains("XP5900");
+    }
+
+    /**
+     * A device without voice telephony (data-only SIM devices, tablets).
+     */
+    public static boolean isDataOnlyDevice() {
+        TelephonyManager telephonyManager = (TelephonyManager) DroidApiManager.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager != null && !telephonyManager.isVoiceCapable();
+    }
 }

@@ -232,7 +232,7 @@ public class EmrgCallsManager {
                if (provider == null) {
                   // The first request creates the provider and starts continuous updates. Later
                   // requests ask the existing provider for a location instead.
-                  manager.locProvider = new LocationPlugin(LocationPlugin.InstanceType.INSTANCE_EMERGENCY);
+                  manager.locProvider = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_EMERGENCY);
                   EmrgCallsManager.this.locProvider.startLocationUpdates();
                } else {
                   provider.requestLocation(30L);

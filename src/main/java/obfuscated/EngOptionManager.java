@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.util.Xml;
 import android.widget.Toast;
 
+import com.evdaro.sdcplus.R;
 import com.kn.jni.KN_GENERIC_API_ID;
 import com.fenmezo.jni.JNIBridge;
 import com.fenmezo.ui.util.logger.AutoLogPublisherIntentService;
@@ -327,7 +328,7 @@ public class EngOptionManager {
     }
 
     public final void checkFiles() {
-        if (DeviceState.getInstance().isDbEncrypted()) {
+        if (AppState.getInstance().isDbEncryptionEnabled()) {
             getInstance().decryptSqliteDb();
         }
         PocLogger.logVerbose(TAG, "------checkFiles()------");
@@ -852,7 +853,7 @@ public class EngOptionManager {
                     + "\njavaTimersSupported :" + FeatureFlags.javaTimersSupported
                     + "isEnhancedStatusMessageSupportedtrueisLocReportingSupported :true\nisFileTypeValidationSupported:true\nisHookSignallingSupported: true\nisFullDuplexSupported: true\nisCopyZipSupported: false\nisMcPttBannerSupported: false\nisQuickCallSupported:"
                     + FeatureFlags.quickCallSupported);
-            PocLogger.logVerbose(TAG, "--------------- Build Version UI--- " + this.context.getString(AppResources.app_platform_version_tag));
+            PocLogger.logVerbose(TAG, "--------------- Build Version UI--- " + this.context.getString(R.string.app_platform_version_tag));
         }
         UIController.getInstance().setLoggingEnabled(isEnabled);
     }
@@ -1729,5 +1730,99 @@ public class EngOptionManager {
         } else {
             UIController.getInstance().getCallbackListener().clearSettings();
         }
+    }
+
+    // Names SecretOptionPlugin (the fenmezo-style engineering menu) calls.
+    public void setLogEnabled(boolean isEnabled) {
+        setLoggerEnabled(isEnabled);
+    }
+
+    public void setLogPrintConsole(boolean isEnabled) {
+        setPrintLogToConsoleEnabled(isEnabled);
+    }
+
+    public void setLogPrintLogfile(boolean isEnabled) {
+        setLoggerFlag(isEnabled);
+    }
+
+    public void setFakeMenuSettings(boolean isEnabled) {
+        setRoamingEnabled(isEnabled);
+    }
+
+    public void setLauncherEnabled(boolean isEnabled) {
+        setPttLauncherEnabled(isEnabled);
+    }
+
+    public void copyLogsToSdcard() {
+        requestStoragePermission();
+    }
+
+    public boolean copyConfigFromSdcard() {
+        return copyCfgFileFromSdcard();
+    }
+
+    public void setAutoPublish(String autoLogPublishState) {
+        setAutoLogPublisherState(autoLogPublishState);
+    }
+
+    public void sharePttLogs() {
+        shareLogs();
+    }
+
+    public String getMailId() {
+        return getEmailId();
+    }
+
+    public String getMailCredentials() {
+        return getEmailPassword();
+    }
+
+    public JSONArray getSecretDefaultData() {
+        return getSecretSettingsData();
+    }
+
+    public void setAudioDebug(boolean isEnabled) {
+        setAudioDebugging(isEnabled);
+    }
+
+    public void setFakeCrossCarrierSettings(boolean isEnabled) {
+        setCrossCarrierSettingsEnabled(isEnabled);
+    }
+
+    public JSONArray getCellTowerInfoAndLocation() {
+        return getSettingsArray();
+    }
+
+    public void setRootDetectMacro(boolean isEnabled) {
+        setRootDetectEnabled(isEnabled);
+    }
+
+    public void setScreenShotEnabled(boolean isEnabled) {
+        setScreenShotNotAllowedMacro(!isEnabled);
+    }
+
+    public void getGenericSettings() {
+        publishLogs();
+    }
+
+    public void setLoggerEnabled2(boolean isEnabled) {
+        setLoggerEnabled(isEnabled);
+    }
+
+    // Names AppInitManager and ConfigFilesCopier use.
+    public String getRootDetectMacro2() {
+        return getRootDetectMacro();
+    }
+
+    public void setRootDetectMacroPref2(boolean isEnabled) {
+        setRootDetectMacroPref(isEnabled);
+    }
+
+    public String getScreenShotMacroPref() {
+        return getScreenShotNotAllowedMacro();
+    }
+
+    public boolean isLauncherApkEnabled() {
+        return isPttLauncherEnabled();
     }
 }

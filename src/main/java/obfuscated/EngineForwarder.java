@@ -1,5 +1,6 @@
 package obfuscated;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -96,11 +97,6 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public boolean isNotificationShown(int param) {
-        return AppNotificationMgr.isNotificationShown(param);
-    }
-
-    @Override
     public String getChannelId() {
         return AppNotificationMgr.getPresenceChannelId();
     }
@@ -141,11 +137,6 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public void setStatusNotification(Context context, boolean status) {
-        AppNotificationMgr.setStatusNotification(context, status);
-    }
-
-    @Override
     public void showPresenceNotification(Context context, PresenceState state, boolean status) {
         AppNotificationMgr.showPresenceNotificationForApi18(context, state, status);
     }
@@ -156,12 +147,99 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public void setLoginNotification(Context context, boolean status) {
-        AppNotificationMgr.setLoginNotification(context, status);
+    public void onLoginRefresh(Context context, boolean status) {
+        AppNotificationMgr.clearAllPtxNotifications(context, status);
     }
 
     @Override
-    public void setNetworkNotification(Context context, boolean status) {
-        AppNotificationMgr.setNetworkNotification(context, status);
+    public void setNotificationFlag(Context context, boolean flag) {
+        AppNotificationMgr.alertsEnabled = flag;
+    }
+
+    @Override
+    public void onAccessTokenExpired(Context context) {
+        AppNotificationMgr.showRefreshTokenExpiredNotification(context);
+    }
+
+    /**
+     * Authentication failed after the token expired: the alerts of the session are cleared.
+     */
+    @Override
+    public void onAuthFailed(Context context) {
+        AppNotificationMgr.clearCallAlertNotification(context);
+    }
+
+    /**
+     * The access token became invalid and the alert queue was dropped: its notification goes too.
+     */
+    @Override
+    public void onContactInfoRequest(Context context) {
+        AppNotificationMgr.clearCallAlertNotification(context);
+    }
+
+    /**
+     * Another profile was selected: the previous profile's notifications are cleared.
+     */
+    @Override
+    public void updateProfile(Context context) {
+        AppNotificationMgr.clearAllNotifications(context);
+    }
+
+    @Override
+    public void refreshProfile(Context context) {
+        AppNotificationMgr.updatePtxMsgCountNotification(context);
+    }
+
+    @Override
+    public void removeFakeNotification(Context context) {
+        AppNotificationMgr.clearAllNotifications(context);
+    }
+
+    /**
+     * The last queued alert was dismissed.
+     */
+    @Override
+    public void onStop(Context context) {
+        AppNotificationMgr.clearCallAlertNotification(context);
+    }
+
+    /**
+     * Once no call is active any more, the incoming-call notification is cleared.
+     */
+    @Override
+    public void onCallStatus(int state) {
+        if (!AppNotificationMgr.isActiveCallState()) {
+            AppNotificationMgr.clearIncomingCallAlertNotification(PlatformApiDelegator.getContext());
+        }
+    }
+
+    @Override
+    public void onServiceEvent(int serviceEventType) {
+        PocLogger.log("EngineForwarder", "onServiceEvent: " + serviceEventType);
+        AppNotificationMgr.initNotificationChannels();
+    }
+
+    /**
+     * The following are the service-listener steps AppInitManager runs when the app stops or
+     * restarts, the same steps PTTApplicationService.onStopService takes.
+     */
+    public void onDestroy(Context context) {
+        AlertUtils.releaseEndpoint();
+    }
+
+    public void onShutdown(Context context) {
+        AlertUtils.shutdown();
+    }
+
+    public void releaseResources(Context context) {
+        AlertUtils.stopCbLite();
+    }
+
+    public void unregisterNetworkReceiver(Context context) {
+        PlatformApiDelegator.getInstance().unregisterCallbacks();
+    }
+
+    public void cancelAll(Context context) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 }

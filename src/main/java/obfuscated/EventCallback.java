@@ -14,4 +14,6 @@ public interface EventCallback {
     void onCallEvent(CallEvent event);
 
     void setSpeakerMode(int mode);
+
+    void onLimitExceeded(CallEvent event, int limit);
 }

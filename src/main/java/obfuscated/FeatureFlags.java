@@ -247,4 +247,323 @@ public class FeatureFlags extends FeatureFlags2 {
   public static boolean isFeatureAx() {
     return true;
   }
+
+  // Names callers use. FeatureFlags extends FeatureFlags2, so FeatureFlags.X reads every
+  // FeatureFlags2 flag; the flags below have no FeatureFlags2 counterpart.
+  public static boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= 29;
+  public static boolean isStartupLaunchDisabled = false;
+  public static boolean bearerTypeEnabled = false;
+  public static boolean emergencyCallEnabled = false;
+  public static boolean emergencyFlag = false;
+  public static boolean subLcdAlertEnabled = false;
+  public static boolean suppressed = false;
+  public static boolean tonesDisabled = false;
+  public static boolean clearNotificationsOnStop = false;
+  public static boolean dozeHandlingEnabled = false;
+  public static boolean flipCloseKeepsUi = false;
+  public static boolean flipOpenCallScreen = false;
+  public static boolean headsetPttAlwaysOn = false;
+  public static boolean noSubDisplay = false;
+  public static boolean fipsEnabled = false;
+  public static boolean mediaEnabled = false;
+  public static boolean useJsonTransport = false;
+  public static boolean settingUIStatSupported = true;
+  public static boolean configCopyAllowed = false;
+
+  public static boolean isLockScreenOptionSupported() {
+    return FeatureFlags2.lockScreenEnabled;
+  }
+
+  public static boolean isBackgroundCallModeSupported() {
+    return AppState.backgroundCallEnabled;
+  }
+
+  public static boolean isSettingUIStatSupported() {
+    return settingUIStatSupported;
+  }
+
+  public static boolean isConfigCopyAllowed() {
+    return configCopyAllowed;
+  }
+
+  public static boolean isSubLcdEnabled() {
+    return FeatureFlags2.subLcdSupported;
+  }
+
+  // Getters under the names callers use for FeatureFlags2 flags.
+  public static boolean isAutoStartEnabled() {
+    return FeatureFlags2.autoStartEnabled;
+  }
+
+  public static boolean isCbLiteEnabled() {
+    return FeatureFlags2.cbLiteEnabled;
+  }
+
+  public static boolean isChannelMode() {
+    return FeatureFlags2.channelModeEnabled;
+  }
+
+  public static boolean isDeviceSharingPhase2() {
+    return FeatureFlags2.deviceSharingPhase2;
+  }
+
+  public static boolean isExplicitLoginSupported() {
+    return FeatureFlags2.explicitLoginSupported;
+  }
+
+  public static boolean isQuickDialSupported() {
+    return FeatureFlags2.quickDialSupported;
+  }
+
+  public static boolean isRadioClient() {
+    return FeatureFlags2.radioClient;
+  }
+
+  public static boolean isSsoEnabled() {
+    return FeatureFlags2.ssoSupported;
+  }
+
+  public static boolean isSubLcdDisabled() {
+    return FeatureFlags2.subLcdDisabled;
+  }
+
+  public static boolean isWidgetDialSupported() {
+    return FeatureFlags2.widgetDialSupported;
+  }
+
+  // Plain flags the code reads but never sets from configuration: off until set.
+  public static boolean activeFsSupported = false;
+  public static boolean announcementSupported = false;
+  public static boolean attachmentValidationEnabled = false;
+  public static boolean backgroundMode = false;
+  public static boolean backgroundRestrictionExempt = false;
+  public static boolean contactSyncEnabled = false;
+  public static boolean customCallLabelEnabled = false;
+  public static boolean customNotificationIcon = false;
+  public static boolean endpointEnabled = false;
+  public static boolean enhancedNotificationEnabled = false;
+  public static boolean eulaVersionSupported = false;
+  public static boolean extendedInitEnabled = false;
+  public static boolean externalDeviceMode = false;
+  public static boolean implicitFallbackEnabled = false;
+  public static boolean keepInForegroundEnabled = false;
+  public static boolean locationCheckRequired = false;
+  public static boolean locationDisabled = false;
+  public static boolean locationFailureIgnored = false;
+  public static boolean locationFailureSilenced = false;
+  public static boolean locationPermissionCheckEnabled = false;
+  public static boolean locationSubscribeEnabled = false;
+  public static boolean logExportEnabled = false;
+  public static boolean loginFailureMessageEnabled = false;
+  public static boolean mediaSaveEnabled = false;
+  public static boolean nativeAddressBookCallEnabled = false;
+  public static boolean noUiMode = false;
+  public static boolean notificationSuppressed = false;
+  public static boolean onePttLiteSupported = false;
+  public static boolean permissionCheckSkipped = false;
+  public static boolean pluginEnabled = false;
+  public static boolean presenceNotificationDisabled = false;
+  public static boolean profileImageUpdateSupported = false;
+  public static boolean radioNext = false;
+  public static boolean releaseOnLowMemoryEnabled = false;
+  public static boolean renderingCoreRunning = false;
+  public static boolean secureScreenEnabled = false;
+  public static boolean serverSideStorage = false;
+  public static boolean silentModeSupported = false;
+  public static boolean smsDisabled = false;
+  public static boolean stubUtilEnabled = false;
+  public static boolean threadExtrasEnabled = false;
+  public static boolean uiStorageCleanupEnabled = false;
+  public static boolean unreadSyncEnabled = false;
+  public static boolean useCellularDataOnly = false;
+  public static boolean useINetForMcpttUser = false;
+  public static boolean backgroundFeaturesEnabled = false;
+
+  public static boolean isActiveFsSupported() {
+    return activeFsSupported;
+  }
+
+  public static boolean isAnnouncementSupported() {
+    return announcementSupported;
+  }
+
+  public static boolean isAttachmentValidationEnabled() {
+    return attachmentValidationEnabled;
+  }
+
+  public static boolean isBackgroundMode() {
+    return backgroundMode;
+  }
+
+  public static boolean isBackgroundRestrictionExempt() {
+    return backgroundRestrictionExempt;
+  }
+
+  public static boolean isContactSyncEnabled() {
+    return contactSyncEnabled;
+  }
+
+  public static boolean isCustomCallLabelEnabled() {
+    return customCallLabelEnabled;
+  }
+
+  public static boolean isCustomNotificationIcon() {
+    return customNotificationIcon;
+  }
+
+  public static boolean isEndpointEnabled() {
+    return endpointEnabled;
+  }
+
+  public static boolean isEnhancedNotificationEnabled() {
+    return enhancedNotificationEnabled;
+  }
+
+  public static boolean isEulaVersionSupported() {
+    return eulaVersionSupported;
+  }
+
+  public static boolean isExtendedInitEnabled() {
+    return extendedInitEnabled;
+  }
+
+  public static boolean isExternalDeviceMode() {
+    return externalDeviceMode;
+  }
+
+  public static boolean isImplicitFallbackEnabled() {
+    return implicitFallbackEnabled;
+  }
+
+  public static boolean isKeepInForegroundEnabled() {
+    return keepInForegroundEnabled;
+  }
+
+  public static boolean isLocationCheckRequired() {
+    return locationCheckRequired;
+  }
+
+  public static boolean isLocationDisabled() {
+    return locationDisabled;
+  }
+
+  public static boolean isLocationFailureIgnored() {
+    return locationFailureIgnored;
+  }
+
+  public static boolean isLocationFailureSilenced() {
+    return locationFailureSilenced;
+  }
+
+  public static boolean isLocationPermissionCheckEnabled() {
+    return locationPermissionCheckEnabled;
+  }
+
+  public static boolean isLocationSubscribeEnabled() {
+    return locationSubscribeEnabled;
+  }
+
+  public static boolean isLogExportEnabled() {
+    return logExportEnabled;
+  }
+
+  public static boolean isLoginFailureMessageEnabled() {
+    return loginFailureMessageEnabled;
+  }
+
+  public static boolean isMediaSaveEnabled() {
+    return mediaSaveEnabled;
+  }
+
+  public static boolean isNativeAddressBookCallEnabled() {
+    return nativeAddressBookCallEnabled;
+  }
+
+  public static boolean isNoUiMode() {
+    return noUiMode;
+  }
+
+  public static boolean isNotificationSuppressed() {
+    return notificationSuppressed;
+  }
+
+  public static boolean isOnePttLiteSupported() {
+    return onePttLiteSupported;
+  }
+
+  public static boolean isPermissionCheckSkipped() {
+    return permissionCheckSkipped;
+  }
+
+  public static boolean isPluginEnabled() {
+    return pluginEnabled;
+  }
+
+  public static boolean isPresenceNotificationDisabled() {
+    return presenceNotificationDisabled;
+  }
+
+  public static boolean isProfileImageUpdateSupported() {
+    return profileImageUpdateSupported;
+  }
+
+  public static boolean isRadioNext() {
+    return radioNext;
+  }
+
+  public static boolean isReleaseOnLowMemoryEnabled() {
+    return releaseOnLowMemoryEnabled;
+  }
+
+  public static boolean isRenderingCoreRunning() {
+    return renderingCoreRunning;
+  }
+
+  public static boolean isSecureScreenEnabled() {
+    return secureScreenEnabled;
+  }
+
+  public static boolean isServerSideStorage() {
+    return serverSideStorage;
+  }
+
+  public static boolean isSilentModeSupported() {
+    return silentModeSupported;
+  }
+
+  public static boolean isSmsDisabled() {
+    return smsDisabled;
+  }
+
+  public static boolean isStubUtilEnabled() {
+    return stubUtilEnabled;
+  }
+
+  public static boolean isThreadExtrasEnabled() {
+    return threadExtrasEnabled;
+  }
+
+  public static boolean isUiStorageCleanupEnabled() {
+    return uiStorageCleanupEnabled;
+  }
+
+  public static boolean isUnreadSyncEnabled() {
+    return unreadSyncEnabled;
+  }
+
+  public static boolean isUseCellularDataOnly() {
+    return useCellularDataOnly;
+  }
+
+  public static boolean isUseINetForMcpttUser() {
+    return useINetForMcpttUser;
+  }
+
+  public static void setUseINetForMcpttUser(boolean value) {
+    useINetForMcpttUser = value;
+  }
+
+  public static void setBackgroundFeaturesEnabled(boolean value) {
+    backgroundFeaturesEnabled = value;
+  }
 }

@@ -38,7 +38,7 @@ public class FileChooserLauncher {
         ImageUtils.pendingUri = uri;
     }
 
-    public void dispatch(ChooserEvent adapterEvent) {
+    public void dispatch(JsCallbackListener adapterEvent) {
         // Uses the holder directly rather than sharedStore; both come from the same accessor.
         RequestDispatcher.InstanceHolder.getInstance().dispatch(adapterEvent);
     }

@@ -47,4 +47,14 @@ public class FileItem implements Comparable<FileItem> {
         }
         throw new IllegalArgumentException();
     }
+
+    /** The icon name the item is shown with (its label). */
+    public String getIcon() {
+        return this.label;
+    }
+
+    /** The absolute path of the file or directory (its id). */
+    public String getPath() {
+        return this.id;
+    }
 }

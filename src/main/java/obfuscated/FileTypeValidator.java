@@ -645,8 +645,8 @@ public class FileTypeValidator {
 			} // End : switch (fileExtension)
 		} catch (Exception e) {
 			PocLogger.logVerbose(LOG_TAG, "validateMagicBytes(): Exception...");
-			if (ServiceRegistry2.Companion.getPocSdk().getAppListener() != null) {
-				ServiceRegistry2.Companion.getPocSdk().getAppListener().reportError(0);
+			if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+				LifecyclePlugin.Instance.getInstance().getAppListener().reportError(0);
 			}
 			e.printStackTrace();
 		}

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.evdaro.sdcplus.R;
 
 import java.util.UUID;
 
@@ -43,17 +44,17 @@ public class GenericApiImpls {
     /**
      * Dropped silently when no service listener is registered.
      */
-    public void onServiceEvent(int serviceEventType) {
+    public void dismissNotification(int serviceEventType) {
 
-        if(PocSdk.InstanceHolder.getInstance().getServiceListener()!=null)
-            PocSdk.InstanceHolder.getInstance().getServiceListener().onServiceEvent(serviceEventType);
+        if(LifecyclePlugin.Instance.getInstance().getServiceListener()!=null)
+            LifecyclePlugin.Instance.getInstance().getServiceListener().onServiceEvent(serviceEventType);
     }
 
     /**
      * Only the "auditLogStr" key is read; any other key in args is ignored, and a missing key logs
      * nothing.
      */
-    public void logAuditString(JSONObject args) {
+    public void auditUiLog(JSONObject args) {
         try {
             if (args.has("auditLogStr")) {
                 PocLogger.logAudit("", args.getString("auditLogStr"));
@@ -67,7 +68,7 @@ public class GenericApiImpls {
      * Records the callable-screen traversal before the tab traversal; both are skipped when no CDE
      * interface is registered.
      */
-    public void recordScreenTraversals() {
+    public void sendKeepAlive() {
 
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
@@ -82,7 +83,7 @@ public class GenericApiImpls {
         }
     }
 
-    public void recordTabTraversal() {
+    public void tabTraverse() {
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE));
@@ -98,7 +99,7 @@ public class GenericApiImpls {
      * Expects args shaped like [{"tabScreen": n}]; an empty array or missing key is caught and no
      * tab is selected.
      */
-    public void showTabScreen(JSONArray arr) {
+    public void tabScreenTraverse(JSONArray arr) {
         try {
             int screen = arr.getJSONObject(0).getInt("tabScreen");
             UIController.getInstance().selectTabScreen(screen);
@@ -107,7 +108,7 @@ public class GenericApiImpls {
         }
     }
 
-    public void recordCallableScreenTraversal() {
+    public void callScreenTraverse() {
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE));
@@ -120,7 +121,7 @@ public class GenericApiImpls {
         }
     }
 
-    public void recordCallableContactSelected(JSONArray arr) {
+    public void selectCallableContact(JSONArray arr) {
         try {
             CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance()
                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE));
@@ -137,9 +138,9 @@ public class GenericApiImpls {
      * Suppressed when notification popups are disabled by feature flag or no plugin callback is
      * set.
      */
-    public void forwardToast(String message) {
-        if(!FeatureFlags2.notificationPopupDisabled && PocSdk.InstanceHolder.getInstance().getPluginCallback()!=null)
-            PocSdk.InstanceHolder.getInstance().getPluginCallback().showToast(message);
+    public void showSubLcdMessage(String message) {
+        if(!FeatureFlags2.notificationPopupDisabled && LifecyclePlugin.Instance.getInstance().getPluginCallback()!=null)
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().showToast(message);
     }
 
     /**
@@ -186,7 +187,7 @@ public class GenericApiImpls {
         }
     }
 
-    public void hideSoftKeyboard() {
+    public void dismissSoftKeyboard() {
 
         try {
             AppInitManager.getInstance().hideSoftKeyboard();
@@ -217,7 +218,7 @@ public class GenericApiImpls {
      * Unlike the other CDE calls there is no null check or catch, so an unregistered service
      * throws to the caller.
      */
-    public void handleKapEvent(JSONObject jo) {
+    public void sendEeiEventData(JSONObject jo) {
         KapEventHandler cdeInterface = (KapEventHandler) (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE));
         cdeInterface.handleKapEvent(jo);
     }
@@ -225,7 +226,7 @@ public class GenericApiImpls {
     /**
      * false is a no-op; only true sends the app to the background.
      */
-    public void handleBackground(boolean flag) {
+    public void setTabScreenShown(boolean flag) {
         if (flag) {
             try {
                 AppInitManager.getInstance().sendToBackground();
@@ -236,21 +237,21 @@ public class GenericApiImpls {
         }
     }
 
-    public void showToast(JSONObject args) {
+    public void showSystemToast(JSONObject args) {
         try {
             // From Android 11 on the toast is shown with a custom view
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 String displayString = args.getString("displayString");
-                LogUtil.log(TAG, "displayStringTag-NAME:" + "(" + displayString + ")");
+                PocLogger.log(TAG, "displayStringTag-NAME:" + "(" + displayString + ")");
                 long duration = args.getLong("duration");
                 final String position = args.getString("position");
                 if (longToast != null) {
                     longToast.cancel();
                 }
-                longToast = new Toast(AppContext.getContext());
-                LayoutInflater inflater = (LayoutInflater) AppContext.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View customToast = inflater.inflate(ResIds.custom_toast, null);
-                TextView toastTextView = customToast.findViewById(ViewIds.tv);
+                longToast = new Toast(DroidApiManager.getContext());
+                LayoutInflater inflater = (LayoutInflater) DroidApiManager.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View customToast = inflater.inflate(R.layout.custom_toast, null);
+                TextView toastTextView = customToast.findViewById(R.id.tv);
                 toastTextView.setBackgroundResource(AppState.getInstance().getDrawableId("bg_rounded"));
                 toastTextView.setText(displayString);
                
@@ -273,13 +274,13 @@ public class GenericApiImpls {
 
             }else {
                 String displayString = args.getString("displayString");
-                LogUtil.log(TAG, "displayStringTag-NAME:" + "(" + displayString + ")");
+                PocLogger.log(TAG, "displayStringTag-NAME:" + "(" + displayString + ")");
                 long duration = args.getLong("duration");
                 final String position = args.getString("position");
                 if (shortToast != null) {
                     shortToast.cancel();
                 }
-                shortToast = Toast.makeText(AppContext.getContext(), displayString, (int) duration);
+                shortToast = Toast.makeText(DroidApiManager.getContext(), displayString, (int) duration);
                 if (position.equalsIgnoreCase("top")) {
                     shortToast.setGravity(Gravity.TOP,1,48);
                     shortToast.setMargin(0,0.075f);
@@ -300,7 +301,7 @@ public class GenericApiImpls {
      * A null URI aborts with a log; parse or activity-start failures, such as no app for
      * ACTION_VIEW, are caught and logged.
      */
-    public void launchMapApp(String geoAddrURI) {
+    public void openThirdPartyMap(String geoAddrURI) {
         PocLogger.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Launching thirdparty Map application.");
         if (geoAddrURI == null) {
             PocLogger.logDebug(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Aborting! Geo address URI is null");
@@ -309,7 +310,7 @@ public class GenericApiImpls {
         try {
             Uri gmUri = Uri.parse(geoAddrURI);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmUri);
-            AppContext.getInstance().getAppContext().startActivity(mapIntent);
+            DroidApiManager.getInstance().getAppContext().startActivity(mapIntent);
         } catch (Exception e) {
             PocLogger.logError(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Exception" + e);
             e.printStackTrace();
@@ -320,13 +321,13 @@ public class GenericApiImpls {
      * Only 21 (send success) and 22 (send failure) are handled; everything else is logged as
      * unsupported.
      */
-    public void onMetricoPtxEvent(final int eventType) {
+    public void sendMetricoEvent(final int eventType) {
         try {
             PocLogger.logError(TAG, "METRICO PTX EventType from UI:" + eventType);
             if(eventType == 21) {
-                AppContext.getInstance().handlePtxTextSendSuccess();
+                DroidApiManager.getInstance().handlePtxTextSendSuccess();
             } else if(eventType == 22) {
-                AppContext.getInstance().handlePtxTextSendFailure();
+                DroidApiManager.getInstance().handlePtxTextSendFailure();
             } else {
                 PocLogger.logError(TAG, "Received Unsupported METRICO PTX EventType from UI:" + eventType);
             }
@@ -339,11 +340,11 @@ public class GenericApiImpls {
         GroupJsonParser.setLocationWatcher(watcher);
     }
 
-    public void setVideoSupervisorStatus(int status) {
+    public void setPrivilegeType(int status) {
         GroupJsonParser.setVideoSupervisorStatus(status);
     }
 
-    public void setVideoTalkerInfo(String videoTalker) {
+    public void setTalkerInfo(String videoTalker) {
         GroupJsonParser.setVideoTalkerInfo(videoTalker);
     }
 
@@ -351,7 +352,7 @@ public class GenericApiImpls {
         APIAgent.getInstance().setDeviceEmergencyMode(mode);
     }
 
-    public void openPttOrLaunchApp(){
+    public void openPttApp(){
         try {
             // This check only logs; execution continues into the branch below regardless.
             if (AppState.getInstance().isExplicitSwitchInProgress() ||
@@ -361,18 +362,18 @@ public class GenericApiImpls {
             // Activates and reports event 21 only when audio is not idle and calls are inactive;
             // otherwise reports event 1 when the PKA mode is set, calls are active and the last
             // action was not OPEN_PTT.
-            if (!CallState.getInstance().isPkaModeSet() || !CallManager2.getInstance().isActive()
+            if (!PocMisc.getInstance().isPkaModeSet() || !CallManager2.getInstance().isDeviceLocked()
                     || AppState.lastAction == ActionType.ENUM_ACTION_OPEN_PTT) {
-                if (!AppContext.getInstance().isAudioIdle() && !CallManager2.getInstance().isActive()) {
+                if (!DroidApiManager.getInstance().isAudioIdle() && !CallManager2.getInstance().isDeviceLocked()) {
                     PocLogger.logDebug(TAG, "-----------------Application in Backgroud and Not Locked Launching the app -------------");
-                    CallManager2.getInstance().activate();
-                    if(PocSdk.InstanceHolder.getInstance().getAppListener()!=null)
-                        PocSdk.InstanceHolder.getInstance().getAppListener().onAppEvent(21);
+                    CallManager2.getInstance().updateAppPushedState();
+                    if(LifecyclePlugin.Instance.getInstance().getAppListener()!=null)
+                        LifecyclePlugin.Instance.getInstance().getAppListener().onAppEvent(21);
                 }
             } else {
 
-                if(PocSdk.InstanceHolder.getInstance().getAppListener()!=null)
-                    PocSdk.InstanceHolder.getInstance().getAppListener().onAppEvent(1);
+                if(LifecyclePlugin.Instance.getInstance().getAppListener()!=null)
+                    LifecyclePlugin.Instance.getInstance().getAppListener().onAppEvent(1);
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -396,7 +397,7 @@ public class GenericApiImpls {
      * Name-based (version 3) UUID from the platform default charset bytes; the same string gives
      * the same UUID. A null str throws.
      */
-    public UUID nameToUuid(String str) {
+    public UUID getUuidNameBased(String str) {
         return UUID.nameUUIDFromBytes(str.getBytes());
     }
 
@@ -404,7 +405,7 @@ public class GenericApiImpls {
      * On failure returns whatever keys were put before the exception, possibly an empty object,
      * never null.
      */
-    public JSONObject getAppVersionInfo() {
+    public JSONObject getAppVersion() {
         JSONObject out = new JSONObject();
         try {
             PocLogger.logDebug(TAG, "getAppVersion()");
@@ -431,11 +432,11 @@ public class GenericApiImpls {
     /**
      * Returns null if the lookup throws.
      */
-    public String getMcc() {
+    public String getHomeMcc() {
         String mcc = null;
         try {
             PocLogger.logDebug(TAG, "getMcc()");
-            mcc = AppContext.getInstance().getMcc();
+            mcc = DroidApiManager.getInstance().getMcc();
         } catch (Exception e) {
             PocLogger.logDebug(TAG, "getMcc() from exception" + e.getMessage());
             e.printStackTrace();
@@ -443,11 +444,11 @@ public class GenericApiImpls {
         return mcc;
     }
 
-    public String getMnc() {
+    public String getHomeMnc() {
         String mnc = null;
         try {
             PocLogger.logDebug(TAG, "getMnc()");
-            mnc = AppContext.getInstance().getMnc();
+            mnc = DroidApiManager.getInstance().getMnc();
         } catch (Exception e) {
             PocLogger.logDebug(TAG, "getMnc() from exception" + e.getMessage());
             e.printStackTrace();
@@ -458,12 +459,12 @@ public class GenericApiImpls {
     /**
      * Defaults to false when the lookup throws.
      */
-    public boolean isNetworkValid() {
+    public boolean isNetworkUp() {
 
         boolean isNetworkValid = false;
         try {
             PocLogger.logDebug(TAG, "getNetworkState()");
-            isNetworkValid = AppContext.getInstance().isNetworkValid();
+            isNetworkValid = DroidApiManager.getInstance().isNetworkValid();
         } catch (Exception e) {
             PocLogger.logDebug(TAG, "getNetworkState() from exception" + e.getMessage());
             e.printStackTrace();
@@ -476,32 +477,36 @@ public class GenericApiImpls {
         UIController.getInstance().handleJsonCallback(jsonCallback);
     }
 
-    public void logHtml5(String html5Log){
+    public void writeUiLog(String html5Log){
         PocLogger.logAudit("[HTML5LOG]",html5Log);
     }
 
-    public void logHtml5Kpi(String kpiEvent){
+    public void writeKpiLog(String kpiEvent){
         PocLogger.logAudit("[HTML5KPILOG]",kpiEvent);
     }
 
     /**
      * Order: the app is sent to background before the resource is released.
      */
-    public void onReset(){
+    public void moveToBackground(){
         AppInitManager.getInstance().sendToBackground();
-        AppContext.getInstance().releaseMcifResource();
+        DroidApiManager.getInstance().releaseMcifResource();
     }
 
     /**
      * Always returns false whatever the argument.
      */
-    public boolean isObjectEnabled(JSONObject arr){
+    public boolean setLastPtxEntry(JSONObject arr){
 
         return false;
     }
 
-    public boolean isArrayEnabled(JSONArray arr){
+    public boolean playTouchTone(JSONArray arr){
 
         return false;
+    }
+
+    public void setDeviceEmergencyMode(boolean mode) {
+        setEmergencyMode(mode);
     }
 }

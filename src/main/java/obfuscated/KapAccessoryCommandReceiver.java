@@ -26,14 +26,14 @@ public class KapAccessoryCommandReceiver {
         return instance;
     }
 
-    public void handleBTEvents(Context context, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         boolean isScreenLocked = keyguardManager.isKeyguardLocked();
         boolean screenDisplayOff = false;
 
         try {
             if (!isScreenLocked) {
-                screenDisplayOff = AppState.isScreenDisplayOff;
+                screenDisplayOff = AppState.screenDisplayOff;
             } else {
                 screenDisplayOff = true;
             }
@@ -47,7 +47,7 @@ public class KapAccessoryCommandReceiver {
                     km = (KeyguardManager) context.getSystemService(context.KEYGUARD_SERVICE);
                 }
 
-                PocLogger.log(TAG, "--------- GlobalSettingsAgent.IS_SCREEN_DISPLAY_OFF 1-----------" + AppState.isScreenDisplayOff);
+                PocLogger.log(TAG, "--------- GlobalSettingsAgent.IS_SCREEN_DISPLAY_OFF 1-----------" + AppState.screenDisplayOff);
 
 
                 if (act.equals("poc.kap.action.multifunction.key_pressed")) {
@@ -87,13 +87,13 @@ public class KapAccessoryCommandReceiver {
                 }
 
 
-                if(!AppState.isScreenDisplayOff) {
-                    AppState.isScreenDisplayOff = !AppInitManager.getInstance().isScreenOn();
+                if(!AppState.screenDisplayOff) {
+                    AppState.screenDisplayOff = !AppInitManager.getInstance().isScreenOn();
                 }
 
-                if((km.inKeyguardRestrictedInputMode() || true==AppState.isScreenDisplayOff)){
+                if((km.inKeyguardRestrictedInputMode() || true==AppState.screenDisplayOff)){
                     PocLogger.log(TAG , "inKeyguardRestrictedInputMode=" + km.inKeyguardRestrictedInputMode() );
-                    PocLogger.log(TAG , "is_screen_display_off=" + AppState.isScreenDisplayOff );
+                    PocLogger.log(TAG , "is_screen_display_off=" + AppState.screenDisplayOff );
                     screenLocked = true;
                 }
                 else {
@@ -110,11 +110,11 @@ public class KapAccessoryCommandReceiver {
                         jsonObject.put("ignoreMakeCall", true);
                 }
 
-                if ( FeatureFlags2.sendSelectedIndex && AppState.isIndexSelectionEnabled && !AppState.isPttCallActive) {
+                if ( FeatureFlags2.sendSelectedIndex && AppState.indexSelectionEnabled && !AppState.pttCallActive) {
                     int selectedIndex = 0;
 
                     if(!FeatureFlags2.skipPluginIndex && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                        selectedIndex = LifecyclePlugin.Instance.getInstance().getPluginCallback().getSelectedIndex();
+                        selectedIndex = LifecyclePlugin.Instance.getInstance().getPluginCallback().getPriority();
                     }
 
                     PocLogger.log(TAG, "Selected Index Value is " + selectedIndex);
@@ -237,8 +237,8 @@ public class KapAccessoryCommandReceiver {
                } else if(act.equals("poc.kap.action.ptt_end_call")) {
                     PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED ACCESSORY_ACTION_PTT_END_CALL");
                     jsonObject.put("eventType", kn_kap_bt_incoming_acc_event_enum.KN_KAP_BT_INCOMING_ACC_EVENT_PTT_END_CALL.swigValue());
-                   PocLogger.log(TAG,"IS_PTT_CALL_ACTIVE : "+AppState.isPttCallActive+ ", isVideoCallActive : "+PocMisc.getInstance().isVideoCallActive() + ", IS_VIDEO_CALL_RINGING : " + AppState.isVideoCallRinging +", isRinging : "+AppState.isRinging());
-                   if(!AppState.isPttCallActive && !PocMisc.getInstance().isVideoCallActive() &&
+                   PocLogger.log(TAG,"IS_PTT_CALL_ACTIVE : "+AppState.pttCallActive+ ", isVideoCallActive : "+PocMisc.getInstance().isVideoCallActive() + ", IS_VIDEO_CALL_RINGING : " + AppState.isVideoCallRinging +", isRinging : "+AppState.isRinging());
+                   if(!AppState.pttCallActive && !PocMisc.getInstance().isVideoCallActive() &&
                            !AppState.isVideoCallRinging && !AppState.isRinging()) {
                        PocLogger.log(TAG, "-------EndCallKeyAccessoryReceiver Returning  since call in not active---------");
                        return;
@@ -255,7 +255,7 @@ public class KapAccessoryCommandReceiver {
 
                    PocLogger.log(TAG, "activeCallType : "+activeCallType + ", isAmbientCallTU : "+ PocMisc.getInstance().isAmbientCallTU(activeCallType));
 
-                   if(AppState.isPttCallActive && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTU(activeCallType)) {
+                   if(AppState.pttCallActive && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTU(activeCallType)) {
                        PocLogger.log(TAG, "-------Not calling End key As AL at TU is active---------");
                        return;
                    }

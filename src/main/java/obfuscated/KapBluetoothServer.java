@@ -237,7 +237,7 @@ public class KapBluetoothServer
      * Writes request to KAP accessory
      * @param btRequestDuringKapBtConnectionsEvents
      */
-    public void writeRequest2(FeatureRequest btRequestDuringKapBtConnectionsEvents)
+    public void writeRequest2(CallEvent3 btRequestDuringKapBtConnectionsEvents)
     {
     	String btMsg = AccessoryMessage.getInstance().buildRequest(btRequestDuringKapBtConnectionsEvents);
     	if (btMsg != null && btMsg.length() > 0)

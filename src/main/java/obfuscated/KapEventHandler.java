@@ -104,7 +104,7 @@ public class KapEventHandler {
 	 * Builds the call-setup intent. One-to-one and group calls send only the first index, so a
 	 * non-null array must hold at least one element; one-to-many sends the whole array.
 	 */
-	public final void setUpPocCall(final CallType callType, final int[] callTypeIndices, final String targetURI) {
+	public final void setUpPocCall(final KapCallType callType, final int[] callTypeIndices, final String targetURI) {
 		PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "----- setUpPocCall() >> Call type = " + callType+ "-----");
 		Intent pocIntent = new Intent();
 		pocIntent.setAction("poc.kap.action.ptt_call_setup");
@@ -114,7 +114,7 @@ public class KapEventHandler {
 		{
 			if (null != callTypeIndices)
 				pocIntent.putExtra("accessory_key_index", callTypeIndices[0]);
-			pocIntent.putExtra("accessory_key_call_type", CallType.CALL_TYPE_URI_ONE2ONE.getValue());
+			pocIntent.putExtra("accessory_key_call_type", KapCallType.CALL_TYPE_URI_ONE2ONE.getValue());
 			pocIntent.putExtra("accessory_key_uri", targetURI);
 		}
 		break;
@@ -122,7 +122,7 @@ public class KapEventHandler {
 		{
 			if (null != callTypeIndices)
 				pocIntent.putExtra("accessory_key_index", callTypeIndices[0]);
-			pocIntent.putExtra("accessory_key_call_type", CallType.CALL_TYPE_URI_GROUPCALL.getValue());
+			pocIntent.putExtra("accessory_key_call_type", KapCallType.CALL_TYPE_URI_GROUPCALL.getValue());
 			pocIntent.putExtra("accessory_key_uri", targetURI);
 		}
 		break;
@@ -130,7 +130,7 @@ public class KapEventHandler {
 		{
 			if (null != callTypeIndices)
 				pocIntent.putExtra("accessory_key_index", callTypeIndices);
-			pocIntent.putExtra("accessory_key_call_type", CallType.CALL_TYPE_URI_ONE2MANY.getValue());
+			pocIntent.putExtra("accessory_key_call_type", KapCallType.CALL_TYPE_URI_ONE2MANY.getValue());
 			pocIntent.putExtra("accessory_key_uri", targetURI);
 		}
 		break;
@@ -146,7 +146,7 @@ public class KapEventHandler {
 	 * shared state.
 	 */
 	public synchronized void onKapBtMsgReceived(EventType event,
-			CallType callType, int[] targetIndices, String targetURI) {
+			KapCallType callType, int[] targetIndices, String targetURI) {
 		
 		PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "-----OnKapBtMsgReceivedCB() >> Event = " + event+ "-----");
 
@@ -332,7 +332,7 @@ public class KapEventHandler {
                         Intent pocIntent = new Intent();
                         pocIntent.setAction("poc.kap.action.ptt_key_down");
                         KapAccessoryCommandReceiver.getInstance().onReceive(appContext, pocIntent);
-                    } else if (AudioFocusManager.getInstance().isFocusHeld()) {
+                    } else if (CallManager2.getInstance().isDeviceLocked()) {
                         Intent pocIntent = new Intent();
                         pocIntent.setAction("poc.kap.action.ptt_key_down");
                         KapAccessoryCommandReceiver.getInstance().onReceive(appContext, pocIntent);
@@ -342,7 +342,7 @@ public class KapEventHandler {
                     } else {
                         // This always holds here because the branch above took the held-focus
                         // case; it is kept as a guard.
-                        if (!AudioFocusManager.getInstance().isFocusHeld()) {
+                        if (!CallManager2.getInstance().isDeviceLocked()) {
                             if (PocMisc.getInstance().isActiveCall()) {
                                 Intent pocIntent = new Intent();
                                 pocIntent.setAction("poc.kap.action.ptt_key_down");
@@ -566,7 +566,7 @@ public class KapEventHandler {
         CallsInterface cManager = (CallsInterface)
                 (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CALLS_INTERFACE));
 
-        int callCount = cManager.getCallCount();
+        int callCount = cManager.getHistoryCount();
         Intent intent = new Intent(appContext, AppState.getFlipActivityClass());
 
         // Window flags are cleared only when calls exist on such devices; with no calls and the
@@ -578,12 +578,12 @@ public class KapEventHandler {
                 PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "---" + ex.getMessage());
             }
         } else if ((AppState.screenDisplayOff ||
-                AudioFocusManager.getInstance().isFocusHeld()) && callCount == 0) {
+                CallManager2.getInstance().isDeviceLocked()) && callCount == 0) {
             return;
         }
 
         // The "flag_activity" extra is 1 on models containing "E4620" and 21 on all others.
-        if (AppState.screenDisplayOff || AudioFocusManager.getInstance().isFocusHeld()) {
+        if (AppState.screenDisplayOff || CallManager2.getInstance().isDeviceLocked()) {
             if (DeviceSpecificConfiguration.getModel().contains("E4620")) {
                 intent.putExtra("flag_activity", 1);
             } else {
@@ -640,8 +640,8 @@ public class KapEventHandler {
 				int action = 0;
 
 				try {
-					KapSubLcdSupport klcd = LifecyclePlugin.Instance.getInstance().getPluginCallback();
-					KapSubLcdSupport lcd;
+					SubLcdDisplay klcd = LifecyclePlugin.Instance.getInstance().getPluginCallback();
+					SubLcdDisplay lcd;
 					if (null != klcd) {
 						lcd = LifecyclePlugin.Instance.getInstance().getPluginCallback();
 					}
@@ -650,7 +650,7 @@ public class KapEventHandler {
 					}
 
 					if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-						selectedIndex = lcd.getSelectedIndex();
+						selectedIndex = lcd.getPriority();
 					}
 					boolean isdevicelocked = isLocked(KapEventHandler.this, getContext());
 
@@ -660,7 +660,7 @@ public class KapEventHandler {
 				    String text = null;
 
 				    if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-						text = lcd.getDisplayText();
+						text = lcd.getTitle();
 					}
 					PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "------handleKyoceraNonTouchDevice-------" + action);
 				
@@ -713,7 +713,7 @@ public class KapEventHandler {
 						{
 							PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "------  handleKyoceraNonTouchDevice History Notification-------");
 							if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-								lcd.showHistory(); 
+								lcd.hideNotification(); 
 							}
 
 							if (!DroidApiManager.getInstance().isAudioIdle()) {
@@ -735,13 +735,13 @@ public class KapEventHandler {
 						if (!FeatureFlags2.callScreenDisabled) {
 							// Reached only when the text is non-empty, which needs lcd to be
 							// non-null.
-							lcd.handleAction(4);
+							lcd.setDisplayMode(4);
 						}
 						break;
 
 					case 5:
 						if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-							lcd.showConnectedState();
+							lcd.dismiss();
 						}
 						
 						break;
@@ -757,7 +757,7 @@ public class KapEventHandler {
 						callFloor(KapEventHandler.this, false, isdevicelocked);
 					}
 					if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-						lcd.setDisplayState(action);
+						lcd.setIcon(action);
 					}
 				} 
 				catch (Exception e) 

@@ -197,7 +197,7 @@ public class LocationInfoHolder {
                 // Active thresholds come from the emergency block only when in emergency and it is
                 // enabled; otherwise from the non-emergency block. If neither is enabled, the
                 // previous static values are left as they are.
-                if(EmrgCallsManager.mEmrgState && mLocationConfigInfo.isEmergencyEnabled()){ // In Emergency and Emergency triggers are enabled.
+                if(EmrgCallsManager.emrgState && mLocationConfigInfo.isEmergencyEnabled()){ // In Emergency and Emergency triggers are enabled.
                     mPeriodicityVal = mLocationConfigInfo.getEmergencyPeriodicInterval();
                     mGpsTimeoutVal = mLocationConfigInfo.getEmergencyMaxGpsTimeout();
                     mTraveldDistInMeter = mLocationConfigInfo.getEmergencyTravelledDistance();
@@ -322,7 +322,7 @@ public class LocationInfoHolder {
 
                 mPltInitialPeriodic = false;
 
-                localLoc = mInitialPeriodicLoc.getLocationInfo2();
+                localLoc = mInitialPeriodicLoc.getLocationInfo();
 
                 mInitialPeriodicLoc = null;
 
@@ -334,15 +334,15 @@ public class LocationInfoHolder {
 
             if(mLocationPlugin != null){
 
-                localLoc = mLocationPlugin.getLocationInfo2();
+                localLoc = mLocationPlugin.getLocationInfo();
                 AppState.getInstance().setLocationFetchInProgress(false);
 
             } else {
 
                 // When no periodic plugin is registered, a temporary one is made for this single
                 // read and then dropped again.
-                mLocationPlugin = new LocationPlugin(LocationPlugin.InstanceType.INSTANCE_APIAGENT);
-                localLoc = mLocationPlugin.getLocationInfo2();
+                mLocationPlugin = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_APIAGENT);
+                localLoc = mLocationPlugin.getLocationInfo();
                 mLocationPlugin = null;
                 AppState.getInstance().setLocationFetchInProgress(false);
             }
@@ -365,7 +365,7 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","----Entering getODLInfo()----");
 
             if(mODLLocation != null) {
-                odlData = mODLLocation.getLocationInfo2();
+                odlData = mODLLocation.getLocationInfo();
             }
 
             PocLogger.log("com.fenmezo.platform.LocationReporting","----Exiting getODLInfo()----");
@@ -382,7 +382,7 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","----Entering startODLUpdates()----");
 
             if(mODLLocation == null) {
-                mODLLocation = new LocationPlugin(LocationPlugin.InstanceType.INSTANCE_ODL);
+                mODLLocation = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_ODL);
             }
             mODLLocation.requestInitialLocationUpdate2();
 
@@ -488,7 +488,7 @@ public class LocationInfoHolder {
             // The first registration creates the plugin and asks for an initial fix; after that,
             // updates are restarted on the existing instance.
             if(mFusedLocaton == null){
-                mFusedLocaton = new LocationPlugin(LocationPlugin.InstanceType.INSTANCE_LOCATION_REPORTING);
+                mFusedLocaton = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_LOCATION_REPORTING);
                 mFusedLocaton.requestInitialLocationUpdate2();
             } else {
                 mFusedLocaton.startLocationUpdates(0);
@@ -603,13 +603,13 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Entering registerForTravelledDistance()---"+mTraveldDistInMeter);
 
             if(mSLCLocaton == null){
-                mSLCLocaton = new LocationPlugin(LocationPlugin.InstanceType.INSTANCE_SLC);
+                mSLCLocaton = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_SLC);
             }
 
             // Distance updates start only for a positive distance; with zero the plugin is created
             // but stays idle.
             if(mTraveldDistInMeter > 0){
-                mSLCLocaton.startDistanceUpdates(mTraveldDistInMeter);
+                mSLCLocaton.requestSLCBasedLocation(mTraveldDistInMeter);
             }
 
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Exiting registerForTravelledDistance()---"+mTraveldDistInMeter);
@@ -627,7 +627,7 @@ public class LocationInfoHolder {
         try {
             PocLogger.log("com.fenmezo.platform.LocationReporting","--Entering in registerForPeriodicLoc--"+mLocationPlugin);
             if(mLocationPlugin == null){
-                mLocationPlugin = new LocationPlugin(LocationPlugin.InstanceType.INSTANCE_APIAGENT);
+                mLocationPlugin = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_APIAGENT);
                 mLocationPlugin.requestInitialLocationUpdate2();
             } else {
                 mLocationPlugin.startLocationUpdates(0);
@@ -782,7 +782,7 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Entering in setGenericAPI()---");
             CdeInterface nativeInf = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
             if(nativeInf != null){
-                nativeInf.callGenericApi(locSetGenericApi);
+                nativeInf.setGenericApi(locSetGenericApi);
             }
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Exiting in setGenericAPI()---");
         }catch (Exception ex){
@@ -807,12 +807,12 @@ public class LocationInfoHolder {
             if(triggerId == KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_TRAVELLED_DISTANCE){
                 PocLogger.log("com.fenmezo.platform.LocationReporting","---getLocationData() for TRIGGER_TRAVELLED_DISTANCE ---");
                 if(mSLCLocaton != null) {
-                    data = mSLCLocaton.getLocationInfo2();
+                    data = mSLCLocaton.getLocationInfo();
                 }
             }else {
                 PocLogger.log("com.fenmezo.platform.LocationReporting","---getLocationData() for OTHER_TRIGGERS ---");
                 if(mFusedLocaton != null) {
-                    data = mFusedLocaton.getLocationInfo2();
+                    data = mFusedLocaton.getLocationInfo();
                 }
             }
 
@@ -964,7 +964,7 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","--Entering in registerForInitialPeriodic--"+mInitialPeriodicLoc);
 
             if(mInitialPeriodicLoc == null){
-                mInitialPeriodicLoc = new LocationPlugin(LocationPlugin.InstanceType.INSTANCE_INITIAL_PERIODIC);
+                mInitialPeriodicLoc = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_INITIAL_PERIODIC);
                 mInitialPeriodicLoc.requestInitialLocationUpdate2();
             } else {
                 mInitialPeriodicLoc.startLocationUpdates(0);
@@ -1021,7 +1021,7 @@ public class LocationInfoHolder {
             mIsGPSTimerRunning = false;
             if(FeatureFlags2.useCdeAlarms){
                 TimerAlarmManager.getInstance().cancelCdeAlarm(679918L);
-                CdeAlarms.clearAlarm(679918L);
+                AlarmScheduler2.cancelTimers(679918L);
             } else {
                 if (mGPSTimeoutTimer != null) {
                     mGPSTimeoutTimer.cancel();
@@ -1247,7 +1247,7 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Entering cancelPeriodicGPSTimeoutTimer()---");
             if(FeatureFlags2.useCdeAlarms){
                 TimerAlarmManager.getInstance().cancelCdeAlarm(679919L);
-                CdeAlarms.clearAlarm(679919L);
+                AlarmScheduler2.cancelTimers(679919L);
             } else {
                 if (mPeriodicGPSTimeoutTimer != null) {
                     mPeriodicGPSTimeoutTimer.cancel();
@@ -1286,7 +1286,7 @@ public class LocationInfoHolder {
 
             if(FeatureFlags2.useCdeAlarms){
                 TimerAlarmManager.getInstance().cancelCdeAlarm(679917L);
-                CdeAlarms.clearAlarm(679917L);
+                AlarmScheduler2.cancelTimers(679917L);
             } else {
 
                 if (mPeriodicTimer != null) {
@@ -1362,12 +1362,12 @@ public class LocationInfoHolder {
             
             // In emergency the emergency block must apply; outside emergency the non-emergency
             // block must apply; otherwise the trigger is ignored.
-            if(EmrgCallsManager.mEmrgState && !mLocationConfigInfo.emergencyApplicable){
+            if(EmrgCallsManager.emrgState && !mLocationConfigInfo.emergencyApplicable){
                 PocLogger.log("com.fenmezo.platform.LocationReporting","---Emrg config is not applicable so returning---");
                 return;
             }
             
-            if(!EmrgCallsManager.mEmrgState && !mLocationConfigInfo.nonEmergencyApplicable){
+            if(!EmrgCallsManager.emrgState && !mLocationConfigInfo.nonEmergencyApplicable){
                 PocLogger.log("com.fenmezo.platform.LocationReporting","---Client is not in Emrg and non emrg config is not applicable so returning---");
                 return;
             }
@@ -1490,7 +1490,7 @@ public class LocationInfoHolder {
                 triggerInfo.setTimeStamp(System.currentTimeMillis());
                 triggerInfo.setEnabled(false);
 
-                if(EmrgCallsManager.mEmrgState) {
+                if(EmrgCallsManager.emrgState) {
                     // The GPS timeout of the config in force becomes the trigger duration;
                     // resetGpsTimer maps zero or less to 60 seconds.
                     triggerInfo.setDuration(mLocationConfigInfo.getEmergencyMaxGpsTimeout());
@@ -1589,11 +1589,55 @@ public class LocationInfoHolder {
             midCallData.put("argData", argData);
 
             CdeInterface cdeInterface = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
-            cdeInterface.callGenericApi(midCallData);
+            cdeInterface.setGenericApi(midCallData);
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
+    }
+
+    /** Validates a location trigger and sends it to the engine (callers outside this class). */
+    public void triggerLocationUpdate(KN_LOCATION_TRIGGER_IDS triggerId) {
+        validateTrigger(triggerId);
+    }
+
+    public void trigger(KN_LOCATION_TRIGGER_IDS triggerId) {
+        validateTrigger(triggerId);
+    }
+
+    /** Emergency activated/cleared triggers switch the reporting thresholds. */
+    public void onLocationTrigger(KN_LOCATION_TRIGGER_IDS triggerId) {
+        onEmergencyStateChange(triggerId);
+    }
+
+    /** After a login the initial login trigger is pending again. */
+    public void setLoggedIn(boolean loggedIn) {
+        setInitialLoginTriggerNotSent(loggedIn);
+    }
+
+    public void onConfigReceived(KN_Location_ConfigInfo locationConfigInfo) {
+        setLocationConfigInfo(locationConfigInfo);
+    }
+
+    /** Stops every location registration and timer of the current configuration. */
+    public void stopLocationUpdates() {
+        resetConfiguration();
+    }
+
+    public void clearCache() {
+        resetConfiguration();
+    }
+
+    public String getLocationString() {
+        return getPeriodicLocation();
+    }
+
+    public static String getLocationInfo() {
+        return getSupportedLocationData();
+    }
+
+    public String getLocationForTrigger(KN_LOCATION_TRIGGER_IDS triggerId) {
+        return getLocationData(triggerId);
     }
 }

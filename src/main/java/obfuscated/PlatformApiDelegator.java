@@ -22,7 +22,7 @@ import com.fenmezo.ui.receivers.AppRestartAlarmReceivcer;
  */
 public class PlatformApiDelegator {
     public static PlatformApiDelegator instance = null;
-    public LocationController geolocation = null;
+    public LocationPlugin geolocation = null;
     public APIAgent controller = null;
     public DroidApiManager appHelper = null;
 
@@ -52,12 +52,12 @@ public class PlatformApiDelegator {
     public void initializeModules(Context context) {
         controller.setContext(context);
         // Initialized before any context is set. Its setContext runs later, in the block below.
-        AudioFocusManager.getInstance().initialize();
+        CallManager2.getInstance();
         appHelper.attachContext(context);
         TimerAlarmManager.getInstance().setContext(context);
         BleManager.getInstance().setContext(DroidApiManager.getContext());
         MobileApi.getInstance().setContext(DroidApiManager.getContext());
-        AudioFocusManager.getInstance().setContext(DroidApiManager.getContext());
+        CallManager2.getInstance().setContext(DroidApiManager.getContext());
         UIController.getInstance().setContext(DroidApiManager.getContext());
         SettingsManager2.getInstance().setContext(DroidApiManager.getContext());
         EngOptionManager.getInstance().setContext(DroidApiManager.getContext());
@@ -252,7 +252,7 @@ public class PlatformApiDelegator {
     }
 
     // Geolocation related methods
-    public LocationController getGeolocation() {
+    public LocationPlugin getGeolocation() {
         return controller.getGeolocation();
     }
 
@@ -274,7 +274,7 @@ public class PlatformApiDelegator {
     public void ensureGeolocation() {
         geolocation = getGeolocation();
         if (geolocation == null) {
-            geolocation = new LocationController(LocationController.LocationInstance.INSTANCE_GEOLOCATION);
+            geolocation = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_GEOLOCATION);
             controller.registerLocationPlugin(geolocation);
         }
     }

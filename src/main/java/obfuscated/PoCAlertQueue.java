@@ -720,6 +720,13 @@ public class PoCAlertQueue implements AlertReceiver {
 		return 0;
 	}
 
+	/**
+	 * An alert is active while any queued alert is still waiting to be dismissed.
+	 */
+	public boolean isAlertActive() {
+		return getPersonalAlertCount() > 0;
+	}
+
 	public synchronized void setContext(Context context) {
 		this.context = context;
 	}

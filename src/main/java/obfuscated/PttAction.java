@@ -12,6 +12,9 @@ public enum PttAction {
 
     public int code;
 
+    /** The ActionType of ENUM_PTT_ACTION_OPEN_PTT, as compared with AppState.pttAction. */
+    public static final ActionType ENUM_ACTION_OPEN_PTT = ActionType.ENUM_ACTION_OPEN_PTT;
+
     PttAction(int code) {
         this.code = code;
     }

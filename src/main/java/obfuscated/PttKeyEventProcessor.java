@@ -58,8 +58,8 @@ public class PttKeyEventProcessor {
 	{
 		PocLogger.logVerboseFormat(className,"-----------------Application in Backgroud Launching the app-------------");
 
-		if(LifecyclePlugin.PocSdk.getInstance().getAppListener()!=null){
-			LifecyclePlugin.PocSdk.getInstance().getAppListener().bringAppToFront(context);
+		if(LifecyclePlugin.Instance.getInstance().getAppListener()!=null){
+			LifecyclePlugin.Instance.getInstance().getAppListener().bringAppToFront(context);
 		}
 	}
 
@@ -742,9 +742,9 @@ public class PttKeyEventProcessor {
 					
 					int pttState;
 					SubLcdDisplay subLcdDisplay = null;
-					if(LifecyclePlugin.PocSdk.getInstance().getPluginCallback() != null)
+					if(LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
 					{
-						subLcdDisplay = LifecyclePlugin.PocSdk.getInstance().getPluginCallback();
+						subLcdDisplay = LifecyclePlugin.Instance.getInstance().getPluginCallback();
 					}
 					String curSubLcdLabel = null;
 					
@@ -752,7 +752,7 @@ public class PttKeyEventProcessor {
 							 (subLcdDisplay != null)
 						)
 					{
-						curSubLcdLabel = subLcdDisplay.getLabel();
+						curSubLcdLabel = subLcdDisplay.getTitle();
 					}
 					boolean networkReady = AppInitManager.getInstance().isNetworkReady();
 					
@@ -794,7 +794,7 @@ public class PttKeyEventProcessor {
 									(subLcdDisplay != null)
 								)
 							{
-								  subLcdDisplay.showNoPocActivity();
+								  subLcdDisplay.refresh();
 							}
 							return;
 						}
@@ -815,8 +815,8 @@ public class PttKeyEventProcessor {
 										&& (AppState.pttKeyCurrentMode != ActionType.ENUM_ACTION_LANDING_PAGE))
 									||
 										(FeatureFlags2.landingPageHistoryEnabled
-									 		&& (LifecyclePlugin.PocSdk.getInstance().getPluginCallback() != null)
-											&& (LifecyclePlugin.PocSdk.getInstance().getPluginCallback().getHistoryList().size() > 0)
+									 		&& (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
+											&& (LifecyclePlugin.Instance.getInstance().getPluginCallback().getCallerList().size() > 0)
 										    && ((SettingsManager2.getInstance().isLockScreenEnabled() && isScreenLocked) || !isScreenLocked))
 									  && networkReady	//Handle only if NW is up
 									  && AppState.getInstance().isSpeedDialEnabled()
@@ -899,7 +899,7 @@ public class PttKeyEventProcessor {
 										(subLcdDisplay != null)
 									)
 								{
-									subLcdDisplay.showHistory();
+									subLcdDisplay.hideNotification();
 								}
 								if(!DroidApiManager.getInstance().isAudioIdle())
 								{
@@ -927,7 +927,7 @@ public class PttKeyEventProcessor {
 									&& repeat == 0
 									&& !FeatureFlags2.subLcdDisabled)
 							{
-								subLcdDisplay.setKeyLevel(4);
+								subLcdDisplay.setDisplayMode(4);
 							}
 							
 							break;
@@ -937,7 +937,7 @@ public class PttKeyEventProcessor {
 									(subLcdDisplay != null)
 								)
 							{
-								subLcdDisplay.bringToForeground();
+								subLcdDisplay.dismiss();
 							}
 							
 							break;
@@ -953,7 +953,7 @@ public class PttKeyEventProcessor {
 							(subLcdDisplay != null)
 						) 
 					{
-						subLcdDisplay.setPttState(pttState);
+						subLcdDisplay.setIcon(pttState);
 					}
 
 				}catch (Exception e) {
@@ -977,10 +977,10 @@ public class PttKeyEventProcessor {
 				JSONObject jsonOb = new JSONObject();
 
 				if (!AppState.flipOpened &&
-						LifecyclePlugin.PocSdk.getInstance().getPluginCallback().isSubScreenActive()) {
+						LifecyclePlugin.Instance.getInstance().getPluginCallback().isActive()) {
 					jsonOb.put("isPhoneScreenLocked",  isDeviceLocked(context));
 				} else {
-					jsonOb.put("isPhoneScreenLocked", CallManager2.getInstance().isScreenLocked());
+					jsonOb.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
 				}
 
 				if(!AppState.flipOpened)
@@ -1129,8 +1129,8 @@ public class PttKeyEventProcessor {
 				{
 					if(!APIAgent.getInstance().isAppInForeground())
 					{ 
-						if(LifecyclePlugin.PocSdk.getInstance().getAppListener()!=null){
-							LifecyclePlugin.PocSdk.getInstance().getAppListener().showScreen(1);
+						if(LifecyclePlugin.Instance.getInstance().getAppListener()!=null){
+							LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
 						}
 					}
 				}

@@ -33,14 +33,14 @@ public class PttLedSettings extends LedDisplayController{
 	public PttLedSettings() {
 		PocLogger.log(CLASSNAME, "");
 		settings = SettingsManager2.getInstance();
-		pttManager = ScanController.Companion.getInstance();
+		pttManager = ScanController.Holder.getInstance();
 	}//end of constructor PTTLedSettings
 
 	/**
 	 * Gets Instance of PTTLedSettings Class
 	 * @return
 	 */
-	public static PttLedSettings getInstance4() {
+	public static PttLedSettings getInstance() {
 		if (null == instance5) {
 			instance5 = new PttLedSettings();
 		}
@@ -58,7 +58,7 @@ public class PttLedSettings extends LedDisplayController{
 		PocLogger.log(CLASSNAME, "onPTTOptionsSelect()");
 
 		String jsonfile = "DummyPttSettings1stLvl.json";
-		pttOptions = loadJsonFromAsset(jsonfile);
+		pttOptions = loadJSONFromAsset(jsonfile);
 		JSONArray sttObj = pttOptions.getJSONArray("values");
 		if(AppState.scanFeatureEnabled && AppState.scanFeatureMode == 1)
 		{
@@ -116,7 +116,7 @@ public class PttLedSettings extends LedDisplayController{
 			if(null == pttChannelSettings)
 			{
 				String jsonfile = "";
-				pttChannelSettings = loadJsonFromAsset(jsonfile);;
+				pttChannelSettings = loadJSONFromAsset(jsonfile);;
 			}
 			//current Ch ID 
 			channelIndex = settings.getChannelIndex();
@@ -145,7 +145,7 @@ public class PttLedSettings extends LedDisplayController{
 			if(null == pttNetworkSettings)
 			{
 				String jsonfile = "";
-				pttNetworkSettings = loadJsonFromAsset(jsonfile);;
+				pttNetworkSettings = loadJSONFromAsset(jsonfile);;
 			}
 			//current Nt ID 
 			networkIndex = settings.getNetworkIndex();
@@ -174,7 +174,7 @@ public class PttLedSettings extends LedDisplayController{
 			if(null == pttTrSettings)
 			{
 				String jsonfile = "";
-				pttTrSettings = loadJsonFromAsset(jsonfile);;
+				pttTrSettings = loadJSONFromAsset(jsonfile);;
 			}
 			//current Tr ID 
 			trIndex = settings.getTrIndex();
@@ -213,7 +213,7 @@ public class PttLedSettings extends LedDisplayController{
 			if( AppState.scanFeatureEnabled && AppState.scanFeatureMode == 1)
 			{
 				scanEnabled = !scanEnabled;
-				JSONObject jsonECE  = pttManager.getScanSettings().getJSONObject(0);
+				JSONObject jsonECE  = pttManager.fetchAllArrays().getJSONObject(0);
 				String strRageId = null;
 				if(jsonECE.has(PTT_RAGE_ID))
 				{
@@ -224,7 +224,7 @@ public class PttLedSettings extends LedDisplayController{
 				{
 					bWaitingPeriod = jsonECE.getBoolean(PTT_WAITING_PERIOD_ID);
 				}
-				pttManager.setScanState(strRageId,scanEnabled,bWaitingPeriod);
+				pttManager.setCampMode(strRageId,scanEnabled,bWaitingPeriod);
 				JSONObject json2 =  sttObj.getJSONObject(0);
 				if(json2.has("value")){
 					json2.remove("value");	

@@ -1014,4 +1014,180 @@ public class SdkFacade{
 	 public static void setHandlerClass(Class handlerClass){
 		AppState.setHeartbeatServiceClass(handlerClass);
 	}
+	 // True while a video call is on and transmission has started
+	 public boolean isVideoTransmitting(){
+		// CallState is checked first, so the transmission status is only queried during a video
+		// call. Any status other than TX_STARTED counts as not transmitting.
+		return CallState.isVideoCall() && getInstance().getVideoTransmissionStatus() == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED;
+	}
+	 public static boolean isBetaBuild(){
+		return BuildFlags.betaBuild;
+	}
+	 public static boolean isDebugBuild(){
+		return BuildFlags.debugBuild;
+	}
+	 public static boolean isVideoCallActive(){
+		return VideoSessionManager.getInstance().isVideoCallActive();
+	}
+	 // Needs both device support and the stored setting
+	 public static boolean isVideoEnabled(){
+		// Both the device capability and the stored flag must be true. getVideoEnabledSetting, by
+		// contrast, returns only the stored flag.
+		return DeviceCapabilities.videoSupported && AppState.videoEnabled;
+	}
+	 public static boolean isCameraOn(){
+		return VideoSessionManager.getInstance().isCameraOn();
+	}
+	 public static void releaseVideoSession(){
+		VideoSessionManager.release();
+	}
+	 public static boolean isOverlayActive(){
+		// True if screen sharing is running or the overlay flag is set. Either one on its own is
+		// enough.
+		return ScreenShareManager.getInstance().isSharing() || AppState.overlayEnabled;
+	}
+	 public void setCameraOn(boolean flag){
+		VideoSessionManager.getInstance().setCameraOn(flag);
+	}
+	 public void setFrontCamera(boolean flag){
+		VideoSessionManager.getInstance().setFrontCamera(flag);
+	}
+	 public void setVideoMuted(boolean flag){
+		VideoSessionManager.getInstance().setVideoMuted(flag);
+	}
+	 public void setFlashOn(boolean flag){
+		VideoSessionManager.getInstance().setFlashOn(flag);
+	}
+	 public boolean isFrontCamera(){
+		return VideoSessionManager.getInstance().isFrontCamera();
+	}
+	 public void setAutoFocus(boolean flag){
+		VideoSessionManager.getInstance().setAutoFocus(flag);
+	}
+	 public void setVideoEnabled(boolean flag){
+		VideoSessionManager.getInstance().setVideoEnabled(flag);
+	}
+	 public boolean isFlashOn(){
+		return VideoSessionManager.getInstance().isFlashOn();
+	}
+	 public void setVideoBitrate(int i){
+		VideoSessionManager.getInstance().setVideoBitrate(i);
+	}
+	 public void setFrameRate(int i){
+		VideoSessionManager.getInstance().setFrameRate(i);
+	}
+	 public void setVideoResolution(int i){
+		VideoSessionManager.getInstance().setVideoResolution(i);
+	}
+	 public boolean isParticipant(String s){
+		return VideoSessionManager.getInstance().isParticipant(s);
+	}
+	 public void setRotation(int i){
+		VideoSessionManager.getInstance().setRotation(i);
+	}
+	 public boolean isVideoMuted(){
+		return VideoSessionManager.getInstance().isVideoMuted();
+	}
+	 public boolean isAutoFocus(){
+		return VideoSessionManager.getInstance().isAutoFocus();
+	}
+	 public boolean isPreviewVisible(){
+		return VideoSessionManager.getInstance().isPreviewVisible();
+	}
+	 public void setPreviewVisible(boolean flag){
+		VideoSessionManager.getInstance().setPreviewVisible(flag);
+	}
+	 public boolean isReceivingVideo(){
+		return VideoSessionManager.getInstance().isReceivingVideo();
+	}
+	 public int getVideoBitrate(){
+		return VideoSessionManager.getInstance().getVideoBitrate();
+	}
+	 public int getFrameRate(){
+		return VideoSessionManager.getInstance().getFrameRate();
+	}
+	 public int getVideoResolution(){
+		return VideoSessionManager.getInstance().getVideoResolution();
+	}
+	 public boolean isStreamPaused(){
+		return VideoSessionManager.getInstance().isStreamPaused();
+	}
+	 public int getRotation(){
+		return VideoSessionManager.getInstance().getRotation();
+	}
+	 public boolean isHdEnabled(){
+		return VideoSessionManager.getInstance().isHdEnabled();
+	}
+	 /**
+	  * isVideoTransmitting compares this value against KN_TRANSMISSION_TX_STARTED.
+	  */
+	 public KN_VIDEO_TRANSMISSION_STATUS getVideoTransmissionStatus(){
+		return VideoSessionManager.getInstance().getTransmissionStatus();
+	}
+	 public boolean isStabilizationOn(){
+		return VideoSessionManager.getInstance().isStabilizationOn();
+	}
+	 public boolean isLowLightMode(){
+		return VideoSessionManager.getInstance().isLowLightMode();
+	}
+	 public boolean isZoomSupported(){
+		return VideoSessionManager.getInstance().isZoomSupported();
+	}
+	 public boolean isVideoSupported(){
+		return VideoSessionManager.getInstance().isVideoSupported();
+	}
+	 public boolean isCapturing(){
+		return VideoSessionManager.getInstance().isCapturing();
+	}
+	 public void setHdEnabled(boolean flag){
+		VideoSessionManager.getInstance().setHdEnabled(flag);
+	}
+	 public boolean isTorchAvailable(){
+		return VideoSessionManager.getInstance().isTorchAvailable();
+	}
+	 public void setStabilization(boolean flag){
+		VideoSessionManager.getInstance().setStabilization(flag);
+	}
+	 public boolean isRemoteVideoOn(){
+		return VideoSessionManager.getInstance().isRemoteVideoOn();
+	}
+	 public void setLowLightMode(boolean flag){
+		VideoSessionManager.getInstance().setLowLightMode(flag);
+	}
+	 public JSONObject getVideoStats(){
+		return VideoSessionManager.getInstance().getVideoStats();
+	}
+	 public boolean isTransmitting(){
+		return VideoSessionManager.getInstance().isTransmitting();
+	}
+	 public boolean isStreamConnected(){
+		return VideoSessionManager.getInstance().isStreamConnected();
+	}
+	 public boolean isStreamStarting(){
+		return VideoSessionManager.getInstance().isStreamStarting();
+	}
+	 public boolean isStreamStopping(){
+		return VideoSessionManager.getInstance().isStreamStopping();
+	}
+	 public boolean isMirrorEnabled(){
+		return VideoSessionManager.getInstance().isMirrorEnabled();
+	}
+	 public boolean isAudioOnly(){
+		return VideoSessionManager.getInstance().isAudioOnly();
+	}
+	 public void setMirrorEnabled(boolean flag){
+		VideoSessionManager.getInstance().setMirrorEnabled(flag);
+	}
+	 public void handleVideoIntent(Context context, Intent intent, boolean flag){
+		VideoSessionManager.getInstance().handleIntent(context, intent, flag);
+	}
+	 public boolean isRemoteAudioOn(){
+		return VideoSessionManager.getInstance().isRemoteAudioOn();
+	}
+	 public void stopStream(){
+		VideoSessionManager.getInstance().stopStream();
+	}
+	 public boolean isReceiving(){
+		return VideoSessionManager.getInstance().isReceiving();
+	}
 }

@@ -40,7 +40,7 @@ public class SecretOptionApi
      * All four keys are required. A missing key throws JSONException, which is caught, and
      * setMccMnc2 is then never called. Values go to the manager as unparsed strings.
      */
-    public void setCellInfo(JSONObject obj)
+    public void setMccMnc(JSONObject obj)
     {
         try {
             String mcc = obj.getString("mcc");
@@ -48,13 +48,13 @@ public class SecretOptionApi
             String lac = obj.getString("lac");
             String cid = obj.getString("cellid");
 
-            manager.setMccMnc2(mcc, mnc, lac, cid);
+            manager.setMccMnc(mcc, mnc, lac, cid);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setSmsEnabled(boolean smsFlag)
+    public void setLogPrintLogfile(boolean smsFlag)
     {
         try {
             manager.setLoggerFlag(smsFlag);
@@ -63,16 +63,16 @@ public class SecretOptionApi
         }
     }
 
-    public void setNetworkEnabled(boolean networkFlag)
+    public void setLogPrintConsole(boolean networkFlag)
     {
         try {
-            manager.setPrintLogToConsoleEnabled2(networkFlag);
+            manager.setPrintLogToConsoleEnabled(networkFlag);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setDataEnabled(boolean dataFlag)
+    public void setFakeMenuSettings(boolean dataFlag)
     {
         try {
             manager.setRoamingEnabled(dataFlag);
@@ -82,7 +82,7 @@ public class SecretOptionApi
 
     }
 
-    public void startMonitoring()
+    public void sharePttLogs()
     {
         try {
             manager.shareLogs();
@@ -117,7 +117,7 @@ public class SecretOptionApi
                     public void run() {
                         Thread.currentThread().setName(
                                 "changeConfiguration Thread");
-                        manager.writeConfiguration(smsAdd, url, wifi);
+                        manager.changeConfiguration(smsAdd, url, wifi);
                     }
                 }.start();
             }
@@ -126,22 +126,25 @@ public class SecretOptionApi
         }
     }
 
-    public void publishData()
+    public boolean copyConfigFromSdcard()
     {
         try {
-            manager.copyCfgFileFromSdcard();
+            return manager.copyCfgFileFromSdcard();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
-    public void stopMonitoring()
+    public boolean copyLogsToSdcard()
     {
         try {
             manager.requestStoragePermission();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public void initialize()
@@ -153,7 +156,7 @@ public class SecretOptionApi
         }
     }
 
-    public void setMode(int mode)
+    public void setImsRestriction(int mode)
     {
         try {
             manager.setImsRestriction(mode);
@@ -162,7 +165,7 @@ public class SecretOptionApi
         }
     }
 
-    public void clearSettings()
+    public void requestGenericSettings()
     {
         try {
             manager.publishLogs();
@@ -176,7 +179,7 @@ public class SecretOptionApi
      * throwing. On failure strHashed stays null, and org.json drops a key put with a null value,
      * so "hashedValue" is then absent.
      */
-    public JSONObject getHashedValue(String strToBeHash)
+    public JSONObject getHash256(String strToBeHash)
     {
         JSONObject obj = new JSONObject();
         String strHashed = null;
@@ -185,7 +188,7 @@ public class SecretOptionApi
             boolean status = false;
 
             try {
-                strHashed =  SecurityUtil.hashValue(strToBeHash);
+                strHashed =  SecurityUtil.hashString(strToBeHash);
                 status = true;
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
@@ -225,7 +228,7 @@ public class SecretOptionApi
 
             final String newEmailID = obj.getString("emailId");
             final String credntls = obj.getString("credntls");
-            manager.saveMailConfig2(newEmailID, credntls);
+            manager.saveMailConfig(newEmailID, credntls);
 
             // Read back before the thread starts, so the XML gets exactly the values returned
             // here.
@@ -273,7 +276,7 @@ public class SecretOptionApi
         }
     }
 
-    public void setCallMode(int callmode)
+    public void setAudioMode(int callmode)
     {
         try {
             manager.setAudioMode(callmode);
@@ -282,7 +285,7 @@ public class SecretOptionApi
         }
     }
 
-    public void setSimSlot(int retrycount)
+    public void setAudioSource(int retrycount)
     {
         try {
             manager.setAudioSource(retrycount);
@@ -291,7 +294,7 @@ public class SecretOptionApi
         }
     }
 
-    public void setRetryCount(int count)
+    public void setAudioStream(int count)
     {
         try {
             manager.setAudioStream(count);
@@ -300,19 +303,19 @@ public class SecretOptionApi
         }
     }
 
-    public void sendPublishData(String autoPublishvalue)
+    public void setAutoPublishLog(String autoPublishvalue)
     {
         try {
             PocLogger.logVerbose("com.sylenor.api.SecretOptionImpls",
                     "auto publish data send from ui" + autoPublishvalue);
 
-            manager.setAutoLogPublisherState2(autoPublishvalue);
+            manager.setAutoLogPublisherState(autoPublishvalue);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setHomeNetwork(JSONObject obj)
+    public void setCrossCarrierInfo(JSONObject obj)
     {
         try {
             final String homeMcc = obj.getString("homemcc");
@@ -321,23 +324,23 @@ public class SecretOptionApi
             final String homeNid = obj.getString("homenid");
             final String deviceType = obj.getString("deviceType");
 
-            manager.setCrossCarrierInfo2(homeMcc, homeMnc, homeSid, homeNid, deviceType);
+            manager.setCrossCarrierInfo(homeMcc, homeMnc, homeSid, homeNid, deviceType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void setCellularEnabled(boolean cellularFlag)
+    public void setFakeCrossCarrierSettings(boolean cellularFlag)
     {
         try {
-            manager.setCrossCarrierSettingsEnabled2(cellularFlag);
+            manager.setCrossCarrierSettingsEnabled(cellularFlag);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // Returns 100 when the tool is not available in this build, 101 once the setting is applied.
-    public int getCstdToolStatus(boolean cstdMsg)
+    public int setCstdToolSupport(boolean cstdMsg)
     {
         // Mode 1 skips setCstdToolSupport entirely.
         if (AppState.getInstance().getCstdMode() == 1) {
@@ -354,7 +357,7 @@ public class SecretOptionApi
      * setAudioDebugging is applied first and stays applied even if building the result fails and
      * null is returned.
      */
-    public JSONArray getAudioInfo(boolean isFromUI)
+    public JSONArray setAudioDebug(boolean isFromUI)
     {
         try {
             manager.setAudioDebugging(isFromUI);
@@ -372,7 +375,7 @@ public class SecretOptionApi
         return null;
     }
 
-    public boolean applyContextSetting(boolean value)
+    public boolean setPttLauncherEnabled(boolean value)
     {
         // Without a context nothing is changed and false is returned.
         if (DroidApiManager.getContext() == null) {
@@ -381,11 +384,11 @@ public class SecretOptionApi
             return false;
         }
 
-        manager.setLauncherApkEnabled(value);
+        manager.setPttLauncherEnabled(value);
         return true;
     }
 
-    public void setSignalThreshold(int logLevel)
+    public void setLogLevel(int logLevel)
     {
         try {
             manager.setLogLevel(logLevel);
@@ -394,67 +397,107 @@ public class SecretOptionApi
         }
     }
 
-    public void setDebugMode(boolean isPrintLogs)
+    public void setLogEnabled(boolean isPrintLogs)
     {
         try {
-            manager.setLoggerEnabled2(isPrintLogs);
+            manager.setLoggerEnabled(isPrintLogs);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setRoaming(boolean msg)
+    public void setRootDetectEnabled(boolean msg)
     {
         manager.setRootDetectEnabled(msg);
     }
 
-    public void setAutoReconnect(boolean msg)
+    public void setScreenShotEnabled(boolean msg)
     {
         // the manager expects the inverted flag
-        manager.setScreenShotNotAllowed(!msg);
+        manager.setScreenShotNotAllowedMacro(!msg);
     }
 
-    public void setBackgroundMode(boolean msg)
+    public void setVideoStatsEnabled(boolean msg)
     {
-        manager.setVideoStatsEnabled2(msg);
+        manager.setVideoStatsEnabled(msg);
     }
 
-    public void setServerUrl(String serverUrl)
+    public void sendMail(String serverUrl)
     {
         try {
             // Any exception here is discarded without being printed.
-            manager.sendMail2(serverUrl);
+            manager.sendMail(serverUrl);
         } catch (Exception e) {
         }
     }
 
-    public void setWakeLock(boolean bChecked)
+    public void setWebContentDebugEnabled(boolean bChecked)
     {
-        manager.setWebContentDebugEnabled2(bChecked);
+        manager.setWebContentDebugEnabled(bChecked);
     }
 
-    public void setAirplaneMode(boolean bChecked)
+    public void setFakeLte(boolean bChecked)
     {
         manager.setFakeLte(bChecked);
     }
 
-    public void setNetworkType(int selectedIndex)
+    public void setMapType(int selectedIndex)
     {
         manager.setMapType(selectedIndex);
     }
 
-    public int getState()
+    public int getMapType()
     {
         return manager.getMapType();
     }
 
-    public JSONArray getHistory()
+    public JSONArray getCellTowerInfoAndLocation()
     {
         return manager.getSettingsArray();
     }
 
-    public JSONArray getStatusList()
+    public JSONArray getSecretDefaultData()
     {
-        return manager.getSecretSettingsData2();
+        return manager.getSecretSettingsData();
+    }
+
+    public void setAllowWifiActivation(boolean allow)
+    {
+        AppState.getInstance().setAllowWifiActivation(allow ? 1 : 0);
+    }
+
+    /**
+     * Writes the Couchbase Lite client's state to the log, as the fenmezo-style plugin does.
+     */
+    public void dumpPltCallbacks()
+    {
+        CbLiteBridge cblite = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
+        if (cblite != null) {
+            cblite.dumpState();
+            cblite.flush();
+        }
+    }
+
+    /**
+     * An engineering code typed in the debug menu: when it equals the stored secret code the
+     * engineering menu is unlocked. Returns null when the code does not match.
+     */
+    public JSONObject processAppDebgMnuCode(JSONObject obj)
+    {
+        try {
+            String code = obj.getString("code");
+            String secretCode = PrefsUtil.getSharedPreferences(DroidApiManager.getContext(),
+                    DroidApiManager.getContext().getPackageName() + "_preferences_new").getString("secretCode", null);
+            if (secretCode == null || !secretCode.equals(code)) {
+                return null;
+            }
+            SdkFacade.setEngMenuUnlocked(true);
+            JSONObject result = new JSONObject();
+            result.put("engMenuUnlocked", true);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 }

@@ -1,5 +1,11 @@
 package obfuscated;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -536,5 +542,27 @@ public class SettingsManager extends SettingsDelegator{
 
     public void setAudioInteractionType(int audioInteractionMode) {
         settings2.setAudioInteractionType(audioInteractionMode);
+    }
+
+    /**
+     * The display (privacy) mode the UI set through LifecyclePlugin.setDisplayMode.
+     */
+    public int getDisplayMode() {
+        return UIController.getInstance().privacyOptStatus;
+    }
+
+    /**
+     * Stops the repeating alert alarm com.fenmezo.ui.receivers.AlertRepeateReceiver schedules
+     * (same request code and target).
+     */
+    public void cancelRepeatingAlarm() {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        Intent alertIntent = new Intent().setClassName(context, "com.fenmezo.ui.receivers.AlertRepeateReceiver");
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, alertIntent, flags);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pi);
     }
 }

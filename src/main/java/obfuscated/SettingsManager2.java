@@ -1164,7 +1164,7 @@ public class SettingsManager2 {
             // succeeded.
             AppState.getInstance().setSettingsDataSent(true);
 
-            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "SettingsData: " + JsonUtil.toLogString(jArry));
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "SettingsData: " + JsonSanitizer.toLogString(jArry));
             return jsonArray;
 
         } catch (Exception excep) {
@@ -2233,11 +2233,11 @@ public class SettingsManager2 {
                 // Since the checks use contains, a value such as "12" both keeps the speaker and
                 // marks the privacy mode as changed.
                 if(!(value.contains("1"))){
-                    SpeakerSettingsManager.getInstance().resetSpeaker();
+                    SpeakerSettingsManager.getInstance().resetSpeakerPref2();
                 }
                 // The sound player is reloaded after every privacy change so that it picks up the
                 // new mode.
-                SoundPlayer.getInstance(context).reload();
+                SoundPlayer.getInstance(context).updateNativeVolumeToUi();
                 if(value.contains("2")){
                     AppState.privacyModeChanged = true;
                 }
@@ -2308,7 +2308,7 @@ public class SettingsManager2 {
                 // Speaker settings are told about the change only if the commit succeeded, but the
                 // audio route is refreshed either way.
                 if (isCommitSuccess) {
-                    SpeakerSettingsManager.getInstance().onBluetoothSettingChanged();
+                    SpeakerSettingsManager.getInstance().onBtSettingChanged2();
                 }
                 if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.inCall) {
                     AudioRouteController.getInstance(context).setRouteAudio2();
@@ -2666,12 +2666,12 @@ public class SettingsManager2 {
 
     public synchronized boolean isSpeakerEnabled2(){
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------isSpeakerEnabled()---------");
-        return SpeakerSettingsManager.getInstance().isSpeakerEnabled();
+        return SpeakerSettingsManager.getInstance().getSpeakerState();
     }
 
     public void setSpeakerEnabled2(boolean value) {
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-------- setSpeakerEnabled() ------");
-        SpeakerSettingsManager.getInstance().setSpeakerEnabled(value);
+        SpeakerSettingsManager.getInstance().setSpeakerState2(value);
     }
 
     public void applyCallAudioRoute(boolean isAudioSwipe) {
@@ -3850,5 +3850,219 @@ public class SettingsManager2 {
 
     public void cancelAlarm(int alarmType) {
         APIAgent.getInstance().cancelAlarm("ui.timer." + alarmType);
+    }
+
+    /**
+     * Push (GCM) information is available once the sender id is known.
+     */
+    public boolean getGCMInfo() {
+        String senderId = AppState.getInstance().gcmSenderId;
+        PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- getGCMInfo senderId set: " + (senderId != null && !senderId.isEmpty()));
+        return senderId != null && !senderId.isEmpty();
+    }
+
+    /**
+     * Pushes the current settings to the UI listener (the UI asks for them without a callback).
+     */
+    public void getModifiedSettingsData() {
+        EventListener2 listener = UIController.getInstance().getEventState();
+        if (listener != null) {
+            listener.setModifiedSettingsData(buildSettingsData());
+        }
+    }
+
+    /**
+     * The network location fix time, or null while there is none.
+     */
+    public JSONArray getNetworkTimeStamp() {
+        long timestamp = AppState.getInstance().timestamp;
+        if (timestamp == 0L) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        array.put(timestamp);
+        return array;
+    }
+
+    /**
+     * The native address book photo of the contact becomes the avatar image.
+     */
+    public void getNativeContactAvatar(String contactId) {
+        String path = NativeContactsReader.getInstance().getImagePath(contactId);
+        PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- getNativeContactAvatar path: " + path);
+        if (path != null) {
+            AppInitManager.getInstance().avatarImagePath = path;
+        }
+    }
+
+    /**
+     * 1 opens the camera, 2 the gallery (the request codes their results come back with).
+     */
+    public void selectAvatarImageFrom(int type) {
+        if (type == 1) {
+            AppInitManager.getInstance().openCameraForCrop();
+        } else if (type == 2) {
+            AppInitManager.getInstance().pickImageFromGallery();
+        }
+    }
+
+    public void clearTempAvatar(String value) {
+        AppInitManager.getInstance().clearTempAvatarImage();
+    }
+
+    /**
+     * Reads the status message display type ("smDisplayType") or alert mode ("smAlertMode");
+     * -1 on failure.
+     */
+    public int getOSMDisplayType(String code) {
+        try {
+            SharedPreferences preferences = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
+            if (code.equals("smAlertMode")) {
+                return preferences.getInt("smAlertMode", SM_ALERT_MODE_DEFAULT.intValue());
+            }
+            if (code.equals("smDisplayType")) {
+                return preferences.getInt("smDisplayType", SM_DISPLAY_TYPE_DEFAULT.intValue());
+            }
+        } catch (Exception e) {
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Exception in getOSMDisplayType:" + e.getMessage());
+        }
+        return -1;
+    }
+
+    /**
+     * Locks the engineering menu again: it has to be unlocked anew.
+     */
+    public void hideEngMenu() {
+        AppState.engMenuShown = false;
+        SdkFacade.setEngMenuUnlocked(false);
+        AppState.setEngMenuCounter(0);
+    }
+
+    public void showTutorialScreen(String link) {
+        openLink(link);
+    }
+
+    public void upgradeRequest(String downloadUrl) {
+        openLink(downloadUrl);
+    }
+
+    public void openLink(String link) {
+        if (context == null || link == null || link.isEmpty()) {
+            return;
+        }
+        try {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Exception in openLink:" + e.getMessage());
+        }
+    }
+
+    /**
+     * The settings screen usage statistics the UI reports go to the audit log.
+     */
+    public void sendSettingsInfo(JSONArray settingsArr) {
+        PocLogger.logAudit("[SETTINGSUISTAT]", String.valueOf(settingsArr));
+    }
+
+    public void setDualAudioModeForSameTalker(int mode) {
+        VideoCallHandler.getInstance().setDualAudioMode(mode);
+    }
+
+    public int getRingVolume() {
+        if (context == null) {
+            return 0;
+        }
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return audioManager.getStreamVolume(AudioManager.STREAM_RING);
+    }
+
+    /**
+     * The action the PTT key performs now (the UI's "selectedAction" code) and its target uri.
+     */
+    public boolean setPTTKeyCurrentAction(String selectedAction, String uri) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            AppState.currentActionType = selectedAction;
+            JSONObject object = new JSONObject();
+            object.put("selectedAction", selectedAction);
+            object.put("uri", uri);
+            return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").edit()
+                    .putString("ptt_key_current_action", object.toString()).commit();
+        } catch (Exception e) {
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Exception in setPTTKeyCurrentAction:" + e.getMessage());
+            return false;
+        }
+    }
+
+    /**
+     * The talk group the UI selected ("talk_group_id", as GroupJsonParser reports it back).
+     */
+    public void updateTalkGroup(JSONObject talkData) {
+        if (talkData != null && talkData.has("talk_group_id")) {
+            AppState.getInstance().talkGroupId = talkData.optString("talk_group_id");
+        }
+    }
+
+    public void setBleTonePlayState(boolean state) {
+        if (context != null) {
+            PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").edit().putBoolean("bleToneplay", state).commit();
+        }
+    }
+
+    /**
+     * A speed dial entry as getSpeedDialData reports it: {"channelIndex": key, "teluri": uri}.
+     */
+    public void setDefaultSpeedial(String value) {
+        try {
+            JSONObject entry = new JSONObject(value);
+            setSpeedDial(entry.getString("teluri"), entry.getString("channelIndex"), false);
+        } catch (JSONException e) {
+            PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Exception in setDefaultSpeedial:" + e.getMessage());
+        }
+    }
+
+    public void setClientUpgradeDialog(int statusCode, boolean showDialog) {
+        setClientUpgradeShowDialogValue(statusCode, showDialog);
+    }
+
+    // Names AppInitManager, AppComponents, KapAccessoryCommandReceiver and PlatformApiDelegator use.
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public String getCallPriority() {
+        return getGsmCallPriority();
+    }
+
+    public int getIpaAlertMode() {
+        return getIpaTonePlayMode();
+    }
+
+    public int getMcaAlertMode() {
+        return getMcaTonePlayMode();
+    }
+
+    public int getRepeatAlertMode() {
+        return getAlertRepeat();
+    }
+
+    public boolean isMLockerEnabled() {
+        return isMLockerSupportEnabled();
+    }
+
+    public void setMLockerSupportEnable(boolean isEnabled) {
+        setMLockerSupportEnabled(isEnabled);
+    }
+
+    public void setAlertTone(String name) {
+        setSelectedAlertTone(name);
+    }
+
+    public boolean isAutoStartDisabled() {
+        return !isAutoStartAvailable();
     }
 }

@@ -52,4 +52,6 @@ public interface SettingsState {
     void setNotificationData(String value);
 
     void showToast(int code);
+
+    void registerDevices(JSONArray devices);
 }

@@ -188,7 +188,7 @@ public class SoundPlayer {
     }
 
     // i: 1000 = volume up, 1001 = volume down; z: event comes from an EEI accessory
-    public void handleVolumeKeyEvent2(int i, boolean z, int i2) {
+    public void playTone(int i, boolean z, int i2) {
         // Applies one key step to the current stream, then pushes min, max and the current slider
         // level to the UI. For accessory events (z), i2 is the level the accessory asks for.
         int evaluateEeiVolumeLevel2 = 0;

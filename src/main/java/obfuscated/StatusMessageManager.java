@@ -27,7 +27,7 @@ public class StatusMessageManager {
     public static StatusMessageManager instance = null;
 
     public PendingStatusMessage pendingStatus = null;
-    public LocationController locationManager = null;
+    public LocationPlugin locationManager = null;
     /**
      * Compared against seconds in isLocationAcceptable2, although setMaxLocationStaleness names
      * its parameter ms.
@@ -36,7 +36,7 @@ public class StatusMessageManager {
 
 
     public StatusMessageManager(){
-        locationManager = new LocationController(LocationController.LocationInstance.INSTANCE_STATUS_MESSAGE);
+        locationManager = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_STATUS_MESSAGE);
     }
 
     public static StatusMessageManager getInstance(){

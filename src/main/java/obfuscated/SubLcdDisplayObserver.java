@@ -197,23 +197,23 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
         // message and display mode are still applied.
         if (priority == Levels.getMaxLevel()) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "AdhocGroupVideo.");
-            PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext().getString(R.string.str_quick_video_group_name));
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext().getString(R.string.str_quick_video_group_name));
         }
         else if (priority == Levels.getMinLevel()) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "PrivateVideo.");
-            PocSdk.Companion.getInstance().getPluginCallback().setText(
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
                     SubLcdNotifier.getContext().getString(R.string.str_pvt_video_call));
         }
         else if (priority == Levels.getDefaultLevel()) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "GroupVideo.");
-            PocSdk.Companion.getInstance().getPluginCallback().setText(
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
                     SubLcdNotifier.getContext().getString(R.string.str_group_video_call));
         }
-        PocSdk.Companion.getInstance().getPluginCallback().setTitle(title);
-        PocSdk.Companion.getInstance().getPluginCallback().setMessage("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(title);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage("");
         // This goes through the plugin callback rather than SubLcdNotifier, and display mode 1 is
         // what makes the fields show.
-        PocSdk.Companion.getInstance().getPluginCallback().setDisplayMode(1);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
     }
 
 
@@ -295,24 +295,24 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     public void showIncomingVideoCall(CallType callType, String title) {
         if (callType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_Adhoc_Group_Video");
-            PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
                     .getString(R.string.str_quick_video_group_name));
         }
         else if (callType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_Private_Video");
-            PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
                     .getString(R.string.str_pvt_video_call));
         }
         else if (callType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_PRE_Arranged_Group_Video");
-            PocSdk.Companion.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
                     .getString(R.string.str_group_video_call));
         }
-        PocSdk.Companion.getInstance().getPluginCallback().setSubtitle("");
-        PocSdk.Companion.getInstance().getPluginCallback().setSecondaryText("");
-        PocSdk.Companion.getInstance().getPluginCallback().setTitle(title);
-        PocSdk.Companion.getInstance().getPluginCallback().setMessage("");
-        PocSdk.Companion.getInstance().getPluginCallback().setDisplayMode(1);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(title);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
     }
 
     @Override

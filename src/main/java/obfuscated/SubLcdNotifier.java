@@ -515,7 +515,7 @@ public class SubLcdNotifier {
                 setLskText("");
             }
             //Urgent calls
-            if (notificationId == 1 && rjctCause == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal() && AlertUtils.getCallState() > -1) {
+            if (notificationId == 1 && rjctCause == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal() && AlertUtils.getCallState() > -1) {
                 PocLogger.info("SecondaryDisplayNotificationManager", "Setting Call Type as Urgent alert");
                 setCallType(getContext().getString(R.string.str_emergency));
                 setRskText("");
@@ -751,5 +751,14 @@ public class SubLcdNotifier {
             }
         }
         return false;
+    }
+
+    /** Prepares the notifier once the sub LCD manager is loaded: an empty history and a clear display. */
+    public static void initialize() {
+        getInstance();
+        if (historyList == null) {
+            historyList = new ArrayList<String>();
+        }
+        resetDisplay();
     }
 }

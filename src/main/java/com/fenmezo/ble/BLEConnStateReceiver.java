@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import obfuscated.AppState;
-import obfuscated.AudioFocusManager;
+import obfuscated.CallManager2;
 import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
@@ -34,7 +34,7 @@ public class BLEConnStateReceiver extends BroadcastReceiver {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put("accessoryType", 4);
       jsonObject.put("isPhoneScreenLocked",
-                     AudioFocusManager.getInstance().isScreenLocked());
+                     CallManager2.getInstance().isDeviceLocked());
       accessoryArray.put(jsonObject);
       PocLogger.debug(logTag, " JSON array data = " + accessoryArray);
     } catch (JSONException e) {
@@ -150,7 +150,7 @@ public class BLEConnStateReceiver extends BroadcastReceiver {
             if (connectedDevice != null) {
                 // ACL connect triggers a connection only when the device configuration asks for
                 // it.
-                if(DeviceSpecificConfiguration.isBleAclConnRequired()) {
+                if(DeviceSpecificConfiguration.isBleAclConnectionRequired()) {
                     PocLogger.debug(logTag, "--------- Bluetooth LE Paired device :" + connectedDevice.getName() +
                             " address :" + connectedDevice.getAddress());
                     AppState.bleDeviceName = connectedDevice.getName();

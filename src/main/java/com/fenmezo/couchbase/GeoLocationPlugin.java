@@ -221,7 +221,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 					@Override
 					public void run(){
 						Thread.currentThread().setName("getLocationInfoThread");
-						PlatformApiDelegator.getInstance().attachGeolocation();
+						PlatformApiDelegator.getInstance().ensureGeolocation();
 					}
 				}.start();
 				

@@ -9,6 +9,7 @@ import java.io.StringWriter;
 import java.util.logging.ConsoleHandler;
 import java.util.logging.FileHandler;
 import java.util.logging.Formatter;
+import java.util.logging.LogRecord;
 
 import obfuscated.DroidApiManager;
 import obfuscated.PocLogger;
@@ -63,6 +64,11 @@ public class KnCblLogger implements Logger{
     }
 
     public class LogFormatter extends Formatter {
+        /** One line per record: level, logger name and the formatted message. */
+        @Override
+        public String format(LogRecord record) {
+            return record.getLevel() + " " + record.getLoggerName() + ": " + formatMessage(record) + "\n";
+        }
     }
 
     public void shutdown() {

@@ -14,9 +14,9 @@ import obfuscated.CallbackDispatcher;
 import obfuscated.CbLiteBridge;
 import obfuscated.FeatureFlags;
 import obfuscated.AlertUtils;
-import obfuscated.HttpClient;
-import obfuscated.HttpRequest;
-import obfuscated.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import obfuscated.InterfaceType;
 import obfuscated.LifecyclePlugin;
 import obfuscated.PlatformApiDelegator;
@@ -185,16 +185,16 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                             // The enhanced alert also takes the group id. The plain notification
                             // does not.
                             if(FeatureFlags.isEnhancedNotificationEnabled()){
-                                LifecyclePlugin.Companion.getInstance().getNotificationHelper().showGeoFenceAlert(PlatformApiDelegator.getContext(), mdn, contactName, group, msg_id, text, subtitle, title, groupId);
+                                LifecyclePlugin.Instance.getInstance().getServiceListener().showGeoFenceAlert(PlatformApiDelegator.getContext(), mdn, contactName, group, msg_id, text, subtitle, title, groupId);
                             }
                             else{
-                                LifecyclePlugin.Companion.getInstance().getNotificationHelper().postGeoFenceNotification(PlatformApiDelegator.getContext(), mdn, contactName, group, msg_id, text, subtitle, title);
+                                LifecyclePlugin.Instance.getInstance().getServiceListener().postGeoFenceNotification(PlatformApiDelegator.getContext(), mdn, contactName, group, msg_id, text, subtitle, title);
                             }
 
                             // Readout needs all three conditions: announcement support, readout
                             // enabled, and no active call.
                             if(FeatureFlags.isAnnouncementSupported()) {
-                                if(SdkFacade.isReadoutEnabled() && !SdkFacade.isCallActive())
+                                if(SdkFacade.isReadoutEnabled() && !SdkFacade.getInstance().isCallActive())
                                     PlatformApiDelegator.getDelegate().announceGeoFence(subtitle);
                             }
                         } else if (type.equals("ptx_notify_req")) {
@@ -241,11 +241,11 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                                 }
                                 // The flag is set to true on both the meta-sync branch and the
                                 // normal branch before the alert decision.
-                                LifecyclePlugin.Companion.getInstance().getNotificationHelper().setNotificationFlag(PlatformApiDelegator.getContext(), true);
+                                LifecyclePlugin.Instance.getInstance().getServiceListener().setNotificationFlag(PlatformApiDelegator.getContext(), true);
 
                             } else {
                                 title = StringResources.getInstance().getString("str_app_name");
-                                LifecyclePlugin.Companion.getInstance().getNotificationHelper().setNotificationFlag(PlatformApiDelegator.getContext(), true);
+                                LifecyclePlugin.Instance.getInstance().getServiceListener().setNotificationFlag(PlatformApiDelegator.getContext(), true);
                             }
                             // Enhanced mode refreshes the message count before logging it and
                             // choosing between update and a new alert.
@@ -256,13 +256,13 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                                 PocLogger.log(TAG, "ptx_notify_req Ptx Messages count is:=== " + sdkFacade.getPtxMessageCount());
 
                                 if (ptxCountBeforeSync != 0 && sdkFacade.getPtxMessageCount() > ptxCountBeforeSync) {
-                                    LifecyclePlugin.Companion.getInstance().getNotificationHelper().setNotificationFlag(PlatformApiDelegator.getContext(), false);
-                                    LifecyclePlugin.Companion.getInstance().getNotificationHelper().updatePtxNotification(PlatformApiDelegator.getContext());
+                                    LifecyclePlugin.Instance.getInstance().getServiceListener().setNotificationFlag(PlatformApiDelegator.getContext(), false);
+                                    LifecyclePlugin.Instance.getInstance().getServiceListener().updatePtxNotification(PlatformApiDelegator.getContext());
                                 } else {
 
-                                    LifecyclePlugin.Companion.getInstance().getNotificationHelper().showPtxMessageAlert(PlatformApiDelegator.getContext(), title, isMetaSyncRequired, AlertType.ENUM_PTX_MSG, true, text, threadId, contentType);
+                                    LifecyclePlugin.Instance.getInstance().getServiceListener().showPtxMessageAlert(PlatformApiDelegator.getContext(), title, isMetaSyncRequired, AlertType.ENUM_PTX_MSG, true, text, threadId, contentType);
                                     if(FeatureFlags.isAnnouncementSupported()) {
-                                        if(SdkFacade.isReadoutEnabled() && !SdkFacade.isCallActive())
+                                        if(SdkFacade.isReadoutEnabled() && !SdkFacade.getInstance().isCallActive())
                                             PlatformApiDelegator.getDelegate().announcePtxMessage(contentType,title,text);
                                     }
                                 }
@@ -277,7 +277,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
 
                                 // Without enhanced notifications, only a non-meta-sync push
                                 // reaches this post.
-                                LifecyclePlugin.Companion.getInstance().getNotificationHelper().postPtxNotification(PlatformApiDelegator.getContext(), title, "Example Messenger", AlertType.ENUM_PTX_MSG, true, text );
+                                LifecyclePlugin.Instance.getInstance().getServiceListener().postPtxNotification(PlatformApiDelegator.getContext(), title, "Example Messenger", AlertType.ENUM_PTX_MSG, true, text );
 
                             }
                         }
@@ -297,13 +297,13 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                         if (FeatureFlags.isEnhancedNotificationEnabled()) {
                             // The flag is left true after this sequence, followed by clearing the
                             // message notifications.
-                            LifecyclePlugin.Companion.getInstance().getNotificationHelper().setNotificationFlag(PlatformApiDelegator.getContext(), false);
-                            LifecyclePlugin.Companion.getInstance().getNotificationHelper().setNotificationFlag(PlatformApiDelegator.getContext(), true);
-                            LifecyclePlugin.Companion.getInstance().getNotificationHelper().clearPtxNotifications(PlatformApiDelegator.getContext());
+                            LifecyclePlugin.Instance.getInstance().getServiceListener().setNotificationFlag(PlatformApiDelegator.getContext(), false);
+                            LifecyclePlugin.Instance.getInstance().getServiceListener().setNotificationFlag(PlatformApiDelegator.getContext(), true);
+                            LifecyclePlugin.Instance.getInstance().getServiceListener().clearPtxNotifications(PlatformApiDelegator.getContext());
                         } else {
                             // Without enhanced notifications, every notification is cancelled, not
                             // only message ones.
-                            LifecyclePlugin.Companion.getInstance().getNotificationHelper().cancelAllNotifications(PlatformApiDelegator.getContext());
+                            LifecyclePlugin.Instance.getInstance().getServiceListener().cancelAllNotifications(PlatformApiDelegator.getContext());
                         }
                         // With unread sync on, the first arg must carry unReadStatus and threadId.
                         // A missing key throws, and success is then never sent.
@@ -360,9 +360,9 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                 new Thread(new Runnable() {
                     public void run() {
                         try {
-                            HttpRequest request = new HttpRequest.Builder().url(url).get().build();
-                            HttpClient httpclient = new HttpClient();
-                            HttpResponse response = httpclient.newCall(request).execute();
+                            Request request = new Request.Builder().url(url).get().build();
+                            OkHttpClient httpclient = new OkHttpClient();
+                            Response response = httpclient.newCall(request).execute();
 
                             if (response.code() == HttpURLConnection.HTTP_OK) {
 

@@ -586,10 +586,10 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     argsArray.put(fileDetails);
                     PocLogger.log(TAG, "callbackContext id: " + callbackContext.getCallbackId());
                     if (fromCamera) {
-                        AudioPlayerManager.getInstance().dispatchCapturedImages(
+                        AudioPlayerManager.getInstance().notifyCaptureImageSuccess(
                                 argsArray);
                     } else {
-                        AudioPlayerManager.getInstance().dispatchPickedItems(
+                        AudioPlayerManager.getInstance().notifyOpenPublicGallerySuccess(
                                 argsArray);
                     }
                     callbackContext = null;
@@ -780,10 +780,10 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             PocLogger.log(TAG, "callbackContext id: "
                                     + callbackContext.getCallbackId());
                             if (capturedVideo) {
-                                AudioPlayerManager.getInstance().dispatchCapturedVideos(
+                                AudioPlayerManager.getInstance().notifyCaptureVideoSuccess(
                                         argsArray);
                             } else {
-                                AudioPlayerManager.getInstance().dispatchPickedItems(
+                                AudioPlayerManager.getInstance().notifyOpenPublicGallerySuccess(
                                         argsArray);
                             }
                             currentPicturePath = null;
@@ -1555,13 +1555,13 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     }
                 }
                 FileChooserLauncher.getInstance().resetSession();
-                AudioPlayerManager.getInstance().clearPending();
+                AudioPlayerManager.getInstance().notifyCaptureVideoCancel();
                 if (!SdkFacade.isCapturePending()) {
                     AudioSessionManager.getInstance().stopSession();
                 }
             } else {
                 PocLogger.log(TAG, "User canceled TAKE_VIDEO operation");
-                AudioPlayerManager.getInstance().clearPending();
+                AudioPlayerManager.getInstance().notifyCaptureVideoCancel();
             }
         } else if (requestCode == 8) { // CAPTURE IMAGE
             if (AlertUtils.isAirplaneMode(PlatformApiDelegator.getContext())) {

@@ -1351,7 +1351,7 @@ public class JNIBridge {
                 "SendSMS while isActivationViaCode ON...restart app....");
         try {
           AppInitManager.getInstance().
-              restartAppDelayed(AppState.restartAction, 1000);
+              restartApp(false, 1000);
         } catch (Exception ex) {
           PocLogger.logVerbose("com.fenmezo.jni.JNIBridge", "----" + ex.getMessage());
         }

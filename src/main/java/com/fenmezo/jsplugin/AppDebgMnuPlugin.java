@@ -4,7 +4,7 @@ import com.evdaro.sdcplus.StartupActivity;
 
 import obfuscated.PlatformApiDelegator;
 import obfuscated.PocLogger;
-import obfuscated.DebugSettings;
+import obfuscated.SecretOptionApi;
 import obfuscated.FeatureFlags;
 import obfuscated.SdkFacade;
 
@@ -63,7 +63,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
     public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
 
         JSONArray jsonArray = null;
-        DebugSettings debugSettings = DebugSettings.getInstance();
+        SecretOptionApi debugSettings = SecretOptionApi.InstanceHolder.getInstance();
 
         try {
             // Mail config payloads are kept out of the debug log; every other action logs its raw
@@ -420,7 +420,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 PocLogger.debug(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
                 if (data != null) {
                     boolean obj = data.getBoolean(0);
-                    debugSettings.setScreenShotEnabled(obj);
+                    debugSettings.setScreenShotEnabled(!obj);
                     callbackContext.sendPluginResult(new PluginResult(Status.OK));
                     return true;
                 }

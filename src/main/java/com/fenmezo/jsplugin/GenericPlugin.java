@@ -15,7 +15,7 @@ import obfuscated.AmbientDisplay;
 import obfuscated.PocLogger;
 import obfuscated.AlertUtils;
 import obfuscated.LifecyclePlugin;
-import obfuscated.PluginBridge;
+import obfuscated.GenericApiImpls;
 import obfuscated.SdkFacade;
 
 import org.apache.cordova.CallbackContext;
@@ -77,7 +77,7 @@ public class GenericPlugin extends CordovaPlugin {
     @Override
     public boolean execute(final String action, final JSONArray args, final CallbackContext callbackContext) {
         try {
-            final PluginBridge bridge = PluginBridge.getInstance();
+            final GenericApiImpls bridge = GenericApiImpls.InstanceHolder.getInstance();
             // The three log actions are left out so that writing a UI log line does not itself add
             // a debug line for every call.
             if (args != null && !action.equals(WEBUI_LOGS) && !action.equals(AUDITUI_LOGS) && !action.equals(WEBUI_KPI_LOGS)) {
@@ -221,7 +221,7 @@ public class GenericPlugin extends CordovaPlugin {
                     // The sub LCD keeps its current content only when both debug mode and an
                     // active call hold. Otherwise the message and any optional soft key labels are
                     // shown.
-                    if (SdkFacade.isDebugMode() && SdkFacade.isCallActive()) {
+                    if (SdkFacade.isDebugMode() && SdkFacade.getInstance().isCallActive()) {
                         PocLogger.debug(TAG, "Not displaying any other msg to sub lcd since call is in progress");
                         callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                         return true;
@@ -231,11 +231,11 @@ public class GenericPlugin extends CordovaPlugin {
                         // The soft key labels are set before the message is shown, and only when
                         // their keys are present.
                         if (subLcdObj.has("eLskText")) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setLeftSoftKey(
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText(
                                     subLcdObj.getString("eLskText"));
                         }
                         if (subLcdObj.has("eRskText")) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setRightSoftKey(
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(
                                     subLcdObj.getString("eRskText"));
                         }
                         bridge.showSubLcdMessage(message);
@@ -565,7 +565,7 @@ public class GenericPlugin extends CordovaPlugin {
                     if (jsonObject1.has("emergalertinfo")) {
                         jsonspl.put("emergalertinfo", jsonObject1.getJSONObject("emergalertinfo"));
                     }
-                    AmbientDisplay.getHelper().sendUpdate(jsonspl);
+                    AmbientDisplay.getInstance().display(jsonspl);
                     // after these events the LED display is refreshed one second later
                     if (evtType == AlertUtils.callEndEventType() || evtType == AlertUtils.alertEndEventType() || evtType == AlertUtils.alertTimeoutEventType() || evtType == AlertUtils.callRejectEventType() || evtType == AlertUtils.callBusyEventType()
                             || evtType == AlertUtils.callFailEventType()) {
@@ -584,19 +584,19 @@ public class GenericPlugin extends CordovaPlugin {
                                 if (SdkFacade.getInstance().isActivated()) {
                                     JSONObject info;
                                     if (AmbientDisplay.isCampedOnGroup()) {
-                                        if (AmbientDisplay.getHelper().isEmergency()) {
+                                        if (AmbientDisplay.getInstance().isEmergency()) {
                                             PocLogger.debug(TAG, "Client in emergency state, not updating anything, UI to send home screen intent");
                                         } else {
-                                            AmbientDisplay.getHelper().sendUpdate(AmbientDisplay.getHelper().getCampedInfo());
+                                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getCampedInfo());
                                         }
-                                    } else if (!AmbientDisplay.isCampedOnGroup() && !AmbientDisplay.getHelper().isEmergency()) {
+                                    } else if (!AmbientDisplay.isCampedOnGroup() && !AmbientDisplay.getInstance().isEmergency()) {
                                         if (SdkFacade.getInstance().isServerConnected()) {
-                                            AmbientDisplay.getHelper().sendUpdate(AmbientDisplay.getHelper().getDefaultInfo());
+                                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getDefaultInfo());
                                         } else {
                                             PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "No channel update as cde is not connected to server after call disconnected");
                                         }
-                                    } else if (AmbientDisplay.getHelper().isEmergency()) {
-                                        info = AmbientDisplay.getHelper().getActiveInfo();
+                                    } else if (AmbientDisplay.getInstance().isEmergency()) {
+                                        info = AmbientDisplay.getInstance().getActiveInfo();
                                         if (!AmbientDisplay.isCampedOnGroup()) {
                                             if (info.has("eventtype")) {
                                                 try {
@@ -616,7 +616,7 @@ public class GenericPlugin extends CordovaPlugin {
                                                 }
                                             }
                                         }
-                                        AmbientDisplay.getHelper().sendUpdate(info);
+                                        AmbientDisplay.getInstance().display(info);
                                     }
                                 } else {
                                     PocLogger.debug(TAG, "Client not in activated state hence not updating");
@@ -632,7 +632,7 @@ public class GenericPlugin extends CordovaPlugin {
                 if (AmbientDisplay.isAvailable()) {
                     JSONObject jsonObject1 = args.getJSONObject(0);
                     SdkFacade.setInfoObject(jsonObject1);
-                    AmbientDisplay.getHelper().showKeyboard(jsonObject1);
+                    AmbientDisplay.getInstance().showKeyboard(jsonObject1);
                 }
                 return true;
             } else if (action.equals(UPDATE_CAMPED_INFO_ON_LED)) {
@@ -640,9 +640,9 @@ public class GenericPlugin extends CordovaPlugin {
                     // The display shows default info when not camped on a group and camped info
                     // otherwise. There is no return here, so the UI still gets ERROR.
                     if (!AmbientDisplay.isCampedOnGroup()) {
-                        AmbientDisplay.getHelper().sendUpdate(AmbientDisplay.getHelper().getDefaultInfo());
+                        AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getDefaultInfo());
                     } else {
-                        AmbientDisplay.getHelper().sendUpdate(AmbientDisplay.getHelper().getCampedInfo());
+                        AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getCampedInfo());
                     }
                 }
             } else if (action.equals(SHOW_SYSTEM_TOAST)) {

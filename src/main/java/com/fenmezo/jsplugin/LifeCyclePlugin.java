@@ -289,7 +289,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 
                 // The ambient display stop hook runs before the data check, so it fires even when
                 // the call then fails for null data.
-                if(AmbientDisplay.isEnabled()){
+                if(AmbientDisplay.isAvailable()){
                 	AmbientDisplay.getInstance().onAppStop();
                 }
                 
@@ -527,7 +527,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 // With ambient display on, the payload is an object whose activationCode field is
                 // read and which is also passed to the ambient display. Otherwise the payload is
                 // the bare code string.
-                if (AmbientDisplay.isEnabled()) {
+                if (AmbientDisplay.isAvailable()) {
                 	JSONObject messageObjArr = null;;
                 	messageObjArr = data.getJSONObject(0);
                 	wifiActivationCode = messageObjArr.getString("activationCode");

@@ -3,7 +3,7 @@ package com.fenmezo.jsplugin;
 import android.content.Intent;
 
 import com.fenmezo.ManDownDetectionService;
-import com.fenmezo.PocApplication;
+import com.evdaro.sdcplus.PocApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
@@ -12,13 +12,13 @@ import obfuscated.ActionDispatcher;
 import obfuscated.AlertStatus;
 import obfuscated.ServiceRegistry;
 import obfuscated.InterfaceType;
-import obfuscated.XmlPreferences;
-import obfuscated.CblClient;
-import obfuscated.AudioConfig;
+import obfuscated.CustomFileXmlHandler;
+import obfuscated.CbLiteBridge;
+import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.AppState;
-import obfuscated.HashUtil;
+import obfuscated.SecurityUtil;
 import obfuscated.PocLogger;
-import obfuscated.LocationService;
+import obfuscated.EngOptionManager;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -89,7 +89,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "LOG_LEVEL Plugin");
 				if (data != null) {
 					int logLevel = data.getInt(0);
-					LocationService.getInstance().setLogLevel(logLevel);
+					EngOptionManager.getInstance().setLogLevel(logLevel);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data.getInt(0)));
 					return true;
 				}
@@ -97,7 +97,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "LOG_ENABLE Plugin");
 				if (data != null) {
 					boolean logEnable = data.getBoolean(0);
-					LocationService.getInstance().setLogEnabled(logEnable);
+					EngOptionManager.getInstance().setLogEnabled(logEnable);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -106,7 +106,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "LOG_PRINT_CONSOLE Plugin");
 				if (data != null) {
 					boolean sysOutConsole = data.getBoolean(0);
-					LocationService.getInstance().setLogPrintConsole(sysOutConsole);
+					EngOptionManager.getInstance().setLogPrintConsole(sysOutConsole);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -115,7 +115,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "LOG_PRINT_LOGFILE Plugin");
 				if (data != null) {
 					boolean sysOutConsole = data.getBoolean(0);
-					LocationService.getInstance().setLogPrintLogfile(sysOutConsole);
+					EngOptionManager.getInstance().setLogPrintLogfile(sysOutConsole);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -123,17 +123,17 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "FAKE_MENU_SETTINGS Plugin");
 				if(data != null) {
 					boolean fakePltSettings = data.getBoolean(0);
-					LocationService.getInstance().setFakeMenuSettings(fakePltSettings);
+					EngOptionManager.getInstance().setFakeMenuSettings(fakePltSettings);
 				}
 			} else if (action.equals(LAUNCHER_ENABLE)) {
 				PocLogger.log(TAG, "LAUNCHER_ENABLE Plugin");
 				if (data != null) {
 					boolean launcherEnable = data.getBoolean(0);
-					if(PocApplication.applicationContext == null) {
+					if(PocApplication.appContext == null) {
 						PocLogger.log(TAG, "PocApplication.applicationContext is null");
 						return true;
 					}
-					LocationService.getInstance().setLauncherEnabled(launcherEnable);
+					EngOptionManager.getInstance().setLauncherEnabled(launcherEnable);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -150,14 +150,14 @@ public class SecretOptionPlugin extends CordovaPlugin {
 			} else if (action.equals(COPY_PTT_FILES_TO_SDCARD)) {
 				PocLogger.log(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
 				if (data != null) {
-					LocationService.getInstance().copyLogsToSdcard();
+					EngOptionManager.getInstance().copyLogsToSdcard();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
 			} else if (action.equals(COPY_CONFIG_FILES_FROM_SDCARD)) {
 				PocLogger.log(TAG, "COPY_CONFIG_FILES_FROM_SDCARD Plugin");
 				if (data != null) {
-					LocationService.getInstance().copyConfigFromSdcard();
+					EngOptionManager.getInstance().copyConfigFromSdcard();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -178,7 +178,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						String lac = json.getString("lac");
 						String cellid = json.getString("cellid");
 
-						LocationService.getInstance().setMccMnc(mcc, mnc, lac, cellid);
+						EngOptionManager.getInstance().setMccMnc(mcc, mnc, lac, cellid);
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 						return true;
 					}
@@ -196,7 +196,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						Thread changeConfiguration = new Thread() {
 							public void run() {
 								Thread.currentThread().setName("changeConfiguration Thread");
-								LocationService.getInstance().changeConfiguration(smsAdd, url, wifi);
+								EngOptionManager.getInstance().changeConfiguration(smsAdd, url, wifi);
 							}
 						};
 						changeConfiguration.start();
@@ -213,7 +213,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				if (data != null) {
 					String autoPublish = data.getString(0);
 					PocLogger.log(TAG, "auto publish data send from ui"+autoPublish);
-					LocationService.getInstance().setAutoPublish(autoPublish);
+					EngOptionManager.getInstance().setAutoPublish(autoPublish);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data.getInt(0)));
 					return true;
 				}
@@ -221,14 +221,14 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "SEND_MAIL Plugin");
 				if (data != null) {
 					String sendMailId=data.getString(0);
-					LocationService.getInstance().sendMail(sendMailId);
+					EngOptionManager.getInstance().sendMail(sendMailId);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
 			} else if (action.equals(SHARE_PTT_LOGS)) {				
 				PocLogger.log(TAG, "SHARE_PTT_LOGS Plugin");
 				if (data != null) {
-					LocationService.getInstance().sharePttLogs();
+					EngOptionManager.getInstance().sharePttLogs();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -239,17 +239,17 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					JSONObject jsonObject = jsonArray.getJSONObject(0);
 					String userMailId=jsonObject.getString("emailId");
 					String credntls=jsonObject.getString("credntls");
-					LocationService.getInstance().saveMailConfig(userMailId, credntls);
+					EngOptionManager.getInstance().saveMailConfig(userMailId, credntls);
 					
-					final String newEmailID=LocationService.getInstance().getMailId();
-					final String newCredntls=LocationService.getInstance().getMailCredentials();
+					final String newEmailID=EngOptionManager.getInstance().getMailId();
+					final String newCredntls=EngOptionManager.getInstance().getMailCredentials();
 					Thread retrieveConfiguration = new Thread(new Runnable() {
 
 						@Override
 						public void run() {
 							Thread.currentThread().setName("SAVE MAIL CONFIG Thread");
-							XmlPreferences.putValue("kn_up_custom_fenmezo.xml", "auto_log_publish_email_id",newEmailID);
-							XmlPreferences.putValue("kn_up_custom_fenmezo.xml", "auto_log_publish_email_passwd",newCredntls);
+							CustomFileXmlHandler.writeToXmlFile2("kn_up_custom_fenmezo.xml", "auto_log_publish_email_id",newEmailID);
+							CustomFileXmlHandler.writeToXmlFile2("kn_up_custom_fenmezo.xml", "auto_log_publish_email_passwd",newCredntls);
 						}
 					});
 					retrieveConfiguration.start();
@@ -265,7 +265,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 			} else if (action.equals(GET_SECRET_DEFAULT_DATA)) {			
 				PocLogger.log(TAG, "GET_SECRET_DEFAULT_DATA Plugin");
 				if (data != null) {
-					JSONArray data1=LocationService.getInstance().getSecretDefaultData();
+					JSONArray data1=EngOptionManager.getInstance().getSecretDefaultData();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,data1));
 					return true;
 				}
@@ -273,7 +273,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				if (data != null) {
 					PocLogger.log(TAG, "FAKE_LTE Plugin");
 					boolean fakeLtePltSettings = data.getBoolean(0);
-					LocationService.getInstance().setFakeLte(fakeLtePltSettings);
+					EngOptionManager.getInstance().setFakeLte(fakeLtePltSettings);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -281,7 +281,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				if (data != null) {
 					PocLogger.log(TAG, "IMS_RESTRICTION Plugin");
 					int restriction = data.getInt(0);
-					LocationService.getInstance().setImsRestriction(restriction);
+					EngOptionManager.getInstance().setImsRestriction(restriction);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -297,7 +297,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						PocLogger.log(TAG, "----- CSTD_TOOL_SUPPORT >> MOS build : CSDT not enabled  -----");
 					}
 					else {	//non MOS build.
-							LocationService.getInstance().setCstdToolSupport(cstdToolEnable);
+							EngOptionManager.getInstance().setCstdToolSupport(cstdToolEnable);
 							callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, 101));
 					}
 					return true;
@@ -306,12 +306,12 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "AUDIO_DEBUG Plugin");
 				if (data != null) {
 					boolean debugEnable = data.getBoolean(0);
-					LocationService.getInstance().setAudioDebug(debugEnable);
+					EngOptionManager.getInstance().setAudioDebug(debugEnable);
 					JSONArray array = new JSONArray();
 					final JSONObject mode = new JSONObject();
-					mode.put("audioMode", AudioConfig.getAudioMode());
-					mode.put("audioSource", AudioConfig.getAudioSource());
-					mode.put("audioStream", AudioConfig.getAudioStream());
+					mode.put("audioMode", DeviceSpecificConfiguration.getDefaultAudioMode());
+					mode.put("audioSource", DeviceSpecificConfiguration.getDefaultAudioSource());
+					mode.put("audioStream", DeviceSpecificConfiguration.getDefaultAudioStream());
 					array.put(mode);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,array));
 					return true;
@@ -321,31 +321,31 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "AUDIO_MODE Plugin");
 				if(data != null) {
 					int mode = data.getInt(0);
-					LocationService.getInstance().setAudioMode(mode);
+					EngOptionManager.getInstance().setAudioMode(mode);
 					return true;
 				}
 			}else if (action.equals(AUDIO_STREAM)) {
 				PocLogger.log(TAG, "AUDIO_STREAM Plugin");
 				if(data != null) {
 					int stream = data.getInt(0);
-					LocationService.getInstance().setAudioStream(stream);
+					EngOptionManager.getInstance().setAudioStream(stream);
 					return true;
 				}
 			}else if (action.equals(AUDIO_SOURCE)) {
 				PocLogger.log(TAG, "AUDIO_SOURCE Plugin");
 				if(data != null) {
 					int source = data.getInt(0);
-					LocationService.getInstance().setAudioSource(source);
+					EngOptionManager.getInstance().setAudioSource(source);
 					return true;
 				}
 			} else if(action.equals(FAKE_CROSS_CARRIER_SETTINGS)) {				
 				PocLogger.log(TAG, "FAKE_CROSS_CARRIER_SETTINGS Plugin");
 				if(data != null) {
 					boolean fakePltSettings = data.getBoolean(0);
-					LocationService.getInstance().setFakeCrossCarrierSettings(fakePltSettings);
+					EngOptionManager.getInstance().setFakeCrossCarrierSettings(fakePltSettings);
 				}
 			} else if(action.equals(DUMP_PLT_CB)) {
-				CblClient cblClient = (CblClient) ServiceRegistry.getInstance().getService(InterfaceType.ENUM_CBLITE_INTERFACE);
+				CbLiteBridge cblClient = (CbLiteBridge) ServiceRegistry.getInstance().getService(InterfaceType.ENUM_CBLITE_INTERFACE);
 				cblClient.dumpState();
 				cblClient.flush();
 			} else if (action.equals(SET_CROSS_CARRIER_INFO)) {			
@@ -366,7 +366,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						String homeNid = json.getString("homenid");
 						String deviceType = json.getString("deviceType");
 
-						LocationService.getInstance().setCrossCarrierInfo(homeMcc, homeMnc, homeSid, homeNid, deviceType);
+						EngOptionManager.getInstance().setCrossCarrierInfo(homeMcc, homeMnc, homeSid, homeNid, deviceType);
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 						return true;
 					}
@@ -374,7 +374,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 			}  else if (action.equals(SET_MAP_TYPE)){
 				try{
 					int maptype=data.getInt(0);
-					LocationService.getInstance().setMapType(maptype);
+					EngOptionManager.getInstance().setMapType(maptype);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}catch(Exception e){
@@ -385,7 +385,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 			}else if(action.equals(GET_MAP_TYPE)){
 
 				try{
-					int data_recv= LocationService.getInstance().getMapType();
+					int data_recv= EngOptionManager.getInstance().getMapType();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK,data_recv));
 					return true;
 				}catch(Exception e){
@@ -396,7 +396,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 			} else if (action.equals(GET_CELLTOWERINFOANDLOCATION_TYPE)) {
 				try {
 					PocLogger.log(TAG, "GET_CELLTOWERINFOANDLOCATION_TYPE Plugin");
-					JSONArray cellInfoarr= LocationService.getInstance().getCellTowerInfoAndLocation();
+					JSONArray cellInfoarr= EngOptionManager.getInstance().getCellTowerInfoAndLocation();
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, cellInfoarr));
 					return true;
 				}catch(Exception e){
@@ -408,7 +408,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "WEB_CONTENT_DEBUG Plugin");
 				if(data != null) {
 					boolean debugEnable = data.getBoolean(0);
-					LocationService.getInstance().setWebContentDebugEnabled(debugEnable);
+					EngOptionManager.getInstance().setWebContentDebugEnabled(debugEnable);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -416,7 +416,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "SET_VIDEO_STATS_ENABLED Plugin");
 				if(data != null) {
 					boolean isEnable = data.getBoolean(0);
-					LocationService.getInstance().setVideoStatsEnabled(isEnable);
+					EngOptionManager.getInstance().setVideoStatsEnabled(isEnable);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -424,7 +424,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "SET_ROOT_DETECT_MACRO Plugin");
 				if(data != null) {
 					boolean isEnable = data.getBoolean(0);
-					LocationService.getInstance().setRootDetectMacro(isEnable);
+					EngOptionManager.getInstance().setRootDetectMacro(isEnable);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -432,7 +432,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				PocLogger.log(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
 				if (data != null) {
 					boolean isEnable = data.getBoolean(0);
-					LocationService.getInstance().setScreenShotEnabled(!isEnable);
+					EngOptionManager.getInstance().setScreenShotEnabled(!isEnable);
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 					return true;
 				}
@@ -442,7 +442,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				if(data != null) {
 					String input = data.getString(0);
 					try {
-						password = HashUtil.hash(input);
+						password = SecurityUtil.hashString(input);
 						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, password));
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();
@@ -495,10 +495,10 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					AlertStatus.getInstance().setManDownIndication(manDownMode);
 
 					if(manDownMode && (angleAlert||noMovementAlert||fallingAlert)){
-						PocApplication.applicationContext.startService(new Intent(PocApplication.applicationContext, ManDownDetectionService.class));
+						PocApplication.appContext.startService(new Intent(PocApplication.appContext, ManDownDetectionService.class));
 					}else{
 						PocLogger.log(TAG, "manDownMode and angleAlert , noMovementAlert , fallingAlert any one should be true");
-						PocApplication.applicationContext.stopService(new Intent(PocApplication.applicationContext, ManDownDetectionService.class));
+						PocApplication.appContext.stopService(new Intent(PocApplication.appContext, ManDownDetectionService.class));
 					}
 
 					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -507,7 +507,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 			} else if (action.equals(GET_GENERIC_SETTINGS)) {
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 
-				LocationService.getInstance().getGenericSettings();
+				EngOptionManager.getInstance().getGenericSettings();
 				return true;
 				
 			}

@@ -29,7 +29,7 @@ public class IDMValidationMgr {
 	public IDMValidationIdentityClient idmValidationIdentityClient = null;
 	public IIDMValidationIdentityCallback iidmValidationIdentityCallback = null;
 	private ServiceConnection mServiceConnection;
-	public IIDMValidationIdentityCallback.Stub idmidentityCallBack;
+	public IIDMValidationIdentityCallback.IIDMValidationIdentityCallbackStub idmidentityCallBack;
 	public String TAG = "IDMValidationMgr";
 
 	private IDMValidationMgr() {
@@ -41,7 +41,7 @@ public class IDMValidationMgr {
 				try {
 					// The callback stub is created before the client is obtained, because
 					// isMissionLockerClientLoggedIn registers it right after the login check.
-					idmidentityCallBack = new IIDMValidationIdentityCallback.Stub() {
+					idmidentityCallBack = new IIDMValidationIdentityCallback.IIDMValidationIdentityCallbackStub() {
 
 						@Override
 						public void onLogout() throws RemoteException {
@@ -63,7 +63,7 @@ public class IDMValidationMgr {
 						}
 					};
 
-					idmValidationIdentityClient = IDMValidationIdentityClient.Stub
+					idmValidationIdentityClient = IDMValidationIdentityClient.IDMValidationIdentityClientStub
 							.asInterface(service);
 					PocLogger.logMessage(TAG, "MLocker IDMValidationIdentityClient stub binder successfully" + idmValidationIdentityClient);
 

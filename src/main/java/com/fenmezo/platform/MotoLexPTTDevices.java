@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import obfuscated.DeviceInfo;
+import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.DroidApiManager;
 import obfuscated.PttEventHandler;
 import obfuscated.RadioEventHandler;
@@ -91,9 +91,9 @@ public class MotoLexPTTDevices {
         if (instance == null) {
             // String.matches treats the model as a regular expression and must match the whole
             // model string, so a model such as "LEX L10i Pro" does not qualify.
-            if (DeviceInfo.isLexL11Device() || Build.MODEL.matches("LEX L10ig") || Build.MODEL.matches("LEX L10i")) {
+            if (DeviceSpecificConfiguration.isLexL11Device() || Build.MODEL.matches("LEX L10ig") || Build.MODEL.matches("LEX L10i")) {
                 instance = new MotoLexPTTDevices();
-                if (DeviceInfo.isLexL11Device()) {
+                if (DeviceSpecificConfiguration.isLexL11Device()) {
                     instance.initCoreServices();
                     // Radio setup depends on getCoreServiceWithContextMethod, which
                     // initCoreServices resolves last, so initCoreServices must run first. Its
@@ -647,5 +647,10 @@ public class MotoLexPTTDevices {
             // -1 means no follow-up timer, so the restore does not re-arm itself.
             getInstance().setDrxForDuration(defaultDrxValue, -1);
         }
+    }
+
+    /** The radio service is active (PTT enabled or disabled by the user): the radio handles the PTT key. */
+    public boolean isRadioServiceOn() {
+        return isRadioActive2();
     }
 }

@@ -36,7 +36,7 @@ import obfuscated.SettingsManager2;
 import obfuscated.FeatureFlags2;
 import obfuscated.PocLogger;
 import obfuscated.ActionType;
-import obfuscated.AudioFocusManager;
+import obfuscated.CallManager2;
 import obfuscated.AlertType;
 import obfuscated.CallsInterface;
 
@@ -126,7 +126,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             // In OTC mode a touch-pipe client with non-idle audio, no active call,
                             // no key block, normal key mode and a known phone state gets only a
                             // tone, never a floor request.
-                            if (FeatureFlags2.otcModeEnabled && isTouchPipeClient && !DroidApiManager.getInstance().isAudioIdle() && !PocMisc.getInstance().isActiveCall() && !AppState.pttKeyBlocked && AppState.pttKeyMode == ActionType.ENUM_ACTION_NORMAL && ServiceState2.getInstance().getState() != -1) {
+                            if (FeatureFlags2.otcModeEnabled && isTouchPipeClient && !DroidApiManager.getInstance().isAudioIdle() && !PocMisc.getInstance().isActiveCall() && !AppState.pttKeyBlocked && AppState.pttKeyCurrentMode == ActionType.ENUM_ACTION_NORMAL && ServiceState2.getInstance().getState() != -1) {
                                 // check keyguard locked or not
                                 KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                                 boolean deviceLock = false;
@@ -142,7 +142,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 }
                                 if (AppInitManager.getInstance().isDrxUnavailable()) {
                                 // For non DRX device, play tone for any pressing of handsfree key
-                                FeedbackTonePlayer.getInstance().playNonDrxTone();
+                                FeedbackTonePlayer.getInstance().acquireFloorForLockedScreen();
                                     PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "---Non DRX device: Handling None button action----");
                                     return;
                                 }
@@ -151,7 +151,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "ErrorTone played for OTC ACTION: NONE");
                                 return;
                             } else if (!PocMisc.getInstance().isPkaModeSet() || FeatureFlags2.otcModeEnabled) {
-                                FeedbackTonePlayer.getInstance().playTone(context, 1);
+                                FeedbackTonePlayer.getInstance().handlePttKeyEvent(context, 1);
                             }
                             // The down broadcast is forwarded only in OTC mode or in phone state
                             // 2; other states are only logged.
@@ -229,7 +229,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
         try {
             jsonArray = new JSONArray();
             JSONObject jsonobj = new JSONObject();
-            jsonobj.put("isPhoneScreenLocked", AudioFocusManager.getInstance().isScreenLocked());
+            jsonobj.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
             jsonobj.put("accessoryType", 1);
             if (pttKeyDown && AppState.callHelperEnabled && AppState.shouldIgnoreMakeCall()) {
                 jsonobj.put("ignoreMakeCall", true);
@@ -239,7 +239,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                 int index = 0;
                 if(!FeatureFlags2.pluginDisabled) {
                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                        index = LifecyclePlugin.Instance.getInstance().getPluginCallback().getSelectedIndex();
+                        index = LifecyclePlugin.Instance.getInstance().getPluginCallback().getPriority();
                     }
                 }
                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "Selected Index Value is " + index);
@@ -277,7 +277,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
         }
 
         if (SettingsManager2.getInstance().isBackgroundCallMode()
-                && AppState.suppressBackgroundLaunch && !EmrgCallsManager.emergencyCallActive) {
+                && AppState.suppressBackgroundLaunch && !EmrgCallsManager.emrgCallActive) {
             return;
         }
         Intent launchActvity = new Intent(context, AppState.getLaunchActivityClass());
@@ -370,7 +370,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
 
                     String callParticipants = null;
                     if (!FeatureFlags2.pluginDisabled) {
-                        callParticipants = LifecyclePlugin.Instance.getInstance().getPluginCallback() != null ? LifecyclePlugin.Instance.getInstance().getPluginCallback().getCallParticipants() : null;
+                        callParticipants = LifecyclePlugin.Instance.getInstance().getPluginCallback() != null ? LifecyclePlugin.Instance.getInstance().getPluginCallback().getTitle() : null;
                     }
                     // Decide which key action applies: 0 none, 1 floor control, 2 alert,
                     // 3 call to selected index, 4 touch device call, 5 tap
@@ -378,7 +378,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                     // Without an incoming request or emergency mode: a pending alert in state 2
                     // gives action 2; plugin participants with an unlocked screen in state 2 give
                     // action 4; otherwise key mode decides.
-                    if (!AppState.incomingRequestActive && !EmrgCallsManager.emergencyMode) {
+                    if (!AppState.incomingRequestActive && !EmrgCallsManager.emrgState) {
                         if (callParticipants == null || callParticipants.length() <= 0 || phoneState != 2 || isDeviceLock) {
                             if (null != mca && phoneState == 2) {
                                 mediaKeyAction = 2;
@@ -386,13 +386,13 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 // A locked screen ends handling when the lock screen feature is
                                 // off, the key mode is normal, or landing page mode lacks the
                                 // fleet landing page flag.
-                                if (isDeviceLock && (!SettingsManager2.getInstance().isLockScreenEnabled() || AppState.pttKeyMode == ActionType.ENUM_ACTION_NORMAL || (AppState.pttKeyMode == ActionType.ENUM_ACTION_LANDING_PAGE && !FeatureFlags2.MANAGE_FLEET_LANDING_PAGE))) {
+                                if (isDeviceLock && (!SettingsManager2.getInstance().isLockScreenEnabled() || AppState.pttKeyCurrentMode == ActionType.ENUM_ACTION_NORMAL || (AppState.pttKeyCurrentMode == ActionType.ENUM_ACTION_LANDING_PAGE && !FeatureFlags2.MANAGE_FLEET_LANDING_PAGE))) {
                                     return;
                                 }
-                                if ((phoneState == 2) && (phoneState != 5) && AppState.pttKeyActionEnabled && FeatureFlags2.otcModeEnabled && (AppState.pttKeyMode != ActionType.ENUM_ACTION_NORMAL) && (AppState.pttKeyMode != ActionType.ENUM_ACTION_LANDING_PAGE)) {
-                                    PocLogger.logDebug("[SUB-LCD]com.fenmezo.demo.HeadsetControlEventReceiver", "...GlobalSettingsAgent.PTT_KEY_CURRENTMODE...." + AppState.pttKeyMode);
+                                if ((phoneState == 2) && (phoneState != 5) && AppState.pttKeyActionEnabled && FeatureFlags2.otcModeEnabled && (AppState.pttKeyCurrentMode != ActionType.ENUM_ACTION_NORMAL) && (AppState.pttKeyCurrentMode != ActionType.ENUM_ACTION_LANDING_PAGE)) {
+                                    PocLogger.logDebug("[SUB-LCD]com.fenmezo.demo.HeadsetControlEventReceiver", "...GlobalSettingsAgent.PTT_KEY_CURRENTMODE...." + AppState.pttKeyCurrentMode);
                                     mediaKeyAction = 1;
-                                } else if ((phoneState == 2) && (phoneState != 5) && AppState.pttKeyActionEnabled && (AppState.pttKeyMode != ActionType.ENUM_ACTION_NORMAL)) {
+                                } else if ((phoneState == 2) && (phoneState != 5) && AppState.pttKeyActionEnabled && (AppState.pttKeyCurrentMode != ActionType.ENUM_ACTION_NORMAL)) {
                                     PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "----------------History Notification ::---------------");
                                     mediaKeyAction = 3;
                                 } else if (PocMisc.getInstance().isAppInit()) {
@@ -429,7 +429,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 }
                                 else
                                 {
-                                    APIAgent.getInstance().notifyEmergencyAlert(KN_EMERGENCY_ALERT_TYPE.swigToEnum(((EmergencyAlert) mca).getAlertId()));
+                                    APIAgent.getInstance().notifyEmergencyAlert(KN_EMERGENCY_ALERT_TYPE.swigToEnum(((EmergencyAlert) mca).getEmergencyType()));
                                 }
                             return;
                             }
@@ -452,9 +452,9 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             // plain PTT down; with index 0 or more a floor request names that
                             // index.
                             if ((position) == -1 && action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
-                                if (!EmrgCallsManager.emergencyMode && !FeatureFlags2.pluginDisabled) {
+                                if (!EmrgCallsManager.emrgState && !FeatureFlags2.pluginDisabled) {
                                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().handlePttPress();
+                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().hideNotification();
                                     }
                                 }
                                 if (!DroidApiManager.getInstance().isAudioIdle()) {
@@ -473,7 +473,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             if (action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
                                 if (!(FeatureFlags2.pluginDisabled)) {
                                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().handleTouchCall(4);
+                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(4);
                                     }
                                 }
                             }
@@ -481,7 +481,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                         case 5:
                             if (!(FeatureFlags2.pluginDisabled)) {
                                 if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().handleTap();
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().dismiss();
                                 }
                             }
                             break;
@@ -493,7 +493,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                     }
                     if(!(FeatureFlags2.pluginDisabled)) {
                         if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().onMediaKeyAction(mediaKeyAction);
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(mediaKeyAction);
                         }
                     }
                 } catch (Exception e) {

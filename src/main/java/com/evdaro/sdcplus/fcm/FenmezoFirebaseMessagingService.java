@@ -2,22 +2,24 @@ package com.evdaro.sdcplus.fcm;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.fenmezo.PocApplication;
+import com.evdaro.sdcplus.PocApplication;
 
 import java.util.Map;
 
-import obfuscated.CallManager;
-import obfuscated.CallStateTracker;
+import obfuscated.DroidApiManager;
+import obfuscated.ServiceState2;
 import obfuscated.AlertType;
-import obfuscated.AppController;
-import obfuscated.AppSettings;
-import obfuscated.CblClient;
-import obfuscated.CdeClient;
-import obfuscated.GeoLocationService;
-import obfuscated.Logger;
-import obfuscated.PresenceHelper;
+import obfuscated.UIController;
+import obfuscated.AppState;
+import obfuscated.CbLiteBridge;
+import obfuscated.CdeInterface;
+import obfuscated.GeolocationService;
+import obfuscated.PocLogger;
+import obfuscated.LifecyclePlugin;
 import obfuscated.ServiceRegistry;
-import obfuscated.ServiceType;
+import obfuscated.InterfaceType;
+import obfuscated.PttContentType;
+import obfuscated.StringResources;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,21 +35,21 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
-            Logger.log("FenmezoFirebaseMessagingService", "From: " + remoteMessage.g());
-            if (remoteMessage.f().size() > 0) {
+            PocLogger.log("FenmezoFirebaseMessagingService", "From: " + remoteMessage.getFrom());
+            if (remoteMessage.getData().size() > 0) {
 
                 // While a call is not idle the push is not processed at all; the user only sees a
                 // generic "new message" notification, and the payload is dropped.
-                if (!CallStateTracker.getInstance().isIdle()) {
-                    PresenceHelper.showNotification(PocApplication.appContext,
-                            AppSettings.getInstance().getNotificationIntent(PocApplication.appContext), false,
+                if (!ServiceState2.getInstance().isIdle()) {
+                    LifecyclePlugin.Instance.getInstance().getServiceListener().showPtxMessageAlert(PocApplication.appContext,
+                            StringResources.getInstance().getString("str_app_name"), false,
                             AlertType.ENUM_PTX_MSG, true, "You may have new message", "",
-                            PresenceHelper.MessageTexts.PTX_TEXT);
+                            PttContentType.PTX_TEXT);
                     return;
                 }
-                Logger.log("FenmezoFirebaseMessagingService", "Message data payload: " + remoteMessage.f());
+                PocLogger.log("FenmezoFirebaseMessagingService", "Message data payload: " + remoteMessage.getData());
                 JSONObject payLoadObject = null;
-                Map<String, String> payLoad = remoteMessage.f();
+                Map<String, String> payLoad = remoteMessage.getData();
                 // The data map becomes a JSONObject so getString can be used; getString throws
                 // JSONException for a missing key, so a push without "encrypt_payload" or "type"
                 // ends in the outer catch.
@@ -55,18 +57,18 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
 
                 JSONObject repackageJsonObj = null;
                 String encryptedPayload = payLoadObject.getString("encrypt_payload");
-                Logger.log("FenmezoFirebaseMessagingService", "encrypt payload: " + encryptedPayload);
+                PocLogger.log("FenmezoFirebaseMessagingService", "encrypt payload: " + encryptedPayload);
                 String type = payLoadObject.getString("type");
-                Logger.log("FenmezoFirebaseMessagingService", "type: " + type);
+                PocLogger.log("FenmezoFirebaseMessagingService", "type: " + type);
                 // Only "no_encrypt" yields repackageJsonObj. Any other unrecognised scheme leaves
                 // it null, and dispatchPayloadByType then logs and returns.
                 if (encryptedPayload != null && encryptedPayload.equalsIgnoreCase("no_encrypt")) {
-                    Logger.log("FenmezoFirebaseMessagingService", "--------------Payload is not encrypted--------");
+                    PocLogger.log("FenmezoFirebaseMessagingService", "--------------Payload is not encrypted--------");
                     String custPayload = payLoadObject.getString("cust_payload");
                     repackageJsonObj = new JSONObject(custPayload);
                 } else if ((encryptedPayload != null) && (encryptedPayload.equalsIgnoreCase("HA1_aes-256-cbc")
                         || encryptedPayload.equalsIgnoreCase("PBKDF2_aes-256-cbc"))) {
-                    Logger.log("FenmezoFirebaseMessagingService", "--------------Payload is encrypted--------");
+                    PocLogger.log("FenmezoFirebaseMessagingService", "--------------Payload is encrypted--------");
                     try {
                         // Only the three fields the CDE client needs are copied; the message
                         // returns here, so the type dispatch below is never reached for encrypted
@@ -75,19 +77,19 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
                         encryptedRepackageJsonObj.put("cust_payload", payLoadObject.getString("cust_payload"));
                         encryptedRepackageJsonObj.put("type", payLoadObject.getString("type"));
                         encryptedRepackageJsonObj.put("encrypt_payload", payLoadObject.getString("encrypt_payload"));
-                        CdeClient cdeclient = (CdeClient) ServiceRegistry.getInstance()
-                                .getService(ServiceType.ENUM_CDE_INTERFACE);
+                        CdeInterface cdeclient = (CdeInterface) ServiceRegistry.getInstance()
+                                .getService(InterfaceType.ENUM_CDE_INTERFACE);
                         cdeclient.handleEncryptedPayload(encryptedRepackageJsonObj);
                         return;
                     } catch (Exception e) {
-                        Logger.log("FenmezoFirebaseMessagingService", "onMessageReceived Exception:= " + e.getMessage());
+                        PocLogger.log("FenmezoFirebaseMessagingService", "onMessageReceived Exception:= " + e.getMessage());
                         return;
                     }
                 }
                 // Because getString above throws when "type" is absent, type is never null here,
                 // so the "data" branch is only reachable if getString returns null.
                 if (type != null) {
-                    Logger.log("FenmezoFirebaseMessagingService",
+                    PocLogger.log("FenmezoFirebaseMessagingService",
                             "--------------Received type: " + type);
                     dispatchPayloadByType(type, repackageJsonObj);
                 } else {
@@ -95,21 +97,21 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
             // Notification payloads are only logged, never shown or acted on.
-            if (remoteMessage.h() != null) {
-                Logger.log("FenmezoFirebaseMessagingService",
-                        "Message Notification Body: " + remoteMessage.h().a());
+            if (remoteMessage.getNotification() != null) {
+                PocLogger.log("FenmezoFirebaseMessagingService",
+                        "Message Notification Body: " + remoteMessage.getNotification().getBody());
             }
         } catch (Exception e) {
-            Logger.log("FenmezoFirebaseMessagingService", "onMessageReceived Exception" + e.getMessage());
+            PocLogger.log("FenmezoFirebaseMessagingService", "onMessageReceived Exception" + e.getMessage());
         }
 
     }
 
     @Override
-    public void i(String s) {
-        super.i(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         String refreshedToken = s;
-        Logger.log("FenmezoFirebaseMessagingService", "Refreshed token: " + refreshedToken);
+        PocLogger.log("FenmezoFirebaseMessagingService", "Refreshed token: " + refreshedToken);
         sendRegistrationToServer(refreshedToken);
 
     }
@@ -123,15 +125,15 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
         try {
             if (payLoadObject != null) {
                 selfMdn = payLoadObject.getString("dest_mdn");
-                Logger.log("FenmezoFirebaseMessagingService", "--------------selfMdn: " + selfMdn);
+                PocLogger.log("FenmezoFirebaseMessagingService", "--------------selfMdn: " + selfMdn);
                 if ((selfMdn != null)
-                        && (!selfMdn.equals(AppSettings.getInstance().getSelfMdn()))) {
-                    Logger.log("FenmezoFirebaseMessagingService",
+                        && (!selfMdn.equals(AppState.getInstance().getSelfMdn()))) {
+                    PocLogger.log("FenmezoFirebaseMessagingService",
                             "--------------Not a valid GCM to this subscriber--------");
                     return;
                 }
             } else {
-                Logger.log("FenmezoFirebaseMessagingService", "--------------payLoadObject is NULL");
+                PocLogger.log("FenmezoFirebaseMessagingService", "--------------payLoadObject is NULL");
                 return;
             }
 
@@ -145,15 +147,15 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
                 ptxfinalJsonObj.put("type", type);
                 ptxfinalJsonObj.put(type, payLoadObject.getString(type));
                 ptxfinalJsonObj.put("dest_mdn", payLoadObject.getString("dest_mdn"));
-                Logger.log("FenmezoFirebaseMessagingService", "Received GCM payload" + ptxfinalJsonObj.toString());
-                AppController.getInstance().getPushManager().handleNotification(ptxfinalJsonObj);
+                PocLogger.log("FenmezoFirebaseMessagingService", "Received GCM payload" + ptxfinalJsonObj.toString());
+                UIController.getInstance().getSettingsState().handleGcmPayload(ptxfinalJsonObj);
             } else if (type!=null && type.equals("geo_on_demand_loc_req")) {
                 // Location lookup runs on its own thread so the messaging callback is not blocked.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        GeoLocationService geolocationClient = (GeoLocationService) ServiceRegistry.getInstance()
-                                .getService(ServiceType.ENUM_GEOLOCATION_INTERFACE);
+                        GeolocationService geolocationClient = (GeolocationService) ServiceRegistry.getInstance()
+                                .getService(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                         geolocationClient.requestLocation();
                     }
                 }).start();
@@ -174,53 +176,53 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
                 JSONObject payloadData = new JSONObject(msg);
                 String payloadType = payloadData.getString("type");
                 String selfMdn = payloadData.getString("dest_mdn");
-                Logger.log("FenmezoFirebaseMessagingService", "--------------selfMdn: " + selfMdn);
+                PocLogger.log("FenmezoFirebaseMessagingService", "--------------selfMdn: " + selfMdn);
                 // The same subscriber check as in dispatchPayloadByType.
                 if ((selfMdn != null)
-                        && (!selfMdn.equals(AppSettings.getInstance().getSelfMdn()))) {
-                    Logger.log("FenmezoFirebaseMessagingService",
+                        && (!selfMdn.equals(AppState.getInstance().getSelfMdn()))) {
+                    PocLogger.log("FenmezoFirebaseMessagingService",
                             "--------------Not a valid GCM to this subscriber--------");
                     return;
                 }
                 if (payloadType != null && payloadType.equals("ptx_notify_req")) {
                     // Here the whole parsed object is forwarded unchanged, unlike the repackaged
                     // form built in dispatchPayloadByType.
-                    AppController.getInstance().getPushManager().handleNotification(payloadData);
+                    UIController.getInstance().getSettingsState().handleGcmPayload(payloadData);
                 } else if (payloadType.equals("geo_on_demand_loc_req")) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            GeoLocationService geolocationClient = (GeoLocationService) ServiceRegistry.getInstance()
-                                    .getService(ServiceType.ENUM_GEOLOCATION_INTERFACE);
+                            GeolocationService geolocationClient = (GeolocationService) ServiceRegistry.getInstance()
+                                    .getService(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
                             geolocationClient.requestLocation();
                         }
                     }).start();
                 } else if (payloadType.equals("geo_fence_cross_notify_req")) {
-                    AppController.getInstance().getPushManager().handleNotification(payloadData);
+                    UIController.getInstance().getSettingsState().handleGcmPayload(payloadData);
                 }
             } catch (JSONException e) {
-                Logger.log("FenmezoFirebaseMessagingService", e.getMessage());
+                PocLogger.log("FenmezoFirebaseMessagingService", e.getMessage());
             }
         }
     }
 
     public final void sendRegistrationToServer(String token) {
-        Logger.log("FenmezoFirebaseMessagingService", "sendRegistrationToServer= " + token);
+        PocLogger.log("FenmezoFirebaseMessagingService", "sendRegistrationToServer= " + token);
         try {
             // When CB Lite is disabled, the token goes to the CBL client. Otherwise it is
             // registered through the push manager as a one-element device array.
-            if (!AppSettings.getInstance().isCbliteEnabled()) {
-                CblClient cblclient = (CblClient) ServiceRegistry.getInstance()
-                        .getService(ServiceType.ENUM_CBLITE_INTERFACE);
+            if (!AppState.getInstance().isCbLiteEnabled()) {
+                CbLiteBridge cblclient = (CbLiteBridge) ServiceRegistry.getInstance()
+                        .getService(InterfaceType.ENUM_CBLITE_INTERFACE);
                 cblclient.registerToken(token);
             } else {
                 JSONObject obj = new JSONObject();
                 JSONArray array = new JSONArray();
                 obj.put("deviceToken", token);
-                obj.put("imei", CallManager.getInstance().getImei());
+                obj.put("imei", DroidApiManager.getInstance().getImei());
                 obj.put("deviceType", "android");
                 array.put(obj);
-                AppController.getInstance().getPushManager().registerDevices(array);
+                UIController.getInstance().getSettingsState().registerDevices(array);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import obfuscated.BroadcastUtils;
 import obfuscated.EventStatus;
 import obfuscated.EventType2;
 import obfuscated.PocLogger;
-import obfuscated.PocRequests;
+import obfuscated.CallEvent3;
 
 public class AccessoryAckService extends IntentService {
 
@@ -61,7 +61,7 @@ public class AccessoryAckService extends IntentService {
 			String message = null;
 			try{
 				type  = intent.getStringExtra("poc_notification_type");
-				message = AccessoryMessage.getInstance().buildRequest(PocRequests.valueOf(type));
+				message = AccessoryMessage.getInstance().buildRequest(CallEvent3.valueOf(type));
 				if (message != null){
 					Intent myIntent = new Intent(
 							"kod.poc"

@@ -17,7 +17,7 @@ import java.util.List;
 import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.FileItem;
 import obfuscated.FileListAdapter;
-import obfuscated.ResIds;
+import com.evdaro.sdcplus.R;
 
 public class FileChooser extends ListActivity {
 	public File currentDir;
@@ -103,10 +103,10 @@ public class FileChooser extends ListActivity {
 			dirs.add(0,new FileItem("..","back","",directory.getParent(),"icon_go_back_white"));
 
 		if (DeviceSpecificConfiguration.isTouchScreenSupported()) {
-			adapter = new FileListAdapter(this, ResIds.file_view, dirs);
+			adapter = new FileListAdapter(this, R.layout.file_view, dirs);
 		}
 		else {
-			adapter = new FileListAdapter(this, ResIds.file_view_nontouch, dirs);
+			adapter = new FileListAdapter(this, R.layout.file_view_nontouch, dirs);
 		}
 		setListAdapter(adapter);
 	}

@@ -25,7 +25,7 @@ import obfuscated.PocMisc;
  */
 public class AlertRepeateReceiver extends BroadcastReceiver {
 
-    public static int mRepeatCounter = 0;
+    public static int repeatCounter = 0;
     public AlarmManager am = null;
     public PendingIntent pi = null;
 
@@ -95,40 +95,40 @@ public class AlertRepeateReceiver extends BroadcastReceiver {
             if( DroidApiManager.getInstance().isNetworkAvailable() && ServiceState2.getInstance().getState() == 2 ) {
                 // The counter is static, so it survives across receiver instances and only resets
                 // on a cancel path.
-                ++mRepeatCounter;
+                ++repeatCounter;
                 // The tone rules differ by device type: on an Rt device a group must also be
                 // selected.
                 if(DeviceSpecificConfiguration.isRtDevice() && PocMisc.getInstance().isGroupSelected() && !DroidApiManager.getInstance().isAlertToneMuted() &&
                         (!PocMisc.getInstance().isGroupNotificationEnabled() || (PocMisc.getInstance().isGroupNotificationEnabled() && PocMisc.getInstance().isFollowOutToneAllowed())) &&
                         !PocMisc.getInstance().isCallInProgress() && !AppState.isToneSuppressed()) {
                     DroidApiManager.getInstance().handleAlertTimer(1);
-                    PocLogger.log(this.getClass().getCanonicalName(), "-------------Tone played >> mRepeatCounter:" + mRepeatCounter + " ------------");
+                    PocLogger.log(this.getClass().getCanonicalName(), "-------------Tone played >> repeatCounter:" + repeatCounter + " ------------");
                 }
                 else if(!DeviceSpecificConfiguration.isRtDevice() && !DroidApiManager.getInstance().isAlertToneMuted() &&
                         (!PocMisc.getInstance().isGroupNotificationEnabled() || (PocMisc.getInstance().isGroupNotificationEnabled() && PocMisc.getInstance().isFollowOutToneAllowed())) &&
                         !PocMisc.getInstance().isCallInProgress() && !AppState.isToneSuppressed() ){
 
                     DroidApiManager.getInstance().handleAlertTimer(1);
-                    PocLogger.log(this.getClass().getCanonicalName(), "-------------Tone played >> mRepeatCounter:" + mRepeatCounter + " ------------");
+                    PocLogger.log(this.getClass().getCanonicalName(), "-------------Tone played >> repeatCounter:" + repeatCounter + " ------------");
                 }else {
-                    PocLogger.log("com.fenmezo.ui.receivers.AlertRepeateReceiver", "----------OnReceive: tone not played >> mRepeatCounter:" + mRepeatCounter + "----------");
+                    PocLogger.log("com.fenmezo.ui.receivers.AlertRepeateReceiver", "----------OnReceive: tone not played >> repeatCounter:" + repeatCounter + "----------");
                 }
 
                 //In mode once, cancel the alert after the first tone.
                 if(repeatMode == 0){
                     am.cancel(pi);
                     PocLogger.log(this.getClass().getCanonicalName(), "-------------MODE_ONCE: Cancel repeat alert ------------");
-                    mRepeatCounter = 0;
+                    repeatCounter = 0;
                     if(wakeLock!= null)
                         wakeLock.release();
                     return;
                 }// In mode repeat, keep repeating the alert until the counter reaches 30.
                 else if(repeatMode == 1) {
                     // At 20 seconds per pass, 30 passes stop repeating after about 10 minutes.
-                    if(mRepeatCounter >= 30){
+                    if(repeatCounter >= 30){
                         am.cancel(pi);
-                        PocLogger.log(this.getClass().getCanonicalName(), "-------------MODE_REPEAT: Cancel repeat alert " + " " + " mRepeatCounter:" + mRepeatCounter + "------------");
-                        mRepeatCounter = 0;
+                        PocLogger.log(this.getClass().getCanonicalName(), "-------------MODE_REPEAT: Cancel repeat alert " + " " + " repeatCounter:" + repeatCounter + "------------");
+                        repeatCounter = 0;
                         if(wakeLock!= null)
                             wakeLock.release();
                         return;
@@ -142,9 +142,9 @@ public class AlertRepeateReceiver extends BroadcastReceiver {
                 am.cancel(pi);
                 if(wakeLock!= null)
                     wakeLock.release();
-                ++mRepeatCounter;
+                ++repeatCounter;
                 DroidApiManager.getInstance().handleAlertTimer(1);
-                PocLogger.log(this.getClass().getCanonicalName(), "-------------Cancel repeat alert: n/w down or Device is in airplane mode or not logged in ;Count :" + mRepeatCounter + "------------");
+                PocLogger.log(this.getClass().getCanonicalName(), "-------------Cancel repeat alert: n/w down or Device is in airplane mode or not logged in ;Count :" + repeatCounter + "------------");
                 return;
             }
 

@@ -15,7 +15,7 @@ import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.DroidApiManager;
 import obfuscated.ErrorCode;
 import obfuscated.FeatureFlags2;
-import obfuscated.OperationType;
+import obfuscated.ServiceEventType;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
 import obfuscated.PrefsUtil;
@@ -50,7 +50,7 @@ public class AppAutostartMgr extends BroadcastReceiver {
             // timeChangeNotificationEnabled is set.
             if (action.equals(Intent.ACTION_DATE_CHANGED))
             {   
-                UIController.getInstance().onOperationStatus( OperationType.ENUM_OPERATION_SYSTEM_DATE_CHANGED, ErrorCode.ENUM_SUCCESS);
+                UIController.getInstance().onOperationStatus( ServiceEventType.ENUM_OPERATION_SYSTEM_DATE_CHANGED, ErrorCode.ENUM_SUCCESS);
             }
             else if (action.equals(Intent.ACTION_TIMEZONE_CHANGED))
             {	
@@ -58,13 +58,13 @@ public class AppAutostartMgr extends BroadcastReceiver {
                 PocLogger.updateTimeZone(intent.getStringExtra("time-zone"));
 
                 if(FeatureFlags2.timeChangeNotificationEnabled) {
-                    UIController.getInstance().onOperationStatus( OperationType.ENUM_OPERATION_TIME_ZONE_CHANGED, ErrorCode.ENUM_SUCCESS);
+                    UIController.getInstance().onOperationStatus( ServiceEventType.ENUM_OPERATION_TIME_ZONE_CHANGED, ErrorCode.ENUM_SUCCESS);
                 }	
             }
             else if (action.equals(Intent.ACTION_TIME_CHANGED))
             {
                 if(FeatureFlags2.timeChangeNotificationEnabled) {
-                    UIController.getInstance().onOperationStatus( OperationType.ENUM_OPERATION_DEVICE_TIME_CHANGED, ErrorCode.ENUM_SUCCESS);
+                    UIController.getInstance().onOperationStatus( ServiceEventType.ENUM_OPERATION_DEVICE_TIME_CHANGED, ErrorCode.ENUM_SUCCESS);
                 }	
             }
 

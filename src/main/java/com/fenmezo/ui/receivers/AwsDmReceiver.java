@@ -7,12 +7,12 @@ import android.os.Build;
 
 import obfuscated.AppInitManager;
 import obfuscated.AppState;
-import obfuscated.ConfigNotifier;
+import obfuscated.SettingsManager2;
 import obfuscated.CustomFileUpdater;
 import obfuscated.DroidApiManager;
 import obfuscated.ErrorCode;
 import obfuscated.LedDisplayController;
-import obfuscated.OperationType;
+import obfuscated.ServiceEventType;
 import obfuscated.PocLogger;
 import obfuscated.UIController;
 
@@ -118,7 +118,7 @@ public class AwsDmReceiver extends BroadcastReceiver {
                         }
                         if(lockStateChanged) {
                             UIController.getInstance().getLockState().updateLockState(jsonParam);
-                            ConfigNotifier.Companion.getInstance().notifyConfigChange(jsonParam);
+                            SettingsManager2.getInstance().saveSettings(jsonParam);
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public class AwsDmReceiver extends BroadcastReceiver {
                     dmClient.process(dmParams, 0);
                     if(activationCode == null || activationCode.isEmpty()) {
                         PocLogger.logInfo("AwsDmReceiver","Client not provisioned");
-                        UIController.getInstance().onOperationStatus(OperationType.ENUM_OPERATION_APP_SERVICE_DEPROVISIONED, ErrorCode.ENUM_SUCCESS);
+                        UIController.getInstance().onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_SERVICE_DEPROVISIONED, ErrorCode.ENUM_SUCCESS);
                     } else {
                         UIController.getInstance().setLastStatus(activationCode);
                     }

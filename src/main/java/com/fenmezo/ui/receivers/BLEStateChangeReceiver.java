@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.fenmezo.ble.BleManager;
 
 import obfuscated.AppState;
-import obfuscated.AudioFocusManager;
+import obfuscated.CallManager2;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
 import obfuscated.UIController;
@@ -51,8 +51,8 @@ public class BLEStateChangeReceiver extends BroadcastReceiver {
             final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
 
             //Check current state of phone
-            AudioFocusManager.getInstance().init(context);
-            boolean isLockScreenOn = AudioFocusManager.getInstance().isActive() || AppState.screenDisplayOff;
+            CallManager2.getInstance().setContext(context);
+            boolean isLockScreenOn = CallManager2.getInstance().isDeviceLocked() || AppState.screenDisplayOff;
 
             PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() LOCKSCreenState =" + isLockScreenOn + " State =" +state);
             if (state == BluetoothAdapter.STATE_OFF) {
@@ -77,8 +77,8 @@ public class BLEStateChangeReceiver extends BroadcastReceiver {
                     if (pairedDevice != null && ((pairedDevice.getType() == BluetoothDevice.DEVICE_TYPE_LE) || (pairedDevice.getType() == BluetoothDevice.DEVICE_TYPE_DUAL))) {
                         PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() paired LE Device name =" + pairedDevice.getName() + " Address =" + pairedDevice.getAddress());
                         BleManager.getInstance().setDeviceAddress(pairedDevice.getAddress());
-                        BleManager.getInstance().startBle();
-                        BleManager.getInstance().broadcastAction("com.fenmezo.ui.action.ble_device_discovered");
+                        BleManager.getInstance().connect();
+                        BleManager.getInstance().sendBroadcast("com.fenmezo.ui.action.ble_device_discovered");
                         PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() BLE dev ice discovered and broadcasted...");
                     }
                 }

@@ -76,8 +76,8 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                 PocLogger.logInfo("BluetoothDKPTTReceiver", "-------Exception while Launch app using pendingIntent.send()-------" + ex.getMessage());
             }
 
-            if(FeatureFlags2.pendingLaunch && !APIAgent.getInstance().isReady()  && LifecyclePlugin.PocSdk.getInstance().getListener()!= null) {
-                LifecyclePlugin.PocSdk.getInstance().getListener().notifyState(1);
+            if(FeatureFlags2.pendingLaunch && !APIAgent.getInstance().isReady()  && LifecyclePlugin.Instance.getInstance().getAppListener()!= null) {
+                LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
             }
         }
     }

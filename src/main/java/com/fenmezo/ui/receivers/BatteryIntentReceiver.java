@@ -102,7 +102,7 @@ public class BatteryIntentReceiver extends BroadcastReceiver {
                 }
                 // Cleared only when context is non-null, unlike the low trigger, which sits
                 // outside that check.
-                LocationInfoHolder.batteryLow = false;
+                LocationInfoHolder.mIsBatteryLowEventSent = false;
             }
         }
     }

@@ -72,7 +72,7 @@ public class EmergencyAlertBCReceiver extends BroadcastReceiver {
 					}
 					APIAgent.getInstance().setAlarmForEmergencyAlert(5*60*1000);//5 mins
 				}
-				else if(AppState.isEmergencyKeyEnabled && incomingIntentStr.equals("com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT"))
+				else if(AppState.emergencyKeyEnabled && incomingIntentStr.equals("com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT"))
 				{ 
 					Bundle bundle = intent.getExtras();
 					
@@ -88,7 +88,7 @@ public class EmergencyAlertBCReceiver extends BroadcastReceiver {
 						PocLogger.logSignal(PocLogger.cpltTag, (PocLogger.pluginPltTag), (PocLogger.pltUiTag), "CALLED onEmrgKeyPresssed");
 						UIController.getInstance().getCallHandler().handleEmergencyEvent(EventType3.ENUM_EVENT_DECLARE.getValue());
 					}
-				} else if(AppState.isEmergencyKeyEnabled && (incomingIntentStr.equals("com.fenmezo.intent.action.KEYCODE_SOS") || incomingIntentStr.equals("com.mcx.intent.action.CRITICAL_COMMUNICATION_SOS_KEY"))) {
+				} else if(AppState.emergencyKeyEnabled && (incomingIntentStr.equals("com.fenmezo.intent.action.KEYCODE_SOS") || incomingIntentStr.equals("com.mcx.intent.action.CRITICAL_COMMUNICATION_SOS_KEY"))) {
 					KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 					
 					PocLogger.logDebug(logTag,"keyEvent is: " + keyEvent);

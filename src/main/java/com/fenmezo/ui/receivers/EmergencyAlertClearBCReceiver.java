@@ -51,7 +51,7 @@ public class EmergencyAlertClearBCReceiver extends BroadcastReceiver {
 					UIController.getInstance().getDisplayController().setEmergencyAlertState(false);
 					APIAgent.getInstance().cancelEmergencyAlertAlarm();
 				}
-				else if(AppState.isEmergencyKeyEnabled)
+				else if(AppState.emergencyKeyEnabled)
 				{
 					Bundle bundle = intent.getExtras();
 

@@ -18,7 +18,7 @@ public class EndCallKeyBCReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		PocLogger.logDebug(logTag, "-------EndCallKeyBCReceiver onReceive 1---------"+intent.getAction());
-		if((!AppState.isCallActive && !PocMisc.getInstance().isVideoCallActive() && !AppState.isCallSetupInProgress && !AppState.isCallInProgress()) || intent.getAction() == null)
+		if((!AppState.callActive && !PocMisc.getInstance().isVideoCallActive() && !AppState.callSetupInProgress && !AppState.isCallInProgress()) || intent.getAction() == null)
 		{
 			PocLogger.logDebug(logTag, "-------EndCallKeyBCReceiver Returning  since call in not active---------");
 			return;

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import obfuscated.AmbientDisplay;
 import obfuscated.AppState;
-import obfuscated.ConfigNotifier;
-import obfuscated.CallsHandler;
-import obfuscated.DebugSettings;
+import obfuscated.SettingsManager2;
+import obfuscated.AlarmClock;
+import obfuscated.EngOptionManager;
 import obfuscated.EmrgCallsManager;
 import obfuscated.EventType3;
 import obfuscated.LedDisplayController;
@@ -172,7 +172,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                     if (bFlag) {
                         // Apply the setting and notify the listeners
                         UIController.getInstance().getLockState().setLockState(lockCfg);
-                        ConfigNotifier.Companion.getInstance().notifyConfigChanged(lockCfg);
+                        SettingsManager2.getInstance().saveSettings(lockCfg);
                     }
                 }
             }
@@ -215,7 +215,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         }
 
                         // get default host group
-                        JSONArray scanjson = ScanController.Companion.getInstance().getScanList();
+                        JSONArray scanjson = ScanController.Holder.getInstance().fetchAllArrays();
                         JSONObject defaultgrp = scanjson.getJSONObject(0);
                         String defaultgrpId = null;
                         boolean waitingPeriod = false;
@@ -228,7 +228,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                             waitingPeriod = defaultgrp.getBoolean("waitingPeriod");
                         }
 
-                        JSONObject callMgrRsp = ScanController.Companion.getInstance().setScanState(defaultgrpId, isScanEnabled, waitingPeriod);
+                        JSONObject callMgrRsp = ScanController.Holder.getInstance().setCampMode(defaultgrpId, isScanEnabled, waitingPeriod);
                         boolean status = false;
 
                         status = callMgrRsp.getBoolean("statusCode");
@@ -266,7 +266,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                     JSONObject suiCfg = new JSONObject();
                     suiCfg.put("SUITonePlay",(0 != intent.getIntExtra("EXTRA_ALERT_TONE",0)));
                     UIController.getInstance().getLockState().setLockState(suiCfg);
-                    ConfigNotifier.Companion.getInstance().notifyConfigChanged(suiCfg);
+                    SettingsManager2.getInstance().saveSettings(suiCfg);
                 }
                 catch(Exception e) {
                     PocLogger.logVerbose("LedDisplayReceivers","Exception on EXTRA_ALERT_TONE " + e.getMessage());
@@ -317,7 +317,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         suiCfg.put("free",			free);
                         suiCfg.put("release", 		release);
                         suiCfg.put("errorbusy",		errorbusy);
-                        ConfigNotifier.Companion.getInstance().notifyConfigChanged(suiCfg);
+                        SettingsManager2.getInstance().saveSettings(suiCfg);
                     }
                 }
                 catch(Exception e) {
@@ -334,7 +334,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                     if (uri.isEmpty())
                         PocLogger.logVerbose("LedDisplayReceivers", "SEND_IPA received empty uri ");
                     else
-                        CallsHandler.getInstance().sendPersonalAlert(uri, 2);
+                        AlarmClock.getInstance().sendPersonalAlert(uri, 2);
                 }
                 catch(Exception e) {
                     PocLogger.logVerbose("LedDisplayReceivers","Exception on SEND_IPA " + e.getMessage());
@@ -394,7 +394,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         if (mandownActive || AppState.emergencyEnabled) {
                             // send success
                             reqOutMsg.put("result", 1);
-                            UIController.getInstance().getCallHandler().sendEvent(EventType3.ENUM_EVENT_DECLARE.getValue());
+                            UIController.getInstance().getCallHandler().handleEmergencyEvent(EventType3.ENUM_EVENT_DECLARE.getValue());
                         } else {
                             // send failure
                             reqOutMsg.put("result", 0);
@@ -405,7 +405,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         if (mandownActive || AppState.emergencyEnabled) {
                             // send success
                             reqOutMsg.put("result", 1);
-                            UIController.getInstance().getCallHandler().sendEvent(EventType3.ENUM_EVENT_CANCEL.getValue());
+                            UIController.getInstance().getCallHandler().handleEmergencyEvent(EventType3.ENUM_EVENT_CANCEL.getValue());
                         } else {
                             // send failure
                             reqOutMsg.put("result", 0);
@@ -421,7 +421,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         if (loneWorkerActive || AppState.emergencyEnabled) {
                             // send success
                             reqOutMsg.put("result", 1);
-                            UIController.getInstance().getCallHandler().sendEvent(EventType3.ENUM_EVENT_DECLARE.getValue());
+                            UIController.getInstance().getCallHandler().handleEmergencyEvent(EventType3.ENUM_EVENT_DECLARE.getValue());
                         } else {
                             // send failure
                             reqOutMsg.put("result", 0);
@@ -434,7 +434,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         if (loneWorkerActive || AppState.emergencyEnabled) {
                             // send success
                             reqOutMsg.put("result", 1);
-                            UIController.getInstance().getCallHandler().sendEvent(EventType3.ENUM_EVENT_CANCEL.getValue());
+                            UIController.getInstance().getCallHandler().handleEmergencyEvent(EventType3.ENUM_EVENT_CANCEL.getValue());
                         } else {
                             // send failure
                             reqOutMsg.put("result", 0);
@@ -455,7 +455,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
 
             // call the copy logs to internal sdcard
             PocLogger.logVerbose("LedDisplayReceivers","Calling function to copy logs to sdcard");
-            DebugSettings.getInstance().copyLogs();
+            EngOptionManager.getInstance().copyLogsToSdcard();
             PocLogger.logVerbose("LedDisplayReceivers","Done Calling function to copy logs to sdcard. Now waiting to complete.");
 
         }
@@ -471,9 +471,9 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                     status = false;
                 PocLogger.logVerbose("LedDisplayReceivers",
                         "Calling function to turn console on/off and file logging off/on: status:" + status);
-                DebugSettings debugSettings = DebugSettings.getInstance();
-                debugSettings.setConsoleEnabled(status);
-                debugSettings.setFileLoggingEnabled(!status);
+                EngOptionManager debugSettings = EngOptionManager.getInstance();
+                debugSettings.setLogPrintConsole(status);
+                debugSettings.setLogPrintLogfile(!status);
             }
         }
     }

@@ -15,7 +15,6 @@ import com.evdaro.sdcplus.StartupActivity;
 
 import obfuscated.APIAgent;
 import obfuscated.AppState;
-import obfuscated.CallManager2;
 import obfuscated.ClientType;
 import obfuscated.DroidApiManager;
 import obfuscated.FeatureFlags;
@@ -342,7 +341,7 @@ public class NetworkListenerService extends Service {
 
         // From Android M on, missing phone permissions always block the launch, whatever the other
         // settings are.
-        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && !CallManager2.getInstance().hasPhonePermissions()) {
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && !PocMisc.getInstance().isReadPhoneStatePermissionGranted()) {
             //Without the required permissions report the user offline if the service is enabled
             if(AppState.getInstance().isServiceEnabled()){
                 if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {

@@ -16,7 +16,7 @@ import obfuscated.AppInitManager;
 import obfuscated.FeatureFlags2;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
-import obfuscated.SupplServCallType;
+import obfuscated.SupplServCallType2;
 import obfuscated.UIController;
 
 import org.json.JSONArray;
@@ -276,10 +276,10 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                     if (PocMisc.getInstance().isActiveCall() && callType == CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL.getCode())
                     {
                         PocLogger.log("com.fenmezo.ui.receivers.PTTRockerIntentReceiver", "Private call, end call and then change channel");
-                        if (supplCallType == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_AMBIENT.getValue() || supplCallType == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT.getValue()
-                                || supplCallType == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT_REJOIN.getValue()
-                                || supplCallType == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT.getValue()
-                                || supplCallType == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN.getValue())
+                        if (supplCallType == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_AMBIENT.getValue() || supplCallType == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT.getValue()
+                                || supplCallType == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT_REJOIN.getValue()
+                                || supplCallType == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT.getValue()
+                                || supplCallType == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN.getValue())
                         {
                             PocLogger.log("com.fenmezo.ui.receivers.PTTRockerIntentReceiver", "Ambient call, do not end call change channel");
                         }
@@ -303,7 +303,7 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                         {
                             // An emergency supplementary call is ended whether or not a call is
                             // active, with reason NORMAL instead of DISCONNECTED_BY_USER.
-                            if (supplCallType == SupplServCallType.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.getValue())
+                            if (supplCallType == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.getValue())
                             {
                                 PocLogger.log("com.fenmezo.ui.receivers.PTTRockerIntentReceiver", "Incoming emergency call, end and then change channel");
                                 jObject.remove("endCallReason");

@@ -6,19 +6,19 @@ import android.content.Intent;
 
 import obfuscated.FeatureFlags2;
 import obfuscated.EmrgCallsManager;
-import obfuscated.LedOptionsManager;
+import obfuscated.PttLedSettings;
 import obfuscated.Localization;
 import obfuscated.PocLogger;
 import obfuscated.UIController;
 import obfuscated.AppState;
-import obfuscated.ScreenManager;
+import obfuscated.LedDisplayController;
 import obfuscated.ZoneMessageState;
 
 import org.json.JSONObject;
 
 public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
 {
-  public LedOptionsManager optionsManager = null;
+  public PttLedSettings optionsManager = null;
 
   public RockerButtonLedOptionsReceiver()
   {
@@ -34,7 +34,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
       {
         PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "-------RockerButtonLedOptionsReceiver " + intent.getAction());
         action = intent.getAction();
-        this.optionsManager = LedOptionsManager.getInstance();
+        this.optionsManager = PttLedSettings.getInstance();
         optionId = null;
         key = null;
         if (intent.hasExtra("msi.intent.extra.option.id"))
@@ -68,7 +68,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
             if(EmrgCallsManager.emrgState)
             {
                 String emrhActiveTXT = Localization.getInstance().getString("emrg_active");
-                ScreenManager.getInstance().drawMessage("", emrhActiveTXT, true);
+                LedDisplayController.getInstance().drawMessage("", emrhActiveTXT, true);
             }
             else
             {
@@ -82,7 +82,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         if(optionId.contains("Zone_") && key.equalsIgnoreCase("SELECT"))
         {
             PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"Zones Id for Select : Action UP= "+ optionId);
-            ScreenManager.getInstance().exit(0);
+            LedDisplayController.getInstance().exit(0);
             if(!AppState.currentZone.equals(optionId.replace("_"," ")))
                 if (UIController.getInstance().getMessageState() != null)
                     ((ZoneMessageState) UIController.getInstance().getMessageState()).selectZone(optionId);
@@ -95,7 +95,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
             if(EmrgCallsManager.emrgState)
             {
                 String emrhActiveTXT = Localization.getInstance().getString("emrg_active");
-                ScreenManager.getInstance().drawMessage("", emrhActiveTXT, true);
+                LedDisplayController.getInstance().drawMessage("", emrhActiveTXT, true);
             }
             else
                 this.optionsManager.loadPttOptions();
@@ -106,7 +106,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
           if(EmrgCallsManager.emrgState)
           {
               PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
-              ScreenManager.getInstance().exit(1);
+              LedDisplayController.getInstance().exit(1);
           }
           else if (key.equalsIgnoreCase("SELECT"))
           {
@@ -120,7 +120,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
           if(EmrgCallsManager.emrgState)
           {
               PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
-              ScreenManager.getInstance().exit(1);
+              LedDisplayController.getInstance().exit(1);
           }
           else if (key.equalsIgnoreCase("SELECT"))
           {
@@ -134,7 +134,7 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
           if(EmrgCallsManager.emrgState)
           {
               PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "BACK_ONE_LEVEL returned" + " isEmrgState " + EmrgCallsManager.emrgState + " extraOptionsID " + optionId);
-              ScreenManager.getInstance().exit(1);
+              LedDisplayController.getInstance().exit(1);
           }
           else if (key.equalsIgnoreCase("SELECT"))
           {

@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 import android.view.KeyEvent;
 
 import obfuscated.AppState;
-import obfuscated.NetworkEvent;
+import obfuscated.CallEvent;
 import obfuscated.UIController;
 import obfuscated.UIController;
 import obfuscated.KnobSession;
@@ -39,7 +39,7 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
         if(ServiceState2.getInstance().getState() != 2 && ServiceState2.getInstance().getState() == ServiceState2.downState)
         {
             if ((UIController.Companion.getInstance().getNetworkListener()) != null)
-                UIController.Companion.getInstance().getNetworkListener().onNetworkEvent(NetworkEvent.ENUM_NW_DOWN);
+                UIController.Companion.getInstance().getNetworkListener().onNetworkEvent(CallEvent.ENUM_NW_DOWN);
             return;
         }
         if (intent.getAction().equals("com.fenmezo.intent.action.ROTARY_KNOB_CONNECTION"))

@@ -8,7 +8,7 @@ import android.os.BaseBundle;
 
 import obfuscated.AppState;
 import obfuscated.UIController;
-import obfuscated.ContextProvider;
+import obfuscated.DroidApiManager;
 import obfuscated.UIController;
 import obfuscated.AppState;
 import obfuscated.FeatureFlags2;
@@ -27,7 +27,7 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
       if (!FeatureFlags2.isLaunchDisabled)
       {
         if (this.context == null)
-          this.context = ContextProvider.getContext();
+          this.context = DroidApiManager.getContext();
         Intent intent = new Intent(this.context, AppState.getMainActivityClass());
         intent.setFlags(67108864);
         intent.setAction("android.intent.action.MAIN");

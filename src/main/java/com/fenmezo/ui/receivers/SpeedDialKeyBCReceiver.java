@@ -224,8 +224,8 @@ public class SpeedDialKeyBCReceiver extends BroadcastReceiver {
                 if (APIAgent.getInstance().isKeyPressHandled()) {
                     return;
                 } else {
-                    if (LifecyclePlugin.Instance.getInstance().getKeyPressListener() != null) {
-                        LifecyclePlugin.Instance.getInstance().getKeyPressListener().onKeyPress(1);
+                    if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                        LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
                     }
                 }
             }

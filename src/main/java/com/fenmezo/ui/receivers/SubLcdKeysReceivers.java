@@ -72,11 +72,11 @@ public class SubLcdKeysReceivers extends BroadcastReceiver {
                     return;
                 }
 
-                LifecyclePlugin.Instance.getInstance().getNotificationManager().cancelHistoryNotification();
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().stopCall();
 
             } else if (subId == 5) {
                 PocLogger.logDebug(logTag, "cancel busy notification");
-                LifecyclePlugin.Instance.getInstance().getNotificationManager().cancelBusyNotification(subId);
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().setCount(subId);
             } else if (subId != 1 && subId != 3) {
                 PocLogger.logDebug(logTag, "subId != SubLCDConstants.CALL_NOTIFICATION");
                 if (keyCode != 0) {

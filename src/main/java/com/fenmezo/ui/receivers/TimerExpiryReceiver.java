@@ -41,7 +41,7 @@ public class TimerExpiryReceiver extends BroadcastReceiver {
                 // Logging stops on every expiry. The flag, the UI callback and the engineering
                 // option change only if the flag is still set, so a repeated expiry causes no
                 // second callback.
-                OnDemandLogger.stopOnDemandLogging();
+                OnDemandLogger.stopLoggingTimer();
 
                 if (AppState.onDemandLoggingEnabled) {
                     AppState.onDemandLoggingEnabled = false;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Collects GPS and network location fixes and formats them for the owner selected by the instance type.
  */
-public class LocationController
+public class LocationPlugin
 {
 	/**
 	 * These text fields hold the metadata of the last report and are rebuilt on each
@@ -63,7 +63,7 @@ public class LocationController
 	/**
 	 * Constructor.
 	 */
-	public LocationController(final LocationInstance instanceType)
+	public LocationPlugin(final LocationInstance instanceType)
 	{
 		// Tracking is always disabled. No other code assigns this field.
 		isTrackingEnabled = false;
@@ -75,10 +75,10 @@ public class LocationController
 	 * Returns the last known location of the GPS provider, or of the network provider if GPS has none.
 	 */
 	@SuppressLint("MissingPermission")
-	public LocationSnapshot getLocationObject()
+	public CellLocationRecord getLocationObject()
 	{
 		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationObject Entry :- " + instanceType);
-		LocationSnapshot snapshot = null;
+		CellLocationRecord snapshot = null;
 		try {
 			if (locationManager == null) {
 				locationManager = (LocationManager) APIAgent.getInstance().getContextValue().getSystemService(Context.LOCATION_SERVICE);
@@ -96,7 +96,7 @@ public class LocationController
 				lastKnownLocation = null;
 			}
 			if (lastKnownLocation != null) {
-				snapshot = new LocationSnapshot(lastKnownLocation);
+				snapshot = new CellLocationRecord(lastKnownLocation);
 				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject ret = " + snapshot);
 			} else {
 				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- getLocationObject No Location found");
@@ -106,6 +106,14 @@ public class LocationController
 		}
 		PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Entering getLocationObject Exit :- " + instanceType);
 		return snapshot;
+	}
+
+	/**
+	 * Returns the last known location, as getLocationObject does.
+	 */
+	public CellLocationRecord getLastKnownLocationObject()
+	{
+		return getLocationObject();
 	}
 
 	/**
@@ -204,7 +212,7 @@ public class LocationController
                                     // The result of the permission check is only logged. The read
                                     // below still runs, and a SecurityException is caught as a
                                     // general exception.
-                                    if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                    if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                         PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationUpdateForCTL() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -454,7 +462,7 @@ public class LocationController
 	/**
 	 * Returns the last fixed coordinates for emergency reporting.
 	 */
-	public JSONObject getEmrgLocationInfo2() {
+	public JSONObject getEmrgLocationInfo() {
 		PocLogger.log("com.fenmezo.platform.LocationPlugin", "----Entering getEmrgLocationInfo----");
 		String strLat = null, strLong = null, strAccuracy = null;
 		long strTimeStamp = 0;
@@ -675,12 +683,12 @@ public class LocationController
 				} else {
 					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Location not found");
 				}
-				PocLogger.log("com.fenmezo.platform.LocationPlugin", "Diff location :" + difffLocation + ", Travel distance from config :" + LocationInfoHolder.travelDistanceConfig);
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "Diff location :" + difffLocation + ", Travel distance from config :" + LocationInfoHolder.mTraveldDistInMeter);
 				// The comparison is inclusive. With a config of 100, a move of exactly 100 m
 				// triggers.
-				if (difffLocation >= LocationInfoHolder.travelDistanceConfig) {
+				if (difffLocation >= LocationInfoHolder.mTraveldDistInMeter) {
 					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Travelled distance is greater than config, sending TRIGGER");
-					LocationInfoHolder.InstanceHolder.getInstance().triggerLocation(KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_TRAVELLED_DISTANCE);
+					LocationInfoHolder.InstanceHolder.getInstance().processTriggerToCde(KN_LOCATION_TRIGGER_IDS.KN_LOCATION_TRIGGER_TRAVELLED_DISTANCE);
 				} else {
 					PocLogger.log("com.fenmezo.platform.LocationPlugin", "Travelled distance is less than config value");
 				}
@@ -793,8 +801,8 @@ public class LocationController
 				}
 
 				try {
-					if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
-							&& PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+					if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
+							&& PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
 						PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- requestInitialLocationUpdate() >> Location Permission disabled. ----");
 					}
 					Location clientLocationNet = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -914,7 +922,7 @@ public class LocationController
 							{
 								try
 								{
-									EmergencyState.InstanceHolder.getInstance().sendEmergencyAlert2(null);
+									EmrgCallsManager.InstanceHolder.getInstance().sendEmergencyAlert(null);
 								}
 								catch (Exception e)
 								{
@@ -934,7 +942,7 @@ public class LocationController
 					}
 					else if(instanceType == LocationInstance.INSTANCE_STATUS_MESSAGE)
 					{
-					    StatusMessageManager.getInstance().onLocationChanged2(new LocationSnapshot(locationObject));
+					    StatusMessageManager.getInstance().onLocationChanged2(new CellLocationRecord(locationObject));
 					}
 					else if(instanceType == LocationInstance.INSTANCE_CELLTOWERANDLOCATION){
 						cachedAccuracy = (int) locationObject.getAccuracy();
@@ -944,7 +952,7 @@ public class LocationController
 						cachedAccuracy = (int) locationObject.getAccuracy();
 						Message msg=new Message();
 		  	  			msg.what=1;
-		  	  			LocationInfoHolder.InstanceHolder.getInstance().sendMessage(msg);
+		  	  			LocationInfoHolder.InstanceHolder.getInstance().sendTriggerMsg(msg);
 					}
 					else if (instanceType == LocationInstance.INSTANCE_SLC)
 					{
@@ -956,7 +964,7 @@ public class LocationController
 					else if(instanceType == LocationInstance.INSTANCE_INITIAL_PERIODIC)
 					{
 						cachedAccuracy = (int) locationObject.getAccuracy();
-						LocationInfoHolder.InstanceHolder.getInstance().requestLocationUpdate();
+						LocationInfoHolder.InstanceHolder.getInstance().sendInitialPeriodicTrigger();
 
 					}else if(instanceType == LocationInstance.INSTANCE_INITIAL_EMERGENCY)
 					{
@@ -967,18 +975,18 @@ public class LocationController
 					{
 						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679929L);
-						// resetState is called before onLocationForCall here. In the video call
-						// branch, onVideoCallLocation is called instead.
-						LocationInfoHolder.InstanceHolder.getInstance().resetState();
+						// cancelMidCallLocation is called before updateMidCallLocation here. In the video call
+						// branch, cancelMidVideoCallLocation is called instead.
+						LocationInfoHolder.InstanceHolder.getInstance().cancelMidCallLocation();
 						// The first argument is 0 for a call and 1 for a video call. The accuracy
 						// passed is this fix's, not the cached one.
-						LocationInfoHolder.InstanceHolder.getInstance().onLocationForCall(0, mGpsLatitudeInDegress, mGpsLongitudeInDegress, locationAccuracy, gpsTimestamp);
+						LocationInfoHolder.InstanceHolder.getInstance().updateMidCallLocation(0, mGpsLatitudeInDegress, mGpsLongitudeInDegress, locationAccuracy, gpsTimestamp);
 					}else if(instanceType == LocationInstance.INSTANCE_MID_VIDEO_CALL)
 					{
 						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_VIDEO_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679930L);
-						LocationInfoHolder.InstanceHolder.getInstance().onVideoCallLocation();
-						LocationInfoHolder.InstanceHolder.getInstance().onLocationForCall(1, mGpsLatitudeInDegress, mGpsLongitudeInDegress, locationAccuracy, gpsTimestamp);
+						LocationInfoHolder.InstanceHolder.getInstance().cancelMidVideoCallLocation();
+						LocationInfoHolder.InstanceHolder.getInstance().updateMidCallLocation(1, mGpsLatitudeInDegress, mGpsLongitudeInDegress, locationAccuracy, gpsTimestamp);
 					}
 				}
 			}
@@ -1054,7 +1062,7 @@ public class LocationController
 							{
 								try
 								{
-									EmergencyState.InstanceHolder.getInstance().sendEmergencyAlert2(null);
+									EmrgCallsManager.InstanceHolder.getInstance().sendEmergencyAlert(null);
 								}
 								catch (Exception e)
 								{
@@ -1071,7 +1079,7 @@ public class LocationController
 					}
 					else if(instanceType == LocationInstance.INSTANCE_STATUS_MESSAGE)
 					{
-					    StatusMessageManager.getInstance().onLocationChanged2(new LocationSnapshot(locationObject));
+					    StatusMessageManager.getInstance().onLocationChanged2(new CellLocationRecord(locationObject));
 					}
 					else if(instanceType == LocationInstance.INSTANCE_CELLTOWERANDLOCATION){
 						cachedAccuracy = (int) locationObject.getAccuracy();
@@ -1080,7 +1088,7 @@ public class LocationController
 					{
 						Message msg=new Message();
 							msg.what=1;
-							LocationInfoHolder.InstanceHolder.getInstance().sendMessage(msg);
+							LocationInfoHolder.InstanceHolder.getInstance().sendTriggerMsg(msg);
 
 					}
 					else if (instanceType == LocationInstance.INSTANCE_SLC)
@@ -1089,7 +1097,7 @@ public class LocationController
 					}
 					else if(instanceType == LocationInstance.INSTANCE_INITIAL_PERIODIC)
 					{
-						LocationInfoHolder.InstanceHolder.getInstance().requestLocationUpdate();
+						LocationInfoHolder.InstanceHolder.getInstance().sendInitialPeriodicTrigger();
 					}
 					else if(instanceType == LocationInstance.INSTANCE_INITIAL_EMERGENCY)
 					{
@@ -1101,15 +1109,15 @@ public class LocationController
 						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679929L);
 
-						LocationInfoHolder.InstanceHolder.getInstance().resetState();
-						LocationInfoHolder.InstanceHolder.getInstance().onLocationForCall(0, mNetworkLatitudeInDegress, mNetworkLongitudeInDegress, (int) locationObject.getAccuracy(), networkTimestamp);
+						LocationInfoHolder.InstanceHolder.getInstance().cancelMidCallLocation();
+						LocationInfoHolder.InstanceHolder.getInstance().updateMidCallLocation(0, mNetworkLatitudeInDegress, mNetworkLongitudeInDegress, (int) locationObject.getAccuracy(), networkTimestamp);
 
 					}else if(instanceType == LocationInstance.INSTANCE_MID_VIDEO_CALL)
 					{
 						PocLogger.log("com.fenmezo.platform.LocationPlugin", "INSTANCE_MID_VIDEO_CALL location received");
 						APIAgent.getInstance().cancelCdeAlarm(679930L);
-						LocationInfoHolder.InstanceHolder.getInstance().onVideoCallLocation();
-						LocationInfoHolder.InstanceHolder.getInstance().onLocationForCall(1, mNetworkLatitudeInDegress, mNetworkLongitudeInDegress, (int) locationObject.getAccuracy(), networkTimestamp);
+						LocationInfoHolder.InstanceHolder.getInstance().cancelMidVideoCallLocation();
+						LocationInfoHolder.InstanceHolder.getInstance().updateMidCallLocation(1, mNetworkLatitudeInDegress, mNetworkLongitudeInDegress, (int) locationObject.getAccuracy(), networkTimestamp);
 					}
 
 				}
@@ -1134,6 +1142,30 @@ public class LocationController
 		{
 		}
 	};
+
+	/**
+	 * Asks an existing emergency instance for a new location: the providers' updates are requested again.
+	 */
+	public boolean requestLocation(long interval)
+	{
+		return startLocationUpdates(interval);
+	}
+
+	/**
+	 * The location string handed to the engine for the emergency location key (getLocationInfo).
+	 */
+	public String getLocationKey()
+	{
+		return getLocationInfo();
+	}
+
+	/**
+	 * Requests updates with no minimum interval, as the reporting triggers do.
+	 */
+	public boolean startLocationUpdates()
+	{
+		return startLocationUpdates(0);
+	}
 
 	/**
 	 * Requests updates from the enabled providers; returns true if at least one provider is enabled.
@@ -1294,7 +1326,7 @@ public class LocationController
                             }
                             Location clientLocation = null;
                             try {
-                                if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                     PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUCLocationObject() >> Location Permission disabled. ----");
                                 }
                                 clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -1610,7 +1642,7 @@ public class LocationController
                             }
                             Location clientLocation = null;
 							try {
-								if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+								if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
 									PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationInfo() >> Location Permission not enabled ----");
 								}
 								clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -1897,7 +1929,7 @@ public class LocationController
                                 }
                                 Location clientLocation = null;
                                 try {
-                                    if (PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionHelper.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                    if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                         PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUILocationINFO() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
