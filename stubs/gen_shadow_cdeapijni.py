@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
-"""Generates stubs/com/kn/jni/ShadowCdeApiJNI.java, the Robolectric shadow that stands in for the
+"""Generates stubs/shadows/com/kn/jni/ShadowCdeApiJNI.java, the Robolectric shadow that stands in for the
 native CDE engine behind com.kn.jni.CdeApiJNI (the engine library is absent; this is NOT the engine).
 
 Reads every native declaration of src/main/java/com/kn/jni/CdeApiJNI.java and writes one
 @Implementation per native it can answer:
   - struct members (Struct_field_get/_set), new_X/delete_X, arrays, pointer cells and get_enum_X:
-    generic storage in NativeHeap (stubs/com/kn/jni/NativeHeap.java);
+    generic storage in NativeHeap (stubs/shadows/com/kn/jni/NativeHeap.java);
   - everything else (engine calls KN_*, directors, callbacks registration): delegated to the static
     method of the same name and signature in CdeEngineStandIn.java, when that file declares one.
 A native with neither stays unshadowed and, as the shadow is declared with
@@ -19,7 +19,7 @@ import sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JNI_DIR = os.path.join(ROOT, 'src/main/java/com/kn/jni')
-OUT_DIR = os.path.join(ROOT, 'stubs/com/kn/jni')
+OUT_DIR = os.path.join(ROOT, 'stubs/shadows/com/kn/jni')
 STAND_IN = os.path.join(OUT_DIR, 'CdeEngineStandIn.java')
 
 

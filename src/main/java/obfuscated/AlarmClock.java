@@ -270,7 +270,7 @@ public class AlarmClock implements CallEventListener {
                     && AppState.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
                     && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                 LifecyclePlugin.Instance.getInstance().getPluginCallback()
-                        .notifyOutgoingCall(SupplServCallType2.toDisplayName(suppServCallType), name);
+                        .showEmergencyStatus(SupplServCallType2.toDisplayName(suppServCallType), name);
             }
 
             // Remote ambient calls skip call preparation.
@@ -931,7 +931,7 @@ public class AlarmClock implements CallEventListener {
                                 && !FeatureFlags2.pluginSuppressed
                                 && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                             LifecyclePlugin.Instance.getInstance().getPluginCallback()
-                                    .updateFullDuplexState(fullDuplexCall, outgoingCallTriggered);
+                                    .showCallStatus(fullDuplexCall, outgoingCallTriggered);
                         }
 
                         try {
@@ -1344,7 +1344,7 @@ public class AlarmClock implements CallEventListener {
 
                 if (AppState.contactsPermissionPending) {
                     try {
-                        AppInitManager.getInstance().handlePermissionResult(
+                        AppInitManager.getInstance().checkAndRequestPermission(
                                 "android.permission.READ_CONTACTS", 2);
                     } catch (Exception e) {
                         PocLogger.debug(logTag, "---" + e.getMessage());
@@ -1565,7 +1565,7 @@ public class AlarmClock implements CallEventListener {
                 if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                         && !FeatureFlags2.pluginSuppressed
                         && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                    LifecyclePlugin.Instance.getInstance().getPluginCallback().onCallConnected(fullDuplexCall);
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().showConnectedState(fullDuplexCall);
                 }
                 break;
             }
@@ -2347,7 +2347,7 @@ public class AlarmClock implements CallEventListener {
             if (FeatureFlags2.callScreenPluginEnabled && !PocMisc.getInstance().isRemoteAmbientCallActive()
                     && AppState.pluginCallScreenEnabled && !FeatureFlags2.pluginSuppressed
                     && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                LifecyclePlugin.Instance.getInstance().getPluginCallback().onFloorGranted(outgoingCallTriggered);
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().updateFloorStatus(outgoingCallTriggered);
             }
             PocLogger.debug(logTag, "------ Lock acquired  ENUM_FLOOR_GRANTED -----");
         } else if (status == FloorStatus.ENUM_FLOOR_REVOKED) {
@@ -2388,7 +2388,7 @@ public class AlarmClock implements CallEventListener {
             if (FeatureFlags2.callScreenPluginEnabled && AppState.pluginCallScreenEnabled
                     && !FeatureFlags2.pluginSuppressed
                     && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                LifecyclePlugin.Instance.getInstance().getPluginCallback().onFloorIdle(
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyCall(
                         SupplServCallType2.toDisplayName(suppInfo.getESuppServCallType()), EmrgCallsManager.emrgState);
             }
             PocLogger.debug(logTag, "------ Lock acquired  ENUM_FLOOR_IDLE -----");

@@ -312,7 +312,7 @@ public class AlertUtils {
     }
 
     public static boolean isBluetoothOn() {
-        return DeviceSpecificConfiguration.isUnsupportedFeature();
+        return DeviceSpecificConfiguration.isOptionalFeatureEnabled();
     }
 
     public static boolean isSpeakerOn() {

@@ -85,13 +85,13 @@ public class AmbientDisplay extends SettingsInitializer2 {
     }
 
     // Return displayState
-    public JSONObject getDisplayState() {
+    public JSONObject getDefaultInfo() {
 
         return optionsHelper.getAlertInfo();
     }
 
     // Return audioState
-    public JSONObject getAudioState() {
+    public JSONObject getActiveInfo() {
 
         return optionsHelper.getEventInfo();
     }
@@ -103,7 +103,7 @@ public class AmbientDisplay extends SettingsInitializer2 {
     }
 
     // Return speakerState
-    public JSONObject getSpeakerState() {
+    public JSONObject getAmbientCallString() {
 
         return optionsHelper.getContactInfo();
     }

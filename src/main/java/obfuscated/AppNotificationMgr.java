@@ -772,7 +772,7 @@ public class AppNotificationMgr {
                     AlertUtils.getNotificationHolders().clear();
                     PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size after clearing: " + AlertUtils.getNotificationHolders().size());
                     if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationType(2);
+                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(2);
                     }
                 }
                 PocLogger.log("AppNotificationMgr", "---- clearAllPtxNotifications ---- Cleared -------");

@@ -96,7 +96,7 @@ public class AudioRouteController implements EventListener3 {
     public void routeAudioToBluetoothHeadset2() {
         try {
             PocLogger.logVerbose(TAG, "----- routeAudioToBluetoothHeadset() -----");
-            if (!DeviceSpecificConfiguration.isLexL11Device() && !BluetoothHeadsetHandler.isPttConfigured && ! AppState.getInstance().isBtRoutingDisabled()) {
+            if (!DeviceSpecificConfiguration.isLexL11Device() && !BluetoothHeadsetHandler.routingStarted && ! AppState.getInstance().isBtRoutingDisabled()) {
                 disableSpeakerPhone2();
             }
 
@@ -551,7 +551,7 @@ public class AudioRouteController implements EventListener3 {
                                 } catch (InterruptedException e1) {
                                     e1.printStackTrace();
                                 }
-                                SoundPlayer.getInstance(getContext()).playSpeakerTone();
+                                SoundPlayer.getInstance(getContext()).updateStreamNativeVolume();
                             }
 
                         }

@@ -64,4 +64,6 @@ public interface CallbackListener {
     void updateDisplayState(boolean flag, boolean flag2);
 
     void updateLoggerState(JSONArray data);
+
+    void sendInitConfig(JSONArray data);
 }

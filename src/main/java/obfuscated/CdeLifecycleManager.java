@@ -7977,7 +7977,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 PocMisc.getInstance().parseCustomFileXml(false);
 
-                AppState.lastStatus = getLastStatus();
+                AppState.cdeTagName = getEngineBuildVersion();
                 PocLogger.writeHeader(false);
                 PocLogger.writeHeader(true);
 
@@ -11776,7 +11776,7 @@ public class CdeLifecycleManager implements CdeInterface {
 									break;
 
 								case 5:
-									ConfigChangeManager.InstanceHolder.getInstance().onConfigChanged();
+									UIController.getInstance().getEventState().onConfigChange();
 									break;
 
 								case 22: {

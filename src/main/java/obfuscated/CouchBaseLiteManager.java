@@ -1647,7 +1647,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                 final VideoFileInfo videoInfo = new VideoFileInfo();
                 final boolean shouldCompress = videoInfo.shouldCompress(lFileUrl);
                 // Non-mp4 files are always re-encoded when the device flag is set
-                if ((DeviceSpecificConfiguration.isServiceFlag11Enabled() && !aVideoFile.getName().contains(".mp4")) || shouldCompress) {
+                if ((DeviceSpecificConfiguration.isXp3800OrRg170Device() && !aVideoFile.getName().contains(".mp4")) || shouldCompress) {
                     final File captureFile = ImageUtils.createCaptureFile(1);
                     final CompressionRequest compressionRequest = new CompressionRequest();
                     compressionRequest.setOutputPath(captureFile.getAbsolutePath());

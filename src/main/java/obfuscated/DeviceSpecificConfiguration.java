@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Build;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
@@ -3123,5 +3124,34 @@ public class DeviceSpecificConfiguration
     public static boolean isDataOnlyDevice() {
         TelephonyManager telephonyManager = (TelephonyManager) DroidApiManager.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager != null && !telephonyManager.isVoiceCapable();
+    }
+
+    // Values JNIBridge.getValueOf hands to the engine.
+    /**
+     * The device profile is the app's current mode (see isCurrentProfileOne).
+     */
+    public static String getDeviceProfile() {
+        return String.valueOf(AppState.getInstance().getMode());
+    }
+
+    public static String getDeviceVariant() {
+        Context context = DroidApiManager.getContext();
+        return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getString("deviceVariant", "");
+    }
+
+    public static String getSdcardPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    public static String getSdcardTimestamp() {
+        Context context = DroidApiManager.getContext();
+        return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getString("sdcardTimestamp", "");
+    }
+
+    /**
+     * From Android 10 the telephony IMEI is not readable by apps, so the alternate one is sent.
+     */
+    public static boolean isAlternateImeiUsed() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }

@@ -385,13 +385,13 @@ public class EmrgCallsManager {
             emrgCallActive = true;
             // The external display icon changes only with MCPTT enabled, outside SDK mode, and
             // when a display exists.
-            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-               LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(1);
+            if (AppState.mcpttEnabled && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
             }
          } else {
             emrgCallActive = false;
-            if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-               LifecyclePlugin.Instance.getInstance().getPluginCallback().hideEmergencyIcon(1);
+            if (AppState.mcpttEnabled && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(1);
             }
          }
 
@@ -471,7 +471,7 @@ public class EmrgCallsManager {
             EmergencyAlert alert;
             // In SDK mode a remote cancel is shown under the contact name of the user in
             // emergency. If no contact name is found, the raw id is written into userNameInEmrg.
-            if (FeatureFlags.isSdkMode && type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL) {
+            if (FeatureFlags2.sdkMode && type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL) {
                String userName = ContactsManager2.getInstance().getContactName(userInEmrg);
                if (userName != null && !userName.equals("")) {
                   alertObject.remove("userNameInEmrg");
@@ -517,11 +517,11 @@ public class EmrgCallsManager {
          // an emergency call is active.
          if (type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START && type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START) {
             if ((type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL || type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) && AppState.emrgEnabled && !emrgCallActive
-                    && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-               LifecyclePlugin.Instance.getInstance().getPluginCallback().hideEmergencyIcon(1);
+                    && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(1);
             }
-         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags.isSdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(1);
+         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
          }
       } catch (Exception e) {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "Error in emergencyAlertFrom()" + e.getMessage());
@@ -722,13 +722,13 @@ public class EmrgCallsManager {
 
             // Outside silent mode the indicator reflects whether audio focus was obtained.
             if (!APIAgent.getInstance().isSilentMode()) {
-               AudioFocusManager.getInstance().requestAudioFocus();
-               if (AudioFocusManager.getInstance().hasAudioFocus()) {
-                  if (LifecyclePlugin.Instance.getInstance().getPocMisc() != null) {
-                     LifecyclePlugin.Instance.getInstance().getPocMisc().setIndicator(1);
+               CallManager2.getInstance().updateAppPushedState();
+               if (CallManager2.getInstance().isDeviceLocked()) {
+                  if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                     LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
                   }
-               } else if (LifecyclePlugin.Instance.getInstance().getPocMisc() != null) {
-                  LifecyclePlugin.Instance.getInstance().getPocMisc().setIndicator(21);
+               } else if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(21);
                }
             }
          } else if (type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) {
@@ -949,7 +949,7 @@ public class EmrgCallsManager {
       JSONObject result = new JSONObject();
       try {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "---Entering sendEmergencyAlertAPI()---");
-         if (AppState.mcpttEnabled && !FeatureFlags.isSdkMode) {
+         if (AppState.mcpttEnabled && !FeatureFlags2.sdkMode) {
             SubLcdDisplay display = null;
             if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                display = LifecyclePlugin.Instance.getInstance().getPluginCallback();
@@ -963,7 +963,7 @@ public class EmrgCallsManager {
                   display.setMessage("");
                   display.setSubtitle("");
                   display.setSecondaryText("");
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(2);
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(2);
                } else {
                   // Declaring an emergency during a call turns that call into an emergency call,
                   // for the icon and for later location cancelling.
@@ -971,7 +971,7 @@ public class EmrgCallsManager {
                   display.setText(StringResources.getInstance().getString("str_emergency"));
                   display.setMessage("");
                   display.setSubtitle("");
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().showEmergencyIcon(1);
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
                }
             }
          }

@@ -1825,4 +1825,17 @@ public class EngOptionManager {
     public boolean isLauncherApkEnabled() {
         return isPttLauncherEnabled();
     }
+
+    /**
+     * The readable _DC.db copies of the databases, placed in the files directory for the log bundle
+     * (deleteDcDbFiles removes them again).
+     */
+    public boolean copyDcDbFiles() {
+        return decryptDbFiles();
+    }
+
+    public boolean isIntentBasedConnectionEnabled() {
+        Context context = this.context != null ? this.context : DroidApiManager.getContext();
+        return PrefsUtil.getSharedPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("intent.based.connection", false);
+    }
 }

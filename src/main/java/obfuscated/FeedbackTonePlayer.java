@@ -42,8 +42,8 @@ public final class FeedbackTonePlayer {
                     launchIntent.setAction("android.intent.action.MAIN");
                     launchIntent.setFlags(335544320);
                     context.getApplicationContext().startActivity(launchIntent);
-                    if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getCallback() != null) {
-                        LifecyclePlugin.Instance.getInstance().getCallback().updateState(1);
+                    if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                        LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
                     }
                 }
             } else {
@@ -62,11 +62,11 @@ public final class FeedbackTonePlayer {
                         PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Keyguard is OFF. App is in Background");
                         PocMisc.getInstance().setPttKeyPending(true);
                         if (!FeatureFlags2.launchDisabled) {
-                            if (LifecyclePlugin.Instance.getInstance().getCallback() != null) {
-                                LifecyclePlugin.Instance.getInstance().getCallback().onLaunch(context, AlertUtils.getLaunchKey());
+                            if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                                LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(AlertUtils.getLaunchKey());
                             }
-                            if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getCallback() != null) {
-                                LifecyclePlugin.Instance.getInstance().getCallback().updateState(1);
+                            if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                                LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
                             }
                         }
                     }
@@ -87,8 +87,8 @@ public final class FeedbackTonePlayer {
                                 startactivity2.putExtra("flag_activity", 1);
                                 startactivity2.setFlags(335544320);
                                 context.getApplicationContext().startActivity(startactivity2);
-                                if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getCallback() != null) {
-                                    LifecyclePlugin.Instance.getInstance().getCallback().updateState(1);
+                                if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                                    LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
                                 }
                             }
                         }
@@ -137,8 +137,8 @@ public final class FeedbackTonePlayer {
                             startactivity.putExtra("flag_activity", 1);
                             startactivity.setFlags(335544320);
                             context.getApplicationContext().startActivity(startactivity);
-                            if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getCallback() != null) {
-                                LifecyclePlugin.Instance.getInstance().getCallback().updateState(1);
+                            if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
+                                LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
                             }
                         }
                     }

@@ -219,7 +219,7 @@ public class GenericApiImpls {
      * throws to the caller.
      */
     public void sendEeiEventData(JSONObject jo) {
-        KapEventHandler cdeInterface = (KapEventHandler) (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE));
+        CdeInterface cdeInterface = (CdeInterface) (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE));
         cdeInterface.handleKapEvent(jo);
     }
 

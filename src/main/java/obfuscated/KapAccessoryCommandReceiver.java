@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class KapAccessoryCommandReceiver {
+public class KapAccessoryCommandReceiver extends BroadcastReceiver {
 
     private static final String TAG = "com.fenmezo.kap.accessory.KapAccessoryCommandReceiver";
 
@@ -65,7 +66,7 @@ public class KapAccessoryCommandReceiver {
                         && !PocMisc.getInstance().isBusy() && !DroidApiManager.getInstance().isNativeCallActive()
                         && ServiceState2.getInstance().getState() != -1) {
                     if(AlertRepeateReceiver.repeatCounter !=0 && (SettingsManager2.getInstance().getRepeatAlertMode() == 1
-                            || SettingsManager2.getInstance().getToneAlertMode() == 1)) {
+                            || SettingsManager2.getInstance().getMcaTonePlayMode() == 1)) {
                         if (screenDisplayOff) {
                             APIAgent.resetTonePlay();
 
@@ -74,7 +75,7 @@ public class KapAccessoryCommandReceiver {
                     }
 
 
-                    if(!AppInitManager.getInstance().isButtonHandlingEnabled() || DeviceSpecificConfiguration.isDrxDevice()) {
+                    if(!AppInitManager.getInstance().isDrxUnavailable() || DeviceSpecificConfiguration.isFakeDrxDevice()) {
                         PocLogger.log(TAG, "---Ignoring key pressed : Handling None button action----");
                         if (act.equals("poc.kap.action.ptt_key_down")) {
                             DroidApiManager.getInstance().playErrorTone(3L);
@@ -88,7 +89,7 @@ public class KapAccessoryCommandReceiver {
 
 
                 if(!AppState.screenDisplayOff) {
-                    AppState.screenDisplayOff = !AppInitManager.getInstance().isScreenOn();
+                    AppState.screenDisplayOff = !AppInitManager.getInstance().isScreenInteractive();
                 }
 
                 if((km.inKeyguardRestrictedInputMode() || true==AppState.screenDisplayOff)){
@@ -228,7 +229,7 @@ public class KapAccessoryCommandReceiver {
                    PocMisc.getInstance().logKodPerf();
 
                    if(AlertRepeateReceiver.repeatCounter !=0 && (SettingsManager2.getInstance().getRepeatAlertMode() == 1
-                           || SettingsManager2.getInstance().getToneAlertMode() == 1)) {
+                           || SettingsManager2.getInstance().getMcaTonePlayMode() == 1)) {
                         if (screenDisplayOff) {
                             APIAgent.resetTonePlay();
                             UIController.getInstance().runDeferredTasks();

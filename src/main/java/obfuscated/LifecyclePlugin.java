@@ -632,7 +632,7 @@ public class LifecyclePlugin {
         // Code 1 deletes app data unless the delete check is on and the delete flag is 2.
         if ((shutdownCode == 1)) {
             if (FeatureFlags2.deleteDataCheckEnabled) {
-                if(SettingsManager2.getInstance().getDeleteFlag() != 2) {
+                if(SettingsManager2.getInstance().getCurrentActiveUser() != 2) {
                     // Delete the App Data
                     UIController.getInstance().deleteAppData();
                 }

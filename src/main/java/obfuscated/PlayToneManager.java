@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Singleton that plays short alert tones through a SoundPool. In preload mode, set when
- * DeviceSpecificConfiguration.isFeatureVEnabled() holds, every tone is loaded once in loadSound(). Otherwise a
+ * DeviceSpecificConfiguration.isSoundpoolEnabledDevice() holds, every tone is loaded once in loadSound(). Otherwise a
  * fresh SoundPool is built for each tone in loadAndPlaySound(). Sound-id fields start at -1 and
  * file descriptors at null until loaded or opened.
  */
@@ -98,7 +98,7 @@ public class PlayToneManager {
     public int loadedSoundId = -1;
 
     public PlayToneManager() {
-        if (DeviceSpecificConfiguration.isFeatureVEnabled()) {
+        if (DeviceSpecificConfiguration.isSoundpoolEnabledDevice()) {
             this.useSoundPool = true;
         }
     }
@@ -237,7 +237,7 @@ public class PlayToneManager {
             AppState.getInstance();
             AppState.scoTonePlayed = false;
         }
-        if (FeatureFlags.tonePlayCheckEnabled && !SettingsManager2.getInstance().isTonePlayEnabled()) {
+        if (FeatureFlags2.checkTonePlaySetting && !SettingsManager2.getInstance().isTonePlayEnabled()) {
             return;
         }
         final AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");

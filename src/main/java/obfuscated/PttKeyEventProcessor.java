@@ -68,7 +68,7 @@ public class PttKeyEventProcessor {
 		int downIntKey = 0;
 		try
 		{
-			if(!SettingsManager2.getInstance().isMissionLockerLoggedIn() && IDMValidationMgr.getInstance().isIdmServiceAvailable())
+			if(!SettingsManager2.getInstance().isMLockerEnabled() && IDMValidationMgr.getInstance().isIdmServiceAvailable())
 			{
 				PocLogger.logVerboseFormat(className, "For MOTO_LEX_L11 || MOTO_LEX_L11e, IdmService is available but mission locker is not logged in ");
 				return;
@@ -159,12 +159,12 @@ public class PttKeyEventProcessor {
 					PocLogger.logVerboseFormat(className, "------------keyEvent.getKeyCode() ----" + keyEvent.getKeyCode());
 				}
 			}
-			if(DeviceSpecificConfiguration.isKeyPressOnly() && (keyEvent != null) && (downIntKey == 0)){
+			if(DeviceSpecificConfiguration.isPttKeyUpBeforeActionDown() && (keyEvent != null) && (downIntKey == 0)){
 				isActionDown = true;
 				PocLogger.logVerboseFormat(className,  PocLogger.PTT_MARKER +" PTT Key Action_Down :=> " + keyEvent.getAction());
 				PocLogger.logSignal(PocLogger.KEY_SIGNAL, className, PocLogger.PTT_MARKER," PTT Key Action_Down :=> " + keyEvent.getAction());
 			}
-			else if ((DeviceSpecificConfiguration.isKeyPressOnly() && (keyEvent != null) && (downIntKey == 1))) {
+			else if ((DeviceSpecificConfiguration.isPttKeyUpBeforeActionDown() && (keyEvent != null) && (downIntKey == 1))) {
 				isActionDown = false;
 			}
 			pocCallActive = pocMisc.isActiveCall();
@@ -279,7 +279,7 @@ public class PttKeyEventProcessor {
 									) {
 								PocLogger.logVerboseFormat(className, "fetch the lock state");
 								screenLocked = isDeviceLocked(this.context);
-								if ((!APIAgent.getInstance().isAppInForeground() && !SettingsManager2.getInstance().isAvailable()) && (!isDeviceLocked(this.context))) {
+								if ((!APIAgent.getInstance().isAppInForeground() && !SettingsManager2.getInstance().isBackgroundCallMode()) && (!isDeviceLocked(this.context))) {
 									launchApp(this.context);
 								}
 								PocLogger.logVerboseFormat(className, "handleKyoceraNonTouchDevice");
@@ -349,7 +349,7 @@ public class PttKeyEventProcessor {
 							}
 						}
 
-						if(!DeviceSpecificConfiguration.isKeyPressOnly())
+						if(!DeviceSpecificConfiguration.isPttKeyUpBeforeActionDown())
 						{
 							if (downIntKey == 0)
 							{

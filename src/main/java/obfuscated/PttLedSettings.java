@@ -73,7 +73,7 @@ public class PttLedSettings extends LedDisplayController{
 			json =  sttObj.getJSONObject(4);
 			if(json.has("value"))
 				json.remove("value");
-			wifiEnabled = settings.isAvailable();
+			wifiEnabled = settings.isUseWiFiEnabled();
 			json.put("value", wifiEnabled);
 			sttObj.put(4, json);
 		}
@@ -91,7 +91,7 @@ public class PttLedSettings extends LedDisplayController{
 			//modify the value of json object
 			if(json.has("value"))
 				json.remove("value");
-			wifiEnabled = settings.isAvailable();
+			wifiEnabled = settings.isUseWiFiEnabled();
 			json.put("value", wifiEnabled);
 			sttObj.put(3, json);
 		}
@@ -119,7 +119,7 @@ public class PttLedSettings extends LedDisplayController{
 				pttChannelSettings = loadJSONFromAsset(jsonfile);;
 			}
 			//current Ch ID 
-			channelIndex = settings.getChannelIndex();
+			channelIndex = settings.getChannelAnnouncementMode();
 			JSONArray sttObj = pttChannelSettings.getJSONArray("values");
 			for(int i = 0 ; i<sttObj.length(); i++)
 			{
@@ -148,7 +148,7 @@ public class PttLedSettings extends LedDisplayController{
 				pttNetworkSettings = loadJSONFromAsset(jsonfile);;
 			}
 			//current Nt ID 
-			networkIndex = settings.getNetworkIndex();
+			networkIndex = settings.getCurrentNetworkTone2();
 			JSONArray sttObj = pttNetworkSettings.getJSONArray("values");
 			for(int i = 0 ; i<sttObj.length(); i++)
 			{
@@ -177,7 +177,7 @@ public class PttLedSettings extends LedDisplayController{
 				pttTrSettings = loadJSONFromAsset(jsonfile);;
 			}
 			//current Tr ID 
-			trIndex = settings.getTrIndex();
+			trIndex = settings.getNetworkLossTimerId2();
 			JSONArray sttObj = pttTrSettings.getJSONArray("values");
 			for(int i = 0 ; i<sttObj.length(); i++)
 			{
@@ -304,7 +304,7 @@ public class PttLedSettings extends LedDisplayController{
 		JSONObject jsonOTP = new JSONObject();
 		JSONArray sttObj = pttChannelSettings.getJSONArray("values");
 		//get current Ch no
-		channelIndex = settings.getChannelIndex();
+		channelIndex = settings.getChannelAnnouncementMode();
 		for(int i = 0; i<sttObj.length();i++)
 		{
 			if(channelIndex == i)
@@ -353,7 +353,7 @@ public class PttLedSettings extends LedDisplayController{
 		JSONObject jsonOTP = new JSONObject();
 		JSONArray sttObj = pttNetworkSettings.getJSONArray("values");
 		//get current Nt no
-		networkIndex = settings.getNetworkIndex();
+		networkIndex = settings.getCurrentNetworkTone2();
 		for(int i = 0; i<sttObj.length();i++)
 		{
 			if(networkIndex == i)
@@ -404,7 +404,7 @@ public class PttLedSettings extends LedDisplayController{
 		JSONObject jsonOTP = new JSONObject();
 		JSONArray sttObj = pttTrSettings.getJSONArray("values");
 		//get current Tr no
-		trIndex = settings.getTrIndex();
+		trIndex = settings.getNetworkLossTimerId2();
 		for(int i = 0; i<sttObj.length();i++)
 		{
 			if(trIndex == i)

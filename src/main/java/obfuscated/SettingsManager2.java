@@ -1066,8 +1066,8 @@ public class SettingsManager2 {
                 @Override
                 public void run() {
                     try {
-                        VideoCallManager.getInstance().setAudioInteractionMode(audioInteractionMode);
-                        VideoCallManager.getInstance().setVideoQuality(AppState.getInstance().getVideoQuality());
+                        VideoCallHandler.getInstance().setDualAudioMode(audioInteractionMode);
+                        VideoCallHandler.getInstance().setVideoQuality(AppState.getInstance().getVideoQuality());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -4064,5 +4064,21 @@ public class SettingsManager2 {
 
     public boolean isAutoStartDisabled() {
         return !isAutoStartAvailable();
+    }
+
+    /**
+     * The mobile data state LifecyclePlugin.applyDataState reports, kept with the settings.
+     */
+    public void setDataEnabled(boolean isEnabled) {
+        if (context != null) {
+            PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").edit().putBoolean("dataEnabled", isEnabled).commit();
+        }
+    }
+
+    public boolean isDataEnabled() {
+        if (context == null) {
+            return true;
+        }
+        return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("dataEnabled", true);
     }
 }

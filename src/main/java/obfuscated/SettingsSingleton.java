@@ -28,7 +28,7 @@ public class SettingsSingleton {
         RequestHelper.setAudioPlayer(audioPlayer);
     }
 
-    public static void applyJson(JSONObject cdeJson) {
+    public static void updateMapsStats(JSONObject cdeJson) {
         RequestHelper.sendCdeMessage(cdeJson);
     }
 }

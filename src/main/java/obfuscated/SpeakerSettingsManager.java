@@ -365,7 +365,7 @@ public class SpeakerSettingsManager {
 				deviceVolumeLevel = 1;
 			}
 
-			UIController.getInstance().getEventController().updateVolumeLevel(deviceVolumeLevel);
+			UIController.getInstance().getEventController().onHeadsetConnected(deviceVolumeLevel);
 		}
 	}
 	

@@ -369,27 +369,27 @@ public class PTTApplicationService extends Service {
                             else
                                 object.put("isRadioNext", false);
                             object.put("actConfPopupShow",
-                                    DeviceSpecificConfiguration.isNotVanGoghOrSq80x());
+                                    AlertUtils.isTerminated());
                             object.put("codeBasedActivationForNonUI",
-                                    DeviceSpecificConfiguration.isCodeBasedActivationForNonUi());
+                                    AlertUtils.isVoipEnabled());
                             object.put("autoAcceptMsgBox",
-                                    DeviceSpecificConfiguration.isAutoAcceptMsgBox());
+                                    AlertUtils.isUnknownCaller());
                             object.put("showOnlineCntsOnly",
-                                    DeviceSpecificConfiguration.showOnlineContactsOnly());
+                                    AlertUtils.isCallBarred());
                             object.put("isRadioOnlyClient",
-                                    DeviceSpecificConfiguration.isRadioOnlyClient());
+                                    AlertUtils.isGroupCall());
                             object.put("showTutorial",
-                                    DeviceSpecificConfiguration.showTutorial());
+                                    AlertUtils.isHeadsetMode());
                             object.put("includeABDGInRockerScroll",
-                                    DeviceSpecificConfiguration.includeAbdgInRockerScroll());
+                                    AlertUtils.isTimerRunning());
                             object.put("hidePickerSupport",
-                                    DeviceSpecificConfiguration.isHidePickerSupported());
+                                    AlertUtils.isInitialized());
                             object.put("isOrientationSupported",
-                                    DeviceSpecificConfiguration.isOrientationSupported());
+                                    AlertUtils.isRegistered());
                             object.put("forceExitApp",
-                                    DeviceSpecificConfiguration.isForceExitApp());
+                                    AlertUtils.isCallActive());
                             object.put("forceExitOnLocaleChange",
-                                    DeviceSpecificConfiguration.isForceExitOnLocaleChange());
+                                    AlertUtils.isNetworkDown());
                             object.put("isEulaUpdateSupported", DeviceSpecificConfiguration.isEulaUpdateSupported());
 
                             array.put(object);

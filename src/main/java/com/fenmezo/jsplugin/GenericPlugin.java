@@ -632,7 +632,7 @@ public class GenericPlugin extends CordovaPlugin {
                 if (AmbientDisplay.isAvailable()) {
                     JSONObject jsonObject1 = args.getJSONObject(0);
                     SdkFacade.setInfoObject(jsonObject1);
-                    AmbientDisplay.getInstance().showKeyboard(jsonObject1);
+                    AmbientDisplay.getInstance().onActivationData(jsonObject1);
                 }
                 return true;
             } else if (action.equals(UPDATE_CAMPED_INFO_ON_LED)) {

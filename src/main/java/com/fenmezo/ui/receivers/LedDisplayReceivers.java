@@ -117,10 +117,10 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                                 PocLogger.logVerbose("LedDisplayReceivers", "Ambient call active, show the ambient string");
                                 AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getAmbientCallString());
                             } else {
-                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getActiveCallString());
+                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getActiveInfo());
                             }
                         } else {
-                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getDefaultString());
+                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getCampedInfo());
                         }
                     }
                 }

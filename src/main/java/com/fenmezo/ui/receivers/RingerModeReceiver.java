@@ -51,7 +51,7 @@ public class RingerModeReceiver extends BroadcastReceiver {
                 }catch (Exception e){
                   
                 }
-                SoundPlayer.getPlayer(DroidApiManager.getContext()).play();
+                SoundPlayer.getInstance(DroidApiManager.getContext()).updateVolumeStream2();
               }
             }).start();
           }

@@ -126,7 +126,7 @@ public class WiredHeadsetplugReciever extends BroadcastReceiver {
                     DroidApiManager.getInstance().setBluetoothEnabled(false);
                     // The headset state is set before updateAudioRoute, which follows it.
                     AppState.headsetState = 0;
-                    SpeakerSettingsManager.getInstance().updateAudioRoute();
+                    SpeakerSettingsManager.getInstance().onAudioRouteChanged();
 
                     if (listener != null || PocMisc.getInstance().isAudioRoutedToHeadset()) {
                         if (listener != null) {
@@ -140,7 +140,7 @@ public class WiredHeadsetplugReciever extends BroadcastReceiver {
                     PocLogger.logDebug("com.fenmezo.ui.receivers.WiredHeadsetplugReciever", "----- onReceive() >> HEADSET plugged----");
                     AppState.headsetState = 2;
                     DroidApiManager.getInstance().setBluetoothEnabled(true);
-                    SpeakerSettingsManager.getInstance().updateAudioRoute();
+                    SpeakerSettingsManager.getInstance().onAudioRouteChanged();
                     if (listener != null) {
                         listener.onStateChanged(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED);
                     }
