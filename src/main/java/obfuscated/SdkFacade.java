@@ -1018,7 +1018,7 @@ public class SdkFacade{
 	 public boolean isVideoTransmitting(){
 		// CallState is checked first, so the transmission status is only queried during a video
 		// call. Any status other than TX_STARTED counts as not transmitting.
-		return CallState.isVideoCall() && getInstance().getVideoTransmissionStatus() == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED;
+		return PocMisc.getInstance().isVideoCallActive() && getInstance().getVideoTransmissionStatus() == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_TX_STARTED;
 	}
 	 public static boolean isBetaBuild(){
 		return BuildFlags.betaBuild;

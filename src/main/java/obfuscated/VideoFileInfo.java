@@ -9,6 +9,7 @@ import com.coremedia.iso.boxes.MediaHeaderBox;
 import com.coremedia.iso.boxes.SampleSizeBox;
 import com.coremedia.iso.boxes.TrackBox;
 import com.coremedia.iso.boxes.TrackHeaderBox;
+import com.coremedia.iso.boxes.sampleentry.AudioSampleEntry;
 import com.googlecode.mp4parser.util.Matrix;
 import com.googlecode.mp4parser.util.Path;
 
@@ -200,5 +201,66 @@ public class VideoFileInfo {
 
     public long getWrongRotationFlag() {
         return mWrongRotationFlag;
+    }
+    public int frameRate = 0;
+    public String codec = null;
+    public int audioChannels = 0;
+    public int audioBitrate = 0;
+
+    /**
+     * Reads the file as process() does and, when it is a video worth re-encoding, also the frame
+     * rate and codec of the sized track and the channel count and bitrate of the audio track.
+     */
+    public boolean shouldCompress(String videoPath) {
+        if (!process(videoPath)) {
+            return false;
+        }
+        try {
+            IsoFile file = new IsoFile(videoPath);
+            AudioSampleEntry audio = Path.getPath(file, "/moov/trak/mdia/minf/stbl/stsd/mp4a/");
+            if (audio != null) {
+                audioChannels = audio.getChannelCount();
+            }
+            // Unsized tracks were summed into skippedBytes; durationSeconds is in milliseconds now.
+            if (durationSeconds > 0) {
+                audioBitrate = (int) (skippedBytes * 8 * 1000 / durationSeconds);
+            }
+            codec = Path.getPath(file, "/moov/trak/mdia/minf/stbl/stsd/avc1/") != null ? "video/avc" : null;
+            for (Box box : Path.getPaths(file, "/moov/trak/")) {
+                TrackBox trackBox = (TrackBox) box;
+                if (trackBox.getTrackHeaderBox().getWidth() == 0 || trackBox.getTrackHeaderBox().getHeight() == 0) {
+                    continue;
+                }
+                MediaHeaderBox headerBox = trackBox.getMediaBox().getMediaHeaderBox();
+                long samples = trackBox.getMediaBox().getMediaInformationBox().getSampleTableBox().getSampleSizeBox().getSampleCount();
+                float seconds = headerBox.getDuration() / (float) headerBox.getTimescale();
+                if (seconds > 0) {
+                    frameRate = Math.round(samples / seconds);
+                }
+            }
+        } catch (Exception ex) {
+            PocLogger.log(TAG, ex.toString());
+        }
+        return true;
+    }
+
+    public float getDuration() {
+        return durationSeconds;
+    }
+
+    public int getFrameRate() {
+        return frameRate;
+    }
+
+    public String getCodec() {
+        return codec;
+    }
+
+    public int getAudioChannels() {
+        return audioChannels;
+    }
+
+    public int getAudioBitrate() {
+        return audioBitrate;
     }
 }

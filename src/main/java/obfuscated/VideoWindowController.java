@@ -68,4 +68,13 @@ public interface VideoWindowController {
 
     void stopTimer();
     void setOrientation(int orientation);
+
+    /** Whether the video window is on screen. */
+    boolean isVisible();
+
+    /** Switches the window mode (1: the app could not come to the foreground in embedded mode). */
+    void setMode(int mode);
+
+    /** Opens the video window's activity, passing the launch extra. */
+    void launch(Context context, String extra);
 }

@@ -16,7 +16,8 @@ import java.util.List;
 
 import obfuscated.APIAgent;
 import obfuscated.UIController;
-import obfuscated.OidcManager;
+import obfuscated.VideoCallHandler;
+import obfuscated.VideoSessionManager;
 import obfuscated.CameraController;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
@@ -78,9 +79,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         this.param.height = height;
         this.param.format = format;
         this.param.fps1000 = fps1000;
-        OidcManager.n().M(this);
-        PocMisc.u().B1(height);
-        PocMisc.u().C1(width);
+        VideoCallHandler.getInstance().setVideoSurface(this);
+        PocMisc.getInstance().setVideoHeight(height);
+        PocMisc.getInstance().setVideoWidth(width);
         SetSurfaceView(CDEsurfaceView);
     }
 
@@ -100,12 +101,12 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         this.param.height = height;
         this.param.format = format;
         this.param.fps1000 = fps1000;
-        OidcManager.n().M(this);
-        PocMisc.u().B1(height);
-        PocMisc.u().C1(width);
+        VideoCallHandler.getInstance().setVideoSurface(this);
+        PocMisc.getInstance().setVideoHeight(height);
+        PocMisc.getInstance().setVideoWidth(width);
         // Unlike the other setters, this one also passes the size to G1 and H1.
-        PocMisc.u().G1(param.height);
-        PocMisc.u().H1(param.width);
+        PocMisc.getInstance().setVideoMaxHeight(param.height);
+        PocMisc.getInstance().setVideoMaxWidth(param.width);
         SetSurfaceView(CDEsurfaceView);
     }
 
@@ -190,7 +191,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             // A return in finally replaces the outcome of the try or catch. If the call is no
             // longer active (B0() false) and the camera did open, the camera is released and Start
             // returns -10 instead of continuing.
-            if (!PocMisc.u().B0() && camera != null) {
+            if (!PocMisc.getInstance().isVideoCallActive() && camera != null) {
                 PocLogger.b(TAG, "Video call is already disconnected. Close the camera.");
                 camera.release();
                 camera = null;
@@ -241,7 +242,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         } finally {
             // This return overrides both the normal path and the -30 from the catch, so a dropped
             // call always yields -10 and frees the camera.
-            if (!PocMisc.u().B0() && camera != null) {
+            if (!PocMisc.getInstance().isVideoCallActive() && camera != null) {
                 PocLogger.b(TAG, "Video call is already disconnected. Close the camera.");
                 camera.release();
                 camera = null;
@@ -255,6 +256,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             // isRunning becomes true only after startPreview succeeds. Every earlier failure
             // returns with isRunning still false.
             isRunning = true;
+            VideoSessionManager.getInstance().setCameraOn(true);
             PocLogger.b(TAG, "After startPreview:");
         } catch (Exception e) {
             PocLogger.b(TAG, "Exception while setting the preview:" + e.getMessage());
@@ -270,6 +272,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             // This is cleared first so that onPreviewFrame stops forwarding frames even if a later
             // step throws.
             isRunning = false;
+            VideoSessionManager.getInstance().setCameraOn(false);
             if (camera == null) {
                 PocLogger.b(TAG, "Camera instance is null. returning");
                 return;
@@ -404,7 +407,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     @Override
     public void setKodCameraInterfaceInstance(KodCameraInterface kodCameraInstance) {
         kodCameraInterface = kodCameraInstance;
-        OidcManager.n().N(kodCameraInstance);
+        VideoCallHandler.getInstance().setCameraInterface(kodCameraInstance);
     }
 
     @Override
@@ -417,8 +420,8 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         this.param.height = height;
         this.param.format = format;
         this.param.fps1000 = fps1000;
-        PocMisc.u().B1(height);
-        PocMisc.u().C1(width);
+        PocMisc.getInstance().setVideoHeight(height);
+        PocMisc.getInstance().setVideoWidth(width);
         SetSurfaceView(CDEsurfaceView);
     }
 
@@ -431,8 +434,8 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         this.param.width = width;
         this.param.height = height;
         this.param.fps1000 = fps1000;
-        PocMisc.u().B1(height);
-        PocMisc.u().C1(width);
+        PocMisc.getInstance().setVideoHeight(height);
+        PocMisc.getInstance().setVideoWidth(width);
         // A null argument makes SetSurfaceView reuse the current SurfaceView and restart the
         // camera if it was running.
         SetSurfaceView(null);

@@ -627,10 +627,9 @@ public class MotoLexPTTDevices {
     }
 
     /**
-     * Restores the default DRX when the timer set in setDrx fires. As a non-static inner class it
-     * has no no-arg constructor, so the system cannot create it from a manifest entry.
+     * Restores the default DRX when the timer set in setDrx fires.
      */
-    public class DrxTimerReceiver extends BroadcastReceiver {
+    public static class DrxTimerReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             logMessage("MotoLexPTTDevices", "DrxTimerReceiver onReceive");
