@@ -751,10 +751,6 @@ public class AlertUtils {
         ImageColorDb.setAppContext(context);
     }
 
-    public static void stopLocationTracking() {
-        AppDownloadManager.getInstance().deleteDownloadedApp2();
-    }
-
     public static String getProfileMimeType() {
         return "vnd.android.cursor.item/com.fenmezo.ptt.profile";
     }
@@ -878,10 +874,6 @@ public class AlertUtils {
 
     public static void resetRecorder() {
         VideoCallHandler.getInstance().releaseSurfaceIfTransmitting();
-    }
-
-    public static void stopLocationService() {
-        AppDownloadManager.getInstance().notifyUpgradeFailure();
     }
 
     /**
@@ -1268,5 +1260,27 @@ public class AlertUtils {
 
     public static String getBtConnPermissionDeniedKey() {
         return "isBTConnPermissionDenied";
+    }
+
+    /**
+     * Boot and power-off broadcasts some vendors send instead of the standard ones.
+     */
+    public static String getCustomBootAction() {
+        return "android.intent.action.QUICKBOOT_POWERON";
+    }
+
+    public static String getCustomBootActionAlt() {
+        return "com.htc.intent.action.QUICKBOOT_POWERON";
+    }
+
+    public static String getCustomPowerOffAction() {
+        return "android.intent.action.QUICKBOOT_POWEROFF";
+    }
+
+    /**
+     * The model that never starts the app at boot.
+     */
+    public static String getExcludedModel() {
+        return "sq80x";
     }
 }

@@ -71,6 +71,13 @@ public class AmbientDisplay extends SettingsInitializer2 {
     }
 
     /**
+     * True while a group is camped on (AppState.campedGroupId).
+     */
+    public static boolean isCampedOnGroup() {
+        return AppState.campedGroupId != null && !AppState.campedGroupId.isEmpty();
+    }
+
+    /**
      * Reads static state owned by EmrgCallsManager directly.
      */
     public static boolean isEmergency() {

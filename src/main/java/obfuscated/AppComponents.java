@@ -585,7 +585,7 @@ public void registerObserver(SubLcdDisplay pluginCallback) {
 	}
 
 public void setEngineListener(EngineListener engineListener) {
-	LifecyclePlugin.Instance.getInstance().setEngineListener(engineListener);
+	LifecyclePlugin.Instance.getInstance().setServiceListener(engineListener);
 	}
 
 public void setCanOverlayRequested(boolean paramBoolean) {

@@ -483,7 +483,7 @@ public class AppInitManager
                     PocLogger.debug("com.fenmezo.AppInitMgr", "mAppUIReadyListener is Locked" + APIAgent.getInstance().isLocked());
                     PocLogger.debug("com.fenmezo.AppInitMgr", "mAppUIReadyListener isPocAppOnForeground() " + DroidApiManager.getInstance().isAppOnForeground());
                     NativeBridge.getInstance().setAppState(!DroidApiManager.getInstance().isAppOnForeground(), APIAgent.getInstance().isLocked());
-                    boolean motoLexConnected = DeviceSpecificConfiguration.isMotoLexDevice() ? MotoLexPTTDevices.getInstance().isAccessoryConnected() : motoLexDefault;
+                    boolean motoLexConnected = DeviceSpecificConfiguration.isLexL11Device() ? MotoLexPTTDevices.getInstance().isRadioActive2() : motoLexDefault;
                     boolean launchPending = CdeApiFacade.getInstance().isWebAppInitialized();
                     if (motoLexConnected) {
                         NativeBridge.getInstance().onMotoLexBackgroundStart();
@@ -779,7 +779,7 @@ public class AppInitManager
                             // The listener unregisters itself first, so the app-init-success
                             // callback fires once per registration.
                             BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), AppInitManager.getFirstTimeNetworkUpListener(AppInitManager.this));
-                            int density = DroidApiManager.getInstance().getScreenInfo().getDensity();
+                            int density = DroidApiManager.getInstance().getScreenDensity().getValue();
                             boolean activated = AppState.getInstance().isActivated();
                             boolean useWifiEnabled = AppState.getInstance().isUseWifiEnabled();
                             PocLogger.debug("com.fenmezo.AppInitMgr",
@@ -1033,17 +1033,17 @@ public class AppInitManager
                                 PocLogger.debug("com.fenmezo.AppInitMgr", "..... Flip state Closed....");
                                 AppState.flipOpen = false;
                                 if (!FeatureFlags.flipCloseKeepsUi) {
-                                    LifecyclePlugin.Instance.getInstance().setFlipClosed(true);
+                                    UIController.getInstance().setFlipClosed(true);
                                 }
                                 // On flip close during a call, the sub-display text is blanked
                                 // only when its overlay is active. A notification (1) is then
                                 // shown on the sub-display controller without a null check.
                                 if ((AppState.callActive || APIAgent.getInstance().isCallInProgress()) && !FeatureFlags.noSubDisplay) {
                                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null && SubDisplayState.overlayActive) {
-                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setPrimaryText("");
+                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle("");
                                         LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
                                     }
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().showNotification(1);
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
                                 }
                             }
                         } else {
@@ -1057,7 +1057,7 @@ public class AppInitManager
                                 PocLogger.debug("com.fenmezo.AppInitMgr",
                                         "..... Calling cancelHistoryNotification() on Flip close...");
                                 if (!FeatureFlags.noSubDisplay && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().cancelHistoryNotification();
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().stopCall();
                                 }
                             } else if (!SessionManager.getInstance().hasActiveSession() || !FeatureFlags.flipOpenCallScreen && !AppState.pendingCallScreen || SubDisplayState.callPending) {
                                 AppInitManager.getInstance().launchMainActivity();
@@ -1119,7 +1119,7 @@ public class AppInitManager
                     PocLogger.debug("com.fenmezo.AppInitMgr", "....Received External Key Intent Receiver...");
                     int currentNotification;
                     if (!FeatureFlags.noSubDisplay && subDisplay != null) {
-                        currentNotification = subDisplay.getCurrentNotification();
+                        currentNotification = subDisplay.getCallMode();
                     } else {
                         currentNotification = 0;
                     }
@@ -1128,7 +1128,7 @@ public class AppInitManager
                     // 0.
                     if (currentNotification == 5) {
                         if (!FeatureFlags.noSubDisplay && subDisplay != null) {
-                            subDisplay.dismissNotification(5);
+                            subDisplay.setCount(5);
                         }
                         return;
                     }
@@ -1351,7 +1351,7 @@ public class AppInitManager
                         PocLogger.logInfo(TAG, "isGsmEndCallSupported endCall calling");
                         // This really ends any active GSM call; the check works by trying it, not
                         // by asking.
-                        telephonyService.endCall();
+                        telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
                         PocLogger.logInfo(TAG, "isGsmEndCallSupported endCall called");
                     } catch (Exception e) {
                         final String msg = e.getMessage();
@@ -2048,9 +2048,9 @@ public class AppInitManager
                 UIController.getInstance().onAlertsCleared();
                 // Key mode is switched only on flip devices whose flip state has already been
                 // reported and whose key mode is not locked.
-                if (FeatureFlags2.flipKeysEnabled && AppState.flipStateReported && !FeatureFlags2.keyModeLocked && LifecyclePlugin.Instance.getInstance().getKeyEventHandler() != null) {
+                if (FeatureFlags2.flipKeysEnabled && AppState.flipStateReported && !FeatureFlags2.keyModeLocked && UIController.getInstance().getKeyEventHandler() != null) {
 
-                    LifecyclePlugin.Instance.getInstance().getKeyEventHandler().setKeyMode(2);
+                    UIController.getInstance().getKeyEventHandler().setKeyMode(2);
                 }
 
                 getInstance().setResumed(false);
@@ -2237,7 +2237,7 @@ public class AppInitManager
      * flipStateReported here is what later lets onPocAlertClicked change key mode.
      */
     public void reportFlipState() {
-        if (DeviceSpecificConfiguration.isSpecialKeyDevice() && LifecyclePlugin.Instance.getInstance().getKeyEventHandler() != null && LifecyclePlugin.Instance.getInstance().getKeyEventHandler().getKeyListener() != null) {
+        if (DeviceSpecificConfiguration.isSpecialKeyDevice() && UIController.getInstance().getKeyEventHandler() != null && UIController.getInstance().getKeyEventHandler().getKeyListener() != null) {
             AppState.flipStateReported = true;
             int hardKeyboardHidden = DroidApiManager.getContext().getResources().getConfiguration().hardKeyboardHidden;
             PocLogger.log(LOG_TAG, "Current state of the flip state.." + hardKeyboardHidden);
@@ -2594,17 +2594,10 @@ public class AppInitManager
     public void initSettings() {
         UIController locator = UIController.getInstance();
         locator.setStatusHandler(CallbackRelay.getInstance());
-        locator.setPttEventHandler(PttEventDispatcher.getInstance());
-        locator.setDataListener(DataListener.getInstance());
-        locator.setCallDispatcher(CallDispatcher.getInstance());
         locator.setListCallback(GroupCallbackDispatcher.getInstance());
         locator.setNetworkEventHandler(NetworkEventDispatcher.getInstance());
         locator.setDisplayController(EmergencyCallbackRelay.getInstance());
-        locator.setCallHandler(CallEventHandler.getInstance());
         locator.setSessionRef(ContactsCallbackReceiver.getInstance());
-        locator.setEventController(UiEventController.getInstance());
-        locator.setMediaState(MediaStateHandler.getInstance());
-        locator.setNotificationState(OperationManager.getInstance());
     }
 
     public final void createHandlerInstance() {
@@ -2778,7 +2771,7 @@ public class AppInitManager
         if ((AppState.pttCallActive || AppState.isCdeCallActive()) && !PocMisc.getInstance().isPttCallOnConversationScreen()) {
             PocLogger.info("com.fenmezo.AppInitMgr", "------------PTT_CALL is ACTIVE keepScreenOn-----");
             AppInitManager.getInstance().keepScreenOn();
-            CallManager2.getInstance().refreshCallState();
+            CallManager2.getInstance().updateAppPushedState();
         }
         if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
             LifecyclePlugin.Instance.getInstance().getAppListener().onAppResumed();
@@ -2960,7 +2953,7 @@ public class AppInitManager
         }
         if (FeatureFlags2.lcmsEnabled) {
             AppInitManager.getInstance().setWindowFlagsOnUiThread();
-            LifecyclePlugin.Instance.getInstance().initialize();
+            UIController.getInstance().initialize();
             registerUserSwitchReceiver();
         }
         // Order matters: the sound pool support check runs after this one and can turn the flag
@@ -3022,7 +3015,7 @@ public class AppInitManager
         if (!FeatureFlags2.stayInForeground) {
             PocLogger.info("com.fenmezo.AppInitMgr", "----------------moveToBack called---------------");
             APIAgent.getInstance().getActivity().moveTaskToBack(true);
-            CallManager2.getInstance().setForeground(false);
+            CallManager2.getInstance().setAppState(false);
         }
     }
 
@@ -3074,7 +3067,7 @@ public class AppInitManager
         } else {
             FeatureFlags2.overlayPermissionMissing = true;
         }
-        LifecyclePlugin.Instance.getInstance().onOverlayStateChanged();
+        UIController.getInstance().onOverlayStateChanged();
     }
    public SMKeyIntentReceiver smKeyReceiver = null;
    public BroadcastReceiver btAccessoryReceiver;
@@ -3343,7 +3336,7 @@ public class AppInitManager
             // controls the plugin's lifetime.
             if(FeatureFlags2.hardKeysSupported && AppState.hardKeysEnabled && !FeatureFlags2.sdkMode) {
                 if(LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                    LifecyclePlugin.Instance.getInstance().getPluginCallback().shutdown();
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().resetCallState();
                 }
             }
 
@@ -4942,7 +4935,7 @@ public class AppInitManager
         // On API 30 and above, a first foreground start on the lock screen binds the service here,
         // unless the boot bind has already happened.
         if (Build.VERSION.SDK_INT > 29) {
-            if (PocMisc.getInstance().isShownOnLockScreen() && !CallManager2.getInstance().isAppInBackground() && !FeatureFlags2.BOOT_BIND_DONE) {
+            if (PocMisc.getInstance().isShownOnLockScreen() && !CallManager2.getInstance().isActivityCameFromBackground("onResume") && !FeatureFlags2.BOOT_BIND_DONE) {
                 startAndBindService();
                 setEnabled(true);
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------Bind to service BOOT up case  FOREGROUND for the very first time --------");
@@ -4958,7 +4951,7 @@ public class AppInitManager
             }
 
             public void onFinish() {
-                LifecyclePlugin.Instance.getInstance().setUnlocked(true);
+                UIController.getInstance().setUnlocked(true);
             }
         }.start();
     }
@@ -5190,8 +5183,8 @@ public class AppInitManager
 
                 if((FeatureFlags2.pocEnabled) && (AppState.selectedIndexEnabled)) {
                     int indexValue;
-                    if((!FeatureFlags2.indexSuppressed) && (LifecyclePlugin.Instance.getInstance().getSelectedIndex() != null)) {
-                        indexValue = LifecyclePlugin.Instance.getInstance().getSelectedIndex().getIndexValue();
+                    if((!FeatureFlags2.indexSuppressed) && (UIController.getInstance().getSelectedIndex() != null)) {
+                        indexValue = UIController.getInstance().getSelectedIndex().getIndexValue();
                     }
                     else {
                         indexValue = 0;
@@ -5257,13 +5250,13 @@ public class AppInitManager
             return;
         }
 
-        if(LifecyclePlugin.Instance.getInstance().getAlertHandler() != null) {
-            LifecyclePlugin.Instance.getInstance().getAlertHandler().clear(DroidApiManager.getContext());
+        if(UIController.getInstance().getAlertHandler() != null) {
+            UIController.getInstance().getAlertHandler().clear(DroidApiManager.getContext());
         }
 
         UIController.getInstance().runDeferredTasks();
-        if((FeatureFlags2.pocEnabled) && (AppState.selectedIndexEnabled) && (!FeatureFlags2.indexSuppressed) && (LifecyclePlugin.Instance.getInstance().getSelectedIndex() != null)) {
-            LifecyclePlugin.Instance.getInstance().getSelectedIndex().setSelectedIndexState(2);
+        if((FeatureFlags2.pocEnabled) && (AppState.selectedIndexEnabled) && (!FeatureFlags2.indexSuppressed) && (UIController.getInstance().getSelectedIndex() != null)) {
+            UIController.getInstance().getSelectedIndex().setSelectedIndexState(2);
         }
 
         if(((AppState.emergencyInCall) && (!PocMisc.getInstance().isAmbientCallActive2())) || (PocMisc.getInstance().isVideoCallActive())) {
@@ -5356,8 +5349,8 @@ public class AppInitManager
             }
 
             DroidApiManager.getContext().getApplicationContext().startActivity(intent);
-            if((FeatureFlags2.alertToBackground) && !APIAgent.getInstance().isPttActive() && LifecyclePlugin.Instance.getInstance().getFloorHandler() != null) {
-                LifecyclePlugin.Instance.getInstance().getFloorHandler().requestFloor(1);
+            if((FeatureFlags2.alertToBackground) && !APIAgent.getInstance().isPttActive() && UIController.getInstance().getFloorHandler() != null) {
+                UIController.getInstance().getFloorHandler().requestFloor(1);
             }
         }
     }
@@ -5564,7 +5557,7 @@ public class AppInitManager
         PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
             "error while reading generic settings :" + e);
       }
-      SecurityUtil.floatKeys(context);
+      SecurityUtil.copyAllPreviousPrefs(context);
       // If any listed id is active, file logging is turned on with the console off; otherwise both
       // are turned off. Ids 4, 5, 8, 9 and 32 are not checked.
       if (apiObj.isToneActive(1)
@@ -5913,7 +5906,7 @@ public class AppInitManager
 
     if (FeatureFlags2.specialKeyEnabled && DeviceSpecificConfiguration.isSpecialKeyDevice()
       && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-      LifecyclePlugin.Instance.getInstance().getPluginCallback().onAppCreate(context);
+      LifecyclePlugin.Instance.getInstance().getPluginCallback().loadSubLcdManager(context);
     }
     setPttMgrPackageName();
 
@@ -7045,7 +7038,7 @@ public class AppInitManager
                 // The last queued alert record is serialized together with the lock state, so the
                 // event carries whether the screen was locked when it was sent.
                 JSONObject alertJson = GroupJsonParser.buildCallAlertJson(callRecord, locked);
-                IUiController2.getInstance().getEventDispatcher().dispatch(alertJson);
+                UIController.getInstance().getAlertListener().displayPocAlert(alertJson);
                 // The sub-display is refreshed only while the app is fully initialized and not
                 // exiting, and only when that feature flag is set.
                 if (FeatureFlags2.subLcdSupported && AppState.appInitialized && !AppState.appExiting) {
@@ -7121,4 +7114,25 @@ public class AppInitManager
             this.stopped = false;
         }
     }
+
+  /** Preset-mode devices get other settings defaults (SettingsManager2). */
+  public static boolean presetMode = false;
+
+  public boolean isLockScreenSupported() {
+    return FeatureFlags.isLockScreenOptionSupported();
+  }
+
+  /** Logs in again after a bearer change (SettingsManager2's Wi-Fi handling). */
+  public void reconnect() {
+    AppState.getInstance().reconnect();
+  }
+
+  public void handlePermissionResult(String permission, int requestCode) {
+    checkAndRequestPermission(permission, requestCode);
+  }
+
+  /** Restarts the app after an engineering-menu change so the new option applies. */
+  public void scheduleRefresh(boolean bringToForeground, int delayMs) {
+    restartApp(bringToForeground, delayMs);
+  }
 }

@@ -205,6 +205,8 @@ public class AppState {
     public static boolean cbLiteFlag = false;
     public static boolean cbLiteRunning = false;
     public static boolean cbLiteSyncPaused = false;
+    public boolean cbsAllowed = false;
+    public boolean cbsEnabled = false;
     public static boolean cdeCallActive = false;
     public static boolean cdeInitDone = false;
     public boolean cdeNeedsNotify = false;
@@ -378,6 +380,7 @@ public class AppState {
     public IP_family_e imsAddressFamily = null;
     public String imsDataIp = "";
     public static boolean imsEnabled = false;
+    public boolean imsiChangeFlag = false;
     public boolean imsNetworkEnabled = false;
     public static String imsProfileName = "";
     public boolean imsRegistered = false;
@@ -601,6 +604,7 @@ public class AppState {
     public static boolean pttBlocked = false;
     public static boolean pttCallActive = false;
     public String pttConfigPath = "";
+    public boolean pttDisabled = false;
     public boolean pttEnabled = false;
     public static boolean pttFunctionsOff = false;
     public static ActionType pttKeyAction = null;
@@ -1581,6 +1585,23 @@ public class AppState {
         return getClientType() == ClientType.ENUM_WIFI_ONLY_CLIENT;
     }
 
+    /** The string resource of that name formatted with the argument, or the name itself when there is none. */
+    public String getString(String name, String arg) {
+        int id = getContext().getResources().getIdentifier(name, "string", getContext().getPackageName());
+        return id == 0 ? name : getContext().getString(id, arg);
+    }
+
+    /** Type of the connected accessory (2 = Bluetooth accessory). */
+    public int accessoryType = 0;
+
+    public int getAccessoryType() {
+        return accessoryType;
+    }
+
+    public void setAccessoryType(int accessoryType) {
+        this.accessoryType = accessoryType;
+    }
+
     public JSONArray getAlertTones() {
         return this.alertTones;
     }
@@ -2396,6 +2417,10 @@ public class AppState {
         return AppState.pttCallActive;
     }
 
+    public boolean isPttDisabled() {
+        return this.pttDisabled;
+    }
+
     public boolean isPttEnabled() {
         return this.pttEnabled;
     }
@@ -2778,6 +2803,10 @@ public class AppState {
 
     public void setImsDataIp(String imsDataIp) {
         this.imsDataIp = imsDataIp;
+    }
+
+    public void setImsiChangeFlag(boolean imsiChangeFlag) {
+        this.imsiChangeFlag = imsiChangeFlag;
     }
 
     public void setImsRestrictionValue(int imsRestrictionValue) {

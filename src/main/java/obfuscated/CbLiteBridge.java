@@ -143,6 +143,11 @@ public interface CbLiteBridge {
         return getState() == SyncState.STATE_INITIALIZED;
     }
 
+    /** Service teardown (PTTApplicationService.onTaskRemoved): closes the databases, as release(). */
+    default void terminate() {
+        closeDb();
+    }
+
     default void release() {
         closeDb();
     }

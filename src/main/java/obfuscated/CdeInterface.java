@@ -20,6 +20,8 @@ public interface CdeInterface extends CdeService, IServiceLifecycle {
 
     JSONObject requestGenericApi(JSONObject jsonData, boolean isNotifyApp);
 
+    void handleEncryptedPayload(JSONObject payload);
+
     ErrorCode setAppState(KN_APP_STATE state);
 
     BearerType getBearerType();

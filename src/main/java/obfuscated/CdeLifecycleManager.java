@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.PowerManager;
 import com.kn.jni.CdeApi;
+import com.kn.jni.SWIGTYPE_p_KN_PNS_TYPE;
 import com.kn.jni.KN_APP_STATE;
 import com.kn.jni.KN_ERROR;
 import com.kn.jni.KN_GENERIC_API_ID;
@@ -439,6 +440,32 @@ public class CdeLifecycleManager implements CdeInterface {
             PocLogger.logThrowable(logTag, e);
         }
         return retval;
+    }
+
+    /**
+     * Hands an encrypted push payload (cust_payload, type and encrypt_payload, as JSON text) to
+     * the engine, which decrypts and processes it and reports the result through its callbacks.
+     * Errors are only logged.
+     */
+    @Override
+    public void handleEncryptedPayload(JSONObject payload) {
+        try {
+            SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
+            KN_PushNotificationMessage pushMessage = new KN_PushNotificationMessage();
+            String jsonMessage = payload.toString();
+            pushMessage.setPJsonMsg(jsonMessage);
+            pushMessage.setIJsonMsgLen(jsonMessage.length());
+            byte[] callerId = new byte[100];
+            intp callerIdLen = new intp();
+            SWIGTYPE_p_KN_PNS_TYPE pnsType = CdeApi.new_KN_PNS_TYPE();
+            PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltCdeTag, "CALLED KN_ProcessPushNotificationMsg");
+            CdeApi.KN_ProcessPushNotificationMsg(pushMessage, callerId, callerIdLen.cast(), pnsType, error);
+            int errorCode = CdeApi.get_enum_KN_ERROR(error);
+            PocLogger.logVerbose(logTag, "KN_ProcessPushNotificationMsg: " + errorCode);
+            CdeApi.free(new SWIGTYPE_p_void(SWIGTYPE_p_KN_PNS_TYPE.getCPtr(pnsType), false));
+        } catch (Exception e) {
+            PocLogger.logThrowable(logTag, e);
+        }
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ConnectionManager {
     // following variables for getting location info
     public Timer locTimer = null;
     public TimerTask locTimerTask = null;
-    public LocationController locationListener = null;
+    public LocationPlugin locationListener = null;
 
     public TelephonyManager telephonyManager = null;
     public WifiManager wifiManager = null;
@@ -216,14 +216,14 @@ public class ConnectionManager {
 
     /********************************************************************
      Method   : startLocationListener
-     Purpose  : To init LocationController object
+     Purpose  : To init LocationPlugin object
      ********************************************************************/
     public final void startLocationListener(){
         PocLogger.log(LOG_TAG, "----- startLocationListener called :- ");
 
         // The null check keeps at most one listener and one pending timer per session.
         if(locationListener == null){
-            locationListener = new LocationController(LocationController.LocationInstance.INSTANCE_USER_CHECK);
+            locationListener = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_USER_CHECK);
             locationListener.requestInitialLocationUpdate2();
             startLocationTimer();
         }
@@ -493,7 +493,7 @@ public class ConnectionManager {
         sendUserCheckInfo(sessionId, msgObj, cancel);
     }
 
-    public void setListener(LocationController listener){
+    public void setListener(LocationPlugin listener){
         locationListener = listener;
     }
 

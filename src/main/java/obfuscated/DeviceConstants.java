@@ -21,4 +21,13 @@ public interface DeviceConstants {
 
 	public static final Integer CODE_22336 = 0x5740;
 
+	/** The built-in USB devices that need no permission request: vendor/product id pairs. */
+	public static final Integer internalVendorId = CODE_1027;
+
+	public static final Integer internalProductId = CODE_24593;
+
+	public static final Integer secondaryVendorId = CODE_1155;
+
+	public static final Integer secondaryProductId = CODE_22336;
+
 }

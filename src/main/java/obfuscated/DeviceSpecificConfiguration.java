@@ -2944,57 +2944,48 @@ public class DeviceSpecificConfiguration
         return AppState.getInstance().getPttRadioType() == ClientType.ENUM_PTT_RADIO_CROSS_CARRIER;
     }
 
-    // UI capability flags sent in the UI init configuration (LifecyclePlugin, PTTApplicationService).
-    public static boolean codeBasedActivationForNonUi = false;
-    public static boolean autoAcceptMsgBox = false;
-    public static boolean onlineContactsOnly = false;
-    public static boolean radioOnlyClient = false;
-    public static boolean tutorialShown = false;
-    public static boolean abdgInRockerScroll = false;
-    public static boolean hidePickerSupported = false;
-    public static boolean orientationSupported = false;
-    public static boolean forceExitApp = false;
-    public static boolean forceExitOnLocaleChange = false;
+    // The UI init configuration flags (LifecyclePlugin): the same device-family checks
+    // PTTApplicationService sends through AlertUtils.
     public static boolean endAmbientCallAllowed = false;
 
     public static boolean isCodeBasedActivationForNonUi() {
-        return codeBasedActivationForNonUi;
+        return isVanGoghSQ80xToronto();
     }
 
     public static boolean isAutoAcceptMsgBox() {
-        return autoAcceptMsgBox;
+        return isTorontoSq80xVanGogh();
     }
 
     public static boolean showOnlineContactsOnly() {
-        return onlineContactsOnly;
+        return isSq80xTorontoVanGogh();
     }
 
     public static boolean isRadioOnlyClient() {
-        return radioOnlyClient;
+        return isVanGoghFamily();
     }
 
     public static boolean showTutorial() {
-        return tutorialShown;
+        return isNotVanGoghSQ80xToronto();
     }
 
     public static boolean includeAbdgInRockerScroll() {
-        return abdgInRockerScroll;
+        return isSq80xOrToronto();
     }
 
     public static boolean isHidePickerSupported() {
-        return hidePickerSupported;
+        return isVanGoghOrSq80x();
     }
 
     public static boolean isOrientationSupported() {
-        return orientationSupported;
+        return isNotSq80xOrToronto();
     }
 
     public static boolean isForceExitApp() {
-        return forceExitApp;
+        return isSq80xFamily();
     }
 
     public static boolean isForceExitOnLocaleChange() {
-        return forceExitOnLocaleChange;
+        return isSq80xOrVanGogh();
     }
 
     public static boolean isEndAmbientCallAllowed() {

@@ -1206,11 +1206,11 @@ public class DroidApiManager {
 		// The agent plays the tone when it is required for that tone, when there is no tone
 		// manager, or for 33 and 4. Otherwise the SoundPool flag can take over, and outside normal
 		// ringer mode 41, 51 and 52 are silently skipped.
-		if ((DeviceSpecificConfiguration.requiresAgentPlayback(tone))
-				|| (!DeviceSpecificConfiguration.isToneManagerSupported(getContext()))
+		if ((DeviceSpecificConfiguration.isPlayInCallToneThreadNeeded(tone))
+				|| (!DeviceSpecificConfiguration.isMcTonesPlayed(getContext()))
 				|| tone == 33L
 				|| tone == 4L) {
-			if (!DeviceSpecificConfiguration.requiresAgentPlayback(tone)
+			if (!DeviceSpecificConfiguration.isPlayInCallToneThreadNeeded(tone)
 					&& FeatureFlags2.useSoundPool
 					&& tone != 33L
 					&& tone != 4L) {
@@ -2274,5 +2274,16 @@ public class DroidApiManager {
 		if (cm != null) {
 			apiAgent.setSessionFlag(cm.bindProcessToNetwork(network));
 		}
+	}
+
+	/** The home (SIM) MCC: the first three digits of the SIM operator. */
+	public String getMcc() {
+		String op = apiAgent == null ? null : apiAgent.getHomeSid();
+		return op != null && op.length() >= 3 ? op.substring(0, 3) : "";
+	}
+
+	/** The home (SIM) MNC. */
+	public String getMnc() {
+		return apiAgent == null ? "" : apiAgent.getHomeMnc();
 	}
 }

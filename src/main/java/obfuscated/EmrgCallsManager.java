@@ -385,12 +385,12 @@ public class EmrgCallsManager {
             emrgCallActive = true;
             // The external display icon changes only with MCPTT enabled, outside SDK mode, and
             // when a display exists.
-            if (AppState.mcpttEnabled && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            if (AppState.mcpttEnabled && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
             }
          } else {
             emrgCallActive = false;
-            if (AppState.mcpttEnabled && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+            if (AppState.mcpttEnabled && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(1);
             }
          }
@@ -471,7 +471,7 @@ public class EmrgCallsManager {
             EmergencyAlert alert;
             // In SDK mode a remote cancel is shown under the contact name of the user in
             // emergency. If no contact name is found, the raw id is written into userNameInEmrg.
-            if (FeatureFlags2.sdkMode && type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL) {
+            if (FeatureFlags.sdkMode && type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL) {
                String userName = ContactsManager2.getInstance().getContactName(userInEmrg);
                if (userName != null && !userName.equals("")) {
                   alertObject.remove("userNameInEmrg");
@@ -517,10 +517,10 @@ public class EmrgCallsManager {
          // an emergency call is active.
          if (type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START && type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START) {
             if ((type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL || type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) && AppState.emrgEnabled && !emrgCallActive
-                    && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+                    && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(1);
             }
-         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags2.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
+         } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
             LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
          }
       } catch (Exception e) {
@@ -949,7 +949,7 @@ public class EmrgCallsManager {
       JSONObject result = new JSONObject();
       try {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "---Entering sendEmergencyAlertAPI()---");
-         if (AppState.mcpttEnabled && !FeatureFlags2.sdkMode) {
+         if (AppState.mcpttEnabled && !FeatureFlags.sdkMode) {
             SubLcdDisplay display = null;
             if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                display = LifecyclePlugin.Instance.getInstance().getPluginCallback();

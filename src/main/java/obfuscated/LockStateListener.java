@@ -43,5 +43,5 @@ public interface LockStateListener {
 
     void updateUserProfile(JSONObject profile);
 
-    void updateFeatureStatus(JSONObject status);
+    void updateFeatureStatus(JSONArray status);
 }

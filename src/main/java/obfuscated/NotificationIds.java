@@ -12,6 +12,13 @@ public final class NotificationIds {
     /** Extra of the launch intent that brings the app to the foreground from a mobile API event. */
     public static final String LAUNCH_EXTRA = "launch_from_mobile_api";
 
+    /** Tone played when the sub-LCD shows that no group is assigned: the error tone (error.wav, PlayToneTask). */
+    public static final long NO_GROUP_TONE = 3L;
+
+    public static long getNoGroupId() {
+        return NO_GROUP_TONE;
+    }
+
     public static String getLocationDialogKey() {
         return LOCATION_DIALOG_KEY;
     }

@@ -61,7 +61,6 @@ public class PlatformApiDelegator {
         UIController.getInstance().setContext(DroidApiManager.getContext());
         SettingsManager2.getInstance().setContext(DroidApiManager.getContext());
         EngOptionManager.getInstance().setContext(DroidApiManager.getContext());
-        AppDownloadManager.getInstance().setContext(DroidApiManager.getContext());
         // ConnectionManager gets a context only while this flag is set. Otherwise it keeps
         // whatever context it had.
         if (FeatureFlags2.connectionManagerEnabled) {
@@ -236,11 +235,6 @@ public class PlatformApiDelegator {
         APIAgent.getInstance().setBufferSize(size);
     }
 
-    public int getQueueSize() {
-        // Throws if getQueueInfo returns null.
-        return appHelper.getQueueInfo().getSize();
-    }
-
     public void setThreshold(int threshold) {
         APIAgent.getInstance().setThreshold(threshold);
     }
@@ -248,7 +242,7 @@ public class PlatformApiDelegator {
     public int getMode() {
         // Returns the enum ordinal, so reordering that enum's constants changes the numbers
         // callers see.
-        return appHelper.getMode().ordinal();
+        return appHelper.getWiredHeadsetState().ordinal();
     }
 
     // Geolocation related methods

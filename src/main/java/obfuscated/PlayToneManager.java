@@ -237,7 +237,7 @@ public class PlayToneManager {
             AppState.getInstance();
             AppState.scoTonePlayed = false;
         }
-        if (FeatureFlags2.checkTonePlaySetting && !SettingsManager2.getInstance().isTonePlayEnabled()) {
+        if (FeatureFlags.checkTonePlaySetting && !SettingsManager2.getInstance().isTonePlayEnabled()) {
             return;
         }
         final AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");

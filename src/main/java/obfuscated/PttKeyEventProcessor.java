@@ -59,7 +59,7 @@ public class PttKeyEventProcessor {
 		PocLogger.logVerboseFormat(className,"-----------------Application in Backgroud Launching the app-------------");
 
 		if(LifecyclePlugin.Instance.getInstance().getAppListener()!=null){
-			LifecyclePlugin.Instance.getInstance().getAppListener().bringAppToFront(context);
+			LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(AlertUtils.getLaunchKey());
 		}
 	}
 

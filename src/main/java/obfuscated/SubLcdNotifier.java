@@ -472,8 +472,6 @@ public class SubLcdNotifier {
         Notification subCdNotifyObj;
         if(FeatureFlags.isSubLcdDisabled())
             return -1;
-        // Runs before anything is built, so it happens even when the post later fails.
-        SettingsManager.getInstance().reset();
 
         int rtnValue = -1;
         try {

@@ -1191,4 +1191,69 @@ public class UIController {
             wakeLock.release();
         }
     }
+
+    // ---------------------------------------------------------------- UI state listeners (AppInitManager)
+
+    public SelectedIndexListener selectedIndex = null;
+    public AlertClearListener alertClearListener = null;
+    public FloorRequestListener floorHandler = null;
+    public UiStateListener uiStateListener = null;
+
+    public void setSelectedIndex(SelectedIndexListener listener) {
+        selectedIndex = listener;
+    }
+
+    public SelectedIndexListener getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setAlertHandler(AlertClearListener listener) {
+        alertClearListener = listener;
+    }
+
+    public AlertClearListener getAlertHandler() {
+        return alertClearListener;
+    }
+
+    public void setFloorHandler(FloorRequestListener listener) {
+        floorHandler = listener;
+    }
+
+    public FloorRequestListener getFloorHandler() {
+        return floorHandler;
+    }
+
+    public void setUiStateListener(UiStateListener listener) {
+        uiStateListener = listener;
+    }
+
+    public UiStateListener getUiStateListener() {
+        return uiStateListener;
+    }
+
+    /** Tells the UI that LCMS configuration is in use and it should initialize its state. */
+    public void initialize() {
+        if (uiStateListener != null) {
+            uiStateListener.initialize();
+        }
+    }
+
+    /** Tells the UI the overlay permission state (FeatureFlags2.overlayPermissionMissing) changed. */
+    public void onOverlayStateChanged() {
+        if (uiStateListener != null) {
+            uiStateListener.onOverlayStateChanged();
+        }
+    }
+
+    public void setFlipClosed(boolean closed) {
+        if (uiStateListener != null) {
+            uiStateListener.setFlipClosed(closed);
+        }
+    }
+
+    public void setUnlocked(boolean unlocked) {
+        if (uiStateListener != null) {
+            uiStateListener.setUnlocked(unlocked);
+        }
+    }
 }

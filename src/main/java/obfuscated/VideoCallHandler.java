@@ -870,6 +870,15 @@ public class VideoCallHandler implements VideoCallObserver {
 		return ready;
 	}
 
+	/**
+	 * Video quality setting (AppState.videoQuality) pushed with the video settings.
+	 */
+	public int videoQuality = 0;
+
+	public void setVideoQuality(int videoQuality) {
+		this.videoQuality = videoQuality;
+	}
+
 	public void setDualAudioMode(int audioInteractivityMode) {
 		try {
 			PocLogger.logVerboseFormat(TAG, "Entering setDualAudioModeForSameTalker. Audio mode:" + audioInteractivityMode);
@@ -1169,6 +1178,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		// and only logged, so the remaining steps of that branch are skipped silently.
 		try {
 			PocLogger.logVerboseFormat(TAG, "Entering updateVideoCallStatus");
+			VideoSessionManager.getInstance().onVideoCallStatus(callStatus, talkerName);
 			JSONObject callObject = new JSONObject();
 			callObject.put("videoCallId", callId);
 			// A call can reach this state as a new call or after a reconnect. Only the connected
@@ -1212,7 +1222,7 @@ public class VideoCallHandler implements VideoCallObserver {
 							((clientMode == ClientType.ENUM_HANDSET_CLIENT)
 									|| (clientMode == ClientType.ENUM_CROSS_CARRIER_CLIENT)) &&
 									PocMisc.getInstance().isActiveCall())
-							&& !(APIAgent.getInstance().isFeatureEnabled() && DeviceStateMonitor.getInstance().isActive())) {
+							&& !(APIAgent.getInstance().isFeatureEnabled() && CallManager2.getInstance().isDeviceLocked())) {
 						String callerName = null;
 						int callType = -1;
 						CallDirection direction = CallDirection.ENUM_DIR_UNKNOWN;

@@ -61,7 +61,7 @@ public class VideoFileInfo {
             IsoFile file = new IsoFile(videoPath);
             List<Box> boxes = Path.getPaths(file, "/moov/trak/");
             // If the device model string contains "Ex 01", the audio requirement is skipped.
-            boolean hasAudio = DeviceInfo.getModel().contains("Ex 01") || Path.getPath(file, "/moov/trak/mdia/minf/stbl/stsd/mp4a/") != null;
+            boolean hasAudio = DeviceSpecificConfiguration.getModel().contains("Ex 01") || Path.getPath(file, "/moov/trak/mdia/minf/stbl/stsd/mp4a/") != null;
             if (!hasAudio) {
                 return false;
             }

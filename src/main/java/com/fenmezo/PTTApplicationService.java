@@ -68,7 +68,7 @@ import obfuscated.LockManager;
 import obfuscated.Logger;
 import obfuscated.ResourceManager;
 import obfuscated.CdeClient;
-import obfuscated.PhoneNumberFormatter;
+import obfuscated.AlertUtils;
 import obfuscated.WidgetManager;
 import obfuscated.StubUtilClass;
 import obfuscated.CallSession;
@@ -992,8 +992,8 @@ public class PTTApplicationService extends Service {
                                     // characters fall back to reading every data row of the same
                                     // contact and registering each usable number.
                                     if (address != null && address.length() > 7 &&
-                                            PhoneNumberUtils.isGlobalPhoneNumber(PhoneNumberFormatter.getInstance().format(address))) {
-                                        String destURI = PhoneNumberFormatter.getInstance().format(address);
+                                            PhoneNumberUtils.isGlobalPhoneNumber(AlertUtils.lookupAddressBookName(address))) {
+                                        String destURI = AlertUtils.lookupAddressBookName(address);
                                         AppController.getInstance().updateNativeContact(destURI, contactId);
                                     } else {
                                         String[] strPhNum = new String[]{String.valueOf(contactId)};
@@ -1009,7 +1009,7 @@ public class PTTApplicationService extends Service {
                                             while (phoneNumberCursor.moveToNext()) {
                                                 String phoneNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex(ContactsContract.Data.DATA1));
                                                 if (null != phoneNumber) {
-                                                    phoneNumber = PhoneNumberFormatter.getInstance().format(phoneNumber);
+                                                    phoneNumber = AlertUtils.lookupAddressBookName(phoneNumber);
                                                     // Same acceptance rule as the direct path: the
                                                     // formatted number must be a global phone number and
                                                     // longer than seven characters.

@@ -342,7 +342,7 @@ public class PTTApplicationService extends Service {
                             object.put("isWidgetDialSupported",
                                     FeatureFlags.isWidgetDialSupported());
                             object.put("isOnePTTLiteSupported", FeatureFlags.isOnePttLiteSupported());
-                            object.put("ledDisplayLibrarySupported", AmbientDisplay.isLedDisplayLibrarySupported());
+                            object.put("ledDisplayLibrarySupported", AmbientDisplay.isAvailable());
                             // The same preferences file name (package name plus suffix) is used
                             // throughout this class for EULA and manual-logout values.
                             SharedPreferences prefs = AlertUtils.getSharedPreference(appContext, appContext.getPackageName() + YPTTSharedPrefsName);
@@ -1308,7 +1308,7 @@ public class PTTApplicationService extends Service {
 
         SdkFacade.setArray(new JSONArray());
 
-        String id = SettingsDelegator.getInstance().getCurrentUri();
+        String id = SettingsDelegator.getInstance().getDiscreteMdn();
 
         // When the current id differs from "0", the ongoing call is reported as ended. The ending
         // flag is set first and rolled back if the state object cannot be built.

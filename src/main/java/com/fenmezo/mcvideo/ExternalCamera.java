@@ -85,6 +85,12 @@ public abstract class ExternalCamera {
     }
 
     public abstract      String    getCameraName();
+
+    /** The external camera created last, or null after release(). */
+    public static ExternalCamera getInstance() {
+        return instance;
+    }
+
     public void release() {
         instance = null;
     }
@@ -294,7 +300,7 @@ public abstract class ExternalCamera {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                VideoCallHandler.getInstance().notifyVideoCallDisconnectToUI2(VideoCallHandler.getInstance().getCallId(), disconnectReason.getCode());
+                VideoCallHandler.getInstance().notifyVideoCallDisconnectToUI(VideoCallHandler.getInstance().getCallId(), disconnectReason.getCode());
             }
         }).start();
     }
@@ -319,7 +325,7 @@ public abstract class ExternalCamera {
     public void subscribeOnVideoCallStatus() {
         VideoCallHandler.getInstance().setStatusListener(new VideoCallHandler.CallStatusListener() {
             @Override
-            public void onStatusChanged(Long callId, SessionState sessionState) {
+            public void onStatusChanged(Long callId, obfuscated.CallState sessionState) {
                 PocLogger.logVerbose(TAG, "onCallStatusChanged: " + sessionState);
                 switch (sessionState) {
                     case ENUM_CONNECTED:

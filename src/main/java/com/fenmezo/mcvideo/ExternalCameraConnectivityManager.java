@@ -20,7 +20,7 @@ import obfuscated.DroidApiManager;
 import obfuscated.PocLogger;
 import obfuscated.UIController;
 import obfuscated.UiThread;
-import obfuscated.VideoStats;
+import obfuscated.VideoCallHandler;
 
 /**
  * Tracks four separate link states of an external camera (device, network, stream, service) and
@@ -223,7 +223,7 @@ public class ExternalCameraConnectivityManager {
                             public void onClick(DialogInterface dialog, int id) {
                                 // Yes keeps the call going by switching to the internal camera; No
                                 // ends the call.
-                                VideoStats.getInstance().switchCamera2((int)camera.getCallId());
+                                VideoCallHandler.getInstance().switchCamera((int)camera.getCallId());
                                 camera.setDefaultCamera(ExternalCamera.DefaultCamera.INTERNAL);
                             }
                         })

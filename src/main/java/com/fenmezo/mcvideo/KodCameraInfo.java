@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import obfuscated.APIAgent;
-import obfuscated.CallState;
+import obfuscated.PocMisc;
 import obfuscated.PocLogger;
 
 /**
@@ -54,7 +54,7 @@ public class KodCameraInfo {
         }
         PocLogger.logVerboseFormat(TAG, "Entering getcameara count:" + cameraCount);
         // The count, including -1, is stored in CallState on every call, not only on success.
-        CallState.getInstance().setCameraCount(cameraCount);
+        PocMisc.getInstance().setCameraCount(cameraCount);
         return cameraCount;
     }
 

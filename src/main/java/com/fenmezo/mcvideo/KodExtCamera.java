@@ -26,7 +26,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 import obfuscated.CameraController;
-import obfuscated.CallState;
+import obfuscated.PocMisc;
 import obfuscated.DroidApiManager;
 import obfuscated.LifecyclePlugin;
 import obfuscated.PocLogger;
@@ -310,8 +310,8 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
     private void adjustView(Size newSize) {
         // Width and height are stored swapped, so a 640x360 size is recorded as width 360, height
         // 640.
-        CallState.getInstance().setVideoWidth(newSize.getHeight());
-        CallState.getInstance().setVideoHeight(newSize.getWidth());
+        PocMisc.getInstance().setVideoWidth(newSize.getHeight());
+        PocMisc.getInstance().setVideoHeight(newSize.getWidth());
     }
 
     private final TextureView.SurfaceTextureListener mSurfaceTextureListener = new TextureView.SurfaceTextureListener() {

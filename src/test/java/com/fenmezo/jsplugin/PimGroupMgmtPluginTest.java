@@ -40,7 +40,7 @@ public class PimGroupMgmtPluginTest {
         assertNotNull(groupId);
 
         PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
-        GroupMgmtPlugin plugin = PimPluginTestSupport.withDirectThreadPool(new GroupMgmtPlugin());
+        GroupMgmtPlugin plugin = PimPluginTestSupport.withThreadPool(new GroupMgmtPlugin());
         assertTrue(plugin.execute("getCallPermissions", new JSONArray().put(groupId), result));
 
         PluginResult answer = result.await();

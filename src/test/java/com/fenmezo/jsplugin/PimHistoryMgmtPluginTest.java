@@ -17,7 +17,7 @@ public class PimHistoryMgmtPluginTest {
 
     private static PluginResult run(String action, JSONArray data) throws Exception {
         PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
-        HistoryMgmtPlugin plugin = PimPluginTestSupport.withDirectThreadPool(new HistoryMgmtPlugin());
+        HistoryMgmtPlugin plugin = PimPluginTestSupport.withThreadPool(new HistoryMgmtPlugin());
         assertTrue(plugin.execute(action, data, result));
         return result.await();
     }

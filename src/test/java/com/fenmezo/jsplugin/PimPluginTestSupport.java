@@ -1,12 +1,10 @@
 package com.fenmezo.jsplugin;
 
 import java.lang.reflect.Proxy;
-import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.List;
-import java.util.Collections;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
@@ -15,7 +13,7 @@ import org.apache.cordova.PluginResult;
 
 /**
  * Cordova stand-ins for the pim plugin tests: a callback context that records the one result it
- * gets, and a CordovaInterface whose thread pool runs the task at once.
+ * gets, and a CordovaInterface with a thread pool of its own.
  */
 final class PimPluginTestSupport {
 
@@ -31,8 +29,10 @@ final class PimPluginTestSupport {
         }
 
         @Override
-        public void sendPluginResult(PluginResult pluginResult) {
-            result = pluginResult;
+        public synchronized void sendPluginResult(PluginResult pluginResult) {
+            if (result == null) {
+                result = pluginResult;
+            }
             sent.countDown();
         }
 
@@ -42,18 +42,11 @@ final class PimPluginTestSupport {
         }
     }
 
-    static <T extends CordovaPlugin> T withDirectThreadPool(T plugin) {
-        final ExecutorService direct = new AbstractExecutorService() {
-            @Override public void shutdown() { }
-            @Override public List<Runnable> shutdownNow() { return Collections.emptyList(); }
-            @Override public boolean isShutdown() { return false; }
-            @Override public boolean isTerminated() { return false; }
-            @Override public boolean awaitTermination(long timeout, TimeUnit unit) { return true; }
-            @Override public void execute(Runnable command) { command.run(); }
-        };
+    static <T extends CordovaPlugin> T withThreadPool(T plugin) {
+        final ExecutorService pool = Executors.newSingleThreadExecutor();
         plugin.cordova = (CordovaInterface) Proxy.newProxyInstance(CordovaInterface.class.getClassLoader(),
                 new Class<?>[] {CordovaInterface.class},
-                (proxy, method, args) -> "getThreadPool".equals(method.getName()) ? direct : null);
+                (proxy, method, args) -> "getThreadPool".equals(method.getName()) ? pool : null);
         return plugin;
     }
 }

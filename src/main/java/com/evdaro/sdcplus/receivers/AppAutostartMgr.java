@@ -17,9 +17,8 @@ import obfuscated.AppComponents;
 import obfuscated.AppLogger;
 import obfuscated.ErrorCode;
 import obfuscated.FeatureFlags;
-import obfuscated.GeneralUtilAccessor;
+import obfuscated.AlertUtils;
 import obfuscated.PlatformApiDelegator;
-import obfuscated.PrefKeys;
 import obfuscated.SdkFacade;
 import obfuscated.ServiceEventType;
 
@@ -142,13 +141,13 @@ public class AppAutostartMgr extends BroadcastReceiver
 
          // Both branches clear forceDataSupported; it stays unchanged only when neither condition
          // is true.
-         if (GeneralUtilAccessor.isLogging())
+         if (AlertUtils.isLogging())
          {
             FeatureFlags.setForceDataSupported(false);
             AppLogger.log("com.fenmezo.ui.receivers.AppAutostartMgr", "------- forceDataSupported value set to "
                   + FeatureFlags.isForceDataSupported());
          }
-         else if (GeneralUtilAccessor.isMuted())
+         else if (AlertUtils.isMuted())
          {
             FeatureFlags.setForceDataSupported(false);
             AppLogger.log("com.fenmezo.ui.receivers.AppAutostartMgr", "------- forceDataSupported value set to "
@@ -165,12 +164,12 @@ public class AppAutostartMgr extends BroadcastReceiver
          SdkFacade.getInstance().setReboot(true);
 
          String sharedPreferencesContext = appContext.getPackageName() + "_preferences_new";
-         SharedPreferences customPref = GeneralUtilAccessor.getSharedPreference(appContext, sharedPreferencesContext);
+         SharedPreferences customPref = AlertUtils.getSharedPreference(appContext, sharedPreferencesContext);
          boolean isAutostart;
 
 
          // The excluded model never autostarts, whatever the stored preference says.
-         if (PrefKeys.getExcludedModel()
+         if (AlertUtils.getExcludedModel()
                        .equals(Build.MODEL))
          {
             isAutostart = false;
@@ -252,7 +251,7 @@ public class AppAutostartMgr extends BroadcastReceiver
          SdkFacade.setActivityClass(PTTApplicationService.class);
          if (action.equals(Intent.ACTION_DATE_CHANGED))
          {
-            GeneralUtilAccessor.dispatchEvent(ServiceEventType.ENUM_OPERATION_SYSTEM_DATE_CHANGED,
+            AlertUtils.dispatchEvent(ServiceEventType.ENUM_OPERATION_SYSTEM_DATE_CHANGED,
                   ErrorCode.ENUM_SUCCESS);
          }
          else if (action.equals(Intent.ACTION_TIMEZONE_CHANGED))
@@ -260,24 +259,24 @@ public class AppAutostartMgr extends BroadcastReceiver
             AppLogger.logValue(intent.getStringExtra("time-zone"));
             if (FeatureFlags.isTimeEventReportingEnabled())
             {
-               GeneralUtilAccessor.dispatchEvent(ServiceEventType.ENUM_OPERATION_TIME_ZONE_CHANGED, ErrorCode.ENUM_SUCCESS);
+               AlertUtils.dispatchEvent(ServiceEventType.ENUM_OPERATION_TIME_ZONE_CHANGED, ErrorCode.ENUM_SUCCESS);
             }
          }
          else if (action.equals(Intent.ACTION_TIME_CHANGED))
          {
             if (FeatureFlags.isTimeEventReportingEnabled())
             {
-               GeneralUtilAccessor.dispatchEvent(ServiceEventType.ENUM_OPERATION_DEVICE_TIME_CHANGED, ErrorCode.ENUM_SUCCESS);
+               AlertUtils.dispatchEvent(ServiceEventType.ENUM_OPERATION_DEVICE_TIME_CHANGED, ErrorCode.ENUM_SUCCESS);
             }
          }
-         else if ((action.equals(Intent.ACTION_BOOT_COMPLETED) && !FeatureFlags.isBootStartDisabled()) || action.equals(PrefKeys.getCustomBootAction())
-               || action.equals(PrefKeys.getCustomBootActionAlt()))
+         else if ((action.equals(Intent.ACTION_BOOT_COMPLETED) && !FeatureFlags.isBootStartDisabled()) || action.equals(AlertUtils.getCustomBootAction())
+               || action.equals(AlertUtils.getCustomBootActionAlt()))
          {
             initialize(context);
 
          }
          else if (action.equals(Intent.ACTION_SHUTDOWN) || action.equals("android.intent.action.QUICKBOOT_POWEROFF")
-              || action.equals(PrefKeys.getCustomPowerOffAction()))
+              || action.equals(AlertUtils.getCustomPowerOffAction()))
          {
             AppLogger.log("com.fenmezo.ui.receivers.AppAutostartMgr",
                   "-------------- ShutDown/PowerOff broadcast message received ---------------");

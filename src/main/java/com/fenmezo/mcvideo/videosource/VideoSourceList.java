@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 
 import obfuscated.APIAgent;
 import obfuscated.PocLogger;
-import obfuscated.ResIds;
-import obfuscated.ResLayouts;
+import com.evdaro.sdcplus.R;
 import obfuscated.UiThread;
 
 /**
@@ -56,9 +55,9 @@ public class VideoSourceList {
 	public VideoSourceList(Context context) {
 		videoSourceListViewLayout = (RelativeLayout) LayoutInflater.
 				from(context).
-				inflate(ResLayouts.video_source_list, null);
+				inflate(R.layout.video_source_list, null);
 
-		videoSourceListView = (ListView) videoSourceListViewLayout.findViewById(ResIds.video_source_list_view);
+		videoSourceListView = (ListView) videoSourceListViewLayout.findViewById(R.id.video_source_list_view);
 		adapter = new VideoSourceListAdapter(videoSourceListView, context);
 		videoSourceListView.setAdapter(adapter);
 	}

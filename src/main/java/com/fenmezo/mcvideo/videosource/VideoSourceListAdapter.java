@@ -9,8 +9,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import obfuscated.ResIds;
-import obfuscated.ResLayouts;
+import com.evdaro.sdcplus.R;
 
 /**
  * List Adapter for Video Sources List
@@ -51,14 +50,14 @@ public class VideoSourceListAdapter extends ArrayAdapter {
 			VideoSource item = (VideoSource) getItem(position);
 
 			if (convertView == null) {
-				convertView = LayoutInflater.from(getContext()).inflate(ResLayouts.video_source_list_item, null);
+				convertView = LayoutInflater.from(getContext()).inflate(R.layout.video_source_list_item, null);
 			}
 
 			/** Get reference to name text view and set client name */
-			TextView nameTextView = (TextView) convertView.findViewById(ResIds.video_source_name);
+			TextView nameTextView = (TextView) convertView.findViewById(R.id.video_source_name);
 			nameTextView.setText(item.getFriendlyName());
 
-			RadioButton radioButton = (RadioButton) convertView.findViewById(ResIds.video_source_select);
+			RadioButton radioButton = (RadioButton) convertView.findViewById(R.id.video_source_select);
 			radioButton.setChecked(item.isActive);
 
 			/** set tag to be client's id should there be a selection */
@@ -125,7 +124,7 @@ public class VideoSourceListAdapter extends ArrayAdapter {
 
 				if (oldSourceIndex >= firstListItemPosition && oldSourceIndex <= lastListItemPosition) {
 					View oldSourceView = sourceListView.getChildAt(oldSourceIndex - firstListItemPosition);
-					RadioButton radioButton = (RadioButton) oldSourceView.findViewById(ResIds.video_source_select);
+					RadioButton radioButton = (RadioButton) oldSourceView.findViewById(R.id.video_source_select);
 					if(radioButton != null) {
 						radioButton.setChecked(false);
 					}
@@ -137,7 +136,7 @@ public class VideoSourceListAdapter extends ArrayAdapter {
 
 				if (newSourceIndex >= firstListItemPosition && newSourceIndex <= lastListItemPosition) {
 					View newSourceView = sourceListView.getChildAt(newSourceIndex - firstListItemPosition);
-					RadioButton radioButton = (RadioButton) newSourceView.findViewById(ResIds.video_source_select);
+					RadioButton radioButton = (RadioButton) newSourceView.findViewById(R.id.video_source_select);
 					if(radioButton != null) {
 						radioButton.setChecked(true);
 					}

@@ -11,7 +11,7 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscated.RawResources;
+import com.evdaro.sdcplus.R;
 
 public class AssetsCertificatesLoader implements CertificatesLoader {
     private final Context context;
@@ -30,7 +30,13 @@ public class AssetsCertificatesLoader implements CertificatesLoader {
         List<X509Certificate> certs = new ArrayList<>();
         // if you have several certificates, store them in
         // subfolder raw, and read them here
-        Field[] fields = RawResources.class.getFields();
+        // R.raw exists only once raw resources are added, so it is looked up by name.
+        Field[] fields;
+        try {
+            fields = Class.forName(R.class.getName() + "$raw").getFields();
+        } catch (ClassNotFoundException e) {
+            return certs;
+        }
         // The factory is created once for all resources; without X.509 support nothing can be
         // parsed, so an empty list is returned.
         CertificateFactory cf = null;
@@ -39,7 +45,7 @@ public class AssetsCertificatesLoader implements CertificatesLoader {
         } catch (CertificateException e) {
             return certs;
         }
-        // Every public static field of RawResources is taken as a raw resource id, in whatever
+        // Every public static field of R.raw is taken as a raw resource id, in whatever
         // order reflection reports them.
         for (Field field: fields){
             try {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import obfuscated.AppInitManager;
 import obfuscated.AppState;
-import obfuscated.CallConfig;
+import obfuscated.SettingsManager2;
 import obfuscated.PocLogger;
 
 public class wgv300WifiHandler {
@@ -123,7 +123,7 @@ public class wgv300WifiHandler {
             } else {
                 wifiNetworkSpecifierBuilder.setWpa2Passphrase(this.mWiFiPassword);
             }
-            CallConfig callConfig = CallConfig.getInstance();
+            SettingsManager2 callConfig = SettingsManager2.getInstance();
             if (deviceAddress.equals(callConfig.getBwcDeviceAddress())) {
                 String bssidString = callConfig.getBwcHotspotBssid();
                 if (bssidString.isEmpty()) {
@@ -150,7 +150,7 @@ public class wgv300WifiHandler {
                         String connectedSsid = connectionInfo.getSSID().replace("\"", "");
                         PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, "onAvailable: " + connectedSsid);
                         if (connectedSsid.equals(wgv300WifiHandler.this.mWiFiSSID)) {
-                            CallConfig callConfig = CallConfig.getInstance();
+                            SettingsManager2 callConfig = SettingsManager2.getInstance();
                             callConfig.setBwcDeviceAddress(deviceAddress);
                             callConfig.setBwcHotspotBssid(connectionInfo.getBSSID());
                             wgv300WifiHandler.mNetwork = network;

@@ -82,7 +82,7 @@ public class NetworkListenerService extends Service {
 
                                 //Enhanced WiFi Connectivity Event handling is disabled so
                                 //not handling the event
-                                if (!AppState.getInstance().isWifiEnabled()) {
+                                if (!AppState.getInstance().isUseWifiEnabled()) {
                                     PocLogger.log(NetworkListenerService.class.getName(), "----------Use wifi Diabled-----");
                                     // This break only leaves the switch; the loop goes on to the
                                     // next network because isBreakLoop is still false.
@@ -343,7 +343,7 @@ public class NetworkListenerService extends Service {
         // settings are.
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && !PocMisc.getInstance().isReadPhoneStatePermissionGranted()) {
             //Without the required permissions report the user offline if the service is enabled
-            if(AppState.getInstance().isServiceEnabled()){
+            if(AppState.userServiceEnabled){
                 if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
                     LifecyclePlugin.Instance.getInstance().getServiceListener().updatePresence(getApplicationContext(), PresenceState.ENUM_PRESENCE_OFFLINE, true);
                 }
@@ -363,7 +363,7 @@ public class NetworkListenerService extends Service {
         PocLogger.log(NetworkListenerService.class.getName(), "IMSI from Platform = " + imsiFromPlatform);
 
         //-- Read user preference for enable/disable service from settings
-        boolean isServiceEnabled = AppState.getInstance().isServiceEnabled();
+        boolean isServiceEnabled = AppState.userServiceEnabled;
 
         // The rule order matters: the early false returns win over the IMSI-change block below.
         if (DroidApiManager.getInstance().isFlagSet(4) && isServiceEnabled) {
@@ -453,7 +453,7 @@ public class NetworkListenerService extends Service {
             Intent ptt = new Intent(getApplicationContext(), PTTApplicationService.class);
             // From O on, a foreground start is used only when the service is enabled; otherwise a
             // plain startService is used.
-            if (sdkVersion >= Build.VERSION_CODES.O && AppState.getInstance().isServiceEnabled()) {
+            if (sdkVersion >= Build.VERSION_CODES.O && AppState.userServiceEnabled) {
                 getApplicationContext().startForegroundService(ptt);
             } else {
                 getApplicationContext().startService(ptt);

@@ -1,14 +1,14 @@
 package com.fenmezo.mcvideo.edesix.client;
 
-import obfuscated.LiveStreamSocket;
+import okhttp3.WebSocket;
 
 /**
  * Lets a listener end a live stream it was handed when the connection opened.
  */
 public class CompanionAppLiveStreamController {
-	private final LiveStreamSocket webSocket;
+	private final WebSocket webSocket;
 
-	public CompanionAppLiveStreamController(LiveStreamSocket webSocket) {
+	public CompanionAppLiveStreamController(WebSocket webSocket) {
 		this.webSocket = webSocket;
 	}
 

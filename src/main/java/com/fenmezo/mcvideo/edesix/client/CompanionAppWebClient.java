@@ -18,11 +18,11 @@ import java.util.function.Consumer;
 
 import javax.net.SocketFactory;
 
-import obfuscated.Cookie;
-import obfuscated.CookieJar;
-import obfuscated.HttpUrl;
-import obfuscated.OkHttpClient;
-import obfuscated.Request;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Client for the companion app's HTTP and web socket endpoints. The session token is single use:
@@ -56,7 +56,7 @@ public class CompanionAppWebClient {
         httpClient = new OkHttpClient.Builder()
                 .socketFactory(new BtSocketFactory())
                 .cookieJar(new InMemoryCookieJar())
-                .a();
+                .build();
     }
 
     public void updateSessionToken(final String sessionToken) {
@@ -79,10 +79,10 @@ public class CompanionAppWebClient {
         token = null;
 
         final Request request = new Request.Builder()
-                .j(url)
+                .url(url)
                 // pass the protocol through the Sec-WebSocket-Protocol header field
-                .a("Sec-WebSocket-Protocol", "live-stream")
-                .b();
+                .addHeader("Sec-WebSocket-Protocol", "live-stream")
+                .build();
 
         // Posted before the socket is requested, so the listener hears connectionInitiated on the
         // handler thread ahead of any open, failure or metadata callback.
@@ -161,12 +161,12 @@ public class CompanionAppWebClient {
 
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            this.cookies.put(url.m(), cookies);
+            this.cookies.put(url.host(), cookies);
         }
 
         @Override
         public List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> cookies = this.cookies.get(url.m());
+            List<Cookie> cookies = this.cookies.get(url.host());
             // A host with no stored cookies gets an empty list rather than null.
             return cookies != null ? cookies : Collections.emptyList();
         }

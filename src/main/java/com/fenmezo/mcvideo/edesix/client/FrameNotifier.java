@@ -1,9 +1,9 @@
 package com.fenmezo.mcvideo.edesix.client;
 
-import obfuscated.ByteString;
+import okio.ByteString;
 
 /**
- * Delivers one binary message to the listener. bytes.d() is passed as the frame argument to
+ * Delivers one binary message to the listener. bytes.asByteBuffer() is passed as the frame argument to
  * frameReceived.
  */
 class FrameNotifier implements Runnable {
@@ -17,6 +17,6 @@ class FrameNotifier implements Runnable {
 
     @Override
     public void run() {
-        socketListener.listener.frameReceived(bytes.d());
+        socketListener.listener.frameReceived(bytes.asByteBuffer());
     }
 }

@@ -7,10 +7,10 @@ import com.fenmezo.mcvideo.edesix.client.data.CompanionAppLiveStreamMeta;
 
 import java.util.function.Consumer;
 
-import obfuscated.ByteString;
-import obfuscated.Response;
-import obfuscated.WebSocket;
-import obfuscated.WebSocketListener;
+import okio.ByteString;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class LiveStreamSocketListener extends WebSocketListener {
         // opening (reported as closed).
         this.opened = true;
 
-        response.c().c();
+        response.body().close();
 
         handler.post(new OpenedNotifier(this, webSocket));
     }

@@ -1,6 +1,6 @@
 package com.fenmezo.mcvideo.edesix.client;
 
-import obfuscated.WebSocket;
+import okhttp3.WebSocket;
 
 /**
  * Hands the listener a controller for this socket. This runs on the handler's thread, after onOpen
