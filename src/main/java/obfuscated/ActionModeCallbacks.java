@@ -1,4 +1,5 @@
 package obfuscated;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Hooks for the start and end of a support action mode, and for supplying one in place of the

@@ -1,4 +1,6 @@
 package obfuscated;
+
+import com.fenmezo.ui.receivers.WiredHeadsetplugReciever;
 import android.app.Activity;
 import com.evdaro.sdcplus.R;
 import android.app.Application;
@@ -3803,6 +3805,8 @@ public class AppInitManager
 		        new IntentFilter("kod.accessory"));
 		BroadcastUtils.registerReceiver(DroidApiManager.getContext(), mosEventHandler,
 		        new IntentFilter("com.fenmezo.mos.event.actions"));
+		// The KAP accessory commands are sent inside the app (BroadcastUtils), so the receiver is registered the same way.
+		BroadcastUtils.registerReceiver(DroidApiManager.getContext(), KapAccessoryCommandReceiver.getInstance(), KapAccessoryCommandReceiver.getIntentFilter());
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.bluetooth.headset.action.VENDOR_SPECIFIC_HEADSET_EVENT");
 		filter.addCategory("android.bluetooth.headset.intent.category.companyid.85");
@@ -3995,6 +3999,8 @@ public class AppInitManager
 		{
 			PocLogger.logVerboseFormat(TAG, "------ App restarted from RecentList " + "No registerForKeeingMobileHighPriorUp------");
 		}
+		// HEADSET_PLUG reaches only receivers registered at run time.
+		BroadcastUtils.registerReceiver(DroidApiManager.getContext(), WiredHeadsetplugReciever.getInstance(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
 		if (wiredAccessoryStatusChangeListener != null)
 		{
 			IntentFilter genericAccessaryIntentFltr = new IntentFilter("com.fenmezo.ui.action.wired_accessary_state_changed");

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewCompat;
 
 /**
  * AutoScroller is a utility class for implementing click-and-drag to scroll behavior for views.

@@ -1,11 +1,12 @@
 package obfuscated;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adds access to the back-press dispatcher on top of Event.
  */
 public interface BackPressedOwner
-extends Event {
+extends LifecycleOwner {
     public OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

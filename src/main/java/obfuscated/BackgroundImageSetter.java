@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class BackgroundImageSetter
 {
@@ -15,7 +16,7 @@ public abstract class BackgroundImageSetter
 
 	public final void setBitmap(Context gm, Bitmap image, boolean msg)
 	{
-		Checks.checkNotNull(image);
+		Preconditions.checkNotNull(image);
 		Resources resources = gm.getResources();
 		
 		setDrawable(new BitmapDrawable(resources, image), msg, false, true);

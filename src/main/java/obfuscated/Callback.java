@@ -1,5 +1,7 @@
 package obfuscated;
 
+import okhttp3.Call;
+import okhttp3.Response;
 import java.io.IOException;
 
 /**
@@ -9,6 +11,6 @@ public interface Callback {
   /**
    * Each call gets either onResponse or onFailure.
    */
-  void onResponse(RequestCall call, CallResponse response);
-  void onFailure(RequestCall call, IOException e);
+  void onResponse(Call call, Response response);
+  void onFailure(Call call, IOException e);
 }

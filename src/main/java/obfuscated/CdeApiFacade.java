@@ -280,4 +280,35 @@ public class CdeApiFacade extends CdeApiBase {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED explicitLogin");
         SettingsManager2.getInstance().setExplicitLinkCalled(isExplicitLink);
     }
+
+    // Calls of the app service (PTTApplicationService, AppInitManager) under their own names.
+
+    public boolean isWebAppInitialized() {
+        return isInitialized();
+    }
+
+    public void callAppInit() {
+        initializeApp();
+    }
+
+    /**
+     * Network down at start: the login state is shown instead of the engine's UI, as
+     * AppInitManager does on the same path (UIController.handleLoginState through resetSession).
+     */
+    public void loadFakeUi() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED loadFakeUi");
+        resetSession();
+    }
+
+    /**
+     * The notification icon shown when the service stops on Android 4.3: the offline presence
+     * notification (API 18 variant) through the service listener.
+     */
+    public void showFakeNotification() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED showFakeNotification");
+        EngineListener listener = appCore.getServiceListener();
+        if (listener != null) {
+            listener.showPresenceNotification(PlatformApiDelegator.getContext(), PresenceState.ENUM_PRESENCE_OFFLINE, false);
+        }
+    }
 }

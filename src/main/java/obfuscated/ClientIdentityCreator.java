@@ -3,6 +3,7 @@ package obfuscated;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.ClientIdentity;
 
 /**

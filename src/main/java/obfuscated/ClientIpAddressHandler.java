@@ -559,7 +559,7 @@ public class ClientIpAddressHandler {
                             // When the WifiManager address is used, it is taken for every
                             // non-loopback IPv4 address on any interface, and the rest of the loop
                             // body is skipped.
-                            if(APIAgent.getInstance().isWifiUp() && DeviceSpecificConfiguration.useWifiManagerIp()) {
+                            if(APIAgent.getInstance().isWifiUp() && WifiSupport.useWifiManagerIp()) {
                                 address[0] = getWifiIp();
                                 continue;
                             }

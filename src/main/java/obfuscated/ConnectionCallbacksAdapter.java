@@ -1,17 +1,19 @@
 package obfuscated;
 
 import android.os.Bundle;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Forwards connection events from ServiceClient to the dispatcher unchanged.
  */
-public final class ConnectionCallbacksAdapter implements ServiceClient.ConnectionListener  {
+public final class ConnectionCallbacksAdapter implements BaseGmsClient.BaseConnectionCallbacks  {
 
 
-	public final ApiCallbacks.ConnectionDispatcher dispatcher;
+	public final ConnectionCallbacks dispatcher;
 
 	public ConnectionCallbacksAdapter(
-			final ApiCallbacks.ConnectionDispatcher connectdispatcher) {
+			final ConnectionCallbacks connectdispatcher) {
 		this.dispatcher = connectdispatcher;
 	}
 

@@ -1,15 +1,16 @@
 package obfuscated;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ContextHolder {
-    public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
+    public final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
     public volatile Context context;
 
-    public void addListener(ContextListener listener) {
+    public void addListener(OnContextAvailableListener listener) {
         if (this.context != null) {
             listener.onContextAvailable(this.context);
         }
@@ -18,7 +19,7 @@ public final class ContextHolder {
 
     public void attach(Context context) {
         this.context = context;
-        for (ContextListener listener : this.listeners) {
+        for (OnContextAvailableListener listener : this.listeners) {
             listener.onContextAvailable(context);
         }
 
@@ -32,7 +33,7 @@ public final class ContextHolder {
         return this.context;
     }
 
-    public void removeListener(ContextListener listener) {
+    public void removeListener(OnContextAvailableListener listener) {
         this.listeners.remove(listener);
     }
 

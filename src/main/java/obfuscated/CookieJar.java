@@ -1,5 +1,7 @@
 package obfuscated;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import java.util.Collections;
 import java.util.List;
 

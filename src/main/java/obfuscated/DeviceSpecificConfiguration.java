@@ -3145,4 +3145,86 @@ public class DeviceSpecificConfiguration
     public static boolean isAlternateImeiUsed() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
+
+    // Checks AppInitManager, DroidApiManager and AlertRepeateReceiver call.
+    /**
+     * Motorola LEX family (LEX L10/F10/L11): their PTT accessories come through MotoLexPTTDevices.
+     */
+    public static boolean isMotoLexDevice() {
+        return getModel().contains("LEX");
+    }
+
+    /**
+     * From Android 7 a file:// Uri handed to the camera app throws, so a FileProvider Uri is used.
+     */
+    public static boolean isFileProviderRequired() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    /**
+     * FFmpeg is loaded where recordings are not MP4 and get re-encoded (see isXp3800OrRg170Device).
+     */
+    public static boolean isFfmpegRequired() {
+        return isXp3800OrRg170Device();
+    }
+
+    /**
+     * DRX stays on only when the configuration reports it supported (AppState.drxSupported).
+     */
+    public static boolean isDrxSupportedByConfig() {
+        return AppState.getInstance().drxSupported;
+    }
+
+    // Device flags with no rule in the code: off (not such a device) until set.
+    public static boolean specialModelGroupA = false;
+    public static boolean specialSamsungDevice = false;
+    public static boolean listenerForMobileUp = false;
+    public static boolean rtDevice = false;
+
+    public static boolean isSpecialModelGroupA() {
+        return specialModelGroupA;
+    }
+
+    public static boolean isSpecialSamsungDevice() {
+        return specialSamsungDevice;
+    }
+
+    public static boolean useListenerForMobileUp() {
+        return listenerForMobileUp;
+    }
+
+    public static boolean isRtDevice() {
+        return rtDevice;
+    }
+
+    // SoundPlayer, PlayToneTask and FeedbackTonePlayer.
+    /**
+     * The per-device level used for the wired headset: the stream's device maximum (halved except
+     * on Kyocera dev-mode devices, see getMaxVolume).
+     */
+    public static int getWiredHeadsetVolume(int stream) {
+        return getMaxVolume(stream);
+    }
+
+    // Device flags with no rule in the code: off until set.
+    public static int volumeSyncMode = 0;
+    public static boolean muteInSilentModeSupported = false;
+    public static boolean emergencyToneResetSkipped = false;
+    public static boolean initOnPttKeyRequired = false;
+
+    public static int getVolumeSyncMode() {
+        return volumeSyncMode;
+    }
+
+    public static boolean isMuteInSilentModeSupported() {
+        return muteInSilentModeSupported;
+    }
+
+    public static boolean isEmergencyToneResetSkipped() {
+        return emergencyToneResetSkipped;
+    }
+
+    public static boolean requiresInitOnPttKey() {
+        return initOnPttKeyRequired;
+    }
 }

@@ -2,6 +2,8 @@ package obfuscated;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 /**
  * A {@link DirectedGraph} is a graph consisting of nodes and edges that connect the nodes. The edges
@@ -15,12 +17,12 @@ public final class DirectedGraph<T> {
     /**
      * Used internally for temporary lists.
      */
-    public final ObjectPool<ArrayList<T>> listPool = new SimpleObjectPool<ArrayList<T>>(10);
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<ArrayList<T>>(10);
 
     /**
      * Maps the nodes to their linked list.
      */
-    public final IndexedMap<T, ArrayList<T>> edges = new IndexedMap<T, ArrayList<T>>();
+    public final SimpleArrayMap<T, ArrayList<T>> edges = new SimpleArrayMap<T, ArrayList<T>>();
 
     /**
      * All the sorted nodes are added to this list during topological sorts.

@@ -1,4 +1,5 @@
 package obfuscated;
+import androidx.core.util.ObjectsCompat;
 
 public final class DisplayCutoutWrapper {
     public final Object value;
@@ -12,7 +13,7 @@ public final class DisplayCutoutWrapper {
             return true;
         } else if (other != null && DisplayCutoutWrapper.class == other.getClass()) {
             DisplayCutoutWrapper other1 = (DisplayCutoutWrapper)other;
-            return ObjectUtil.equals(this.value, other1.value);
+            return ObjectsCompat.equals(this.value, other1.value);
         } else {
             return false;
         }

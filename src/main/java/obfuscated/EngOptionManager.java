@@ -929,7 +929,7 @@ public class EngOptionManager {
                     public void run() {
                         Thread.currentThread().setName("setCstdToolSupportPreference Thread");
                         // accessory type 2 is the Bluetooth accessory
-                        if (DeviceState.getInstance().getAccessoryType() == 2) {
+                        if (AppState.getInstance().getAccessoryType() == 2) {
                             BluetoothAdapter mblAdapter = BluetoothAdapter.getDefaultAdapter();
                             if (mblAdapter == null) {
                                 PocLogger.logVerbose(TAG, "----- onReceiveBtEvent() >> Bluetooth adapter instance in NULL ----");

@@ -566,4 +566,45 @@ public class FeatureFlags extends FeatureFlags2 {
   public static void setBackgroundFeaturesEnabled(boolean value) {
     backgroundFeaturesEnabled = value;
   }
+
+  // PTTApplicationService and AppAutostartMgr.
+  /**
+   * The flags are static, so making sure the holder exists is all that loading takes.
+   */
+  public static void ensureLoaded() {
+    getInstance();
+  }
+
+  public static boolean isForceDataSupported() {
+    return FeatureFlags2.forceDataSupported;
+  }
+
+  public static void setForceDataSupported(boolean value) {
+    FeatureFlags2.forceDataSupported = value;
+  }
+
+  public static void setOverlayRestricted(boolean value) {
+    FeatureFlags2.overlayPermissionMissing = value;
+  }
+
+  public static boolean bootStartDisabled = false;
+  public static boolean scanEnabled = false;
+  public static boolean scanSuppressed = false;
+  public static boolean timeEventReportingEnabled = false;
+
+  public static boolean isBootStartDisabled() {
+    return bootStartDisabled;
+  }
+
+  public static boolean isScanEnabled() {
+    return scanEnabled;
+  }
+
+  public static boolean isScanSuppressed() {
+    return scanSuppressed;
+  }
+
+  public static boolean isTimeEventReportingEnabled() {
+    return timeEventReportingEnabled;
+  }
 }

@@ -1,4 +1,6 @@
 package obfuscated;
+import com.github.oxo42.stateless4j.OutVar;
+import com.github.oxo42.stateless4j.delegates.FuncBoolean;
 
 /** Represents a fixed transition to a destination State. */
 public class FixedStateTransition<TState, TTrigger> extends StateTransition<TState, TTrigger> {
@@ -6,7 +8,7 @@ public class FixedStateTransition<TState, TTrigger> extends StateTransition<TSta
   public final TState destinationState;
 
   public FixedStateTransition(
-      TTrigger trigger, TState destinationState, TransitionConfig config) {
+      TTrigger trigger, TState destinationState, FuncBoolean config) {
     super(trigger, config);
     this.destinationState = destinationState;
   }
@@ -16,8 +18,8 @@ public class FixedStateTransition<TState, TTrigger> extends StateTransition<TSta
    * @return Whether the transition was executed
    */
   @Override
-  public boolean execute(TState currentState, Object[] transitionArgs, TransitionHandler<TState> handler) {
-      handler.setState(destinationState);
+  public boolean execute(TState currentState, Object[] transitionArgs, OutVar<TState> handler) {
+      handler.set(destinationState);
       return true;
   }
 }

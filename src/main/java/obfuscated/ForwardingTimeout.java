@@ -1,6 +1,7 @@
 package obfuscated;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
+import okio.Timeout;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,8 +47,8 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public Timeout deadlineNanos(long l) {
-        return this.delegate.deadlineNanos(l);
+    public Timeout deadlineNanoTime(long l) {
+        return this.delegate.deadlineNanoTime(l);
     }
 
     public final Timeout getDelegate() {
@@ -60,7 +61,7 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public void throwIfReached() throws InterruptedIOException {
+    public void throwIfReached() throws IOException {
         this.delegate.throwIfReached();
     }
 

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import okhttp3.Response;
 import java.io.IOException;
 
 /**

@@ -4,6 +4,7 @@ import android.app.KeyguardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.kn.jni.kn_kap_bt_incoming_acc_event_enum;
 import com.fenmezo.ui.receivers.AlertRepeateReceiver;
@@ -379,4 +380,49 @@ public class KapAccessoryCommandReceiver extends BroadcastReceiver {
         }
     }
 
+    /** The actions onReceive handles: the KAP accessory commands AccessoryIntentService and KapEventHandler broadcast in the app. */
+    public static final String[] ACTIONS = {
+            "accessory_programmable_key_down",
+            "poc.ack.accept_ptt_call",
+            "poc.ack.accept_video_call",
+            "poc.ack.declare_emergency",
+            "poc.ack.get_emergency_state",
+            "poc.ack.key.emergency",
+            "poc.ack.query_osm",
+            "poc.ack.reject_ptt_call",
+            "poc.ack.reject_video_call",
+            "poc.ack.selected_talkgroup",
+            "poc.kap.action.logout",
+            "poc.kap.action.multifunction.key_pressed",
+            "poc.kap.action.presence_available",
+            "poc.kap.action.presence_dnd",
+            "poc.kap.action.ptt_call_setup",
+            "poc.kap.action.ptt_emergency",
+            "poc.kap.action.ptt_end_call",
+            "poc.kap.action.ptt_jog_dial_down",
+            "poc.kap.action.ptt_jog_dial_left",
+            "poc.kap.action.ptt_jog_dial_right",
+            "poc.kap.action.ptt_jog_dial_up",
+            "poc.kap.action.ptt_jog_down_key_press",
+            "poc.kap.action.ptt_jog_down_key_release",
+            "poc.kap.action.ptt_jog_left_key_press",
+            "poc.kap.action.ptt_jog_left_key_release",
+            "poc.kap.action.ptt_jog_right_key_press",
+            "poc.kap.action.ptt_jog_right_key_release",
+            "poc.kap.action.ptt_jog_up_key_press",
+            "poc.kap.action.ptt_jog_up_key_release",
+            "poc.kap.action.ptt_key_down",
+            "poc.kap.action.ptt_key_up",
+            "poc.kap.action.send_ipa",
+            "poc.kap.action.speaker_off",
+            "poc.kap.action.speaker_on"
+    };
+
+    public static IntentFilter getIntentFilter() {
+        IntentFilter filter = new IntentFilter();
+        for (String action : ACTIONS) {
+            filter.addAction(action);
+        }
+        return filter;
+    }
 }

@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.widget.ListView;
+import androidx.core.widget.ListViewCompat;
 
 /**
  * Auto-scroll target for a ListView. Only vertical scrolling is ever reported as possible.
@@ -49,6 +50,6 @@ extends AutoScroller {
 
     @Override
     public void scrollTargetBy(int dx, int dy) {
-        ListScrollUtil.scrollListBy(this.listView, dy);
+        ListViewCompat.scrollListBy(this.listView, dy);
     }
 }

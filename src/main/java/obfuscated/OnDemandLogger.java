@@ -229,6 +229,21 @@ public class OnDemandLogger {
     /**
      * One-shot task for the non-alarm path that ends the logging window when it fires.
      */
+    /**
+     * Pushes out whatever the PLT, UI and CBL logs still hold, for a process that is about to end.
+     */
+    public static void flush() {
+        if (PocLogger.pltStream != null) {
+            PocLogger.pltStream.flush();
+        }
+        if (PocLogger.uiStream != null) {
+            PocLogger.uiStream.flush();
+        }
+        if (PocLogger.cblStream != null) {
+            PocLogger.cblStream.flush();
+        }
+    }
+
     public static class LoggingTimerTask extends TimerTask {
 
         @Override

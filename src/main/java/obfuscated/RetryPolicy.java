@@ -9,13 +9,14 @@ import java.util.List;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
+import okhttp3.Route;
 
 /**
  * Decides whether a failed connection attempt over the given routes may be retried.
  */
 public final class RetryPolicy {
 
-    private final List<ConnectionRoute> routes;
+    private final List<Route> routes;
 
     private int attemptCount = 0;
 
@@ -23,7 +24,7 @@ public final class RetryPolicy {
 
     private boolean failed;
 
-    public RetryPolicy(List<ConnectionRoute> routes) {
+    public RetryPolicy(List<Route> routes) {
         this.routes = routes;
     }
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.view.animation.Animation;
 import android.widget.ImageView;
+import androidx.core.view.ViewCompat;
 
 /**
  * 'Fancy' circle that can show a shadow.
@@ -30,7 +31,7 @@ public class ShadowCircleView extends ImageView {
         // software-shadow branch and padding are never used.
         if (usesElevation()) {
             circle = new ShapeDrawable(new OvalShape());
-            ViewUtils.setElevation(this, 4.0f * density);
+            ViewCompat.setElevation(this, 4.0f * density);
         } else {
             ShadowOvalShape oval = new ShadowOvalShape(shadowRadius);
             circle = new ShapeDrawable(oval);
@@ -43,7 +44,7 @@ public class ShadowCircleView extends ImageView {
             setPadding(padding, padding, padding, padding);
         }
         circle.getPaint().setColor(backgroundColor);
-        ViewUtils.setBackground(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     public void setAnimationListener(Animation.AnimationListener animationListener) {

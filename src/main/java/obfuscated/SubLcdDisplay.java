@@ -104,4 +104,13 @@ public interface SubLcdDisplay {
     void setText(String callType);
 
     void refresh();
+
+    void showSubText(String message);
+
+    /**
+     * A short message on the sub display (GenericApiImpls): the same as showSubText.
+     */
+    default void showToast(String message) {
+        showSubText(message);
+    }
 }

@@ -1,4 +1,5 @@
 package obfuscated;
+import com.github.oxo42.stateless4j.conversion.ParameterConversion;
 
 /** Base class with handler code shared by subclasses. */
 public abstract class TriggerHandler<TState, TTrigger> {
@@ -14,6 +15,6 @@ public abstract class TriggerHandler<TState, TTrigger> {
             if (args != null)
             {}
             else throw new AssertionError("args is null");
-        ArgumentUtils.checkArgs(args, argTypes);
+        ParameterConversion.validate(args, argTypes);
     }
 }

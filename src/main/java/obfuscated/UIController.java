@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -791,8 +792,10 @@ public class UIController {
         activationPending = false;
     }
 
-    public void sendCodeToServer(String code) {
+    /** Sends the device-management activation code to the engine for validation (AwsDmReceiver). */
+    public void sendCodeToServer(String code) throws JSONException {
         activationCode = code;
+        CdeApiFacade.getInstance().validateActivationCode(code);
     }
 
     public void initEetActivation() {
@@ -1076,6 +1079,12 @@ public class UIController {
         startContactsSync();
     }
 
+    /** Stops the native contacts sync (ContactsApiImpl.stopContacts): a pending sync is dropped and the loaded contacts are cleared. */
+    public void stopContactsSync() {
+        contactsSyncPending = false;
+        NativeContactsReader.getInstance().clearContacts();
+    }
+
     public void onContactsPermissionGranted() {
         if (contactsSyncPending) {
             startContactsSync();
@@ -1115,27 +1124,62 @@ public class UIController {
         }
     }
 
+    /**
+     * Creates a group from the UI's group object ("groupName", "members":[{"subsName","mdn","teluri"}]) through the groups
+     * interface; the engine reports the new group back (group management callback), a refused request is reported here.
+     */
     public void createGroup(JSONObject group) {
-        if (messageState != null) {
-            messageState.onUpdateSingleGroup(new JSONArray().put(group));
+        GroupsInterface groups = (GroupsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE);
+        if (groups == null) {
+            return;
+        }
+        String id = groups.createGroup(toGroupModel(group));
+        if (id == null) {
+            GroupCallbackDispatcher.getInstance().notifyGroupStatus(groups.getLastResult());
         }
     }
 
     public void updateGroupInfo(JSONObject group) {
-        if (messageState != null) {
-            messageState.onUpdateSingleGroup(new JSONArray().put(group));
+        GroupsInterface groups = (GroupsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE);
+        if (groups == null) {
+            return;
+        }
+        ErrorCode result = groups.updateGroup(toGroupModel(group), group.optString("groupName"));
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            GroupCallbackDispatcher.getInstance().notifyGroupStatus(result);
         }
     }
 
-    public void deleteGroup(String key) {
-        if (messageState != null) {
-            JSONObject json = new JSONObject();
-            try {
-                json.put("key", key);
-            } catch (org.json.JSONException e) {
-                PocLogger.logVerbose(TAG, e.getMessage());
+    public GroupModel toGroupModel(JSONObject group) {
+        GroupModel model = GroupService.getInstance().newGroup();
+        if (group.has("id")) {
+            model.setId(group.optString("id"));
+        }
+        model.setName(group.optString("groupName"));
+        JSONArray members = group.optJSONArray("members");
+        for (int i = 0; members != null && i < members.length(); i++) {
+            JSONObject entry = members.optJSONObject(i);
+            if (entry == null) {
+                continue;
             }
-            messageState.onDeleteGroupSuccess(json);
+            GroupMember member = new GroupMember();
+            member.setName(entry.optString("subsName"));
+            member.setId(entry.optString("mdn"));
+            member.setUri(entry.optString("teluri"));
+            model.addMember(member);
+        }
+        return model;
+    }
+
+    /** Deletes the group through the groups interface; the engine reports the deletion back, a refused request is reported here. */
+    public void deleteGroup(String key) {
+        GroupsInterface groups = (GroupsInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE);
+        if (groups == null) {
+            return;
+        }
+        ErrorCode result = groups.deleteGroup(key);
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            GroupCallbackDispatcher.getInstance().notifyGroupStatus(result);
         }
     }
 

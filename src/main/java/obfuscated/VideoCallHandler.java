@@ -21,6 +21,7 @@ import com.kn.jni.SWIGTYPE_p__KN_ERROR;
 import com.kn.jni.WindowHandle;
 import com.fenmezo.jni.KodCameraInterface;
 import com.fenmezo.mcvideo.ExternalCamera;
+import com.fenmezo.mcvideo.KodCamera;
 import com.fenmezo.mcvideo.edesix.EdesixCamera;
 import com.fenmezo.mcvideo.videosource.VideoSource;
 import com.fenmezo.mcvideo.videosource.VideoSourceList;
@@ -1432,7 +1433,7 @@ public class VideoCallHandler implements VideoCallObserver {
 						LifecyclePlugin.Instance.getInstance().getAppListener().setPreviewActive(true);
 					}
 
-					ReleaseHelper.getInstance().releaseVideoResources();
+					KodCamera.getInstance().Stop();
 					PocMisc.getInstance().setPttVideoEnabled(false);
 
 				} else if (videoTransmissionStatus == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_RX_STARTED
@@ -1476,7 +1477,7 @@ public class VideoCallHandler implements VideoCallObserver {
 						LifecyclePlugin.Instance.getInstance().getAppListener().setPreviewActive(true);
 					}
 
-					ReleaseHelper.getInstance().releaseVideoResources();
+					KodCamera.getInstance().Stop();
 					PocMisc.getInstance().setPttVideoEnabled(false);
 					// Setting local recording here makes the next TX start or RX_INIT re-show the
 					// render window once the call is re-established.

@@ -1,0 +1,36 @@
+package com.fenmezo.mbms;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The SAI list the broadcast client reports reaches the native MBMS agent, without the SAI 0
+ * entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MbmsManagerTest {
+
+    @Before
+    public void setUp() {
+        ShadowMbmsAgent.reset();
+    }
+
+    @Test
+    public void clientSaiListGoesToTheAgentWithoutZeros() {
+        MbmsManager.setContext(RuntimeEnvironment.getApplication());
+        IMbmsClientListener manager = (IMbmsClientListener) ShadowMbmsAgent.callbacks;
+
+        manager.clientSaiList(new ArrayList<Integer>(Arrays.asList(0, 101, 202, 0)));
+
+        assertArrayEquals(new int[]{101, 202}, ShadowMbmsAgent.saiList);
+    }
+}
