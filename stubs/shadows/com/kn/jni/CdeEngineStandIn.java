@@ -1480,6 +1480,15 @@ public final class CdeEngineStandIn {
   }
 
   /** A status message to a group is delivered; its value is kept with the group's status messages. */
+  // Device presence/capability and telemetry reports go to the server; nothing comes back.
+  static short KN_SendDevicePresenceAndCapability(long jarg1, KN_DevicePresenceAndCapability jarg1_, long jarg2) {
+    return ok(jarg2);
+  }
+
+  static short KN_SendDeviceTelemetryDetails(long jarg1, KN_DeviceTelemetryDetails jarg1_, long jarg2) {
+    return ok(jarg2);
+  }
+
   static short KN_SendStatusMessage(long jarg1, KN_StatusMessageInfo jarg1_, int jarg2, long jarg3, long jarg4) {
     final long id = newId();
     out(jarg3, id);

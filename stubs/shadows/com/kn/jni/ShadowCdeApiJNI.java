@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
  *
  * <p>Struct members, arrays and pointer cells are stored in {@link NativeHeap}; engine calls,
  * callback registration and director connection go to {@link CdeEngineStandIn}. A native left out
- * here (50 of 2225) is not answered: callNativeMethodsByDefault makes its call fail with
+ * here (48 of 2225) is not answered: callNativeMethodsByDefault makes its call fail with
  * UnsatisfiedLinkError instead of returning a silent default.
  */
 @Implements(className = "com.kn.jni.CdeApiJNI", callNativeMethodsByDefault = true, isInAndroidSdk = false)
@@ -5937,6 +5937,18 @@ public class ShadowCdeApiJNI {
   @Implementation
   protected static void KN_SM_TEXT_statusMsgID_set(long jarg1, KN_SM_TEXT jarg1_, long jarg2) {
     NativeHeap.set(jarg1, "statusMsgID", jarg2);
+  }
+
+  @Implementation
+  protected static short KN_SendDevicePresenceAndCapability(long jarg1, KN_DevicePresenceAndCapability jarg1_, long jarg2) {
+    CdeEngineStandIn.enter();
+    return CdeEngineStandIn.KN_SendDevicePresenceAndCapability(jarg1, jarg1_, jarg2);
+  }
+
+  @Implementation
+  protected static short KN_SendDeviceTelemetryDetails(long jarg1, KN_DeviceTelemetryDetails jarg1_, long jarg2) {
+    CdeEngineStandIn.enter();
+    return CdeEngineStandIn.KN_SendDeviceTelemetryDetails(jarg1, jarg1_, jarg2);
   }
 
   @Implementation

@@ -1,0 +1,53 @@
+package com.evdaro.sdcplus;
+
+import android.app.Application;
+
+import org.apache.cordova.ConfigXmlParser;
+import org.apache.cordova.PluginEntry;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * The start command: runs the program under Robolectric as Android would. Robolectric creates the
+ * Application named in the manifest, then StartupActivity (the launcher) and
+ * PTTApplicationService are started, and what came up is printed.
+ * mvn -q test-compile exec:exec@start   (see README)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void start() {
+        Application application = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + application.getClass().getName());
+
+        ActivityController<StartupActivity> activity = Robolectric.buildActivity(StartupActivity.class).setup();
+        ConfigXmlParser parser = new ConfigXmlParser();
+        parser.parse(activity.get());
+        System.out.println("StartupActivity: " + activity.get().getLocalClassName()
+                + " launch page " + parser.getLaunchUrl());
+        for (PluginEntry entry : parser.getPluginEntries()) {
+            System.out.println("  Cordova plugin " + entry.service + " -> " + entry.pluginClass);
+        }
+
+        ServiceController<PTTApplicationService> service = Robolectric.buildService(PTTApplicationService.class).create().startCommand(0, 1);
+        System.out.println("PTTApplicationService: " + service.get().getClass().getName() + " started");
+    }
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println("FAILED: " + failure.getMessage());
+            failure.getException().printStackTrace(System.out);
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
