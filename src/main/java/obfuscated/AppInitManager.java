@@ -3293,6 +3293,8 @@ public class AppInitManager
             }
 
             BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), this.mosEventHandler);
+            BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), KapAccessoryCommandReceiver.getInstance());
+            BroadcastUtils.unregisterReceiver(DroidApiManager.getContext(), WiredHeadsetplugReciever.getInstance());
             this.unregisterReceiverSafely(this.accessoryEventsReceiver);
             if(this.bluetoothHeadsetReceiver != null) {
                 PocLogger.log("com.fenmezo.AppInitMgr", " Unregistering BluetoothHeadsetStateReceiver.");

@@ -10270,7 +10270,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                 PocLogger.logVerboseFormat(getLifecycleClassName(), "Not Getting proper LCMS Server respone:" + stringFromBase);
                                 LcmsDeviceSpecificConfiguration.getInstance().exportLcmsParameterToCSVAll(stringFromBase);
                                 e2.printStackTrace();
-                            } catch ( JSONException e ) {
+                            } catch ( Exception e ) {
                                 e.printStackTrace();
                                 return;
                             }

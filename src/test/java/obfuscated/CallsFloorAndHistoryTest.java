@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Rules of the calls handler's floor reports to the page, and of the call history the page reads.
@@ -28,6 +29,7 @@ public class CallsFloorAndHistoryTest {
 
     @Before
     public void setUp() {
+        APIAgent.getInstance().setContext(RuntimeEnvironment.getApplication());
         AlarmClock.getInstance().setUiNotifier((UiNotifier) Proxy.newProxyInstance(UiNotifier.class.getClassLoader(),
                 new Class<?>[] {UiNotifier.class}, (proxy, method, args) -> {
                     if ("floorStatusChanged".equals(method.getName())) {

@@ -27,6 +27,13 @@ public class CdeLifecycleManagerTest {
                 new Class<?>[]{EngineObserver.class}, new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
+                        // Object's own methods (the code logs the observer) are answered, not recorded.
+                        if (method.getDeclaringClass() == Object.class) {
+                            if (method.getName().equals("equals")) {
+                                return proxy == args[0];
+                            }
+                            return method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "RecordingObserver";
+                        }
                         calls.add(method.getName() + (args != null && args.length > 0 ? ":" + args[0] : ""));
                         if (method.getName().equals("requestMapStats") && onRequestMapStats != null) {
                             onRequestMapStats.run();

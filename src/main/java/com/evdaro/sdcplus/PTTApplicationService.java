@@ -1025,7 +1025,7 @@ public class PTTApplicationService extends Service {
             // the registration in onCreate.
             if (FeatureFlags.isContactSyncEnabled()) {
                 ContactListManager.getInstance3()
-                        .stopSync();
+                        .clearContacts();
                 AlertUtils.unregisterContentObserver2(appContext,
                         contactObserver);
             }

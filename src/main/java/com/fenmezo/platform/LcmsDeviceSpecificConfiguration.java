@@ -22,6 +22,7 @@ import obfuscated.DroidApiManager;
 import obfuscated.FeatureFlags2;
 import obfuscated.PocLogger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -67,7 +68,7 @@ public class LcmsDeviceSpecificConfiguration {
 	/*
 	 * exportLcmsParameterToCSVAll: This method is used to store all parameter in CSV format. 
 	 */
-	public void exportLcmsParameterToCSVAll(String lcmsJsonResponse){
+	public void exportLcmsParameterToCSVAll(String lcmsJsonResponse) throws JSONException{
 		File dirPath= new File("/sdcard/PTT");
 		if(!dirPath.exists()){
 			dirPath.mkdirs();

@@ -29,10 +29,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import obfuscated.APIAgent;
 import obfuscated.AlarmClock;
 import obfuscated.ErrorCode;
+import obfuscated.ServiceRegistry;
 import obfuscated.UiNotifier;
 
 /**
@@ -95,6 +98,11 @@ public class CallsCallHandlerPluginTest {
 
     @Before
     public void setUp() {
+        APIAgent.getInstance().setContext(RuntimeEnvironment.getApplication());
+        // The managers are built first: building the CDE manager registers its own engine callback,
+        // which the recording one then replaces.
+        ServiceRegistry.getInstance();
+        AlarmClock.getInstance();
         engine = new RecordingCallback();
         CdeApi.setCallback(engine);
     }
