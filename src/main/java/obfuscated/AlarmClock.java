@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * tracks call and floor state reported by the native call stack, plays the call tones
  * and forwards call events to the UI notifier.
  */
-public class AlarmClock implements CallEventListener {
+public class AlarmClock implements CallEventListener, ServerRequestListener {
 
     // =========================================================================
     // STATIC FIELDS
@@ -197,6 +197,7 @@ public class AlarmClock implements CallEventListener {
 
     public AlarmClock() {
         UIController.getInstance().setCallStatusObserver(this);
+        UIController.getInstance().setServerListener(this);
         context = APIAgent.getInstance().getContextValue();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -2757,6 +2758,156 @@ public class AlarmClock implements CallEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // =========================================================================
+    // SERVER REQUEST LISTENER — requests of the call plugin, keys and accessories
+    // =========================================================================
+
+    /**
+     * A call request {"action":n,"data":...} of the call plugin places a call: 1 private, 2 group,
+     * 4 broadcast ({"uri","name","callScreen"}), 3 ad-hoc (the member list, {"uri"} each, the
+     * first also naming the call), 5 a supplementary service call. A request without an action is
+     * a PTT key press: it requests the floor of the active call.
+     */
+    @Override
+    public void sendClientRequest(JSONArray data) {
+        for (int i = 0; i < data.length(); i++) {
+            try {
+                JSONObject request = data.getJSONObject(i);
+                int action = request.optInt("action", 0);
+                if (action == 5) {
+                    startCallFromJson(request.getJSONObject("data"));
+                } else if (action == 3) {
+                    JSONArray members = request.getJSONArray("data");
+                    String[] uris = new String[members.length()];
+                    for (int m = 0; m < members.length(); m++) {
+                        uris[m] = members.getJSONObject(m).getString("uri");
+                    }
+                    makeCallByType(3, uris, "", members.getJSONObject(0).optString("name"),
+                            members.getJSONObject(0).optInt("callScreen"), false);
+                } else if (action >= 1 && action <= 4) {
+                    JSONObject callData = request.getJSONObject("data");
+                    makeCallByType(action, null, callData.getString("uri"), callData.getString("name"),
+                            callData.optInt("callScreen"), callData.optBoolean("isFullDuplexCall"));
+                } else {
+                    acquireFloor(data);
+                }
+            } catch (JSONException e) {
+                PocLogger.error(logTag, "sendClientRequest() Exception !!!" + e.getMessage());
+            }
+        }
+    }
+
+    /** The key's request names no call: it is for the given "callId" or else the active call. */
+    private JSONObject floorRequestOf(JSONArray data) throws JSONException {
+        JSONObject request = data.optJSONObject(0);
+        long callId = request != null ? request.optLong("callId", getActiveCallId()) : getActiveCallId();
+        return new JSONObject().put("callId", callId);
+    }
+
+    @Override
+    public void acquireFloor(JSONArray data) {
+        try {
+            JSONObject request = floorRequestOf(data);
+            if (request.getLong("callId") == -1) {
+                PocLogger.debug(logTag, "acquireFloor: no active call");
+                return;
+            }
+            acquireFloor(request);
+        } catch (JSONException e) {
+            PocLogger.error(logTag, "acquireFloor() Exception !!!" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void releaseFloor(JSONArray data) {
+        try {
+            JSONObject request = floorRequestOf(data);
+            if (request.getLong("callId") == -1) {
+                PocLogger.debug(logTag, "releaseFloor: no active call");
+                return;
+            }
+            releaseFloorFromJson(request);
+        } catch (JSONException e) {
+            PocLogger.error(logTag, "releaseFloor() Exception !!!" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void requestFloor(JSONArray data) {
+        acquireFloor(data);
+    }
+
+    @Override
+    public void sendFloorRequest(JSONArray data) {
+        acquireFloor(data);
+    }
+
+    @Override
+    public void sendPttArray(JSONArray data) {
+        acquireFloor(data);
+    }
+
+    @Override
+    public void onPttKeyDown(JSONArray data) {
+        acquireFloor(data);
+    }
+
+    @Override
+    public void onPttKeyUp(JSONArray data) {
+        releaseFloor(data);
+    }
+
+    @Override
+    public void sendFloorRelease(JSONArray data) {
+        releaseFloor(data);
+    }
+
+    @Override
+    public void sendClientRelease(JSONArray data) {
+        releaseFloor(data);
+    }
+
+    /** With an incoming request and auto release on, the headset key gives the floor back. */
+    @Override
+    public void sendCallArray(JSONArray data) {
+        releaseFloor(data);
+    }
+
+    /** The end key ends the active call as a user disconnect. */
+    @Override
+    public void endCall() {
+        if (getActiveCallId() != -1) {
+            endCallInternal(getActiveCallId(), 1);
+        }
+    }
+
+    @Override
+    public void onEndCallKey() {
+        endCall();
+    }
+
+    @Override
+    public void notifyReconnecting(JSONObject call) {
+        uiNotifier.reconnectingCall(call);
+    }
+
+    @Override
+    public void notifyReconnectingComplete(JSONObject call) {
+        uiNotifier.reconnectingComplete(call);
+    }
+
+    /** The UI notifier has already been given the changed call info; this only logs it. */
+    @Override
+    public void onCallInfoChanged(JSONObject call) {
+        PocLogger.debug(logTag, "onCallInfoChanged " + call);
+    }
+
+    /** No platform state depends on the accessory status; it is logged. */
+    @Override
+    public void updateAccessoryStatus(JSONArray data) {
+        PocLogger.debug(logTag, "updateAccessoryStatus " + data);
     }
 
     /**

@@ -3686,7 +3686,7 @@ public class AppInitManager
 
 	public void initialize(Context context, Application application)
 	{
-		appContext = context;
+		appContext = AppInitManager.context = context;
 		this.application = application;
 		releaseResources();
 		initialize();

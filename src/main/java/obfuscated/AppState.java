@@ -1469,16 +1469,16 @@ public class AppState {
         return imsRestrictionValue != 0;
     }
 
-    public Bitmap rotateImageIfRequired(Context context, Bitmap bitmap, Uri uri) {
+    /** Turns the bitmap upright by the EXIF orientation of the image at uri; a read failure is thrown. */
+    public Bitmap rotateImageIfRequired(Context context, Bitmap bitmap, Uri uri) throws IOException {
         int rotation = 0;
+        InputStream input = context.getContentResolver().openInputStream(uri);
+        if (input == null) {
+            return bitmap;
+        }
         try {
-            InputStream input = context.getContentResolver().openInputStream(uri);
-            if (input == null) {
-                return bitmap;
-            }
             ExifInterface exif = new ExifInterface(input);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            input.close();
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotation = 90;
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
@@ -1486,8 +1486,8 @@ public class AppState {
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotation = 270;
             }
-        } catch (IOException e) {
-            return bitmap;
+        } finally {
+            input.close();
         }
         if (rotation == 0) {
             return bitmap;
@@ -1497,12 +1497,21 @@ public class AppState {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
+    /** Like rotateImageIfRequired, keeping the bitmap as it is when the image cannot be read. */
+    public Bitmap rotateOrKeep(Context context, Bitmap bitmap, Uri uri) {
+        try {
+            return rotateImageIfRequired(context, bitmap, uri);
+        } catch (IOException e) {
+            return bitmap;
+        }
+    }
+
     public Bitmap correctImageOrientation(Context context, Bitmap bitmap, Uri uri) {
-        return rotateImageIfRequired(context, bitmap, uri);
+        return rotateOrKeep(context, bitmap, uri);
     }
 
     public Bitmap applyExifOrientation(Context context, Bitmap bitmap, Uri uri) {
-        return rotateImageIfRequired(context, bitmap, uri);
+        return rotateOrKeep(context, bitmap, uri);
     }
 
     /** The client type the engine reports; before the engine is up, the last one seen. */
@@ -1540,7 +1549,7 @@ public class AppState {
     }
 
     public Bitmap getRotatedBitmap(Context context, Bitmap bitmap, Uri uri) {
-        return rotateImageIfRequired(context, bitmap, uri);
+        return rotateOrKeep(context, bitmap, uri);
     }
 
     public String getAvatarDirPath() {

@@ -309,6 +309,7 @@ public class CdeLifecycleManager implements CdeInterface {
         initHandler();
         CdeApi.setCallback(cdeCallback);
         CdeApi.setVendorCallback(vendorCallback);
+        setEngineObserver(new EngineEventDispatcher(this));
     }
 
     /**

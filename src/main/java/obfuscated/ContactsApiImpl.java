@@ -164,7 +164,7 @@ public class ContactsApiImpl {
 	}
 
 	public void stopContacts() {
-		UIController.getInstance().clearCallState();
+		UIController.getInstance().stopContactsSync();
 	}
 
 	public void setContactObserver(CallListener listener) {

@@ -43,7 +43,6 @@ public class APIAgentTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        APIAgent.instance = null;
         APIAgent.resetTonePlay();
         agent = APIAgent.getInstance();
         agent.setContext(context);
@@ -58,7 +57,6 @@ public class APIAgentTest {
     @After
     public void tearDown() {
         APIAgent.resetTonePlay();
-        APIAgent.instance = null;
     }
 
     @Test

@@ -365,7 +365,7 @@ public class GenericPlugin extends CordovaPlugin {
                 // The reply is assembled as JSON text and parsed back into a JSONArray. For
                 // example, id 7 with context {"a":1} becomes [{id:7},{context:{"a":1}}]. The
                 // JSONArray parser accepts the unquoted key.
-                id = "[{id:" + LifecyclePlugin.Instance.getInstance().getNotifier().addNotification(
+                id = "[{id:" + LifecyclePlugin.Instance.getInstance().getServiceListener().showNotification(
                         icon,
                         title,
                         message,

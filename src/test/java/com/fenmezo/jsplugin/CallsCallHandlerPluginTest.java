@@ -156,4 +156,25 @@ public class CallsCallHandlerPluginTest {
         }
         assertTrue(engine.events.toString(), disconnected);
     }
+
+    @Test
+    public void makePrivateCallReachesTheEngineAndTheCallConnects() throws Exception {
+        Result result = new Result();
+
+        new CallHandlerPlugin().execute("makePrivateCall",
+                new JSONArray("[[{\"uri\":\"tel:+15550100\",\"name\":\"Bob\",\"callScreen\":0}]]"), result);
+
+        // The call is placed on AlarmClock's own thread; the engine answers on the main looper.
+        boolean connected = false;
+        for (int i = 0; i < 250 && !connected; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            for (String event : new ArrayList<String>(engine.events)) {
+                connected |= event.contains("/KN_CONNECTED/");
+            }
+        }
+        assertEquals(PluginResult.Status.OK.ordinal(), result.await().getStatus());
+        assertTrue(engine.events.toString(), engine.events.toString().contains("/KN_DIALING/"));
+        assertTrue(engine.events.toString(), connected);
+    }
 }

@@ -1,0 +1,349 @@
+package obfuscated;
+
+import com.kn.jni.KN_CLIENT_MODE_UPDATE;
+import com.kn.jni.KN_CallSupplInfo;
+import com.kn.jni.KN_MCVDEO_PRIV_ANSWER_MODE;
+import com.kn.jni.KN_RingingInfo;
+import com.kn.jni.KN_UserCheckInfo;
+import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS;
+import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS_REASON;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The engine observer CdeLifecycleManager registers on itself: hands each engine event to the part
+ * of the app that takes it (UI lifecycle relay, call and video call status observers, alert queue,
+ * accessory handler, notification listener). Events no part takes are only logged.
+ */
+public class EngineEventDispatcher implements EngineObserver {
+
+    public static final String TAG = "EngineEventDispatcher";
+
+    public final CdeLifecycleManager manager;
+
+    public EngineEventDispatcher(CdeLifecycleManager manager) {
+        this.manager = manager;
+    }
+
+    public void notHandled(String event) {
+        PocLogger.logVerboseFormat(TAG, "----- " + event + " received; no handler -----");
+    }
+
+    // ---------------------------------------------------------------- operation results
+
+    @Override
+    public void onOperationStatus(ServiceEventType operation, ErrorCode result) {
+        UIController.getInstance().onOperationStatus(operation, result);
+    }
+
+    @Override
+    public void notifyOperationResult(ServiceEventType operation, ErrorCode result) {
+        UIController.getInstance().notifyOperationResult(operation, result);
+    }
+
+    @Override
+    public void onOperationResult(ServiceEventType operation, ErrorCode result) {
+        UIController.getInstance().notifyOperationResult(operation, result);
+    }
+
+    @Override
+    public void onOperationComplete(ServiceEventType operation, ErrorCode result) {
+        CallbackRelay.getInstance().onLifecycleOperations(operation, result, null);
+    }
+
+    @Override
+    public void notifyEvent(ServiceEventType operation, ErrorCode result) {
+        CallbackRelay.getInstance().onLifecycleOperations(operation, result, null);
+    }
+
+    @Override
+    public void notifyEvent(int value, JSONArray data) {
+        notHandled("notifyEvent " + value);
+    }
+
+    @Override
+    public void onShutdownComplete() {
+        CallbackRelay.getInstance().onShutDownComplete();
+    }
+
+    @Override
+    public void onPrivacyOptResult(int value) {
+        CallbackRelay.getInstance().relayCode(value);
+    }
+
+    @Override
+    public void onClientUpgradeNotificationReceived(JSONObject data, int value) {
+        CallbackRelay.getInstance().relayNotice(data);
+    }
+
+    @Override
+    public void onCqiDisplayConfig(JSONObject data) {
+        CallbackRelay.getInstance().relayOptions(data);
+    }
+
+    @Override
+    public void onPresenceChanged(PresenceState presence, boolean flag) {
+        CallbackRelay.getInstance().onSelfPresenceChange(presence);
+        EngineListener serviceListener = LifecyclePlugin.Instance.getInstance().getServiceListener();
+        if (serviceListener != null) {
+            serviceListener.updatePresence(PlatformApiDelegator.getContext(), presence, flag);
+        }
+    }
+
+    // ---------------------------------------------------------------- calls
+
+    @Override
+    public void onCallStatusChange(long callId, SessionState callStatus, FloorStatus floorStatus, DisconnectReason reason, UserMode userMode, KN_CallSupplInfo supplInfo, short flag) {
+        AlarmClock observer = UIController.getInstance().callStatusObserver;
+        if (observer == null) {
+            notHandled("onCallStatusChange " + callId);
+            return;
+        }
+        observer.onCallStateChanged(callId, callStatus, floorStatus, reason, userMode, supplInfo, flag);
+    }
+
+    @Override
+    public void onCallEnded(long callId, KN_CallSupplInfo supplInfo) {
+        AlarmClock observer = UIController.getInstance().callStatusObserver;
+        if (observer == null) {
+            notHandled("onCallEnded " + callId);
+            return;
+        }
+        observer.onCallEnded(callId, supplInfo);
+    }
+
+    @Override
+    public void onCurrentTalkerChange(long callId, String text, String text2, String text3, int value, KN_CallSupplInfo supplInfo) {
+        AlarmClock observer = UIController.getInstance().callStatusObserver;
+        if (observer == null) {
+            notHandled("onCurrentTalkerChange " + callId);
+            return;
+        }
+        observer.onCallIncoming(callId, text, text2, text3, value, supplInfo);
+    }
+
+    @Override
+    public void onIncomingCall(String text, String text2, String text3, long callId, CallType callType, String text4, KN_CallSupplInfo supplInfo, short flag) {
+        notHandled("onIncomingCall " + callId + " " + callType);
+    }
+
+    @Override
+    public void onCallRinging(long callId, KN_RingingInfo ringingInfo) {
+        notHandled("onCallRinging " + callId);
+    }
+
+    @Override
+    public void onAmbientCallDisconnect(int value) {
+        notHandled("onAmbientCallDisconnect " + value);
+    }
+
+    @Override
+    public void onVideoCallStatusChange(long callId, CallState callState, KN_VIDEO_TRANSMISSION_STATUS transmissionStatus, KN_VIDEO_TRANSMISSION_STATUS_REASON transmissionReason, UserMode userMode, int value, String text) {
+        VideoCallHandler observer = UIController.getInstance().videoCallStatusObserver;
+        if (observer == null) {
+            notHandled("onVideoCallStatusChange " + callId);
+            return;
+        }
+        observer.onVideoCallStatusChange(callId, callState, transmissionStatus, transmissionReason, userMode, value, text);
+    }
+
+    @Override
+    public void incomingVideoCall(String text, String text2, String text3, long callId, CallType callType, String text4, KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
+        VideoCallHandler observer = UIController.getInstance().videoCallStatusObserver;
+        if (observer == null) {
+            notHandled("incomingVideoCall " + callId);
+            return;
+        }
+        observer.onIncomingVideoCall(text, text2, text3, callId, callType, text4, answerMode);
+    }
+
+    @Override
+    public void onIncomingVideoPullRequest(String text, String text2, String text3, long callId, CallType callType, String text4, KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
+        VideoCallHandler observer = UIController.getInstance().videoCallStatusObserver;
+        if (observer == null) {
+            notHandled("onIncomingVideoPullRequest " + callId);
+            return;
+        }
+        observer.onVideoPullRequest(text, text2, text3, callId, callType, text4, answerMode);
+    }
+
+    // ---------------------------------------------------------------- alerts and messages
+
+    @Override
+    public void onAlertReceived(CallRecord alert) {
+        PoCAlertQueue.getInstance().onReceive(alert);
+    }
+
+    @Override
+    public void onCallAlert(CallRecord alert) {
+        PoCAlertQueue.getInstance().onReceive(alert);
+    }
+
+    @Override
+    public void onIpaReceived(CallRecord alert) {
+        PoCAlertQueue.getInstance().onReceive(alert);
+    }
+
+    @Override
+    public void onIpaAlertTimer(int value) {
+        notHandled("onIpaAlertTimer " + value);
+    }
+
+    @Override
+    public void onStatusMessageConfig(JSONObject data) {
+        AlertCallbackListener listener = UIController.getInstance().getAlertListener();
+        if (listener == null) {
+            notHandled("onStatusMessageConfig");
+            return;
+        }
+        listener.onStatusMessageConfig(data);
+    }
+
+    @Override
+    public void onStatusMessageReceived(StatusMessageEvent statusMessage) {
+        PoCAlertQueue.getInstance().onReceive(statusMessage);
+    }
+
+    @Override
+    public void onUserCheckAlertDeliveryStatus(int value) {
+        notHandled("onUserCheckAlertDeliveryStatus " + value);
+    }
+
+    @Override
+    public void onUserCheckAlertReceived(String text, KN_UserCheckInfo userCheckInfo) {
+        notHandled("onUserCheckAlertReceived " + text);
+    }
+
+    // ---------------------------------------------------------------- accessory (KAP) events
+
+    @Override
+    public void handleEvent(EventType event, KapCallType callType, int[] targetIndices, String text) {
+        KapEventHandler.INSTANCE.onKapBtMsgReceived(event, callType, targetIndices, text);
+    }
+
+    // ---------------------------------------------------------------- map statistics
+
+    /**
+     * getMapStats waits for setMapStatsData once this returns; no part of the app produces the
+     * stats on request, so the waiter is answered with none. The answer runs on the manager's
+     * executor because getMapStats holds the lock until it waits.
+     */
+    @Override
+    public void requestMapStats() {
+        PocLogger.logVerboseFormat(TAG, "----- requestMapStats; no stats source, answering with none -----");
+        manager.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                manager.setMapStatsData(null);
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- lists, presence, settings
+
+    @Override
+    public void notifyCallHistoryUpdated(String text, int value, ChatEventType eventType) {
+        notHandled("notifyCallHistoryUpdated " + eventType);
+    }
+
+    @Override
+    public void notifyChannelListUpdated() {
+        notHandled("notifyChannelListUpdated");
+    }
+
+    @Override
+    public void notifyContactsUpdated(JSONArray data) {
+        notHandled("notifyContactsUpdated");
+    }
+
+    @Override
+    public void onContactsUpdated(JSONArray data) {
+        notHandled("onContactsUpdated");
+    }
+
+    @Override
+    public void notifyGroupDeleted(String text, ErrorCode result) {
+        notHandled("notifyGroupDeleted " + result);
+    }
+
+    @Override
+    public void notifyGroupUpdated(int value, JSONArray data) {
+        notHandled("notifyGroupUpdated " + value);
+    }
+
+    @Override
+    public void notifyLocationUpdate(JSONArray data) {
+        notHandled("notifyLocationUpdate");
+    }
+
+    @Override
+    public void notifyPresenceChanged(String[] uris, int[] targetIndices, int value) {
+        notHandled("notifyPresenceChanged " + value);
+    }
+
+    @Override
+    public void notifySettingChanged(boolean flag, int value, int value2) {
+        notHandled("notifySettingChanged " + value);
+    }
+
+    @Override
+    public void notifyTgscResult(JSONObject data) {
+        notHandled("notifyTgscResult");
+    }
+
+    @Override
+    public void onTgscConfigInfo(JSONObject data) {
+        notHandled("onTgscConfigInfo");
+    }
+
+    @Override
+    public void onTgscOperationFailed(String text) {
+        notHandled("onTgscOperationFailed " + text);
+    }
+
+    @Override
+    public void onClientModeUpdate(KN_CLIENT_MODE_UPDATE clientMode) {
+        notHandled("onClientModeUpdate " + clientMode);
+    }
+
+    @Override
+    public void onConfigFlagChanged(int value) {
+        notHandled("onConfigFlagChanged " + value);
+    }
+
+    @Override
+    public void onConfigInfoRefreshed() {
+        notHandled("onConfigInfoRefreshed");
+    }
+
+    @Override
+    public void onFeatureConfigChanged() {
+        notHandled("onFeatureConfigChanged");
+    }
+
+    @Override
+    public void onServerSettingsChanged() {
+        notHandled("onServerSettingsChanged");
+    }
+
+    @Override
+    public void onCqiResponseReceived(JSONArray data) {
+        notHandled("onCqiResponseReceived");
+    }
+
+    @Override
+    public void onPdsResult(int value, JSONObject data) {
+        notHandled("onPdsResult " + value);
+    }
+
+    @Override
+    public void onSetDiscreteListening(int value, String text) {
+        notHandled("onSetDiscreteListening " + value);
+    }
+
+    @Override
+    public void onSetUserService(int value, String text) {
+        notHandled("onSetUserService " + value);
+    }
+}
