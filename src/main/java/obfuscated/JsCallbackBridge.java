@@ -13,7 +13,10 @@ import org.json.JSONObject;
  * and update data.
  */
 
-public class JsCallbackBridge implements EventListener2
+public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
+        AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
+        GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
+        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -47,6 +50,26 @@ public class JsCallbackBridge implements EventListener2
     public JsCallbackBridge()
     {
         UIController.getInstance().addListener(this);
+        // The same bridge carries the call, alert, contact, group, history and settings notifications to the web layer.
+        UIController.getInstance().setNotificationState(this);
+        UIController.getInstance().setSpeakerStateNotifier(this);
+        UIController.getInstance().setCallController(this);
+        UIController.getInstance().setAlertListener(this);
+        UIController.getInstance().setDisplayController((EmergencyDisplayListener) this);
+        UIController.getInstance().setDataHandler(this);
+        UIController.getInstance().setSpeedDialHandler(this);
+        UIController.getInstance().setAuthorizedUserStore(this);
+        UIController.getInstance().setGroupListener(this);
+        UIController.getInstance().setEventRouter(this);
+        UIController.getInstance().setObserver(this);
+        UIController.getInstance().setCallStatus((SyncTimeListener) this);
+        UIController.getInstance().setSettingsHandler(this);
+        UIController.getInstance().setStatusNotifier(this);
+        UIController.getInstance().setMediaHandler(this);
+        UIController.getInstance().setFileCallback(this);
+        UIController.getInstance().setInboxListener(this);
+        UIController.getInstance().setSettingsState(this);
+        UIController.getInstance().setCallbackListener(this);
         webView = AppHelper.getInstance();
     }
 
@@ -1088,4 +1111,808 @@ public class JsCallbackBridge implements EventListener2
         webView.executeScript(cbString);
     }
 
+
+    // ------------------------------------------------------------------ UI notifications
+    // Call, alert, contact, group, history, settings and media notifications registered with
+    // UIController in the constructor. Each one calls the web-layer function of the same name
+    // with its arguments, as the callbacks above do: JSON as a literal, numbers and booleans bare,
+    // strings in single quotes, enum values as their number (TgscAction as its label).
+
+    @Override
+    public void notifyAccepted(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyAccepted(" + call + ")");
+    }
+
+    @Override
+    public void notifyCallSuccess(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyCallSuccess(" + call + ")");
+    }
+
+    @Override
+    public void notifyDisconnect(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyDisconnect(" + call + ")");
+    }
+
+    @Override
+    public void notifyFloorChange(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyFloorChange(" + call + ")");
+    }
+
+    @Override
+    public void notifyMediaFailed(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyMediaFailed(" + call + ")");
+    }
+
+    @Override
+    public void notifyMuteFailed(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyMuteFailed(" + call + ")");
+    }
+
+    @Override
+    public void notifyMuted(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyMuted(" + call + ")");
+    }
+
+    @Override
+    public void notifyRinging(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyRinging(" + call + ")");
+    }
+
+    @Override
+    public void notifySpeakerPauseFailed(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifySpeakerPauseFailed(" + call + ")");
+    }
+
+    @Override
+    public void notifySpeakerPaused(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifySpeakerPaused(" + call + ")");
+    }
+
+    @Override
+    public void notifyVideoCallStatus(JSONObject call)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyVideoCallStatus(" + call + ")");
+    }
+
+    @Override
+    public void notifyIncomingCall(JSONArray callInfo)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyIncomingCall(" + callInfo + ")");
+    }
+
+    @Override
+    public void notifyPullRequest(JSONArray callInfo)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifyPullRequest(" + callInfo + ")");
+    }
+
+    @Override
+    public void notifySpeakerState(boolean speakerOn)
+    {
+        webView.executeScript("javascript:CallStatusCB.notifySpeakerState(" + speakerOn + ")");
+    }
+
+    @Override
+    public void acquireFloor(JSONArray floorData)
+    {
+        webView.executeScript("javascript:CallStatusCB.acquireFloor(" + floorData + ")");
+    }
+
+    @Override
+    public void onSendIpaFailure(int reasonCode)
+    {
+        webView.executeScript("javascript:PocAlertCB.onSendIpaFailure(" + reasonCode + ")");
+    }
+
+    @Override
+    public void onSendIpaSuccess()
+    {
+        webView.executeScript("javascript:PocAlertCB.onSendIpaSuccess()");
+    }
+
+    @Override
+    public void onStatusMessageDeliveryStatus(JSONObject sdsDeliveryStatus)
+    {
+        webView.executeScript("javascript:PocAlertCB.onStatusMessageDeliveryStatus(" + sdsDeliveryStatus + ")");
+    }
+
+    @Override
+    public void displayPocAlert(JSONObject alertInfo)
+    {
+        webView.executeScript("javascript:PocAlertCB.displayPocAlert(" + alertInfo + ")");
+    }
+
+    @Override
+    public void onUpdateEmrgCallReceived(EmergencyUpdateResult result)
+    {
+        webView.executeScript("javascript:PocAlertCB.onUpdateEmrgCallReceived(" + result.getCode() + ")");
+    }
+
+    @Override
+    public void onEmergencyAlertReceived(JSONObject emergencyAlertData)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyAlertReceived(" + emergencyAlertData + ")");
+    }
+
+    @Override
+    public void onEmergencyConfig(JSONObject emergencyConfigObj)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyConfig(" + emergencyConfigObj + ")");
+    }
+
+    @Override
+    public void onEmrgAlertAckReceived(JSONObject ackInfo)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmrgAlertAckReceived(" + ackInfo + ")");
+    }
+
+    @Override
+    public void onStatusMessageConfigInfoChange(JSONObject configInfo)
+    {
+        webView.executeScript("javascript:PocAlertCB.onStatusMessageConfigInfoChange(" + configInfo + ")");
+    }
+
+    @Override
+    public void onSendEmrgAlertStatus(JSONObject statusInfo)
+    {
+        webView.executeScript("javascript:PocAlertCB.onSendEmrgAlertStatus(" + statusInfo + ")");
+    }
+
+    @Override
+    public void onStatusMessageConfig(JSONObject configInfo)
+    {
+        webView.executeScript("javascript:PocAlertCB.onStatusMessageConfig(" + configInfo + ")");
+    }
+
+    @Override
+    public void notifyStatusMessage(JSONObject message)
+    {
+        webView.executeScript("javascript:PocAlertCB.notifyStatusMessage(" + message + ")");
+    }
+
+    @Override
+    public void onAllEmergencyAlerts(JSONArray alerts)
+    {
+        webView.executeScript("javascript:PocAlertCB.onAllEmergencyAlerts(" + alerts + ")");
+    }
+
+    @Override
+    public void onEmergencyAlert(JSONObject alert)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyAlert(" + alert + ")");
+    }
+
+    @Override
+    public void onEmergencyAlertAck(JSONObject ack)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyAlertAck(" + ack + ")");
+    }
+
+    @Override
+    public void onEmergencyAlertDeliveryStatus(JSONObject status)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyAlertDeliveryStatus(" + status + ")");
+    }
+
+    @Override
+    public void onEmergencyRejoinInfo(JSONObject info)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyRejoinInfo(" + info + ")");
+    }
+
+    @Override
+    public void onUpdateEmrgCallResult(int result)
+    {
+        webView.executeScript("javascript:PocAlertCB.onUpdateEmrgCallResult(" + result + ")");
+    }
+
+    @Override
+    public void setEmergencyAlertState(boolean active)
+    {
+        webView.executeScript("javascript:PocAlertCB.setEmergencyAlertState(" + active + ")");
+    }
+
+    @Override
+    public void onDeleteContactSuccess(JSONArray deletedKeys)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onDeleteContactSuccess(" + deletedKeys + ")");
+    }
+
+    @Override
+    public void onDeleteContactFailure(int errorCode)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onDeleteContactFailure(" + errorCode + ")");
+    }
+
+    @Override
+    public void onUpdateContactSuccess(JSONArray updatedKeys)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUpdateContactSuccess(" + updatedKeys + ")");
+    }
+
+    @Override
+    public void onUpdateContactFailure(int errorCode)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUpdateContactFailure(" + errorCode + ")");
+    }
+
+    @Override
+    public void onAddContactSuccess(JSONArray added)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onAddContactSuccess(" + added + ")");
+    }
+
+    @Override
+    public void onAddContactFailure(int errorCode)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onAddContactFailure(" + errorCode + ")");
+    }
+
+    @Override
+    public void onUpdateContactDeltaSuccess(JSONArray added)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUpdateContactDeltaSuccess(" + added + ")");
+    }
+
+    @Override
+    public void onUpdateContactPresence(JSONArray updatedKeys)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUpdateContactPresence(" + updatedKeys + ")");
+    }
+
+    @Override
+    public void onContactsCollection(JSONArray contactInfo)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onContactsCollection(" + contactInfo + ")");
+    }
+
+    @Override
+    public void onContactError(String contactError)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onContactError(" + "'" + contactError + "'" + ")");
+    }
+
+    @Override
+    public void updateSpeedDials(JSONArray entries)
+    {
+        webView.executeScript("javascript:ContactMgrCB.updateSpeedDials(" + entries + ")");
+    }
+
+    @Override
+    public void updateSpeedDial(JSONArray entries)
+    {
+        webView.executeScript("javascript:ContactMgrCB.updateSpeedDial(" + entries + ")");
+    }
+
+    @Override
+    public void onAuthorizedUsersFetchFailed(int responseCode)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onAuthorizedUsersFetchFailed(" + responseCode + ")");
+    }
+
+    @Override
+    public void onAuthorizedUsersReceived(JSONArray authorizedUsers)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onAuthorizedUsersReceived(" + authorizedUsers + ")");
+    }
+
+    @Override
+    public void onUserProfilesReceived(JSONArray profiles)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUserProfilesReceived(" + profiles + ")");
+    }
+
+    @Override
+    public void onTgsListOperationSuccess(TgscAction tgscAction, JSONObject result)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onTgsListOperationSuccess(" + "'" + tgscAction.getLabel() + "'" + ", " + result + ")");
+    }
+
+    @Override
+    public void onChannelGroupList(JSONArray groups)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onChannelGroupList(" + groups + ")");
+    }
+
+    @Override
+    public void onSuccessCampMode(JSONArray result)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onSuccessCampMode(" + result + ")");
+    }
+
+    @Override
+    public void onFailureCampMode(JSONArray result)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onFailureCampMode(" + result + ")");
+    }
+
+    @Override
+    public void onGroupCollection(JSONArray groups)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onGroupCollection(" + groups + ")");
+    }
+
+    @Override
+    public void onTgscListOperation(JSONObject result)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onTgscListOperation(" + result + ")");
+    }
+
+    @Override
+    public void onTgscCollection(JSONArray lists)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onTgscCollection(" + lists + ")");
+    }
+
+    @Override
+    public void onUpdateSingleGroup(JSONArray group)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUpdateSingleGroup(" + group + ")");
+    }
+
+    @Override
+    public void onDeleteGroupSuccess(JSONObject group)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onDeleteGroupSuccess(" + group + ")");
+    }
+
+    @Override
+    public void notifyObjectResult(JSONObject result)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyObjectResult(" + result + ")");
+    }
+
+    @Override
+    public void onTalkGrpConfigUpdate(JSONObject config)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onTalkGrpConfigUpdate(" + config + ")");
+    }
+
+    @Override
+    public void onMiDownloadStatus(MiDownloadStatus event, JSONObject result)
+    {
+        webView.executeScript("javascript:HistoryMgrCB.onMiDownloadStatus(" + event.ordinal() + ", " + result + ")");
+    }
+
+    @Override
+    public void onMiSyncData(JSONObject data)
+    {
+        webView.executeScript("javascript:HistoryMgrCB.onMiSyncData(" + data + ")");
+    }
+
+    @Override
+    public void onMiSyncStatus(MiSyncState event, JSONObject result)
+    {
+        webView.executeScript("javascript:HistoryMgrCB.onMiSyncStatus(" + event.value + ", " + result + ")");
+    }
+
+    @Override
+    public void onMiUpdateFlags(MiUpdateStatus event, JSONObject result)
+    {
+        webView.executeScript("javascript:HistoryMgrCB.onMiUpdateFlags(" + event.ordinal() + ", " + result + ")");
+    }
+
+    @Override
+    public void onUpdateAccessTokenCB(JSONObject token)
+    {
+        webView.executeScript("javascript:CdeLifeCycleCB.onUpdateAccessTokenCB(" + token + ")");
+    }
+
+    @Override
+    public void setClientFsCC(String clientFs)
+    {
+        webView.executeScript("javascript:CdeLifeCycleCB.setClientFsCC(" + "'" + clientFs + "'" + ")");
+    }
+
+    @Override
+    public void notifyStatus(ServiceEventType type, EmergencyUpdateResult value, JSONObject dataMessage, JSONArray payload)
+    {
+        webView.executeScript("javascript:CdeLifeCycleCB.notifyStatus(" + type.ordinal() + ", " + value.getCode() + ", " + dataMessage + ", " + payload + ")");
+    }
+
+    @Override
+    public void onSGWHATimerChanged(JSONArray timers)
+    {
+        webView.executeScript("javascript:AppSettingsCB.onSGWHATimerChanged(" + timers + ")");
+    }
+
+    @Override
+    public void onSyncTimeChanged(JSONArray timers)
+    {
+        webView.executeScript("javascript:AppSettingsCB.onSyncTimeChanged(" + timers + ")");
+    }
+
+    @Override
+    public void applySettings(JSONObject settings)
+    {
+        webView.executeScript("javascript:AppSettingsCB.applySettings(" + settings + ")");
+    }
+
+    @Override
+    public void onMapInfoReceived(JSONArray map)
+    {
+        webView.executeScript("javascript:AppSettingsCB.onMapInfoReceived(" + map + ")");
+    }
+
+    @Override
+    public void sendLocationInfo(JSONArray location)
+    {
+        webView.executeScript("javascript:AppSettingsCB.sendLocationInfo(" + location + ")");
+    }
+
+    @Override
+    public void updateMapConfig(JSONArray config)
+    {
+        webView.executeScript("javascript:AppSettingsCB.updateMapConfig(" + config + ")");
+    }
+
+    @Override
+    public void onNetworkUp()
+    {
+        webView.executeScript("javascript:PtxMediaCb.onNetworkUp()");
+    }
+
+    @Override
+    public void onNetworkDown(JSONObject json)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onNetworkDown(" + json + ")");
+    }
+
+    @Override
+    public void onTransportInProgress(JSONObject json)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onTransportInProgress(" + json + ")");
+    }
+
+    @Override
+    public void onTransportSuccess(JSONObject json)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onTransportSuccess(" + json + ")");
+    }
+
+    @Override
+    public void setMiConfigInfo(JSONObject json)
+    {
+        webView.executeScript("javascript:PtxMediaCb.setMiConfigInfo(" + json + ")");
+    }
+
+    @Override
+    public void setMiUrlConfigStatus(JSONObject json)
+    {
+        webView.executeScript("javascript:PtxMediaCb.setMiUrlConfigStatus(" + json + ")");
+    }
+
+    @Override
+    public void onFileReceived(JSONObject dataMessage, JSONObject fileData, DataMsgReceiptType receiptType, JSONArray payload)
+    {
+        webView.executeScript("javascript:PushToXCBInterface.onFileReceived(" + dataMessage + ", " + fileData + ", " + receiptType.receiptId + ", " + payload + ")");
+    }
+
+    @Override
+    public void onInboxDeleteStatus(MiDeleteStatus status, JSONObject data)
+    {
+        webView.executeScript("javascript:PushToXCBInterface.onInboxDeleteStatus(" + status.value + ", " + data + ")");
+    }
+
+    @Override
+    public void notifyPlaybackComplete()
+    {
+        webView.executeScript("javascript:PtxMediaCb.notifyPlaybackComplete()");
+    }
+
+    @Override
+    public void notifyRecordingFailed(int code)
+    {
+        webView.executeScript("javascript:PtxMediaCb.notifyRecordingFailed(" + code + ")");
+    }
+
+    @Override
+    public void notifyRecordingFailedFallback(int code)
+    {
+        webView.executeScript("javascript:PtxMediaCb.notifyRecordingFailedFallback(" + code + ")");
+    }
+
+    @Override
+    public void notifyStopRecordFailed(int code)
+    {
+        webView.executeScript("javascript:PtxMediaCb.notifyStopRecordFailed(" + code + ")");
+    }
+
+    @Override
+    public void onAttachmentReady(JSONArray data)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onAttachmentReady(" + data + ")");
+    }
+
+    @Override
+    public void onAudioRecorded(JSONArray data)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onAudioRecorded(" + data + ")");
+    }
+
+    @Override
+    public void onGalleryError(int code)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onGalleryError(" + code + ")");
+    }
+
+    @Override
+    public void onOpenDocumentError(int code)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onOpenDocumentError(" + code + ")");
+    }
+
+    @Override
+    public void onVideoTooLarge(JSONArray data)
+    {
+        webView.executeScript("javascript:PtxMediaCb.onVideoTooLarge(" + data + ")");
+    }
+
+    @Override
+    public void onCblReset(JSONObject data)
+    {
+        webView.executeScript("javascript:CblPlatformCB.onCblReset(" + data + ")");
+    }
+
+    @Override
+    public void onContentDocsUpdate(String value)
+    {
+        webView.executeScript("javascript:CblPlatformCB.onContentDocsUpdate(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onDbCompacted()
+    {
+        webView.executeScript("javascript:CblPlatformCB.onDbCompacted()");
+    }
+
+    @Override
+    public void onDbUpdate(String value)
+    {
+        webView.executeScript("javascript:CblPlatformCB.onDbUpdate(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onDrDocsUpdate(String value)
+    {
+        webView.executeScript("javascript:CblPlatformCB.onDrDocsUpdate(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onMetaDocsUpdate(String value)
+    {
+        webView.executeScript("javascript:CblPlatformCB.onMetaDocsUpdate(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onNondeliverableUpdate(String value)
+    {
+        webView.executeScript("javascript:CblPlatformCB.onNondeliverableUpdate(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onPurgeDocs(JSONArray data)
+    {
+        webView.executeScript("javascript:CblPlatformCB.onPurgeDocs(" + data + ")");
+    }
+
+    @Override
+    public void handleGcmPayload(JSONObject data)
+    {
+        webView.executeScript("javascript:NotificationsPluginCB.handleGcmPayload(" + data + ")");
+    }
+
+    @Override
+    public void sendNotification(JSONObject data)
+    {
+        webView.executeScript("javascript:NotificationsPluginCB.sendNotification(" + data + ")");
+    }
+
+    @Override
+    public void setNotificationData(String value)
+    {
+        webView.executeScript("javascript:NotificationsPluginCB.setNotificationData(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void registerDevices(JSONArray devices)
+    {
+        webView.executeScript("javascript:NotificationsPluginCB.registerDevices(" + devices + ")");
+    }
+
+    @Override
+    public void showToast(int code)
+    {
+        webView.executeScript("javascript:PocAlertCB.showToast(" + code + ")");
+    }
+
+    @Override
+    public void reportEvent(int code)
+    {
+        webView.executeScript("javascript:PocAlertCB.reportEvent(" + code + ")");
+    }
+
+    @Override
+    public void clearSettings()
+    {
+        webView.executeScript("javascript:PlatformSpec.clearSettings()");
+    }
+
+    @Override
+    public void endCall()
+    {
+        webView.executeScript("javascript:PlatformSpec.endCall()");
+    }
+
+    @Override
+    public void handleCallRequest(JSONArray data)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleCallRequest(" + data + ")");
+    }
+
+    @Override
+    public void handleGenericInfo(JSONObject data)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleGenericInfo(" + data + ")");
+    }
+
+    @Override
+    public void handleKeyPress()
+    {
+        webView.executeScript("javascript:PlatformSpec.handleKeyPress()");
+    }
+
+    @Override
+    public void launchCallScreen()
+    {
+        webView.executeScript("javascript:PlatformSpec.launchCallScreen()");
+    }
+
+    @Override
+    public void notifyCopyDone()
+    {
+        webView.executeScript("javascript:PlatformSpec.notifyCopyDone()");
+    }
+
+    @Override
+    public void notifyPttDown()
+    {
+        webView.executeScript("javascript:PlatformSpec.notifyPttDown()");
+    }
+
+    @Override
+    public void onApiFailure(JSONObject data)
+    {
+        webView.executeScript("javascript:PlatformSpec.onApiFailure(" + data + ")");
+    }
+
+    @Override
+    public void onApiSuccess(JSONObject data)
+    {
+        webView.executeScript("javascript:PlatformSpec.onApiSuccess(" + data + ")");
+    }
+
+    @Override
+    public void onAppVisibilityChanged(boolean flag, boolean flag2)
+    {
+        webView.executeScript("javascript:PlatformSpec.onAppVisibilityChanged(" + flag + ", " + flag2 + ")");
+    }
+
+    @Override
+    public void onCallData(String value)
+    {
+        webView.executeScript("javascript:PlatformSpec.onCallData(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onEvent(String value)
+    {
+        webView.executeScript("javascript:PlatformSpec.onEvent(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onGenericResult(JSONObject data)
+    {
+        webView.executeScript("javascript:PlatformSpec.onGenericResult(" + data + ")");
+    }
+
+    @Override
+    public void onKeyEvent(JSONObject data, JSONObject data2)
+    {
+        webView.executeScript("javascript:PlatformSpec.onKeyEvent(" + data + ", " + data2 + ")");
+    }
+
+    @Override
+    public void onLockStateChanged(boolean flag, boolean flag2)
+    {
+        webView.executeScript("javascript:PlatformSpec.onLockStateChanged(" + flag + ", " + flag2 + ")");
+    }
+
+    @Override
+    public void onOverlayPermissionResult(boolean flag, JSONArray data)
+    {
+        webView.executeScript("javascript:PlatformSpec.onOverlayPermissionResult(" + flag + ", " + data + ")");
+    }
+
+    @Override
+    public void onPttKeyPressed()
+    {
+        webView.executeScript("javascript:PlatformSpec.onPttKeyPressed()");
+    }
+
+    @Override
+    public void onSelectedIndexChanged(String value)
+    {
+        webView.executeScript("javascript:PlatformSpec.onSelectedIndexChanged(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void onServerResponse(JSONObject data)
+    {
+        webView.executeScript("javascript:PlatformSpec.onServerResponse(" + data + ")");
+    }
+
+    @Override
+    public void onUserEvent(JSONObject data, JSONObject data2)
+    {
+        webView.executeScript("javascript:PlatformSpec.onUserEvent(" + data + ", " + data2 + ")");
+    }
+
+    @Override
+    public void pushSettings(JSONArray data)
+    {
+        webView.executeScript("javascript:PlatformSpec.pushSettings(" + data + ")");
+    }
+
+    @Override
+    public void refreshMainScreen()
+    {
+        webView.executeScript("javascript:PlatformSpec.refreshMainScreen()");
+    }
+
+    @Override
+    public void setLockStatus(String value)
+    {
+        webView.executeScript("javascript:PlatformSpec.setLockStatus(" + "'" + value + "'" + ")");
+    }
+
+    @Override
+    public void showEngineeringMenu()
+    {
+        webView.executeScript("javascript:PlatformSpec.showEngineeringMenu()");
+    }
+
+    @Override
+    public void showNotificationHistory()
+    {
+        webView.executeScript("javascript:PlatformSpec.showNotificationHistory()");
+    }
+
+    @Override
+    public void updateDisplayState(boolean flag, boolean flag2)
+    {
+        webView.executeScript("javascript:PlatformSpec.updateDisplayState(" + flag + ", " + flag2 + ")");
+    }
+
+    @Override
+    public void updateLoggerState(JSONArray data)
+    {
+        webView.executeScript("javascript:PlatformSpec.updateLoggerState(" + data + ")");
+    }
+
+    @Override
+    public void sendInitConfig(JSONArray data)
+    {
+        webView.executeScript("javascript:PlatformSpec.sendInitConfig(" + data + ")");
+    }
 };
