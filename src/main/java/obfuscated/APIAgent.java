@@ -572,10 +572,6 @@ public class APIAgent {
         return pttAppPackage == packageType;
     }
 
-    public void setPttAppPackage(int packageType) {
-        pttAppPackage = packageType;
-    }
-
     public boolean isModeEnabled(int mode) {
         return (deviceMode & (1 << mode)) != 0;
     }
@@ -641,10 +637,6 @@ public class APIAgent {
 
     public RotaryKnobHeadsetState getRotaryKnobConnState() {
         return rotaryKnobConnState;
-    }
-
-    public void setRotaryKnobConnState(RotaryKnobHeadsetState connState) {
-        rotaryKnobConnState = connState;
     }
 
     public void setFileDescriptor(Object fd) {
@@ -2109,10 +2101,6 @@ public class APIAgent {
 
     public boolean isFloorRequestPending() {
         return floorRequestPending;
-    }
-
-    public void setFloorRequestPending(boolean pending) {
-        floorRequestPending = pending;
     }
 
     public boolean isPseudoPowerOff() {

@@ -47,10 +47,6 @@ public class AlertStatus {
         getPreferences().edit().putString("loneWorkerConfig", config.toString()).commit();
     }
 
-    public String getLoneWorkerConfig() {
-        return getPreferences().getString("loneWorkerConfig", "{}");
-    }
-
     public void setLoneWorkerMode(boolean enabled) {
         getPreferences().edit().putBoolean("loneWorkerMode", enabled).commit();
     }

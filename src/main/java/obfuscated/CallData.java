@@ -41,10 +41,6 @@ public class CallData implements Serializable {
         setCallDirection(direction);
     }
 
-    public String getCallName() {
-        return callName;
-    }
-
     public void setCallName(String name) {
         this.callName = name;
     }
@@ -59,10 +55,6 @@ public class CallData implements Serializable {
 
     public String getCallNumber() {
         return callNumber;
-    }
-
-    public void setCallNumber(String callNumber) {
-        this.callNumber = callNumber;
     }
 
     public String getCallId() {

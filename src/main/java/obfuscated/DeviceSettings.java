@@ -17,7 +17,4 @@ public class DeviceSettings {
         knobAttached = attached;
     }
 
-    public boolean isKnobAttached() {
-        return knobAttached;
-    }
 }

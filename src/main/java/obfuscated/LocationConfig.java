@@ -72,10 +72,6 @@ public class LocationConfig {
         this.emergencyMaxGpsTimeout = value;
     }
 
-    public long getEmergencyMaxStalenessTime() {
-        return emergencyMaxStalenessTime;
-    }
-
     public void setEmergencyMaxStalenessTime(long value) {
         this.emergencyMaxStalenessTime = value;
     }
@@ -118,10 +114,6 @@ public class LocationConfig {
 
     public void setNonEmergencyMaxGpsTimeout(long value) {
         this.nonEmergencyMaxGpsTimeout = value;
-    }
-
-    public long getNonEmergencyMaxStalenessTime() {
-        return nonEmergencyMaxStalenessTime;
     }
 
     public void setNonEmergencyMaxStalenessTime(long value) {

@@ -26,7 +26,4 @@ public class MessageRelay {
         return receiver;
     }
 
-    public void setReceiver(Receiver receiver) {
-        this.receiver = receiver;
-    }
 }

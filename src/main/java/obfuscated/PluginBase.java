@@ -11,7 +11,4 @@ public class PluginBase {
         this.fromJS = fromJS;
     }
 
-    public boolean isFromJS() {
-        return fromJS;
-    }
 }

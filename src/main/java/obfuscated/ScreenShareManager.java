@@ -20,7 +20,4 @@ public class ScreenShareManager {
         return sharing;
     }
 
-    public void setSharing(boolean sharing) {
-        this.sharing = sharing;
-    }
 }

@@ -168,10 +168,6 @@ public class ServiceState2 {
         return stateEnabled;
     }
 
-    public void setOnCall(boolean onCall) {
-        this.onCall = onCall;
-    }
-
     public boolean isOnCall() {
         return onCall;
     }
@@ -184,10 +180,6 @@ public class ServiceState2 {
         return onCall;
     }
 
-    public void setCallScreenShown(boolean shown) {
-        callScreenShown = shown;
-    }
-
     public boolean isCallScreenShown() {
         return callScreenShown;
     }
@@ -196,16 +188,8 @@ public class ServiceState2 {
         return overlayCheckRequired;
     }
 
-    public void setOverlayCheckRequired(boolean required) {
-        overlayCheckRequired = required;
-    }
-
     public int getPermissionCount() {
         return permissionCount;
-    }
-
-    public void setPermissionCount(int count) {
-        permissionCount = count;
     }
 
     public boolean isEmulatorMode() {

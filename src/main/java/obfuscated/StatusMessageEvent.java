@@ -18,10 +18,6 @@ public class StatusMessageEvent extends CallRecord {
         this.statusMessage = statusMessage;
     }
 
-    public StatusMessage getStatusMessage() {
-        return statusMessage;
-    }
-
     /**
      * Two status message alerts are the same when they come from the same sender with the same
      * conversation and message ids.

@@ -177,10 +177,6 @@ public class UIController {
         eventState = listener;
     }
 
-    public void setEventState(EventListener2 listener) {
-        eventState = listener;
-    }
-
     public EventListener2 getEventState() {
         return eventState;
     }
@@ -241,10 +237,6 @@ public class UIController {
         clientListener = listener;
     }
 
-    public ClientListener getClientListener() {
-        return clientListener;
-    }
-
     public void registerCallListener(CallListener listener) {
         callListener = listener;
     }
@@ -281,10 +273,6 @@ public class UIController {
         return callHandler;
     }
 
-    public void setCallManager(CallEndListener listener) {
-        callManager = listener;
-    }
-
     public CallEndListener getCallManager() {
         return callManager;
     }
@@ -297,10 +285,6 @@ public class UIController {
         return callStatus;
     }
 
-    public void setCdeInterface(ShortDataListener listener) {
-        cdeInterface = listener;
-    }
-
     public ShortDataListener getCdeInterface() {
         return cdeInterface;
     }
@@ -311,10 +295,6 @@ public class UIController {
 
     public EmergencyDisplayListener getDisplayController() {
         return displayController;
-    }
-
-    public void setDisplayState(RockerKeyListener listener) {
-        displayState = listener;
     }
 
     public RockerKeyListener getDisplayState() {
@@ -345,16 +325,8 @@ public class UIController {
         return fileCallback;
     }
 
-    public void setKeyEventHandler(KeyEventListener listener) {
-        keyEventHandler = listener;
-    }
-
     public KeyEventListener getKeyEventHandler() {
         return keyEventHandler;
-    }
-
-    public void setKnobHandler(KnobEventListener listener) {
-        knobHandler = listener;
     }
 
     public KnobEventListener getKnobHandler() {
@@ -369,32 +341,16 @@ public class UIController {
         return lockState;
     }
 
-    public void setLogHandler(LogShareListener listener) {
-        logHandler = listener;
-    }
-
     public LogShareListener getLogHandler() {
         return logHandler;
-    }
-
-    public void setLoginController(AppStartListener listener) {
-        loginController = listener;
     }
 
     public AppStartListener getLoginController() {
         return loginController;
     }
 
-    public void setMessageController(UiMessageListener listener) {
-        messageController = listener;
-    }
-
     public UiMessageListener getMessageController() {
         return messageController;
-    }
-
-    public void setNetworkHandler(NetworkRefreshListener listener) {
-        networkHandler = listener;
     }
 
     public NetworkRefreshListener getNetworkHandler() {
@@ -415,10 +371,6 @@ public class UIController {
 
     public AccessTokenObserver getObserver() {
         return observer;
-    }
-
-    public void setPhoneState(PhoneActionListener listener) {
-        phoneState = listener;
     }
 
     public PhoneActionListener getPhoneState() {
@@ -473,40 +425,20 @@ public class UIController {
         return statusNotifier;
     }
 
-    public void setSubLcdManager(SoftKeyListener listener) {
-        subLcdManager = listener;
-    }
-
     public SoftKeyListener getSubLcdManager() {
         return subLcdManager;
-    }
-
-    public void setToneController(TonePlayedListener listener) {
-        toneController = listener;
     }
 
     public TonePlayedListener getToneController() {
         return toneController;
     }
 
-    public void setUITInfo(QuickActionListener listener) {
-        uITInfo = listener;
-    }
-
     public QuickActionListener getUITInfo() {
         return uITInfo;
     }
 
-    public void setNetworkListener(NetworkEventListener listener) {
-        networkListener = listener;
-    }
-
     public NetworkEventListener getNetworkListener() {
         return networkListener;
-    }
-
-    public void setLaunchListener(LaunchListener listener) {
-        launchListener = listener;
     }
 
     public LaunchListener getLaunchListener() {
@@ -523,10 +455,6 @@ public class UIController {
 
     public InboxListener instance() {
         return inboxListener;
-    }
-
-    public void setCameraDetailsListener(CameraDetailsListener listener) {
-        cameraDetailsListener = listener;
     }
 
     public CameraDetailsListener E1() {
@@ -880,10 +808,6 @@ public class UIController {
         return lastReportedLocInfo;
     }
 
-    public void setLastReportedLocInfo(JSONObject info) {
-        lastReportedLocInfo = info;
-    }
-
     public void scheduleLocationRetry() {
         locationRetryPending = true;
     }
@@ -936,10 +860,6 @@ public class UIController {
     /** Registers the callback that gets the acks and errors of the generic JSON requests. */
     public void handleJsonCallback(JsonCallback callback) {
         jsonCallback = callback;
-    }
-
-    public JsonCallback getJsonCallback() {
-        return jsonCallback;
     }
 
     public void onJsonEvent(JSONObject json) {
@@ -1221,10 +1141,6 @@ public class UIController {
 
     public SpeedDialListener speedDialListener = null;
 
-    public void setSpeedDialListener(SpeedDialListener listener) {
-        speedDialListener = listener;
-    }
-
     public SpeedDialListener getSpeedDialListener() {
         return speedDialListener;
     }
@@ -1243,10 +1159,6 @@ public class UIController {
     public FloorRequestListener floorHandler = null;
     public UiStateListener uiStateListener = null;
 
-    public void setSelectedIndex(SelectedIndexListener listener) {
-        selectedIndex = listener;
-    }
-
     public SelectedIndexListener getSelectedIndex() {
         return selectedIndex;
     }
@@ -1259,20 +1171,8 @@ public class UIController {
         return alertClearListener;
     }
 
-    public void setFloorHandler(FloorRequestListener listener) {
-        floorHandler = listener;
-    }
-
     public FloorRequestListener getFloorHandler() {
         return floorHandler;
-    }
-
-    public void setUiStateListener(UiStateListener listener) {
-        uiStateListener = listener;
-    }
-
-    public UiStateListener getUiStateListener() {
-        return uiStateListener;
     }
 
     /** Tells the UI that LCMS configuration is in use and it should initialize its state. */

@@ -256,10 +256,6 @@ public class VideoSessionManager {
         return zoomSupported;
     }
 
-    public void setZoomSupported(boolean zoomSupported) {
-        this.zoomSupported = zoomSupported;
-    }
-
     public int getVideoBitrate() {
         return videoBitrate;
     }

@@ -74,13 +74,6 @@ public class BleManager {
     }
 
     /**
-     * Connects to the accessory found while Bluetooth was switched on.
-     */
-    public void startBle() {
-        connect();
-    }
-
-    /**
      * Closes the GATT connection and forgets the PTT and floor state.
      */
     public synchronized void closeResources() {

@@ -25,10 +25,6 @@ public class RtspClient {
         this.callback = callback;
     }
 
-    public NativeCallback getCallback() {
-        return callback;
-    }
-
     /** Binds the native client's sockets to the given network (Network.getNetworkHandle()). */
     public static native void bindToNetwork(long networkHandle, int flags);
 
