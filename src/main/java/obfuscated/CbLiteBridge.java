@@ -65,6 +65,8 @@ public interface CbLiteBridge {
 
     boolean saveLocationDocument(final String location);
 
+    void registerToken(final String token);
+
     boolean savePtxMessage(final JSONArray jsonArray);
 
     boolean resavePtxMessage(final JSONArray jsonArray);

@@ -1493,6 +1493,33 @@ public class CouchBaseLiteManager implements CbLiteBridge
     }
 
     /**
+     * Keeps this device's push token in the "s<mdn>_Device.doc" document, with the fields of the
+     * push manager's device registration, and starts push replication so the server receives it.
+     */
+    @Override
+    public void registerToken(final String token) {
+        try {
+            this.startPttPushReplication();
+            final String docId = "s" + AppState.getSettingsStore().getSelfMdn() + "_Device.doc";
+            this.pttDatabase.getDocument(docId).update(new Document.DocumentUpdater() {
+                @Override
+                public boolean update(final UnsavedRevision unsavedRevision) {
+                    final Map<String, Object> userProperties = unsavedRevision.getUserProperties();
+                    userProperties.put("type", "device");
+                    userProperties.put("deviceToken", token);
+                    userProperties.put("imei", DroidApiManager.getInstance().getImei());
+                    userProperties.put("deviceType", "android");
+                    unsavedRevision.setUserProperties(userProperties);
+                    return true;
+                }
+            });
+        }
+        catch (Exception ex) {
+            PocLogger.logVerboseFormat(this.logTag, "-----Error in registerToken------" + ImageUtils.stackTraceToString(ex));
+        }
+    }
+
+    /**
      * Writes this user's location as a "pending" selfLocation document with id
      * "s<mdn>_Location.doc". Push and pull replication start first, so the write is sent as soon
      * as it is saved. The location string is "lat,lon". Coordinates are stored in [lon, lat]
