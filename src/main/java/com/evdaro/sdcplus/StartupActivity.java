@@ -2,14 +2,20 @@ package com.evdaro.sdcplus;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.fenmezo.platform.LcmsDeviceSpecificConfiguration;
 
 import org.apache.cordova.CordovaActivity;
 
 import obfuscated.AppComponents;
+import obfuscated.CallEndManager;
+import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.EngOptionManager;
 import obfuscated.ExitReason;
-import obfuscated.PlatformApiDelegator;
 import obfuscated.PocLogger;
 
 /**
@@ -23,8 +29,12 @@ public class StartupActivity extends CordovaActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PlatformApiDelegator.getInstance().setActivity(this);
-        AppComponents.getInstance().handleMoveToBackground(getIntent(), this);
+        AppComponents components = AppComponents.getInstance();
+        components.installCrashHandler(this, getApplicationContext());
+        components.checkActivityRestarted();
+        components.onAppCreate(getApplication(), this);
+        components.handleMoveToBackground(getIntent(), this);
+        components.handleMissionLockerIntent(getIntent());
         // enable Cordova apps to be started in the background
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.getBoolean("cdvStartInBackground", false)) {
@@ -32,6 +42,49 @@ public class StartupActivity extends CordovaActivity {
         }
         // Set by <content src="index.html" /> in config.xml
         loadUrl(launchUrl);
+        components.setWebView((WebView) appView.getView());
+        components.taskOnCreate();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        AppComponents.getInstance().handleMoveToBackground(intent, this);
+        AppComponents.getInstance().handleMissionLockerIntent(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppComponents.getInstance().onResumeActions();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppComponents.getInstance().startPauseResumeTimer();
+    }
+
+    @Override
+    public void onDestroy() {
+        AppComponents.getInstance().releaseActivity();
+        super.onDestroy();
+    }
+
+    /**
+     * The device's PTT key (the configured key code) asks for and releases the floor; on devices
+     * without a touch screen every key also goes to the soft-key handling.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == LcmsDeviceSpecificConfiguration.getInstance().getPtt_kc()
+                && CallEndManager.getInstance().handleKeyEvent(event, AppComponents.getInstance().isDeviceLocked())) {
+            return true;
+        }
+        if (!DeviceSpecificConfiguration.isTouchScreenSupported()) {
+            AppComponents.getInstance().handleNonTouchKeyEvent(event);
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     /**
