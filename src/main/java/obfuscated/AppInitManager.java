@@ -6202,7 +6202,6 @@ public class AppInitManager
 	public boolean mIsPttKeyOnly;
 	public BroadcastReceiver mStorageReceiver;
 	public BroadcastReceiver mAccessoryReceiver;
-	public boolean mTaskOnCreated;
 	public boolean mBtEnabled;
 	public boolean mAppInBackground;
 	public boolean mOverlaysPermissionChecked;
@@ -6564,7 +6563,7 @@ public class AppInitManager
 	
 	public void setTaskOnCreateCalled(boolean taskOnCreateCalled) {
 	  PocLogger.log(LOG_TAG, "setTaskOnCreateCalled " + taskOnCreateCalled);
-		this.mTaskOnCreated = taskOnCreateCalled;
+		this.taskOnCreateCalled = taskOnCreateCalled;
 	}
 	
 	public static PendingIntent getPendingIntent(AppInitManager manager) {
@@ -6823,7 +6822,7 @@ public class AppInitManager
   }
   
   public boolean isTaskOnCreateCalled() {
-	  return mTaskOnCreated;
+	  return taskOnCreateCalled;
   }
   
   public boolean isHardKeyClick() {
