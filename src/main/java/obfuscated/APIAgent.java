@@ -281,9 +281,9 @@ public class APIAgent {
         activity = null;
     }
 
+    /** Stops tracking the activities; the current one stays (releaseActivity drops it). */
     public void stopActivityTracking() {
         activities.clear();
-        activity = null;
     }
 
     public void closeActivities() {
