@@ -1088,21 +1088,9 @@ public class AppState {
         return alertReceiver;
     }
 
-    public static BroadcastReceiver heartbeatReceiver = null;
-
+    /** The heartbeat receiver the service hands over (registerReceiver). */
     public static BroadcastReceiver getHeartbeatReceiver() {
-        if (heartbeatReceiver == null) {
-            heartbeatReceiver = (BroadcastReceiver) newInstance("com.evdaro.sdcplus.receivers.AppHBReceiver");
-        }
-        return heartbeatReceiver;
-    }
-
-    public static Object newInstance(String className) {
-        try {
-            return Class.forName(className).newInstance();
-        } catch (Exception e) {
-            return null;
-        }
+        return alertReceiver;
     }
 
     public static Class<?> classFor(Class<?> set, String className) {

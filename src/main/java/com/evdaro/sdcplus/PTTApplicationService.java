@@ -65,6 +65,7 @@ import obfuscated.PendingMessageSender;
 import obfuscated.PoCAlertQueue;
 import obfuscated.SessionManager;
 import obfuscated.APIAgent;
+import obfuscated.AppInitManager;
 import obfuscated.LocationTracker;
 import obfuscated.CdeInterface;
 import androidx.core.app.NotificationCompat;
@@ -820,6 +821,7 @@ public class PTTApplicationService extends Service {
             SdkFacade.setHandlerClass(AppHeartbeatService.class);
             SdkFacade.getInstance();
             SdkFacade.registerReceiver(new AppHBReceiver());
+            AppInitManager.getInstance().startHeartbeatService();
             PlatformApiDelegator.getInstance().registerReceivers();
             AlertUtils.initSettings(PocApplication.appContext);
             PlatformApiDelegator.getInstance().startMonitoring();

@@ -1,6 +1,11 @@
 package com.evdaro.sdcplus;
 
 import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.cordova.ConfigXmlParser;
 import org.apache.cordova.PluginEntry;
@@ -11,14 +16,15 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * The start command: runs the program under Robolectric as Android would. Robolectric creates the
- * Application named in the manifest, then StartupActivity (the launcher) and
- * PTTApplicationService are started, and what came up is printed.
+ * Application named in the manifest, then StartupActivity (the launcher); the services the program
+ * starts (PTTApplicationService, the heartbeat) are created as Android would, and what came up is
+ * printed.
  * mvn -q test-compile exec:exec@start   (see README)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +44,25 @@ public class Start {
             System.out.println("  Cordova plugin " + entry.service + " -> " + entry.pluginClass);
         }
 
-        ServiceController<PTTApplicationService> service = Robolectric.buildService(PTTApplicationService.class).create().startCommand(0, 1);
-        System.out.println("PTTApplicationService: " + service.get().getClass().getName() + " started");
+        // Android's part: create each service the program starts or binds (once), and start it
+        Set<Class<?>> created = new HashSet<>();
+        Intent started;
+        while ((started = Shadows.shadowOf(application).getNextStartedService()) != null) {
+            Class<? extends Service> service = serviceClass(started);
+            if (created.add(service)) {
+                Robolectric.buildService(service, started).create().startCommand(0, 1);
+                System.out.println("Service started by the program: " + service.getName());
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) {
