@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 public class PttKeyIntentReceiverTest {
 
     private Context context;
-    private PttKeyIntentReceiver receiver;
     private final List<String> floor = new ArrayList<>();
     private JSONArray lastRequest;
 
@@ -49,13 +47,10 @@ public class PttKeyIntentReceiverTest {
         SubLcdDisplayObserver.getInstance();
         AppState.radioAction = true;
         UIController.getInstance().setServerListener(new RecordingServerListener());
-        receiver = new PttKeyIntentReceiver();
-        context.registerReceiver(receiver, new IntentFilter("com.fenmezo.intent.action.PTT_BUTTON"));
     }
 
     @After
     public void tearDown() {
-        context.unregisterReceiver(receiver);
         AppState.radioAction = false;
     }
 
