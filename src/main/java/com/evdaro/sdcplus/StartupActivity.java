@@ -1,8 +1,11 @@
 package com.evdaro.sdcplus;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -26,6 +29,14 @@ public class StartupActivity extends CordovaActivity {
 
     public static final String TAG = "com.evdaro.sdcplus.StartupActivity";
 
+    /** Screen and sub-display state go to AppComponents.handleScreenEvent while the activity lives. */
+    public final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            AppComponents.getInstance().handleScreenEvent(intent, context, null);
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,6 +55,13 @@ public class StartupActivity extends CordovaActivity {
         loadUrl(launchUrl);
         components.setWebView((WebView) appView.getView());
         components.taskOnCreate();
+        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        for (String action : new String[] {Intent.ACTION_SCREEN_ON, Intent.ACTION_USER_PRESENT,
+                "com.kyocera.android.intent.action.SUB_SCREEN_OFF", "com.kyocera.android.intent.action.SUB_SCREEN_ON",
+                "com.fenmezo.intent.action.SUB_SCREEN_OFF", "com.fenmezo.intent.action.SUB_SCREEN_ON", "jp.kyocera.sublcd.SCREEN_STATE"}) {
+            screenFilter.addAction(action);
+        }
+        registerReceiver(screenReceiver, screenFilter);
     }
 
     @Override
@@ -67,6 +85,7 @@ public class StartupActivity extends CordovaActivity {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(screenReceiver);
         AppComponents.getInstance().releaseActivity();
         super.onDestroy();
     }
