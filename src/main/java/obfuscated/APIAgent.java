@@ -413,17 +413,20 @@ public class APIAgent {
         return lastError;
     }
 
-    public void restartApp(boolean immediate, int delayMs) {
+    public void restartApp(boolean bringToForeground, int delayMs) {
         if (context == null) {
             return;
         }
-        PocLogger.logVerbose(TAG, "restartApp immediate=" + immediate + " delay=" + delayMs);
+        PocLogger.logVerbose(TAG, "restartApp bringToForeground=" + bringToForeground + " delay=" + delayMs);
         Intent intent = new Intent("com.fenmezo.ui.action.restart_app");
         intent.setPackage(context.getPackageName());
+        // The extras AppRestartAlarmReceivcer reads: the process to be replaced, and whether the UI comes up
+        intent.putExtra("PID", android.os.Process.myPid());
+        intent.putExtra("bringapptoforgound", bringToForeground);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        long when = SystemClock.elapsedRealtime() + (immediate ? 0 : delayMs);
+        long when = SystemClock.elapsedRealtime() + delayMs;
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, when, pendingIntent);
     }
 
@@ -796,15 +799,15 @@ public class APIAgent {
     }
 
     public String getPlatformVersionTag() {
-        return "Android " + Build.VERSION.RELEASE;
+        return PocLogger.platformVersionTag();
     }
 
     public String getEngineVersion() {
-        return getVersion();
+        return ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getEngineBuildVersion();
     }
 
     public String getCblTag() {
-        return getVersion();
+        return PocLogger.cblTag();
     }
 
     public String getAboutInfo() {

@@ -4062,8 +4062,9 @@ public class SettingsManager2 {
         setSelectedAlertTone(name);
     }
 
+    /** Auto-start is the "autostart" setting (provisioned as "autostartenabled"). */
     public boolean isAutoStartDisabled() {
-        return !isAutoStartAvailable();
+        return !isAutoStartEnabled();
     }
 
     /**
