@@ -213,10 +213,12 @@ public class EngineForwarder implements EngineListener {
         }
     }
 
+    /**
+     * The page dismisses a notification it showed: the id showNotification returned.
+     */
     @Override
     public void onServiceEvent(int serviceEventType) {
-        PocLogger.log("EngineForwarder", "onServiceEvent: " + serviceEventType);
-        AppNotificationMgr.initNotificationChannels();
+        AppNotificationMgr.clearNotification(serviceEventType);
     }
 
     /**

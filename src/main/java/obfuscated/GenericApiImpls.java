@@ -2,6 +2,8 @@ package obfuscated;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Build;
 import android.view.Gravity;
@@ -501,9 +503,17 @@ public class GenericApiImpls {
         return false;
     }
 
+    /**
+     * Plays the DTMF tone of the key the page pressed (arr[0]: "0"-"9", "*" or "#"); false for any
+     * other key.
+     */
     public boolean playTouchTone(JSONArray arr){
-
-        return false;
+        int tone = "0123456789*#".indexOf(arr.optString(0));
+        if (tone < 0 || arr.optString(0).length() != 1) {
+            return false;
+        }
+        new ToneGenerator(AudioManager.STREAM_DTMF, ToneGenerator.MAX_VOLUME).startTone(tone, 150);
+        return true;
     }
 
     public void setDeviceEmergencyMode(boolean mode) {

@@ -832,8 +832,9 @@ public class UIController {
         }
     }
 
+    /** Reports the app event (UI ready, waiting for the network ...) to the engine. */
     public void trackAppEvent2(AppEventType event) {
-        appStateCode = event == null ? appStateCode : event.ordinal();
+        ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendEvent(event);
     }
 
     /** Hands the result of an operation to the UI lifecycle listener. */
