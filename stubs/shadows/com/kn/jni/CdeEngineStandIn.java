@@ -37,7 +37,6 @@ public final class CdeEngineStandIn {
 
   static final class Call {
     long id;
-    long recordId;
     int callType;
     String target;
     boolean video;
@@ -755,7 +754,6 @@ public final class CdeEngineStandIn {
     KN_CallInfo info = new KN_CallInfo(callInfo, false);
     Call c = new Call();
     c.id = newId();
-    c.recordId = newId();
     c.video = video;
     c.callType = info.getCalltype().swigValue();
     c.supplInfo = KN_CallSupplInfo.getCPtr(info.getPCallSupplInfo());
@@ -774,7 +772,8 @@ public final class CdeEngineStandIn {
   /** A call request: dialing, then connected with the floor granted to the caller. */
   static short KN_MakeCall(long jarg1, KN_CallInfo jarg1_, long jarg2, long jarg3, int jarg4, long jarg5) {
     Call c = startCall(jarg1, false);
-    out(jarg2, c.recordId);
+    // The call's record carries the call's id, so both out-arguments name the call.
+    out(jarg2, c.id);
     out(jarg3, c.id);
     callStatus(c, KN_CALL_STATUS.KN_DIALING, KN_FLOOR_STATUS.KN_FLOOR_REQUESTED);
     callStatus(c, KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_GRANTED);
@@ -795,6 +794,9 @@ public final class CdeEngineStandIn {
       c = new Call();
       c.id = id;
       c.video = video;
+      // A call the engine did not place (an incoming one) is a plain call: no supplementary service.
+      c.supplInfo = NativeHeap.alloc("KN_CallSupplInfo", 1);
+      new KN_CallSupplInfo(c.supplInfo, false).setESuppServCallType(KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
       calls.put(id, c);
     }
     return c;
@@ -922,20 +924,17 @@ public final class CdeEngineStandIn {
 
   private static synchronized void addHistory(Call c) {
     HistoryRecord r = new HistoryRecord();
-    r.id = c.recordId;
+    r.id = c.id;
     r.party = c.target;
     r.threadId = c.target == null ? String.valueOf(c.id) : c.target;
     r.timeStamp = System.currentTimeMillis() / 1000;
     history.add(0, r);
-    post(new Runnable() {
-      @Override
-      public void run() {
-        Callback cb = callback();
-        if (cb != null) {
-          CdeApiJNI.SwigDirector_Callback_KN_OnGroupMgmtInfoChangeCB(cb, KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED.swigValue(), 0);
-        }
-      }
-    });
+    // The delta names the added record and its thread.
+    KN_CALL_HISTORY_DATA delta = new KN_CALL_HISTORY_DATA(NativeHeap.alloc("KN_CALL_HISTORY_DATA", 1), false);
+    delta.setCh_operation(KN_CH_Operation.KN_CH_REC_ADD);
+    delta.setRecordId((int) r.id);
+    delta.setThreadId(r.threadId);
+    groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, KN_CALL_HISTORY_DATA.getCPtr(delta));
   }
 
   private static synchronized List<HistoryRecord> threads() {
