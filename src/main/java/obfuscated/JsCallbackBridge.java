@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
-        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener
+        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier
 {
 
     // Singleton instance of JsCallbackBridge
@@ -1206,6 +1206,86 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void acquireFloor(JSONArray floorData)
     {
         webView.executeScript("javascript:CallStatusCB.acquireFloor(" + floorData + ")");
+    }
+
+    // The calls handler's call events (UiNotifier, set on AlarmClock at start).
+
+    @Override
+    public void callInitiated(JSONObject callData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callInitiated(" + callData + ")");
+    }
+
+    @Override
+    public void callDialing(JSONObject callDialingData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callDialing(" + callDialingData + ")");
+    }
+
+    @Override
+    public void callConnected(JSONObject callConnectedData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callConnected(" + callConnectedData + ")");
+    }
+
+    @Override
+    public void callDisconnected(JSONObject callDisconnectedData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callDisconnected(" + callDisconnectedData + ")");
+    }
+
+    @Override
+    public void reconnectingCall(JSONObject reconnectingCallData)
+    {
+        webView.executeScript("javascript:CallStatusCB.reconnectingCall(" + reconnectingCallData + ")");
+    }
+
+    @Override
+    public void reconnectingParticipant(JSONObject reconnectingParticipantData)
+    {
+        webView.executeScript("javascript:CallStatusCB.reconnectingParticipant(" + reconnectingParticipantData + ")");
+    }
+
+    @Override
+    public void reconnectingComplete(JSONObject reconnectingCompleteData)
+    {
+        webView.executeScript("javascript:CallStatusCB.reconnectingComplete(" + reconnectingCompleteData + ")");
+    }
+
+    @Override
+    public void talkerChanged(JSONObject talkerChangedData)
+    {
+        webView.executeScript("javascript:CallStatusCB.talkerChanged(" + talkerChangedData + ")");
+    }
+
+    @Override
+    public void floorStatusChanged(JSONObject floorChangesData)
+    {
+        webView.executeScript("javascript:CallStatusCB.floorStatusChanged(" + floorChangesData + ")");
+    }
+
+    @Override
+    public void callInfoChanged(JSONObject callInfoData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callInfoChanged(" + callInfoData + ")");
+    }
+
+    @Override
+    public void callInfoReceived(JSONObject data)
+    {
+        webView.executeScript("javascript:CallStatusCB.callInfoReceived(" + data + ")");
+    }
+
+    @Override
+    public void answerCallResult(JSONObject callNotifyData)
+    {
+        webView.executeScript("javascript:CallStatusCB.answerCallResult(" + callNotifyData + ")");
+    }
+
+    @Override
+    public void endCallResult(ErrorCode result)
+    {
+        webView.executeScript("javascript:CallStatusCB.endCallResult(" + result.getCode() + ")");
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.multidex.MultiDexApplication;
 import java.util.List;
 
 import obfuscated.NativeBridge;
+import obfuscated.AlarmClock;
 import obfuscated.StartupTasksB;
 import obfuscated.AlertUtils;
 import obfuscated.EngineForwarder;
@@ -66,6 +67,9 @@ public class PocApplication extends MultiDexApplication {
         LifecyclePlugin.Instance.getInstance().setClassLoader(classLoader);
 
         AppComponents.getInstance().initApplication(getApplicationContext(), this);
+        // The calls handler takes the call requests and engine call events from the start; the
+        // web bridge tells the page of its call events.
+        AlarmClock.getInstance().setUiNotifier(JsCallbackBridge.getInstance());
         AlertUtils.writeLog(getPackageName());
     }
 
