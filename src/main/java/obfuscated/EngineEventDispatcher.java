@@ -123,9 +123,26 @@ public class EngineEventDispatcher implements EngineObserver {
         observer.onCallIncoming(callId, text, text2, text3, value, supplInfo);
     }
 
+    /**
+     * An incoming call (display name, number, originator, id, type, group id) becomes the calls
+     * handler's current call, with the call info it keeps up to date; the incoming-call
+     * notification shows it and the page is told.
+     */
     @Override
     public void onIncomingCall(String text, String text2, String text3, long callId, CallType callType, String text4, KN_CallSupplInfo supplInfo, short flag) {
-        notHandled("onIncomingCall " + callId + " " + callType);
+        AlarmClock calls = AlarmClock.getInstance();
+        calls.setActiveCallId(callId);
+        calls.callType = callType;
+        AppState.incomingCallData = GroupJsonParser.buildIncomingCallJson(text, text2, text3, callId, callType.getCode(), text4, supplInfo, flag);
+        CallData call = UIController.appState;
+        call.setCallType(callType);
+        call.setDisplayName(text);
+        call.callNumber = text2;
+        call.setCallId(String.valueOf(callId));
+        call.setDirection(CallDirection.ENUM_RECEIVED);
+        AlertUtils.setCallData(call);
+        AppNotificationMgr.showIncomingCallNotification2(PlatformApiDelegator.getContext(), true);
+        UIController.getInstance().getNotificationState().notifyIncomingCall(AppState.incomingCallData);
     }
 
     @Override
