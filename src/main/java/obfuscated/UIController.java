@@ -951,11 +951,13 @@ public class UIController {
         repeatAlertActive = false;
     }
 
+    /** Plays tone 1, the alert tone the user selected; the IPA, missed-call and personal alerts sound it too. */
     public void playMissedAlertTone2() {
         repeatAlertActive = true;
         if (toneController != null) {
             toneController.setTonePlayed(true);
         }
+        DroidApiManager.getInstance().playTone2(1L);
     }
 
     public void playIPAAlertTone2() {
