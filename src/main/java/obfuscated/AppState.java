@@ -533,7 +533,6 @@ public class AppState {
     public static boolean offlineMode = false;
     public boolean offlineSyncDisabled = false;
     public static boolean oidcScreenVisible = false;
-    public static boolean onDemandLoggingEnabled = false;
     public boolean onPauseSuppressed = false;
     public static JSONArray outgoingCallData = null;
     public static JSONArray outgoingCallInfo = null;

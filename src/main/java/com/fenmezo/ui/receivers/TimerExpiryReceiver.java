@@ -43,8 +43,8 @@ public class TimerExpiryReceiver extends BroadcastReceiver {
                 // second callback.
                 OnDemandLogger.stopLoggingTimer();
 
-                if (AppState.onDemandLoggingEnabled) {
-                    AppState.onDemandLoggingEnabled = false;
+                if (AppState.loggerEnabled) {
+                    AppState.loggerEnabled = false;
                     // If the put fails, the callback gets an empty array rather than null.
                     JSONArray logArray = null;
                     try {
