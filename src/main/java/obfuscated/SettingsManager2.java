@@ -3662,6 +3662,11 @@ public class SettingsManager2 {
                 }
             }
             editor.commit();
+            // The external camera selection (0 none, 1 Edesix, 2 WatchGuard), under the key of the
+            // settings data the page reads (getSettingsData).
+            if (settingsObj.has("BwcOption")) {
+                setBwcSelection(settingsObj.getString("BwcOption"));
+            }
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- saveSettings done ----");
         } catch (Exception e) {
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Exception in saveSettings:" + e.getMessage());
