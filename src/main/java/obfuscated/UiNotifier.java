@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Receives the call events AlarmClock (the calls handler) reports to the UI; set through
- * AlarmClock.setUiNotifier.
+ * AlarmClock.setUiNotifier. JsCallbackBridge takes them to the page (CallStatusCB).
  */
 public interface UiNotifier {
 
