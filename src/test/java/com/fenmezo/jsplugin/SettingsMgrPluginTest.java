@@ -48,4 +48,11 @@ public class SettingsMgrPluginTest {
         assertEquals(String.valueOf(SettingsManager2.VIBRATE_DEFAULT), run("isVibrateAlertEnabled", new JSONArray()).getMessage());
         assertEquals(SettingsManager2.CONTACT_SORTING_DEFAULT, run("getContactSortType", new JSONArray()).getMessage());
     }
+
+    @Test
+    public void theExternalCameraSelectionSavedFromTheUiIsReadBack() throws Exception {
+        run("saveSettings", new JSONArray().put(new JSONObject().put("BwcOption", "2")));
+
+        assertEquals("2", run("getBwcSelection", new JSONArray()).getMessage());
+    }
 }
