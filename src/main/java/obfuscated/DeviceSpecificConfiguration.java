@@ -1564,7 +1564,7 @@ public class DeviceSpecificConfiguration
                 PocLogger.log("[DeviceSpecificConfiguration]", "PortingViaLCMS  settings data  entry");
                 JSONArray settingsData =  SettingsManager2.getInstance().buildSettingsData();
                 PocLogger.log("[DeviceSpecificConfiguration]", "PortingViaLCMS  settings data  exit");
-                UIController.getInstance().getLockState().setSettingsArray(settingsData);
+                UIController.getInstance().getLockState().updateSettings(settingsData);
             }
         }
     }

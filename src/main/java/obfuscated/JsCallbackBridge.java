@@ -16,7 +16,8 @@ import org.json.JSONObject;
 public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
-        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener
+        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener,
+        RockerKeyListener, LockStateListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -70,6 +71,8 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setInboxListener(this);
         UIController.getInstance().setSettingsState(this);
         UIController.getInstance().setCallbackListener(this);
+        UIController.getInstance().setDisplayState(this);
+        UIController.getInstance().setLockState(this);
         webView = AppHelper.getInstance();
     }
 
@@ -591,6 +594,122 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         {
             startupActivity.requestExit(ExitReason.ENUM_APP_EXIT_ROOTED_DEVICE);
         }
+    }
+
+    // Rocker keys and the group they step through go to the page, which keeps the group list.
+    @Override
+    public void rockerFunctionKeyPress(String key, String longPress)
+    {
+        webView.executeScript("javascript:PlatformSpec.rockerFunctionKeyPress('" + key + "','" + longPress + "')");
+    }
+
+    @Override
+    public void rockerFunctionKeyRepeat(String key, int count)
+    {
+        webView.executeScript("javascript:PlatformSpec.rockerFunctionKeyRepeat('" + key + "'," + count + ")");
+    }
+
+    @Override
+    public void onGroupInfo(JSONObject group)
+    {
+        webView.executeScript("javascript:GroupMgrCB.onGroupInfoCB(" + group + ")");
+    }
+
+    // Lock state, profile and settings notifications, under the names their callers use.
+    @Override
+    public void applySettings(AppState settings)
+    {
+        onDataReset();
+    }
+
+    @Override
+    public void clearState()
+    {
+        onSuccessCancelProfile();
+    }
+
+    @Override
+    public void handleRootDetected()
+    {
+        onRootedDeviceDetected();
+    }
+
+    @Override
+    public void onProfileCleared()
+    {
+        onUserProfileDeleted();
+    }
+
+    @Override
+    public void onSelectedProfile(JSONObject profile)
+    {
+        onSuccessSetProfile(profile);
+    }
+
+    @Override
+    public void refresh()
+    {
+        onConfigChange();
+    }
+
+    @Override
+    public void releaseLock()
+    {
+        setLockStatus("false");
+    }
+
+    @Override
+    public void sendLockState(JSONObject state)
+    {
+        onScreenStateUpdated(state);
+    }
+
+    @Override
+    public void setConfigData(JSONObject config)
+    {
+        setUserConfigData(config);
+    }
+
+    @Override
+    public void setLockState(JSONObject state)
+    {
+        onLedSettingsChange(state);
+    }
+
+    @Override
+    public void setLockState(int state)
+    {
+        onFailureFetchProfileLists(state);
+    }
+
+    @Override
+    public void showErrorCode(int errorCode)
+    {
+        onAppNotInitialized();
+    }
+
+    @Override
+    public void updateSettings(JSONArray settings)
+    {
+        setSettingsData(settings);
+    }
+
+    @Override
+    public void updateState(int state)
+    {
+        onFailureSetProfile(state);
+    }
+
+    @Override
+    public void updateUserProfile(JSONObject profile)
+    {
+        onUpdateSelectedProfileInfo(profile);
+    }
+
+    @Override
+    public void updateFeatureStatus(JSONArray status)
+    {
+        onSetFeaturesAccessibility(status);
     }
 
     @Override

@@ -31,11 +31,7 @@ public interface LockStateListener {
 
     void setLockState(int state);
 
-    void setSettingsArray(JSONArray settings);
-
     void showErrorCode(int errorCode);
-
-    void updateLockState(JSONObject state);
 
     void updateSettings(JSONArray settings);
 

@@ -13,6 +13,4 @@ public interface RockerKeyListener {
     void rockerFunctionKeyPress(String key, String longPress);
 
     void rockerFunctionKeyRepeat(String key, int count);
-
-    void sendRockerKey(String key, String longPress);
 }

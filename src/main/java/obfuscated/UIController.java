@@ -297,6 +297,10 @@ public class UIController {
         return displayController;
     }
 
+    public void setDisplayState(RockerKeyListener listener) {
+        displayState = listener;
+    }
+
     public RockerKeyListener getDisplayState() {
         return displayState;
     }

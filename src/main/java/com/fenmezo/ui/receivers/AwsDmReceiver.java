@@ -117,7 +117,7 @@ public class AwsDmReceiver extends BroadcastReceiver {
                                 break;
                         }
                         if(lockStateChanged) {
-                            UIController.getInstance().getLockState().updateLockState(jsonParam);
+                            UIController.getInstance().getLockState().setLockState(jsonParam);
                             SettingsManager2.getInstance().saveSettings(jsonParam);
                         }
                     }

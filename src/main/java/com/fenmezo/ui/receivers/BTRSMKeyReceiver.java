@@ -346,25 +346,25 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for Next");
-                        UIController.getInstance().getDisplayState().sendRockerKey("NEXT", "false");
+                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "false");
 
                         PocLogger.logSignal(PocLogger.cpltTag,
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for Next");
-                        UIController.getInstance().getDisplayState().sendRockerKey("NEXT", "true");
+                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "true");
                     } else if (VALUE == 1) {
                         PocLogger.logSignal(PocLogger.cpltTag,
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for PREV");
-                        UIController.getInstance().getDisplayState().sendRockerKey("PREV", "false");
+                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "false");
 
                         PocLogger.logSignal(PocLogger.cpltTag,
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for PREV");
-                        UIController.getInstance().getDisplayState().sendRockerKey("PREV", "true");
+                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "true");
                     }
                 }
             } catch (Exception e) {
