@@ -1798,8 +1798,9 @@ public class APIAgent {
         return !isTonePlaying && !audioStreamActive;
     }
 
+    /** True while the phone's own call holds the audio; the PTT keys and audio paths wait until it ends. */
     public static boolean isAudioSupported2() {
-        return getInstance().getAudioManager() != null;
+        return isDeviceOnCall2();
     }
 
     public static boolean isAudioRouteLocked() {

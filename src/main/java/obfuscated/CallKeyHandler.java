@@ -12,11 +12,7 @@ public interface CallKeyHandler {
 
     void handleEmergencyEvent(int event);
 
-    void handleKeyEvent(int keyEvent);
-
     void handleMultiFunctionKey(int key);
-
-    void onEmergencyKeyPressed(int key);
 
     void onJogDialDown();
 
@@ -37,6 +33,4 @@ public interface CallKeyHandler {
     void setChannel(int channel);
 
     void setZone(int zone);
-
-    void sendEvent(JSONObject event);
 }

@@ -8301,7 +8301,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                             + "ACCESSORY_ACTION_PTT_END_CALL! ---"
                                             + obj);
                             UIController.getInstance().getCallHandler()
-                                    .sendEvent(obj);
+                                    .sendAccessoryEvent(obj);
 
                         } catch (Exception ex) {
                             PocLogger
@@ -8857,7 +8857,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // The event is sent even if building the JSON failed partway, so the UI
                         // may receive an object without eventData.
                         UIController.getInstance().getCallHandler()
-                                .sendEvent(obj);
+                                .sendAccessoryEvent(obj);
                     } else {
                         PocLogger
                                 .logVerboseFormat(getLifecycleClassName(),
@@ -8910,7 +8910,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // As with SEND_MESSAGE, a partly built object is still sent if a put
                         // threw.
                         UIController.getInstance().getCallHandler()
-                                .sendEvent(obj);
+                                .sendAccessoryEvent(obj);
                     } else {
                         PocLogger
                                 .logVerboseFormat(getLifecycleClassName(),
@@ -8976,7 +8976,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             ex.printStackTrace();
                         }
                         UIController.getInstance().getCallHandler()
-                                .sendEvent(obj);
+                                .sendAccessoryEvent(obj);
                     } else {
                         PocLogger
                                 .logVerboseFormat(getLifecycleClassName(),
@@ -9014,7 +9014,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             obj.put("eventData",
                                     dataObj);
                             UIController.getInstance().getCallHandler()
-                                    .sendEvent(obj);
+                                    .sendAccessoryEvent(obj);
                         } catch (Exception ex) {
                             PocLogger
                                     .logVerboseFormat(getLifecycleClassName(),
@@ -9118,7 +9118,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         obj.put("eventData",
                                 dataObj);
                         UIController.getInstance().getCallHandler()
-                                .sendEvent(obj);
+                                .sendAccessoryEvent(obj);
 
                     }
 

@@ -316,7 +316,7 @@ public class FeatureFlags extends FeatureFlags2 {
   }
 
   public static boolean isRadioClient() {
-    return FeatureFlags2.radioClient;
+    return FeatureFlags2.radioClientEnabled;
   }
 
   public static boolean isSsoEnabled() {

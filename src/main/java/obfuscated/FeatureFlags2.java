@@ -151,7 +151,6 @@ public class FeatureFlags2 {
     public static boolean isPortingViaLCMS = false;
     public static boolean isPtxSipPushMessageSupported = false;
     public static boolean isQuickCallSupported = false;
-    public static boolean isRadioClient = false;
     public static boolean isRotaryKnobEnabled = false;
     public static boolean isSimpleUi = false;
     public static boolean isStatusMessageEnabled = false;
@@ -246,7 +245,6 @@ public class FeatureFlags2 {
     public static boolean quickCallSupported = false;
     public static boolean quickContactSupported = false;
     public static boolean quickDialSupported = false;
-    public static boolean radioClient = false;
     public static boolean radioClientEnabled = false;
     public static boolean recentCallTracking = false;
     public static boolean redEndKeySupported = false;

@@ -17,7 +17,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener,
-        RockerKeyListener, LockStateListener
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -73,6 +73,9 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setCallbackListener(this);
         UIController.getInstance().setDisplayState(this);
         UIController.getInstance().setLockState(this);
+        UIController.getInstance().setCallHandler(this);
+        UIController.getInstance().setSubLcdManager(this);
+        UIController.getInstance().setCallManager(this);
         webView = AppHelper.getInstance();
     }
 
@@ -613,6 +616,86 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onGroupInfo(JSONObject group)
     {
         webView.executeScript("javascript:GroupMgrCB.onGroupInfoCB(" + group + ")");
+    }
+
+    // Device, accessory and emergency keys go to the page, which acts on them (channel, zone, call
+    // and emergency handling). The channel and zone names are the page's knob notifications.
+    @Override
+    public void setChannel(int channel)
+    {
+        webView.executeScript("javascript:PlatformSpec.knobChannelChanged(" + channel + ")");
+    }
+
+    @Override
+    public void setZone(int zone)
+    {
+        webView.executeScript("javascript:PlatformSpec.knobZoneChanged(" + zone + ")");
+    }
+
+    @Override
+    public void handleEmergencyEvent(int event)
+    {
+        webView.executeScript("javascript:PlatformSpec.onEmrgKeyPressed(" + event + ")");
+    }
+
+    @Override
+    public void handleButtonEvent(JSONObject event)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleButtonEvent(" + event + ")");
+    }
+
+    @Override
+    public void sendAccessoryEvent(JSONObject event)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleBTEvents(" + event + ")");
+    }
+
+    @Override
+    public void handleMultiFunctionKey(int key)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleMultiFunctionKey(" + key + ")");
+    }
+
+    @Override
+    public void onJogDialUp()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDialUp()");
+    }
+
+    @Override
+    public void onJogDialDown()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDialDown()");
+    }
+
+    @Override
+    public void onJogUpKeyPress()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogUpKeyPress()");
+    }
+
+    @Override
+    public void onJogUpKeyRelease()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogUpKeyRelease()");
+    }
+
+    @Override
+    public void onJogDownKeyPress()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDownKeyPress()");
+    }
+
+    @Override
+    public void onJogDownKeyRelease()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDownKeyRelease()");
+    }
+
+    @Override
+    public void onSoftKeyPressed(int keyCode)
+    {
+        webView.executeScript("javascript:PlatformSpec.onSoftKeyPressed(" + keyCode + ")");
     }
 
     // Lock state, profile and settings notifications, under the names their callers use.

@@ -333,7 +333,7 @@ public class KapAccessoryCommandReceiver extends BroadcastReceiver {
                     UIController.getInstance().getCallHandler().sendAccessoryEvent(jsonObject);
                 } else if (act.equals("poc.ack.key.emergency")) {
                     PocLogger.log(TAG, "----- handleBTEvents() >> Calling emrgKeyPresssed() ---");
-                    UIController.getInstance().getCallHandler().onEmergencyKeyPressed(-1);
+                    UIController.getInstance().getCallHandler().handleEmergencyEvent(-1);
                 } else {
                     PocLogger.log(TAG, "----- handleBTEvents() >> Warning! Invalid accessory action---");
                 }

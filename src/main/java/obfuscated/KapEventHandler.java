@@ -439,14 +439,14 @@ public class KapEventHandler {
                     AppState.emergencyKeyPressed = true;
                 }
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED onEmrgKeyPresssed");
-                UIController.getInstance().getCallHandler().handleKeyEvent(EventType3.ENUM_EVENT_KEYDOWN.getValue());
+                UIController.getInstance().getCallHandler().handleEmergencyEvent(EventType3.ENUM_EVENT_KEYDOWN.getValue());
                 break;
             }
 			case EVENT_KAP_EMERGENCY_KEY_UP: {
                 if (AppState.emergencyKeyEnabled) {
                     PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED onEmrgKeyPresssed");
 
-                    UIController.getInstance().getCallHandler().handleKeyEvent(
+                    UIController.getInstance().getCallHandler().handleEmergencyEvent(
                             EventType3.ENUM_EVENT_KEYUP.getValue()
                     );
                 }

@@ -273,6 +273,10 @@ public class UIController {
         return callHandler;
     }
 
+    public void setCallManager(CallEndListener listener) {
+        callManager = listener;
+    }
+
     public CallEndListener getCallManager() {
         return callManager;
     }
@@ -427,6 +431,10 @@ public class UIController {
 
     public ServiceStatusListener getStatusNotifier() {
         return statusNotifier;
+    }
+
+    public void setSubLcdManager(SoftKeyListener listener) {
+        subLcdManager = listener;
     }
 
     public SoftKeyListener getSubLcdManager() {

@@ -55,9 +55,9 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
             PocLogger.log("com.fenmezo.ui.receivers.PTTRockerIntentReceiver", "MOTO_LEX_L11 devices if Radio Service ON... key action ignored");
             return;
         }
-        if (!FeatureFlags2.radioClient)
+        if (!FeatureFlags2.radioClientEnabled)
         {
-            PocLogger.log("com.fenmezo.ui.receivers.PTTRockerIntentReceiver", "------- isRadioClient" + FeatureFlags2.radioClient + " Hence not handling");
+            PocLogger.log("com.fenmezo.ui.receivers.PTTRockerIntentReceiver", "------- isRadioClient" + FeatureFlags2.radioClientEnabled + " Hence not handling");
             return;
         }
         /*

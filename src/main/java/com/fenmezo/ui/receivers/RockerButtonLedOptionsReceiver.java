@@ -54,9 +54,9 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
         return;
       }
 
-      if(!FeatureFlags2.isRadioClient)
+      if(!FeatureFlags2.radioClientEnabled)
       {
-          PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "------- isRadioClient" + FeatureFlags2.isRadioClient + " Hence not handling");
+          PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "------- isRadioClient" + FeatureFlags2.radioClientEnabled + " Hence not handling");
           return;
       }
 

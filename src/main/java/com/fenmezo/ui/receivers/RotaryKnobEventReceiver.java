@@ -34,7 +34,7 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
         return;
     }
 
-    if(FeatureFlags2.isRadioClient && (FeatureFlags2.isRotaryKnobEnabled))
+    if(FeatureFlags2.radioClientEnabled && (FeatureFlags2.isRotaryKnobEnabled))
     {
         if(ServiceState2.getInstance().getState() != 2 && ServiceState2.getInstance().getState() == ServiceState2.downState)
         {
@@ -66,7 +66,7 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
               json.put("connectionStatus", connectionStatus);
               AppState.speakerKeyKnob = false;
               array.put(json);
-              if (FeatureFlags2.isRadioClient)
+              if (FeatureFlags2.radioClientEnabled)
                 UIController.getInstance().getKnobHandler().onKnobConnectionChanged(array);
               DeviceSettings.getInstance().setKnobAttached(false);
             }

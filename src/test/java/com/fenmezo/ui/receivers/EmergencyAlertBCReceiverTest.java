@@ -106,9 +106,7 @@ public class EmergencyAlertBCReceiverTest {
     private class RecordingCallKeyHandler implements CallKeyHandler {
         @Override public void handleButtonEvent(JSONObject event) { }
         @Override public void handleEmergencyEvent(int event) { emergencyEvents.add(event); }
-        @Override public void handleKeyEvent(int keyEvent) { }
         @Override public void handleMultiFunctionKey(int key) { }
-        @Override public void onEmergencyKeyPressed(int key) { }
         @Override public void onJogDialDown() { }
         @Override public void onJogDialUp() { }
         @Override public void onJogDownKeyPress() { }
@@ -119,6 +117,5 @@ public class EmergencyAlertBCReceiverTest {
         @Override public void sendAccessoryEvent(JSONObject event) { }
         @Override public void setChannel(int channel) { }
         @Override public void setZone(int zone) { }
-        @Override public void sendEvent(JSONObject event) { }
     }
 }
