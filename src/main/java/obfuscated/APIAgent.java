@@ -1530,11 +1530,11 @@ public class APIAgent {
     }
 
     public void setAlarmForEmergencyAlert(int milliSeconds) {
-        setAlarm("emergency.alert.alarm.receive", milliSeconds);
+        setAlarm("emergencyalert.alarm.receive", milliSeconds);
     }
 
     public void cancelEmergencyAlertAlarm() {
-        cancelAlarm("emergency.alert.alarm.receive");
+        cancelAlarm("emergencyalert.alarm.receive");
     }
 
     public void handleEmergencyAlarm() {

@@ -54,7 +54,7 @@ public class AccessoryMessage
   }
   /**
    * pMsgLen is not read. Fields whose keys are missing from the message keep their earlier values,
-   * except uriList, which is cleared first. For example, "ET=102;SI=5;TI=7" sets the action to key
+   * except uriList and accessoryType, which are cleared first. For example, "ET=102;SI=5;TI=7" sets the action to key
    * down, the session to 5 and the transaction to 7. The return value is always 0.
    */
   public int parseMessage(String pMsgData, int pMsgLen)
@@ -65,6 +65,7 @@ public class AccessoryMessage
     String switchInner[];
     if(pMsgData!=null)
     {
+       this.accessoryType = null;
        // This is a substring test, so any "UR" anywhere in the message keeps the old uriList, even
        // when there is no UR key.
        if(!pMsgData.contains("UR"))

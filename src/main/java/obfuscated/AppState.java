@@ -273,7 +273,6 @@ public class AppState {
     public boolean echoCancellation = false;
     public static boolean emergencyActive = false;
     public static boolean emergencyAlertState = false;
-    public static boolean emergencyCallAlertsEnabled = false;
     public boolean emergencyCampOnPending = false;
     public static boolean emergencyEnabled = false;
     public static boolean emergencyFeatureEnabled = false;
@@ -428,7 +427,6 @@ public class AppState {
     public static boolean isCallActive = false;
     public static boolean isCallSetupInProgress = false;
     public static boolean isEmergencyAlertActive = false;
-    public static boolean isEmergencyKeyEnabled = false;
     public static boolean isIndexSelectionEnabled = false;
     public static boolean isKapBtScoEnabled = false;
     public static boolean isMultifuncCapable = false;
@@ -517,7 +515,6 @@ public class AppState {
     public static boolean moveAppToBackground = false;
     public static boolean multiCallMode = false;
     public static boolean muted = false;
-    public static boolean networkConnected = false;
     public int networkDistanceThreshold = 0;
     public int networkMode = 0;
     public String networkPreference = "";
@@ -2362,7 +2359,7 @@ public class AppState {
     }
 
     public boolean isNetworkConnected() {
-        return AppState.networkConnected;
+        return isNetworkAvailable();
     }
 
     public boolean isNetworkReady() {

@@ -1339,11 +1339,11 @@ public class PocMisc {
             if (FeatureFlags2.emergencyAlertsSupported) {
                 if (Character.toString(string.charAt(58)).equals("1")) {
                     PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_EMRG_CALLS_ALERTS_ENABLED ?------True");
-                    AppState.emergencyCallAlertsEnabled = true;
+                    AppState.emergencyEnabled = true;
                 }
                 else {
                     PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------IS_EMRG_CALLS_ALERTS_ENABLED ?-----False");
-                    AppState.emergencyCallAlertsEnabled = false;
+                    AppState.emergencyEnabled = false;
                 }
             }
             if (Character.toString(string.charAt(7)).equals("1")) {

@@ -373,7 +373,7 @@ public class SdkFacade{
 		AppState.getInstance().logout(true);
 	}
 	 public boolean isNetworkConnected(){
-		return AppState.networkConnected;
+		return AppState.isNetworkAvailable();
 	}
 	 public boolean isRegistering(){
 		return settings.isRegistering();

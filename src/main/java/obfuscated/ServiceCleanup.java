@@ -56,7 +56,7 @@ public class ServiceCleanup implements TransportInterface {
         }
         Intent intent = new Intent("kod.poc");
         intent.putExtra("kodevent", message);
-        BroadcastUtils.sendBroadcast(context, intent);
+        context.sendBroadcast(intent);
     }
 
     /** The location alarm of the accessory client: the location timer elapses as for the other location alarms. */

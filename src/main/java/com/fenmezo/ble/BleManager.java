@@ -4,12 +4,20 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 
+import obfuscated.CallManager2;
 import obfuscated.PocLogger;
+import obfuscated.UIController;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Connection to the Bluetooth LE PTT accessory: the receivers point it at the accessory's address,
@@ -149,10 +157,53 @@ public class BleManager {
             }
         }
 
+        /** The accessory reports its PTT button through notifying characteristics, which are switched on here. */
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
+            try {
+                for (BluetoothGattService service : g.getServices()) {
+                    for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                        if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+                            g.setCharacteristicNotification(characteristic, true);
+                        }
+                    }
+                }
+            } catch (SecurityException e) {
+                PocLogger.debug(logTag, "onServicesDiscovered: " + e.getMessage());
+            }
             if (callback != null) {
                 callback.onServicesDiscovered(g, status);
+            }
+        }
+
+        /**
+         * A PTT button notification: a nonzero first byte is the press, zero the release. Each
+         * change goes to the server listener as accessory type 4, as the other PTT keys do.
+         */
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
+            byte[] value = characteristic.getValue();
+            boolean pressed = value != null && value.length > 0 && value[0] != 0;
+            PocLogger.debug(logTag, "onCharacteristicChanged " + characteristic.getUuid() + " pressed: " + pressed);
+            if (pressed != pttPressed) {
+                pttPressed = pressed;
+                JSONArray accessoryArray = new JSONArray();
+                try {
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("accessoryType", 4);
+                    jsonObject.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
+                    accessoryArray.put(jsonObject);
+                } catch (JSONException e) {
+                    PocLogger.debug(logTag, "onCharacteristicChanged: " + e.getMessage());
+                }
+                if (pressed) {
+                    UIController.getInstance().getServerListener().onPttKeyDown(accessoryArray);
+                } else {
+                    UIController.getInstance().getServerListener().onPttKeyUp(accessoryArray);
+                }
+            }
+            if (callback != null) {
+                callback.onCharacteristicChanged(g, characteristic);
             }
         }
     };

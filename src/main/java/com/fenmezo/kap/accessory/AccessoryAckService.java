@@ -49,8 +49,7 @@ public class AccessoryAckService extends IntentService {
 							);
 					myIntent.putExtra("kodevent", message);
 
-					BroadcastUtils.sendBroadcast(getApplicationContext(),
-							myIntent);
+					getApplicationContext().sendBroadcast(myIntent);
 				}
 			} catch (Exception e) {
 				PocLogger.log(logTag, e.toString());
@@ -68,8 +67,7 @@ public class AccessoryAckService extends IntentService {
 							);
 					myIntent.putExtra("kodevent", message);
 					
-					BroadcastUtils.sendBroadcast(getApplicationContext(),
-							myIntent);
+					getApplicationContext().sendBroadcast(myIntent);
 				}
 			} catch (Exception e) {
 				PocLogger.log(logTag, e.toString());

@@ -63,8 +63,7 @@ public class AccessoryIntentService extends IntentService {
 								"kod.poc");
 						myIntent.putExtra("kodevent", msg1);
 
-						BroadcastUtils.sendBroadcast(getApplicationContext(),
-								myIntent);
+						getApplicationContext().sendBroadcast(myIntent);
 					}
 					PocLogger.log(logTag, "------eventType------" + actionEvent);
 
@@ -200,8 +199,7 @@ public class AccessoryIntentService extends IntentService {
 								"kod.poc");
 						myIntent.putExtra("kodevent", msg1);
 
-						BroadcastUtils.sendBroadcast(getApplicationContext(),
-								myIntent);
+						getApplicationContext().sendBroadcast(myIntent);
 					}
 				}
 			} catch (Exception e) {
