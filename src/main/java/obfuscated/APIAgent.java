@@ -128,7 +128,6 @@ public class APIAgent {
     public boolean ready = false;
     public boolean pttEnabled = true;
     public boolean radioEnabled = true;
-    public boolean deviceEmergencyMode = false;
     public boolean keyPressHandled = false;
     public boolean callBlocked = false;
     public boolean frontCameraAvailable = false;
@@ -596,8 +595,18 @@ public class APIAgent {
         deviceParameters.put(parameter, value);
     }
 
+    /**
+     * Puts the device in or out of its emergency mode with the device's own emergency broadcast,
+     * flagged isSelfChange so the app's emergency receivers do not take it for a key press.
+     */
     public void setDeviceEmergencyMode(boolean mode) {
-        deviceEmergencyMode = mode;
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(mode ? "com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT"
+                : "com.motorolasolutions.intent.action.ACTION_EMERGENCY_CLEAR");
+        intent.putExtra("isSelfChange", true);
+        context.sendBroadcast(intent);
     }
 
     public boolean isToneOverrideActive() {
@@ -1798,9 +1807,12 @@ public class APIAgent {
         return !isTonePlaying && !audioStreamActive;
     }
 
-    /** True while the phone's own call holds the audio; the PTT keys and audio paths wait until it ends. */
+    /**
+     * The audio flag DroidApiManager.setAudioEnabled keeps: on while a Bluetooth A2DP device is
+     * connected. While it is off, the end key ends the call and the headset button takes the floor.
+     */
     public static boolean isAudioSupported2() {
-        return isDeviceOnCall2();
+        return getInstance().bluetoothA2dpConnected;
     }
 
     public static boolean isAudioRouteLocked() {

@@ -284,7 +284,7 @@ public class GenericPlugin extends CordovaPlugin {
             } else if (action.equals(SET_CLIPBOARD_TEXT)) {
                 PocLogger.debug(TAG, "-----------------called SET_CLIPBOARD_TEXT-------------");
                 // No result is sent on success, so a JS callback waiting on this never fires. The
-                // same holds for SET_DEVICE_EMERGENCY_STATE, SEND_EEI_EVENT_DATA,
+                // same holds for SEND_EEI_EVENT_DATA,
                 // SEND_METRICO_EVENT_DATA on success, SEND_INFO_ON_LED and SHOW_KEYBOARD_ON_LED.
                 bridge.setClipboardText(args.getJSONObject(0).getString("str"));
                 return true;
@@ -296,6 +296,7 @@ public class GenericPlugin extends CordovaPlugin {
             } else if (action.equals(SET_DEVICE_EMERGENCY_STATE)) {
                 PocLogger.debug(TAG, "-----------------called SET_DEVICE_EMERGENCY_STATE-------------");
                 bridge.setDeviceEmergencyMode(args.getBoolean(0));
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 return true;
             } else if (action.equals(SHOW_NOTIFICATION)) {
                 PocLogger.debug(TAG, "-----------------called SHOW_NOTIFICATION-------------");

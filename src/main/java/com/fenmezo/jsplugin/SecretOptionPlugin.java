@@ -473,6 +473,7 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						if(alarmTime != ActionDispatcher.noActivityAlarmTime || AlertStatus.getInstance().isLoneWorkerMode()!=loneWorkerMode) {
 							ActionDispatcher.noActivityAlarmTime = alarmTime;
 							AlertStatus.getInstance().setLoneWorkerMode(loneWorkerMode);
+							ActionDispatcher.Companion.getInstance().restartNoActivityAlarm(loneWorkerMode);
 						}
 					}
 
