@@ -24,9 +24,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
-import obfuscated.CdeLifecycleManager;
-import obfuscated.InterfaceType;
-import obfuscated.ServiceRegistry;
+import obfuscated.AlarmClock;
+import obfuscated.PocMisc;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaWebView;
@@ -110,12 +109,10 @@ public class StartupActivityTest {
         WebView webView = (WebView) appView.getView();
         assertSettles("CdeLifeCycleCB.selfPresenceChangeCB(1)", () -> shadowOf(webView).getLastEvaluatedJavascript());
 
-        // The page's PTT button on call 5, then the engine reports the call connected
-        page("CallHandlerPlugin", "acquireFloor", "[{\"callId\":5}]");
-        ((CdeLifecycleManager) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).cdeCallback
-                .KN_OnCallStatusChangeCB(5, KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_GRANTED,
-                        KN_FLOOR_STATUS_REASON.KN_DISCONNECT_REASON_NORMAL, KN_USER_TYPE.KN_USER_NORMAL, new KN_CallSupplInfo(), (short) 0);
-        idle();
+        // The page places a group call; the engine connects it
+        page("CallHandlerPlugin", "groupCall", "[[{\"uri\":\"grp-1001\",\"name\":\"Alpha\",\"callScreen\":1}]]");
+        assertSettles("true", () -> String.valueOf(PocMisc.getInstance().isActiveCall()));
+        long call = AlarmClock.getInstance().getActiveCallId();
         RecordingCallback engine = new RecordingCallback();
         CdeApi.setCallback(engine);
         int ptt = LcmsDeviceSpecificConfiguration.getInstance().getPtt_kc();
@@ -123,12 +120,12 @@ public class StartupActivityTest {
         // The PTT key pressed on the activity releases and requests the floor of the call
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, ptt)));
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, ptt)));
-        assertSettles("[5/KN_FLOOR_RELEASED, 5/KN_FLOOR_GRANTED]", engine.events::toString);
+        assertSettles("[" + call + "/KN_FLOOR_RELEASED, " + call + "/KN_FLOOR_GRANTED]", engine.events::toString);
 
         // So does the PTT key the device broadcasts
         engine.events.clear();
         app.sendBroadcast(new Intent("com.fenmezo.intent.action.PTT_BUTTON")
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, ptt)));
-        assertSettles("[5/KN_FLOOR_GRANTED]", engine.events::toString);
+        assertSettles("[" + call + "/KN_FLOOR_GRANTED]", engine.events::toString);
     }
 }
