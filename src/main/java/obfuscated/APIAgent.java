@@ -954,11 +954,10 @@ public class APIAgent {
         return values[Math.min(index, values.length - 1)];
     }
 
+    /** The app's version name as a number (major.minor, as 8.3), 0 without one (DroidApiManager.getScale). */
     public float getScale() {
-        if (context == null) {
-            return 1.0f;
-        }
-        return context.getResources().getDisplayMetrics().density;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d+(\\.\\d+)?").matcher(getVersion());
+        return m.find() ? Float.parseFloat(m.group()) : 0f;
     }
 
     public String getSdCardPath() {
@@ -1746,9 +1745,13 @@ public class APIAgent {
         return audioManager != null && audioManager.isMicrophoneMute();
     }
 
+    /** The app's current version code (DroidApiManager.getVolume; the stored one is getStoredVersion). */
     public int getVolume() {
-        AudioManager audioManager = getAudioManager();
-        return audioManager == null ? 0 : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        try {
+            return context == null ? 0 : (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     public int getVolumeLevel() {

@@ -208,7 +208,6 @@ public class AppState {
     public boolean cbsAllowed = false;
     public boolean cbsEnabled = false;
     public static boolean cdeCallActive = false;
-    public static boolean cdeInitDone = false;
     public boolean cdeNeedsNotify = false;
     public static String cdeTagName = "";
     public long cellMmMsgSize = 0L;
@@ -313,7 +312,6 @@ public class AppState {
     public int fakeSecureTraffic = 0;
     public static boolean fakeUiEnabled = false;
     public static boolean fakeUiSupported = false;
-    public boolean featureBitSet = false;
     public static boolean featureBitsPending = false;
     public static boolean firstLaunch = false;
     public boolean firstRun = false;
@@ -824,12 +822,11 @@ public class AppState {
     public boolean userConfigLoaded = false;
     public boolean userIconEnabled = false;
     public String userId = "";
-    public JSONObject userInfo = null;
     public boolean userlessModeSupported = false;
     public static JSONArray userList = null;
     public JSONObject userProfile = null;
     public static boolean userProfileFetched = false;
-    public JSONArray userProfiles = null;
+    public JSONArray userProfiles = new JSONArray();
     public boolean userSaved = false;
     public static boolean userServiceEnabled = false;
     public static boolean userSettingsRetained = false;
@@ -1902,8 +1899,9 @@ public class AppState {
         return this.userId;
     }
 
+    /** The profile information the page asks for (getProfileInfo): the selected profile. */
     public JSONObject getUserInfo() {
-        return this.userInfo;
+        return getProfileObject();
     }
 
     public JSONObject getUserProfile() {
@@ -2184,8 +2182,9 @@ public class AppState {
         return this.externalConfigUsed;
     }
 
+    /** Whether the client feature set was sent (setClientFeatureSetFlag). */
     public boolean isFeatureBitSet() {
-        return this.featureBitSet;
+        return this.clientFeatureSetFlag;
     }
 
     public boolean isFirstRun() {

@@ -287,8 +287,9 @@ public class CdeApiFacade extends CdeApiBase {
         return isInitialized();
     }
 
+    /** Initialises the engine (UIController.initApp); initializeApp only announces the page's start. */
     public void callAppInit() {
-        initializeApp();
+        UIController.getInstance().initApp();
     }
 
     /**

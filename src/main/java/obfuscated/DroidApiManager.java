@@ -336,7 +336,7 @@ public class DroidApiManager {
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"------- POC has Valid network ----------");
 					if (manager.isNetworkUp()) {
-						CdeLifecycleManager.getInstance().onNetworkAvailable();
+						CdeLifecycleManager.getInstance().checkActivationStatus2();
 					} else {
 						PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 								"------- Network/Wifi is Not Up ------");
@@ -369,7 +369,7 @@ public class DroidApiManager {
 					cancel();
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"-------- isNetworkUp true --------");
-					CdeLifecycleManager.getInstance().onNetworkAvailable();
+					CdeLifecycleManager.getInstance().checkActivationStatus2();
 				} else {
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"------- Network/Wifi is Not Up ------");
@@ -1867,8 +1867,9 @@ public class DroidApiManager {
 		return apiAgent.isPttAppPackage(id);
 	}
 
+	/** The version code stored at the last activation (the callers compare it with getVolume, the current one). */
 	public int getBatteryLevel() {
-		return apiAgent.getBatteryLevel();
+		return apiAgent.getStoredVersion();
 	}
 
 	public BluetoothHeadsetState getBluetoothHeadsetState() {
@@ -2144,11 +2145,11 @@ public class DroidApiManager {
 	}
 
 	public int getCurrentVersionCode() {
-		return apiAgent.getStoredVersion();
+		return apiAgent.getVolume();
 	}
 
 	public int getCurrentVersion() {
-		return apiAgent.getStoredVersion();
+		return apiAgent.getVolume();
 	}
 
 	public int getSsiVersionId() {

@@ -758,8 +758,9 @@ public class SdkFacade{
 	 public static void setAuthCode(String value){
 		AppState.authCode = value;
 	}
+	 // The engine's init is done once KN_OnInitCompleteCB marked the state ready
 	 public static boolean isCdeInitDone(){
-		return AppState.cdeInitDone;
+		return ServiceState2.getInstance().isReady();
 	}
 	 public static void setUnitFlag(boolean value){
 		AppState.unitFlag = value;

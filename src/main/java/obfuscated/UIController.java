@@ -127,8 +127,6 @@ public class UIController {
     public boolean callEndPending = false;
     public boolean repeatAlertActive = false;
     public boolean alertStatePending = false;
-    public boolean loginStarted = false;
-    public boolean activationPending = false;
     public boolean eetActivationEnabled = false;
     public boolean contactsSyncPending = false;
     public boolean locationRetryPending = false;
@@ -651,9 +649,18 @@ public class UIController {
 
     // ---------------------------------------------------------------- app, session and login state
 
+    /**
+     * Initialises the engine (the app's callAppinit): KN_InitEngine. The engine answers with
+     * KN_OnInitCompleteCB; its activation check then reports, in onOperationStatus, whether the
+     * device still has to be activated or can log in.
+     */
     public void initApp() {
         appLaunched = true;
-        uiReady = false;
+        if (CdeLifecycleManager.getInstance().appInit2() == ErrorCode.ENUM_SUCCESS) {
+            PocMisc.getInstance().setAppInit(true);
+        } else {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_INIT, ErrorCode.ENUM_FAILURE);
+        }
     }
 
     public void onAppRestart() {
@@ -661,10 +668,15 @@ public class UIController {
         sessionActive = false;
     }
 
+    /**
+     * The app stops with a shutdown code (appStop, eulaDecline, identity-manager logout): the code
+     * is kept for the next login (getShutdownCode) and the engine is stopped (KN_StopEngine).
+     */
     public void handleAppStateChange(int code) {
         appStateCode = code;
-        if (code != 0) {
-            sessionActive = false;
+        sessionActive = false;
+        if (CdeLifecycleManager.getInstance().appStop2() == ErrorCode.ENUM_SUCCESS) {
+            SdkFacade.setLoggedIn(false);
         }
     }
 
@@ -672,52 +684,79 @@ public class UIController {
         return sessionActive;
     }
 
+    /**
+     * Logs in from the platform (KN_USER_LOGIN from PLT): the engine is started (KN_StartEngine)
+     * and logs in (KN_Login); the engine answers the login (ENUM_OPERATION_LOGIN_SUCCESS).
+     */
     public void startUserLogin() {
-        loginStarted = true;
         manualLoginRequired = false;
+        CdeInterface cde = CdeLifecycleManager.getInstance();
+        ErrorCode result = cde.startEngine();
+        reportLogin(result == ErrorCode.ENUM_SUCCESS ? cde.appLogin2() : result);
     }
 
+    /** The page's userLogin once the app is initialised: the started engine logs in (KN_Login). */
     public void continueLogin() {
-        loginStarted = true;
+        reportLogin(CdeLifecycleManager.getInstance().appLogin3());
     }
 
+    /** A login the engine refused at once is reported as failed; a pending feature set logs in once it is set. */
+    public void reportLogin(ErrorCode result) {
+        if (result != ErrorCode.ENUM_SUCCESS && result != ErrorCode.ENUM_UPDATE_CLIENT_FS_PENDING) {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_LOGIN_FAILED, result);
+        }
+    }
+
+    /** The page's appLogin (and the login state the fake UI shows): logs in, or tells a logged-in page again. */
     public void handleLoginState() {
-        sessionActive = loginStarted;
+        if (sessionActive) {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_LOGIN_SUCCESS, ErrorCode.ENUM_SUCCESS);
+        } else {
+            startUserLogin();
+        }
     }
 
     public void resumeSession() {
         sessionActive = true;
     }
 
+    /** The page's appRelogin: the engine logs in again. */
     public void refreshSession() {
-        if (sessionActive) {
-            postRefreshMessage();
-        }
+        startUserLogin();
     }
 
     public void handleSessionExpiry() {
         sessionActive = false;
-        loginStarted = false;
         manualLoginRequired = true;
     }
 
+    /** Checks again whether the device is activated; the engine's answer goes on as after init. */
     public void checkActivationMode2() {
-        activationPending = activationCode == null || activationCode.isEmpty();
+        CdeLifecycleManager.getInstance().checkActivationStatus2();
     }
 
+    /** The Wi-Fi activation code (KN_SetActivationKey); a code the engine refuses is an activation failure. */
     public void activateWithKey(String key) {
-        activationCode = key;
-        activationPending = false;
+        if (CdeLifecycleManager.getInstance().setActivationKey(key) == ErrorCode.ENUM_SUCCESS) {
+            activationCode = key;
+        } else {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_FAILURE);
+        }
     }
 
-    /** Asks the engine to activate the service. */
+    /** Asks the engine to activate the service; the engine answers the activation. */
     public void activateService() {
-        activationPending = CdeLifecycleManager.getInstance().activateService() != ErrorCode.ENUM_SUCCESS;
+        if (CdeLifecycleManager.getInstance().activateService() != ErrorCode.ENUM_SUCCESS) {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_FAILURE);
+        }
     }
 
+    /** Activates the device after the user's authentication, with its serial number as the key when it has one. */
     public void activateDevice(String serialNumber) {
-        activationCode = serialNumber;
-        activationPending = false;
+        if (!serialNumber.isEmpty()) {
+            activateWithKey(serialNumber);
+        }
+        activateService();
     }
 
     /** Sends the device-management activation code to the engine for validation (AwsDmReceiver). */
@@ -734,9 +773,10 @@ public class UIController {
         eetActivationEnabled = true;
     }
 
+    /** In EET activation mode the device activates as soon as the engine is initialised. */
     public void applyEetActivation() {
         if (eetActivationEnabled) {
-            activationPending = false;
+            activateService();
         }
     }
 
@@ -836,11 +876,46 @@ public class UIController {
         appStateCode = event == null ? appStateCode : event.ordinal();
     }
 
-    /** Hands the result of an operation to the UI lifecycle listener. */
+    /** Hands the result of an operation to the UI lifecycle listener; a lifecycle step goes on first. */
     public void onOperationStatus(ServiceEventType type, ErrorCode result) {
         lastStatus = type + ":" + result;
+        if (result == ErrorCode.ENUM_SUCCESS && onLifecycleStep(type)) {
+            return;
+        }
         if (eventState != null) {
             eventState.onServiceEvent(type, result, null);
+        }
+    }
+
+    /**
+     * The engine's lifecycle answers and the step each leads to: activation needed (the page is
+     * prompted for the code), an activated device or a finished activation (the engine starts and
+     * logs in), and a login (the page moves to its main screen).
+     */
+    public boolean onLifecycleStep(ServiceEventType type) {
+        switch (type) {
+            case ENUM_OPERATION_APP_SERVICE_ACTIVATE:
+                CallbackRelay.getInstance().onActivationPrompt(DroidApiManager.getInstance().isWifiUp()
+                        ? ActivationPrompt.ACTIVATION_OVER_WIFI : ActivationPrompt.ACTIVATION_OVER_AUTO);
+                return true;
+            case ENUM_CALLBACK_SUBSCRIBER_ACTIVATED:
+                try {
+                    CallbackRelay.getInstance().relayReport(new JSONObject().put("isActivated", true));
+                } catch (JSONException e) {
+                    PocLogger.logException(TAG, e);
+                }
+                return true;
+            case ENUM_OPERATION_APP_START:
+            case ENUM_OPERATION_APP_LOGIN:
+                startUserLogin();
+                return true;
+            case ENUM_OPERATION_LOGIN_SUCCESS:
+                sessionActive = true;
+                SdkFacade.setLoggedIn(true);
+                CallbackRelay.getInstance().onMoveToMainScreen(CdeLifecycleManager.getInstance().getSelectedProfile());
+                return true;
+            default:
+                return false;
         }
     }
 

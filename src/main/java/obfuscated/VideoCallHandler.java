@@ -912,12 +912,13 @@ public class VideoCallHandler implements VideoCallObserver {
 		// feature-set update, because that changes whether an external camera is offered.
 		if (extCamType != extCam) {
 
-			if (extCamType == ClientBootstrap.None || extCam == ClientBootstrap.None) {
+			ClientBootstrap previous = extCamType;
+			extCamType = extCam;
+
+			if (previous == ClientBootstrap.None || extCam == ClientBootstrap.None) {
 
 				updateBwcFsState(true);
 			}
-
-			extCamType = extCam;
 
 			// Creating or releasing the camera happens off the caller's thread. The constructed
 			// objects are not kept here.

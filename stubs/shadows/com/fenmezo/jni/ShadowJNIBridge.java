@@ -11,8 +11,9 @@ import org.robolectric.annotation.Implements;
  * STAND-IN, NOT THE ENGINE. Robolectric shadow of com.fenmezo.jni.JNIBridge's natives, which hand
  * platform events (network, audio, alarms, Bluetooth) to the native CDE platform layer; that
  * library is absent. The stand-in keeps each event it is handed, in order, as the platform layer's
- * event queue; it starts nothing of its own from them. Natives not shadowed here fail loudly
- * (callNativeMethodsByDefault).
+ * event queue; it starts nothing of its own from them, except that the user credentials (event 60,
+ * EVENT_USER_CREDENTIALS: user id, credentials) go on to the engine stand-in, as the platform layer
+ * hands them to the engine. Natives not shadowed here fail loudly (callNativeMethodsByDefault).
  */
 @Implements(className = "com.fenmezo.jni.JNIBridge", callNativeMethodsByDefault = true, isInAndroidSdk = false)
 public class ShadowJNIBridge {
@@ -51,6 +52,9 @@ public class ShadowJNIBridge {
   @Implementation
   protected void onReceiveEventString(int event, String eventData, String audioMode, long argInt) {
     receive("eventString:" + event + ":" + eventData + ":" + audioMode + ":" + argInt);
+    if (event == 60) {
+      com.kn.jni.CdeEngineStandIn.saveUser(eventData);
+    }
   }
 
   @Implementation

@@ -76,6 +76,8 @@ public final class CdeEngineStandIn {
   private static boolean started;
   private static boolean loggedIn;
   private static String activationKey;
+  /** The user the platform layer handed over for login (EVENT_USER_CREDENTIALS: user id, credentials). */
+  private static String savedUser;
   private static boolean activated;
   private static int autoLoginState;
   private static int campingState;
@@ -128,7 +130,7 @@ public final class CdeEngineStandIn {
   /** Forgets the engine state (not the Callback registrations). */
   public static synchronized void reset() {
     initialised = started = loggedIn = activated = false;
-    activationKey = null;
+    activationKey = savedUser = null;
     autoLoginState = campingState = appState = tabInfo = 0;
     deviceLoginType = KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT.swigValue();
     availability = KN_AVAILABILITY_STATUS.KN_AVAILABLE.swigValue();
@@ -366,15 +368,36 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
+  /** Writes {@code error} into the request's KN_ERROR cell and returns FALSE, as the engine on a refused request. */
+  static short fail(long errInfo, KN_ERROR error) {
+    if (errInfo != 0) {
+      NativeHeap.setItem(errInfo, 0, error.swigValue());
+    }
+    return FALSE;
+  }
+
+  /** Starting needs an initialised engine. */
   static short KN_StartEngine(long jarg1) {
+    if (!initialised) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     started = true;
     return ok(jarg1);
   }
 
+  /** Stopping logs a logged-in subscriber out, answered by (KN_OPTYPE_LOGOUT, KN_SERV_LOGOUT_SUCCESS). */
   static short KN_StopEngine(long jarg1) {
     started = false;
-    loggedIn = false;
+    if (loggedIn) {
+      loggedIn = false;
+      serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_LOGOUT, KN_SERVER_RESPONSE_CODE.KN_SERV_LOGOUT_SUCCESS, 0);
+    }
     return ok(jarg1);
+  }
+
+  /** The platform layer hands the engine the user credentials it got (EVENT_USER_CREDENTIALS). */
+  public static synchronized void saveUser(String userId) {
+    savedUser = userId;
   }
 
   static short KN_ShutdownEngine(long jarg1, final int reason) {
@@ -393,9 +416,18 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
-  /** Login: answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS). */
+  /**
+   * Login of the started engine, as the saved user when one was saved (the subscriber's name is
+   * then that user): answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS).
+   */
   static short KN_Login(long jarg1) {
+    if (!started) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     loggedIn = true;
+    if (savedUser != null) {
+      subscriberName = savedUser;
+    }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_LOGIN);
     return ok(jarg1);
   }
@@ -412,10 +444,12 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
+  /** The activation key for the next activation; an empty key is refused (KN_INVALID_ARGS). */
   static short KN_SetActivationKey(String jarg1, long jarg2) {
+    if (jarg1 == null || jarg1.isEmpty()) {
+      return fail(jarg2, KN_ERROR.KN_INVALID_ARGS);
+    }
     activationKey = jarg1;
-    activated = true;
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
     return ok(jarg2);
   }
 
@@ -424,8 +458,21 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
+  /** The subscriber's profiles: the one the program selected, if any; answered with the KN_UserProfileList. */
   static short KN_FetchUserProfiles(long jarg1) {
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST);
+    long list = NativeHeap.alloc("KN_UserProfileList", 1);
+    long array = NativeHeap.alloc("KN_UserProfile_Array", 1);
+    int count = 0;
+    synchronized (CdeEngineStandIn.class) {
+      if (!selectedProfile.isEmpty()) {
+        long profile = NativeHeap.alloc("KN_UserProfile", 1);
+        NativeHeap.block(profile).putAll(selectedProfile);
+        NativeHeap.setItem(array, count++, profile);
+      }
+    }
+    NativeHeap.set(list, "numberOfProfiles", (long) count);
+    NativeHeap.set(list, "userProfiles", array);
+    serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, list);
     return ok(jarg1);
   }
 
@@ -434,14 +481,37 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
+  /**
+   * The selected profile: answered as a success of the request, then as the subscriber's changed
+   * configuration (KN_CONFIG_INFO_SELECTED_USER_PROFILE_FETCHED carrying the profile).
+   */
   static short KN_SetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
     selectedProfile.clear();
     selectedProfile.putAll(NativeHeap.block(jarg1));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_FETCH_REQUEST);
+    final long info = NativeHeap.alloc("KN_SubscriberConfigInfo", 1);
+    final long profile = NativeHeap.duplicate(jarg1, "KN_UserProfile");
+    NativeHeap.set(info, "configInfoType", KN_SUB_CONFIG_INFO_TYPE.KN_CONFIG_INFO_SELECTED_USER_PROFILE_FETCHED.swigValue());
+    NativeHeap.set(info, "data", profile);
+    final long infos = NativeHeap.alloc("KN_SubscriberInfo_Array", 1);
+    NativeHeap.setItem(infos, 0, info);
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnSubscriberConfigInfoChangeCB(cb, infos, 1);
+        }
+      }
+    });
     return ok(jarg2);
   }
 
+  /** The selected profile; none selected is KN_DB_RECORD_NOT_FOUND. */
   static short KN_GetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
+    if (selectedProfile.isEmpty()) {
+      return fail(jarg2, KN_ERROR.KN_DB_RECORD_NOT_FOUND);
+    }
     NativeHeap.block(jarg1).putAll(selectedProfile);
     return ok(jarg2);
   }

@@ -79,6 +79,7 @@ public class EngineStandInTest {
     SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
     CdeApi.KN_InitEngine(error);
     assertEquals(KN_ERROR.KN_SUCCESS.swigValue(), CdeApi.get_enum_KN_ERROR(error));
+    CdeApi.KN_StartEngine(error);
     CdeApi.KN_Login(error);
     assertEquals(KN_ERROR.KN_SUCCESS.swigValue(), CdeApi.get_enum_KN_ERROR(error));
     // the engine answers after the request has returned
