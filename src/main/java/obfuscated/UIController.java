@@ -271,6 +271,10 @@ public class UIController {
         return callHandler;
     }
 
+    public void setCallManager(CallEndListener listener) {
+        callManager = listener;
+    }
+
     public CallEndListener getCallManager() {
         return callManager;
     }
@@ -293,6 +297,10 @@ public class UIController {
 
     public EmergencyDisplayListener getDisplayController() {
         return displayController;
+    }
+
+    public void setDisplayState(RockerKeyListener listener) {
+        displayState = listener;
     }
 
     public RockerKeyListener getDisplayState() {
@@ -421,6 +429,10 @@ public class UIController {
 
     public ServiceStatusListener getStatusNotifier() {
         return statusNotifier;
+    }
+
+    public void setSubLcdManager(SoftKeyListener listener) {
+        subLcdManager = listener;
     }
 
     public SoftKeyListener getSubLcdManager() {
@@ -872,8 +884,9 @@ public class UIController {
         }
     }
 
+    /** Reports the app event (UI ready, waiting for the network ...) to the engine. */
     public void trackAppEvent2(AppEventType event) {
-        appStateCode = event == null ? appStateCode : event.ordinal();
+        ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendEvent(event);
     }
 
     /** Hands the result of an operation to the UI lifecycle listener; a lifecycle step goes on first. */
@@ -1026,11 +1039,13 @@ public class UIController {
         repeatAlertActive = false;
     }
 
+    /** Plays tone 1, the alert tone the user selected; the IPA, missed-call and personal alerts sound it too. */
     public void playMissedAlertTone2() {
         repeatAlertActive = true;
         if (toneController != null) {
             toneController.setTonePlayed(true);
         }
+        DroidApiManager.getInstance().playTone2(1L);
     }
 
     public void playIPAAlertTone2() {
