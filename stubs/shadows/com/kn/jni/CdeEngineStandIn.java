@@ -436,15 +436,21 @@ public final class CdeEngineStandIn {
     return KN_Login(jarg1);
   }
 
-  /** Activation: the device becomes activated, answered with (KN_OPTYPE_ACTIVATION, success). */
+  /** Activation of the initialised engine: the device becomes activated, answered with (KN_OPTYPE_ACTIVATION, success). */
   static short KN_ActivateService(long jarg1) {
+    if (!initialised) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     activated = true;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
     return ok(jarg1);
   }
 
-  /** The activation key for the next activation; an empty key is refused (KN_INVALID_ARGS). */
+  /** The activation key for the next activation; an empty key is refused (KN_INVALID_ARGS), as before init. */
   static short KN_SetActivationKey(String jarg1, long jarg2) {
+    if (!initialised) {
+      return fail(jarg2, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     if (jarg1 == null || jarg1.isEmpty()) {
       return fail(jarg2, KN_ERROR.KN_INVALID_ARGS);
     }
@@ -566,9 +572,12 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
+  /** The client feature set; the server answers its update once the device is activated (before, it goes with the activation). */
   static short KN_SetClientFeatureSet(String jarg1, long jarg2) {
     clientFeatureSet = jarg1 == null ? "" : jarg1;
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_FEATURE_SET);
+    if (activated) {
+      serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_FEATURE_SET);
+    }
     return ok(jarg2);
   }
 
