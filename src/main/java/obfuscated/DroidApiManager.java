@@ -2208,8 +2208,9 @@ public class DroidApiManager {
 		return apiAgent.getFilesDirPath();
 	}
 
+	/** Where the config files are: the private store ConfigFilesCopier copies them to. */
 	public String getConfigPath() {
-		return apiAgent.getFilesDirPath() + "config/";
+		return getPrivatePath();
 	}
 
 	public String getConfigDirPath() {

@@ -115,8 +115,9 @@ public class ServiceState2 {
         started = true;
     }
 
+    /** Started and the engine initialised (KN_OnInitCompleteCB marks it ready): the app is up. */
     public boolean isStarted() {
-        return started;
+        return started && ready;
     }
 
     public void release() {
