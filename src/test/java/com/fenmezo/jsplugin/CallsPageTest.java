@@ -56,6 +56,9 @@ public class CallsPageTest {
     @Before
     public void start() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // The tone player is static and outlives the Application between the tests.
+        APIAgent.setMPlayer(null);
+        APIAgent.getInstance().resetToneState();
         StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
         Field view = CordovaActivity.class.getDeclaredField("appView");
         view.setAccessible(true);
