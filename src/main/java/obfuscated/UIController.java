@@ -123,8 +123,6 @@ public class UIController {
     public boolean consoleEnabled = false;
     public boolean loggerEnabled = false;
     public boolean userInForeground = true;
-    public boolean deviceOnGsmCall = false;
-    public boolean callEndPending = false;
     public boolean repeatAlertActive = false;
     public boolean alertStatePending = false;
     public boolean loginStarted = false;
@@ -140,7 +138,6 @@ public class UIController {
     public String eulaVersion = "";
     public String lastStatus = "";
     public String activationCode = "";
-    public JSONObject discreteListening = null;
     public JSONObject lastReportedLocInfo = null;
     public JSONObject presenceUpdate = null;
     public JSONArray mapConfigInfo = null;
@@ -879,23 +876,25 @@ public class UIController {
         mainTabShown = screen == 0;
     }
 
+    /** A body-worn camera's call: the app-to-app event goes to the accessory link. */
     public void startAppToAppCall() {
         mainTabShown = false;
+        PocMisc.getInstance().sendAppToAppEvent();
     }
 
     public void prepareForCall() {
-        callEndPending = false;
+        AppState.callEndPending = false;
     }
 
     public void stopAllCalls() {
-        callEndPending = true;
+        AppState.callEndPending = true;
         if (callManager != null) {
             callManager.endCall();
         }
     }
 
     public void clearCallSession() {
-        callEndPending = false;
+        AppState.callEndPending = false;
         clearCallState();
     }
 
@@ -906,17 +905,19 @@ public class UIController {
     }
 
     public void setCallEndPending(boolean pending) {
-        callEndPending = pending;
+        AppState.callEndPending = pending;
     }
 
+    /** Discrete listening of the user {"uri", "state"} is switched at the engine. */
     public void setDiscreteListening(JSONObject data) {
-        discreteListening = data;
+        ContactsService contacts = (ContactsService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE);
+        contacts.setDiscreteListening2(data.optString("uri"), data.optBoolean("state"));
     }
 
+    /** Tells the listeners (the page) whether the device is on a cellular call. */
     public void setDeviceOnGsmCall() {
-        deviceOnGsmCall = true;
         if (eventController != null) {
-            eventController.onGsmCallStateChanged(true);
+            eventController.onGsmCallStateChanged(PocMisc.getInstance().isDeviceOnGsmCall());
         }
     }
 
