@@ -145,9 +145,11 @@ public class EngineEventDispatcher implements EngineObserver {
         UIController.getInstance().getNotificationState().notifyIncomingCall(AppState.incomingCallData);
     }
 
+    /** A call rings for a manual answer (the calls handler has taken it, the ring tone plays): the page is told. */
     @Override
     public void onCallRinging(long callId, KN_RingingInfo ringingInfo) {
-        notHandled("onCallRinging " + callId);
+        UIController.getInstance().getNotificationState().notifyRinging(GroupJsonParser.buildRingingCallJson(callId,
+                ringingInfo.getDisplayName(), ringingInfo.getCallOriginator(), ringingInfo.getCalltype().swigValue(), ringingInfo.getIsFullDuplexCall()));
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.util.List;
 
 import obfuscated.NativeBridge;
 import obfuscated.AlarmClock;
+import obfuscated.VideoCallHandler;
 import obfuscated.StartupTasksB;
 import obfuscated.AlertUtils;
 import obfuscated.EngineForwarder;
@@ -67,9 +68,10 @@ public class PocApplication extends MultiDexApplication {
         LifecyclePlugin.Instance.getInstance().setClassLoader(classLoader);
 
         AppComponents.getInstance().initApplication(getApplicationContext(), this);
-        // The calls handler takes the call requests and engine call events from the start; the
-        // web bridge tells the page of its call events.
+        // The calls handlers take the call requests and engine call events from the start; the
+        // web bridge tells the page of the calls handler's events.
         AlarmClock.getInstance().setUiNotifier(JsCallbackBridge.getInstance());
+        VideoCallHandler.getInstance();
         AlertUtils.writeLog(getPackageName());
     }
 
