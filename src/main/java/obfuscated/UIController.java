@@ -973,11 +973,13 @@ public class UIController {
         playMissedAlertTone2();
     }
 
+    /** The alert was dismissed (its notification swiped): the tone play state is reset. */
     public void resetTonePlay() {
         repeatAlertActive = false;
         if (toneController != null) {
             toneController.setTonePlayed(false);
         }
+        APIAgent.resetTonePlay();
     }
 
     // ---------------------------------------------------------------- contacts, groups and presence
