@@ -128,7 +128,6 @@ public class APIAgent {
     public boolean ready = false;
     public boolean pttEnabled = true;
     public boolean radioEnabled = true;
-    public boolean deviceEmergencyMode = false;
     public boolean keyPressHandled = false;
     public boolean callBlocked = false;
     public boolean frontCameraAvailable = false;
@@ -413,17 +412,20 @@ public class APIAgent {
         return lastError;
     }
 
-    public void restartApp(boolean immediate, int delayMs) {
+    public void restartApp(boolean bringToForeground, int delayMs) {
         if (context == null) {
             return;
         }
-        PocLogger.logVerbose(TAG, "restartApp immediate=" + immediate + " delay=" + delayMs);
+        PocLogger.logVerbose(TAG, "restartApp bringToForeground=" + bringToForeground + " delay=" + delayMs);
         Intent intent = new Intent("com.fenmezo.ui.action.restart_app");
         intent.setPackage(context.getPackageName());
+        // The extras AppRestartAlarmReceivcer reads: the process to be replaced, and whether the UI comes up
+        intent.putExtra("PID", android.os.Process.myPid());
+        intent.putExtra("bringapptoforgound", bringToForeground);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        long when = SystemClock.elapsedRealtime() + (immediate ? 0 : delayMs);
+        long when = SystemClock.elapsedRealtime() + delayMs;
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, when, pendingIntent);
     }
 
@@ -596,8 +598,18 @@ public class APIAgent {
         deviceParameters.put(parameter, value);
     }
 
+    /**
+     * Puts the device in or out of its emergency mode with the device's own emergency broadcast,
+     * flagged isSelfChange so the app's emergency receivers do not take it for a key press.
+     */
     public void setDeviceEmergencyMode(boolean mode) {
-        deviceEmergencyMode = mode;
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(mode ? "com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT"
+                : "com.motorolasolutions.intent.action.ACTION_EMERGENCY_CLEAR");
+        intent.putExtra("isSelfChange", true);
+        context.sendBroadcast(intent);
     }
 
     public boolean isToneOverrideActive() {
@@ -796,15 +808,15 @@ public class APIAgent {
     }
 
     public String getPlatformVersionTag() {
-        return "Android " + Build.VERSION.RELEASE;
+        return PocLogger.platformVersionTag();
     }
 
     public String getEngineVersion() {
-        return getVersion();
+        return ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getEngineBuildVersion();
     }
 
     public String getCblTag() {
-        return getVersion();
+        return PocLogger.cblTag();
     }
 
     public String getAboutInfo() {
@@ -1530,11 +1542,11 @@ public class APIAgent {
     }
 
     public void setAlarmForEmergencyAlert(int milliSeconds) {
-        setAlarm("emergency.alert.alarm.receive", milliSeconds);
+        setAlarm("emergencyalert.alarm.receive", milliSeconds);
     }
 
     public void cancelEmergencyAlertAlarm() {
-        cancelAlarm("emergency.alert.alarm.receive");
+        cancelAlarm("emergencyalert.alarm.receive");
     }
 
     public void handleEmergencyAlarm() {
@@ -1798,8 +1810,12 @@ public class APIAgent {
         return !isTonePlaying && !audioStreamActive;
     }
 
+    /**
+     * The audio flag DroidApiManager.setAudioEnabled keeps: on while a Bluetooth A2DP device is
+     * connected. While it is off, the end key ends the call and the headset button takes the floor.
+     */
     public static boolean isAudioSupported2() {
-        return getInstance().getAudioManager() != null;
+        return getInstance().bluetoothA2dpConnected;
     }
 
     public static boolean isAudioRouteLocked() {

@@ -270,6 +270,10 @@ public class UIController {
         return callHandler;
     }
 
+    public void setCallManager(CallEndListener listener) {
+        callManager = listener;
+    }
+
     public CallEndListener getCallManager() {
         return callManager;
     }
@@ -292,6 +296,10 @@ public class UIController {
 
     public EmergencyDisplayListener getDisplayController() {
         return displayController;
+    }
+
+    public void setDisplayState(RockerKeyListener listener) {
+        displayState = listener;
     }
 
     public RockerKeyListener getDisplayState() {
@@ -420,6 +428,10 @@ public class UIController {
 
     public ServiceStatusListener getStatusNotifier() {
         return statusNotifier;
+    }
+
+    public void setSubLcdManager(SoftKeyListener listener) {
+        subLcdManager = listener;
     }
 
     public SoftKeyListener getSubLcdManager() {
@@ -829,8 +841,9 @@ public class UIController {
         }
     }
 
+    /** Reports the app event (UI ready, waiting for the network ...) to the engine. */
     public void trackAppEvent2(AppEventType event) {
-        appStateCode = event == null ? appStateCode : event.ordinal();
+        ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendEvent(event);
     }
 
     /** Hands the result of an operation to the UI lifecycle listener. */
