@@ -60,6 +60,12 @@ public final class CdeEngineStandIn {
     long timeStamp;
   }
 
+  static final class Contact {
+    String uri;
+    String name;
+    String number;
+  }
+
   static final class ScanList {
     String id;
     String name;
@@ -105,6 +111,9 @@ public final class CdeEngineStandIn {
   private static long nextId = 1;
   private static final Map<Long, Call> calls = new LinkedHashMap<>();
   private static final Map<String, Group> groups = new LinkedHashMap<>();
+  /** The contact list, which the program addresses as the members of its local user id (ContactsManager2.localUserId). */
+  static final String CONTACT_LIST = "11111111111";
+  private static final Map<String, Contact> contacts = new LinkedHashMap<>();
   private static final List<HistoryRecord> history = new ArrayList<>();
   private static final Map<String, ScanList> scanLists = new LinkedHashMap<>();
   private static final Map<String, List<Long>> statusMessages = new LinkedHashMap<>();
@@ -144,6 +153,7 @@ public final class CdeEngineStandIn {
     genericData.clear();
     calls.clear();
     groups.clear();
+    contacts.clear();
     history.clear();
     scanLists.clear();
     statusMessages.clear();
@@ -226,6 +236,13 @@ public final class CdeEngineStandIn {
     KN_GroupInfo info = new KN_GroupInfo(NativeHeap.alloc("KN_GroupInfo", 1), false);
     fillGroup(info, g);
     return KN_GroupInfo.getCPtr(info);
+  }
+
+  /** Delta info naming a group by id only (KN_POC_GRP_DATA_T), as a group delete carries it. */
+  static long groupIdDelta(String id) {
+    KN_POC_GRP_DATA_T d = new KN_POC_GRP_DATA_T(NativeHeap.alloc("KN_POC_GRP_DATA_T", 1), false);
+    d.setGrpId(id);
+    return KN_POC_GRP_DATA_T.getCPtr(d);
   }
 
   static void fillGroup(KN_GroupInfo info, Group g) {
@@ -718,6 +735,7 @@ public final class CdeEngineStandIn {
     campInfo.clear();
     campInfo.putAll(NativeHeap.block(jarg1));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_CAMP_SETTINGS);
+    groupChange(KN_DB_STATUS.KN_DB_CAMP_SETTING_UPDATED, 0);
     return ok(jarg2);
   }
 
@@ -927,15 +945,16 @@ public final class CdeEngineStandIn {
     r.threadId = c.target == null ? String.valueOf(c.id) : c.target;
     r.timeStamp = System.currentTimeMillis() / 1000;
     history.add(0, r);
-    post(new Runnable() {
-      @Override
-      public void run() {
-        Callback cb = callback();
-        if (cb != null) {
-          CdeApiJNI.SwigDirector_Callback_KN_OnGroupMgmtInfoChangeCB(cb, KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED.swigValue(), 0);
-        }
-      }
-    });
+    historyChange(KN_CH_Operation.KN_CH_REC_ADD, r.threadId, r.id);
+  }
+
+  /** A history change reaches the program as KN_DB_CALL_HISTORY_UPDATED with a KN_CALL_HISTORY_DATA naming the operation, thread and record. */
+  static void historyChange(KN_CH_Operation operation, String threadId, long recordId) {
+    long data = NativeHeap.alloc("KN_CALL_HISTORY_DATA", 1);
+    NativeHeap.set(data, "ch_operation", operation.swigValue());
+    NativeHeap.set(data, "threadId", threadId);
+    NativeHeap.set(data, "recordId", (int) recordId);
+    groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, data);
   }
 
   private static synchronized List<HistoryRecord> threads() {
@@ -1010,17 +1029,26 @@ public final class CdeEngineStandIn {
     return FALSE;
   }
 
-  /** Clears the history (the filter names a thread, or is empty for all) and answers with a request id. */
+  /**
+   * Clears history: the record whose id the cell holds, else the thread the filter names, else
+   * (no filter) all of it.
+   */
   static short KN_ClearAllCallHistRecs(String jarg1, long jarg2, long jarg3) {
+    long recordId = jarg2 == 0 ? 0 : NativeHeap.getItemLong(jarg2, 0);
     synchronized (CdeEngineStandIn.class) {
       if (jarg1 == null || jarg1.isEmpty()) {
         history.clear();
-      } else {
+      } else if (jarg2 == 0) {
         history.removeAll(thread(jarg1));
+      } else {
+        for (HistoryRecord r : thread(jarg1)) {
+          if (r.id == recordId) {
+            history.remove(r);
+          }
+        }
       }
     }
-    out(jarg2, newId());
-    groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, 0);
+    historyChange(jarg2 == 0 ? KN_CH_Operation.KN_CH_THREAD_DELETE : KN_CH_Operation.KN_CH_REC_DELETE, jarg1, recordId);
     return ok(jarg3);
   }
 
@@ -1069,7 +1097,7 @@ public final class CdeEngineStandIn {
       return notFound(jarg2);
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_GROUP);
-    groupChange(KN_DB_STATUS.KN_DB_GROUP_DELETED, groupDelta(g));
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_DELETED, groupIdDelta(g.id));
     return ok(jarg2);
   }
 
@@ -1090,6 +1118,9 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_AddMembers(String jarg1, int jarg2, long jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return addContacts(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g == null) {
       return notFound(jarg4);
@@ -1103,6 +1134,9 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_DeleteMembers(String jarg1, int jarg2, String[] jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return deleteContacts(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g == null) {
       return notFound(jarg4);
@@ -1116,6 +1150,9 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_SetMemberName(String jarg1, String jarg2, String jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return renameContact(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g != null && g.members.containsKey(jarg2)) {
       g.members.put(jarg2, jarg3);
@@ -1195,6 +1232,14 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_GetMemberInfo(String jarg1, String jarg2, long jarg3, KN_MemberInfo jarg3_, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      Contact c = contact(jarg2);
+      if (c == null) {
+        return notFound(jarg4);
+      }
+      fillContact(new KN_MemberInfo(jarg3, false), c);
+      return ok(jarg4);
+    }
     Group g = group(jarg1);
     if (g == null || !g.members.containsKey(jarg2)) {
       return notFound(jarg4);
@@ -1248,20 +1293,126 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
-  // ---------------------------------------------------------------- contacts (from the server only)
+  // ---------------------------------------------------------------- contacts (the ones the program added)
+
+  /** The tel URI the engine gives a number: its digits, a 10-digit (North American) number with country code 1. */
+  static String telUri(String number) {
+    String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+    return "tel:+" + (digits.length() == 10 ? "1" : "") + digits;
+  }
+
+  private static synchronized Contact contact(String uri) {
+    return contacts.get(uri);
+  }
+
+  static void fillContact(KN_MemberInfo info, Contact c) {
+    fillMember(info, c.uri, c.name);
+    info.getMemberIdentity().setPhoneNumber(c.number);
+  }
+
+  /** A contact change reaches the program as KN_DB_CONTACT_UPDATED with a KN_ChangeInfoList of the contacts changed. */
+  static void contactChange(KN_CDE_CHANGE_TYPE_E type, List<String> uris) {
+    long list = NativeHeap.alloc("KN_ChangeInfoList", 1);
+    long entries = NativeHeap.alloc("KN_ChangeInfo", uris.size());
+    for (int i = 0; i < uris.size(); i++) {
+      KN_ChangeInfo e = new KN_ChangeInfo(NativeHeap.element(entries, i), false);
+      e.setUri(uris.get(i));
+      e.setChangeType(type);
+    }
+    new KN_ChangeInfoList(list, false).setCount(uris.size());
+    NativeHeap.set(list, "SizeOfDeltaStruct", (int) NativeHeap.STRIDE);
+    NativeHeap.set(list, "pChangeInfo", entries);
+    groupChange(KN_DB_STATUS.KN_DB_CONTACT_UPDATED, list);
+  }
+
+  /** New contacts get the tel URI of their number, written back into each identity; a number already listed is refused. */
+  static short addContacts(int count, long identities, long errInfo) {
+    List<KN_MemberIdentity> ids = new ArrayList<>();
+    for (int i = 0; i < count && identities != 0; i++) {
+      long m = NativeHeap.getItemLong(identities, i);
+      if (m != 0) {
+        ids.add(new KN_MemberIdentity(m, false));
+      }
+    }
+    List<String> added = new ArrayList<>();
+    synchronized (CdeEngineStandIn.class) {
+      for (KN_MemberIdentity mi : ids) {
+        if (contacts.containsKey(telUri(mi.getPhoneNumber()))) {
+          NativeHeap.setItem(errInfo, 0, KN_ERROR.KN_MEMBER_ALREADY_EXISTS.swigValue());
+          return FALSE;
+        }
+      }
+      for (KN_MemberIdentity mi : ids) {
+        Contact c = new Contact();
+        c.number = mi.getPhoneNumber();
+        c.name = mi.getName();
+        c.uri = telUri(c.number);
+        mi.setUri(c.uri);
+        contacts.put(c.uri, c);
+        added.add(c.uri);
+      }
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_MEMBERS);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_ADD, added);
+    return ok(errInfo);
+  }
+
+  static short deleteContacts(int count, String[] uris, long errInfo) {
+    List<String> deleted = new ArrayList<>();
+    synchronized (CdeEngineStandIn.class) {
+      for (int i = 0; uris != null && i < count && i < uris.length; i++) {
+        if (contacts.remove(uris[i]) != null) {
+          deleted.add(uris[i]);
+        }
+      }
+    }
+    if (deleted.isEmpty()) {
+      return notFound(errInfo);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_MEMBERS);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_DELETE, deleted);
+    return ok(errInfo);
+  }
+
+  static short renameContact(String uri, String name, long errInfo) {
+    Contact c = contact(uri);
+    if (c == null) {
+      return notFound(errInfo);
+    }
+    c.name = name;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_MEMBER_NAME);
+    List<String> renamed = new ArrayList<>();
+    renamed.add(uri);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_MODIFY, renamed);
+    return ok(errInfo);
+  }
 
   static short KN_GetNumOfContactMembers(long jarg1, long jarg2) {
-    out(jarg1, 0);
+    synchronized (CdeEngineStandIn.class) {
+      out(jarg1, contacts.size());
+    }
     return ok(jarg2);
   }
 
   static short KN_GetNumOfContactByType(long jarg1, long jarg2, long jarg3) {
-    out(jarg1, 0);
+    synchronized (CdeEngineStandIn.class) {
+      out(jarg1, contacts.size());
+    }
     out(jarg2, groupsOf(KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_ALL.swigValue()).size());
     return ok(jarg3);
   }
 
   static short KN_GetAllContactsInfo(int jarg1, long jarg2, long jarg3) {
+    List<Contact> all;
+    synchronized (CdeEngineStandIn.class) {
+      all = new ArrayList<>(contacts.values());
+    }
+    for (int i = 0; i < jarg1 && i < all.size(); i++) {
+      long p = NativeHeap.getItemLong(jarg2, i);
+      if (p != 0) {
+        fillContact(new KN_MemberInfo(p, false), all.get(i));
+      }
+    }
     return ok(jarg3);
   }
 
@@ -1286,6 +1437,14 @@ public final class CdeEngineStandIn {
     }
   }
 
+  /** A scan list change reaches the program with a KN_TGSC_LIST_Change_Info naming the list. */
+  static void scanListChange(KN_DB_STATUS status, String id) {
+    long info = NativeHeap.alloc("KN_TGSC_LIST_Change_Info", 1);
+    new KN_TGSC_LIST_Change_Info(info, false).setNoOfLists(1);
+    NativeHeap.set(info, "pScanListId", new String[] {id});
+    groupChange(status, info);
+  }
+
   static short KN_CreateNewTGScList(String jarg1, long jarg2, long jarg3, byte[] jarg4, long jarg5, short jarg6, long jarg7) {
     ScanList l = new ScanList();
     l.id = "scan" + newId();
@@ -1297,6 +1456,7 @@ public final class CdeEngineStandIn {
     }
     out(jarg5, copyString(jarg4, l.id));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CREATE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_CREATED, l.id);
     return ok(jarg7);
   }
 
@@ -1316,6 +1476,7 @@ public final class CdeEngineStandIn {
     }
     l.active = jarg5 != 0;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_UPDATED, l.id);
     return ok(jarg6);
   }
 
@@ -1326,6 +1487,7 @@ public final class CdeEngineStandIn {
       }
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_DELETED, jarg1);
     return ok(jarg2);
   }
 
@@ -1336,6 +1498,7 @@ public final class CdeEngineStandIn {
     }
     putScanGroups(l, jarg3, jarg2);
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_ADDED, l.id);
     return ok(jarg4);
   }
 
@@ -1346,6 +1509,7 @@ public final class CdeEngineStandIn {
     }
     putScanGroups(l, jarg3, jarg2);
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_UPDATED, l.id);
     return ok(jarg4);
   }
 
@@ -1358,6 +1522,7 @@ public final class CdeEngineStandIn {
       l.groups.remove(jarg3[i]);
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_DELETED, l.id);
     return ok(jarg4);
   }
 
@@ -1419,6 +1584,9 @@ public final class CdeEngineStandIn {
   static short KN_SetTGScMode(short jarg1, long jarg2) {
     tgscMode = jarg1;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_MODE);
+    long mode = NativeHeap.alloc("intp", 1);
+    NativeHeap.setItem(mode, 0, (int) jarg1);
+    groupChange(KN_DB_STATUS.KN_DB_TGSC_LIST_MODE_UPDATED, mode);
     return ok(jarg2);
   }
 
@@ -1464,15 +1632,32 @@ public final class CdeEngineStandIn {
     return ok(jarg4);
   }
 
+  /**
+   * A user check is delivered; a request (KN_USER_CHECK_TYPE_REQ) is then answered by the member
+   * it names with its check info (KN_USER_CHECK_TYPE_INFO) for the bits asked. The member's device
+   * readings are not known here, so the answer carries none.
+   */
   static short KN_SendUserCheckAlert(String jarg1, long jarg2, long jarg3, KN_UserCheckInfo jarg3_, long jarg4) {
     final long id = newId();
     out(jarg2, id);
+    KN_UserCheckInfo request = new KN_UserCheckInfo(jarg3, false);
+    final String member = telUri(jarg1);
+    final long answer = request.getEUserCheckType() != KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_REQ ? 0
+        : NativeHeap.alloc("KN_UserCheckInfo", 1);
+    if (answer != 0) {
+      KN_UserCheckInfo info = new KN_UserCheckInfo(answer, false);
+      info.setEUserCheckType(KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_INFO);
+      info.setReqInfoBit(request.getReqInfoBit());
+    }
     post(new Runnable() {
       @Override
       public void run() {
         Callback cb = callback();
         if (cb != null) {
           CdeApiJNI.SwigDirector_Callback_KN_OnUserCheckAlertDeliveryStatusCB(cb, id, TRUE, KN_ERROR.KN_SUCCESS.swigValue());
+          if (answer != 0) {
+            CdeApiJNI.SwigDirector_Callback_KN_OnUserCheckAlertRecievedCB(cb, member, answer);
+          }
         }
       }
     });
