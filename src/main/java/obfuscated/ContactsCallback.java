@@ -1,10 +1,11 @@
 package obfuscated;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The UI's contacts data handler: told of contact adds, updates, deletes, presence changes,
- * the contact collection and contact errors.
+ * the contact collection, contact errors and the user check info of a contact.
  */
 public interface ContactsCallback {
     void onDeleteContactSuccess(JSONArray deletedKeys);
@@ -26,4 +27,6 @@ public interface ContactsCallback {
     void onContactsCollection(JSONArray contactInfo);
 
     void onContactError(String contactError);
+
+    void onUserCheckInfo(JSONObject userCheckInfo);
 }

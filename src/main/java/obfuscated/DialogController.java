@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.evdaro.sdcplus.R;
 
-public class DialogController {
+public class DialogController implements MessageRelay.Receiver {
     public static String message;
 
     /**
@@ -182,6 +182,12 @@ public class DialogController {
 
     public static void setContext(Context context) {
         DialogController.context = context;
+    }
+
+    /** A toast message the UI asks the platform to show (MessageRelay). */
+    @Override
+    public void receive(String message) {
+        setMessage(message);
     }
 
 }

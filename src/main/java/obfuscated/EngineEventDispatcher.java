@@ -2,11 +2,17 @@ package obfuscated;
 
 import com.kn.jni.KN_CLIENT_MODE_UPDATE;
 import com.kn.jni.KN_CallSupplInfo;
+import com.kn.jni.KN_ERROR;
 import com.kn.jni.KN_MCVDEO_PRIV_ANSWER_MODE;
 import com.kn.jni.KN_RingingInfo;
+import com.kn.jni.KN_USER_CHECK_TYPE;
 import com.kn.jni.KN_UserCheckInfo;
 import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS;
 import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS_REASON;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +20,8 @@ import org.json.JSONObject;
 /**
  * The engine observer CdeLifecycleManager registers on itself: hands each engine event to the part
  * of the app that takes it (UI lifecycle relay, call and video call status observers, alert queue,
- * accessory handler, notification listener). Events no part takes are only logged.
+ * accessory handler, notification listener, group, contacts and history relays, user check
+ * manager). Events no part takes are only logged.
  */
 public class EngineEventDispatcher implements EngineObserver {
 
@@ -57,9 +64,14 @@ public class EngineEventDispatcher implements EngineObserver {
         CallbackRelay.getInstance().onLifecycleOperations(operation, result, null);
     }
 
+    /** Event 101 carries a group read again from the engine (its info or permissions changed). */
     @Override
     public void notifyEvent(int value, JSONArray data) {
-        notHandled("notifyEvent " + value);
+        if (value != 101) {
+            notHandled("notifyEvent " + value);
+            return;
+        }
+        GroupCallbackDispatcher.getInstance().onUpdateSingleGroup(data);
     }
 
     @Override
@@ -180,9 +192,12 @@ public class EngineEventDispatcher implements EngineObserver {
         PoCAlertQueue.getInstance().onReceive(alert);
     }
 
+    /** An incoming IPA is queued, shown in the notification area and shown on the page. */
     @Override
     public void onIpaReceived(CallRecord alert) {
         PoCAlertQueue.getInstance().onReceive(alert);
+        PoCAlertQueue.getInstance().showLatestAlert();
+        AppInitManager.getInstance().sendLockStateAlert();
     }
 
     @Override
@@ -205,14 +220,25 @@ public class EngineEventDispatcher implements EngineObserver {
         PoCAlertQueue.getInstance().onReceive(statusMessage);
     }
 
+    /** A user check that could not be delivered is reported to the page as a contact error. */
     @Override
     public void onUserCheckAlertDeliveryStatus(int value) {
-        notHandled("onUserCheckAlertDeliveryStatus " + value);
+        if (value != KN_ERROR.KN_SUCCESS.swigValue()) {
+            ContactsCallbackReceiver.getInstance().onContactError(String.valueOf(value));
+        }
     }
 
+    /**
+     * A user check request is answered with this device's check info (ConnectionManager); a
+     * member's check info goes to the page.
+     */
     @Override
     public void onUserCheckAlertReceived(String text, KN_UserCheckInfo userCheckInfo) {
-        notHandled("onUserCheckAlertReceived " + text);
+        if (userCheckInfo.getEUserCheckType() == KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_REQ) {
+            ConnectionManager.getInstance().sendUserCheckInfo(text, null, false);
+        } else if (UIController.getInstance().getDataHandler() != null) {
+            UIController.getInstance().getDataHandler().onUserCheckInfo(GroupJsonParser.buildUserCheckJson(text, userCheckInfo));
+        }
     }
 
     // ---------------------------------------------------------------- accessory (KAP) events
@@ -244,7 +270,7 @@ public class EngineEventDispatcher implements EngineObserver {
 
     @Override
     public void notifyCallHistoryUpdated(String text, int value, ChatEventType eventType) {
-        notHandled("notifyCallHistoryUpdated " + eventType);
+        CallHistoryManager.getInstance().refresh();
     }
 
     @Override
@@ -254,22 +280,22 @@ public class EngineEventDispatcher implements EngineObserver {
 
     @Override
     public void notifyContactsUpdated(JSONArray data) {
-        notHandled("notifyContactsUpdated");
+        ContactsCallbackReceiver.getInstance().onUpdateContactDeltaSuccessCallback(data);
     }
 
     @Override
     public void onContactsUpdated(JSONArray data) {
-        notHandled("onContactsUpdated");
+        ContactsCallbackReceiver.getInstance().onUpdateContactDeltaSuccessCallback(data);
     }
 
     @Override
     public void notifyGroupDeleted(String text, ErrorCode result) {
-        notHandled("notifyGroupDeleted " + result);
+        GroupCallbackDispatcher.getInstance().onDeleteGroupSuccess(new JSONObject(Collections.singletonMap("id", text)));
     }
 
     @Override
     public void notifyGroupUpdated(int value, JSONArray data) {
-        notHandled("notifyGroupUpdated " + value);
+        GroupCallbackDispatcher.getInstance().onUpdateSingleGroup(data);
     }
 
     @Override
@@ -282,24 +308,29 @@ public class EngineEventDispatcher implements EngineObserver {
         notHandled("notifyPresenceChanged " + value);
     }
 
+    /** The camp setting changed (value2 0) or the group was selected by an authorized user (value2 1). */
     @Override
     public void notifySettingChanged(boolean flag, int value, int value2) {
-        notHandled("notifySettingChanged " + value);
+        UIController.getInstance().onSetCampInfo(flag, value, value2);
     }
 
     @Override
     public void notifyTgscResult(JSONObject data) {
-        notHandled("notifyTgscResult");
+        GroupCallbackDispatcher.getInstance().onTgscListOperation(data);
     }
 
     @Override
     public void onTgscConfigInfo(JSONObject data) {
-        notHandled("onTgscConfigInfo");
+        GroupCallbackDispatcher.getInstance().onTgscListOperation(data);
     }
 
+    /** A refused scan list operation, in the form of the scan list results ("opStatus", "opType"). */
     @Override
     public void onTgscOperationFailed(String text) {
-        notHandled("onTgscOperationFailed " + text);
+        Map<String, String> result = new HashMap<String, String>();
+        result.put("opStatus", TgscAction.TGSC_FAILURE.getLabel());
+        result.put("opType", text);
+        GroupCallbackDispatcher.getInstance().onTgscListOperation(new JSONObject(result));
     }
 
     @Override

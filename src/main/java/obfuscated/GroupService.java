@@ -1705,7 +1705,7 @@ public class GroupService implements GroupsInterface {
 			}
 
 			PocLogger.trace(PocLogger.CALL_SOURCE, PocLogger.CALL_EVENT, PocLogger.CALL_TARGET, "CALLED KN_UpdateTGScList");
-			CdeApi.KN_UpdateTGScList(scanListName, numberOfGroups,cdeObj.cast(), scanListId, activeFlag, abErrorVar);
+			CdeApi.KN_UpdateTGScList(scanListId, numberOfGroups,cdeObj.cast(), scanListName, activeFlag, abErrorVar);
 
 			int errorCode = CdeApi.get_enum_KN_ERROR(abErrorVar);
 			PocLogger.trace(PocLogger.GROUP_SOURCE, PocLogger.RESULT_SUCCESS, PocLogger.GROUP_RETURN_TARGET, "RETURNED KN_UpdateTGScList --> errorCode:"+ errorCode);

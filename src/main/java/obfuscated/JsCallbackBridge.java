@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
-        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener
+        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, TonePlayedListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -70,6 +70,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setInboxListener(this);
         UIController.getInstance().setSettingsState(this);
         UIController.getInstance().setCallbackListener(this);
+        UIController.getInstance().setToneController(this);
         webView = AppHelper.getInstance();
     }
 
@@ -1220,6 +1221,13 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:PocAlertCB.onSendIpaSuccess()");
     }
 
+    /** Keeps the page's alert-tone flag in step with the platform's (POCMisc.setTonePlayed). */
+    @Override
+    public void setTonePlayed(boolean played)
+    {
+        webView.executeScript("javascript:PocAlertCB.setTonePlayed(" + played + ")");
+    }
+
     @Override
     public void onStatusMessageDeliveryStatus(JSONObject sdsDeliveryStatus)
     {
@@ -1380,6 +1388,12 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onContactError(String contactError)
     {
         webView.executeScript("javascript:ContactMgrCB.onContactError(" + "'" + contactError + "'" + ")");
+    }
+
+    @Override
+    public void onUserCheckInfo(JSONObject userCheckInfo)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUserCheckInfo(" + userCheckInfo + ")");
     }
 
     @Override

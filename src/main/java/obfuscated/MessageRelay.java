@@ -26,4 +26,8 @@ public class MessageRelay {
         return receiver;
     }
 
+    public void setReceiver(Receiver receiver) {
+        this.receiver = receiver;
+    }
+
 }

@@ -61,6 +61,7 @@ public class PlatformApiDelegator {
         UIController.getInstance().setContext(DroidApiManager.getContext());
         SettingsManager2.getInstance().setContext(DroidApiManager.getContext());
         EngOptionManager.getInstance().setContext(DroidApiManager.getContext());
+        PoCAlertQueue.getInstance().setContext(DroidApiManager.getContext());
         // ConnectionManager gets a context only while this flag is set. Otherwise it keeps
         // whatever context it had.
         if (FeatureFlags2.connectionManagerEnabled) {

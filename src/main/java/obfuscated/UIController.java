@@ -429,6 +429,10 @@ public class UIController {
         return subLcdManager;
     }
 
+    public void setToneController(TonePlayedListener listener) {
+        toneController = listener;
+    }
+
     public TonePlayedListener getToneController() {
         return toneController;
     }
@@ -836,10 +840,24 @@ public class UIController {
         appStateCode = event == null ? appStateCode : event.ordinal();
     }
 
-    /** Hands the result of an operation to the UI lifecycle listener. */
+    /**
+     * Hands the result of an operation to the relay of its kind: the IPA result to the alert relay,
+     * a group change to the group relay (the groups as they now stand), the rest to the UI
+     * lifecycle listener.
+     */
     public void onOperationStatus(ServiceEventType type, ErrorCode result) {
         lastStatus = type + ":" + result;
-        if (eventState != null) {
+        if (type == ServiceEventType.ENUM_OPERATION_IPA_SENT_STATUS) {
+            if (result == ErrorCode.ENUM_SUCCESS) {
+                EmergencyCallbackRelay.getInstance().onSendIpaSuccess();
+            } else {
+                EmergencyCallbackRelay.getInstance().onSendIpaFailure(result.getCode());
+            }
+        } else if (result == ErrorCode.ENUM_SUCCESS && (type == ServiceEventType.ENUM_OPERATION_ADD_GROUP
+                || type == ServiceEventType.ENUM_OPERATION_UPDATE_GROUP || type == ServiceEventType.ENUM_GROUP_LIST_UPDATED
+                || type == ServiceEventType.ENUM_OPERATION_GROUP_MEMBER_NAME_UPDATE)) {
+            GroupCallbackDispatcher.getInstance().onGroupCollection(GroupService.getInstance().getStoredGroups2());
+        } else if (eventState != null) {
             eventState.onServiceEvent(type, result, null);
         }
     }
@@ -980,8 +998,8 @@ public class UIController {
     // ---------------------------------------------------------------- contacts, groups and presence
 
     /**
-     * Reloads the native contacts; without the contacts permission the sync waits until it is
-     * granted (onContactsPermissionGranted).
+     * Reloads the native contacts and hands them to the contacts relay; without the contacts
+     * permission the sync waits until it is granted (onContactsPermissionGranted).
      */
     public void startContactsSync() {
         if (context == null || context.checkSelfPermission(android.Manifest.permission.READ_CONTACTS)
@@ -992,7 +1010,7 @@ public class UIController {
         contactsSyncPending = false;
         NativeContactsReader reader = NativeContactsReader.getInstance();
         reader.clearContacts();
-        reader.loadAllContacts2();
+        ContactsCallbackReceiver.getInstance().onContactsCollectionCallback(GroupJsonParser.buildPhoneBookJson(reader.loadAllContacts2()));
     }
 
     public void startPimContactsSync() {
@@ -1011,21 +1029,49 @@ public class UIController {
         }
     }
 
+    /** Asks for the contacts permission (request 2); once it is granted the native contacts are loaded. */
     public void requestContactsPermission() {
         contactsSyncPending = true;
+        AppInitManager.getInstance().checkAndRequestPermission(android.Manifest.permission.READ_CONTACTS, 2);
     }
 
-    /** Adds contacts through the contacts manager; the result comes back on the data handler. */
+    /** Adds contacts through the contacts manager; the result goes to the contacts relay. */
     public ErrorCode addContacts(Vector<Contact> contacts) {
-        return ContactsManager2.getInstance().addContacts(contacts);
+        ErrorCode result = ContactsManager2.getInstance().addContacts(contacts);
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            ContactsCallbackReceiver.getInstance().addContactFailureCallback(result.getCode());
+            return result;
+        }
+        JSONArray added = new JSONArray();
+        for (Contact contact : contacts) {
+            added.put(GroupJsonParser.buildContactJson(contact));
+        }
+        ContactsCallbackReceiver.getInstance().addContactSuccessCallback(added);
+        return result;
     }
 
     public ErrorCode updateContactDetails(Contact contact, String newTelUri, String oldSubsName, boolean nameRemoved) {
-        return ContactsManager2.getInstance().updateContactInfo(contact.getName(), newTelUri, nameRemoved, oldSubsName);
+        ErrorCode result = ContactsManager2.getInstance().updateContactInfo(contact.getName(), newTelUri, nameRemoved, oldSubsName);
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            ContactsCallbackReceiver.getInstance().updateContactFailureCallback(result.getCode());
+        } else {
+            ContactsCallbackReceiver.getInstance().updateContactSuccessCallback(new JSONArray().put(GroupJsonParser.buildContactJson(contact)));
+        }
+        return result;
     }
 
     public ErrorCode deleteContacts(String[] telUris) {
-        return ContactsManager2.getInstance().deleteContacts(telUris);
+        ErrorCode result = ContactsManager2.getInstance().deleteContacts(telUris);
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            ContactsCallbackReceiver.getInstance().deleteContactFailureCallback(result.getCode());
+            return result;
+        }
+        JSONArray deleted = new JSONArray();
+        for (String telUri : telUris) {
+            deleted.put(new JSONObject(java.util.Collections.singletonMap("teluri", telUri)));
+        }
+        ContactsCallbackReceiver.getInstance().deleteContactSuccessCallback(deleted);
+        return result;
     }
 
     public void clearContacts2() {
@@ -1104,14 +1150,11 @@ public class UIController {
     }
 
     public void onSetCampInfo(boolean success, int reason, int mode) {
-        if (messageState == null) {
-            return;
-        }
         JSONArray info = new JSONArray().put(reason).put(mode);
         if (success) {
-            messageState.onSuccessCampMode(info);
+            GroupCallbackDispatcher.getInstance().onSuccessCampMode(info);
         } else {
-            messageState.onFailureCampMode(info);
+            GroupCallbackDispatcher.getInstance().onFailureCampMode(info);
         }
     }
 

@@ -3,6 +3,8 @@ package com.evdaro.sdcplus;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
@@ -22,6 +24,8 @@ import obfuscated.StartupTasksE;
 import obfuscated.AppComponents;
 import obfuscated.PlatformApiDelegator;
 import obfuscated.CallbackBridge;
+import obfuscated.DialogController;
+import obfuscated.MessageRelay;
 
 /**
  * Application entry point; all shared singletons and native bridges are created here once per main
@@ -60,6 +64,9 @@ public class PocApplication extends MultiDexApplication {
         CallbackBridge.getInstance();
         StartupTasksE.init();
         JsCallbackBridge.getInstance();
+        DialogController.setContext(appContext);
+        DialogController.setHandler(new Handler(Looper.getMainLooper()));
+        MessageRelay.InstanceHolder.getInstance().setReceiver(new DialogController());
 
         NativeBridge.init();
 
