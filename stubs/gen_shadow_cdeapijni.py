@@ -32,7 +32,7 @@ def natives():
     src = strip_comments(open(os.path.join(JNI_DIR, 'CdeApiJNI.java')).read())
     out = []
     for ret, name, args in re.findall(
-            r'final\s+static\s+native\s+([\w\[\]]+)\s+(\w+)\s*\(([^)]*)\)\s*;', src):
+            r'(?:final\s+)?static\s+native\s+([\w\[\]]+)\s+(\w+)\s*\(([^)]*)\)\s*;', src):
         args = re.sub(r'\s+', ' ', args).strip()
         params = [tuple(p.strip().rsplit(' ', 1)) for p in args.split(',')] if args else []
         out.append((ret, name, params))

@@ -54,6 +54,7 @@ public final class CdeEngineStandIn {
 
   static final class HistoryRecord {
     long id;
+    KN_CALL_HIST_REC_TYPE type;
     String threadId;
     String party;
     String name;
@@ -253,15 +254,17 @@ public final class CdeEngineStandIn {
     info.setIsFavorite(favorites.contains(g.id) ? TRUE : FALSE);
   }
 
-  static List<String> memberUris(long pointerArray, int count) {
-    List<String> uris = new ArrayList<>();
+  /** The members a request names: each identity's URI and its name (the URI where it has none). */
+  static Map<String, String> members(long pointerArray, int count) {
+    Map<String, String> members = new LinkedHashMap<>();
     for (int i = 0; i < count && pointerArray != 0; i++) {
       long m = NativeHeap.getItemLong(pointerArray, i);
       if (m != 0) {
-        uris.add(new KN_MemberIdentity(m, false).getUri());
+        KN_MemberIdentity mi = new KN_MemberIdentity(m, false);
+        members.put(mi.getUri(), mi.getName() != null ? mi.getName() : mi.getUri());
       }
     }
-    return uris;
+    return members;
   }
 
   // ---------------------------------------------------------------- directors and registration
@@ -941,6 +944,7 @@ public final class CdeEngineStandIn {
   private static synchronized void addHistory(Call c) {
     HistoryRecord r = new HistoryRecord();
     r.id = c.recordId;
+    r.type = recordType(c.callType);
     r.party = c.target;
     r.threadId = c.target == null ? String.valueOf(c.id) : c.target;
     r.timeStamp = System.currentTimeMillis() / 1000;
@@ -977,8 +981,32 @@ public final class CdeEngineStandIn {
     return out;
   }
 
+  /** The history record type of a call of the given KN_CALL_TYPE. */
+  static KN_CALL_HIST_REC_TYPE recordType(int callType) {
+    switch (KN_CALL_TYPE.swigToEnum(callType)) {
+      case KN_PRE_ARRANGED_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_GROUP_CALL;
+      case KN_ADHOC_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_ADHOC_CALL;
+      case KN_BROADCAST_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_BGC_CALL;
+      case KN_ONE_TO_ONE_PRIVATE_VIDEO_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_PVT_VIDEO_CALL;
+      case KN_PRE_ARRANGED_GROUP_VIDEO_CALL:
+      case KN_GROUP_VIDEO_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_GROUP_VIDEO_CALL;
+      case KN_ADHOC_GROUP_VIDOE_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_ADHOC_VIDEO_CALL;
+      default:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_PVT_CALL;
+    }
+  }
+
+  /** A record of a call the program made: dialled (outgoing). */
   static void fillRecord(KN_CallHistRec rec, HistoryRecord r) {
     rec.setId(r.id);
+    rec.setRecordType(r.type);
+    rec.setCallDir(KN_CALL_HIST_REC_DIR.KN_CALL_HIST_REC_CALL_DIR_OUT);
     rec.setThreadId(r.threadId);
     rec.setCallingPartyId(r.party);
     rec.setTimeStamp(r.timeStamp);
@@ -1076,9 +1104,7 @@ public final class CdeEngineStandIn {
     g.id = "grp" + newId();
     g.name = jarg2;
     g.type = jarg1;
-    for (String uri : memberUris(jarg4, jarg3)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg4, jarg3));
     synchronized (CdeEngineStandIn.class) {
       groups.put(g.id, g);
     }
@@ -1109,9 +1135,7 @@ public final class CdeEngineStandIn {
     if (jarg2 != null) {
       g.name = jarg2;
     }
-    for (String uri : memberUris(jarg4, jarg3)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg4, jarg3));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GROUP);
     groupChange(KN_DB_STATUS.KN_DB_GROUP_UPDATED, groupDelta(g));
     return ok(jarg5);
@@ -1125,9 +1149,7 @@ public final class CdeEngineStandIn {
     if (g == null) {
       return notFound(jarg4);
     }
-    for (String uri : memberUris(jarg3, jarg2)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg3, jarg2));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_MEMBERS);
     groupChange(KN_DB_STATUS.KN_DB_GROUP_MEMBER_ADDED, groupDelta(g));
     return ok(jarg4);

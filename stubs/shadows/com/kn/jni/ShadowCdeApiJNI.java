@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
  *
  * <p>Struct members, arrays and pointer cells are stored in {@link NativeHeap}; engine calls,
  * callback registration and director connection go to {@link CdeEngineStandIn}. A native left out
- * here (48 of 2225) is not answered: callNativeMethodsByDefault makes its call fail with
+ * here (48 of 2227) is not answered: callNativeMethodsByDefault makes its call fail with
  * UnsatisfiedLinkError instead of returning a silent default.
  */
 @Implements(className = "com.kn.jni.CdeApiJNI", callNativeMethodsByDefault = true, isInAndroidSdk = false)
@@ -656,6 +656,11 @@ public class ShadowCdeApiJNI {
   @Implementation
   protected static long KN_CallHistRec_statusMessageValue_get(long jarg1, KN_CallHistRec jarg1_) {
     return NativeHeap.getStruct(jarg1, "statusMessageValue", "KN_StatusMessageValue");
+  }
+
+  @Implementation
+  protected static void KN_CallHistRec_statusMessageValue_set(long jarg1, KN_CallHistRec jarg1_, long jarg2, KN_StatusMessageValue jarg2_) {
+    NativeHeap.setPointer(jarg1, "statusMessageValue", jarg2, jarg2_);
   }
 
   @Implementation
@@ -6847,6 +6852,11 @@ public class ShadowCdeApiJNI {
   @Implementation
   protected static short KN_UserCheckInfo_bEmergencyStatus_get(long jarg1, KN_UserCheckInfo jarg1_) {
     return NativeHeap.getShort(jarg1, "bEmergencyStatus");
+  }
+
+  @Implementation
+  protected static void KN_UserCheckInfo_bEmergencyStatus_set(long jarg1, KN_UserCheckInfo jarg1_, short jarg2) {
+    NativeHeap.set(jarg1, "bEmergencyStatus", jarg2);
   }
 
   @Implementation
