@@ -32,9 +32,15 @@ public class PimContactsTest {
 
     @Test
     public void aNameMayBeClearedOnlyWhenItsRemovalIsAsked() {
+        Contact ann = new Contact();
+        ann.setName("Ann");
+        ann.setNumber("5551001");
+        Vector<Contact> list = new Vector<Contact>();
+        list.add(ann);
+        assertEquals(ErrorCode.ENUM_SUCCESS, contacts.addContacts(list));
         assertEquals(ErrorCode.ENUM_FAILURE, contacts.updateContactInfo("Ann", null, false, null));
-        assertEquals(ErrorCode.ENUM_FAILURE, contacts.updateContactInfo(null, "tel:+15551001", false, null));
-        assertEquals(ErrorCode.ENUM_SUCCESS, contacts.updateContactInfo(null, "tel:+15551001", true, null));
+        assertEquals(ErrorCode.ENUM_FAILURE, contacts.updateContactInfo(null, ann.getTeluri(), false, null));
+        assertEquals(ErrorCode.ENUM_SUCCESS, contacts.updateContactInfo(null, ann.getTeluri(), true, null));
     }
 
     @Test

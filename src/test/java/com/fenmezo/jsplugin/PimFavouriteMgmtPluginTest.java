@@ -52,6 +52,19 @@ public class PimFavouriteMgmtPluginTest {
     }
 
     @Test
+    public void aGroupMarkedFavouriteShowsSoInItsInfoOnThePage() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        page.exec("GroupMgmtPlugin", "createGroup", "[[{\"groupName\":\"Dispatch\",\"members\":[{\"subsName\":\"Alice Ray\","
+                + "\"mdn\":\"5550001111\",\"teluri\":\"tel:+15550001111\"}]}]]");
+        String id = page.await("ContactMgrCB.onGroupCollection(").replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
+
+        PluginResult added = page.exec("FavouriteMgmtPlugin", "addGroupFavorite", "[[{\"id\":\"" + id + "\"}]]").await();
+        assertEquals(id, new JSONArray(added.getMessage()).getJSONObject(0).getJSONArray("success").getJSONObject(0).getString("id"));
+        page.exec("GroupMgmtPlugin", "getGroupInfo", "[\"" + id + "\"]");
+        assertTrue(page.await("GroupMgrCB.onGroupInfoCB(").contains("\"id\":\"" + id + "\",\"favorite\":true"));
+    }
+
+    @Test
     public void anEntryWithoutIdIsReportedAsAFailure() throws Exception {
         JSONArray data = new JSONArray().put(new JSONArray().put(new org.json.JSONObject().put("name", "x")));
 

@@ -71,6 +71,35 @@ public class PimGroupMgmtPluginTest {
     }
 
     @Test
+    public void groupScanListAndCampChangesReachThePage() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+
+        page.exec("GroupMgmtPlugin", "createGroup", "[[{\"groupName\":\"Night Shift\",\"members\":["
+                + "{\"subsName\":\"Alice Ray\",\"mdn\":\"5550001111\",\"teluri\":\"tel:+15550001111\"},"
+                + "{\"subsName\":\"Bob Lin\",\"mdn\":\"5550002222\",\"teluri\":\"tel:+15550002222\"}]}]]");
+        String groups = page.await("ContactMgrCB.onGroupCollection([{\"groupName\":\"Night Shift\",\"id\":\"");
+        String id = groups.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
+        assertTrue(groups, groups.contains("\"subsName\":\"Alice Ray\""));
+
+        page.exec("GroupMgmtPlugin", "updateGroup", "[[{\"id\":\"" + id + "\",\"groupName\":\"Night Shift B\",\"members\":[]}]]");
+        assertTrue(page.await("ContactMgrCB.onUpdateSingleGroup(").contains("\"groupId\":\"" + id + "\",\"groupName\":\"Night Shift B\""));
+
+        page.exec("GroupMgmtPlugin", "createNewTGScListFromUI", "[[{\"scanListName\":\"Patrol\",\"groupCount\":1,\"isActive\":true,"
+                + "\"groupsInfo\":[{\"groupID\":\"" + id + "\",\"priority\":\"1\"}]}]]");
+        String created = page.await("ContactMgrCB.onTgscListOperation({\"opStatus\":\"SUCCESS\",\"opType\":\"CREATE\"");
+        String list = created.replaceAll("(?s).*\"scanListID\":\"([^\"]+)\".*", "$1");
+        page.exec("GroupMgmtPlugin", "updateTGScListFromUI", "[[{\"groupCount\":1,\"scanListData\":{\"scanListID\":\"" + list
+                + "\",\"scanListName\":\"Patrol North\",\"isActive\":true,\"groupsInfo\":[{\"groupID\":\"" + id + "\",\"priority\":\"1\"}]}}]]");
+        page.await("\"opType\":\"UPDATE\",\"scanListData\":[{\"scanListID\":\"" + list + "\",\"scanListName\":\"Patrol North\"");
+
+        page.exec("GroupMgmtPlugin", "setCampMode", "[[{\"mode\":true,\"defaultgrpId\":\"" + id + "\"}]]");
+        page.await("ContactMgrCB.onSuccessCampMode([1000,0])");
+
+        page.exec("GroupMgmtPlugin", "deleteGroup", "[[{\"id\":\"" + id + "\"}]]");
+        page.await("ContactMgrCB.onDeleteGroupSuccess({\"id\":\"" + id + "\"})");
+    }
+
+    @Test
     public void anUnknownActionAnswersError() throws Exception {
         PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
         assertFalse(new GroupMgmtPlugin().execute("noSuchAction", new JSONArray(), result));

@@ -1,19 +1,35 @@
 package com.fenmezo.jsplugin;
 
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.evdaro.sdcplus.StartupActivity;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import obfuscated.LifecyclePlugin;
 
 /**
  * Cordova stand-ins for the pim plugin tests: a callback context that records the one result it
- * gets, and a CordovaInterface with a thread pool of its own.
+ * gets, a CordovaInterface with a thread pool of its own, and the page of the started program.
  */
 final class PimPluginTestSupport {
 
@@ -48,5 +64,57 @@ final class PimPluginTestSupport {
                 new Class<?>[] {CordovaInterface.class},
                 (proxy, method, args) -> "getThreadPool".equals(method.getName()) ? pool : null);
         return plugin;
+    }
+
+    /**
+     * The program started as the README's start does (the Application, then StartupActivity),
+     * with the page: the scripts the program runs in its web view.
+     */
+    static final class Page {
+        final List<String> scripts = new ArrayList<String>();
+        final CordovaWebView appView;
+
+        Page() throws Exception {
+            StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+            Field view = CordovaActivity.class.getDeclaredField("appView");
+            view.setAccessible(true);
+            appView = (CordovaWebView) view.get(activity);
+            LifecyclePlugin.Instance.getInstance().setWebView(new WebView(RuntimeEnvironment.getApplication()) {
+                @Override
+                public void evaluateJavascript(String script, ValueCallback<String> callback) {
+                    synchronized (scripts) {
+                        scripts.add(script);
+                    }
+                }
+            });
+        }
+
+        /** Runs the plugin action as cordova.exec does; the result it sends back comes to the returned context. */
+        Result exec(String service, String action, String args) throws Exception {
+            Result result = new Result();
+            appView.getPluginManager().getPlugin(service).execute(action, new JSONArray(args), result);
+            return result;
+        }
+
+        /**
+         * Waits until the page has run a script that holds {@code expected}; returns that script and
+         * forgets it and the scripts before it, so that the next wait looks at later ones only.
+         */
+        String await(String expected) throws Exception {
+            for (int i = 0; i < 250; i++) {
+                ShadowLooper.idleMainLooper();
+                synchronized (scripts) {
+                    for (int n = 0; n < scripts.size(); n++) {
+                        if (scripts.get(n).contains(expected)) {
+                            String script = scripts.get(n);
+                            scripts.subList(0, n + 1).clear();
+                            return script;
+                        }
+                    }
+                }
+                Thread.sleep(20);
+            }
+            throw new AssertionError("no " + expected + " in " + scripts);
+        }
     }
 }

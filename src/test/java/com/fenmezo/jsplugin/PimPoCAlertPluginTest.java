@@ -1,8 +1,14 @@
 package com.fenmezo.jsplugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.kn.jni.KN_MemberIdentity;
 import com.kn.jni.KN_STATUSMESSAGE_PARTICIPANT_TYPE;
 import com.kn.jni.KN_STATUSMESSAGE_TYPE;
 
@@ -12,6 +18,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import obfuscated.CdeLifecycleManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PimPoCAlertPluginTest {
@@ -41,6 +52,29 @@ public class PimPoCAlertPluginTest {
         PluginResult answer = result.await();
         assertEquals(PluginResult.Status.OK.ordinal(), answer.getStatus());
         assertTrue(Double.parseDouble(answer.getMessage()) > 0);
+    }
+
+    @Test
+    public void ipasSentAndReceivedReachThePageWithTheNotificationTheToneFlagAndToasts() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        page.exec("CallHandlerPlugin", "sendIpa", "[[{\"teluri\":\"tel:+15550001111\",\"alertScreen\":1}]]");
+        page.await("PocAlertCB.onSendIpaSuccess()");
+
+        KN_MemberIdentity sender = new KN_MemberIdentity();
+        sender.setUri("tel:+15550003333");
+        sender.setName("Cara Diaz");
+        CdeLifecycleManager.getInstance().cdeCallback.KN_OnIpaRecievedCB(sender);
+        String shown = page.await("PocAlertCB.displayPocAlert(");
+        assertTrue(shown, shown.contains("\"teluri\":\"tel:+15550003333\",\"name\":\"Cara Diaz\",\"alertType\":1"));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(35));
+
+        page.exec("PoCAlertPlugin", "SetAlertTonePlayed", "[true]");
+        page.await("PocAlertCB.setTonePlayed(true)");
+        page.exec("PoCAlertPlugin", "displayToastMsg", "[[{\"toastMsgStr\":\"Battery low on radio 7\"}]]");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Battery low on radio 7", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
