@@ -17,7 +17,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener,
-        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, ZoneMessageState
 {
 
     // Singleton instance of JsCallbackBridge
@@ -696,6 +696,19 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onSoftKeyPressed(int keyCode)
     {
         webView.executeScript("javascript:PlatformSpec.onSoftKeyPressed(" + keyCode + ")");
+    }
+
+    // The zone menu of the LED options (UIController.getMessageState()).
+    @Override
+    public void showZones()
+    {
+        webView.executeScript("javascript:PlatformSpec.showZones()");
+    }
+
+    @Override
+    public void selectZone(String zoneId)
+    {
+        webView.executeScript("javascript:PlatformSpec.selectZone('" + zoneId + "')");
     }
 
     // Lock state, profile and settings notifications, under the names their callers use.
