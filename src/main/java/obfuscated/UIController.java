@@ -844,8 +844,9 @@ public class UIController {
         }
     }
 
+    /** Reports the app event (UI ready, waiting for the network ...) to the engine. */
     public void trackAppEvent2(AppEventType event) {
-        appStateCode = event == null ? appStateCode : event.ordinal();
+        ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendEvent(event);
     }
 
     /** Hands the result of an operation to the UI lifecycle listener. */
@@ -963,11 +964,13 @@ public class UIController {
         repeatAlertActive = false;
     }
 
+    /** Plays tone 1, the alert tone the user selected; the IPA, missed-call and personal alerts sound it too. */
     public void playMissedAlertTone2() {
         repeatAlertActive = true;
         if (toneController != null) {
             toneController.setTonePlayed(true);
         }
+        DroidApiManager.getInstance().playTone2(1L);
     }
 
     public void playIPAAlertTone2() {
