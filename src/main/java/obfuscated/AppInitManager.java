@@ -1287,9 +1287,9 @@ public class AppInitManager
     public BroadcastReceiver endKeyReceiver;
 
     public static void loadNativeLibraries(final String[] names) {
-        // The names argument is ignored; the list comes from cblEnabled, which adds the JNI and
+        // The names argument is ignored; the list comes from couchbaseEnabled, which adds the JNI and
         // sqlcipher libraries to the base pair.
-        final String[] nativeLibraryNames = FeatureFlags2.cblEnabled ? allLibraryNames : baseNativeLibs;
+        final String[] nativeLibraryNames = FeatureFlags2.couchbaseEnabled ? allLibraryNames : baseNativeLibs;
         // A failed library does not stop the loop; each name is tried in turn and only logged, so
         // later code must cope with a library that never loaded.
         for (final String name : nativeLibraryNames) {
@@ -1583,7 +1583,7 @@ public class AppInitManager
         if (APIAgent.getInstance().getActivity() != null) {
             // A sync is requested only when the activity is really staying alive and Couchbase
             // Lite sync is enabled and already initialized.
-            if (!APIAgent.getInstance().getActivity().isFinishing() && FeatureFlags2.cblEnabled && (!FeatureFlags2.cblSyncDisabled)) {
+            if (!APIAgent.getInstance().getActivity().isFinishing() && FeatureFlags2.couchbaseEnabled && (!FeatureFlags2.cblSyncDisabled)) {
                 CbLiteBridge dh = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
                 if (dh != null) {
                     if (dh.getState() == CbLiteBridge.SyncState.STATE_INITIALIZED) {
@@ -1852,7 +1852,7 @@ public class AppInitManager
             engineListener.unregisterNetworkReceiver(DroidApiManager.getContext());
         }
 
-        if (FeatureFlags2.cblEnabled && engineListener != null) {
+        if (FeatureFlags2.couchbaseEnabled && engineListener != null) {
             engineListener.releaseResources(DroidApiManager.getContext());
         }
 
@@ -5748,7 +5748,7 @@ public class AppInitManager
             + context.getString(R.string.app_platform_version_tag));
 
 
-    if (FeatureFlags2.cbliteEnabled) {
+    if (FeatureFlags2.couchbaseEnabled) {
       PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
           "--------------- CBL Tag Version--- "
               + context.getString(R.string.app_android_cbl_tag));
@@ -5776,7 +5776,7 @@ public class AppInitManager
     if (!FeatureFlags2.stubAppEnabled) {
       // Order matters: each library in the array comes before the later entries in that array.
       String[] libraries = baseNativeLibs;
-      if (FeatureFlags2.cbliteEnabled) {
+      if (FeatureFlags2.couchbaseEnabled) {
         libraries = allLibraryNames;
       }
       loadNativeLibraries(libraries);
@@ -5945,7 +5945,7 @@ public class AppInitManager
       talkbackVersion = "3.5.0";
     }
 
-    if (FeatureFlags2.cbliteEnabled) {
+    if (FeatureFlags2.couchbaseEnabled) {
       CbLiteBridge cbliteInterface = (CbLiteBridge)
           ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
       cbliteInterface.sync();

@@ -201,7 +201,6 @@ public class AppState {
     public static String carrier = "";
     public boolean carrierCheckNeeded = false;
     public CarrierType carrierType = null;
-    public boolean cbLiteEnabled = false;
     public static boolean cbLiteFlag = false;
     public static boolean cbLiteRunning = false;
     public static boolean cbLiteSyncPaused = false;
@@ -2082,7 +2081,7 @@ public class AppState {
     }
 
     public boolean isCbLiteEnabled() {
-        return this.cbLiteEnabled;
+        return FeatureFlags2.couchbaseEnabled;
     }
 
     public static boolean isCdeCallActive() {

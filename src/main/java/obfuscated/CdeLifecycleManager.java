@@ -3519,7 +3519,7 @@ public class CdeLifecycleManager implements CdeInterface {
 					} catch (Exception e) {
 						PocLogger.debug(cdeManagerClassName, "--------Exception while resetting eula version--------");
 					}
-					if(FeatureFlags2.cbliteEnabled) {
+					if(FeatureFlags2.couchbaseEnabled) {
 						PocLogger.debug(cdeManagerClassName, "--------clean all database.--------");
 						CbLiteBridge lCouchBaseBridge = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
 						lCouchBaseBridge.cleanAllDatabases();
@@ -9419,7 +9419,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     if (CdeLifecycleManager.getEngineObserver(CdeLifecycleManager.this) != null) {
                         // The lite interface is reset before settings are reapplied and the state
                         // changes, so the reapply runs against reset state.
-                        if (FeatureFlags2.cbLiteEnabled) {
+                        if (FeatureFlags2.couchbaseEnabled) {
                             ((CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE)).reset();
                         }
                         UIController.getInstance().getLockState().applySettings(AppState.getInstance().getSettings());

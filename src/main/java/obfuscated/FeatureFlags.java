@@ -296,7 +296,7 @@ public class FeatureFlags extends FeatureFlags2 {
   }
 
   public static boolean isCbLiteEnabled() {
-    return FeatureFlags2.cbLiteEnabled;
+    return FeatureFlags2.couchbaseEnabled;
   }
 
   public static boolean isChannelMode() {

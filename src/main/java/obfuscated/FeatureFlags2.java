@@ -40,10 +40,7 @@ public class FeatureFlags2 {
     public static boolean callPrioritySupported = false;
     public static boolean callScreenDisabled = false;
     public static boolean callScreenPluginEnabled = false;
-    public static boolean cblEnabled = false;
     public static boolean cblFipsSupported = false;
-    public static boolean cbliteEnabled = false;
-    public static boolean cbLiteEnabled = false;
     public static boolean cbLiteSupported = false;
     public static boolean cbLiteSyncDisabled = false;
     public static boolean cblSyncDisabled = false;
@@ -55,7 +52,8 @@ public class FeatureFlags2 {
     public static boolean commandCentralEnabled = false;
     public static boolean commandCentralOnly = false;
     public static boolean connectionManagerEnabled = false;
-    public static boolean couchbaseEnabled = false;
+    // The Couchbase Lite build: config.xml registers its plugins (CBLite, PTX, geolocation), the pom carries Couchbase Lite.
+    public static boolean couchbaseEnabled = true;
     public static boolean deinitAllowed = false;
     public static boolean deleteDataCheckEnabled = false;
     public static boolean deviceLoginTypeSupported = false;

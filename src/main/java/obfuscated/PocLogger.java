@@ -68,7 +68,7 @@ public class PocLogger {
 	        uiStream = null;
 	        initPltLog(logDir);
 	        initUiLog(logDir);
-            if (FeatureFlags2.cblEnabled) {
+            if (FeatureFlags2.couchbaseEnabled) {
                 initCblLog(logDir);
             }
         }
@@ -233,7 +233,7 @@ public class PocLogger {
             writeUiHeaderLine("", pltTagStr);
             writeUiHeaderLine("", uiTagStr);
             writeUiHeaderLine("", cdeTagStr);
-            if (FeatureFlags2.cblEnabled) {
+            if (FeatureFlags2.couchbaseEnabled) {
                 String cblTagStr = "CBL Tag:"
                         + cblTag();
                 writeUiHeaderLine("", cblTagStr);
@@ -246,7 +246,7 @@ public class PocLogger {
             logVerboseFormat("", pltTagStr);
             logVerboseFormat("", uiTagStr);
             logVerboseFormat("", cdeTagStr);
-            if (FeatureFlags2.cblEnabled) {
+            if (FeatureFlags2.couchbaseEnabled) {
                 String cblTagStr = "CBL Tag:" + cblTag();
                 logVerboseFormat("", cblTagStr);
             }

@@ -903,7 +903,7 @@ public class SdkFacade{
 		return AppState.getInstance().getNetworkMode();
 	}
 	 public static boolean isCbLiteEnabled(){
-		return AppState.getInstance().isCbLiteEnabled();
+		return AppState.cbLiteFlag;
 	}
 	 public static boolean isActivityRestarted(){
 		return AppState.activityRestarted;

@@ -60,7 +60,6 @@ public class FenmezoFirebaseMessagingServiceTest {
 
     @Test
     public void newTokenIsRegisteredThroughThePushManagerWhenCbLiteIsOn() {
-        AppState.getInstance().cbLiteEnabled = true;
         service.onNewToken("token-1");
         ShadowLooper.idleMainLooper();
         String script = shadowOf(webView).getLastEvaluatedJavascript();
