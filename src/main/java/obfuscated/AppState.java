@@ -1854,10 +1854,12 @@ public class AppState {
     }
 
     public String getSenderEmailId() {
+        this.senderEmailId = readString("com.fenmezo.ui.autolog.publisher.email.address", this.senderEmailId);
         return this.senderEmailId;
     }
 
     public String getSenderPassword() {
+        this.senderPassword = readString("com.fenmezo.ui.autolog.publisher.email.password", this.senderPassword);
         return this.senderPassword;
     }
 
@@ -2934,6 +2936,7 @@ public class AppState {
 
     public void setPocEngPwd(int pocEngPwd) {
         this.pocEngPwd = pocEngPwd;
+        EngOptionManager.getInstance().setSecretCode(String.valueOf(pocEngPwd));
     }
 
     public static void setPresenceFeatureEnabled(boolean presenceEnabled) {
@@ -3093,6 +3096,11 @@ public class AppState {
 
     public void setSelfLocDisplacement(int selfLocDisplacement) {
         this.selfLocDisplacement = selfLocDisplacement;
+    }
+
+    public void setSelfMdn(String selfMdn) {
+        this.selfMdn = selfMdn;
+        persist("selfMdn", selfMdn);
     }
 
     public void setSelfNumberChanged(boolean selfNumberChanged) {

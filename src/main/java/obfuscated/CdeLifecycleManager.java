@@ -11255,6 +11255,8 @@ public class CdeLifecycleManager implements CdeInterface {
 													else
 														AppState.getInstance().setSelfNumberChanged(true);
 												}
+												AppState.getInstance().setSelfMdn(strSelf);
+												CallbackRelay.getInstance().relayName(strSelf);
 
 												PocMisc.getInstance().applyActiveFeatureSet();
 												UIController.getInstance().startCbliteServices();

@@ -97,10 +97,9 @@ public class ServiceState2 {
         return getState() != STATE_NOT_STARTED;
     }
 
-    /** Not started, or shut down. */
+    /** No call in progress (the call observer sets AppState.callActive while a call is up). */
     public boolean isIdle() {
-        int s = getState();
-        return s == STATE_NOT_STARTED || s == STATE_SHUTDOWN;
+        return !AppState.callActive;
     }
 
     public void setActive(boolean active) {
@@ -131,7 +130,7 @@ public class ServiceState2 {
 
     /** Back to the reset state, unless shut down or not started. */
     public void refresh() {
-        if (!isIdle()) {
+        if (getState() != STATE_NOT_STARTED && getState() != STATE_SHUTDOWN) {
             setState(STATE_RESET);
         }
     }

@@ -84,6 +84,8 @@ public final class CdeEngineStandIn {
   private static int appState;
   private static int tabInfo;
   private static String subscriberName = "";
+  /** The subscriber's own number: the device's line number, which the engine takes at activation. */
+  private static String selfNumber = "";
   private static String campedGroup = "";
   private static String clientFeatureSet = "";
   private static short tgscMode;
@@ -132,7 +134,7 @@ public final class CdeEngineStandIn {
     autoLoginState = campingState = appState = tabInfo = 0;
     deviceLoginType = KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT.swigValue();
     availability = KN_AVAILABILITY_STATUS.KN_AVAILABLE.swigValue();
-    subscriberName = campedGroup = clientFeatureSet = "";
+    subscriberName = campedGroup = clientFeatureSet = selfNumber = "";
     tgscMode = deltaChange = dynamicTonePlay = dualAudio = videoStats = wifiOnly = 0;
     selectedProfile.clear();
     campInfo.clear();
@@ -207,6 +209,42 @@ public final class CdeEngineStandIn {
 
   static void serverSuccess(KN_OPERATION_TYPE op) {
     serverResponse(op, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, 0);
+  }
+
+  /**
+   * An activated subscription: the engine takes the subscriber's number (the device's line number)
+   * and reports the subscription enabled through KN_OnSubscriberConfigInfoChangeCB (one
+   * KN_CONFIG_INFO_TYPE_SUB_STATUS entry).
+   */
+  static void subscriptionEnabled() {
+    android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.TELEPHONY_SERVICE);
+    String number = null;
+    try {
+      number = tm == null ? null : tm.getLine1Number();
+    } catch (SecurityException e) {
+      number = null;
+    }
+    synchronized (CdeEngineStandIn.class) {
+      selfNumber = number == null ? "" : number;
+    }
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb == null) {
+          return;
+        }
+        long status = NativeHeap.alloc("intp", 1);
+        NativeHeap.setItem(status, 0, KN_SUBSCRIPTION_STATUS.KN_SUBSCRIPTION_ENABLED.swigValue());
+        long info = NativeHeap.alloc("KN_SubscriberConfigInfo", 1);
+        NativeHeap.set(info, "configInfoType", KN_SUB_CONFIG_INFO_TYPE.KN_CONFIG_INFO_TYPE_SUB_STATUS.swigValue());
+        NativeHeap.set(info, "data", status);
+        long entries = NativeHeap.alloc("KN_SubscriberConfigInfo*", 1);
+        NativeHeap.setItem(entries, 0, info);
+        CdeApiJNI.SwigDirector_Callback_KN_OnSubscriberConfigInfoChangeCB(cb, entries, 1);
+      }
+    });
   }
 
   static void groupChange(final KN_DB_STATUS status, final long delta) {
@@ -409,6 +447,7 @@ public final class CdeEngineStandIn {
   static short KN_ActivateService(long jarg1) {
     activated = true;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
+    subscriptionEnabled();
     return ok(jarg1);
   }
 
@@ -416,6 +455,7 @@ public final class CdeEngineStandIn {
     activationKey = jarg1;
     activated = true;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
+    subscriptionEnabled();
     return ok(jarg2);
   }
 
@@ -1557,14 +1597,34 @@ public final class CdeEngineStandIn {
   // ---------------------------------------------------------------- device identity, network
 
   /**
-   * Numbers and prefixes the server provisions at activation: no server provisions this stand-in,
-   * so they read as empty strings.
+   * An encrypted push (KN_ProcessPushNotificationMsg): the engine decrypts cust_payload with the push
+   * key the server provisioned. No server provisions this stand-in, so it holds no key: it reports
+   * the kind of push from its "type" (PTX for ptx_ types, else PoC), no caller, and refuses the
+   * payload (KN_FAILURE).
    */
-  static short KN_GetSelfMobileNumber(byte[] jarg1, long jarg2, long jarg3) {
-    out(jarg2, copyString(jarg1, ""));
+  static short KN_ProcessPushNotificationMsg(long jarg1, KN_PushNotificationMessage jarg1_, byte[] jarg2, long jarg3, long jarg4, long jarg5) {
+    String type = "";
+    try {
+      type = new org.json.JSONObject(NativeHeap.getString(jarg1, "pJsonMsg")).optString("type");
+    } catch (Exception e) {
+      type = "";
+    }
+    out(jarg4, (type.startsWith("ptx") ? KN_PNS_TYPE.KN_PTX_NOTIFICATION : KN_PNS_TYPE.KN_POC_NOTIFICATION).swigValue());
+    out(jarg3, copyString(jarg2, ""));
+    out(jarg5, KN_ERROR.KN_FAILURE.swigValue());
+    return FALSE;
+  }
+
+  /** The subscriber's number taken at activation (empty before). */
+  static synchronized short KN_GetSelfMobileNumber(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, selfNumber));
     return ok(jarg3);
   }
 
+  /**
+   * Numbers and prefixes the server provisions at activation: no server provisions this stand-in,
+   * so they read as empty strings.
+   */
   static short KN_GetProfileMDN(byte[] jarg1, long jarg2, long jarg3) {
     out(jarg2, copyString(jarg1, ""));
     return ok(jarg3);

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
  *
  * <p>Struct members, arrays and pointer cells are stored in {@link NativeHeap}; engine calls,
  * callback registration and director connection go to {@link CdeEngineStandIn}. A native left out
- * here (48 of 2225) is not answered: callNativeMethodsByDefault makes its call fail with
+ * here (47 of 2225) is not answered: callNativeMethodsByDefault makes its call fail with
  * UnsatisfiedLinkError instead of returning a silent default.
  */
 @Implements(className = "com.kn.jni.CdeApiJNI", callNativeMethodsByDefault = true, isInAndroidSdk = false)
@@ -5573,6 +5573,12 @@ public class ShadowCdeApiJNI {
   @Implementation
   protected static void KN_Presentity_List_presentityList_set(long jarg1, KN_Presentity_List jarg1_, long jarg2) {
     NativeHeap.set(jarg1, "presentityList", jarg2);
+  }
+
+  @Implementation
+  protected static short KN_ProcessPushNotificationMsg(long jarg1, KN_PushNotificationMessage jarg1_, byte[] jarg2, long jarg3, long jarg4, long jarg5) {
+    CdeEngineStandIn.enter();
+    return CdeEngineStandIn.KN_ProcessPushNotificationMsg(jarg1, jarg1_, jarg2, jarg3, jarg4, jarg5);
   }
 
   @Implementation
