@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
-        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener
+        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, LogShareListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -70,6 +70,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setInboxListener(this);
         UIController.getInstance().setSettingsState(this);
         UIController.getInstance().setCallbackListener(this);
+        UIController.getInstance().setLogHandler(this);
         webView = AppHelper.getInstance();
     }
 
@@ -948,6 +949,24 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onFailureCopyConfig()
     {
         webView.executeScript("javascript:AppDebgMnuCB.onFailureCopyConfigCB()");
+    }
+
+    @Override
+    public void copyLogs()
+    {
+        EngOptionManager.getInstance().copyPTTFilestoSdcard();
+    }
+
+    @Override
+    public void onShareLogReady()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogReady()");
+    }
+
+    @Override
+    public void onShareLogFailed()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogFailed()");
     }
 
     /**

@@ -341,6 +341,10 @@ public class UIController {
         return lockState;
     }
 
+    public void setLogHandler(LogShareListener listener) {
+        logHandler = listener;
+    }
+
     public LogShareListener getLogHandler() {
         return logHandler;
     }
