@@ -5965,6 +5965,7 @@ public class AppInitManager
     }
 
     VideoCallHandler.getInstance();
+    MbmsContextHelper.setMbmsContext(context);
     // LEX L10 models take DRX support from the device singleton and skip the shared-library scan.
     if((Build.MODEL.matches("LEX L10ig")) || (Build.MODEL.matches("LEX L10i")))
     {

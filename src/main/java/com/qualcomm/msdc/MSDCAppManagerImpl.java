@@ -217,9 +217,8 @@ public class MSDCAppManagerImpl implements IMSDCAppManager {
 			PackageInfo packageInfo = packageManager.getPackageInfo(
 					packageName, PackageManager.GET_SIGNATURES);
 			Signature[] signatures = packageInfo.signatures;
-			// Throws NullPointerException if the PackageInfo carries no signatures array.
-			MSDCLog.i("Num Signatures: " + signatures.length);
-			if (signatures.length > 0) {
+			MSDCLog.i("Num Signatures: " + (signatures == null ? 0 : signatures.length));
+			if (signatures != null && signatures.length > 0) {
 				sig = signatures[0];
 				MSDCLog.i("Signature is: " + sig.toCharsString());
 			} else {
@@ -346,14 +345,13 @@ public class MSDCAppManagerImpl implements IMSDCAppManager {
 			int uid = Binder.getCallingUid();
 			
 			// This passes the calling uid, which fetchAppSignature ignores. If no signature is
-			// found, sig is null and the next statement throws NullPointerException after the
-			// state has already been set to INITIALIZATION_REQUESTED.
+			// found, sig is null and counts 0 in the appId.
 			Signature sig = fetchAppSignature(carrierSpecificName, uid);
 
 			// appId is the concatenation of uid, package name and signature hash. For example, uid
 			// 10100, package "p" and hash 42 give "10100p42".
 			MSDCInternalApplication.appId = uid + carrierSpecificName
-					+ sig.hashCode();
+					+ java.util.Objects.hashCode(sig);
 
 			MSDCLog.i("initializeMSDC : sig = " + sig);
 			MSDCLog.i("AppId is now :" + MSDCInternalApplication.appId);

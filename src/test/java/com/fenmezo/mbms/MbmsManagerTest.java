@@ -7,7 +7,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,14 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MbmsManagerTest {
 
-    @Before
-    public void setUp() {
-        ShadowMbmsAgent.reset();
-    }
-
     @Test
     public void clientSaiListGoesToTheAgentWithoutZeros() {
-        MbmsManager.setContext(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication();
         IMbmsClientListener manager = (IMbmsClientListener) ShadowMbmsAgent.callbacks;
 
         manager.clientSaiList(new ArrayList<Integer>(Arrays.asList(0, 101, 202, 0)));
