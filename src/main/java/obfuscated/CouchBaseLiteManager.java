@@ -1974,8 +1974,6 @@ public class CouchBaseLiteManager implements CbLiteBridge
                     PocLogger.logVerboseFormat(this.logTag, "------------------- mPTTPullReplication getSessionID" + this.pttPullReplication.getSessionID());
                 }
             }
-            // pttDatabase is never opened in this class. When the PTT branch runs with a null
-            // pttDatabase, addDatabaseChangeListeners throws, and initialization reports failure.
             this.addDatabaseChangeListeners();
             PocLogger.logVerboseFormat(this.logTag, "--------- initCouchBaseLite success ---------(mCBPTXdatabase == null) ? = " + (CouchBaseLiteManager.ptxDatabase == null));
             this.setState(CbLiteBridge.SyncState.STATE_INITIALIZED);
@@ -2695,7 +2693,10 @@ public class CouchBaseLiteManager implements CbLiteBridge
                     }
                 }
             });
-            AppState.getSettingsStore().isPttEnabled();
+            // The PTT database (locations, device registration) opens with the same options.
+            if (!AppState.getSettingsStore().isPttEnabled()) {
+                this.pttDatabase = CouchBaseLiteManager.manager.openDatabase(WebAccessPolicy.getInstance().getPttDb(), databaseOptions);
+            }
             // Filters must exist before the push replications call setFilter with "pttFilter" or
             // "ptxFilter".
             this.setReplicationFilters();

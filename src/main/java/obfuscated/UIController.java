@@ -783,14 +783,16 @@ public class UIController {
         appLaunched = true;
     }
 
-    /** Starts the Couchbase Lite replications once the UI is ready to take their updates. */
+    /**
+     * Starts Couchbase Lite once the UI is ready to take its updates: the registered interface
+     * opens the databases and creates the replications, then starts them.
+     */
     public void startCbliteServices() {
         runWhenUiReady(new Runnable() {
             @Override
             public void run() {
                 if (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE) != null) {
-                    CouchBaseLiteManager.getInstance().startPttPullReplication();
-                    CouchBaseLiteManager.getInstance().startPttPushReplication();
+                    EngOptionManager.startCbLite();
                 }
             }
         });
