@@ -8,6 +8,7 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +60,23 @@ public class CBLitePluginTest {
 
         assertFalse(plugin.execute("noSuchAction", new JSONArray(), new Recorder()));
         assertEquals(400, CBLPlugin.getInstance().handleRequest(null).getInt(1));
+    }
+
+    @Test
+    public void aSavedMessageIsReadBackFromThePtxDatabase() throws Exception {
+        CouchBaseLiteManager bridge = CouchBaseLiteManager.getInstance();
+        bridge.init();
+        JSONObject message = new JSONObject().put("_id", "m-3001_meta").put("type", "ptxmeta")
+                .put("text", "on my way").put("lock", "false");
+        bridge.savePtxMessage(new JSONArray().put(message));
+
+        CBLitePlugin plugin = new CBLitePlugin();
+        CBLPlugin.getInstance().initialize();
+        Recorder read = new Recorder();
+        plugin.execute("request", new JSONArray().put(new JSONObject().put("id", 1).put("method", "GET").put("path", "m-3001_meta")), read);
+        assertEquals(PluginResult.Status.OK.ordinal(), read.result.getStatus());
+        JSONObject stored = new JSONObject((String) new JSONTokener(read.result.getMessage()).nextValue());
+        assertEquals("on my way", stored.getString("text"));
+        assertTrue(stored.getString("_rev").startsWith("1-"));
     }
 }
