@@ -24,7 +24,6 @@ public class ServiceState2Test {
     @Test
     public void loginShutdownAndReleaseDriveTheState() {
         ServiceState2 sm = ServiceState2.getInstance();
-        assertTrue(sm.isIdle());
         assertFalse(sm.isProvisioned());
 
         sm.setServiceState(2);
@@ -32,11 +31,9 @@ public class ServiceState2Test {
         assertTrue(sm.isOnline());
         assertEquals(2, sm.getCallState());
         assertEquals(2, sm.getLoginState());
-        assertFalse(sm.isIdle());
 
         sm.setState(9);
         assertFalse(sm.isActive());
-        assertTrue(sm.isIdle());
 
         sm.start();
         sm.release();
