@@ -17,7 +17,8 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
-        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, ZoneMessageState
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener,
+        ZoneMessageState
 {
 
     // Singleton instance of JsCallbackBridge
@@ -76,6 +77,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setCallHandler(this);
         UIController.getInstance().setSubLcdManager(this);
         UIController.getInstance().setCallManager(this);
+        UIController.getInstance().setToneController(this);
         webView = AppHelper.getInstance();
     }
 
@@ -1515,6 +1517,13 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:PocAlertCB.onSendIpaSuccess()");
     }
 
+    /** Keeps the page's alert-tone flag in step with the platform's (POCMisc.setTonePlayed). */
+    @Override
+    public void setTonePlayed(boolean played)
+    {
+        webView.executeScript("javascript:PocAlertCB.setTonePlayed(" + played + ")");
+    }
+
     @Override
     public void onStatusMessageDeliveryStatus(JSONObject sdsDeliveryStatus)
     {
@@ -1675,6 +1684,12 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onContactError(String contactError)
     {
         webView.executeScript("javascript:ContactMgrCB.onContactError(" + "'" + contactError + "'" + ")");
+    }
+
+    @Override
+    public void onUserCheckInfo(JSONObject userCheckInfo)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUserCheckInfo(" + userCheckInfo + ")");
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.evdaro.sdcplus;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
@@ -11,6 +13,7 @@ import java.util.List;
 
 import obfuscated.NativeBridge;
 import obfuscated.AlarmClock;
+import obfuscated.VideoCallHandler;
 import obfuscated.StartupTasksB;
 import obfuscated.AlertUtils;
 import obfuscated.EngineForwarder;
@@ -23,6 +26,8 @@ import obfuscated.StartupTasksE;
 import obfuscated.AppComponents;
 import obfuscated.PlatformApiDelegator;
 import obfuscated.CallbackBridge;
+import obfuscated.DialogController;
+import obfuscated.MessageRelay;
 
 /**
  * Application entry point; all shared singletons and native bridges are created here once per main
@@ -61,15 +66,19 @@ public class PocApplication extends MultiDexApplication {
         CallbackBridge.getInstance();
         StartupTasksE.init();
         JsCallbackBridge.getInstance();
+        DialogController.setContext(appContext);
+        DialogController.setHandler(new Handler(Looper.getMainLooper()));
+        MessageRelay.InstanceHolder.getInstance().setReceiver(new DialogController());
 
         NativeBridge.init();
 
         LifecyclePlugin.Instance.getInstance().setClassLoader(classLoader);
 
         AppComponents.getInstance().initApplication(getApplicationContext(), this);
-        // The calls handler takes the call requests and engine call events from the start; the
-        // web bridge tells the page of its call events.
+        // The calls handlers take the call requests and engine call events from the start; the
+        // web bridge tells the page of the calls handler's events.
         AlarmClock.getInstance().setUiNotifier(JsCallbackBridge.getInstance());
+        VideoCallHandler.getInstance();
         AlertUtils.writeLog(getPackageName());
     }
 
