@@ -201,7 +201,6 @@ public class AppState {
     public static String carrier = "";
     public boolean carrierCheckNeeded = false;
     public CarrierType carrierType = null;
-    public boolean cbLiteEnabled = false;
     public static boolean cbLiteFlag = false;
     public static boolean cbLiteRunning = false;
     public static boolean cbLiteSyncPaused = false;
@@ -1836,10 +1835,12 @@ public class AppState {
     }
 
     public String getSenderEmailId() {
+        this.senderEmailId = readString("com.fenmezo.ui.autolog.publisher.email.address", this.senderEmailId);
         return this.senderEmailId;
     }
 
     public String getSenderPassword() {
+        this.senderPassword = readString("com.fenmezo.ui.autolog.publisher.email.password", this.senderPassword);
         return this.senderPassword;
     }
 
@@ -2064,7 +2065,7 @@ public class AppState {
     }
 
     public boolean isCbLiteEnabled() {
-        return this.cbLiteEnabled;
+        return FeatureFlags2.couchbaseEnabled;
     }
 
     public static boolean isCdeCallActive() {
@@ -2918,6 +2919,7 @@ public class AppState {
 
     public void setPocEngPwd(int pocEngPwd) {
         this.pocEngPwd = pocEngPwd;
+        EngOptionManager.getInstance().setSecretCode(String.valueOf(pocEngPwd));
     }
 
     public static void setPresenceFeatureEnabled(boolean presenceEnabled) {
@@ -3077,6 +3079,11 @@ public class AppState {
 
     public void setSelfLocDisplacement(int selfLocDisplacement) {
         this.selfLocDisplacement = selfLocDisplacement;
+    }
+
+    public void setSelfMdn(String selfMdn) {
+        this.selfMdn = selfMdn;
+        persist("selfMdn", selfMdn);
     }
 
     public void setSelfNumberChanged(boolean selfNumberChanged) {

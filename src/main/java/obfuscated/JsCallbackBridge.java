@@ -17,8 +17,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
-        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener,
-        ZoneMessageState
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -78,6 +77,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setSubLcdManager(this);
         UIController.getInstance().setCallManager(this);
         UIController.getInstance().setToneController(this);
+        UIController.getInstance().setLogHandler(this);
         webView = AppHelper.getInstance();
     }
 
@@ -1165,6 +1165,24 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onFailureCopyConfig()
     {
         webView.executeScript("javascript:AppDebgMnuCB.onFailureCopyConfigCB()");
+    }
+
+    @Override
+    public void copyLogs()
+    {
+        EngOptionManager.getInstance().copyPTTFilestoSdcard();
+    }
+
+    @Override
+    public void onShareLogReady()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogReady()");
+    }
+
+    @Override
+    public void onShareLogFailed()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogFailed()");
     }
 
     /**

@@ -344,6 +344,10 @@ public class UIController {
         return lockState;
     }
 
+    public void setLogHandler(LogShareListener listener) {
+        logHandler = listener;
+    }
+
     public LogShareListener getLogHandler() {
         return logHandler;
     }
@@ -836,14 +840,16 @@ public class UIController {
         appLaunched = true;
     }
 
-    /** Starts the Couchbase Lite replications once the UI is ready to take their updates. */
+    /**
+     * Starts Couchbase Lite once the UI is ready to take its updates: the registered interface
+     * opens the databases and creates the replications, then starts them.
+     */
     public void startCbliteServices() {
         runWhenUiReady(new Runnable() {
             @Override
             public void run() {
                 if (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE) != null) {
-                    CouchBaseLiteManager.getInstance().startPttPullReplication();
-                    CouchBaseLiteManager.getInstance().startPttPushReplication();
+                    EngOptionManager.startCbLite();
                 }
             }
         });
