@@ -352,7 +352,8 @@ public class FeatureFlags extends FeatureFlags2 {
   public static boolean locationFailureIgnored = false;
   public static boolean locationFailureSilenced = false;
   public static boolean locationPermissionCheckEnabled = false;
-  public static boolean locationSubscribeEnabled = false;
+  // The client declares location subscribe supported (DeviceSpecificConfiguration, logFeatureSettings).
+  public static boolean locationSubscribeEnabled = true;
   public static boolean logExportEnabled = false;
   public static boolean loginFailureMessageEnabled = false;
   public static boolean mediaSaveEnabled = false;

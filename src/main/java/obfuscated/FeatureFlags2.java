@@ -122,7 +122,8 @@ public class FeatureFlags2 {
     public static boolean gcmEnabled = false;
     public static boolean gdprSupported = false;
     public static boolean generalFlag = false;
-    public static boolean geolocationEnabled = false;
+    // The geolocation plugin (config.xml) and service (ServiceRegistry, with Couchbase Lite) are in this build.
+    public static boolean geolocationEnabled = true;
     public static boolean handleEmergencyAlertLocally = false;
     public static boolean hardKeysSupported = false;
     public static boolean headsetKeyEnabled = false;
