@@ -128,7 +128,6 @@ public class APIAgent {
     public boolean ready = false;
     public boolean pttEnabled = true;
     public boolean radioEnabled = true;
-    public boolean deviceEmergencyMode = false;
     public boolean keyPressHandled = false;
     public boolean callBlocked = false;
     public boolean frontCameraAvailable = false;
@@ -281,9 +280,9 @@ public class APIAgent {
         activity = null;
     }
 
+    /** Stops tracking the activities; the current one stays (releaseActivity drops it). */
     public void stopActivityTracking() {
         activities.clear();
-        activity = null;
     }
 
     public void closeActivities() {
@@ -413,17 +412,20 @@ public class APIAgent {
         return lastError;
     }
 
-    public void restartApp(boolean immediate, int delayMs) {
+    public void restartApp(boolean bringToForeground, int delayMs) {
         if (context == null) {
             return;
         }
-        PocLogger.logVerbose(TAG, "restartApp immediate=" + immediate + " delay=" + delayMs);
+        PocLogger.logVerbose(TAG, "restartApp bringToForeground=" + bringToForeground + " delay=" + delayMs);
         Intent intent = new Intent("com.fenmezo.ui.action.restart_app");
         intent.setPackage(context.getPackageName());
+        // The extras AppRestartAlarmReceivcer reads: the process to be replaced, and whether the UI comes up
+        intent.putExtra("PID", android.os.Process.myPid());
+        intent.putExtra("bringapptoforgound", bringToForeground);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        long when = SystemClock.elapsedRealtime() + (immediate ? 0 : delayMs);
+        long when = SystemClock.elapsedRealtime() + delayMs;
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, when, pendingIntent);
     }
 
@@ -596,8 +598,18 @@ public class APIAgent {
         deviceParameters.put(parameter, value);
     }
 
+    /**
+     * Puts the device in or out of its emergency mode with the device's own emergency broadcast,
+     * flagged isSelfChange so the app's emergency receivers do not take it for a key press.
+     */
     public void setDeviceEmergencyMode(boolean mode) {
-        deviceEmergencyMode = mode;
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(mode ? "com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT"
+                : "com.motorolasolutions.intent.action.ACTION_EMERGENCY_CLEAR");
+        intent.putExtra("isSelfChange", true);
+        context.sendBroadcast(intent);
     }
 
     public boolean isToneOverrideActive() {
@@ -796,15 +808,15 @@ public class APIAgent {
     }
 
     public String getPlatformVersionTag() {
-        return "Android " + Build.VERSION.RELEASE;
+        return PocLogger.platformVersionTag();
     }
 
     public String getEngineVersion() {
-        return getVersion();
+        return ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getEngineBuildVersion();
     }
 
     public String getCblTag() {
-        return getVersion();
+        return PocLogger.cblTag();
     }
 
     public String getAboutInfo() {
@@ -954,11 +966,10 @@ public class APIAgent {
         return values[Math.min(index, values.length - 1)];
     }
 
+    /** The app's version name as a number (major.minor, as 8.3), 0 without one (DroidApiManager.getScale). */
     public float getScale() {
-        if (context == null) {
-            return 1.0f;
-        }
-        return context.getResources().getDisplayMetrics().density;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d+(\\.\\d+)?").matcher(getVersion());
+        return m.find() ? Float.parseFloat(m.group()) : 0f;
     }
 
     public String getSdCardPath() {
@@ -1530,11 +1541,11 @@ public class APIAgent {
     }
 
     public void setAlarmForEmergencyAlert(int milliSeconds) {
-        setAlarm("emergency.alert.alarm.receive", milliSeconds);
+        setAlarm("emergencyalert.alarm.receive", milliSeconds);
     }
 
     public void cancelEmergencyAlertAlarm() {
-        cancelAlarm("emergency.alert.alarm.receive");
+        cancelAlarm("emergencyalert.alarm.receive");
     }
 
     public void handleEmergencyAlarm() {
@@ -1746,9 +1757,13 @@ public class APIAgent {
         return audioManager != null && audioManager.isMicrophoneMute();
     }
 
+    /** The app's current version code (DroidApiManager.getVolume; the stored one is getStoredVersion). */
     public int getVolume() {
-        AudioManager audioManager = getAudioManager();
-        return audioManager == null ? 0 : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        try {
+            return context == null ? 0 : (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     public int getVolumeLevel() {
@@ -1798,8 +1813,12 @@ public class APIAgent {
         return !isTonePlaying && !audioStreamActive;
     }
 
+    /**
+     * The audio flag DroidApiManager.setAudioEnabled keeps: on while a Bluetooth A2DP device is
+     * connected. While it is off, the end key ends the call and the headset button takes the floor.
+     */
     public static boolean isAudioSupported2() {
-        return getInstance().getAudioManager() != null;
+        return getInstance().bluetoothA2dpConnected;
     }
 
     public static boolean isAudioRouteLocked() {

@@ -207,7 +207,6 @@ public class AppState {
     public boolean cbsAllowed = false;
     public boolean cbsEnabled = false;
     public static boolean cdeCallActive = false;
-    public static boolean cdeInitDone = false;
     public boolean cdeNeedsNotify = false;
     public static String cdeTagName = "";
     public long cellMmMsgSize = 0L;
@@ -272,7 +271,6 @@ public class AppState {
     public boolean echoCancellation = false;
     public static boolean emergencyActive = false;
     public static boolean emergencyAlertState = false;
-    public static boolean emergencyCallAlertsEnabled = false;
     public boolean emergencyCampOnPending = false;
     public static boolean emergencyEnabled = false;
     public static boolean emergencyFeatureEnabled = false;
@@ -312,7 +310,6 @@ public class AppState {
     public int fakeSecureTraffic = 0;
     public static boolean fakeUiEnabled = false;
     public static boolean fakeUiSupported = false;
-    public boolean featureBitSet = false;
     public static boolean featureBitsPending = false;
     public static boolean firstLaunch = false;
     public boolean firstRun = false;
@@ -427,7 +424,6 @@ public class AppState {
     public static boolean isCallActive = false;
     public static boolean isCallSetupInProgress = false;
     public static boolean isEmergencyAlertActive = false;
-    public static boolean isEmergencyKeyEnabled = false;
     public static boolean isIndexSelectionEnabled = false;
     public static boolean isKapBtScoEnabled = false;
     public static boolean isMultifuncCapable = false;
@@ -516,7 +512,6 @@ public class AppState {
     public static boolean moveAppToBackground = false;
     public static boolean multiCallMode = false;
     public static boolean muted = false;
-    public static boolean networkConnected = false;
     public int networkDistanceThreshold = 0;
     public int networkMode = 0;
     public String networkPreference = "";
@@ -532,7 +527,6 @@ public class AppState {
     public static boolean offlineMode = false;
     public boolean offlineSyncDisabled = false;
     public static boolean oidcScreenVisible = false;
-    public static boolean onDemandLoggingEnabled = false;
     public boolean onPauseSuppressed = false;
     public static JSONArray outgoingCallData = null;
     public static JSONArray outgoingCallInfo = null;
@@ -823,12 +817,11 @@ public class AppState {
     public boolean userConfigLoaded = false;
     public boolean userIconEnabled = false;
     public String userId = "";
-    public JSONObject userInfo = null;
     public boolean userlessModeSupported = false;
     public static JSONArray userList = null;
     public JSONObject userProfile = null;
     public static boolean userProfileFetched = false;
-    public JSONArray userProfiles = null;
+    public JSONArray userProfiles = new JSONArray();
     public boolean userSaved = false;
     public static boolean userServiceEnabled = false;
     public static boolean userSettingsRetained = false;
@@ -1087,21 +1080,9 @@ public class AppState {
         return alertReceiver;
     }
 
-    public static BroadcastReceiver heartbeatReceiver = null;
-
+    /** The heartbeat receiver the service hands over (registerReceiver). */
     public static BroadcastReceiver getHeartbeatReceiver() {
-        if (heartbeatReceiver == null) {
-            heartbeatReceiver = (BroadcastReceiver) newInstance("com.evdaro.sdcplus.receivers.AppHBReceiver");
-        }
-        return heartbeatReceiver;
-    }
-
-    public static Object newInstance(String className) {
-        try {
-            return Class.forName(className).newInstance();
-        } catch (Exception e) {
-            return null;
-        }
+        return alertReceiver;
     }
 
     public static Class<?> classFor(Class<?> set, String className) {
@@ -1903,8 +1884,9 @@ public class AppState {
         return this.userId;
     }
 
+    /** The profile information the page asks for (getProfileInfo): the selected profile. */
     public JSONObject getUserInfo() {
-        return this.userInfo;
+        return getProfileObject();
     }
 
     public JSONObject getUserProfile() {
@@ -2185,8 +2167,9 @@ public class AppState {
         return this.externalConfigUsed;
     }
 
+    /** Whether the client feature set was sent (setClientFeatureSetFlag). */
     public boolean isFeatureBitSet() {
-        return this.featureBitSet;
+        return this.clientFeatureSetFlag;
     }
 
     public boolean isFirstRun() {
@@ -2363,7 +2346,7 @@ public class AppState {
     }
 
     public boolean isNetworkConnected() {
-        return AppState.networkConnected;
+        return isNetworkAvailable();
     }
 
     public boolean isNetworkReady() {

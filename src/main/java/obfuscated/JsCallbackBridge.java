@@ -16,7 +16,8 @@ import org.json.JSONObject;
 public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
-        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, LogShareListener
+        MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -70,6 +71,12 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setInboxListener(this);
         UIController.getInstance().setSettingsState(this);
         UIController.getInstance().setCallbackListener(this);
+        UIController.getInstance().setDisplayState(this);
+        UIController.getInstance().setLockState(this);
+        UIController.getInstance().setCallHandler(this);
+        UIController.getInstance().setSubLcdManager(this);
+        UIController.getInstance().setCallManager(this);
+        UIController.getInstance().setToneController(this);
         UIController.getInstance().setLogHandler(this);
         webView = AppHelper.getInstance();
     }
@@ -592,6 +599,215 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         {
             startupActivity.requestExit(ExitReason.ENUM_APP_EXIT_ROOTED_DEVICE);
         }
+    }
+
+    // Rocker keys and the group they step through go to the page, which keeps the group list.
+    @Override
+    public void rockerFunctionKeyPress(String key, String longPress)
+    {
+        webView.executeScript("javascript:PlatformSpec.rockerFunctionKeyPress('" + key + "','" + longPress + "')");
+    }
+
+    @Override
+    public void rockerFunctionKeyRepeat(String key, int count)
+    {
+        webView.executeScript("javascript:PlatformSpec.rockerFunctionKeyRepeat('" + key + "'," + count + ")");
+    }
+
+    @Override
+    public void onGroupInfo(JSONObject group)
+    {
+        webView.executeScript("javascript:GroupMgrCB.onGroupInfoCB(" + group + ")");
+    }
+
+    // Device, accessory and emergency keys go to the page, which acts on them (channel, zone, call
+    // and emergency handling). The channel and zone names are the page's knob notifications.
+    @Override
+    public void setChannel(int channel)
+    {
+        webView.executeScript("javascript:PlatformSpec.knobChannelChanged(" + channel + ")");
+    }
+
+    @Override
+    public void setZone(int zone)
+    {
+        webView.executeScript("javascript:PlatformSpec.knobZoneChanged(" + zone + ")");
+    }
+
+    @Override
+    public void handleEmergencyEvent(int event)
+    {
+        webView.executeScript("javascript:PlatformSpec.onEmrgKeyPressed(" + event + ")");
+    }
+
+    @Override
+    public void handleButtonEvent(JSONObject event)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleButtonEvent(" + event + ")");
+    }
+
+    @Override
+    public void sendAccessoryEvent(JSONObject event)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleBTEvents(" + event + ")");
+    }
+
+    @Override
+    public void handleMultiFunctionKey(int key)
+    {
+        webView.executeScript("javascript:PlatformSpec.handleMultiFunctionKey(" + key + ")");
+    }
+
+    @Override
+    public void onJogDialUp()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDialUp()");
+    }
+
+    @Override
+    public void onJogDialDown()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDialDown()");
+    }
+
+    @Override
+    public void onJogUpKeyPress()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogUpKeyPress()");
+    }
+
+    @Override
+    public void onJogUpKeyRelease()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogUpKeyRelease()");
+    }
+
+    @Override
+    public void onJogDownKeyPress()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDownKeyPress()");
+    }
+
+    @Override
+    public void onJogDownKeyRelease()
+    {
+        webView.executeScript("javascript:PlatformSpec.onJogDownKeyRelease()");
+    }
+
+    @Override
+    public void onSoftKeyPressed(int keyCode)
+    {
+        webView.executeScript("javascript:PlatformSpec.onSoftKeyPressed(" + keyCode + ")");
+    }
+
+    // The zone menu of the LED options (UIController.getMessageState()).
+    @Override
+    public void showZones()
+    {
+        webView.executeScript("javascript:PlatformSpec.showZones()");
+    }
+
+    @Override
+    public void selectZone(String zoneId)
+    {
+        webView.executeScript("javascript:PlatformSpec.selectZone('" + zoneId + "')");
+    }
+
+    // Lock state, profile and settings notifications, under the names their callers use.
+    @Override
+    public void applySettings(AppState settings)
+    {
+        onDataReset();
+    }
+
+    @Override
+    public void clearState()
+    {
+        onSuccessCancelProfile();
+    }
+
+    @Override
+    public void handleRootDetected()
+    {
+        onRootedDeviceDetected();
+    }
+
+    @Override
+    public void onProfileCleared()
+    {
+        onUserProfileDeleted();
+    }
+
+    @Override
+    public void onSelectedProfile(JSONObject profile)
+    {
+        onSuccessSetProfile(profile);
+    }
+
+    @Override
+    public void refresh()
+    {
+        onConfigChange();
+    }
+
+    @Override
+    public void releaseLock()
+    {
+        setLockStatus("false");
+    }
+
+    @Override
+    public void sendLockState(JSONObject state)
+    {
+        onScreenStateUpdated(state);
+    }
+
+    @Override
+    public void setConfigData(JSONObject config)
+    {
+        setUserConfigData(config);
+    }
+
+    @Override
+    public void setLockState(JSONObject state)
+    {
+        onLedSettingsChange(state);
+    }
+
+    @Override
+    public void setLockState(int state)
+    {
+        onFailureFetchProfileLists(state);
+    }
+
+    @Override
+    public void showErrorCode(int errorCode)
+    {
+        onAppNotInitialized();
+    }
+
+    @Override
+    public void updateSettings(JSONArray settings)
+    {
+        setSettingsData(settings);
+    }
+
+    @Override
+    public void updateState(int state)
+    {
+        onFailureSetProfile(state);
+    }
+
+    @Override
+    public void updateUserProfile(JSONObject profile)
+    {
+        onUpdateSelectedProfileInfo(profile);
+    }
+
+    @Override
+    public void updateFeatureStatus(JSONArray status)
+    {
+        onSetFeaturesAccessibility(status);
     }
 
     @Override
@@ -1227,6 +1443,86 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:CallStatusCB.acquireFloor(" + floorData + ")");
     }
 
+    // The calls handler's call events (UiNotifier, set on AlarmClock at start).
+
+    @Override
+    public void callInitiated(JSONObject callData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callInitiated(" + callData + ")");
+    }
+
+    @Override
+    public void callDialing(JSONObject callDialingData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callDialing(" + callDialingData + ")");
+    }
+
+    @Override
+    public void callConnected(JSONObject callConnectedData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callConnected(" + callConnectedData + ")");
+    }
+
+    @Override
+    public void callDisconnected(JSONObject callDisconnectedData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callDisconnected(" + callDisconnectedData + ")");
+    }
+
+    @Override
+    public void reconnectingCall(JSONObject reconnectingCallData)
+    {
+        webView.executeScript("javascript:CallStatusCB.reconnectingCall(" + reconnectingCallData + ")");
+    }
+
+    @Override
+    public void reconnectingParticipant(JSONObject reconnectingParticipantData)
+    {
+        webView.executeScript("javascript:CallStatusCB.reconnectingParticipant(" + reconnectingParticipantData + ")");
+    }
+
+    @Override
+    public void reconnectingComplete(JSONObject reconnectingCompleteData)
+    {
+        webView.executeScript("javascript:CallStatusCB.reconnectingComplete(" + reconnectingCompleteData + ")");
+    }
+
+    @Override
+    public void talkerChanged(JSONObject talkerChangedData)
+    {
+        webView.executeScript("javascript:CallStatusCB.talkerChanged(" + talkerChangedData + ")");
+    }
+
+    @Override
+    public void floorStatusChanged(JSONObject floorChangesData)
+    {
+        webView.executeScript("javascript:CallStatusCB.floorStatusChanged(" + floorChangesData + ")");
+    }
+
+    @Override
+    public void callInfoChanged(JSONObject callInfoData)
+    {
+        webView.executeScript("javascript:CallStatusCB.callInfoChanged(" + callInfoData + ")");
+    }
+
+    @Override
+    public void callInfoReceived(JSONObject data)
+    {
+        webView.executeScript("javascript:CallStatusCB.callInfoReceived(" + data + ")");
+    }
+
+    @Override
+    public void answerCallResult(JSONObject callNotifyData)
+    {
+        webView.executeScript("javascript:CallStatusCB.answerCallResult(" + callNotifyData + ")");
+    }
+
+    @Override
+    public void endCallResult(ErrorCode result)
+    {
+        webView.executeScript("javascript:CallStatusCB.endCallResult(" + result.getCode() + ")");
+    }
+
     @Override
     public void onSendIpaFailure(int reasonCode)
     {
@@ -1237,6 +1533,13 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onSendIpaSuccess()
     {
         webView.executeScript("javascript:PocAlertCB.onSendIpaSuccess()");
+    }
+
+    /** Keeps the page's alert-tone flag in step with the platform's (POCMisc.setTonePlayed). */
+    @Override
+    public void setTonePlayed(boolean played)
+    {
+        webView.executeScript("javascript:PocAlertCB.setTonePlayed(" + played + ")");
     }
 
     @Override
@@ -1399,6 +1702,12 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onContactError(String contactError)
     {
         webView.executeScript("javascript:ContactMgrCB.onContactError(" + "'" + contactError + "'" + ")");
+    }
+
+    @Override
+    public void onUserCheckInfo(JSONObject userCheckInfo)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUserCheckInfo(" + userCheckInfo + ")");
     }
 
     @Override

@@ -37,7 +37,6 @@ public final class CdeEngineStandIn {
 
   static final class Call {
     long id;
-    long recordId;
     int callType;
     String target;
     boolean video;
@@ -54,10 +53,17 @@ public final class CdeEngineStandIn {
 
   static final class HistoryRecord {
     long id;
+    KN_CALL_HIST_REC_TYPE type;
     String threadId;
     String party;
     String name;
     long timeStamp;
+  }
+
+  static final class Contact {
+    String uri;
+    String name;
+    String number;
   }
 
   static final class ScanList {
@@ -76,6 +82,8 @@ public final class CdeEngineStandIn {
   private static boolean started;
   private static boolean loggedIn;
   private static String activationKey;
+  /** The user the platform layer handed over for login (EVENT_USER_CREDENTIALS: user id, credentials). */
+  private static String savedUser;
   private static boolean activated;
   private static int autoLoginState;
   private static int campingState;
@@ -107,6 +115,9 @@ public final class CdeEngineStandIn {
   private static long nextId = 1;
   private static final Map<Long, Call> calls = new LinkedHashMap<>();
   private static final Map<String, Group> groups = new LinkedHashMap<>();
+  /** The contact list, which the program addresses as the members of its local user id (ContactsManager2.localUserId). */
+  static final String CONTACT_LIST = "11111111111";
+  private static final Map<String, Contact> contacts = new LinkedHashMap<>();
   private static final List<HistoryRecord> history = new ArrayList<>();
   private static final Map<String, ScanList> scanLists = new LinkedHashMap<>();
   private static final Map<String, List<Long>> statusMessages = new LinkedHashMap<>();
@@ -130,7 +141,7 @@ public final class CdeEngineStandIn {
   /** Forgets the engine state (not the Callback registrations). */
   public static synchronized void reset() {
     initialised = started = loggedIn = activated = false;
-    activationKey = null;
+    activationKey = savedUser = null;
     autoLoginState = campingState = appState = tabInfo = 0;
     deviceLoginType = KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT.swigValue();
     availability = KN_AVAILABILITY_STATUS.KN_AVAILABLE.swigValue();
@@ -146,6 +157,7 @@ public final class CdeEngineStandIn {
     genericData.clear();
     calls.clear();
     groups.clear();
+    contacts.clear();
     history.clear();
     scanLists.clear();
     statusMessages.clear();
@@ -266,6 +278,13 @@ public final class CdeEngineStandIn {
     return KN_GroupInfo.getCPtr(info);
   }
 
+  /** Delta info naming a group by id only (KN_POC_GRP_DATA_T), as a group delete carries it. */
+  static long groupIdDelta(String id) {
+    KN_POC_GRP_DATA_T d = new KN_POC_GRP_DATA_T(NativeHeap.alloc("KN_POC_GRP_DATA_T", 1), false);
+    d.setGrpId(id);
+    return KN_POC_GRP_DATA_T.getCPtr(d);
+  }
+
   static void fillGroup(KN_GroupInfo info, Group g) {
     info.setGroupId(g.id);
     info.setGroupName(g.name);
@@ -274,15 +293,17 @@ public final class CdeEngineStandIn {
     info.setIsFavorite(favorites.contains(g.id) ? TRUE : FALSE);
   }
 
-  static List<String> memberUris(long pointerArray, int count) {
-    List<String> uris = new ArrayList<>();
+  /** The members a request names: each identity's URI and its name (the URI where it has none). */
+  static Map<String, String> members(long pointerArray, int count) {
+    Map<String, String> members = new LinkedHashMap<>();
     for (int i = 0; i < count && pointerArray != 0; i++) {
       long m = NativeHeap.getItemLong(pointerArray, i);
       if (m != 0) {
-        uris.add(new KN_MemberIdentity(m, false).getUri());
+        KN_MemberIdentity mi = new KN_MemberIdentity(m, false);
+        members.put(mi.getUri(), mi.getName() != null ? mi.getName() : mi.getUri());
       }
     }
-    return uris;
+    return members;
   }
 
   // ---------------------------------------------------------------- directors and registration
@@ -404,15 +425,36 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
+  /** Writes {@code error} into the request's KN_ERROR cell and returns FALSE, as the engine on a refused request. */
+  static short fail(long errInfo, KN_ERROR error) {
+    if (errInfo != 0) {
+      NativeHeap.setItem(errInfo, 0, error.swigValue());
+    }
+    return FALSE;
+  }
+
+  /** Starting needs an initialised engine. */
   static short KN_StartEngine(long jarg1) {
+    if (!initialised) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     started = true;
     return ok(jarg1);
   }
 
+  /** Stopping logs a logged-in subscriber out, answered by (KN_OPTYPE_LOGOUT, KN_SERV_LOGOUT_SUCCESS). */
   static short KN_StopEngine(long jarg1) {
     started = false;
-    loggedIn = false;
+    if (loggedIn) {
+      loggedIn = false;
+      serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_LOGOUT, KN_SERVER_RESPONSE_CODE.KN_SERV_LOGOUT_SUCCESS, 0);
+    }
     return ok(jarg1);
+  }
+
+  /** The platform layer hands the engine the user credentials it got (EVENT_USER_CREDENTIALS). */
+  public static synchronized void saveUser(String userId) {
+    savedUser = userId;
   }
 
   static short KN_ShutdownEngine(long jarg1, final int reason) {
@@ -431,9 +473,18 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
-  /** Login: answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS). */
+  /**
+   * Login of the started engine, as the saved user when one was saved (the subscriber's name is
+   * then that user): answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS).
+   */
   static short KN_Login(long jarg1) {
+    if (!started) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     loggedIn = true;
+    if (savedUser != null) {
+      subscriberName = savedUser;
+    }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_LOGIN);
     return ok(jarg1);
   }
@@ -443,19 +494,26 @@ public final class CdeEngineStandIn {
     return KN_Login(jarg1);
   }
 
-  /** Activation: the device becomes activated, answered with (KN_OPTYPE_ACTIVATION, success). */
+  /** Activation of the initialised engine: the device becomes activated, answered with (KN_OPTYPE_ACTIVATION, success). */
   static short KN_ActivateService(long jarg1) {
+    if (!initialised) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     activated = true;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
     subscriptionEnabled();
     return ok(jarg1);
   }
 
+  /** The activation key for the next activation; an empty key is refused (KN_INVALID_ARGS), as before init. */
   static short KN_SetActivationKey(String jarg1, long jarg2) {
+    if (!initialised) {
+      return fail(jarg2, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
+    if (jarg1 == null || jarg1.isEmpty()) {
+      return fail(jarg2, KN_ERROR.KN_INVALID_ARGS);
+    }
     activationKey = jarg1;
-    activated = true;
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
-    subscriptionEnabled();
     return ok(jarg2);
   }
 
@@ -464,8 +522,21 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
+  /** The subscriber's profiles: the one the program selected, if any; answered with the KN_UserProfileList. */
   static short KN_FetchUserProfiles(long jarg1) {
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST);
+    long list = NativeHeap.alloc("KN_UserProfileList", 1);
+    long array = NativeHeap.alloc("KN_UserProfile_Array", 1);
+    int count = 0;
+    synchronized (CdeEngineStandIn.class) {
+      if (!selectedProfile.isEmpty()) {
+        long profile = NativeHeap.alloc("KN_UserProfile", 1);
+        NativeHeap.block(profile).putAll(selectedProfile);
+        NativeHeap.setItem(array, count++, profile);
+      }
+    }
+    NativeHeap.set(list, "numberOfProfiles", (long) count);
+    NativeHeap.set(list, "userProfiles", array);
+    serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, list);
     return ok(jarg1);
   }
 
@@ -474,14 +545,37 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
+  /**
+   * The selected profile: answered as a success of the request, then as the subscriber's changed
+   * configuration (KN_CONFIG_INFO_SELECTED_USER_PROFILE_FETCHED carrying the profile).
+   */
   static short KN_SetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
     selectedProfile.clear();
     selectedProfile.putAll(NativeHeap.block(jarg1));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_FETCH_REQUEST);
+    final long info = NativeHeap.alloc("KN_SubscriberConfigInfo", 1);
+    final long profile = NativeHeap.duplicate(jarg1, "KN_UserProfile");
+    NativeHeap.set(info, "configInfoType", KN_SUB_CONFIG_INFO_TYPE.KN_CONFIG_INFO_SELECTED_USER_PROFILE_FETCHED.swigValue());
+    NativeHeap.set(info, "data", profile);
+    final long infos = NativeHeap.alloc("KN_SubscriberInfo_Array", 1);
+    NativeHeap.setItem(infos, 0, info);
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnSubscriberConfigInfoChangeCB(cb, infos, 1);
+        }
+      }
+    });
     return ok(jarg2);
   }
 
+  /** The selected profile; none selected is KN_DB_RECORD_NOT_FOUND. */
   static short KN_GetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
+    if (selectedProfile.isEmpty()) {
+      return fail(jarg2, KN_ERROR.KN_DB_RECORD_NOT_FOUND);
+    }
     NativeHeap.block(jarg1).putAll(selectedProfile);
     return ok(jarg2);
   }
@@ -537,9 +631,12 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
+  /** The client feature set; the server answers its update once the device is activated (before, it goes with the activation). */
   static short KN_SetClientFeatureSet(String jarg1, long jarg2) {
     clientFeatureSet = jarg1 == null ? "" : jarg1;
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_FEATURE_SET);
+    if (activated) {
+      serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_FEATURE_SET);
+    }
     return ok(jarg2);
   }
 
@@ -758,6 +855,7 @@ public final class CdeEngineStandIn {
     campInfo.clear();
     campInfo.putAll(NativeHeap.block(jarg1));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_CAMP_SETTINGS);
+    groupChange(KN_DB_STATUS.KN_DB_CAMP_SETTING_UPDATED, 0);
     return ok(jarg2);
   }
 
@@ -795,7 +893,6 @@ public final class CdeEngineStandIn {
     KN_CallInfo info = new KN_CallInfo(callInfo, false);
     Call c = new Call();
     c.id = newId();
-    c.recordId = newId();
     c.video = video;
     c.callType = info.getCalltype().swigValue();
     c.supplInfo = KN_CallSupplInfo.getCPtr(info.getPCallSupplInfo());
@@ -814,7 +911,8 @@ public final class CdeEngineStandIn {
   /** A call request: dialing, then connected with the floor granted to the caller. */
   static short KN_MakeCall(long jarg1, KN_CallInfo jarg1_, long jarg2, long jarg3, int jarg4, long jarg5) {
     Call c = startCall(jarg1, false);
-    out(jarg2, c.recordId);
+    // The call's record carries the call's id, so both out-arguments name the call.
+    out(jarg2, c.id);
     out(jarg3, c.id);
     callStatus(c, KN_CALL_STATUS.KN_DIALING, KN_FLOOR_STATUS.KN_FLOOR_REQUESTED);
     callStatus(c, KN_CALL_STATUS.KN_CONNECTED, KN_FLOOR_STATUS.KN_FLOOR_GRANTED);
@@ -835,6 +933,9 @@ public final class CdeEngineStandIn {
       c = new Call();
       c.id = id;
       c.video = video;
+      // A call the engine did not place (an incoming one) is a plain call: no supplementary service.
+      c.supplInfo = NativeHeap.alloc("KN_CallSupplInfo", 1);
+      new KN_CallSupplInfo(c.supplInfo, false).setESuppServCallType(KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
       calls.put(id, c);
     }
     return c;
@@ -962,20 +1063,22 @@ public final class CdeEngineStandIn {
 
   private static synchronized void addHistory(Call c) {
     HistoryRecord r = new HistoryRecord();
-    r.id = c.recordId;
+    r.id = c.id;
+    r.type = recordType(c.callType);
     r.party = c.target;
     r.threadId = c.target == null ? String.valueOf(c.id) : c.target;
     r.timeStamp = System.currentTimeMillis() / 1000;
     history.add(0, r);
-    post(new Runnable() {
-      @Override
-      public void run() {
-        Callback cb = callback();
-        if (cb != null) {
-          CdeApiJNI.SwigDirector_Callback_KN_OnGroupMgmtInfoChangeCB(cb, KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED.swigValue(), 0);
-        }
-      }
-    });
+    historyChange(KN_CH_Operation.KN_CH_REC_ADD, r.threadId, r.id);
+  }
+
+  /** A history change reaches the program as KN_DB_CALL_HISTORY_UPDATED with a delta naming the operation, thread and record. */
+  static void historyChange(KN_CH_Operation operation, String threadId, long recordId) {
+    KN_CALL_HISTORY_DATA delta = new KN_CALL_HISTORY_DATA(NativeHeap.alloc("KN_CALL_HISTORY_DATA", 1), false);
+    delta.setCh_operation(operation);
+    delta.setRecordId((int) recordId);
+    delta.setThreadId(threadId);
+    groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, KN_CALL_HISTORY_DATA.getCPtr(delta));
   }
 
   private static synchronized List<HistoryRecord> threads() {
@@ -998,8 +1101,32 @@ public final class CdeEngineStandIn {
     return out;
   }
 
+  /** The history record type of a call of the given KN_CALL_TYPE. */
+  static KN_CALL_HIST_REC_TYPE recordType(int callType) {
+    switch (KN_CALL_TYPE.swigToEnum(callType)) {
+      case KN_PRE_ARRANGED_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_GROUP_CALL;
+      case KN_ADHOC_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_ADHOC_CALL;
+      case KN_BROADCAST_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_BGC_CALL;
+      case KN_ONE_TO_ONE_PRIVATE_VIDEO_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_PVT_VIDEO_CALL;
+      case KN_PRE_ARRANGED_GROUP_VIDEO_CALL:
+      case KN_GROUP_VIDEO_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_GROUP_VIDEO_CALL;
+      case KN_ADHOC_GROUP_VIDOE_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_ADHOC_VIDEO_CALL;
+      default:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_PVT_CALL;
+    }
+  }
+
+  /** A record of a call the program made: dialled (outgoing). */
   static void fillRecord(KN_CallHistRec rec, HistoryRecord r) {
     rec.setId(r.id);
+    rec.setRecordType(r.type);
+    rec.setCallDir(KN_CALL_HIST_REC_DIR.KN_CALL_HIST_REC_CALL_DIR_OUT);
     rec.setThreadId(r.threadId);
     rec.setCallingPartyId(r.party);
     rec.setTimeStamp(r.timeStamp);
@@ -1050,17 +1177,26 @@ public final class CdeEngineStandIn {
     return FALSE;
   }
 
-  /** Clears the history (the filter names a thread, or is empty for all) and answers with a request id. */
+  /**
+   * Clears history: the record whose id the cell holds, else the thread the filter names, else
+   * (no filter) all of it.
+   */
   static short KN_ClearAllCallHistRecs(String jarg1, long jarg2, long jarg3) {
+    long recordId = jarg2 == 0 ? 0 : NativeHeap.getItemLong(jarg2, 0);
     synchronized (CdeEngineStandIn.class) {
       if (jarg1 == null || jarg1.isEmpty()) {
         history.clear();
-      } else {
+      } else if (jarg2 == 0) {
         history.removeAll(thread(jarg1));
+      } else {
+        for (HistoryRecord r : thread(jarg1)) {
+          if (r.id == recordId) {
+            history.remove(r);
+          }
+        }
       }
     }
-    out(jarg2, newId());
-    groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, 0);
+    historyChange(jarg2 == 0 ? KN_CH_Operation.KN_CH_THREAD_DELETE : KN_CH_Operation.KN_CH_REC_DELETE, jarg1, recordId);
     return ok(jarg3);
   }
 
@@ -1088,9 +1224,7 @@ public final class CdeEngineStandIn {
     g.id = "grp" + newId();
     g.name = jarg2;
     g.type = jarg1;
-    for (String uri : memberUris(jarg4, jarg3)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg4, jarg3));
     synchronized (CdeEngineStandIn.class) {
       groups.put(g.id, g);
     }
@@ -1109,7 +1243,7 @@ public final class CdeEngineStandIn {
       return notFound(jarg2);
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_GROUP);
-    groupChange(KN_DB_STATUS.KN_DB_GROUP_DELETED, groupDelta(g));
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_DELETED, groupIdDelta(g.id));
     return ok(jarg2);
   }
 
@@ -1121,28 +1255,30 @@ public final class CdeEngineStandIn {
     if (jarg2 != null) {
       g.name = jarg2;
     }
-    for (String uri : memberUris(jarg4, jarg3)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg4, jarg3));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GROUP);
     groupChange(KN_DB_STATUS.KN_DB_GROUP_UPDATED, groupDelta(g));
     return ok(jarg5);
   }
 
   static short KN_AddMembers(String jarg1, int jarg2, long jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return addContacts(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g == null) {
       return notFound(jarg4);
     }
-    for (String uri : memberUris(jarg3, jarg2)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg3, jarg2));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_MEMBERS);
     groupChange(KN_DB_STATUS.KN_DB_GROUP_MEMBER_ADDED, groupDelta(g));
     return ok(jarg4);
   }
 
   static short KN_DeleteMembers(String jarg1, int jarg2, String[] jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return deleteContacts(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g == null) {
       return notFound(jarg4);
@@ -1156,6 +1292,9 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_SetMemberName(String jarg1, String jarg2, String jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return renameContact(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g != null && g.members.containsKey(jarg2)) {
       g.members.put(jarg2, jarg3);
@@ -1235,6 +1374,14 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_GetMemberInfo(String jarg1, String jarg2, long jarg3, KN_MemberInfo jarg3_, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      Contact c = contact(jarg2);
+      if (c == null) {
+        return notFound(jarg4);
+      }
+      fillContact(new KN_MemberInfo(jarg3, false), c);
+      return ok(jarg4);
+    }
     Group g = group(jarg1);
     if (g == null || !g.members.containsKey(jarg2)) {
       return notFound(jarg4);
@@ -1288,20 +1435,126 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
-  // ---------------------------------------------------------------- contacts (from the server only)
+  // ---------------------------------------------------------------- contacts (the ones the program added)
+
+  /** The tel URI the engine gives a number: its digits, a 10-digit (North American) number with country code 1. */
+  static String telUri(String number) {
+    String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+    return "tel:+" + (digits.length() == 10 ? "1" : "") + digits;
+  }
+
+  private static synchronized Contact contact(String uri) {
+    return contacts.get(uri);
+  }
+
+  static void fillContact(KN_MemberInfo info, Contact c) {
+    fillMember(info, c.uri, c.name);
+    info.getMemberIdentity().setPhoneNumber(c.number);
+  }
+
+  /** A contact change reaches the program as KN_DB_CONTACT_UPDATED with a KN_ChangeInfoList of the contacts changed. */
+  static void contactChange(KN_CDE_CHANGE_TYPE_E type, List<String> uris) {
+    long list = NativeHeap.alloc("KN_ChangeInfoList", 1);
+    long entries = NativeHeap.alloc("KN_ChangeInfo", uris.size());
+    for (int i = 0; i < uris.size(); i++) {
+      KN_ChangeInfo e = new KN_ChangeInfo(NativeHeap.element(entries, i), false);
+      e.setUri(uris.get(i));
+      e.setChangeType(type);
+    }
+    new KN_ChangeInfoList(list, false).setCount(uris.size());
+    NativeHeap.set(list, "SizeOfDeltaStruct", (int) NativeHeap.STRIDE);
+    NativeHeap.set(list, "pChangeInfo", entries);
+    groupChange(KN_DB_STATUS.KN_DB_CONTACT_UPDATED, list);
+  }
+
+  /** New contacts get the tel URI of their number, written back into each identity; a number already listed is refused. */
+  static short addContacts(int count, long identities, long errInfo) {
+    List<KN_MemberIdentity> ids = new ArrayList<>();
+    for (int i = 0; i < count && identities != 0; i++) {
+      long m = NativeHeap.getItemLong(identities, i);
+      if (m != 0) {
+        ids.add(new KN_MemberIdentity(m, false));
+      }
+    }
+    List<String> added = new ArrayList<>();
+    synchronized (CdeEngineStandIn.class) {
+      for (KN_MemberIdentity mi : ids) {
+        if (contacts.containsKey(telUri(mi.getPhoneNumber()))) {
+          NativeHeap.setItem(errInfo, 0, KN_ERROR.KN_MEMBER_ALREADY_EXISTS.swigValue());
+          return FALSE;
+        }
+      }
+      for (KN_MemberIdentity mi : ids) {
+        Contact c = new Contact();
+        c.number = mi.getPhoneNumber();
+        c.name = mi.getName();
+        c.uri = telUri(c.number);
+        mi.setUri(c.uri);
+        contacts.put(c.uri, c);
+        added.add(c.uri);
+      }
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_MEMBERS);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_ADD, added);
+    return ok(errInfo);
+  }
+
+  static short deleteContacts(int count, String[] uris, long errInfo) {
+    List<String> deleted = new ArrayList<>();
+    synchronized (CdeEngineStandIn.class) {
+      for (int i = 0; uris != null && i < count && i < uris.length; i++) {
+        if (contacts.remove(uris[i]) != null) {
+          deleted.add(uris[i]);
+        }
+      }
+    }
+    if (deleted.isEmpty()) {
+      return notFound(errInfo);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_MEMBERS);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_DELETE, deleted);
+    return ok(errInfo);
+  }
+
+  static short renameContact(String uri, String name, long errInfo) {
+    Contact c = contact(uri);
+    if (c == null) {
+      return notFound(errInfo);
+    }
+    c.name = name;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_MEMBER_NAME);
+    List<String> renamed = new ArrayList<>();
+    renamed.add(uri);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_MODIFY, renamed);
+    return ok(errInfo);
+  }
 
   static short KN_GetNumOfContactMembers(long jarg1, long jarg2) {
-    out(jarg1, 0);
+    synchronized (CdeEngineStandIn.class) {
+      out(jarg1, contacts.size());
+    }
     return ok(jarg2);
   }
 
   static short KN_GetNumOfContactByType(long jarg1, long jarg2, long jarg3) {
-    out(jarg1, 0);
+    synchronized (CdeEngineStandIn.class) {
+      out(jarg1, contacts.size());
+    }
     out(jarg2, groupsOf(KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_ALL.swigValue()).size());
     return ok(jarg3);
   }
 
   static short KN_GetAllContactsInfo(int jarg1, long jarg2, long jarg3) {
+    List<Contact> all;
+    synchronized (CdeEngineStandIn.class) {
+      all = new ArrayList<>(contacts.values());
+    }
+    for (int i = 0; i < jarg1 && i < all.size(); i++) {
+      long p = NativeHeap.getItemLong(jarg2, i);
+      if (p != 0) {
+        fillContact(new KN_MemberInfo(p, false), all.get(i));
+      }
+    }
     return ok(jarg3);
   }
 
@@ -1326,6 +1579,14 @@ public final class CdeEngineStandIn {
     }
   }
 
+  /** A scan list change reaches the program with a KN_TGSC_LIST_Change_Info naming the list. */
+  static void scanListChange(KN_DB_STATUS status, String id) {
+    long info = NativeHeap.alloc("KN_TGSC_LIST_Change_Info", 1);
+    new KN_TGSC_LIST_Change_Info(info, false).setNoOfLists(1);
+    NativeHeap.set(info, "pScanListId", new String[] {id});
+    groupChange(status, info);
+  }
+
   static short KN_CreateNewTGScList(String jarg1, long jarg2, long jarg3, byte[] jarg4, long jarg5, short jarg6, long jarg7) {
     ScanList l = new ScanList();
     l.id = "scan" + newId();
@@ -1337,6 +1598,7 @@ public final class CdeEngineStandIn {
     }
     out(jarg5, copyString(jarg4, l.id));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CREATE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_CREATED, l.id);
     return ok(jarg7);
   }
 
@@ -1356,6 +1618,7 @@ public final class CdeEngineStandIn {
     }
     l.active = jarg5 != 0;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_UPDATED, l.id);
     return ok(jarg6);
   }
 
@@ -1366,6 +1629,7 @@ public final class CdeEngineStandIn {
       }
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_DELETED, jarg1);
     return ok(jarg2);
   }
 
@@ -1376,6 +1640,7 @@ public final class CdeEngineStandIn {
     }
     putScanGroups(l, jarg3, jarg2);
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_ADDED, l.id);
     return ok(jarg4);
   }
 
@@ -1386,6 +1651,7 @@ public final class CdeEngineStandIn {
     }
     putScanGroups(l, jarg3, jarg2);
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_UPDATED, l.id);
     return ok(jarg4);
   }
 
@@ -1398,6 +1664,7 @@ public final class CdeEngineStandIn {
       l.groups.remove(jarg3[i]);
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_DELETED, l.id);
     return ok(jarg4);
   }
 
@@ -1459,6 +1726,9 @@ public final class CdeEngineStandIn {
   static short KN_SetTGScMode(short jarg1, long jarg2) {
     tgscMode = jarg1;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_MODE);
+    long mode = NativeHeap.alloc("intp", 1);
+    NativeHeap.setItem(mode, 0, (int) jarg1);
+    groupChange(KN_DB_STATUS.KN_DB_TGSC_LIST_MODE_UPDATED, mode);
     return ok(jarg2);
   }
 
@@ -1504,15 +1774,32 @@ public final class CdeEngineStandIn {
     return ok(jarg4);
   }
 
+  /**
+   * A user check is delivered; a request (KN_USER_CHECK_TYPE_REQ) is then answered by the member
+   * it names with its check info (KN_USER_CHECK_TYPE_INFO) for the bits asked. The member's device
+   * readings are not known here, so the answer carries none.
+   */
   static short KN_SendUserCheckAlert(String jarg1, long jarg2, long jarg3, KN_UserCheckInfo jarg3_, long jarg4) {
     final long id = newId();
     out(jarg2, id);
+    KN_UserCheckInfo request = new KN_UserCheckInfo(jarg3, false);
+    final String member = telUri(jarg1);
+    final long answer = request.getEUserCheckType() != KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_REQ ? 0
+        : NativeHeap.alloc("KN_UserCheckInfo", 1);
+    if (answer != 0) {
+      KN_UserCheckInfo info = new KN_UserCheckInfo(answer, false);
+      info.setEUserCheckType(KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_INFO);
+      info.setReqInfoBit(request.getReqInfoBit());
+    }
     post(new Runnable() {
       @Override
       public void run() {
         Callback cb = callback();
         if (cb != null) {
           CdeApiJNI.SwigDirector_Callback_KN_OnUserCheckAlertDeliveryStatusCB(cb, id, TRUE, KN_ERROR.KN_SUCCESS.swigValue());
+          if (answer != 0) {
+            CdeApiJNI.SwigDirector_Callback_KN_OnUserCheckAlertRecievedCB(cb, member, answer);
+          }
         }
       }
     });
