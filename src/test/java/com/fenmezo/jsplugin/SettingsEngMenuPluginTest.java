@@ -6,22 +6,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.evdaro.sdcplus.PocApplication;
 import com.fenmezo.ManDownDetectionService;
+import com.fenmezo.ui.util.logger.AutoLogPublisherIntentService;
 
 import obfuscated.APIAgent;
 import obfuscated.AlertStatus;
+import obfuscated.AppState;
+import obfuscated.CustomFileXmlHandler;
+import obfuscated.EmailSender;
 import obfuscated.EngOptionManager;
+import obfuscated.InterfaceType;
+import obfuscated.ServiceRegistry;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xml.sax.InputSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsEngMenuPluginTest {
@@ -33,6 +53,7 @@ public class SettingsEngMenuPluginTest {
         APIAgent.getInstance().setContext(app);
         PocApplication.appContext = app;
         EngOptionManager.getInstance().setContext(app);
+        AppState.getInstance().setContext(app);
     }
 
     @Test
@@ -75,5 +96,72 @@ public class SettingsEngMenuPluginTest {
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(ManDownDetectionService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(false, AlertStatus.getInstance().isManDownEnabled());
+    }
+
+    /** The system's part for the job the app enqueued (Robolectric's JobScheduler keeps only the JobInfo): the service handles the work. */
+    private void runLogJob(String action) throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (int i = 0; i < 100 && scheduler.getPendingJob(50) == null; i++) {
+            Thread.sleep(20);
+        }
+        scheduler.cancel(50);
+        Robolectric.buildService(AutoLogPublisherIntentService.class).create().get()
+                .onHandleWork(new Intent(app, AutoLogPublisherIntentService.class).setAction(action));
+    }
+
+    private void writeLogs() throws Exception {
+        try (FileWriter w = new FileWriter(new File(app.getFilesDir(), "poc_plt_logs.txt"))) {
+            w.write("plt line\n");
+        }
+    }
+
+    @Test
+    public void sharedLogsReachThePageAndTheShareChooserAsAZip() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        writeLogs();
+
+        page.exec("AppDebgMnuPlugin", "sharePttLogs", "[]");
+        runLogJob("share_log");
+
+        page.await("AppDebgMnuCB.onShareLogReady()");
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/zip", send.getType());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(".zip"));
+    }
+
+    @Test
+    public void mailedLogsGoFromTheSavedMailAddressWithTheZip() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        writeLogs();
+        final List<String> sent = new ArrayList<String>();
+        ServiceRegistry.getInstance().registerInterface(InterfaceType.ENUM_SEND_EMAIL_INTERFACE,
+                (EmailSender) (id, password, to, subject, body, attachment) -> sent.add(id + " " + password + " " + attachment));
+
+        page.exec("AppDebgMnuPlugin", "savemailconfig", "[[{\"emailId\":\"logs@example.org\",\"credntls\":\"pw-7\"}]]").await();
+        page.exec("AppDebgMnuPlugin", "sendmail", "[\"call drop\"]");
+        runLogJob("manual_log_publish");
+        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).startsWith("logs@example.org pw-7 "));
+        assertTrue(sent.get(0), sent.get(0).endsWith(".zip"));
+    }
+
+    @Test
+    public void engineeringCodeFromTheConfigurationIsAcceptedAndAnotherRefused() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        // the device's parser reports element names as local names, as the configuration handler reads them
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        factory.newSAXParser().parse(new InputSource(new StringReader("<pocdefaults><poc-eng-pwd>4321</poc-eng-pwd></pocdefaults>")),
+                new CustomFileXmlHandler());
+
+        assertEquals(PluginResult.Status.OK.ordinal(),
+                page.exec("AppDebgMnuPlugin", "processAppDebgMnuCode", "[{\"code\":\"4321\"}]").await().getStatus());
+        assertEquals(PluginResult.Status.ERROR.ordinal(),
+                page.exec("AppDebgMnuPlugin", "processAppDebgMnuCode", "[{\"code\":\"1234\"}]").await().getStatus());
     }
 }
