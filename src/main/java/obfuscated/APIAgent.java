@@ -1406,8 +1406,19 @@ public class APIAgent {
         handler.sendMessageDelayed(msg, delayMs);
     }
 
+    /** The UI location alarm: the page gets the location (LocationPlugin.getUiLocationInfo), then the next alarm while periodic updates run. */
     public void sendEmptyHandlerMessage() {
-        handler.sendEmptyMessage(0);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (geolocation != null) {
+                    geolocation.getUiLocationInfo(false);
+                }
+                if (AppState.periodicLocationActive) {
+                    setAlarm("ui.location.update.alarm.receive", AppState.locationInterval * 1000L);
+                }
+            }
+        });
     }
 
     public void sendEventData(long time, String stream, String messageId) {
@@ -1492,12 +1503,15 @@ public class APIAgent {
         if (plugin != null) {
             plugin.removeLocationUpdates();
         }
+        cancelAlarm("ui.location.update.alarm.receive");
     }
 
-    public void requestGeolocation(int enableHighAccuracy, LocationPlugin plugin) {
+    /** Periodic location for the page every interval seconds: a first fix now, then the UI location alarm. */
+    public void requestGeolocation(int interval, LocationPlugin plugin) {
         if (plugin != null) {
             plugin.requestInitialLocationUpdate2();
         }
+        setAlarm("ui.location.update.alarm.receive", interval * 1000L);
     }
 
     public void releaseGeolocation(LocationPlugin plugin) {
@@ -1520,6 +1534,8 @@ public class APIAgent {
     public PendingIntent alarmIntent(String action) {
         Intent intent = new Intent(action);
         intent.setPackage(context.getPackageName());
+        // The location alarm receiver takes only alarms of this process.
+        intent.putExtra("PID", android.os.Process.myPid());
         return PendingIntent.getBroadcast(context, action.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
