@@ -2600,6 +2600,7 @@ public class AppInitManager
         locator.setNetworkEventHandler(NetworkEventDispatcher.getInstance());
         locator.setDisplayController(EmergencyCallbackRelay.getInstance());
         locator.setSessionRef(ContactsCallbackReceiver.getInstance());
+        locator.setNetworkHandler(PlatformApiDelegator.getInstance());
     }
 
     public final void createHandlerInstance() {

@@ -20,7 +20,7 @@ import com.fenmezo.ui.receivers.AppRestartAlarmReceivcer;
  * Forwards platform calls to the APIAgent and DroidApiManager singletons and to other managers.
  * Many method names differ from the call they forward to.
  */
-public class PlatformApiDelegator {
+public class PlatformApiDelegator implements NetworkRefreshListener {
     public static PlatformApiDelegator instance = null;
     public LocationPlugin geolocation = null;
     public APIAgent controller = null;

@@ -359,6 +359,10 @@ public class UIController {
         return messageController;
     }
 
+    public void setNetworkHandler(NetworkRefreshListener listener) {
+        networkHandler = listener;
+    }
+
     public NetworkRefreshListener getNetworkHandler() {
         return networkHandler;
     }
