@@ -311,7 +311,6 @@ public class AppState {
     public int fakeSecureTraffic = 0;
     public static boolean fakeUiEnabled = false;
     public static boolean fakeUiSupported = false;
-    public static boolean featureBitsPending = false;
     public static boolean firstLaunch = false;
     public boolean firstRun = false;
     public static boolean flagE2 = false;
@@ -475,14 +474,12 @@ public class AppState {
     public static boolean lockScreenShown = false;
     public boolean locPublishInProgress = false;
     public static boolean loggedIn = false;
-    public static int loggedInState = 0;
     public boolean loggedOut = false;
     public static boolean loggerEnabled = false;
     public static boolean loggingEnabled = false;
     public boolean loginConfigLoaded = false;
     public boolean loginExplicit = false;
     public static boolean loginFailureShown = false;
-    public static boolean loginInProgress = false;
     public boolean loginPending = false;
     public int loginState = 0;
     public String loginToken = "";

@@ -747,10 +747,11 @@ public class SdkFacade{
 		return AppState.eulaAccepted;
 	}
 	 public static int getLoggedInState(){
-		return AppState.loggedInState;
+		return ServiceState2.STATE_LOGGED_IN;
 	}
+	 // The engine's login is under way (ENUM_STATE_APP_LOGIN_IN_PROGRESS)
 	 public static boolean isLoginInProgress(){
-		return AppState.loginInProgress;
+		return CdeLifecycleManager.getInstance().getState() == 18;
 	}
 	 public static String getCarrier(){
 		return AppState.carrier;
@@ -810,8 +811,9 @@ public class SdkFacade{
 	 public static boolean isPlatformViewEnabled(){
 		return AppState.platformViewEnabled;
 	}
+	 // The feature bits the page set before init go to the engine when it starts (startEngine)
 	 public static void setFeatureBitsPending(boolean value){
-		AppState.featureBitsPending = value;
+		AppState.getInstance().setClientFsPending(value);
 	}
 	 public static boolean isBackgroundRestrictionEnabled(){
 		return AppState.backgroundRestrictionEnabled;
@@ -913,7 +915,7 @@ public class SdkFacade{
 		AppState.activityRestarted = value;
 	}
 	 public static int getLoginState(){
-		return AppState.getInstance().getLoginState();
+		return ServiceState2.getInstance().getLoginState();
 	}
 	 public static boolean isCallActivityLaunched(){
 		return AppState.callActivityLaunched;

@@ -741,9 +741,12 @@ public class UIController {
         startUserLogin();
     }
 
+    /** The user's session expired: logged out, and the page asks for a manual login (manualLoginReqCB). */
     public void handleSessionExpiry() {
         sessionActive = false;
         manualLoginRequired = true;
+        SdkFacade.setLoggedIn(false);
+        CallbackRelay.getInstance().relayFlush();
     }
 
     /** Checks again whether the device is activated; the engine's answer goes on as after init. */
