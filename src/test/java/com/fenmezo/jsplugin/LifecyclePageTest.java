@@ -1,0 +1,144 @@
+package com.fenmezo.jsplugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.evdaro.sdcplus.StartupActivity;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import obfuscated.CdeLifecycleManager;
+import obfuscated.LifecyclePlugin;
+import obfuscated.SdkFacade;
+
+/**
+ * The page's lifecycle from the start (the Application, StartupActivity and the services it
+ * starts): init, activation with a code (an empty code refused), login as the saved user, the
+ * profile, stop. Each request reaches the engine and each outcome reaches the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LifecyclePageTest {
+
+    private final List<String> page = new ArrayList<String>();
+    private CordovaWebView appView;
+
+    private void start() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        Field view = CordovaActivity.class.getDeclaredField("appView");
+        view.setAccessible(true);
+        appView = (CordovaWebView) view.get(activity);
+        // Android's part: the services the program starts are created and started.
+        Intent started;
+        while ((started = Shadows.shadowOf(application).getNextStartedService()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> service = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildService(service, started).create().startCommand(0, 1);
+        }
+        // The page: the scripts the program runs in the web view.
+        LifecyclePlugin.Instance.getInstance().setWebView(new WebView(application) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> callback) {
+                synchronized (page) {
+                    page.add(script.trim());
+                }
+            }
+        });
+    }
+
+    /** Runs the plugin action as cordova.exec does, lets time pass, and returns the first result. */
+    private PluginResult exec(String action, String args) throws Exception {
+        final List<PluginResult> results = new ArrayList<PluginResult>();
+        appView.getPluginManager().getPlugin("LifeCyclePlugin").execute(action, new JSONArray(args),
+                new CallbackContext(action, appView) {
+                    @Override
+                    public void sendPluginResult(PluginResult result) {
+                        results.add(result);
+                    }
+                });
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return results.isEmpty() ? null : results.get(0);
+    }
+
+    /** Takes the page's notifications so far. */
+    private List<String> told() {
+        synchronized (page) {
+            List<String> scripts = new ArrayList<String>(page);
+            page.clear();
+            return scripts;
+        }
+    }
+
+    private static Object engine(String field) throws Exception {
+        Field f = Class.forName("com.kn.jni.CdeEngineStandIn").getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    @Test
+    public void theNewUserIsActivatedLoggedInGivenAProfileAndStopped() throws Exception {
+        start();
+        exec("domInitialized", "[{\"activeClient\":\"client-a\"}]");
+        exec("initializeApp", "[]");
+        assertEquals(true, engine("initialised"));
+        assertTrue(told().contains("CdeLifeCycleCB.activationPromptCB('4')"));
+
+        assertEquals("\"5551230001\"", exec("isMDNValid", "[\"5551230001\"]").getMessage());
+        exec("validateActivationCode", "[\"ACT-778899\"]");
+        exec("validateActivationCode", "[\"\"]");
+        assertTrue(told().contains("CdeLifeCycleCB.activationFailureCB()"));
+        exec("activateService", "[]");
+        assertEquals("ACT-778899", engine("activationKey"));
+        List<String> activation = told();
+        assertTrue(activation.toString(), activation.contains("CdeLifeCycleCB.subscriptionEnabledCB({\"isActivated\":true})"));
+        assertTrue(activation.toString(), activation.contains("CdeLifeCycleCB.callToDefaultScreen({})"));
+
+        exec("saveUser", "[{\"onsave\":true,\"userid\":\"alice.k\",\"credntls\":\"pw-1\"}]");
+        exec("userLogin", "[]");
+        assertEquals(true, engine("started"));
+        assertEquals(true, engine("loggedIn"));
+        assertTrue(SdkFacade.isLoggedIn());
+        assertEquals("\"alice.k\"", exec("getSelfName", "[]").getMessage());
+        assertTrue(told().contains("CdeLifeCycleCB.callToDefaultScreen({})"));
+
+        exec("setUserProfile", "[{\"profileName\":\"Night shift\",\"isDefault\":false,\"isSelected\":true}]");
+        exec("fetchUserProfiles", "[]");
+        assertTrue(told().contains("ContactMgrCB.onUserProfilesReceived("
+                + "[{\"profileName\":\"Night shift\",\"isDefault\":false,\"isSelected\":true}])"));
+        assertEquals("{\"profileName\":\"Night shift\",\"isDefault\":false,\"isSelected\":true,\"profileMDN\":\"\"}",
+                exec("getProfileInfo", "[]").getMessage());
+
+        exec("appStop", "[[{\"shutdown\":0}]]");
+        assertEquals(false, engine("started"));
+        assertEquals(false, engine("loggedIn"));
+        assertFalse(SdkFacade.isLoggedIn());
+        assertEquals(2, CdeLifecycleManager.getInstance().getState());
+        assertEquals(PluginResult.Status.OK.ordinal(), exec("appExit", "[]").getStatus());
+    }
+}
