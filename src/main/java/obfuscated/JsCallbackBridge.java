@@ -17,7 +17,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
-        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -76,6 +76,8 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setCallHandler(this);
         UIController.getInstance().setSubLcdManager(this);
         UIController.getInstance().setCallManager(this);
+        UIController.getInstance().setToneController(this);
+        UIController.getInstance().setLogHandler(this);
         webView = AppHelper.getInstance();
     }
 
@@ -698,6 +700,19 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:PlatformSpec.onSoftKeyPressed(" + keyCode + ")");
     }
 
+    // The zone menu of the LED options (UIController.getMessageState()).
+    @Override
+    public void showZones()
+    {
+        webView.executeScript("javascript:PlatformSpec.showZones()");
+    }
+
+    @Override
+    public void selectZone(String zoneId)
+    {
+        webView.executeScript("javascript:PlatformSpec.selectZone('" + zoneId + "')");
+    }
+
     // Lock state, profile and settings notifications, under the names their callers use.
     @Override
     public void applySettings(AppState settings)
@@ -1152,6 +1167,24 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:AppDebgMnuCB.onFailureCopyConfigCB()");
     }
 
+    @Override
+    public void copyLogs()
+    {
+        EngOptionManager.getInstance().copyPTTFilestoSdcard();
+    }
+
+    @Override
+    public void onShareLogReady()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogReady()");
+    }
+
+    @Override
+    public void onShareLogFailed()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogFailed()");
+    }
+
     /**
      * This method is the callback that the delegator will call to set SuccessSetCrossCarrierInfo
      */
@@ -1502,6 +1535,13 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:PocAlertCB.onSendIpaSuccess()");
     }
 
+    /** Keeps the page's alert-tone flag in step with the platform's (POCMisc.setTonePlayed). */
+    @Override
+    public void setTonePlayed(boolean played)
+    {
+        webView.executeScript("javascript:PocAlertCB.setTonePlayed(" + played + ")");
+    }
+
     @Override
     public void onStatusMessageDeliveryStatus(JSONObject sdsDeliveryStatus)
     {
@@ -1662,6 +1702,12 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onContactError(String contactError)
     {
         webView.executeScript("javascript:ContactMgrCB.onContactError(" + "'" + contactError + "'" + ")");
+    }
+
+    @Override
+    public void onUserCheckInfo(JSONObject userCheckInfo)
+    {
+        webView.executeScript("javascript:ContactMgrCB.onUserCheckInfo(" + userCheckInfo + ")");
     }
 
     @Override

@@ -123,8 +123,6 @@ public class UIController {
     public boolean consoleEnabled = false;
     public boolean loggerEnabled = false;
     public boolean userInForeground = true;
-    public boolean deviceOnGsmCall = false;
-    public boolean callEndPending = false;
     public boolean repeatAlertActive = false;
     public boolean alertStatePending = false;
     public boolean eetActivationEnabled = false;
@@ -138,7 +136,6 @@ public class UIController {
     public String eulaVersion = "";
     public String lastStatus = "";
     public String activationCode = "";
-    public JSONObject discreteListening = null;
     public JSONObject lastReportedLocInfo = null;
     public JSONObject presenceUpdate = null;
     public JSONArray mapConfigInfo = null;
@@ -347,6 +344,10 @@ public class UIController {
         return lockState;
     }
 
+    public void setLogHandler(LogShareListener listener) {
+        logHandler = listener;
+    }
+
     public LogShareListener getLogHandler() {
         return logHandler;
     }
@@ -441,6 +442,10 @@ public class UIController {
 
     public SoftKeyListener getSubLcdManager() {
         return subLcdManager;
+    }
+
+    public void setToneController(TonePlayedListener listener) {
+        toneController = listener;
     }
 
     public TonePlayedListener getToneController() {
@@ -842,14 +847,16 @@ public class UIController {
         appLaunched = true;
     }
 
-    /** Starts the Couchbase Lite replications once the UI is ready to take their updates. */
+    /**
+     * Starts Couchbase Lite once the UI is ready to take its updates: the registered interface
+     * opens the databases and creates the replications, then starts them.
+     */
     public void startCbliteServices() {
         runWhenUiReady(new Runnable() {
             @Override
             public void run() {
                 if (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE) != null) {
-                    CouchBaseLiteManager.getInstance().startPttPullReplication();
-                    CouchBaseLiteManager.getInstance().startPttPushReplication();
+                    EngOptionManager.startCbLite();
                 }
             }
         });
@@ -896,13 +903,27 @@ public class UIController {
         ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendEvent(event);
     }
 
-    /** Hands the result of an operation to the UI lifecycle listener; a lifecycle step goes on first. */
+    /**
+     * Hands the result of an operation to the relay of its kind: the IPA result to the alert relay,
+     * a group change to the group relay (the groups as they now stand), the rest to the UI
+     * lifecycle listener; a lifecycle step goes on first.
+     */
     public void onOperationStatus(ServiceEventType type, ErrorCode result) {
         lastStatus = type + ":" + result;
         if (result == ErrorCode.ENUM_SUCCESS && onLifecycleStep(type)) {
             return;
         }
-        if (eventState != null) {
+        if (type == ServiceEventType.ENUM_OPERATION_IPA_SENT_STATUS) {
+            if (result == ErrorCode.ENUM_SUCCESS) {
+                EmergencyCallbackRelay.getInstance().onSendIpaSuccess();
+            } else {
+                EmergencyCallbackRelay.getInstance().onSendIpaFailure(result.getCode());
+            }
+        } else if (result == ErrorCode.ENUM_SUCCESS && (type == ServiceEventType.ENUM_OPERATION_ADD_GROUP
+                || type == ServiceEventType.ENUM_OPERATION_UPDATE_GROUP || type == ServiceEventType.ENUM_GROUP_LIST_UPDATED
+                || type == ServiceEventType.ENUM_OPERATION_GROUP_MEMBER_NAME_UPDATE)) {
+            GroupCallbackDispatcher.getInstance().onGroupCollection(GroupService.getInstance().getStoredGroups2());
+        } else if (eventState != null) {
             eventState.onServiceEvent(type, result, null);
         }
     }
@@ -974,23 +995,25 @@ public class UIController {
         mainTabShown = screen == 0;
     }
 
+    /** A body-worn camera's call: the app-to-app event goes to the accessory link. */
     public void startAppToAppCall() {
         mainTabShown = false;
+        PocMisc.getInstance().sendAppToAppEvent();
     }
 
     public void prepareForCall() {
-        callEndPending = false;
+        AppState.callEndPending = false;
     }
 
     public void stopAllCalls() {
-        callEndPending = true;
+        AppState.callEndPending = true;
         if (callManager != null) {
             callManager.endCall();
         }
     }
 
     public void clearCallSession() {
-        callEndPending = false;
+        AppState.callEndPending = false;
         clearCallState();
     }
 
@@ -1001,17 +1024,19 @@ public class UIController {
     }
 
     public void setCallEndPending(boolean pending) {
-        callEndPending = pending;
+        AppState.callEndPending = pending;
     }
 
+    /** Discrete listening of the user {"uri", "state"} is switched at the engine. */
     public void setDiscreteListening(JSONObject data) {
-        discreteListening = data;
+        ContactsService contacts = (ContactsService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE);
+        contacts.setDiscreteListening2(data.optString("uri"), data.optBoolean("state"));
     }
 
+    /** Tells the listeners (the page) whether the device is on a cellular call. */
     public void setDeviceOnGsmCall() {
-        deviceOnGsmCall = true;
         if (eventController != null) {
-            eventController.onGsmCallStateChanged(true);
+            eventController.onGsmCallStateChanged(PocMisc.getInstance().isDeviceOnGsmCall());
         }
     }
 
@@ -1067,18 +1092,20 @@ public class UIController {
         playMissedAlertTone2();
     }
 
+    /** The alert was dismissed (its notification swiped): the tone play state is reset. */
     public void resetTonePlay() {
         repeatAlertActive = false;
         if (toneController != null) {
             toneController.setTonePlayed(false);
         }
+        APIAgent.resetTonePlay();
     }
 
     // ---------------------------------------------------------------- contacts, groups and presence
 
     /**
-     * Reloads the native contacts; without the contacts permission the sync waits until it is
-     * granted (onContactsPermissionGranted).
+     * Reloads the native contacts and hands them to the contacts relay; without the contacts
+     * permission the sync waits until it is granted (onContactsPermissionGranted).
      */
     public void startContactsSync() {
         if (context == null || context.checkSelfPermission(android.Manifest.permission.READ_CONTACTS)
@@ -1089,7 +1116,7 @@ public class UIController {
         contactsSyncPending = false;
         NativeContactsReader reader = NativeContactsReader.getInstance();
         reader.clearContacts();
-        reader.loadAllContacts2();
+        ContactsCallbackReceiver.getInstance().onContactsCollectionCallback(GroupJsonParser.buildPhoneBookJson(reader.loadAllContacts2()));
     }
 
     public void startPimContactsSync() {
@@ -1108,21 +1135,49 @@ public class UIController {
         }
     }
 
+    /** Asks for the contacts permission (request 2); once it is granted the native contacts are loaded. */
     public void requestContactsPermission() {
         contactsSyncPending = true;
+        AppInitManager.getInstance().checkAndRequestPermission(android.Manifest.permission.READ_CONTACTS, 2);
     }
 
-    /** Adds contacts through the contacts manager; the result comes back on the data handler. */
+    /** Adds contacts through the contacts manager; the result goes to the contacts relay. */
     public ErrorCode addContacts(Vector<Contact> contacts) {
-        return ContactsManager2.getInstance().addContacts(contacts);
+        ErrorCode result = ContactsManager2.getInstance().addContacts(contacts);
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            ContactsCallbackReceiver.getInstance().addContactFailureCallback(result.getCode());
+            return result;
+        }
+        JSONArray added = new JSONArray();
+        for (Contact contact : contacts) {
+            added.put(GroupJsonParser.buildContactJson(contact));
+        }
+        ContactsCallbackReceiver.getInstance().addContactSuccessCallback(added);
+        return result;
     }
 
     public ErrorCode updateContactDetails(Contact contact, String newTelUri, String oldSubsName, boolean nameRemoved) {
-        return ContactsManager2.getInstance().updateContactInfo(contact.getName(), newTelUri, nameRemoved, oldSubsName);
+        ErrorCode result = ContactsManager2.getInstance().updateContactInfo(contact.getName(), newTelUri, nameRemoved, oldSubsName);
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            ContactsCallbackReceiver.getInstance().updateContactFailureCallback(result.getCode());
+        } else {
+            ContactsCallbackReceiver.getInstance().updateContactSuccessCallback(new JSONArray().put(GroupJsonParser.buildContactJson(contact)));
+        }
+        return result;
     }
 
     public ErrorCode deleteContacts(String[] telUris) {
-        return ContactsManager2.getInstance().deleteContacts(telUris);
+        ErrorCode result = ContactsManager2.getInstance().deleteContacts(telUris);
+        if (result != ErrorCode.ENUM_SUCCESS) {
+            ContactsCallbackReceiver.getInstance().deleteContactFailureCallback(result.getCode());
+            return result;
+        }
+        JSONArray deleted = new JSONArray();
+        for (String telUri : telUris) {
+            deleted.put(new JSONObject(java.util.Collections.singletonMap("teluri", telUri)));
+        }
+        ContactsCallbackReceiver.getInstance().deleteContactSuccessCallback(deleted);
+        return result;
     }
 
     public void clearContacts2() {
@@ -1201,14 +1256,11 @@ public class UIController {
     }
 
     public void onSetCampInfo(boolean success, int reason, int mode) {
-        if (messageState == null) {
-            return;
-        }
         JSONArray info = new JSONArray().put(reason).put(mode);
         if (success) {
-            messageState.onSuccessCampMode(info);
+            GroupCallbackDispatcher.getInstance().onSuccessCampMode(info);
         } else {
-            messageState.onFailureCampMode(info);
+            GroupCallbackDispatcher.getInstance().onFailureCampMode(info);
         }
     }
 

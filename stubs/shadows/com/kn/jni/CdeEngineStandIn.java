@@ -53,10 +53,17 @@ public final class CdeEngineStandIn {
 
   static final class HistoryRecord {
     long id;
+    KN_CALL_HIST_REC_TYPE type;
     String threadId;
     String party;
     String name;
     long timeStamp;
+  }
+
+  static final class Contact {
+    String uri;
+    String name;
+    String number;
   }
 
   static final class ScanList {
@@ -85,6 +92,8 @@ public final class CdeEngineStandIn {
   private static int appState;
   private static int tabInfo;
   private static String subscriberName = "";
+  /** The subscriber's own number: the device's line number, which the engine takes at activation. */
+  private static String selfNumber = "";
   private static String campedGroup = "";
   private static String clientFeatureSet = "";
   private static short tgscMode;
@@ -106,6 +115,9 @@ public final class CdeEngineStandIn {
   private static long nextId = 1;
   private static final Map<Long, Call> calls = new LinkedHashMap<>();
   private static final Map<String, Group> groups = new LinkedHashMap<>();
+  /** The contact list, which the program addresses as the members of its local user id (ContactsManager2.localUserId). */
+  static final String CONTACT_LIST = "11111111111";
+  private static final Map<String, Contact> contacts = new LinkedHashMap<>();
   private static final List<HistoryRecord> history = new ArrayList<>();
   private static final Map<String, ScanList> scanLists = new LinkedHashMap<>();
   private static final Map<String, List<Long>> statusMessages = new LinkedHashMap<>();
@@ -133,7 +145,7 @@ public final class CdeEngineStandIn {
     autoLoginState = campingState = appState = tabInfo = 0;
     deviceLoginType = KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT.swigValue();
     availability = KN_AVAILABILITY_STATUS.KN_AVAILABLE.swigValue();
-    subscriberName = campedGroup = clientFeatureSet = "";
+    subscriberName = campedGroup = clientFeatureSet = selfNumber = "";
     tgscMode = deltaChange = dynamicTonePlay = dualAudio = videoStats = wifiOnly = 0;
     selectedProfile.clear();
     campInfo.clear();
@@ -145,6 +157,7 @@ public final class CdeEngineStandIn {
     genericData.clear();
     calls.clear();
     groups.clear();
+    contacts.clear();
     history.clear();
     scanLists.clear();
     statusMessages.clear();
@@ -210,6 +223,42 @@ public final class CdeEngineStandIn {
     serverResponse(op, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, 0);
   }
 
+  /**
+   * An activated subscription: the engine takes the subscriber's number (the device's line number)
+   * and reports the subscription enabled through KN_OnSubscriberConfigInfoChangeCB (one
+   * KN_CONFIG_INFO_TYPE_SUB_STATUS entry).
+   */
+  static void subscriptionEnabled() {
+    android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.TELEPHONY_SERVICE);
+    String number = null;
+    try {
+      number = tm == null ? null : tm.getLine1Number();
+    } catch (SecurityException e) {
+      number = null;
+    }
+    synchronized (CdeEngineStandIn.class) {
+      selfNumber = number == null ? "" : number;
+    }
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb == null) {
+          return;
+        }
+        long status = NativeHeap.alloc("intp", 1);
+        NativeHeap.setItem(status, 0, KN_SUBSCRIPTION_STATUS.KN_SUBSCRIPTION_ENABLED.swigValue());
+        long info = NativeHeap.alloc("KN_SubscriberConfigInfo", 1);
+        NativeHeap.set(info, "configInfoType", KN_SUB_CONFIG_INFO_TYPE.KN_CONFIG_INFO_TYPE_SUB_STATUS.swigValue());
+        NativeHeap.set(info, "data", status);
+        long entries = NativeHeap.alloc("KN_SubscriberConfigInfo*", 1);
+        NativeHeap.setItem(entries, 0, info);
+        CdeApiJNI.SwigDirector_Callback_KN_OnSubscriberConfigInfoChangeCB(cb, entries, 1);
+      }
+    });
+  }
+
   static void groupChange(final KN_DB_STATUS status, final long delta) {
     post(new Runnable() {
       @Override
@@ -229,6 +278,13 @@ public final class CdeEngineStandIn {
     return KN_GroupInfo.getCPtr(info);
   }
 
+  /** Delta info naming a group by id only (KN_POC_GRP_DATA_T), as a group delete carries it. */
+  static long groupIdDelta(String id) {
+    KN_POC_GRP_DATA_T d = new KN_POC_GRP_DATA_T(NativeHeap.alloc("KN_POC_GRP_DATA_T", 1), false);
+    d.setGrpId(id);
+    return KN_POC_GRP_DATA_T.getCPtr(d);
+  }
+
   static void fillGroup(KN_GroupInfo info, Group g) {
     info.setGroupId(g.id);
     info.setGroupName(g.name);
@@ -237,15 +293,17 @@ public final class CdeEngineStandIn {
     info.setIsFavorite(favorites.contains(g.id) ? TRUE : FALSE);
   }
 
-  static List<String> memberUris(long pointerArray, int count) {
-    List<String> uris = new ArrayList<>();
+  /** The members a request names: each identity's URI and its name (the URI where it has none). */
+  static Map<String, String> members(long pointerArray, int count) {
+    Map<String, String> members = new LinkedHashMap<>();
     for (int i = 0; i < count && pointerArray != 0; i++) {
       long m = NativeHeap.getItemLong(pointerArray, i);
       if (m != 0) {
-        uris.add(new KN_MemberIdentity(m, false).getUri());
+        KN_MemberIdentity mi = new KN_MemberIdentity(m, false);
+        members.put(mi.getUri(), mi.getName() != null ? mi.getName() : mi.getUri());
       }
     }
-    return uris;
+    return members;
   }
 
   // ---------------------------------------------------------------- directors and registration
@@ -443,6 +501,7 @@ public final class CdeEngineStandIn {
     }
     activated = true;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
+    subscriptionEnabled();
     return ok(jarg1);
   }
 
@@ -796,6 +855,7 @@ public final class CdeEngineStandIn {
     campInfo.clear();
     campInfo.putAll(NativeHeap.block(jarg1));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_CAMP_SETTINGS);
+    groupChange(KN_DB_STATUS.KN_DB_CAMP_SETTING_UPDATED, 0);
     return ok(jarg2);
   }
 
@@ -1004,15 +1064,20 @@ public final class CdeEngineStandIn {
   private static synchronized void addHistory(Call c) {
     HistoryRecord r = new HistoryRecord();
     r.id = c.id;
+    r.type = recordType(c.callType);
     r.party = c.target;
     r.threadId = c.target == null ? String.valueOf(c.id) : c.target;
     r.timeStamp = System.currentTimeMillis() / 1000;
     history.add(0, r);
-    // The delta names the added record and its thread.
+    historyChange(KN_CH_Operation.KN_CH_REC_ADD, r.threadId, r.id);
+  }
+
+  /** A history change reaches the program as KN_DB_CALL_HISTORY_UPDATED with a delta naming the operation, thread and record. */
+  static void historyChange(KN_CH_Operation operation, String threadId, long recordId) {
     KN_CALL_HISTORY_DATA delta = new KN_CALL_HISTORY_DATA(NativeHeap.alloc("KN_CALL_HISTORY_DATA", 1), false);
-    delta.setCh_operation(KN_CH_Operation.KN_CH_REC_ADD);
-    delta.setRecordId((int) r.id);
-    delta.setThreadId(r.threadId);
+    delta.setCh_operation(operation);
+    delta.setRecordId((int) recordId);
+    delta.setThreadId(threadId);
     groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, KN_CALL_HISTORY_DATA.getCPtr(delta));
   }
 
@@ -1036,8 +1101,32 @@ public final class CdeEngineStandIn {
     return out;
   }
 
+  /** The history record type of a call of the given KN_CALL_TYPE. */
+  static KN_CALL_HIST_REC_TYPE recordType(int callType) {
+    switch (KN_CALL_TYPE.swigToEnum(callType)) {
+      case KN_PRE_ARRANGED_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_GROUP_CALL;
+      case KN_ADHOC_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_ADHOC_CALL;
+      case KN_BROADCAST_GROUP_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_BGC_CALL;
+      case KN_ONE_TO_ONE_PRIVATE_VIDEO_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_PVT_VIDEO_CALL;
+      case KN_PRE_ARRANGED_GROUP_VIDEO_CALL:
+      case KN_GROUP_VIDEO_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_GROUP_VIDEO_CALL;
+      case KN_ADHOC_GROUP_VIDOE_CALL:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_ADHOC_VIDEO_CALL;
+      default:
+        return KN_CALL_HIST_REC_TYPE.KN_CALL_HIST_REC_PVT_CALL;
+    }
+  }
+
+  /** A record of a call the program made: dialled (outgoing). */
   static void fillRecord(KN_CallHistRec rec, HistoryRecord r) {
     rec.setId(r.id);
+    rec.setRecordType(r.type);
+    rec.setCallDir(KN_CALL_HIST_REC_DIR.KN_CALL_HIST_REC_CALL_DIR_OUT);
     rec.setThreadId(r.threadId);
     rec.setCallingPartyId(r.party);
     rec.setTimeStamp(r.timeStamp);
@@ -1088,17 +1177,26 @@ public final class CdeEngineStandIn {
     return FALSE;
   }
 
-  /** Clears the history (the filter names a thread, or is empty for all) and answers with a request id. */
+  /**
+   * Clears history: the record whose id the cell holds, else the thread the filter names, else
+   * (no filter) all of it.
+   */
   static short KN_ClearAllCallHistRecs(String jarg1, long jarg2, long jarg3) {
+    long recordId = jarg2 == 0 ? 0 : NativeHeap.getItemLong(jarg2, 0);
     synchronized (CdeEngineStandIn.class) {
       if (jarg1 == null || jarg1.isEmpty()) {
         history.clear();
-      } else {
+      } else if (jarg2 == 0) {
         history.removeAll(thread(jarg1));
+      } else {
+        for (HistoryRecord r : thread(jarg1)) {
+          if (r.id == recordId) {
+            history.remove(r);
+          }
+        }
       }
     }
-    out(jarg2, newId());
-    groupChange(KN_DB_STATUS.KN_DB_CALL_HISTORY_UPDATED, 0);
+    historyChange(jarg2 == 0 ? KN_CH_Operation.KN_CH_THREAD_DELETE : KN_CH_Operation.KN_CH_REC_DELETE, jarg1, recordId);
     return ok(jarg3);
   }
 
@@ -1126,9 +1224,7 @@ public final class CdeEngineStandIn {
     g.id = "grp" + newId();
     g.name = jarg2;
     g.type = jarg1;
-    for (String uri : memberUris(jarg4, jarg3)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg4, jarg3));
     synchronized (CdeEngineStandIn.class) {
       groups.put(g.id, g);
     }
@@ -1147,7 +1243,7 @@ public final class CdeEngineStandIn {
       return notFound(jarg2);
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_GROUP);
-    groupChange(KN_DB_STATUS.KN_DB_GROUP_DELETED, groupDelta(g));
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_DELETED, groupIdDelta(g.id));
     return ok(jarg2);
   }
 
@@ -1159,28 +1255,30 @@ public final class CdeEngineStandIn {
     if (jarg2 != null) {
       g.name = jarg2;
     }
-    for (String uri : memberUris(jarg4, jarg3)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg4, jarg3));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GROUP);
     groupChange(KN_DB_STATUS.KN_DB_GROUP_UPDATED, groupDelta(g));
     return ok(jarg5);
   }
 
   static short KN_AddMembers(String jarg1, int jarg2, long jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return addContacts(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g == null) {
       return notFound(jarg4);
     }
-    for (String uri : memberUris(jarg3, jarg2)) {
-      g.members.put(uri, uri);
-    }
+    g.members.putAll(members(jarg3, jarg2));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_MEMBERS);
     groupChange(KN_DB_STATUS.KN_DB_GROUP_MEMBER_ADDED, groupDelta(g));
     return ok(jarg4);
   }
 
   static short KN_DeleteMembers(String jarg1, int jarg2, String[] jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return deleteContacts(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g == null) {
       return notFound(jarg4);
@@ -1194,6 +1292,9 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_SetMemberName(String jarg1, String jarg2, String jarg3, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      return renameContact(jarg2, jarg3, jarg4);
+    }
     Group g = group(jarg1);
     if (g != null && g.members.containsKey(jarg2)) {
       g.members.put(jarg2, jarg3);
@@ -1273,6 +1374,14 @@ public final class CdeEngineStandIn {
   }
 
   static short KN_GetMemberInfo(String jarg1, String jarg2, long jarg3, KN_MemberInfo jarg3_, long jarg4) {
+    if (CONTACT_LIST.equals(jarg1)) {
+      Contact c = contact(jarg2);
+      if (c == null) {
+        return notFound(jarg4);
+      }
+      fillContact(new KN_MemberInfo(jarg3, false), c);
+      return ok(jarg4);
+    }
     Group g = group(jarg1);
     if (g == null || !g.members.containsKey(jarg2)) {
       return notFound(jarg4);
@@ -1326,20 +1435,126 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
-  // ---------------------------------------------------------------- contacts (from the server only)
+  // ---------------------------------------------------------------- contacts (the ones the program added)
+
+  /** The tel URI the engine gives a number: its digits, a 10-digit (North American) number with country code 1. */
+  static String telUri(String number) {
+    String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+    return "tel:+" + (digits.length() == 10 ? "1" : "") + digits;
+  }
+
+  private static synchronized Contact contact(String uri) {
+    return contacts.get(uri);
+  }
+
+  static void fillContact(KN_MemberInfo info, Contact c) {
+    fillMember(info, c.uri, c.name);
+    info.getMemberIdentity().setPhoneNumber(c.number);
+  }
+
+  /** A contact change reaches the program as KN_DB_CONTACT_UPDATED with a KN_ChangeInfoList of the contacts changed. */
+  static void contactChange(KN_CDE_CHANGE_TYPE_E type, List<String> uris) {
+    long list = NativeHeap.alloc("KN_ChangeInfoList", 1);
+    long entries = NativeHeap.alloc("KN_ChangeInfo", uris.size());
+    for (int i = 0; i < uris.size(); i++) {
+      KN_ChangeInfo e = new KN_ChangeInfo(NativeHeap.element(entries, i), false);
+      e.setUri(uris.get(i));
+      e.setChangeType(type);
+    }
+    new KN_ChangeInfoList(list, false).setCount(uris.size());
+    NativeHeap.set(list, "SizeOfDeltaStruct", (int) NativeHeap.STRIDE);
+    NativeHeap.set(list, "pChangeInfo", entries);
+    groupChange(KN_DB_STATUS.KN_DB_CONTACT_UPDATED, list);
+  }
+
+  /** New contacts get the tel URI of their number, written back into each identity; a number already listed is refused. */
+  static short addContacts(int count, long identities, long errInfo) {
+    List<KN_MemberIdentity> ids = new ArrayList<>();
+    for (int i = 0; i < count && identities != 0; i++) {
+      long m = NativeHeap.getItemLong(identities, i);
+      if (m != 0) {
+        ids.add(new KN_MemberIdentity(m, false));
+      }
+    }
+    List<String> added = new ArrayList<>();
+    synchronized (CdeEngineStandIn.class) {
+      for (KN_MemberIdentity mi : ids) {
+        if (contacts.containsKey(telUri(mi.getPhoneNumber()))) {
+          NativeHeap.setItem(errInfo, 0, KN_ERROR.KN_MEMBER_ALREADY_EXISTS.swigValue());
+          return FALSE;
+        }
+      }
+      for (KN_MemberIdentity mi : ids) {
+        Contact c = new Contact();
+        c.number = mi.getPhoneNumber();
+        c.name = mi.getName();
+        c.uri = telUri(c.number);
+        mi.setUri(c.uri);
+        contacts.put(c.uri, c);
+        added.add(c.uri);
+      }
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_MEMBERS);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_ADD, added);
+    return ok(errInfo);
+  }
+
+  static short deleteContacts(int count, String[] uris, long errInfo) {
+    List<String> deleted = new ArrayList<>();
+    synchronized (CdeEngineStandIn.class) {
+      for (int i = 0; uris != null && i < count && i < uris.length; i++) {
+        if (contacts.remove(uris[i]) != null) {
+          deleted.add(uris[i]);
+        }
+      }
+    }
+    if (deleted.isEmpty()) {
+      return notFound(errInfo);
+    }
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_MEMBERS);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_DELETE, deleted);
+    return ok(errInfo);
+  }
+
+  static short renameContact(String uri, String name, long errInfo) {
+    Contact c = contact(uri);
+    if (c == null) {
+      return notFound(errInfo);
+    }
+    c.name = name;
+    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_MEMBER_NAME);
+    List<String> renamed = new ArrayList<>();
+    renamed.add(uri);
+    contactChange(KN_CDE_CHANGE_TYPE_E.KN_CDE_EVENT_MODIFY, renamed);
+    return ok(errInfo);
+  }
 
   static short KN_GetNumOfContactMembers(long jarg1, long jarg2) {
-    out(jarg1, 0);
+    synchronized (CdeEngineStandIn.class) {
+      out(jarg1, contacts.size());
+    }
     return ok(jarg2);
   }
 
   static short KN_GetNumOfContactByType(long jarg1, long jarg2, long jarg3) {
-    out(jarg1, 0);
+    synchronized (CdeEngineStandIn.class) {
+      out(jarg1, contacts.size());
+    }
     out(jarg2, groupsOf(KN_GRP_FILTER_TYPE.KN_GROUP_FILTER_ALL.swigValue()).size());
     return ok(jarg3);
   }
 
   static short KN_GetAllContactsInfo(int jarg1, long jarg2, long jarg3) {
+    List<Contact> all;
+    synchronized (CdeEngineStandIn.class) {
+      all = new ArrayList<>(contacts.values());
+    }
+    for (int i = 0; i < jarg1 && i < all.size(); i++) {
+      long p = NativeHeap.getItemLong(jarg2, i);
+      if (p != 0) {
+        fillContact(new KN_MemberInfo(p, false), all.get(i));
+      }
+    }
     return ok(jarg3);
   }
 
@@ -1364,6 +1579,14 @@ public final class CdeEngineStandIn {
     }
   }
 
+  /** A scan list change reaches the program with a KN_TGSC_LIST_Change_Info naming the list. */
+  static void scanListChange(KN_DB_STATUS status, String id) {
+    long info = NativeHeap.alloc("KN_TGSC_LIST_Change_Info", 1);
+    new KN_TGSC_LIST_Change_Info(info, false).setNoOfLists(1);
+    NativeHeap.set(info, "pScanListId", new String[] {id});
+    groupChange(status, info);
+  }
+
   static short KN_CreateNewTGScList(String jarg1, long jarg2, long jarg3, byte[] jarg4, long jarg5, short jarg6, long jarg7) {
     ScanList l = new ScanList();
     l.id = "scan" + newId();
@@ -1375,6 +1598,7 @@ public final class CdeEngineStandIn {
     }
     out(jarg5, copyString(jarg4, l.id));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_CREATE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_CREATED, l.id);
     return ok(jarg7);
   }
 
@@ -1394,6 +1618,7 @@ public final class CdeEngineStandIn {
     }
     l.active = jarg5 != 0;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_UPDATED, l.id);
     return ok(jarg6);
   }
 
@@ -1404,6 +1629,7 @@ public final class CdeEngineStandIn {
       }
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DELETE_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_DELETED, jarg1);
     return ok(jarg2);
   }
 
@@ -1414,6 +1640,7 @@ public final class CdeEngineStandIn {
     }
     putScanGroups(l, jarg3, jarg2);
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ADD_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_ADDED, l.id);
     return ok(jarg4);
   }
 
@@ -1424,6 +1651,7 @@ public final class CdeEngineStandIn {
     }
     putScanGroups(l, jarg3, jarg2);
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_UPDATED, l.id);
     return ok(jarg4);
   }
 
@@ -1436,6 +1664,7 @@ public final class CdeEngineStandIn {
       l.groups.remove(jarg3[i]);
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_DEL_GRP_TGSC_LIST);
+    scanListChange(KN_DB_STATUS.KN_DB_TGSC_LIST_GROUP_DELETED, l.id);
     return ok(jarg4);
   }
 
@@ -1497,6 +1726,9 @@ public final class CdeEngineStandIn {
   static short KN_SetTGScMode(short jarg1, long jarg2) {
     tgscMode = jarg1;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TGSC_MODE);
+    long mode = NativeHeap.alloc("intp", 1);
+    NativeHeap.setItem(mode, 0, (int) jarg1);
+    groupChange(KN_DB_STATUS.KN_DB_TGSC_LIST_MODE_UPDATED, mode);
     return ok(jarg2);
   }
 
@@ -1542,15 +1774,32 @@ public final class CdeEngineStandIn {
     return ok(jarg4);
   }
 
+  /**
+   * A user check is delivered; a request (KN_USER_CHECK_TYPE_REQ) is then answered by the member
+   * it names with its check info (KN_USER_CHECK_TYPE_INFO) for the bits asked. The member's device
+   * readings are not known here, so the answer carries none.
+   */
   static short KN_SendUserCheckAlert(String jarg1, long jarg2, long jarg3, KN_UserCheckInfo jarg3_, long jarg4) {
     final long id = newId();
     out(jarg2, id);
+    KN_UserCheckInfo request = new KN_UserCheckInfo(jarg3, false);
+    final String member = telUri(jarg1);
+    final long answer = request.getEUserCheckType() != KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_REQ ? 0
+        : NativeHeap.alloc("KN_UserCheckInfo", 1);
+    if (answer != 0) {
+      KN_UserCheckInfo info = new KN_UserCheckInfo(answer, false);
+      info.setEUserCheckType(KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_INFO);
+      info.setReqInfoBit(request.getReqInfoBit());
+    }
     post(new Runnable() {
       @Override
       public void run() {
         Callback cb = callback();
         if (cb != null) {
           CdeApiJNI.SwigDirector_Callback_KN_OnUserCheckAlertDeliveryStatusCB(cb, id, TRUE, KN_ERROR.KN_SUCCESS.swigValue());
+          if (answer != 0) {
+            CdeApiJNI.SwigDirector_Callback_KN_OnUserCheckAlertRecievedCB(cb, member, answer);
+          }
         }
       }
     });
@@ -1635,14 +1884,34 @@ public final class CdeEngineStandIn {
   // ---------------------------------------------------------------- device identity, network
 
   /**
-   * Numbers and prefixes the server provisions at activation: no server provisions this stand-in,
-   * so they read as empty strings.
+   * An encrypted push (KN_ProcessPushNotificationMsg): the engine decrypts cust_payload with the push
+   * key the server provisioned. No server provisions this stand-in, so it holds no key: it reports
+   * the kind of push from its "type" (PTX for ptx_ types, else PoC), no caller, and refuses the
+   * payload (KN_FAILURE).
    */
-  static short KN_GetSelfMobileNumber(byte[] jarg1, long jarg2, long jarg3) {
-    out(jarg2, copyString(jarg1, ""));
+  static short KN_ProcessPushNotificationMsg(long jarg1, KN_PushNotificationMessage jarg1_, byte[] jarg2, long jarg3, long jarg4, long jarg5) {
+    String type = "";
+    try {
+      type = new org.json.JSONObject(NativeHeap.getString(jarg1, "pJsonMsg")).optString("type");
+    } catch (Exception e) {
+      type = "";
+    }
+    out(jarg4, (type.startsWith("ptx") ? KN_PNS_TYPE.KN_PTX_NOTIFICATION : KN_PNS_TYPE.KN_POC_NOTIFICATION).swigValue());
+    out(jarg3, copyString(jarg2, ""));
+    out(jarg5, KN_ERROR.KN_FAILURE.swigValue());
+    return FALSE;
+  }
+
+  /** The subscriber's number taken at activation (empty before). */
+  static synchronized short KN_GetSelfMobileNumber(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, selfNumber));
     return ok(jarg3);
   }
 
+  /**
+   * Numbers and prefixes the server provisions at activation: no server provisions this stand-in,
+   * so they read as empty strings.
+   */
   static short KN_GetProfileMDN(byte[] jarg1, long jarg2, long jarg3) {
     out(jarg2, copyString(jarg1, ""));
     return ok(jarg3);
