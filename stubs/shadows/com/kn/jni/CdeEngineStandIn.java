@@ -474,12 +474,16 @@ public final class CdeEngineStandIn {
   }
 
   /**
-   * Login of the started engine, as the saved user when one was saved (the subscriber's name is
-   * then that user): answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS).
+   * Login of the started engine of an activated device, as the saved user when one was saved (the
+   * subscriber's name is then that user): answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN,
+   * KN_SERV_STATUS_SUCCESS).
    */
   static short KN_Login(long jarg1) {
     if (!started) {
       return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
+    if (!activated) {
+      return fail(jarg1, KN_ERROR.KN_POC_SERVICE_NOT_CONFIGURED);
     }
     loggedIn = true;
     if (savedUser != null) {

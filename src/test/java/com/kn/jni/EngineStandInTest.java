@@ -79,6 +79,7 @@ public class EngineStandInTest {
     SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
     CdeApi.KN_InitEngine(error);
     assertEquals(KN_ERROR.KN_SUCCESS.swigValue(), CdeApi.get_enum_KN_ERROR(error));
+    CdeApi.KN_ActivateService(error);
     CdeApi.KN_StartEngine(error);
     CdeApi.KN_Login(error);
     assertEquals(KN_ERROR.KN_SUCCESS.swigValue(), CdeApi.get_enum_KN_ERROR(error));
@@ -87,9 +88,9 @@ public class EngineStandInTest {
 
     ShadowLooper.idleMainLooper();
 
-    assertEquals(2, cb.events.size());
+    assertEquals(3, cb.events.size());
     assertEquals("init/KN_STATUS_SUCCESS/KN_SUCCESS", cb.events.get(0));
-    assertEquals("KN_OPTYPE_LOGIN/KN_SERV_STATUS_SUCCESS", cb.events.get(1));
+    assertEquals("KN_OPTYPE_LOGIN/KN_SERV_STATUS_SUCCESS", cb.events.get(2));
   }
 
   @Test
