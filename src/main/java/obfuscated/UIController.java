@@ -360,6 +360,10 @@ public class UIController {
         return messageController;
     }
 
+    public void setNetworkHandler(NetworkRefreshListener listener) {
+        networkHandler = listener;
+    }
+
     public NetworkRefreshListener getNetworkHandler() {
         return networkHandler;
     }
@@ -742,9 +746,12 @@ public class UIController {
         startUserLogin();
     }
 
+    /** The user's session expired: logged out, and the page asks for a manual login (manualLoginReqCB). */
     public void handleSessionExpiry() {
         sessionActive = false;
         manualLoginRequired = true;
+        SdkFacade.setLoggedIn(false);
+        CallbackRelay.getInstance().relayFlush();
     }
 
     /** Checks again whether the device is activated; the engine's answer goes on as after init. */
