@@ -292,7 +292,7 @@ public class EngineEventDispatcher implements EngineObserver {
 
     @Override
     public void notifyChannelListUpdated() {
-        notHandled("notifyChannelListUpdated");
+        GroupCallbackDispatcher.getInstance().onChannelGroupList(GroupService.getInstance().getChannelGroupList());
     }
 
     @Override
