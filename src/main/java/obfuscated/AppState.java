@@ -201,14 +201,12 @@ public class AppState {
     public static String carrier = "";
     public boolean carrierCheckNeeded = false;
     public CarrierType carrierType = null;
-    public boolean cbLiteEnabled = false;
     public static boolean cbLiteFlag = false;
     public static boolean cbLiteRunning = false;
     public static boolean cbLiteSyncPaused = false;
     public boolean cbsAllowed = false;
     public boolean cbsEnabled = false;
     public static boolean cdeCallActive = false;
-    public static boolean cdeInitDone = false;
     public boolean cdeNeedsNotify = false;
     public static String cdeTagName = "";
     public long cellMmMsgSize = 0L;
@@ -312,7 +310,6 @@ public class AppState {
     public int fakeSecureTraffic = 0;
     public static boolean fakeUiEnabled = false;
     public static boolean fakeUiSupported = false;
-    public boolean featureBitSet = false;
     public static boolean featureBitsPending = false;
     public static boolean firstLaunch = false;
     public boolean firstRun = false;
@@ -820,12 +817,11 @@ public class AppState {
     public boolean userConfigLoaded = false;
     public boolean userIconEnabled = false;
     public String userId = "";
-    public JSONObject userInfo = null;
     public boolean userlessModeSupported = false;
     public static JSONArray userList = null;
     public JSONObject userProfile = null;
     public static boolean userProfileFetched = false;
-    public JSONArray userProfiles = null;
+    public JSONArray userProfiles = new JSONArray();
     public boolean userSaved = false;
     public static boolean userServiceEnabled = false;
     public static boolean userSettingsRetained = false;
@@ -1839,10 +1835,12 @@ public class AppState {
     }
 
     public String getSenderEmailId() {
+        this.senderEmailId = readString("com.fenmezo.ui.autolog.publisher.email.address", this.senderEmailId);
         return this.senderEmailId;
     }
 
     public String getSenderPassword() {
+        this.senderPassword = readString("com.fenmezo.ui.autolog.publisher.email.password", this.senderPassword);
         return this.senderPassword;
     }
 
@@ -1886,8 +1884,9 @@ public class AppState {
         return this.userId;
     }
 
+    /** The profile information the page asks for (getProfileInfo): the selected profile. */
     public JSONObject getUserInfo() {
-        return this.userInfo;
+        return getProfileObject();
     }
 
     public JSONObject getUserProfile() {
@@ -2066,7 +2065,7 @@ public class AppState {
     }
 
     public boolean isCbLiteEnabled() {
-        return this.cbLiteEnabled;
+        return FeatureFlags2.couchbaseEnabled;
     }
 
     public static boolean isCdeCallActive() {
@@ -2168,8 +2167,9 @@ public class AppState {
         return this.externalConfigUsed;
     }
 
+    /** Whether the client feature set was sent (setClientFeatureSetFlag). */
     public boolean isFeatureBitSet() {
-        return this.featureBitSet;
+        return this.clientFeatureSetFlag;
     }
 
     public boolean isFirstRun() {
@@ -2919,6 +2919,7 @@ public class AppState {
 
     public void setPocEngPwd(int pocEngPwd) {
         this.pocEngPwd = pocEngPwd;
+        EngOptionManager.getInstance().setSecretCode(String.valueOf(pocEngPwd));
     }
 
     public static void setPresenceFeatureEnabled(boolean presenceEnabled) {
@@ -3078,6 +3079,11 @@ public class AppState {
 
     public void setSelfLocDisplacement(int selfLocDisplacement) {
         this.selfLocDisplacement = selfLocDisplacement;
+    }
+
+    public void setSelfMdn(String selfMdn) {
+        this.selfMdn = selfMdn;
+        persist("selfMdn", selfMdn);
     }
 
     public void setSelfNumberChanged(boolean selfNumberChanged) {

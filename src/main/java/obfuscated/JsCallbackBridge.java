@@ -17,7 +17,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
-        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -77,6 +77,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setSubLcdManager(this);
         UIController.getInstance().setCallManager(this);
         UIController.getInstance().setToneController(this);
+        UIController.getInstance().setLogHandler(this);
         webView = AppHelper.getInstance();
     }
 
@@ -699,6 +700,19 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:PlatformSpec.onSoftKeyPressed(" + keyCode + ")");
     }
 
+    // The zone menu of the LED options (UIController.getMessageState()).
+    @Override
+    public void showZones()
+    {
+        webView.executeScript("javascript:PlatformSpec.showZones()");
+    }
+
+    @Override
+    public void selectZone(String zoneId)
+    {
+        webView.executeScript("javascript:PlatformSpec.selectZone('" + zoneId + "')");
+    }
+
     // Lock state, profile and settings notifications, under the names their callers use.
     @Override
     public void applySettings(AppState settings)
@@ -1151,6 +1165,24 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onFailureCopyConfig()
     {
         webView.executeScript("javascript:AppDebgMnuCB.onFailureCopyConfigCB()");
+    }
+
+    @Override
+    public void copyLogs()
+    {
+        EngOptionManager.getInstance().copyPTTFilestoSdcard();
+    }
+
+    @Override
+    public void onShareLogReady()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogReady()");
+    }
+
+    @Override
+    public void onShareLogFailed()
+    {
+        webView.executeScript("javascript:AppDebgMnuCB.onShareLogFailed()");
     }
 
     /**

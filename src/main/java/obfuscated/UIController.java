@@ -123,12 +123,8 @@ public class UIController {
     public boolean consoleEnabled = false;
     public boolean loggerEnabled = false;
     public boolean userInForeground = true;
-    public boolean deviceOnGsmCall = false;
-    public boolean callEndPending = false;
     public boolean repeatAlertActive = false;
     public boolean alertStatePending = false;
-    public boolean loginStarted = false;
-    public boolean activationPending = false;
     public boolean eetActivationEnabled = false;
     public boolean contactsSyncPending = false;
     public boolean locationRetryPending = false;
@@ -140,7 +136,6 @@ public class UIController {
     public String eulaVersion = "";
     public String lastStatus = "";
     public String activationCode = "";
-    public JSONObject discreteListening = null;
     public JSONObject lastReportedLocInfo = null;
     public JSONObject presenceUpdate = null;
     public JSONArray mapConfigInfo = null;
@@ -347,6 +342,10 @@ public class UIController {
 
     public LockStateListener getLockState() {
         return lockState;
+    }
+
+    public void setLogHandler(LogShareListener listener) {
+        logHandler = listener;
     }
 
     public LogShareListener getLogHandler() {
@@ -667,9 +666,18 @@ public class UIController {
 
     // ---------------------------------------------------------------- app, session and login state
 
+    /**
+     * Initialises the engine (the app's callAppinit): KN_InitEngine. The engine answers with
+     * KN_OnInitCompleteCB; its activation check then reports, in onOperationStatus, whether the
+     * device still has to be activated or can log in.
+     */
     public void initApp() {
         appLaunched = true;
-        uiReady = false;
+        if (CdeLifecycleManager.getInstance().appInit2() == ErrorCode.ENUM_SUCCESS) {
+            PocMisc.getInstance().setAppInit(true);
+        } else {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_INIT, ErrorCode.ENUM_FAILURE);
+        }
     }
 
     public void onAppRestart() {
@@ -677,10 +685,15 @@ public class UIController {
         sessionActive = false;
     }
 
+    /**
+     * The app stops with a shutdown code (appStop, eulaDecline, identity-manager logout): the code
+     * is kept for the next login (getShutdownCode) and the engine is stopped (KN_StopEngine).
+     */
     public void handleAppStateChange(int code) {
         appStateCode = code;
-        if (code != 0) {
-            sessionActive = false;
+        sessionActive = false;
+        if (CdeLifecycleManager.getInstance().appStop2() == ErrorCode.ENUM_SUCCESS) {
+            SdkFacade.setLoggedIn(false);
         }
     }
 
@@ -688,52 +701,79 @@ public class UIController {
         return sessionActive;
     }
 
+    /**
+     * Logs in from the platform (KN_USER_LOGIN from PLT): the engine is started (KN_StartEngine)
+     * and logs in (KN_Login); the engine answers the login (ENUM_OPERATION_LOGIN_SUCCESS).
+     */
     public void startUserLogin() {
-        loginStarted = true;
         manualLoginRequired = false;
+        CdeInterface cde = CdeLifecycleManager.getInstance();
+        ErrorCode result = cde.startEngine();
+        reportLogin(result == ErrorCode.ENUM_SUCCESS ? cde.appLogin2() : result);
     }
 
+    /** The page's userLogin once the app is initialised: the started engine logs in (KN_Login). */
     public void continueLogin() {
-        loginStarted = true;
+        reportLogin(CdeLifecycleManager.getInstance().appLogin3());
     }
 
+    /** A login the engine refused at once is reported as failed; a pending feature set logs in once it is set. */
+    public void reportLogin(ErrorCode result) {
+        if (result != ErrorCode.ENUM_SUCCESS && result != ErrorCode.ENUM_UPDATE_CLIENT_FS_PENDING) {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_LOGIN_FAILED, result);
+        }
+    }
+
+    /** The page's appLogin (and the login state the fake UI shows): logs in, or tells a logged-in page again. */
     public void handleLoginState() {
-        sessionActive = loginStarted;
+        if (sessionActive) {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_LOGIN_SUCCESS, ErrorCode.ENUM_SUCCESS);
+        } else {
+            startUserLogin();
+        }
     }
 
     public void resumeSession() {
         sessionActive = true;
     }
 
+    /** The page's appRelogin: the engine logs in again. */
     public void refreshSession() {
-        if (sessionActive) {
-            postRefreshMessage();
-        }
+        startUserLogin();
     }
 
     public void handleSessionExpiry() {
         sessionActive = false;
-        loginStarted = false;
         manualLoginRequired = true;
     }
 
+    /** Checks again whether the device is activated; the engine's answer goes on as after init. */
     public void checkActivationMode2() {
-        activationPending = activationCode == null || activationCode.isEmpty();
+        CdeLifecycleManager.getInstance().checkActivationStatus2();
     }
 
+    /** The Wi-Fi activation code (KN_SetActivationKey); a code the engine refuses is an activation failure. */
     public void activateWithKey(String key) {
-        activationCode = key;
-        activationPending = false;
+        if (CdeLifecycleManager.getInstance().setActivationKey(key) == ErrorCode.ENUM_SUCCESS) {
+            activationCode = key;
+        } else {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_FAILURE);
+        }
     }
 
-    /** Asks the engine to activate the service. */
+    /** Asks the engine to activate the service; the engine answers the activation. */
     public void activateService() {
-        activationPending = CdeLifecycleManager.getInstance().activateService() != ErrorCode.ENUM_SUCCESS;
+        if (CdeLifecycleManager.getInstance().activateService() != ErrorCode.ENUM_SUCCESS) {
+            onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE, ErrorCode.ENUM_FAILURE);
+        }
     }
 
+    /** Activates the device after the user's authentication, with its serial number as the key when it has one. */
     public void activateDevice(String serialNumber) {
-        activationCode = serialNumber;
-        activationPending = false;
+        if (!serialNumber.isEmpty()) {
+            activateWithKey(serialNumber);
+        }
+        activateService();
     }
 
     /** Sends the device-management activation code to the engine for validation (AwsDmReceiver). */
@@ -750,9 +790,10 @@ public class UIController {
         eetActivationEnabled = true;
     }
 
+    /** In EET activation mode the device activates as soon as the engine is initialised. */
     public void applyEetActivation() {
         if (eetActivationEnabled) {
-            activationPending = false;
+            activateService();
         }
     }
 
@@ -799,14 +840,16 @@ public class UIController {
         appLaunched = true;
     }
 
-    /** Starts the Couchbase Lite replications once the UI is ready to take their updates. */
+    /**
+     * Starts Couchbase Lite once the UI is ready to take its updates: the registered interface
+     * opens the databases and creates the replications, then starts them.
+     */
     public void startCbliteServices() {
         runWhenUiReady(new Runnable() {
             @Override
             public void run() {
                 if (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE) != null) {
-                    CouchBaseLiteManager.getInstance().startPttPullReplication();
-                    CouchBaseLiteManager.getInstance().startPttPushReplication();
+                    EngOptionManager.startCbLite();
                 }
             }
         });
@@ -856,10 +899,13 @@ public class UIController {
     /**
      * Hands the result of an operation to the relay of its kind: the IPA result to the alert relay,
      * a group change to the group relay (the groups as they now stand), the rest to the UI
-     * lifecycle listener.
+     * lifecycle listener; a lifecycle step goes on first.
      */
     public void onOperationStatus(ServiceEventType type, ErrorCode result) {
         lastStatus = type + ":" + result;
+        if (result == ErrorCode.ENUM_SUCCESS && onLifecycleStep(type)) {
+            return;
+        }
         if (type == ServiceEventType.ENUM_OPERATION_IPA_SENT_STATUS) {
             if (result == ErrorCode.ENUM_SUCCESS) {
                 EmergencyCallbackRelay.getInstance().onSendIpaSuccess();
@@ -872,6 +918,38 @@ public class UIController {
             GroupCallbackDispatcher.getInstance().onGroupCollection(GroupService.getInstance().getStoredGroups2());
         } else if (eventState != null) {
             eventState.onServiceEvent(type, result, null);
+        }
+    }
+
+    /**
+     * The engine's lifecycle answers and the step each leads to: activation needed (the page is
+     * prompted for the code), an activated device or a finished activation (the engine starts and
+     * logs in), and a login (the page moves to its main screen).
+     */
+    public boolean onLifecycleStep(ServiceEventType type) {
+        switch (type) {
+            case ENUM_OPERATION_APP_SERVICE_ACTIVATE:
+                CallbackRelay.getInstance().onActivationPrompt(DroidApiManager.getInstance().isWifiUp()
+                        ? ActivationPrompt.ACTIVATION_OVER_WIFI : ActivationPrompt.ACTIVATION_OVER_AUTO);
+                return true;
+            case ENUM_CALLBACK_SUBSCRIBER_ACTIVATED:
+                try {
+                    CallbackRelay.getInstance().relayReport(new JSONObject().put("isActivated", true));
+                } catch (JSONException e) {
+                    PocLogger.logException(TAG, e);
+                }
+                return true;
+            case ENUM_OPERATION_APP_START:
+            case ENUM_OPERATION_APP_LOGIN:
+                startUserLogin();
+                return true;
+            case ENUM_OPERATION_LOGIN_SUCCESS:
+                sessionActive = true;
+                SdkFacade.setLoggedIn(true);
+                CallbackRelay.getInstance().onMoveToMainScreen(CdeLifecycleManager.getInstance().getSelectedProfile());
+                return true;
+            default:
+                return false;
         }
     }
 
@@ -910,23 +988,25 @@ public class UIController {
         mainTabShown = screen == 0;
     }
 
+    /** A body-worn camera's call: the app-to-app event goes to the accessory link. */
     public void startAppToAppCall() {
         mainTabShown = false;
+        PocMisc.getInstance().sendAppToAppEvent();
     }
 
     public void prepareForCall() {
-        callEndPending = false;
+        AppState.callEndPending = false;
     }
 
     public void stopAllCalls() {
-        callEndPending = true;
+        AppState.callEndPending = true;
         if (callManager != null) {
             callManager.endCall();
         }
     }
 
     public void clearCallSession() {
-        callEndPending = false;
+        AppState.callEndPending = false;
         clearCallState();
     }
 
@@ -937,17 +1017,19 @@ public class UIController {
     }
 
     public void setCallEndPending(boolean pending) {
-        callEndPending = pending;
+        AppState.callEndPending = pending;
     }
 
+    /** Discrete listening of the user {"uri", "state"} is switched at the engine. */
     public void setDiscreteListening(JSONObject data) {
-        discreteListening = data;
+        ContactsService contacts = (ContactsService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE);
+        contacts.setDiscreteListening2(data.optString("uri"), data.optBoolean("state"));
     }
 
+    /** Tells the listeners (the page) whether the device is on a cellular call. */
     public void setDeviceOnGsmCall() {
-        deviceOnGsmCall = true;
         if (eventController != null) {
-            eventController.onGsmCallStateChanged(true);
+            eventController.onGsmCallStateChanged(PocMisc.getInstance().isDeviceOnGsmCall());
         }
     }
 
@@ -1003,11 +1085,13 @@ public class UIController {
         playMissedAlertTone2();
     }
 
+    /** The alert was dismissed (its notification swiped): the tone play state is reset. */
     public void resetTonePlay() {
         repeatAlertActive = false;
         if (toneController != null) {
             toneController.setTonePlayed(false);
         }
+        APIAgent.resetTonePlay();
     }
 
     // ---------------------------------------------------------------- contacts, groups and presence

@@ -82,6 +82,8 @@ public final class CdeEngineStandIn {
   private static boolean started;
   private static boolean loggedIn;
   private static String activationKey;
+  /** The user the platform layer handed over for login (EVENT_USER_CREDENTIALS: user id, credentials). */
+  private static String savedUser;
   private static boolean activated;
   private static int autoLoginState;
   private static int campingState;
@@ -90,6 +92,8 @@ public final class CdeEngineStandIn {
   private static int appState;
   private static int tabInfo;
   private static String subscriberName = "";
+  /** The subscriber's own number: the device's line number, which the engine takes at activation. */
+  private static String selfNumber = "";
   private static String campedGroup = "";
   private static String clientFeatureSet = "";
   private static short tgscMode;
@@ -137,11 +141,11 @@ public final class CdeEngineStandIn {
   /** Forgets the engine state (not the Callback registrations). */
   public static synchronized void reset() {
     initialised = started = loggedIn = activated = false;
-    activationKey = null;
+    activationKey = savedUser = null;
     autoLoginState = campingState = appState = tabInfo = 0;
     deviceLoginType = KN_DEV_LOGIN_TYPE.KN_DEV_LOGIN_IMPLICIT.swigValue();
     availability = KN_AVAILABILITY_STATUS.KN_AVAILABLE.swigValue();
-    subscriberName = campedGroup = clientFeatureSet = "";
+    subscriberName = campedGroup = clientFeatureSet = selfNumber = "";
     tgscMode = deltaChange = dynamicTonePlay = dualAudio = videoStats = wifiOnly = 0;
     selectedProfile.clear();
     campInfo.clear();
@@ -217,6 +221,42 @@ public final class CdeEngineStandIn {
 
   static void serverSuccess(KN_OPERATION_TYPE op) {
     serverResponse(op, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, 0);
+  }
+
+  /**
+   * An activated subscription: the engine takes the subscriber's number (the device's line number)
+   * and reports the subscription enabled through KN_OnSubscriberConfigInfoChangeCB (one
+   * KN_CONFIG_INFO_TYPE_SUB_STATUS entry).
+   */
+  static void subscriptionEnabled() {
+    android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.TELEPHONY_SERVICE);
+    String number = null;
+    try {
+      number = tm == null ? null : tm.getLine1Number();
+    } catch (SecurityException e) {
+      number = null;
+    }
+    synchronized (CdeEngineStandIn.class) {
+      selfNumber = number == null ? "" : number;
+    }
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb == null) {
+          return;
+        }
+        long status = NativeHeap.alloc("intp", 1);
+        NativeHeap.setItem(status, 0, KN_SUBSCRIPTION_STATUS.KN_SUBSCRIPTION_ENABLED.swigValue());
+        long info = NativeHeap.alloc("KN_SubscriberConfigInfo", 1);
+        NativeHeap.set(info, "configInfoType", KN_SUB_CONFIG_INFO_TYPE.KN_CONFIG_INFO_TYPE_SUB_STATUS.swigValue());
+        NativeHeap.set(info, "data", status);
+        long entries = NativeHeap.alloc("KN_SubscriberConfigInfo*", 1);
+        NativeHeap.setItem(entries, 0, info);
+        CdeApiJNI.SwigDirector_Callback_KN_OnSubscriberConfigInfoChangeCB(cb, entries, 1);
+      }
+    });
   }
 
   static void groupChange(final KN_DB_STATUS status, final long delta) {
@@ -385,15 +425,36 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
+  /** Writes {@code error} into the request's KN_ERROR cell and returns FALSE, as the engine on a refused request. */
+  static short fail(long errInfo, KN_ERROR error) {
+    if (errInfo != 0) {
+      NativeHeap.setItem(errInfo, 0, error.swigValue());
+    }
+    return FALSE;
+  }
+
+  /** Starting needs an initialised engine. */
   static short KN_StartEngine(long jarg1) {
+    if (!initialised) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     started = true;
     return ok(jarg1);
   }
 
+  /** Stopping logs a logged-in subscriber out, answered by (KN_OPTYPE_LOGOUT, KN_SERV_LOGOUT_SUCCESS). */
   static short KN_StopEngine(long jarg1) {
     started = false;
-    loggedIn = false;
+    if (loggedIn) {
+      loggedIn = false;
+      serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_LOGOUT, KN_SERVER_RESPONSE_CODE.KN_SERV_LOGOUT_SUCCESS, 0);
+    }
     return ok(jarg1);
+  }
+
+  /** The platform layer hands the engine the user credentials it got (EVENT_USER_CREDENTIALS). */
+  public static synchronized void saveUser(String userId) {
+    savedUser = userId;
   }
 
   static short KN_ShutdownEngine(long jarg1, final int reason) {
@@ -412,9 +473,18 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
-  /** Login: answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS). */
+  /**
+   * Login of the started engine, as the saved user when one was saved (the subscriber's name is
+   * then that user): answered by KN_OnServerResponseRecievedCB(KN_OPTYPE_LOGIN, KN_SERV_STATUS_SUCCESS).
+   */
   static short KN_Login(long jarg1) {
+    if (!started) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     loggedIn = true;
+    if (savedUser != null) {
+      subscriberName = savedUser;
+    }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_LOGIN);
     return ok(jarg1);
   }
@@ -424,17 +494,26 @@ public final class CdeEngineStandIn {
     return KN_Login(jarg1);
   }
 
-  /** Activation: the device becomes activated, answered with (KN_OPTYPE_ACTIVATION, success). */
+  /** Activation of the initialised engine: the device becomes activated, answered with (KN_OPTYPE_ACTIVATION, success). */
   static short KN_ActivateService(long jarg1) {
+    if (!initialised) {
+      return fail(jarg1, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
     activated = true;
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
+    subscriptionEnabled();
     return ok(jarg1);
   }
 
+  /** The activation key for the next activation; an empty key is refused (KN_INVALID_ARGS), as before init. */
   static short KN_SetActivationKey(String jarg1, long jarg2) {
+    if (!initialised) {
+      return fail(jarg2, KN_ERROR.KN_CLIENT_NOT_INITIALIZED);
+    }
+    if (jarg1 == null || jarg1.isEmpty()) {
+      return fail(jarg2, KN_ERROR.KN_INVALID_ARGS);
+    }
     activationKey = jarg1;
-    activated = true;
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_ACTIVATION);
     return ok(jarg2);
   }
 
@@ -443,8 +522,21 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
+  /** The subscriber's profiles: the one the program selected, if any; answered with the KN_UserProfileList. */
   static short KN_FetchUserProfiles(long jarg1) {
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST);
+    long list = NativeHeap.alloc("KN_UserProfileList", 1);
+    long array = NativeHeap.alloc("KN_UserProfile_Array", 1);
+    int count = 0;
+    synchronized (CdeEngineStandIn.class) {
+      if (!selectedProfile.isEmpty()) {
+        long profile = NativeHeap.alloc("KN_UserProfile", 1);
+        NativeHeap.block(profile).putAll(selectedProfile);
+        NativeHeap.setItem(array, count++, profile);
+      }
+    }
+    NativeHeap.set(list, "numberOfProfiles", (long) count);
+    NativeHeap.set(list, "userProfiles", array);
+    serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_LIST_FETCH_REQUEST, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, list);
     return ok(jarg1);
   }
 
@@ -453,14 +545,37 @@ public final class CdeEngineStandIn {
     return ok(jarg1);
   }
 
+  /**
+   * The selected profile: answered as a success of the request, then as the subscriber's changed
+   * configuration (KN_CONFIG_INFO_SELECTED_USER_PROFILE_FETCHED carrying the profile).
+   */
   static short KN_SetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
     selectedProfile.clear();
     selectedProfile.putAll(NativeHeap.block(jarg1));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_USER_PROFILE_FETCH_REQUEST);
+    final long info = NativeHeap.alloc("KN_SubscriberConfigInfo", 1);
+    final long profile = NativeHeap.duplicate(jarg1, "KN_UserProfile");
+    NativeHeap.set(info, "configInfoType", KN_SUB_CONFIG_INFO_TYPE.KN_CONFIG_INFO_SELECTED_USER_PROFILE_FETCHED.swigValue());
+    NativeHeap.set(info, "data", profile);
+    final long infos = NativeHeap.alloc("KN_SubscriberInfo_Array", 1);
+    NativeHeap.setItem(infos, 0, info);
+    post(new Runnable() {
+      @Override
+      public void run() {
+        Callback cb = callback();
+        if (cb != null) {
+          CdeApiJNI.SwigDirector_Callback_KN_OnSubscriberConfigInfoChangeCB(cb, infos, 1);
+        }
+      }
+    });
     return ok(jarg2);
   }
 
+  /** The selected profile; none selected is KN_DB_RECORD_NOT_FOUND. */
   static short KN_GetSelectedProfile(long jarg1, KN_UserProfile jarg1_, long jarg2) {
+    if (selectedProfile.isEmpty()) {
+      return fail(jarg2, KN_ERROR.KN_DB_RECORD_NOT_FOUND);
+    }
     NativeHeap.block(jarg1).putAll(selectedProfile);
     return ok(jarg2);
   }
@@ -516,9 +631,12 @@ public final class CdeEngineStandIn {
     return ok(jarg2);
   }
 
+  /** The client feature set; the server answers its update once the device is activated (before, it goes with the activation). */
   static short KN_SetClientFeatureSet(String jarg1, long jarg2) {
     clientFeatureSet = jarg1 == null ? "" : jarg1;
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_FEATURE_SET);
+    if (activated) {
+      serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_FEATURE_SET);
+    }
     return ok(jarg2);
   }
 
@@ -1766,14 +1884,34 @@ public final class CdeEngineStandIn {
   // ---------------------------------------------------------------- device identity, network
 
   /**
-   * Numbers and prefixes the server provisions at activation: no server provisions this stand-in,
-   * so they read as empty strings.
+   * An encrypted push (KN_ProcessPushNotificationMsg): the engine decrypts cust_payload with the push
+   * key the server provisioned. No server provisions this stand-in, so it holds no key: it reports
+   * the kind of push from its "type" (PTX for ptx_ types, else PoC), no caller, and refuses the
+   * payload (KN_FAILURE).
    */
-  static short KN_GetSelfMobileNumber(byte[] jarg1, long jarg2, long jarg3) {
-    out(jarg2, copyString(jarg1, ""));
+  static short KN_ProcessPushNotificationMsg(long jarg1, KN_PushNotificationMessage jarg1_, byte[] jarg2, long jarg3, long jarg4, long jarg5) {
+    String type = "";
+    try {
+      type = new org.json.JSONObject(NativeHeap.getString(jarg1, "pJsonMsg")).optString("type");
+    } catch (Exception e) {
+      type = "";
+    }
+    out(jarg4, (type.startsWith("ptx") ? KN_PNS_TYPE.KN_PTX_NOTIFICATION : KN_PNS_TYPE.KN_POC_NOTIFICATION).swigValue());
+    out(jarg3, copyString(jarg2, ""));
+    out(jarg5, KN_ERROR.KN_FAILURE.swigValue());
+    return FALSE;
+  }
+
+  /** The subscriber's number taken at activation (empty before). */
+  static synchronized short KN_GetSelfMobileNumber(byte[] jarg1, long jarg2, long jarg3) {
+    out(jarg2, copyString(jarg1, selfNumber));
     return ok(jarg3);
   }
 
+  /**
+   * Numbers and prefixes the server provisions at activation: no server provisions this stand-in,
+   * so they read as empty strings.
+   */
   static short KN_GetProfileMDN(byte[] jarg1, long jarg2, long jarg3) {
     out(jarg2, copyString(jarg1, ""));
     return ok(jarg3);
