@@ -697,6 +697,7 @@ public class UIController {
         appStateCode = code;
         sessionActive = false;
         if (CdeLifecycleManager.getInstance().appStop2() == ErrorCode.ENUM_SUCCESS) {
+            engineStarted = false;
             SdkFacade.setLoggedIn(false);
         }
     }
@@ -705,15 +706,19 @@ public class UIController {
         return sessionActive;
     }
 
+    /** Whether the engine was started (KN_StartEngine) since it last stopped. */
+    public boolean engineStarted = false;
+
     /**
      * Logs in from the platform (KN_USER_LOGIN from PLT): the engine is started (KN_StartEngine)
-     * and logs in (KN_Login); the engine answers the login (ENUM_OPERATION_LOGIN_SUCCESS).
+     * unless it runs, and logs in (KN_Login); the engine answers the login (ENUM_OPERATION_LOGIN_SUCCESS).
      */
     public void startUserLogin() {
         manualLoginRequired = false;
         CdeInterface cde = CdeLifecycleManager.getInstance();
-        ErrorCode result = cde.startEngine();
-        reportLogin(result == ErrorCode.ENUM_SUCCESS ? cde.appLogin2() : result);
+        ErrorCode result = engineStarted ? ErrorCode.ENUM_SUCCESS : cde.startEngine();
+        engineStarted = result == ErrorCode.ENUM_SUCCESS;
+        reportLogin(engineStarted ? cde.appLogin2() : result);
     }
 
     /** The page's userLogin once the app is initialised: the started engine logs in (KN_Login). */
