@@ -4,6 +4,7 @@ import com.kn.jni.KN_CLIENT_MODE_UPDATE;
 import com.kn.jni.KN_CallSupplInfo;
 import com.kn.jni.KN_ERROR;
 import com.kn.jni.KN_MCVDEO_PRIV_ANSWER_MODE;
+import com.kn.jni.KN_OPERATION_TYPE;
 import com.kn.jni.KN_RingingInfo;
 import com.kn.jni.KN_USER_CHECK_TYPE;
 import com.kn.jni.KN_UserCheckInfo;
@@ -201,27 +202,28 @@ public class EngineEventDispatcher implements EngineObserver {
 
     // ---------------------------------------------------------------- alerts and messages
 
+    /** An alert (missed call, IPA) is queued, shown in the notification area and shown on the page. */
     @Override
     public void onAlertReceived(CallRecord alert) {
-        PoCAlertQueue.getInstance().onReceive(alert);
-    }
-
-    @Override
-    public void onCallAlert(CallRecord alert) {
-        PoCAlertQueue.getInstance().onReceive(alert);
-    }
-
-    /** An incoming IPA is queued, shown in the notification area and shown on the page. */
-    @Override
-    public void onIpaReceived(CallRecord alert) {
         PoCAlertQueue.getInstance().onReceive(alert);
         PoCAlertQueue.getInstance().showLatestAlert();
         AppInitManager.getInstance().sendLockStateAlert();
     }
 
     @Override
+    public void onCallAlert(CallRecord alert) {
+        onAlertReceived(alert);
+    }
+
+    @Override
+    public void onIpaReceived(CallRecord alert) {
+        onAlertReceived(alert);
+    }
+
+    /** The IPA alert timer the server configures: the page dismisses IPAs after it. */
+    @Override
     public void onIpaAlertTimer(int value) {
-        notHandled("onIpaAlertTimer " + value);
+        EmergencyCallbackRelay.getInstance().setIpaDismissalTimer(value);
     }
 
     @Override
@@ -322,9 +324,17 @@ public class EngineEventDispatcher implements EngineObserver {
         notHandled("notifyLocationUpdate");
     }
 
+    /** Contacts' presence changed: the page gets the contacts' uris and presence ("uri", "prs"). */
     @Override
     public void notifyPresenceChanged(String[] uris, int[] targetIndices, int value) {
-        notHandled("notifyPresenceChanged " + value);
+        JSONArray presence = new JSONArray();
+        for (int i = 0; i < uris.length; i++) {
+            Map<String, Object> contact = new HashMap<String, Object>();
+            contact.put("uri", uris[i]);
+            contact.put("prs", targetIndices[i]);
+            presence.put(new JSONObject(contact));
+        }
+        ContactsCallbackReceiver.getInstance().onUpdateContactPresence(presence);
     }
 
     /** The camp setting changed (value2 0) or the group was selected by an authorized user (value2 1). */
@@ -352,14 +362,16 @@ public class EngineEventDispatcher implements EngineObserver {
         GroupCallbackDispatcher.getInstance().onTgscListOperation(new JSONObject(result));
     }
 
+    /** The client mode changed (hybrid or LMR): the page is told the new client type. */
     @Override
     public void onClientModeUpdate(KN_CLIENT_MODE_UPDATE clientMode) {
-        notHandled("onClientModeUpdate " + clientMode);
+        CallbackRelay.getInstance().relayNetworkCheck(clientMode.swigValue());
     }
 
+    /** Whether the privacy opt-in is needed (1) or not (0): the page shows or drops its privacy dialog. */
     @Override
     public void onConfigFlagChanged(int value) {
-        notHandled("onConfigFlagChanged " + value);
+        CallbackRelay.getInstance().relayCount(value);
     }
 
     @Override
@@ -372,28 +384,39 @@ public class EngineEventDispatcher implements EngineObserver {
         notHandled("onFeatureConfigChanged");
     }
 
+    /** The PDS configuration changed: the page gets it as the engine now holds it. */
     @Override
     public void onServerSettingsChanged() {
-        notHandled("onServerSettingsChanged");
+        CallbackRelay.getInstance().relayConfig(manager.getPdsConfigInfo());
     }
 
+    /** The call quality of the requested users ("mdn", "catagory") goes to the page. */
     @Override
     public void onCqiResponseReceived(JSONArray data) {
-        notHandled("onCqiResponseReceived");
+        CallbackRelay.getInstance().relayLists(data);
     }
 
     @Override
     public void onPdsResult(int value, JSONObject data) {
-        notHandled("onPdsResult " + value);
+        onServerResponse(KN_OPERATION_TYPE.KN_OPTYPE_PDS, value, "data", data);
     }
 
     @Override
     public void onSetDiscreteListening(int value, String text) {
-        notHandled("onSetDiscreteListening " + value);
+        onServerResponse(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_DISCRETE_LISTENING_STATE, value, "uri", text);
     }
 
     @Override
     public void onSetUserService(int value, String text) {
-        notHandled("onSetUserService " + value);
+        onServerResponse(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TARGET_USER_SERVICE_STATE, value, "uri", text);
+    }
+
+    /** The server's answer to a request the page made, as the page's server responses carry it ("operationType", "responseCode"). */
+    public void onServerResponse(KN_OPERATION_TYPE operation, int responseCode, String key, Object value) {
+        Map<String, Object> response = new HashMap<String, Object>();
+        response.put("operationType", operation.swigValue());
+        response.put("responseCode", responseCode);
+        response.put(key, value);
+        UIController.getInstance().getCallbackListener().onServerResponse(new JSONObject(response));
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 
 public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
-        AlertCallbackListener, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
+        AlertCallbackListener, EmergencyAlertHandler, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
         RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener
@@ -783,7 +783,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     @Override
     public void showErrorCode(int errorCode)
     {
-        onAppNotInitialized();
+        webView.executeScript("javascript: CdeLifeCycleCB.onAppNotInitializedCB(" + errorCode + ")");
     }
 
     @Override
@@ -1594,6 +1594,56 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onStatusMessageConfig(JSONObject configInfo)
     {
         webView.executeScript("javascript:PocAlertCB.onStatusMessageConfig(" + configInfo + ")");
+    }
+
+    // The emergency side of the alert listener (EmergencyAlertHandler, EmergencyCallbackRelay casts to it).
+
+    @Override
+    public void onEmergencyAllAlert(JSONArray eIPAData)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyAllAlert(" + eIPAData + ")");
+    }
+
+    @Override
+    public void onEmergencyAlertStatus(boolean isEnabled)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyAlertStatus(" + isEnabled + ")");
+    }
+
+    @Override
+    public void setIpaDismissalTimer(int minutes)
+    {
+        webView.executeScript("javascript:PocAlertCB.setIpaDismissalTimer(" + minutes + ")");
+    }
+
+    @Override
+    public void setAlertToneData(JSONArray alertToneData)
+    {
+        webView.executeScript("javascript:PocAlertCB.setAlertToneData(" + alertToneData + ")");
+    }
+
+    @Override
+    public void setAlertTonePlayed(boolean alertTonePlayed)
+    {
+        webView.executeScript("javascript:PocAlertCB.setAlertTonePlayed(" + alertTonePlayed + ")");
+    }
+
+    @Override
+    public void setGeoFenceAlertToneData(JSONArray alertToneData)
+    {
+        webView.executeScript("javascript:PocAlertCB.setGeoFenceAlertToneData(" + alertToneData + ")");
+    }
+
+    @Override
+    public void setMessageAlertToneData(JSONArray alertToneData)
+    {
+        webView.executeScript("javascript:PocAlertCB.setMessageAlertToneData(" + alertToneData + ")");
+    }
+
+    @Override
+    public void onEmergencyRejoin(JSONObject options)
+    {
+        webView.executeScript("javascript:PocAlertCB.onEmergencyRejoin(" + options + ")");
     }
 
     @Override

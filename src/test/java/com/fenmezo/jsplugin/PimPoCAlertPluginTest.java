@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.kn.jni.KN_CALL_ALERT_TYPE;
+import com.kn.jni.KN_CALL_TYPE;
+import com.kn.jni.KN_CallAlertInfo;
 import com.kn.jni.KN_MemberIdentity;
 import com.kn.jni.KN_STATUSMESSAGE_PARTICIPANT_TYPE;
 import com.kn.jni.KN_STATUSMESSAGE_TYPE;
@@ -55,7 +58,7 @@ public class PimPoCAlertPluginTest {
     }
 
     @Test
-    public void ipasSentAndReceivedReachThePageWithTheNotificationTheToneFlagAndToasts() throws Exception {
+    public void ipasSentAndReceivedAndMissedCallsReachThePageWithTheNotificationTheToneFlagAndToasts() throws Exception {
         PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
         page.exec("CallHandlerPlugin", "sendIpa", "[[{\"teluri\":\"tel:+15550001111\",\"alertScreen\":1}]]");
         page.await("PocAlertCB.onSendIpaSuccess()");
@@ -69,6 +72,17 @@ public class PimPoCAlertPluginTest {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(35));
+
+        KN_MemberIdentity caller = new KN_MemberIdentity();
+        caller.setUri("tel:+15550004444");
+        caller.setName("Dan Eve");
+        KN_CallAlertInfo missed = new KN_CallAlertInfo();
+        missed.setCallAlertType(KN_CALL_ALERT_TYPE.KN_CALL_ALERT_TYPE_MISSED);
+        missed.setCallType(KN_CALL_TYPE.KN_ONE_TO_ONE_PRIVATE_CALL);
+        missed.setCallOriginator(caller);
+        CdeLifecycleManager.getInstance().cdeCallback.KN_OnCallAlertRecievedCB(missed);
+        shown = page.await("\"teluri\":\"tel:+15550004444\"");
+        assertTrue(shown, shown.startsWith("PocAlertCB.displayPocAlert("));
 
         page.exec("PoCAlertPlugin", "SetAlertTonePlayed", "[true]");
         page.await("PocAlertCB.setTonePlayed(true)");
