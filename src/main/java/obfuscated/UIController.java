@@ -953,6 +953,7 @@ public class UIController {
                 return true;
             case ENUM_OPERATION_APP_START:
             case ENUM_OPERATION_APP_LOGIN:
+            case ENUM_OPERATION_USER_LOGIN:
                 startUserLogin();
                 return true;
             case ENUM_OPERATION_LOGIN_SUCCESS:
