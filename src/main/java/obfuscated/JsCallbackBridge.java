@@ -17,7 +17,9 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         AlertCallbackListener, EmergencyAlertHandler, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
         GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
-        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener
+        RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener,
+        KeyEventListener, KnobEventListener, ShortDataListener, AppStartListener, PhoneActionListener, QuickActionListener,
+        NetworkEventListener, LaunchListener, CameraDetailsListener, SpeedDialListener, FloorRequestListener, UiStateListener
 {
 
     // Singleton instance of JsCallbackBridge
@@ -78,6 +80,19 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setCallManager(this);
         UIController.getInstance().setToneController(this);
         UIController.getInstance().setLogHandler(this);
+        UIController ui = UIController.getInstance();
+        ui.keyEventHandler = this;
+        ui.knobHandler = this;
+        ui.cdeInterface = this;
+        ui.loginController = this;
+        ui.phoneState = this;
+        ui.uITInfo = this;
+        ui.networkListener = this;
+        ui.launchListener = this;
+        ui.cameraDetailsListener = this;
+        ui.speedDialListener = this;
+        ui.floorHandler = this;
+        ui.uiStateListener = this;
         webView = AppHelper.getInstance();
     }
 
@@ -2292,5 +2307,163 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void sendInitConfig(JSONArray data)
     {
         webView.executeScript("javascript:PlatformSpec.sendInitConfig(" + data + ")");
+    }
+
+    // ------------------------------------------------------------------ device keys, knob and UI state
+    // The key, knob, short data, app start, PTT action, quick action, event, launch, camera, floor and
+    // UI state listeners UIController hands out: each goes to the web-layer function of its name.
+
+    @Override
+    public void onKeyDown(int keyCode)
+    {
+        webView.executeScript("javascript:PlatformSpec.onKeyDown(" + keyCode + ")");
+    }
+
+    @Override
+    public void onKeyUp(int keyCode)
+    {
+        webView.executeScript("javascript:PlatformSpec.onKeyUp(" + keyCode + ")");
+    }
+
+    /** The page takes the keys, through this bridge. */
+    @Override
+    public Object getKeyListener()
+    {
+        return this;
+    }
+
+    @Override
+    public void setKeyMode(int mode)
+    {
+        webView.executeScript("javascript:PlatformSpec.setKeyMode(" + mode + ")");
+    }
+
+    @Override
+    public void onKnobConnectionChanged(JSONArray state)
+    {
+        webView.executeScript("javascript:PlatformSpec.onKnobConnectionChanged(" + state + ")");
+    }
+
+    @Override
+    public void onKnobRotated(JSONArray rotation)
+    {
+        webView.executeScript("javascript:PlatformSpec.onKnobRotated(" + rotation + ")");
+    }
+
+    @Override
+    public void onShortDataReceived(JSONObject messageInfo, JSONArray payload, DataMsgReceiptType receiptType, DataMsgCommType commType)
+    {
+        webView.executeScript("javascript:PushToXCBInterface.onShortDataReceived(" + messageInfo + ", " + payload + ", " + receiptType.receiptId + ", " + commType.ordinal() + ")");
+    }
+
+    @Override
+    public void onShortDataReceiptReceived(JSONObject receipt, DataMsgReceiptType receiptType)
+    {
+        webView.executeScript("javascript:PushToXCBInterface.onShortDataReceiptReceived(" + receipt + ", " + receiptType.receiptId + ")");
+    }
+
+    @Override
+    public void onShortDataStatus(JSONObject status)
+    {
+        webView.executeScript("javascript:PushToXCBInterface.onShortDataStatus(" + status + ")");
+    }
+
+    @Override
+    public void onAppStarted()
+    {
+        webView.executeScript("javascript:CdeLifeCycleCB.onAppStarted()");
+    }
+
+    @Override
+    public void processAction(JSONObject action)
+    {
+        webView.executeScript("javascript:PlatformSpec.processAction(" + action + ")");
+    }
+
+    @Override
+    public void refreshState()
+    {
+        webView.executeScript("javascript:PlatformSpec.refreshState()");
+    }
+
+    @Override
+    public void reloadConfig()
+    {
+        webView.executeScript("javascript:PlatformSpec.reloadConfig()");
+    }
+
+    @Override
+    public void openEngineeringMenu(String code)
+    {
+        webView.executeScript("javascript:PlatformSpec.openEngineeringMenu('" + code + "')");
+    }
+
+    @Override
+    public void tacticalQuickActionsGlance(boolean show, boolean locked)
+    {
+        webView.executeScript("javascript:PlatformSpec.tacticalQuickActionsGlance(" + show + ", " + locked + ")");
+    }
+
+    /** Network and speed dial events go to the page as the other call events do (CallStatusCB.onCallEvent). */
+    @Override
+    public void onNetworkEvent(CallEvent event)
+    {
+        webView.executeScript("javascript:CallStatusCB.onCallEvent('" + event + "')");
+    }
+
+    @Override
+    public void onNotification(CallEvent event)
+    {
+        webView.executeScript("javascript:CallStatusCB.onCallEvent('" + event + "')");
+    }
+
+    @Override
+    public void onLaunch(int source)
+    {
+        webView.executeScript("javascript:PlatformSpec.onLaunch(" + source + ")");
+    }
+
+    /** The camera a video call switched to ("cameraId", "callId"). */
+    @Override
+    public void i(JSONObject cameraDetails)
+    {
+        webView.executeScript("javascript:CallStatusCB.i(" + cameraDetails + ")");
+    }
+
+    /** The camera switch failed ("callId"). */
+    @Override
+    public void l(JSONObject cameraDetails)
+    {
+        webView.executeScript("javascript:CallStatusCB.l(" + cameraDetails + ")");
+    }
+
+    @Override
+    public void requestFloor(int reason)
+    {
+        webView.executeScript("javascript:CallStatusCB.requestFloor(" + reason + ")");
+    }
+
+    @Override
+    public void initialize()
+    {
+        webView.executeScript("javascript:PlatformSpec.initialize()");
+    }
+
+    @Override
+    public void onOverlayStateChanged()
+    {
+        webView.executeScript("javascript:PlatformSpec.onOverlayStateChanged(" + FeatureFlags2.overlayPermissionMissing + ")");
+    }
+
+    @Override
+    public void setFlipClosed(boolean closed)
+    {
+        webView.executeScript("javascript:PlatformSpec.setFlipClosed(" + closed + ")");
+    }
+
+    @Override
+    public void setUnlocked(boolean unlocked)
+    {
+        webView.executeScript("javascript:PlatformSpec.setUnlocked(" + unlocked + ")");
     }
 };

@@ -14,6 +14,4 @@ public interface ShortDataListener {
     void onShortDataReceiptReceived(JSONObject receipt, DataMsgReceiptType receiptType);
 
     void onShortDataStatus(JSONObject status);
-
-    int getPresenceState();
 }

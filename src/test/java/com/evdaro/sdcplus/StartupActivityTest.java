@@ -127,5 +127,10 @@ public class StartupActivityTest {
         app.sendBroadcast(new Intent("com.fenmezo.intent.action.PTT_BUTTON")
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, ptt)));
         assertSettles("[" + call + "/KN_FLOOR_GRANTED]", engine.events::toString);
+
+        // On a device without touch the arrow keys go to the page
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.touchscreen", false);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertSettles("PlatformSpec.onKeyDown(" + KeyEvent.KEYCODE_DPAD_UP + ")", () -> shadowOf(webView).getLastEvaluatedJavascript());
     }
 }
