@@ -1100,8 +1100,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                             AppState.getAppState().saveEnggMenuSettings(enggMenuSettings.toString());
                             AppState.getAppState().applySettings();
-                            // Schedules a location retry only for settings that declare they need
-                            // a restart.
+                            // Restarts the app only for settings that declare they need a restart.
                             if (actualDataItem.getJSONObject(0).getBoolean("restartReq"))
                             {
                                 UIController.getInstance().scheduleLocationRetry();

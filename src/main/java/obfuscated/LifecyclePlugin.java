@@ -616,7 +616,7 @@ public class LifecyclePlugin {
         PocLogger.log(tag, "----------STOP_APP Plugin shutdownCode :: "
                 + shutdownCode);
 
-        // Code 7 schedules a location retry and returns without the state change below.
+        // Code 7 restarts the app and returns without the state change below.
         if (shutdownCode == 7) {
             UIController.getInstance().scheduleLocationRetry();
             return true;

@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Vector;
 
+import com.fenmezo.ui.receivers.AlertRepeateReceiver;
+import com.kn.jni.KN_GENERIC_API_ID;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,11 +126,8 @@ public class UIController {
     public boolean consoleEnabled = false;
     public boolean loggerEnabled = false;
     public boolean userInForeground = true;
-    public boolean repeatAlertActive = false;
-    public boolean alertStatePending = false;
     public boolean eetActivationEnabled = false;
     public boolean contactsSyncPending = false;
-    public boolean locationRetryPending = false;
     public boolean configFlagLocked = false;
     public boolean manualLoginRequired = false;
     public int appStateCode = 0;
@@ -136,11 +136,9 @@ public class UIController {
     public String eulaVersion = "";
     public String lastStatus = "";
     public String activationCode = "";
-    public JSONObject lastReportedLocInfo = null;
     public JSONObject presenceUpdate = null;
     public JSONArray mapConfigInfo = null;
     public Vector<String> whitelistedContacts = new Vector<String>();
-    public final List<Object> pendingAlerts = new ArrayList<Object>();
     public PowerManager.WakeLock wakeLock = null;
 
     public UIController() {
@@ -665,7 +663,6 @@ public class UIController {
         lastStatus = "";
         activationCode = "";
         whitelistedContacts.clear();
-        pendingAlerts.clear();
     }
 
     // ---------------------------------------------------------------- app, session and login state
@@ -875,12 +872,28 @@ public class UIController {
         return context != null && DateFormat.is24HourFormat(context);
     }
 
+    /**
+     * The location last reported to the server, as the engine keeps it (generic API
+     * GET_PREV_LOCATION: argumenData[0].value is [latitude, longitude, timestamp]).
+     */
     public JSONObject getLastReportedLocInfo2() {
-        return lastReportedLocInfo;
+        try {
+            JSONObject request = new JSONObject().put("apiId", KN_GENERIC_API_ID.KN_GENERIC_API_ID_GET_PREV_LOCATION.swigValue())
+                    .put("argCount", 1).put("argType", new JSONArray().put(3))
+                    .put("argData", new JSONArray().put(new JSONObject().put("length", 3)));
+            return CdeLifecycleManager.getInstance().requestGenericApi(request, false);
+        } catch (JSONException e) {
+            PocLogger.logException(TAG, e);
+            return null;
+        }
     }
 
+    /**
+     * A setting that needs a restart was saved, or the page stopped the app to have it restart
+     * (shutdown code 7): the app restarts as after an engineering-menu change.
+     */
     public void scheduleLocationRetry() {
-        locationRetryPending = true;
+        AppInitManager.getInstance().scheduleRefresh(true, 3000);
     }
 
     public void updateDataState() {
@@ -974,9 +987,9 @@ public class UIController {
         onOperationStatus(type, error);
     }
 
+    /** The presence the LED display chose becomes the user's presence at the engine. */
     public void handleCdeFailure(PresenceState2 presence) {
-        lastStatus = String.valueOf(presence);
-        sessionActive = false;
+        CdeLifecycleManager.getInstance().setSelfPresence(presence);
     }
 
     /** Registers the callback that gets the acks and errors of the generic JSON requests. */
@@ -1059,27 +1072,27 @@ public class UIController {
 
     // ---------------------------------------------------------------- alerts and tones
 
+    /** An emergency alert joins the alert queue (replacing the caller's earlier one). */
     public void addAlert(CallRecord alert) {
-        pendingAlerts.add(alert);
+        PoCAlertQueue.getInstance().addAlert(alert);
     }
 
     public void onAlertsCleared() {
-        pendingAlerts.clear();
-        repeatAlertActive = false;
+        stopRepeatAlert();
     }
 
     public void clearAlertState() {
-        alertStatePending = false;
-        repeatAlertActive = false;
+        stopRepeatAlert();
     }
 
+    /** Stops the repeating alert tone (the alarm AlertRepeateReceiver reschedules). */
     public void stopRepeatAlert() {
-        repeatAlertActive = false;
+        SettingsManager.getInstance().cancelRepeatingAlarm();
+        AlertRepeateReceiver.repeatCounter = 0;
     }
 
     /** Plays tone 1, the alert tone the user selected; the IPA, missed-call and personal alerts sound it too. */
     public void playMissedAlertTone2() {
-        repeatAlertActive = true;
         if (toneController != null) {
             toneController.setTonePlayed(true);
         }
@@ -1100,7 +1113,6 @@ public class UIController {
 
     /** The alert was dismissed (its notification swiped): the tone play state is reset. */
     public void resetTonePlay() {
-        repeatAlertActive = false;
         if (toneController != null) {
             toneController.setTonePlayed(false);
         }

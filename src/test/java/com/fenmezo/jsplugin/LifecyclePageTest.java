@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -139,6 +141,11 @@ public class LifecyclePageTest {
         assertEquals(false, engine("loggedIn"));
         assertFalse(SdkFacade.isLoggedIn());
         assertEquals(2, CdeLifecycleManager.getInstance().getState());
+
+        // Stop code 7 asks for a restart: the restart alarm is set
+        exec("appStop", "[[{\"shutdown\":7}]]");
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals("com.fenmezo.ui.action.restart_app", Shadows.shadowOf(Shadows.shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertEquals(PluginResult.Status.OK.ordinal(), exec("appExit", "[]").getStatus());
     }
 }
