@@ -848,14 +848,16 @@ public class UIController {
     }
 
     /**
-     * Starts Couchbase Lite once the UI is ready to take its updates: the registered interface
-     * opens the databases and creates the replications, then starts them.
+     * Starts Couchbase Lite once the UI is ready to take its updates: the engine's PTX
+     * configuration gives the sync gateway (WebAccessPolicy), then the registered interface opens
+     * the databases and creates the replications, then starts them.
      */
     public void startCbliteServices() {
         runWhenUiReady(new Runnable() {
             @Override
             public void run() {
                 if (ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE) != null) {
+                    ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).fillPtxConfigInfo(new JSONObject());
                     EngOptionManager.startCbLite();
                 }
             }

@@ -704,11 +704,24 @@ public final class CdeEngineStandIn {
 
   /**
    * Configuration the server would push: the stand-in has none, so the caller's structure keeps
-   * the values it holds (unset members read 0).
+   * the values it holds (unset members read 0). The PTX configuration names the sync gateway
+   * (cellular and Wi-Fi roots): this stand-in has no server, so it names one under the reserved
+   * .invalid domain after this machine's host name, which never resolves.
    */
   static short KN_GetConfigInfo(int jarg1, long jarg2, long jarg3) {
     if (jarg2 != 0) {
       NativeHeap.block(jarg2);
+    }
+    if (jarg2 != 0 && jarg1 == KN_CONFIG_INFO_TYPE.KN_PTX_CONFIG_INFO.swigValue()) {
+      String host;
+      try {
+        host = java.net.InetAddress.getLocalHost().getHostName().toLowerCase().replaceAll("[^a-z0-9.-]", "-");
+      } catch (java.net.UnknownHostException e) {
+        host = "localhost";
+      }
+      KN_CBL_Config_Info cbl = new KN_PTX_Config_Info(jarg2, false).getSCBL_URL_Info();
+      cbl.setSgw_root_cell_uri("https://sgw." + host + ".invalid:4984/");
+      cbl.setSgw_root_wifi_uri("https://sgw." + host + ".invalid:4984/");
     }
     return ok(jarg3);
   }
