@@ -334,7 +334,8 @@ public class FeatureFlags extends FeatureFlags2 {
   // Plain flags the code reads but never sets from configuration: off until set.
   public static boolean activeFsSupported = false;
   public static boolean announcementSupported = false;
-  public static boolean attachmentValidationEnabled = false;
+  // The client declares isFileTypeValidationSupported to the page (getUiFeaturesAccessibility).
+  public static boolean attachmentValidationEnabled = true;
   public static boolean backgroundMode = false;
   public static boolean backgroundRestrictionExempt = false;
   public static boolean contactSyncEnabled = false;
