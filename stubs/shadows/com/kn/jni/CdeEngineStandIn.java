@@ -706,7 +706,8 @@ public final class CdeEngineStandIn {
    * Configuration the server would push: the stand-in has none, so the caller's structure keeps
    * the values it holds (unset members read 0). The PTX configuration names the sync gateway
    * (cellular and Wi-Fi roots): this stand-in has no server, so it names one under the reserved
-   * .invalid domain after this machine's host name, which never resolves.
+   * .invalid domain after this machine's host name, which never resolves; its multimedia message
+   * limit (KB, the largest attachment) is the 10 MB this stand-in provisions.
    */
   static short KN_GetConfigInfo(int jarg1, long jarg2, long jarg3) {
     if (jarg2 != 0) {
@@ -719,7 +720,10 @@ public final class CdeEngineStandIn {
       } catch (java.net.UnknownHostException e) {
         host = "localhost";
       }
-      KN_CBL_Config_Info cbl = new KN_PTX_Config_Info(jarg2, false).getSCBL_URL_Info();
+      KN_PTX_Config_Info ptx = new KN_PTX_Config_Info(jarg2, false);
+      ptx.setIMax_Cell_MM_Msg_Size(10 * 1024);
+      ptx.setIMax_Wifi_MM_Msg_Size(10 * 1024);
+      KN_CBL_Config_Info cbl = ptx.getSCBL_URL_Info();
       cbl.setSgw_root_cell_uri("https://sgw." + host + ".invalid:4984/");
       cbl.setSgw_root_wifi_uri("https://sgw." + host + ".invalid:4984/");
     }
