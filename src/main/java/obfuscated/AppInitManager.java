@@ -5138,7 +5138,10 @@ public class AppInitManager
                 stream = assets.open("kn_up_custom_fenmezo.xml");
             }
 
-            XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+            // CustomFileXmlHandler matches elements by local name, which only a namespace-aware parser reports
+            parserFactory.setNamespaceAware(true);
+            XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
             xmlReader.setContentHandler(new CustomFileXmlHandler());
             if(stream != null) {
                 xmlReader.parse(new InputSource(stream));

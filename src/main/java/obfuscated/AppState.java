@@ -1588,7 +1588,19 @@ public class AppState {
         this.accessoryType = accessoryType;
     }
 
+    /** The bundled alert tones (assets alert_tones/, index 0 the default Alert-1), listed once. */
     public JSONArray getAlertTones() {
+        if (this.alertTones == null && getContext() != null) {
+            JSONArray tones = new JSONArray();
+            try {
+                for (String name : getContext().getAssets().list("alert_tones")) {
+                    tones.put(new JSONObject().put("alertName", name));
+                }
+                this.alertTones = tones;
+            } catch (IOException | JSONException e) {
+                PocLogger.log("com.fenmezo.GlobalSettingsAgent", "alert tones not listed: " + e.getMessage());
+            }
+        }
         return this.alertTones;
     }
 

@@ -1731,7 +1731,10 @@ public class PocMisc {
             } else {
                 stream = assets.open("kn_up_apn_framework.xml");
             }
-            final XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+            // CustomFileXmlHandler matches elements by local name, which only a namespace-aware parser reports
+            parserFactory.setNamespaceAware(true);
+            final XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
             // external entities are never loaded while parsing the configuration
             try {
                 // Some parsers reject these features; that is only logged, and the resolver below

@@ -343,7 +343,7 @@ public class NetworkListenerService extends Service {
         // settings are.
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && !PocMisc.getInstance().isReadPhoneStatePermissionGranted()) {
             //Without the required permissions report the user offline if the service is enabled
-            if(AppState.userServiceEnabled){
+            if(AppState.getInstance().isConnectOnAppLaunch()){
                 if (LifecyclePlugin.Instance.getInstance().getServiceListener() != null) {
                     LifecyclePlugin.Instance.getInstance().getServiceListener().updatePresence(getApplicationContext(), PresenceState.ENUM_PRESENCE_OFFLINE, true);
                 }
@@ -362,8 +362,8 @@ public class NetworkListenerService extends Service {
         String imsiFromPlatform = DroidApiManager.getInstance().getImsi();
         PocLogger.log(NetworkListenerService.class.getName(), "IMSI from Platform = " + imsiFromPlatform);
 
-        //-- Read user preference for enable/disable service from settings
-        boolean isServiceEnabled = AppState.userServiceEnabled;
+        //-- Read user preference for enable/disable service from settings (connect on launch, set by a login)
+        boolean isServiceEnabled = AppState.getInstance().isConnectOnAppLaunch();
 
         // The rule order matters: the early false returns win over the IMSI-change block below.
         if (DroidApiManager.getInstance().isFlagSet(4) && isServiceEnabled) {
@@ -453,7 +453,7 @@ public class NetworkListenerService extends Service {
             Intent ptt = new Intent(getApplicationContext(), PTTApplicationService.class);
             // From O on, a foreground start is used only when the service is enabled; otherwise a
             // plain startService is used.
-            if (sdkVersion >= Build.VERSION_CODES.O && AppState.userServiceEnabled) {
+            if (sdkVersion >= Build.VERSION_CODES.O && AppState.getInstance().isConnectOnAppLaunch()) {
                 getApplicationContext().startForegroundService(ptt);
             } else {
                 getApplicationContext().startService(ptt);
