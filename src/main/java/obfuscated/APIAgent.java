@@ -28,7 +28,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.os.Message;
 import android.os.PowerManager;
 import android.os.Process;
 import android.os.SystemClock;
@@ -142,14 +141,11 @@ public class APIAgent {
     public Object fileDescriptor = null;
     public String audioEnhancer = null;
     public String deviceName = null;
-    public int logLevel = 0;
     public int sampleRate = 0;
     public int bufferSize = 0;
     public int threshold = 0;
     public int maxRetries = 0;
     public int priority = 0;
-    public int updateInterval = 0;
-    public long timeoutValue = 0;
     public boolean running = false;
     public int state = 0;
     public String lastError = "";
@@ -667,12 +663,21 @@ public class APIAgent {
         deviceName = name;
     }
 
+    /** A message notification vibrates for this many ms (AppNotificationMgr, while vibration is on). */
     public void setUpdateInterval(int interval) {
-        updateInterval = interval;
+        if (context == null) {
+            return;
+        }
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(interval);
+        }
     }
 
+    /** The page's emergency hard-key UI timer: its runnable runs after this many ms (resetEmergencyTimer stops it). */
     public void setLogLevel(int level) {
-        logLevel = level;
+        handler.removeCallbacks(emrgHardKeyRunnable);
+        handler.postDelayed(emrgHardKeyRunnable, level);
     }
 
     public void setSampleRate(int rate) {
@@ -695,8 +700,9 @@ public class APIAgent {
         this.priority = priority;
     }
 
+    /** Cancels the timer of this id (VideoCallHandler at a video call's end). */
     public void setTimeoutValue(long timeout) {
-        timeoutValue = timeout;
+        cancelCdeAlarm(timeout);
     }
 
     public void reportContentEvent(PttContentType type, String name, String data) {
@@ -1401,9 +1407,14 @@ public class APIAgent {
         return EngOptionManager.getInstance().isFakeLteEnabled() ? "7" : "2";
     }
 
-    public void sendHandlerMessage(int what, int delayMs) {
-        Message msg = Message.obtain(handler, what);
-        handler.sendMessageDelayed(msg, delayMs);
+    /** The engine's DRX request (JNIBridge.setDrxMode): the DRX cycle for the duration, off the engine's thread. */
+    public void sendHandlerMessage(final int what, final int delayMs) {
+        new Handler(getLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AppInitManager.getInstance().setDrxMode2(what, delayMs);
+            }
+        });
     }
 
     /** The UI location alarm: the page gets the location (LocationPlugin.getUiLocationInfo), then the next alarm while periodic updates run. */
@@ -1453,10 +1464,20 @@ public class APIAgent {
         TimerAlarmManager.getInstance().clearAllTimers();
     }
 
-    /** An engine alarm fired: hand its id to the engine. */
+    /** An alarm fired: the app's own location timers go to their owners, every other id to the engine. */
     public void onAlarmTimerElapsed(long timerId, int pid) {
         PocLogger.logVerbose(TAG, "onAlarmTimerElapsed timerId=" + timerId + " pid=" + pid);
-        JNIBridge.receivedAlarmEvent(timerId);
+        if (timerId == 679915L) {
+            ConnectionManager.getInstance().onLocTimerElapsed();
+        } else if (timerId == 679917L) {
+            LocationInfoHolder.InstanceHolder.getInstance().onPeriodicTimerExpiry();
+        } else if (timerId == 679918L) {
+            LocationInfoHolder.InstanceHolder.getInstance().resetGpsTimer();
+        } else if (timerId == 679919L) {
+            LocationInfoHolder.InstanceHolder.getInstance().onGpsTimeOutAlarmExpiry();
+        } else {
+            JNIBridge.receivedAlarmEvent(timerId);
+        }
     }
 
     public void onLocationTimerElapsed2() {
@@ -1467,8 +1488,9 @@ public class APIAgent {
         ConnectionManager.getInstance().onLocTimerElapsed();
     }
 
+    /** The DRX reset alarm: the DRX cycle is set again for what is left of its duration. */
     public void onResetDrxTimerElapsed() {
-        sendHandlerMessage(0, 0);
+        AppInitManager.getInstance().resetDrx();
     }
 
     public void requestInitialEmergencyLocation() {
@@ -1495,7 +1517,7 @@ public class APIAgent {
 
     public void startGeolocation(LocationPlugin plugin) {
         if (plugin != null) {
-            plugin.startLocationUpdates(updateInterval);
+            plugin.startLocationUpdates();
         }
     }
 
@@ -1577,7 +1599,7 @@ public class APIAgent {
     }
 
     public void resetEmergencyTimer() {
-        cancelEmergencyAlertAlarm();
+        handler.removeCallbacks(emrgHardKeyRunnable);
     }
 
     /** Dialing and ringing tones repeat through an alarm while the call is set up. */
@@ -2188,8 +2210,9 @@ public class APIAgent {
         updateAudioState();
     }
 
+    /** The DRX reset is done: the wake lock its alarm took is released. */
     public void onDrxReset() {
-        onResetDrxTimerElapsed();
+        releaseWakeLock();
     }
 
     public void resetWakeLock() {
