@@ -123,7 +123,6 @@ public class APIAgent {
     public boolean updatePending = false;
     public boolean refreshPending = false;
     public boolean locked = false;
-    public boolean loginInProgress = false;
     public boolean ready = false;
     public boolean pttEnabled = true;
     public boolean radioEnabled = true;
@@ -306,7 +305,6 @@ public class APIAgent {
 
     public void prepareInit() {
         ready = false;
-        loginInProgress = false;
         channelList.clear();
         pendingAlarmToneId = 0;
     }
@@ -478,7 +476,7 @@ public class APIAgent {
     }
 
     public boolean isCallScreenVisible() {
-        return foreground && callActive;
+        return foreground && AppState.callActive;
     }
 
     public void setForegroundRequested(boolean requested) {
@@ -513,12 +511,12 @@ public class APIAgent {
         return callFromLockScreen;
     }
 
+    /** The engine's login is under way (SdkFacade.isLoginInProgress). */
     public boolean isLoginInProgress() {
-        return loginInProgress;
+        return SdkFacade.isLoginInProgress();
     }
 
     public void handleNotActivated() {
-        loginInProgress = false;
         ready = false;
     }
 
@@ -543,11 +541,11 @@ public class APIAgent {
     }
 
     public boolean isPocCallActive() {
-        return callActive;
+        return AppState.callActive;
     }
 
     public boolean isPttCallActive() {
-        return callActive;
+        return AppState.callActive;
     }
 
     public boolean isBrokerAppPresent() {
@@ -1195,7 +1193,7 @@ public class APIAgent {
     }
 
     public int getActiveCallCount() {
-        return callActive ? 1 : 0;
+        return AppState.callActive ? 1 : 0;
     }
 
     public void refreshSimState() {
@@ -2144,16 +2142,17 @@ public class APIAgent {
         return activity;
     }
 
+    /** The logged-in state the login sets (AppState.loggedIn). */
     public boolean isLoggedIn() {
-        return state == 1 && !loginInProgress;
+        return AppState.loggedIn;
     }
 
     public boolean isCallInProgress() {
-        return callActive;
+        return AppState.callActive;
     }
 
     public boolean isPttActive() {
-        return callActive && pttEnabled;
+        return AppState.callActive;
     }
 
     public boolean isFloorRequestPending() {
@@ -2195,7 +2194,7 @@ public class APIAgent {
     }
 
     public boolean isRegistered() {
-        return state == 1;
+        return AppState.loggedIn;
     }
 
     public boolean isVideoCallSupported() {
@@ -2310,7 +2309,7 @@ public class APIAgent {
     }
 
     public boolean isCallActive() {
-        return callActive;
+        return AppState.callActive;
     }
 
     public void registerReceivers() {

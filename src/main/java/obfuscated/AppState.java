@@ -233,7 +233,7 @@ public class AppState {
     public int counter = 0;
     public int cstdMode = 0;
     public static ActionType currentAction = null;
-    public static String currentActionType = "";
+    public static ActionType currentActionType = ActionType.ENUM_ACTION_NORMAL;
     public static String currentChannelGroupId = "";
     public static String currentZone = "";
     public static String customCallLabel = "";
@@ -539,7 +539,6 @@ public class AppState {
     public static String pendingCredentials = "";
     public static boolean pendingFlag = false;
     public static boolean pendingFlagSet = false;
-    public JSONArray pendingGroupArray = null;
     public static boolean pendingIdleTone = false;
     public static boolean pendingPlayTone = false;
     public Object pendingRequest = null;
@@ -1789,8 +1788,9 @@ public class AppState {
         return this.pendingCount;
     }
 
+    /** The engineering menu's generic settings, as the engine gave them (EngOptionManager.publishLogs). */
     public JSONArray getPendingGroupArray() {
-        return this.pendingGroupArray;
+        return getEnggMenuSettings();
     }
 
     public String getPhoneNumber() {

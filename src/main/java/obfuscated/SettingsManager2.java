@@ -3991,7 +3991,13 @@ public class SettingsManager2 {
             return false;
         }
         try {
-            AppState.currentActionType = selectedAction;
+            // The PTT key's current mode (GlobalSettingsAgent.PTT_KEY_CURRENTMODE) the key handlers read
+            for (ActionType type : ActionType.values()) {
+                if (String.valueOf(type.getValue()).equals(selectedAction)) {
+                    AppState.pttKeyCurrentMode = type;
+                    AppState.currentActionType = type;
+                }
+            }
             JSONObject object = new JSONObject();
             object.put("selectedAction", selectedAction);
             object.put("uri", uri);
