@@ -254,7 +254,7 @@ public class SdkFacade{
 		return AppState.floorGranted;
 	}
 	 public static boolean isVibrateEnabled(){
-		return AppState.vibrateEnabled;
+		return SettingsManager2.getInstance().isVibrateEnabled();
 	}
 	 public static boolean isOfflineMode(){
 		return AppState.offlineMode;

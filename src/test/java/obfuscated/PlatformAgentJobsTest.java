@@ -1,0 +1,158 @@
+package obfuscated;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.evdaro.sdcplus.PTTApplicationService;
+import com.evdaro.sdcplus.StartupActivity;
+import com.fenmezo.ui.receivers.NetworkListenerService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * What the platform agent and the settings do for the page and the system: a boot after a login
+ * brings the service up once the network is there, the page's alert tone plays the bundled tone,
+ * a broadcast group notice vibrates, and the engineering menu's generic settings reach the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformAgentJobsTest {
+
+    private final List<String> page = new ArrayList<String>();
+    private CordovaWebView appView;
+
+    /** The README's start: the Application, then StartupActivity; the page is the web view's scripts. */
+    private void start() throws Exception {
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        Field view = CordovaActivity.class.getDeclaredField("appView");
+        view.setAccessible(true);
+        appView = (CordovaWebView) view.get(activity);
+        LifecyclePlugin.Instance.getInstance().setWebView(new WebView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> callback) {
+                synchronized (page) {
+                    page.add(script);
+                }
+            }
+        });
+    }
+
+    private void exec(String service, String action, String args) throws Exception {
+        appView.getPluginManager().getPlugin(service).execute(action, new JSONArray(args),
+                new CallbackContext(action, appView) {
+                    @Override
+                    public void sendPluginResult(PluginResult result) {
+                    }
+                });
+    }
+
+    private void awaitPage(String script) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            synchronized (page) {
+                for (String run : page) {
+                    if (run.contains(script)) {
+                        return;
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no " + script + " in " + page);
+    }
+
+    /** The connectivity service started with this intent sees the network come up; returns what it started. */
+    private static Intent networkUp(Application app, Intent listener) {
+        Robolectric.buildService(NetworkListenerService.class, listener).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedService();
+    }
+
+    @Test
+    public void aBootAfterALoginStartsTheServiceOnceTheNetworkIsUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ANSWER_PHONE_CALLS);
+        // A login answer sets connect-on-launch
+        AppState.getInstance().setAutoStart(true);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent listener = shadowOf(app).getNextStartedService();
+
+        assertEquals(PTTApplicationService.class.getName(), networkUp(app, listener).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutALoginTheNetworkStartsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ANSWER_PHONE_CALLS);
+
+        assertNull(networkUp(app, new Intent(app, NetworkListenerService.class)));
+    }
+
+    @Test
+    public void theAlertToneThePagePlaysStartsTheBundledTone() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        APIAgent.setMPlayer(null);
+        start();
+
+        exec("PoCAlertPlugin", "PlayAlertTone", "[1]");
+
+        ShadowMediaPlayer.State state = null;
+        for (int i = 0; i < 100 && state != ShadowMediaPlayer.State.STARTED; i++) {
+            Thread.sleep(20);
+            state = APIAgent.getMPlayer() == null ? null : shadowOf(APIAgent.getMPlayer()).getState();
+        }
+        assertEquals(ShadowMediaPlayer.State.STARTED, state);
+    }
+
+    @Test
+    public void aBroadcastGroupNoticeFromThePageVibrates() throws Exception {
+        start();
+
+        exec("GroupMgmtPlugin", "notifyAbdg", "[{\"title\":\"Depot\",\"content_text\":\"All units report\"}]");
+
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(1000L, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void theEngineeringMenusGenericSettingsReachThePage() throws Exception {
+        start();
+
+        exec("AppDebgMnuPlugin", "getGenericSettings", "[]");
+
+        // The engine gave no settings yet
+        awaitPage("PlatformSpec.clearSettings()");
+    }
+}
