@@ -572,14 +572,6 @@ public class APIAgent {
         return (deviceMode & (1 << mode)) != 0;
     }
 
-    public void setModeEnabled(int mode, boolean enabled) {
-        if (enabled) {
-            deviceMode |= (1 << mode);
-        } else {
-            deviceMode &= ~(1 << mode);
-        }
-    }
-
     public boolean hasCapability(int capability) {
         return isModeEnabled(capability);
     }

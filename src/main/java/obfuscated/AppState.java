@@ -934,11 +934,6 @@ public class AppState {
         return prefs == null ? defaultValue : prefs.getInt(key, defaultValue);
     }
 
-    public static long readLong(String key, long defaultValue) {
-        SharedPreferences prefs = prefs();
-        return prefs == null ? defaultValue : prefs.getLong(key, defaultValue);
-    }
-
     public static String readString(String key, String defaultValue) {
         SharedPreferences prefs = prefs();
         return prefs == null ? defaultValue : prefs.getString(key, defaultValue);
@@ -1581,10 +1576,6 @@ public class AppState {
 
     public int getAccessoryType() {
         return accessoryType;
-    }
-
-    public void setAccessoryType(int accessoryType) {
-        this.accessoryType = accessoryType;
     }
 
     /** The bundled alert tones (assets alert_tones/, index 0 the default Alert-1), listed once. */

@@ -4086,11 +4086,4 @@ public class SettingsManager2 {
             PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").edit().putBoolean("dataEnabled", isEnabled).commit();
         }
     }
-
-    public boolean isDataEnabled() {
-        if (context == null) {
-            return true;
-        }
-        return PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new").getBoolean("dataEnabled", true);
-    }
 }
