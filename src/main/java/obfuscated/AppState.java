@@ -233,7 +233,7 @@ public class AppState {
     public int counter = 0;
     public int cstdMode = 0;
     public static ActionType currentAction = null;
-    public static String currentActionType = "";
+    public static ActionType currentActionType = ActionType.ENUM_ACTION_NORMAL;
     public static String currentChannelGroupId = "";
     public static String currentZone = "";
     public static String customCallLabel = "";
@@ -539,7 +539,6 @@ public class AppState {
     public static String pendingCredentials = "";
     public static boolean pendingFlag = false;
     public static boolean pendingFlagSet = false;
-    public JSONArray pendingGroupArray = null;
     public static boolean pendingIdleTone = false;
     public static boolean pendingPlayTone = false;
     public Object pendingRequest = null;
@@ -933,11 +932,6 @@ public class AppState {
     public static int readInt(String key, int defaultValue) {
         SharedPreferences prefs = prefs();
         return prefs == null ? defaultValue : prefs.getInt(key, defaultValue);
-    }
-
-    public static long readLong(String key, long defaultValue) {
-        SharedPreferences prefs = prefs();
-        return prefs == null ? defaultValue : prefs.getLong(key, defaultValue);
     }
 
     public static String readString(String key, String defaultValue) {
@@ -1584,11 +1578,19 @@ public class AppState {
         return accessoryType;
     }
 
-    public void setAccessoryType(int accessoryType) {
-        this.accessoryType = accessoryType;
-    }
-
+    /** The bundled alert tones (assets alert_tones/, index 0 the default Alert-1), listed once. */
     public JSONArray getAlertTones() {
+        if (this.alertTones == null && getContext() != null) {
+            JSONArray tones = new JSONArray();
+            try {
+                for (String name : getContext().getAssets().list("alert_tones")) {
+                    tones.put(new JSONObject().put("alertName", name));
+                }
+                this.alertTones = tones;
+            } catch (IOException | JSONException e) {
+                PocLogger.log("com.fenmezo.GlobalSettingsAgent", "alert tones not listed: " + e.getMessage());
+            }
+        }
         return this.alertTones;
     }
 
@@ -1777,8 +1779,9 @@ public class AppState {
         return this.pendingCount;
     }
 
+    /** The engineering menu's generic settings, as the engine gave them (EngOptionManager.publishLogs). */
     public JSONArray getPendingGroupArray() {
-        return this.pendingGroupArray;
+        return getEnggMenuSettings();
     }
 
     public String getPhoneNumber() {
