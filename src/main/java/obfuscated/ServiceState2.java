@@ -31,7 +31,6 @@ public class ServiceState2 {
     public boolean uiInitialized = false;
     public boolean listening = false;
     public boolean stateEnabled = true;
-    public boolean onCall = false;
     public boolean callScreenShown = false;
     public boolean overlayCheckRequired = true;
     public int permissionCount = -1;
@@ -124,7 +123,6 @@ public class ServiceState2 {
         ready = false;
         listening = false;
         uiInitialized = false;
-        onCall = false;
         callScreenShown = false;
         setState(STATE_NOT_STARTED);
     }
@@ -168,16 +166,17 @@ public class ServiceState2 {
         return stateEnabled;
     }
 
+    /** A phone (cellular) call is up: the phone state DroidApiManager reads (LifecyclePlugin.isPhoneActive's). */
     public boolean isOnCall() {
-        return onCall;
+        return DroidApiManager.getInstance().isOnCall();
     }
 
     public boolean isCallStateIdle() {
-        return !onCall;
+        return !isOnCall();
     }
 
     public boolean isPhoneActive() {
-        return onCall;
+        return DroidApiManager.getInstance().isPhoneActive();
     }
 
     public boolean isCallScreenShown() {
