@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class JsCallbackBridge implements EventListener2, CallNotificationListener, SpeakerStateListener, CallControlListener,
         AlertCallbackListener, EmergencyAlertHandler, EmergencyDisplayListener, ContactsCallback, SpeedDialUpdateListener, AuthorizedUserListener,
-        GroupListener, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
+        ChannelController, MiSyncListener, AccessTokenObserver, SyncTimeListener, SettingsHandlerListener, ServiceStatusListener,
         MediaHandler, FileReceivedListener, InboxListener, SettingsState, CallbackListener, UiNotifier,
         RockerKeyListener, LockStateListener, CallKeyHandler, SoftKeyListener, CallEndListener, TonePlayedListener, ZoneMessageState, LogShareListener,
         KeyEventListener, KnobEventListener, ShortDataListener, AppStartListener, PhoneActionListener, QuickActionListener,
@@ -1869,6 +1869,92 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onTalkGrpConfigUpdate(JSONObject config)
     {
         webView.executeScript("javascript:ContactMgrCB.onTalkGrpConfigUpdate(" + config + ")");
+    }
+
+    // The channel side of the group listener (ChannelController, GroupCallbackDispatcher casts to it).
+
+    @Override
+    public void notifyObjectUpdate(JSONObject object)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyObjectUpdate(" + object + ")");
+    }
+
+    @Override
+    public void notifyArrayChange(JSONArray array)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyArrayChange(" + array + ")");
+    }
+
+    @Override
+    public void notifyGroupStatus(ErrorCode status)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyGroupStatus(" + status.getCode() + ")");
+    }
+
+    @Override
+    public void notifyGroupChange(ErrorCode errorCode)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyGroupChange(" + errorCode.getCode() + ")");
+    }
+
+    @Override
+    public void notifyGroupInfo(ErrorCode errorCode)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyGroupInfo(" + errorCode.getCode() + ")");
+    }
+
+    @Override
+    public void notifyArraySession(JSONArray array)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyArraySession(" + array + ")");
+    }
+
+    @Override
+    public void notifyGroupDetail(ErrorCode errorCode)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyGroupDetail(" + errorCode.getCode() + ")");
+    }
+
+    @Override
+    public void notifyGroupUpdate(TgscAction tgscAction, JSONObject object)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyGroupUpdate('" + tgscAction.getLabel() + "', " + object + ")");
+    }
+
+    @Override
+    public void notifyArrayUpdate(JSONArray array)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyArrayUpdate(" + array + ")");
+    }
+
+    @Override
+    public void notifyArrayGroup(JSONArray array)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyArrayGroup(" + array + ")");
+    }
+
+    @Override
+    public void notifyArrayMember(JSONArray array)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyArrayMember(" + array + ")");
+    }
+
+    @Override
+    public void notifyStringPair(String key, String value)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyStringPair('" + key + "', '" + value + "')");
+    }
+
+    @Override
+    public void notifyIntValue(String key, int value)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyIntValue('" + key + "', " + value + ")");
+    }
+
+    @Override
+    public void notifyArrayResult(JSONArray array)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyArrayResult(" + array + ")");
     }
 
     @Override

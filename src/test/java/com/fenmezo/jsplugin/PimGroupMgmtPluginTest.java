@@ -97,6 +97,10 @@ public class PimGroupMgmtPluginTest {
 
         page.exec("GroupMgmtPlugin", "deleteGroup", "[[{\"id\":\"" + id + "\"}]]");
         page.await("ContactMgrCB.onDeleteGroupSuccess({\"id\":\"" + id + "\"})");
+
+        // A request the engine refuses (the group is gone) is reported to the page
+        page.exec("GroupMgmtPlugin", "deleteGroup", "[[{\"id\":\"" + id + "\"}]]");
+        page.await("ContactMgrCB.notifyGroupStatus(" + ErrorCode.ENUM_FAILURE.getCode() + ")");
     }
 
     @Test
