@@ -546,7 +546,7 @@ public class SdkFacade{
 		return settings.videoHeight;
 	}
 	 public static boolean isPluginActive(){
-		return AppState.pluginActive;
+		return LifecyclePlugin.Instance.getInstance().getPluginCallback() != null;
 	}
 	 public static boolean isWakeScreenEnabled(){
 		return AppState.wakeScreenEnabled;
@@ -567,7 +567,7 @@ public class SdkFacade{
 		return AppState.ptxVideoRecordingStarted;
 	}
 	 public static boolean isPtxAudioRecordingStarted(){
-		return AppState.ptxAudioRecordingStarted;
+		return PocMisc.getInstance().isPtxAudioRecording();
 	}
 	 public static boolean isMediaPlaying(){
 		return AppState.mediaPlaying;
@@ -663,7 +663,7 @@ public class SdkFacade{
 		AppState.lastContactSyncTime = value;
 	}
 	 public static String getActiveFs(){
-		return AppState.activeFs;
+		return ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getActiveFeatureSet();
 	}
 	 public static boolean isFakeUiSupported(){
 		return AppState.fakeUiSupported;
@@ -672,7 +672,7 @@ public class SdkFacade{
 		AppState.connectionFlag = value;
 	}
 	 public static boolean isReadPhoneStateDialogShown(){
-		return AppState.readPhoneStateDialogShown;
+		return PocMisc.getInstance().isReadPhoneStateDialogShown();
 	}
 	 public static boolean isBluetoothPermissionNotNeeded(){
 		return AppState.bluetoothPermissionNotNeeded;
@@ -717,7 +717,7 @@ public class SdkFacade{
 		AppState.backgroundLaunchPending = value;
 	}
 	 public static boolean isInBackground(){
-		return AppState.inBackground;
+		return AppInitManager.getInstance().isAppInBackground();
 	}
 	 public static boolean isSecondaryLaunchPending(){
 		return AppState.secondaryLaunchPending;
@@ -735,7 +735,7 @@ public class SdkFacade{
 		return AppState.cbLiteRunning;
 	}
 	 public static boolean isSsoEnabled(){
-		return AppState.ssoEnabled;
+		return FeatureFlags.isSsoEnabled();
 	}
 	 public static String getSavedUser(){
 		return AppState.savedUser;
@@ -879,7 +879,7 @@ public class SdkFacade{
 		return AppState.emergencyActive;
 	}
 	 public static boolean isVideoCallInProgress(){
-		return AppState.videoCallInProgress;
+		return PocMisc.getInstance().isVideoCallActive();
 	}
 	 public static ActionType getPttAction(){
 		return AppState.pttAction;
