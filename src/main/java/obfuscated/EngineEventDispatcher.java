@@ -272,19 +272,12 @@ public class EngineEventDispatcher implements EngineObserver {
     // ---------------------------------------------------------------- map statistics
 
     /**
-     * getMapStats waits for setMapStatsData once this returns; no part of the app produces the
-     * stats on request, so the waiter is answered with none. The answer runs on the manager's
-     * executor because getMapStats holds the lock until it waits.
+     * getMapStats waits for the map statistics once this returns: the page keeps them and sends
+     * them (PTXMgmtPlugin setMapsStatsData), which wakes the waiter.
      */
     @Override
     public void requestMapStats() {
-        PocLogger.logVerboseFormat(TAG, "----- requestMapStats; no stats source, answering with none -----");
-        manager.executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                manager.setMapStatsData(null);
-            }
-        });
+        UIController.getInstance().getMultimediaHandler().requestMapStats();
     }
 
     // ---------------------------------------------------------------- lists, presence, settings

@@ -2071,6 +2071,13 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:PtxMediaCb.setMiUrlConfigStatus(" + json + ")");
     }
 
+    /** The engine wants the map statistics: the page sends them (PTXMgmtPlugin setMapsStatsData). */
+    @Override
+    public void requestMapStats()
+    {
+        webView.executeScript("javascript:PtxMediaCb.requestMapStats()");
+    }
+
     @Override
     public void onFileReceived(JSONObject dataMessage, JSONObject fileData, DataMsgReceiptType receiptType, JSONArray payload)
     {

@@ -19,4 +19,6 @@ public interface MediaHandler {
     void setMiConfigInfo(JSONObject json);
 
     void setMiUrlConfigStatus(JSONObject json);
+
+    void requestMapStats();
 }
