@@ -29,6 +29,8 @@ public interface CallNotificationListener {
 
     void notifyRinging(JSONObject call);
 
+    void onAmbientCallDisconnect(int reason);
+
     void notifySpeakerPauseFailed(JSONObject call);
 
     void notifySpeakerPaused(JSONObject call);

@@ -29,4 +29,6 @@ public interface ContactsCallback {
     void onContactError(String contactError);
 
     void onUserCheckInfo(JSONObject userCheckInfo);
+
+    void notifyLocationUpdate(JSONArray locations);
 }

@@ -165,9 +165,10 @@ public class EngineEventDispatcher implements EngineObserver {
                 ringingInfo.getDisplayName(), ringingInfo.getCallOriginator(), ringingInfo.getCalltype().swigValue(), ringingInfo.getIsFullDuplexCall()));
     }
 
+    /** The ambient listening call was released: the page is told why (KN_AMB_CALL_RELEASE_REASON). */
     @Override
     public void onAmbientCallDisconnect(int value) {
-        notHandled("onAmbientCallDisconnect " + value);
+        UIController.getInstance().getNotificationState().onAmbientCallDisconnect(value);
     }
 
     @Override
@@ -312,9 +313,10 @@ public class EngineEventDispatcher implements EngineObserver {
         GroupCallbackDispatcher.getInstance().onUpdateSingleGroup(data);
     }
 
+    /** Members' locations ("uri", "latitude", "longitude", "receivedTime" ...) go to the page. */
     @Override
     public void notifyLocationUpdate(JSONArray data) {
-        notHandled("notifyLocationUpdate");
+        UIController.getInstance().getDataHandler().notifyLocationUpdate(data);
     }
 
     /** Contacts' presence changed: the page gets the contacts' uris and presence ("uri", "prs"). */
@@ -367,14 +369,15 @@ public class EngineEventDispatcher implements EngineObserver {
         CallbackRelay.getInstance().relayCount(value);
     }
 
+    /** The hook signalling or the user check timer configuration changed: the page is told, as for other configuration changes. */
     @Override
     public void onConfigInfoRefreshed() {
-        notHandled("onConfigInfoRefreshed");
+        CallbackRelay.getInstance().relayStop();
     }
 
     @Override
     public void onFeatureConfigChanged() {
-        notHandled("onFeatureConfigChanged");
+        CallbackRelay.getInstance().relayStop();
     }
 
     /** The PDS configuration changed: the page gets it as the engine now holds it. */

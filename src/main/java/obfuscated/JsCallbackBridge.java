@@ -1417,6 +1417,12 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     }
 
     @Override
+    public void onAmbientCallDisconnect(int reason)
+    {
+        webView.executeScript("javascript:CallStatusCB.onAmbientCallDisconnect(" + reason + ")");
+    }
+
+    @Override
     public void notifySpeakerPauseFailed(JSONObject call)
     {
         webView.executeScript("javascript:CallStatusCB.notifySpeakerPauseFailed(" + call + ")");
@@ -1773,6 +1779,12 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
     public void onUserCheckInfo(JSONObject userCheckInfo)
     {
         webView.executeScript("javascript:ContactMgrCB.onUserCheckInfo(" + userCheckInfo + ")");
+    }
+
+    @Override
+    public void notifyLocationUpdate(JSONArray locations)
+    {
+        webView.executeScript("javascript:ContactMgrCB.notifyLocationUpdate(" + locations + ")");
     }
 
     @Override
