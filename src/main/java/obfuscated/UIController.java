@@ -14,6 +14,7 @@ import java.util.Vector;
 
 import com.fenmezo.ui.receivers.AlertRepeateReceiver;
 import com.kn.jni.KN_GENERIC_API_ID;
+import com.kn.jni.KN_SUB_PRIVACY_OPT_STAUS;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -603,14 +604,19 @@ public class UIController {
         return preferenceSavePending;
     }
 
+    /** The EULA version the user accepted, kept where the app's start info reads it (EULA_VERSION). */
     public void setEulaVersion(String version) {
         eulaVersion = version == null ? "" : version;
         preferenceSavePending = true;
+        PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new")
+                .edit().putString(AlertUtils.getEulaVersionKey(), eulaVersion).apply();
     }
 
+    /** The user's privacy opt-in choice goes to the engine (KN_SendPrivacyOptStatus); its answer reaches the page. */
     public void setPrivacyOptStatus2(int status) {
         privacyOptStatus = status;
         preferenceSavePending = true;
+        CdeLifecycleManager.getInstance().sendPrivacyOptStatus(KN_SUB_PRIVACY_OPT_STAUS.swigToEnum(status));
     }
 
     public void setLoggingEnabled(boolean enabled) {
