@@ -1,7 +1,8 @@
 package obfuscated;
 
 /**
- * Marker type with no members.
+ * The host's alert handler CallHandlerPlugin.addCallObserver registers in UIController; its alerts are
+ * cleared through AlertClearListener.
  */
-public interface ContactsManager{
+public interface ContactsManager extends AlertClearListener {
 }

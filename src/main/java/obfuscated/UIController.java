@@ -111,7 +111,6 @@ public class UIController {
     public CompletionCallback callStatusCallback = null;
     public AlarmClock callStatusObserver = null;
     public VideoCallHandler videoCallStatusObserver = null;
-    public ContactsManager alertHandler = null;
     public UpgradeEventSource alertState = null;
     public PresenceState presenceState = null;
     public JsonCallback jsonCallback = null;
@@ -526,8 +525,9 @@ public class UIController {
         videoCallStatusObserver = observer;
     }
 
+    /** The host's alert handler (CallHandlerPlugin.addCallObserver): AppInitManager clears its alerts (getAlertHandler). */
     public void setAlertHandler(ContactsManager handler) {
-        alertHandler = handler;
+        alertClearListener = handler;
     }
 
     public void setAlertState(UpgradeEventSource source) {
@@ -1336,10 +1336,6 @@ public class UIController {
 
     public SelectedIndexListener getSelectedIndex() {
         return selectedIndex;
-    }
-
-    public void setAlertHandler(AlertClearListener listener) {
-        alertClearListener = listener;
     }
 
     public AlertClearListener getAlertHandler() {
