@@ -151,10 +151,7 @@ public class AppState {
     public boolean btScoActive = false;
     public int btServerMode = 0;
     public int buildType = 0;
-    public static JSONArray cachedArrayN4 = null;
     public static JSONArray cachedArrayO4 = null;
-    public static JSONArray cachedArrayP4 = null;
-    public static JSONArray cachedArrayR4 = null;
     public static JSONObject cachedObject = null;
     public static long cachedTimestamp = 0L;
     public static boolean callableContactsEnabled = false;
@@ -260,7 +257,6 @@ public class AppState {
     public static String deviceName = "";
     public int deviceRoamingApn = 0;
     public boolean dialing = false;
-    public static JSONArray dialledCallInfo = null;
     public static boolean disableAudioRouteDialog = false;
     public static boolean discreteListeningEnabled = false;
     public static boolean dndEnabled = false;
@@ -392,7 +388,6 @@ public class AppState {
     public static boolean incomingCallPending = false;
     public static boolean incomingCallRinging = false;
     public static boolean incomingCallSeen = false;
-    public static JSONArray incomingCallSessionInfo = null;
     public static boolean incomingRequestActive = false;
     public static boolean indexEnabled = false;
     public static boolean indexFlag = false;
@@ -527,7 +522,6 @@ public class AppState {
     public boolean onPauseSuppressed = false;
     public static JSONArray outgoingCallData = null;
     public static JSONArray outgoingCallInfo = null;
-    public static JSONArray outgoingCallSessionInfo = null;
     public static boolean overlayEnabled = false;
     public static boolean pausedWhileTracking = false;
     public boolean pauseResumePending = false;
@@ -574,9 +568,7 @@ public class AppState {
     public static boolean presenceVisible = false;
     public static String previousCampedGroupId = "";
     public int primaryBindMode = 0;
-    public static JSONArray primaryCallDetails = null;
     public static String primaryId = "";
-    public static JSONArray primarySuppServCallArray = null;
     public int privacyMode = 0;
     public static boolean privacyModeChanged = false;
     public static boolean privacyOptPending = false;
@@ -642,7 +634,6 @@ public class AppState {
     public static boolean readoutEnabled = false;
     public static boolean readPhoneStateDialogShown = false;
     public boolean reboot = false;
-    public static JSONArray receivedCallInfo = null;
     public static boolean recentListRestart = false;
     public int recentLogBundling = 0;
     public static boolean reconnectTonePlayed = false;
@@ -692,10 +683,8 @@ public class AppState {
     public static boolean screenOnBlocked = false;
     public int sdCapacity = 0;
     public int secondaryBindMode = 0;
-    public static JSONArray secondaryCallDetails = null;
     public static boolean secondaryLaunchPending = false;
     public static int secondaryRoamingMode = 0;
-    public static JSONArray secondarySuppServCallArray = null;
     public static boolean secureRfcomm = false;
     public static boolean selectedIndexEnabled = false;
     public JSONObject selectedProfile = null;
@@ -772,10 +761,8 @@ public class AppState {
     public static boolean subscriptionEnabled = false;
     public OperationResult subscriptionType = null;
     public static boolean suppressBackgroundLaunch = false;
-    public static JSONArray suppServCallList = null;
     public static boolean suppServEnabled = false;
     public static boolean suppServFeatureEnabled = false;
-    public static JSONArray suppServPendingCallList = null;
     public static boolean syncEnabled = false;
     public static boolean syncInProgress = false;
     public static boolean TACTICAL_GLANCE_ENABLED = false;

@@ -429,10 +429,10 @@ public class CallHandlerPlugin {
 		// secondary one.
 		int activeCallType = -1;
 		try {
-			if(AppState.primarySuppServCallArray!=null){
-					activeCallType = AppState.primarySuppServCallArray.getJSONObject(0).getInt("suppServCallType");
-				} else if(AppState.secondarySuppServCallArray!=null){
-					activeCallType = AppState.secondarySuppServCallArray.getJSONObject(0).getInt("suppServCallType");
+			if(AppState.incomingCallData!=null){
+					activeCallType = AppState.incomingCallData.getJSONObject(0).getInt("suppServCallType");
+				} else if(AppState.outgoingCallData!=null){
+					activeCallType = AppState.outgoingCallData.getJSONObject(0).getInt("suppServCallType");
 				}
 		} catch (Exception ex) {
 			PocLogger.logVerbose(logTag,"Exception in resetCallInstance" + ex.getMessage());

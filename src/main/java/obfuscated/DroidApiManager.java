@@ -1052,10 +1052,10 @@ public class DroidApiManager {
 				// Only the first entry of the active list, or else the pending list, is read; an
 				// empty array throws JSONException and leaves the type at -1, so the tone still
 				// plays. Type 4 suppresses tone 16.
-				if( AppState.suppServCallList != null ) {
-					supplServCallType =  AppState.suppServCallList.getJSONObject(0).getInt("suppServCallType");
-				} else if (AppState.suppServPendingCallList != null ) {
-					supplServCallType =  AppState.suppServPendingCallList.getJSONObject(0).getInt("suppServCallType");
+				if( AppState.incomingCallData != null ) {
+					supplServCallType =  AppState.incomingCallData.getJSONObject(0).getInt("suppServCallType");
+				} else if (AppState.outgoingCallData != null ) {
+					supplServCallType =  AppState.outgoingCallData.getJSONObject(0).getInt("suppServCallType");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -1074,15 +1074,15 @@ public class GroupJsonParser {
 				 PocLogger.logVerboseFormat(TAG,
 	                        "Exception in setVideoSuperVisorStatus:"+e.getMessage()); } 
 			} 
-		if (AppState.cachedArrayP4 != null) { 
+		if (AppState.outgoingCallInfo != null) { 
 			try {
-				if(AppState.cachedArrayP4.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
+				if(AppState.outgoingCallInfo.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
 				 {
-					AppState.cachedArrayP4.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
+					AppState.outgoingCallInfo.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
 				 } 
 				else
 				{
-				 AppState.cachedArrayP4.getJSONObject(0).put("privilegeType", pvtType); 
+				 AppState.outgoingCallInfo.getJSONObject(0).put("privilegeType", pvtType); 
 				 }
 				 
 				 } catch (Exception e) {
@@ -1151,11 +1151,11 @@ public class GroupJsonParser {
 	    } 
 	}
 	
-	if(AppState.cachedArrayP4!=null)
+	if(AppState.outgoingCallInfo!=null)
 	{
 	    try
 	    {
-	    	AppState.cachedArrayP4.getJSONObject(0).put("talkerInfo", talkerId);
+	    	AppState.outgoingCallInfo.getJSONObject(0).put("talkerInfo", talkerId);
 	    }catch (Exception e)
 	    {
 	    	PocLogger.logVerboseFormat(TAG,"Exception in setVideoTalkerInfo:"+e.getMessage());
@@ -1167,14 +1167,14 @@ public class GroupJsonParser {
    
     
     /**
-     * Only cachedArrayP4 gets the ringing status. cachedArrayO4 is not touched.
+     * Only outgoingCallInfo gets the ringing status. cachedArrayO4 is not touched.
      */
     public static void setVideoRingingStatus(boolean ringingStatus) {
 
-		if (AppState.cachedArrayP4 != null) {
+		if (AppState.outgoingCallInfo != null) {
 			try {
 
-				AppState.cachedArrayP4.getJSONObject(0).put(
+				AppState.outgoingCallInfo.getJSONObject(0).put(
 						"ringingStatus", ringingStatus);
 
 			} catch (Exception e) {
@@ -1246,23 +1246,23 @@ public class GroupJsonParser {
 				 PocLogger.logVerboseFormat(TAG,
 	                        "Exception in setLocationWatcher:"+e.getMessage()); } 
 			} 
-		if (AppState.cachedArrayP4 != null) { 
+		if (AppState.outgoingCallInfo != null) { 
 			try {
-					 AppState.cachedArrayP4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+					 AppState.outgoingCallInfo.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 } catch (Exception e) {
 				 PocLogger.logVerboseFormat(TAG,
 						 "Exception in setLocationWatcher:"+e.getMessage()); } }
 		
-		if (AppState.cachedArrayN4 != null) { 
+		if (AppState.incomingCallData != null) { 
 			try {
-				 AppState.cachedArrayN4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+				 AppState.incomingCallData.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 	} catch (Exception e) { 
 				 PocLogger.logVerboseFormat(TAG,
 	                        "Exception in setLocationWatcher:"+e.getMessage()); } 
 			} 
-		if (AppState.cachedArrayR4 != null) { 
+		if (AppState.outgoingCallData != null) { 
 			try {
-					 AppState.cachedArrayR4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+					 AppState.outgoingCallData.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 } catch (Exception e) {
 				 PocLogger.logVerboseFormat(TAG,
 						 "Exception in setLocationWatcher:"+e.getMessage()); } }

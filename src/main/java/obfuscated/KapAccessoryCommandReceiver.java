@@ -249,10 +249,10 @@ public class KapAccessoryCommandReceiver extends BroadcastReceiver {
 
                    int activeCallType = -1;
 
-                   if(AppState.primaryCallDetails != null) {
-                       activeCallType = AppState.primaryCallDetails.getJSONObject(0).getInt("suppServCallType");
-                   } else if(AppState.secondaryCallDetails != null) {
-                       activeCallType = AppState.secondaryCallDetails.getJSONObject(0).getInt("suppServCallType");
+                   if(AppState.incomingCallData != null) {
+                       activeCallType = AppState.incomingCallData.getJSONObject(0).getInt("suppServCallType");
+                   } else if(AppState.outgoingCallData != null) {
+                       activeCallType = AppState.outgoingCallData.getJSONObject(0).getInt("suppServCallType");
                    }
 
                    PocLogger.log(TAG, "activeCallType : "+activeCallType + ", isAmbientCallTU : "+ PocMisc.getInstance().isAmbientCallTU(activeCallType));

@@ -3996,6 +3996,7 @@ public class SettingsManager2 {
                 if (String.valueOf(type.getValue()).equals(selectedAction)) {
                     AppState.pttKeyCurrentMode = type;
                     AppState.currentActionType = type;
+                    AppState.pttAction = AppState.pttKeyAction = AppState.actionType = AppState.lastAction = AppState.currentAction = type;
                 }
             }
             JSONObject object = new JSONObject();

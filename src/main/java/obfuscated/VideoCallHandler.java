@@ -1233,13 +1233,13 @@ public class VideoCallHandler implements VideoCallObserver {
 						// cached object. If none is set, callerName stays null and callType stays
 						// -1, which maps to ENUM_INVALID_CALL_TYPE.
 						if (!AppState.isRadioCallMode()) {
-							if (AppState.receivedCallInfo != null) {
-								callerName = AppState.receivedCallInfo.getJSONObject(0).getString("displayName");
-								callType = AppState.receivedCallInfo.getJSONObject(0).getInt("callType");
+							if (AppState.incomingCallData != null) {
+								callerName = AppState.incomingCallData.getJSONObject(0).getString("displayName");
+								callType = AppState.incomingCallData.getJSONObject(0).getInt("callType");
 								direction = CallDirection.ENUM_RECEIVED;
-							} else if (AppState.dialledCallInfo != null) {
-								callerName = AppState.dialledCallInfo.getJSONObject(0).getString("displayName");
-								callType = AppState.dialledCallInfo.getJSONObject(0).getInt("callType");
+							} else if (AppState.outgoingCallData != null) {
+								callerName = AppState.outgoingCallData.getJSONObject(0).getString("displayName");
+								callType = AppState.outgoingCallData.getJSONObject(0).getInt("callType");
 								direction = CallDirection.ENUM_DIALLED;
 							}
 						} else {
@@ -1343,10 +1343,10 @@ public class VideoCallHandler implements VideoCallObserver {
 						// sub-LCD is switched back to show that call's talker.
 						if (PocMisc.getInstance().isActiveCall()) {
 							String callerName = null;
-							if (AppState.receivedCallInfo != null) {
-								callerName = AppState.receivedCallInfo.getJSONObject(0).getString("displayName");
-							} else if (AppState.dialledCallInfo != null) {
-								callerName = AppState.dialledCallInfo.getJSONObject(0).getString("displayName");
+							if (AppState.incomingCallData != null) {
+								callerName = AppState.incomingCallData.getJSONObject(0).getString("displayName");
+							} else if (AppState.outgoingCallData != null) {
+								callerName = AppState.outgoingCallData.getJSONObject(0).getString("displayName");
 							}
 							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
 							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");

@@ -251,7 +251,7 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
 
     public void endCallForChannelChange()
     {
-        JSONArray incomingCallSessionInfo = AppState.incomingCallSessionInfo;
+        JSONArray incomingCallSessionInfo = AppState.incomingCallData;
         if (incomingCallSessionInfo != null)
         {
             try
@@ -325,7 +325,7 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
         }
         else
         {
-            JSONArray outgoingCallSessionInfo = AppState.outgoingCallSessionInfo;
+            JSONArray outgoingCallSessionInfo = AppState.outgoingCallData;
             if (outgoingCallSessionInfo != null)
             {
                 try
