@@ -126,7 +126,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
                 CallsInterface callsService = (CallsInterface) ServiceRegistry.getInstance()
                         .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
                 if (!AppState.callActive && !callsService.hasActiveCall()
-                        && !AppState.isIncomingCallPending() && !AppState.videoCallInProgress) {
+                        && !AppState.isIncomingCallPending() && !PocMisc.getInstance().isVideoCallActive()) {
                     DroidApiManager.getInstance().playInCallTones(-1L);
                 }
             } catch (Exception e) {
@@ -986,7 +986,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
                 }
 
                 if (FeatureFlags2.recentCallTracking) {
-                    if (AppState.videoCallData != null && AppState.videoCallInProgress
+                    if (AppState.videoCallData != null && PocMisc.getInstance().isVideoCallActive()
                             && (!APIAgent.getInstance().isCallScreenVisible()
                             || !ServiceState2.getInstance().isCallScreenShown())
                             && AppState.isVideoCallPending()) {
@@ -1187,7 +1187,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
                         // audio.
                         if (needToInterrupt) {
                             interruptHandler.postDelayed(interruptRunnable, 600L);
-                        } else if (!AppState.videoCallInProgress) {
+                        } else if (!PocMisc.getInstance().isVideoCallActive()) {
                             DroidApiManager.getInstance().playInCallTones(-1L);
                         }
                         notifyDisconnectToUi(callId, disconnectReason.getCode(), callSupplInfo);
@@ -1210,7 +1210,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
                             // A video call ended: show the end-call state on the plugin screen.
                             if (PocMisc.getInstance().isVideoCallActive()
                                     && AppState.videoCallData != null
-                                    && AppState.videoCallInProgress) {
+                                    && PocMisc.getInstance().isVideoCallActive()) {
                                 int videoCallTypeCode = 0;
                                 String displayName;
                                 try {
@@ -1277,7 +1277,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
 
                     try {
                         if (!PocMisc.getInstance().isVideoCallActive()
-                                && !AppState.videoCallInProgress) {
+                                && !PocMisc.getInstance().isVideoCallActive()) {
                             AppInitManager.getInstance().clearKeepScreenOn();
                         }
                     } catch (Exception e) {

@@ -428,7 +428,6 @@ public class AppState {
     public static boolean isRunningInBackground = false;
     public static boolean isScreenDisplayOff = false;
     public static boolean isVideoCallRinging = false;
-    public static JSONArray jsonCallInfo = null;
     public static boolean kapConnected = false;
     public static boolean keepCallTones = false;
     public static boolean keepScreenOn = false;
@@ -815,7 +814,6 @@ public class AppState {
     public static boolean vibrateEnabled = false;
     public static JSONArray videoCallData = null;
     public static boolean videoCallIncoming = false;
-    public static boolean videoCallInProgress = false;
     public static boolean videoCallPending = false;
     public int videoCallRingingTimer = 0;
     public static boolean videoCallSupported = false;

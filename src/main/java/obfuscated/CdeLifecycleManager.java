@@ -6075,7 +6075,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 short isFullDuplex = pCallInfo.getIsFullDuplexCall();
 
                 // Clears the display state and ends the previous call on the listener before
-                // rebuilding from jsonCallInfo.
+                // rebuilding from the video call data.
                 if (FeatureFlags2.oneToOneEnabled) {
                     UIController.appState.setDisplayName(null);
                     UIController.appState.setDirection(CallDirection.ENUM_DIR_UNKNOWN);
@@ -6084,7 +6084,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         LifecyclePlugin.Instance.getInstance().getAppListener().onCallEnd();
                     }
 
-                    if (AppState.jsonCallInfo != null) {
+                    if (AppState.videoCallData != null) {
                         // While a call is in progress and the service state is idle, the UI state
                         // is left as cleared above.
                         if (APIAgent.getInstance().isCallInProgress() && ServiceState2.getInstance().isCallStateIdle()){
@@ -6095,8 +6095,8 @@ public class CdeLifecycleManager implements CdeInterface {
                             try {
                                 // Reads the first entry only; a parse failure leaves type 0 and a
                                 // null name, which maps to an invalid call type.
-                                type = AppState.jsonCallInfo.getJSONObject(0).getInt("callType");
-                                displayname = AppState.jsonCallInfo.getJSONObject(0).getString("displayName");
+                                type = AppState.videoCallData.getJSONObject(0).getInt("callType");
+                                displayname = AppState.videoCallData.getJSONObject(0).getString("displayName");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -186,7 +186,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		try {
 
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
@@ -222,7 +222,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		try {
 
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
@@ -582,7 +582,7 @@ public class VideoCallHandler implements VideoCallObserver {
 			// Only the part after the first '+' is stored as the history MDN, for example
 			// "+15550100" becomes "15550100". The full mdn is still passed to the calls service.
 			subStartIndex = mdn.indexOf('+');
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			if (subStartIndex != -1) {
@@ -624,7 +624,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		try {
 
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
@@ -1109,7 +1109,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	public final void resetAppRestartData() {
 		PocLogger.logVerboseFormat(TAG, "Inside ResetAppRestartData");
 		AppState.incomingCallInfo = null;
-		AppState.outgoingCallInfo = null;
+		AppState.outgoingCallInfo = AppState.videoCallData = null;
 		AppState.cachedTimestamp = 0;
 		PocMisc pocMiscInstance = PocMisc.getInstance();
 		pocMiscInstance.setLocationFlag(false);
@@ -1659,7 +1659,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		AppState.videoCallIncoming = true;
 		// The current call id is taken from the incoming indication. The UI is notified only if
 		// the call info JSON could be built.
-		AppState.incomingCallInfo = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
+		AppState.incomingCallInfo = AppState.videoCallData = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		this.callId = callId;
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;
@@ -1700,7 +1700,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
 		PocLogger.logVerboseFormat(TAG, "Enering handleIncomingVideoPullRequest");
 		AlarmClock.getInstance().registerGsmCallListener2();
-		AppState.incomingCallInfo = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
+		AppState.incomingCallInfo = AppState.videoCallData = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;
 			UIController.getInstance().stopAudioRecorder();
