@@ -121,7 +121,6 @@ public class APIAgent {
     public boolean foreground = false;
     public boolean foregroundRequested = false;
     public boolean updatePending = false;
-    public boolean refreshPending = false;
     public boolean locked = false;
     public boolean ready = false;
     public boolean pttEnabled = true;
@@ -133,7 +132,6 @@ public class APIAgent {
     public boolean bluetoothHeadsetConnected = false;
     public boolean bluetoothA2dpConnected = false;
     public String bluetoothName = "";
-    public RotaryKnobHeadsetState rotaryKnobConnState = RotaryKnobHeadsetState.ENUM_ROTARY_KNOB_HEADSET_DISCONNECTED;
     public int pttAppPackage = 0;
     public int deviceMode = 0;
     public Map<Integer, Boolean> deviceParameters = new HashMap<Integer, Boolean>();
@@ -488,7 +486,7 @@ public class APIAgent {
     }
 
     public void setRefreshPending(boolean pending) {
-        refreshPending = pending;
+        AppState.getInstance().setRefreshPending(pending);
     }
 
     public void setUiReady(boolean status) {
@@ -634,7 +632,8 @@ public class APIAgent {
     }
 
     public RotaryKnobHeadsetState getRotaryKnobConnState() {
-        return rotaryKnobConnState;
+        return AppState.getInstance().rotaryKnobConnected ? RotaryKnobHeadsetState.ENUM_ROTARY_KNOB_HEADSET_CONNECTED
+                : RotaryKnobHeadsetState.ENUM_ROTARY_KNOB_HEADSET_DISCONNECTED;
     }
 
     public void setFileDescriptor(Object fd) {
