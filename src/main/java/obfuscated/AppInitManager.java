@@ -2771,7 +2771,7 @@ public class AppInitManager
                 }
             }
         }
-        if ((AppState.pttCallActive || AppState.isCdeCallActive()) && !PocMisc.getInstance().isPttCallOnConversationScreen()) {
+        if ((AppState.callActive || AppState.isCdeCallActive()) && !PocMisc.getInstance().isPttCallOnConversationScreen()) {
             PocLogger.info("com.fenmezo.AppInitMgr", "------------PTT_CALL is ACTIVE keepScreenOn-----");
             AppInitManager.getInstance().keepScreenOn();
             CallManager2.getInstance().updateAppPushedState();

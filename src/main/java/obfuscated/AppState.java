@@ -378,7 +378,6 @@ public class AppState {
     public int imsRestrictionValue = 0;
     public int imsStatus = 0;
     public static boolean inBackground = false;
-    public static boolean inCall = false;
     public static boolean inCallCqiEnabled = false;
     public static int inCallToneValueNonLex = 0;
     public static JSONArray incomingCallData = null;
@@ -582,7 +581,6 @@ public class AppState {
     public static ActionType pttAction = null;
     public boolean pttAllowed = false;
     public static boolean pttBlocked = false;
-    public static boolean pttCallActive = false;
     public String pttConfigPath = "";
     public boolean pttDisabled = false;
     public boolean pttEnabled = false;
@@ -2392,7 +2390,7 @@ public class AppState {
     }
 
     public boolean isPttCallActive() {
-        return AppState.pttCallActive;
+        return AppState.callActive;
     }
 
     public boolean isPttDisabled() {

@@ -112,7 +112,7 @@ public class KapAccessoryCommandReceiver extends BroadcastReceiver {
                         jsonObject.put("ignoreMakeCall", true);
                 }
 
-                if ( FeatureFlags2.sendSelectedIndex && AppState.indexSelectionEnabled && !AppState.pttCallActive) {
+                if ( FeatureFlags2.sendSelectedIndex && AppState.indexSelectionEnabled && !AppState.callActive) {
                     int selectedIndex = 0;
 
                     if(!FeatureFlags2.skipPluginIndex && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
@@ -239,8 +239,8 @@ public class KapAccessoryCommandReceiver extends BroadcastReceiver {
                } else if(act.equals("poc.kap.action.ptt_end_call")) {
                     PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED ACCESSORY_ACTION_PTT_END_CALL");
                     jsonObject.put("eventType", kn_kap_bt_incoming_acc_event_enum.KN_KAP_BT_INCOMING_ACC_EVENT_PTT_END_CALL.swigValue());
-                   PocLogger.log(TAG,"IS_PTT_CALL_ACTIVE : "+AppState.pttCallActive+ ", isVideoCallActive : "+PocMisc.getInstance().isVideoCallActive() + ", IS_VIDEO_CALL_RINGING : " + AppState.isVideoCallRinging +", isRinging : "+AppState.isRinging());
-                   if(!AppState.pttCallActive && !PocMisc.getInstance().isVideoCallActive() &&
+                   PocLogger.log(TAG,"IS_PTT_CALL_ACTIVE : "+AppState.callActive+ ", isVideoCallActive : "+PocMisc.getInstance().isVideoCallActive() + ", IS_VIDEO_CALL_RINGING : " + AppState.isVideoCallRinging +", isRinging : "+AppState.isRinging());
+                   if(!AppState.callActive && !PocMisc.getInstance().isVideoCallActive() &&
                            !AppState.isVideoCallRinging && !AppState.isRinging()) {
                        PocLogger.log(TAG, "-------EndCallKeyAccessoryReceiver Returning  since call in not active---------");
                        return;
@@ -257,7 +257,7 @@ public class KapAccessoryCommandReceiver extends BroadcastReceiver {
 
                    PocLogger.log(TAG, "activeCallType : "+activeCallType + ", isAmbientCallTU : "+ PocMisc.getInstance().isAmbientCallTU(activeCallType));
 
-                   if(AppState.pttCallActive && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTU(activeCallType)) {
+                   if(AppState.callActive && activeCallType != -1 && PocMisc.getInstance().isAmbientCallTU(activeCallType)) {
                        PocLogger.log(TAG, "-------Not calling End key As AL at TU is active---------");
                        return;
                    }

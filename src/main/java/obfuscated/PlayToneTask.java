@@ -406,7 +406,7 @@ public class PlayToneTask implements Runnable {
                     AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
                     // Short emergency tones skip the SCO wait so they play at once during a PTT
                     // call.
-                    if(AppState.pttCallActive && (toneId == 66L
+                    if(AppState.callActive && (toneId == 66L
                             || toneId == 38L)) {
                         PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Short tone play in progress while PTT call is active, so avoid delay");
                     }
@@ -465,7 +465,7 @@ public class PlayToneTask implements Runnable {
                     // headset is connected during a PTT call.
                     PlayToneManager.getInstance().currentSoundId = (int) toneId;
                     AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
-                    if(AppState.pttCallActive && (toneId == 66L
+                    if(AppState.callActive && (toneId == 66L
                             || toneId == 38L)) {
                         PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Short tone play in progress while PTT call is active, so avoid delay");
                     }

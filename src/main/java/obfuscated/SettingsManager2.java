@@ -2241,7 +2241,7 @@ public class SettingsManager2 {
                 if(value.contains("2")){
                     AppState.privacyModeChanged = true;
                 }
-                if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.inCall) {
+                if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.callActive) {
                     AudioRouteController.getInstance(context).setRouteAudio2();
                 }
             }catch(Exception e){
@@ -2310,7 +2310,7 @@ public class SettingsManager2 {
                 if (isCommitSuccess) {
                     SpeakerSettingsManager.getInstance().onBtSettingChanged2();
                 }
-                if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.inCall) {
+                if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.callActive) {
                     AudioRouteController.getInstance(context).setRouteAudio2();
                 }
             } catch (Exception ex) {
@@ -2482,7 +2482,7 @@ public class SettingsManager2 {
                     SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
                     boolean commitStatus = preference.edit().putInt("audioEnhanceMode", isEnabled).commit();
                     PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------setAudioEnhanceMode():---Value---" + isEnabled +"Commit success ? "+ commitStatus );
-                } else if(AppState.inCall || DroidApiManager.getInstance().isAudioActive()){
+                } else if(AppState.callActive || DroidApiManager.getInstance().isAudioActive()){
                     AudioLoudnessManager.getInstance().setEnhanceLoudness2();
                 }
             }else{

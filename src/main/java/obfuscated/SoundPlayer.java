@@ -195,7 +195,7 @@ public class SoundPlayer {
         if (z) {
             // Accessory key events are dropped unless something is playing: a call, a video call,
             // an audio session, speech output or a tone.
-            if (!AppState.inCall && !PocMisc.getInstance().isVideoCallActive() && !AppState.isAudioSessionActive() && !AppState.textToSpeech.isSpeaking() && !AppState.tonePlaying) {
+            if (!AppState.callActive && !PocMisc.getInstance().isVideoCallActive() && !AppState.isAudioSessionActive() && !AppState.textToSpeech.isSpeaking() && !AppState.tonePlaying) {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "---------ignore Volume event from EEI");
                 return;
             }
@@ -490,7 +490,7 @@ public class SoundPlayer {
         if ((DeviceSpecificConfiguration.getDeviceModel().contains("SGH-I547") || DeviceSpecificConfiguration.getDeviceModel().contains("C811") || DeviceSpecificConfiguration.getDeviceModel().contains("SGH-I547C") || DeviceSpecificConfiguration.getDeviceModel().contains("ONE TOUCH 4033X") || DeviceSpecificConfiguration.getDeviceModel().contains("cp200_row") || DeviceSpecificConfiguration.getDeviceModel().contains("5050A")) && DroidApiManager.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) {
             return;
         }
-        if (AppState.inCall || PocMisc.getInstance().isVideoCallActive()) {
+        if (AppState.callActive || PocMisc.getInstance().isVideoCallActive()) {
             if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
                 PocLogger.log("com.fenmezo.audio.VolumeController", " speaker status in call ready screen " + this.audioManager.isSpeakerphoneOn());
                 if (this.audioManager.isSpeakerphoneOn() || PocMisc.getInstance().isDeviceOnGsmCall()) {
