@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start command: runs the program under Robolectric as Android would. Robolectric creates the
@@ -32,6 +33,8 @@ public class Start {
 
     @Test
     public void start() {
+        // Android's part: the device's shared storage is mounted
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
 
