@@ -53,6 +53,7 @@ import obfuscated.AudioPlayerManager;
 import obfuscated.DeviceLoginType;
 import obfuscated.PocLogger;
 import obfuscated.SdkFacade;
+import obfuscated.PocMisc;
 import obfuscated.JsCallbackBridge;
 import obfuscated.LifecyclePlugin;
 import obfuscated.ContactsCallbackReceiver;
@@ -1413,6 +1414,14 @@ public class PTTApplicationService extends Service {
                                 + SdkFacade.isActivityRestarted());
                     }
                 }
+            }
+
+            // Without the overlay permission the call service keeps an ongoing call in front
+            if (FeatureFlags.backgroundFeaturesEnabled && PocMisc.getInstance().isActiveCall()) {
+                Intent callService = new Intent(PocApplication.appContext, PttCallService.class);
+                callService.putExtra(AlertUtils.getCallIdExtraKey(), 0);
+                callService.putExtra("callData", AlertUtils.getCallData());
+                PocApplication.appContext.startService(callService);
             }
         } else {
 
