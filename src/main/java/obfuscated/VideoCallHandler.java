@@ -186,7 +186,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		try {
 
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
@@ -222,7 +222,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		try {
 
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
@@ -582,7 +582,7 @@ public class VideoCallHandler implements VideoCallObserver {
 			// Only the part after the first '+' is stored as the history MDN, for example
 			// "+15550100" becomes "15550100". The full mdn is still passed to the calls service.
 			subStartIndex = mdn.indexOf('+');
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			if (subStartIndex != -1) {
@@ -624,7 +624,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		try {
 
-			AppState.outgoingCallInfo = new JSONArray();
+			AppState.outgoingCallInfo = AppState.videoCallData = new JSONArray();
 			JSONObject callObject1 = new JSONObject();
 			callObject1.put("displayName", displayName);
 			callObject1.put("mdn", "");
@@ -1109,7 +1109,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	public final void resetAppRestartData() {
 		PocLogger.logVerboseFormat(TAG, "Inside ResetAppRestartData");
 		AppState.incomingCallInfo = null;
-		AppState.outgoingCallInfo = null;
+		AppState.outgoingCallInfo = AppState.videoCallData = null;
 		AppState.cachedTimestamp = 0;
 		PocMisc pocMiscInstance = PocMisc.getInstance();
 		pocMiscInstance.setLocationFlag(false);
@@ -1233,13 +1233,13 @@ public class VideoCallHandler implements VideoCallObserver {
 						// cached object. If none is set, callerName stays null and callType stays
 						// -1, which maps to ENUM_INVALID_CALL_TYPE.
 						if (!AppState.isRadioCallMode()) {
-							if (AppState.receivedCallInfo != null) {
-								callerName = AppState.receivedCallInfo.getJSONObject(0).getString("displayName");
-								callType = AppState.receivedCallInfo.getJSONObject(0).getInt("callType");
+							if (AppState.incomingCallData != null) {
+								callerName = AppState.incomingCallData.getJSONObject(0).getString("displayName");
+								callType = AppState.incomingCallData.getJSONObject(0).getInt("callType");
 								direction = CallDirection.ENUM_RECEIVED;
-							} else if (AppState.dialledCallInfo != null) {
-								callerName = AppState.dialledCallInfo.getJSONObject(0).getString("displayName");
-								callType = AppState.dialledCallInfo.getJSONObject(0).getInt("callType");
+							} else if (AppState.outgoingCallData != null) {
+								callerName = AppState.outgoingCallData.getJSONObject(0).getString("displayName");
+								callType = AppState.outgoingCallData.getJSONObject(0).getInt("callType");
 								direction = CallDirection.ENUM_DIALLED;
 							}
 						} else {
@@ -1343,10 +1343,10 @@ public class VideoCallHandler implements VideoCallObserver {
 						// sub-LCD is switched back to show that call's talker.
 						if (PocMisc.getInstance().isActiveCall()) {
 							String callerName = null;
-							if (AppState.receivedCallInfo != null) {
-								callerName = AppState.receivedCallInfo.getJSONObject(0).getString("displayName");
-							} else if (AppState.dialledCallInfo != null) {
-								callerName = AppState.dialledCallInfo.getJSONObject(0).getString("displayName");
+							if (AppState.incomingCallData != null) {
+								callerName = AppState.incomingCallData.getJSONObject(0).getString("displayName");
+							} else if (AppState.outgoingCallData != null) {
+								callerName = AppState.outgoingCallData.getJSONObject(0).getString("displayName");
 							}
 							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
 							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
@@ -1659,7 +1659,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		AppState.videoCallIncoming = true;
 		// The current call id is taken from the incoming indication. The UI is notified only if
 		// the call info JSON could be built.
-		AppState.incomingCallInfo = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
+		AppState.incomingCallInfo = AppState.videoCallData = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		this.callId = callId;
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;
@@ -1700,7 +1700,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
 		PocLogger.logVerboseFormat(TAG, "Enering handleIncomingVideoPullRequest");
 		AlarmClock.getInstance().registerGsmCallListener2();
-		AppState.incomingCallInfo = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
+		AppState.incomingCallInfo = AppState.videoCallData = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;
 			UIController.getInstance().stopAudioRecorder();
