@@ -8,39 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 
-import com.evdaro.sdcplus.StartupActivity;
 import com.kn.jni.KN_CALL_TYPE;
 import com.kn.jni.KN_CallInfo;
 import com.kn.jni.KN_CallSupplInfo;
 import com.kn.jni.KN_MemberIdentity;
 import com.kn.jni.KN_SUPPL_SERV_CALL_TYPE;
 
-import org.apache.cordova.CallbackContext;
-import org.apache.cordova.CordovaActivity;
-import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import obfuscated.APIAgent;
 import obfuscated.CdeLifecycleManager;
-import obfuscated.LifecyclePlugin;
 
 /**
  * Calls as the page makes and gets them, from the start (the Application, then StartupActivity):
@@ -50,8 +38,7 @@ import obfuscated.LifecyclePlugin;
 @RunWith(RobolectricTestRunner.class)
 public class CallsPageTest {
 
-    private final List<String> page = new ArrayList<String>();
-    private CordovaWebView appView;
+    private PimPluginTestSupport.Page page;
 
     @Before
     public void start() throws Exception {
@@ -59,32 +46,12 @@ public class CallsPageTest {
         // The tone player is static and outlives the Application between the tests.
         APIAgent.setMPlayer(null);
         APIAgent.getInstance().resetToneState();
-        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        Field view = CordovaActivity.class.getDeclaredField("appView");
-        view.setAccessible(true);
-        appView = (CordovaWebView) view.get(activity);
-        // The page: the scripts the program runs in the web view.
-        LifecyclePlugin.Instance.getInstance().setWebView(new WebView(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void evaluateJavascript(String script, ValueCallback<String> callback) {
-                synchronized (page) {
-                    page.add(script);
-                }
-            }
-        });
+        page = new PimPluginTestSupport.Page();
     }
 
-    /** Runs the plugin action as cordova.exec does; returns the results it sends back. */
-    private List<PluginResult> exec(String action, String args) throws Exception {
-        final List<PluginResult> results = new ArrayList<PluginResult>();
-        appView.getPluginManager().getPlugin("CallHandlerPlugin").execute(action, new JSONArray(args),
-                new CallbackContext(action, appView) {
-                    @Override
-                    public void sendPluginResult(PluginResult result) {
-                        results.add(result);
-                    }
-                });
-        return results;
+    /** Runs the plugin action as cordova.exec does; the result it sends back comes to the returned context. */
+    private PimPluginTestSupport.Result exec(String action, String args) throws Exception {
+        return page.exec("CallHandlerPlugin", action, args);
     }
 
     /** Waits until the page has run a script matching {@code expected}. */
@@ -93,8 +60,8 @@ public class CallsPageTest {
         Pattern pattern = Pattern.compile(expected);
         for (int i = 0; i < 250; i++) {
             ShadowLooper.idleMainLooper();
-            synchronized (page) {
-                for (String script : page) {
+            synchronized (page.scripts) {
+                for (String script : page.scripts) {
                     Matcher m = pattern.matcher(script);
                     if (m.matches()) {
                         return m;
@@ -103,7 +70,7 @@ public class CallsPageTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no " + expected + " in " + page);
+        throw new AssertionError("no " + expected + " in " + page.scripts);
     }
 
     @Test
@@ -146,10 +113,10 @@ public class CallsPageTest {
         // The incoming-call tone plays.
         assertEquals(ShadowMediaPlayer.State.STARTED, awaitPlayerStarted());
 
-        List<PluginResult> answered = exec("answerCall", "[{\"callId\":31,\"isCallAccepted\":true}]");
+        PimPluginTestSupport.Result answered = exec("answerCall", "[{\"callId\":31,\"isCallAccepted\":true}]");
         await("CallStatusCB.answerCallResult\\(\\{\"callId\":31,\"error\":1000\\}\\)");
         await("CallStatusCB.callConnected\\(\\{\"callId\":31,.*");
-        assertEquals(PluginResult.Status.OK.ordinal(), answered.get(0).getStatus());
+        assertEquals(PluginResult.Status.OK.ordinal(), answered.await().getStatus());
     }
 
     private static ShadowMediaPlayer.State awaitPlayerStarted() throws InterruptedException {
