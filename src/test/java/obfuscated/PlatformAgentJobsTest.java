@@ -12,28 +12,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 
 import com.evdaro.sdcplus.PTTApplicationService;
-import com.evdaro.sdcplus.StartupActivity;
+import com.fenmezo.jsplugin.PimPluginTestSupport;
 import com.fenmezo.ui.receivers.NetworkListenerService;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.apache.cordova.CallbackContext;
-import org.apache.cordova.CordovaActivity;
-import org.apache.cordova.CordovaWebView;
-import org.apache.cordova.PluginResult;
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -44,47 +33,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformAgentJobsTest {
 
-    private final List<String> page = new ArrayList<String>();
-    private CordovaWebView appView;
+    private PimPluginTestSupport.Page page;
 
     /** The README's start: the Application, then StartupActivity; the page is the web view's scripts. */
     private void start() throws Exception {
-        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        Field view = CordovaActivity.class.getDeclaredField("appView");
-        view.setAccessible(true);
-        appView = (CordovaWebView) view.get(activity);
-        LifecyclePlugin.Instance.getInstance().setWebView(new WebView(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void evaluateJavascript(String script, ValueCallback<String> callback) {
-                synchronized (page) {
-                    page.add(script);
-                }
-            }
-        });
+        page = new PimPluginTestSupport.Page();
     }
 
     private void exec(String service, String action, String args) throws Exception {
-        appView.getPluginManager().getPlugin(service).execute(action, new JSONArray(args),
-                new CallbackContext(action, appView) {
-                    @Override
-                    public void sendPluginResult(PluginResult result) {
-                    }
-                });
-    }
-
-    private void awaitPage(String script) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            synchronized (page) {
-                for (String run : page) {
-                    if (run.contains(script)) {
-                        return;
-                    }
-                }
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no " + script + " in " + page);
+        page.exec(service, action, args);
     }
 
     /** The connectivity service started with this intent sees the network come up; returns what it started. */
@@ -153,6 +110,6 @@ public class PlatformAgentJobsTest {
         exec("AppDebgMnuPlugin", "getGenericSettings", "[]");
 
         // The engine gave no settings yet
-        awaitPage("PlatformSpec.clearSettings()");
+        page.await("PlatformSpec.clearSettings()");
     }
 }

@@ -31,12 +31,12 @@ import obfuscated.LifecyclePlugin;
  * Cordova stand-ins for the pim plugin tests: a callback context that records the one result it
  * gets, a CordovaInterface with a thread pool of its own, and the page of the started program.
  */
-final class PimPluginTestSupport {
+public final class PimPluginTestSupport {
 
     private PimPluginTestSupport() {
     }
 
-    static final class Result extends CallbackContext {
+    public static final class Result extends CallbackContext {
         final CountDownLatch sent = new CountDownLatch(1);
         volatile PluginResult result;
 
@@ -70,11 +70,11 @@ final class PimPluginTestSupport {
      * The program started as the README's start does (the Application, then StartupActivity),
      * with the page: the scripts the program runs in its web view.
      */
-    static final class Page {
+    public static final class Page {
         final List<String> scripts = new ArrayList<String>();
         final CordovaWebView appView;
 
-        Page() throws Exception {
+        public Page() throws Exception {
             StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
             Field view = CordovaActivity.class.getDeclaredField("appView");
             view.setAccessible(true);
@@ -90,7 +90,7 @@ final class PimPluginTestSupport {
         }
 
         /** Runs the plugin action as cordova.exec does; the result it sends back comes to the returned context. */
-        Result exec(String service, String action, String args) throws Exception {
+        public Result exec(String service, String action, String args) throws Exception {
             Result result = new Result();
             appView.getPluginManager().getPlugin(service).execute(action, new JSONArray(args), result);
             return result;
@@ -100,7 +100,7 @@ final class PimPluginTestSupport {
          * Waits until the page has run a script that holds {@code expected}; returns that script and
          * forgets it and the scripts before it, so that the next wait looks at later ones only.
          */
-        String await(String expected) throws Exception {
+        public String await(String expected) throws Exception {
             for (int i = 0; i < 250; i++) {
                 ShadowLooper.idleMainLooper();
                 synchronized (scripts) {
