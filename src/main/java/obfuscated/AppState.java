@@ -2068,8 +2068,9 @@ public class AppState {
         return this.configUpToDate;
     }
 
+    /** Connect on launch is the user's "autostart" setting, which the engine's answers re-arm. */
     public boolean isConnectOnAppLaunch() {
-        this.autoStart = readBoolean("autoStart", this.autoStart);
+        this.autoStart = SettingsManager2.getInstance().isAutoStartEnabled();
         return this.autoStart;
     }
 
@@ -2604,7 +2605,7 @@ public class AppState {
 
     public void setAutoStart(boolean autoStart) {
         this.autoStart = autoStart;
-        persist("autoStart", autoStart);
+        SettingsManager2.getInstance().setAutoStart(autoStart);
     }
 
     public void setBeepEnabled(boolean beepEnabled) {

@@ -53,13 +53,10 @@ public class PlatformAgentJobsTest {
     }
 
     @Test
-    public void aBootAfterALoginStartsTheServiceOnceTheNetworkIsUp() {
+    public void aBootStartsTheServiceOnceTheNetworkIsUp() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
                 Manifest.permission.ANSWER_PHONE_CALLS);
-        // A login answer sets connect-on-launch
-        AppState.getInstance().setAutoStart(true);
-
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent listener = shadowOf(app).getNextStartedService();
@@ -68,8 +65,9 @@ public class PlatformAgentJobsTest {
     }
 
     @Test
-    public void withoutALoginTheNetworkStartsNothing() {
+    public void withTheAutostartSettingOffTheNetworkStartsNothing() {
         Application app = RuntimeEnvironment.getApplication();
+        SettingsManager2.getInstance().setAutoStart(false);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
                 Manifest.permission.ANSWER_PHONE_CALLS);
 

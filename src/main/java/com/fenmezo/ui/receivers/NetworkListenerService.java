@@ -362,7 +362,7 @@ public class NetworkListenerService extends Service {
         String imsiFromPlatform = DroidApiManager.getInstance().getImsi();
         PocLogger.log(NetworkListenerService.class.getName(), "IMSI from Platform = " + imsiFromPlatform);
 
-        //-- Read user preference for enable/disable service from settings (connect on launch, set by a login)
+        //-- Read user preference for enable/disable service from settings
         boolean isServiceEnabled = AppState.getInstance().isConnectOnAppLaunch();
 
         // The rule order matters: the early false returns win over the IMSI-change block below.

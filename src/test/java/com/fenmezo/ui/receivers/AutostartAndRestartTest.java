@@ -33,16 +33,14 @@ public class AutostartAndRestartTest {
     }
 
     @Test
-    public void afterALoginTheBootStartsTheAppUnlessTheAutostartSettingIsOff() {
+    public void theBootStartsTheAppUnlessTheAutostartSettingIsOff() {
         Application app = RuntimeEnvironment.getApplication();
-        // A login answer sets connect-on-launch
-        AppState.getInstance().setAutoStart(true);
-
         SettingsManager2.getInstance().setAutoStart(false);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNull(startedService(app));
 
-        SettingsManager2.getInstance().setAutoStart(true);
+        // The engine's answers (login in progress, logout with autostart ...) re-arm the setting
+        AppState.getInstance().setAutoStart(true);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(NetworkListenerService.class.getName(), startedService(app));
     }
