@@ -8,8 +8,11 @@ import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -18,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.evdaro.sdcplus.StartupActivity;
+import com.fenmezo.ManDownDetectionService;
 
 import obfuscated.AppState;
 import obfuscated.FeatureFlags2;
@@ -26,6 +30,8 @@ import obfuscated.LifecyclePlugin;
 import obfuscated.ServerRequestListener;
 import obfuscated.UIController;
 
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -34,21 +40,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Device keys after the program's start reach the page through the handlers UIController hands
  * out: the rocker steps and selects channels, the SOS key reports its press, and the end key ends
- * the call only while no A2DP device holds the audio.
+ * the call only while no A2DP device holds the audio; a fall the man-down service detects declares
+ * the emergency.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceKeysTest {
 
     private Application app;
+    private StartupActivity activity;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(StartupActivity.class).setup();
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
     }
 
     @After
@@ -60,6 +73,10 @@ public class DeviceKeysTest {
 
     private String send(Intent intent) {
         app.sendBroadcast(intent);
+        return page();
+    }
+
+    private String page() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(LifecyclePlugin.Instance.getInstance().getWebView()).getLastEvaluatedJavascript();
     }
@@ -101,5 +118,25 @@ public class DeviceKeysTest {
         send(a2dp.putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED));
         send(new Intent("com.fenmezo.intent.action.END_KEY"));
         assertEquals("[endCall]", calls.toString());
+    }
+
+    @Test
+    public void aFallTheManDownServiceDetectsDeclaresTheEmergency() throws Exception {
+        CordovaWebView appView = ReflectionHelpers.getField(activity, "appView");
+        appView.getPluginManager().getPlugin("SecretOptionPlugin").execute("setManDownConfig", new JSONArray("[{\"manDownIndication\":true,"
+                + "\"angleAlert\":false,\"noMovementAlert\":false,\"fallingAlert\":true,\"preAlertTimeTilt\":30,\"preAlertTimeNoMovement\":60,"
+                + "\"angleAlertValue\":45}]"), new CallbackContext("setManDownConfig", appView));
+        // Android creates the service the config started (after the program's own)
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(ManDownDetectionService.class.getName()));
+        ServiceController<ManDownDetectionService> service = Robolectric.buildService(ManDownDetectionService.class, started).create().startCommand(0, 1);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0.2f, 0.3f, 0.1f}).build());
+        assertEquals("PlatformSpec.onEmrgKeyPressed(2)", page());
+        service.destroy();
     }
 }
