@@ -2096,6 +2096,7 @@ public class DroidApiManager {
 
 	public void rollOverLogs() {
 		PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager", "------- rollOverLogs ---------");
+		PocLogger.rollOverLogs("cde_log_rollover");
 	}
 
 	@android.annotation.SuppressLint({"MissingPermission", "HardwareIds"})
