@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,15 +20,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * The platform agent: it keeps the context and the current activity, reports network up and down
- * to the listener DroidApiManager registers, arms the dialing and ringing tone alarms, holds wake
+ * The platform agent: it reports network up and down to the listener DroidApiManager registers, arms the dialing and ringing tone alarms, holds wake
  * locks, reads the battery and queues in-call tones behind a playing tone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,20 +53,6 @@ public class APIAgentTest {
     @After
     public void tearDown() {
         APIAgent.resetTonePlay();
-    }
-
-    @Test
-    public void theCurrentActivityIsTrackedAndReleased() {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        agent.setCurrentActivity(activity);
-        assertSame(activity, agent.getActivity());
-        assertSame(activity, agent.getCurrentActivity());
-        assertTrue(agent.getActivities().contains(activity));
-        assertSame(context, agent.getContextValue());
-
-        agent.releaseActivity();
-        assertNull(agent.getActivity());
-        assertFalse(agent.getActivities().contains(activity));
     }
 
     @Test

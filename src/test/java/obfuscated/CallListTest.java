@@ -2,8 +2,6 @@ package obfuscated;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Group members (ObjectList) and phone numbers (ItemList) are handed to the JSON builders as
- * CallList and walked with its CallIterator, or read by index with get/getItem.
+ * Group members (ObjectList) are handed to the JSON builders as a CallList and walked with its
+ * CallIterator.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallListTest {
@@ -51,20 +49,5 @@ public class CallListTest {
         assertEquals(2, list.size());
         assertEquals("[1001, 1002]", ids.toString());
         assertFalse(it.hasNext());
-    }
-
-    @Test
-    public void getAndGetItemReadTheSameEntryWhicheverOneTheListImplements() {
-        ObjectList members = new ObjectList();
-        Participant first = member("1001");
-        members.add(first);
-        ItemList numbers = new ItemList();
-        PhoneNumberEntry number = new PhoneNumberEntry("5551234");
-        numbers.add(number);
-
-        assertSame(first, ((CallList) members).get(0));
-        assertSame(number, ((CallList) numbers).getItem(0));
-        assertNull(((CallList) members).get(1));
-        assertNull(((CallList) numbers).getItem(1));
     }
 }

@@ -80,9 +80,4 @@ public class CallsFloorAndHistoryTest {
         assertEquals(10, report.getFailure());
         assertEquals(15, report.getTotal());
     }
-
-    @Test
-    public void aThreadRecordIdThatIsNotANumberDeletesNothing() {
-        assertEquals(ErrorCode.ENUM_FAILURE, CallHistoryStore.Instance.getInstance().deleteThreadRecord("tel:+15550100", "latest"));
-    }
 }

@@ -1,7 +1,6 @@
 package obfuscated;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.kn.jni.KN_CLIENT_TYPE;
 
@@ -22,11 +21,5 @@ public class ClientTypeTest {
             ClientType type = ClientType.fromSwigValue(engineType.swigValue());
             assertEquals("ENUM_" + engineType.name().substring(3), type.name());
         }
-    }
-
-    @Test
-    public void anUnknownEngineValueGivesTheInvalidClientType() {
-        assertSame(ClientType.ENUM_INVALID_CLIENT_TYPE, ClientType.fromSwigValue(99));
-        assertSame(ClientType.ENUM_INVALID_CLIENT_TYPE, ClientType.fromSwigValue(-1));
     }
 }

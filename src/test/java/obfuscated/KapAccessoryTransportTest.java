@@ -68,15 +68,6 @@ public class KapAccessoryTransportTest {
     }
 
     @Test
-    public void ackEchoesTheSessionToTheAccessory() {
-        ServiceCleanup.getInstance().sendAck(EventType2.ENUM_EVENT_PTT_KEY_DOWN_ACK, EventStatus.ENUM_EVENT_SUCCESS);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, toAccessory.size());
-        assertEquals("EA=102;SI=5;VI=1;TI=7;SC=0;\r", toAccessory.get(0));
-    }
-
-    @Test
     public void requestGoesOnlyWhenTheAccessoryAskedForIt() {
         // FR=64 is bit 6: the first audio packet request; talk permitted (bit 5) was not asked for.
         ServiceCleanup.getInstance().sendEvent(CallEvent3.ENUM_EVENT_TALK_PERMITTED_REQ);

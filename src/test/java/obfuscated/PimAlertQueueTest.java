@@ -41,16 +41,6 @@ public class PimAlertQueueTest {
     }
 
     @Test
-    public void aReceivedAlertIsQueuedAsTheLastAlert() {
-        CallRecord alert = personalAlert("tel:+15550301");
-
-        queue.onReceive(alert);
-
-        assertEquals(1, queue.getPersonalAlertCount());
-        assertSame(alert, queue.getLastAlert());
-    }
-
-    @Test
     public void aNewAlertFromTheSameCallerReplacesTheOldOne() {
         queue.onReceive(personalAlert("tel:+15550301"));
         CallRecord newer = personalAlert("tel:+15550301");

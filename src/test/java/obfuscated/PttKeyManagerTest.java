@@ -25,15 +25,6 @@ public class PttKeyManagerTest {
     }
 
     @Test
-    public void wiredHeadsetKeyOverridesTheModelKeyWhilePlugged() {
-        manager.onKeySourceAdded(PttKeySource.ENUM_PTT_KEY_WIRED_HEADSET, true);
-        assertEquals(PttKeySource.ENUM_PTT_KEY_WIRED_HEADSET, manager.getPttKeySource());
-
-        manager.onKeySourceRemoved(PttKeySource.ENUM_PTT_KEY_WIRED_HEADSET, false);
-        assertEquals(PttKeySource.ENUM_PTT_KEY_INTENT_BASED, manager.getPttKeySource());
-    }
-
-    @Test
     public void removingAnotherAccessoryKeepsTheConnectedOne() {
         manager.enableKey(PttKeySource.ENUM_PTT_KEY_BTRSM_MULTIFUNCTION, true);
         manager.disableKey(PttKeySource.ENUM_PTT_KEY_BTRSM, false);

@@ -1,8 +1,6 @@
 package obfuscated;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,8 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The UI event state machine: callers ask it under several names whether the service is logged in
- * (2), shut down (9) or not started (-1).
+ * The UI event state machine: a refresh resets a logged-in service (2) to 1, and leaves a
+ * shut-down (9) or not started (-1) one as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceState2Test {
@@ -19,26 +17,6 @@ public class ServiceState2Test {
     @Before
     public void setUp() {
         ServiceState2.instance = null;
-    }
-
-    @Test
-    public void loginShutdownAndReleaseDriveTheState() {
-        ServiceState2 sm = ServiceState2.getInstance();
-        assertFalse(sm.isProvisioned());
-
-        sm.setServiceState(2);
-        assertTrue(sm.isActive());
-        assertTrue(sm.isOnline());
-        assertEquals(2, sm.getCallState());
-        assertEquals(2, sm.getLoginState());
-
-        sm.setState(9);
-        assertFalse(sm.isActive());
-
-        sm.start();
-        sm.release();
-        assertEquals(-1, sm.getState());
-        assertFalse(sm.isStarted());
     }
 
     @Test

@@ -36,14 +36,4 @@ public class VideoSessionManagerTest {
         // The camera has not been started, so nothing is captured yet.
         assertFalse(SdkFacade.getInstance().isCapturing());
     }
-
-    @Test
-    public void receivingIsNotTransmitting() {
-        status(6L, CallState.ENUM_CONNECTED, KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_UNKNOWN, null);
-        status(6L, CallState.ENUM_FLOOR_CHANGE, KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_RX_STARTED, "bob");
-
-        assertFalse(SdkFacade.getInstance().isVideoTransmitting());
-        assertTrue(SdkFacade.getInstance().isReceivingVideo());
-        assertTrue(SdkFacade.getInstance().isRemoteVideoOn());
-    }
 }

@@ -82,6 +82,8 @@ public class CallsPageTest {
 
         exec("acquireFloor", "[{\"callId\":" + id + "}]");
         await("CallStatusCB.floorStatusChanged\\(\\{\"callId\":" + id + ",\"state\":3,.*");
+        exec("releaseFloor", "[{\"callId\":" + id + "}]");
+        await("CallStatusCB.floorStatusChanged\\(\\{\"callId\":" + id + ",\"state\":1,.*");
         exec("endCall", "[{\"callId\":" + id + ",\"endCallReason\":0}]");
         await("CallStatusCB.callDisconnected\\(\\{\"callId\":" + id + ",.*");
         await("CallStatusCB.endCallResult\\(1000\\)");

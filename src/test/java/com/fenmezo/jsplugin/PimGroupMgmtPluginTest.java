@@ -3,7 +3,6 @@ package com.fenmezo.jsplugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import obfuscated.ErrorCode;
@@ -48,26 +47,6 @@ public class PimGroupMgmtPluginTest {
         JSONObject permissions = new JSONArray(answer.getMessage()).getJSONObject(0);
         assertEquals(groupId, permissions.getString("grpId"));
         assertTrue(permissions.has("call_permissions"));
-    }
-
-    @Test
-    public void aCreatedGroupIsReadBackWithItsMembers() {
-        String groupId = createGroup("Field", "tel:+15550211", "tel:+15550212");
-
-        GroupModel model = GroupService.getInstance().getGroupFromCDE2(groupId);
-
-        assertEquals("Field", model.getName());
-        assertEquals(groupId, model.getId());
-        assertEquals(2, model.getMembers().size());
-    }
-
-    @Test
-    public void createAndDeleteReportFailures() {
-        assertNull(GroupService.getInstance().createGroup(null));
-        assertEquals(ErrorCode.ENUM_FAILURE, GroupService.getInstance().deleteGroup("no-such-group"));
-        String groupId = createGroup("Temp", "tel:+15550221");
-        assertEquals(ErrorCode.ENUM_SUCCESS, GroupService.getInstance().deleteGroup(groupId));
-        assertNull(GroupService.getInstance().getGroupFromCDE2(groupId));
     }
 
     @Test

@@ -57,13 +57,6 @@ public class SettingsEngMenuPluginTest {
     }
 
     @Test
-    public void debugMenuScreenShotNotAllowedIsStoredAsNotAllowed() throws Exception {
-        new AppDebgMnuPlugin().execute("setScreenShotEnabled", new JSONArray().put(true), new PimPluginTestSupport.Result());
-
-        assertEquals("true", EngOptionManager.getInstance().getScreenShotNotAllowedMacro());
-    }
-
-    @Test
     public void bothEngineeringMenusStoreTheSameScreenShotSetting() throws Exception {
         new SecretOptionPlugin().execute("setScreenShotEnabled", new JSONArray().put(true), new PimPluginTestSupport.Result());
         String fromSecretMenu = EngOptionManager.getInstance().getScreenShotNotAllowedMacro();

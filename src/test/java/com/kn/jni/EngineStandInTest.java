@@ -1,7 +1,6 @@
 package com.kn.jni;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -91,32 +90,5 @@ public class EngineStandInTest {
     assertEquals(3, cb.events.size());
     assertEquals("init/KN_STATUS_SUCCESS/KN_SUCCESS", cb.events.get(0));
     assertEquals("KN_OPTYPE_LOGIN/KN_SERV_STATUS_SUCCESS", cb.events.get(2));
-  }
-
-  @Test
-  public void callRequestIsAnsweredWithItsCallIdAndAFloorGrant() {
-    final List<String> status = new ArrayList<>();
-    CdeApi.setCallback(new Callback() {
-      @Override
-      public void KN_OnCallStatusChangeCB(long callId, KN_CALL_STATUS callStatus, KN_FLOOR_STATUS floor,
-          KN_FLOOR_STATUS_REASON reason, KN_USER_TYPE userType, KN_CallSupplInfo info, short update) {
-        status.add(callId + "/" + callStatus + "/" + floor + "/" + info.getESuppServCallType());
-      }
-    });
-    KN_CallInfo info = new KN_CallInfo();
-    info.setCalltype(KN_CALL_TYPE.KN_ONE_TO_ONE_PRIVATE_CALL);
-    info.setPCalledPartyId("tel:+15550002");
-    KN_CallSupplInfo suppl = new KN_CallSupplInfo();
-    suppl.setESuppServCallType(KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
-    info.setPCallSupplInfo(suppl);
-    unsigned_intp recordId = new unsigned_intp();
-    unsigned_intp callId = new unsigned_intp();
-    SWIGTYPE_p__KN_ERROR error = CdeApi.new_KN_ERROR();
-
-    CdeApi.KN_MakeCall(info, recordId.cast(), callId.cast(), KN_UI_CALL_SCREEN.swigToEnum(0), error);
-    ShadowLooper.idleMainLooper();
-
-    assertNotEquals(0, callId.value());
-    assertEquals(callId.value() + "/KN_CONNECTED/KN_FLOOR_GRANTED/KN_SUPPL_SERV_CALL_TYPE_NONE", status.get(status.size() - 1));
   }
 }

@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Device keys after the program's start reach the page through the handlers UIController hands
- * out: the rocker steps and selects channels, the SOS key reports its press, and the end key ends
- * the call only while no A2DP device holds the audio.
+ * out: the rocker steps and selects channels, the SOS key reports its press and release, and the
+ * end key ends the call only while no A2DP device holds the audio.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceKeysTest {
@@ -82,6 +82,8 @@ public class DeviceKeysTest {
         Intent sos = new Intent("com.fenmezo.intent.action.KEYCODE_SOS");
         sos.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_UNKNOWN));
         assertEquals("PlatformSpec.onEmrgKeyPressed(0)", send(sos));
+        sos.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_UNKNOWN));
+        assertEquals("PlatformSpec.onEmrgKeyPressed(1)", send(sos));
     }
 
     @Test

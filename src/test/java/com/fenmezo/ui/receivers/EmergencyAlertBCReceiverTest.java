@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The emergency key of the device: the emergency alert broadcast declares an emergency through the
- * call key handler (unless the app sent it itself), and the SOS key passes its key down and up on.
+ * call key handler, unless the app sent it itself or the emergency key is off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyAlertBCReceiverTest {
@@ -86,21 +85,6 @@ public class EmergencyAlertBCReceiverTest {
         send(new Intent("com.motorolasolutions.intent.action.ACTION_EMERGENCY_ALERT"));
 
         assertTrue(emergencyEvents.isEmpty());
-    }
-
-    @Test
-    public void sosKeyPassesKeyDownAndUp() {
-        Intent down = new Intent("com.fenmezo.intent.action.KEYCODE_SOS");
-        down.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_UNKNOWN));
-        send(down);
-        Intent up = new Intent("com.fenmezo.intent.action.KEYCODE_SOS");
-        up.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_UNKNOWN));
-        send(up);
-
-        List<Integer> expected = new ArrayList<>();
-        expected.add(EventType3.ENUM_EVENT_KEYDOWN.getValue());
-        expected.add(EventType3.ENUM_EVENT_KEYUP.getValue());
-        assertEquals(expected, emergencyEvents);
     }
 
     private class RecordingCallKeyHandler implements CallKeyHandler {

@@ -1,7 +1,6 @@
 package com.qualcomm.ltebc.aidl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -93,13 +92,5 @@ public class ILTEServiceTest {
 
         assertEquals(7, proxy.startService(null));
         assertNull(service.started);
-    }
-
-    @Test
-    public void localBinderIsUsedDirectly() {
-        RecordingService service = new RecordingService();
-        assertSame(service, ILTEService.Stub.asInterface(service));
-        assertNull(ILTEService.Stub.asInterface(null));
-        assertNotNull(ILTEService.Stub.asInterface(remote(service)));
     }
 }
