@@ -14,8 +14,6 @@ import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS;
 import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS_REASON;
 import com.kn.jni.KN_VideoTalkerInfo;
 
-import org.apache.cordova.CallbackContext;
-import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,21 +44,6 @@ public class CallsVideoCallHandlerPluginTest {
         }
     }
 
-    static final class Result extends CallbackContext {
-        volatile PluginResult result;
-
-        Result() {
-            super("calls-video-test", null);
-        }
-
-        @Override
-        public void sendPluginResult(PluginResult pluginResult) {
-            if (result == null) {
-                result = pluginResult;
-            }
-        }
-    }
-
     private RecordingCallback engine;
 
     @Before
@@ -74,7 +57,7 @@ public class CallsVideoCallHandlerPluginTest {
 
     @Test
     public void aPrivateVideoCallIsPlacedWithTheEngine() throws Exception {
-        Result result = new Result();
+        PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
 
         boolean handled = new VideoCallHandlerPlugin().execute("makePrivateVideoCall",
                 new JSONArray("[{\"uri\":\"tel:+15550123\",\"name\":\"Ann\",\"callScreen\":1}]"), result);

@@ -5,23 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
-import android.app.Application;
-import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 
-import com.evdaro.sdcplus.StartupActivity;
-
-import org.apache.cordova.CallbackContext;
-import org.apache.cordova.CordovaActivity;
-import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -33,7 +21,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import obfuscated.CdeLifecycleManager;
-import obfuscated.LifecyclePlugin;
 import obfuscated.SdkFacade;
 
 /**
@@ -44,55 +31,26 @@ import obfuscated.SdkFacade;
 @RunWith(RobolectricTestRunner.class)
 public class LifecyclePageTest {
 
-    private final List<String> page = new ArrayList<String>();
-    private CordovaWebView appView;
-
-    private void start() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        Field view = CordovaActivity.class.getDeclaredField("appView");
-        view.setAccessible(true);
-        appView = (CordovaWebView) view.get(activity);
-        // Android's part: the services the program starts are created and started.
-        Intent started;
-        while ((started = Shadows.shadowOf(application).getNextStartedService()) != null) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Service> service = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
-            Robolectric.buildService(service, started).create().startCommand(0, 1);
-        }
-        // The page: the scripts the program runs in the web view.
-        LifecyclePlugin.Instance.getInstance().setWebView(new WebView(application) {
-            @Override
-            public void evaluateJavascript(String script, ValueCallback<String> callback) {
-                synchronized (page) {
-                    page.add(script.trim());
-                }
-            }
-        });
-    }
+    private PimPluginTestSupport.Page page;
 
     /** Runs the plugin action as cordova.exec does, lets time pass, and returns the first result. */
     private PluginResult exec(String action, String args) throws Exception {
-        final List<PluginResult> results = new ArrayList<PluginResult>();
-        appView.getPluginManager().getPlugin("LifeCyclePlugin").execute(action, new JSONArray(args),
-                new CallbackContext(action, appView) {
-                    @Override
-                    public void sendPluginResult(PluginResult result) {
-                        results.add(result);
-                    }
-                });
+        PimPluginTestSupport.Result result = page.exec("LifeCyclePlugin", action, args);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(40);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-        return results.isEmpty() ? null : results.get(0);
+        return result.result;
     }
 
     /** Takes the page's notifications so far. */
     private List<String> told() {
-        synchronized (page) {
-            List<String> scripts = new ArrayList<String>(page);
-            page.clear();
+        synchronized (page.scripts) {
+            List<String> scripts = new ArrayList<String>();
+            for (String script : page.scripts) {
+                scripts.add(script.trim());
+            }
+            page.scripts.clear();
             return scripts;
         }
     }
@@ -105,7 +63,7 @@ public class LifecyclePageTest {
 
     @Test
     public void theNewUserIsActivatedLoggedInGivenAProfileAndStopped() throws Exception {
-        start();
+        page = new PimPluginTestSupport.Page().withStartedServices();
         exec("domInitialized", "[{\"activeClient\":\"client-a\"}]");
         exec("initializeApp", "[]");
         assertEquals(true, engine("initialised"));

@@ -1,5 +1,7 @@
 package com.fenmezo.jsplugin;
 
+import android.app.Service;
+import android.content.Intent;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -23,12 +25,13 @@ import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import obfuscated.LifecyclePlugin;
 
 /**
- * Cordova stand-ins for the pim plugin tests: a callback context that records the one result it
+ * Cordova stand-ins for the plugin tests: a callback context that records the one result it
  * gets, a CordovaInterface with a thread pool of its own, and the page of the started program.
  */
 public final class PimPluginTestSupport {
@@ -86,7 +89,23 @@ public final class PimPluginTestSupport {
                         scripts.add(script);
                     }
                 }
+
+                @Override
+                public void loadUrl(String url) {
+                    evaluateJavascript(url, null);
+                }
             });
+        }
+
+        /** Android's part, as the README's start does it: each service the program started is created and started. */
+        public Page withStartedServices() throws Exception {
+            Intent started;
+            while ((started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> service = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+                Robolectric.buildService(service, started).create().startCommand(0, 1);
+            }
+            return this;
         }
 
         /** Runs the plugin action as cordova.exec does; the result it sends back comes to the returned context. */
