@@ -71,7 +71,8 @@ public class KapAccessoryTransportTest {
     public void requestGoesOnlyWhenTheAccessoryAskedForIt() {
         // FR=64 is bit 6: the first audio packet request; talk permitted (bit 5) was not asked for.
         ServiceCleanup.getInstance().sendEvent(CallEvent3.ENUM_EVENT_TALK_PERMITTED_REQ);
-        ServiceCleanup.getInstance().sendEvent(CallEvent3.ENUM_EVENT_FIRST_AUDIO_PACKET_REQ);
+        // The engine tells the first audio packet of a granted floor
+        JNIBridge.sendRequest(1);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, toAccessory.size());
