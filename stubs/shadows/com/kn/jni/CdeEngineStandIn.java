@@ -1006,7 +1006,6 @@ public final class CdeEngineStandIn {
     return ok(jarg3);
   }
 
-  /** A floor request is granted. */
   /** A granted floor; the first audio packet sent is told to the platform (JNIBridge.sendRequest(1), e.g. for the accessory). */
   static short KN_AcquireFloor(long jarg1, long jarg2) {
     callStatus(call(jarg1, false), KN_CALL_STATUS.KN_FLOOR_CHANGE, KN_FLOOR_STATUS.KN_FLOOR_GRANTED);
