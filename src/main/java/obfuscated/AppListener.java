@@ -1,6 +1,5 @@
 package obfuscated;
 
-import android.app.Activity;
 import android.view.TextureView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,8 +18,6 @@ public interface AppListener {
     void clearRecentCallInfo();
 
     void closeWindow();
-
-    Activity getActivity();
 
     ViewGroup getOverlayContainer();
 
