@@ -285,6 +285,9 @@ public class APIAgent {
             }
         }
         activities.clear();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
         activity = null;
     }
 

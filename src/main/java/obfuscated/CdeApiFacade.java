@@ -146,6 +146,13 @@ public class CdeApiFacade extends CdeApiBase {
         appCore.pauseSession();
     }
 
+    /** The page's exit: as AppInitManager.exitApp(false), the service stops, the notification is cleared and the app closes. */
+    public void exitApp() {
+        PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED exitApp");
+        AppInitManager.getInstance().exitApp(false);
+        APIAgent.getInstance().closeActivities();
+    }
+
     @Override
     public void appStop(int status) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED appStop");

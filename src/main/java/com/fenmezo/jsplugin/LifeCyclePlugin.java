@@ -456,7 +456,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                 PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED EXIT_APP Plugin");
                 PocLogger.debug(TAG,"----------EXIT_APP Plugin");
                 
-                cdeApiFacade.appExit();
+                cdeApiFacade.exitApp();
                 
                 PluginResult result = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(result);
