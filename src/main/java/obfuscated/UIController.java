@@ -136,6 +136,7 @@ public class UIController {
     public String eulaVersion = "";
     public String lastStatus = "";
     public String activationCode = "";
+    public String dmActivationCode = "";
     public JSONObject presenceUpdate = null;
     public JSONArray mapConfigInfo = null;
     public Vector<String> whitelistedContacts = new Vector<String>();
@@ -634,8 +635,15 @@ public class UIController {
         preferenceSavePending = true;
     }
 
+    /**
+     * The device-management activation code (AwsDmReceiver): the device activates with it, at once
+     * when the engine is waiting for activation, else when the initialised engine asks for it.
+     */
     public void setLastStatus(String status) {
-        lastStatus = status;
+        dmActivationCode = status;
+        if (CdeLifecycleManager.getInstance().getState() == 4) {
+            onLifecycleStep(ServiceEventType.ENUM_OPERATION_APP_SERVICE_ACTIVATE);
+        }
     }
 
     public void setMapConfigInfo(JSONArray config) {
@@ -962,6 +970,11 @@ public class UIController {
     public boolean onLifecycleStep(ServiceEventType type) {
         switch (type) {
             case ENUM_OPERATION_APP_SERVICE_ACTIVATE:
+                if (!dmActivationCode.isEmpty()) {
+                    activateDevice(dmActivationCode);
+                    dmActivationCode = "";
+                    return true;
+                }
                 CallbackRelay.getInstance().onActivationPrompt(DroidApiManager.getInstance().isWifiUp()
                         ? ActivationPrompt.ACTIVATION_OVER_WIFI : ActivationPrompt.ACTIVATION_OVER_AUTO);
                 return true;
