@@ -470,6 +470,10 @@ public class AddressBook {
 		if (ServiceState2.getInstance().getState() != 2) {
 			return;
 		}
+		// Nothing is synced while no sync account exists (as PTTApplicationService's contact observer).
+		if (AccountConstants.accountName == null || AccountConstants.accountName.isEmpty()) {
+			return;
+		}
 
 		PocLogger.logMessage(TAG,
 				"Entering addOrDeleteContact");
