@@ -10260,6 +10260,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             LcmsDeviceSpecificConfiguration.getInstance().jsonParserGeneric(stringFromBase);
                             AppInitManager.getInstance().loadCustomConfig();
                             PocMisc.getInstance().setLcmsParameters(stringFromBase);
+                            PocMisc.getInstance().parseFingerPrint(stringFromBase);
                             PocMisc.getInstance().setLcmsReceived(true);
                         }
                         catch (Exception e2) {
