@@ -48,7 +48,7 @@ public final class CdeEngineStandIn {
     String id;
     String name;
     int type;
-    final Map<String, String> members = new LinkedHashMap<>();
+    final Map<String, Contact> members = new LinkedHashMap<>();
   }
 
   static final class HistoryRecord {
@@ -271,6 +271,31 @@ public final class CdeEngineStandIn {
     });
   }
 
+  /**
+   * Delta info of a group update: a KN_GroupDeltaInfo naming the group, with the members the update
+   * added as its delta list (KN_GroupDataFromServer entries, change bit member-add); none added, no list.
+   */
+  static long groupUpdateDelta(Group g, Map<String, Contact> added) {
+    KN_GroupDeltaInfo info = new KN_GroupDeltaInfo(NativeHeap.alloc("KN_GroupDeltaInfo", 1), false);
+    int add = obfuscated.GroupChangeBit.ENUM_XCAP_DIFF_MEMBER_ADD.getValue();
+    info.setGroupId(g.id);
+    info.setGroupName(g.name);
+    info.setGroupMemberCount(g.members.size());
+    info.setChangeType((char) (added.isEmpty() ? 0 : add | obfuscated.GroupChangeBit.ENUM_XCAP_DIFF_GROUP_COUNT_CHANGE.getValue()));
+    info.setNumberOfElemet(added.size());
+    long list = added.isEmpty() ? 0 : NativeHeap.alloc("KN_GroupDataFromServer", added.size());
+    int i = 0;
+    for (Contact c : added.values()) {
+      KN_GroupDataFromServer d = new KN_GroupDataFromServer(NativeHeap.element(list, i++), false);
+      d.setChangeBit((char) add);
+      d.setMUri(c.uri);
+      d.setMName(c.name);
+    }
+    NativeHeap.set(KN_GroupDeltaInfo.getCPtr(info), "SizeOfDeltaStruct", (int) NativeHeap.STRIDE);
+    NativeHeap.set(KN_GroupDeltaInfo.getCPtr(info), "deltaList", list);
+    return KN_GroupDeltaInfo.getCPtr(info);
+  }
+
   /** Delta info of a group change: a KN_GroupInfo naming the group. */
   static long groupDelta(Group g) {
     KN_GroupInfo info = new KN_GroupInfo(NativeHeap.alloc("KN_GroupInfo", 1), false);
@@ -293,17 +318,29 @@ public final class CdeEngineStandIn {
     info.setIsFavorite(favorites.contains(g.id) ? TRUE : FALSE);
   }
 
-  /** The members a request names: each identity's URI and its name (the URI where it has none). */
-  static Map<String, String> members(long pointerArray, int count) {
-    Map<String, String> members = new LinkedHashMap<>();
+  /** The members a request names: each identity's URI, its name (the URI where it has none) and its number. */
+  static Map<String, Contact> members(long pointerArray, int count) {
+    Map<String, Contact> members = new LinkedHashMap<>();
     for (int i = 0; i < count && pointerArray != 0; i++) {
       long m = NativeHeap.getItemLong(pointerArray, i);
       if (m != 0) {
         KN_MemberIdentity mi = new KN_MemberIdentity(m, false);
-        members.put(mi.getUri(), mi.getName() != null ? mi.getName() : mi.getUri());
+        Contact c = new Contact();
+        c.uri = mi.getUri();
+        c.name = mi.getName() != null ? mi.getName() : mi.getUri();
+        c.number = mi.getPhoneNumber();
+        members.put(c.uri, c);
       }
     }
     return members;
+  }
+
+  /** The identity of the member a request names by number: its tel URI and the number. */
+  static long identity(String number) {
+    KN_MemberIdentity mi = new KN_MemberIdentity(NativeHeap.alloc("KN_MemberIdentity", 1), false);
+    mi.setUri(telUri(number));
+    mi.setPhoneNumber(number);
+    return KN_MemberIdentity.getCPtr(mi);
   }
 
   // ---------------------------------------------------------------- directors and registration
@@ -817,27 +854,20 @@ public final class CdeEngineStandIn {
 
   static short KN_SetTargetUserServiceState(String jarg1, int jarg2, long jarg3) {
     serviceStates.put(jarg1, jarg2);
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TARGET_USER_SERVICE_STATE);
+    serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_TARGET_USER_SERVICE_STATE, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, identity(jarg1));
     return ok(jarg3);
   }
 
   static short KN_SetDiscreteListeningState(String jarg1, int jarg2, long jarg3) {
     discreteListening.put(jarg1, jarg2);
-    serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_DISCRETE_LISTENING_STATE);
+    serverResponse(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_DISCRETE_LISTENING_STATE, KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, identity(jarg1));
     return ok(jarg3);
   }
 
-  /** The formatted number is the source number with its separators dropped (digits and a leading +). */
+  /** The formatted number is the call URI of the source number: its tel URI ("tel:+" and the digits, see telUri). */
   static short KN_Format_PhoneNumber(String jarg1, int jarg2, byte[] jarg3, int jarg4, long jarg5, long jarg6) {
     String src = jarg1 == null ? "" : jarg1.substring(0, Math.min(Math.max(jarg2, 0), jarg1.length()));
-    StringBuilder sb = new StringBuilder();
-    for (int i = 0; i < src.length(); i++) {
-      char c = src.charAt(i);
-      if (Character.isDigit(c) || (c == '+' && sb.length() == 0)) {
-        sb.append(c);
-      }
-    }
-    out(jarg5, copyString(jarg3, sb.toString()));
+    out(jarg5, copyString(jarg3, telUri(src)));
     return ok(jarg6);
   }
 
@@ -1282,9 +1312,11 @@ public final class CdeEngineStandIn {
     if (jarg2 != null) {
       g.name = jarg2;
     }
+    Map<String, Contact> added = members(jarg4, jarg3);
+    added.keySet().removeAll(g.members.keySet());
     g.members.putAll(members(jarg4, jarg3));
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_GROUP);
-    groupChange(KN_DB_STATUS.KN_DB_GROUP_UPDATED, groupDelta(g));
+    groupChange(KN_DB_STATUS.KN_DB_GROUP_UPDATED, groupUpdateDelta(g, added));
     return ok(jarg5);
   }
 
@@ -1324,7 +1356,7 @@ public final class CdeEngineStandIn {
     }
     Group g = group(jarg1);
     if (g != null && g.members.containsKey(jarg2)) {
-      g.members.put(jarg2, jarg3);
+      g.members.get(jarg2).name = jarg3;
     }
     serverSuccess(KN_OPERATION_TYPE.KN_OPTYPE_UPDATE_MEMBER_NAME);
     groupChange(KN_DB_STATUS.KN_DB_MEMBER_NAME_CHANGED, 0);
@@ -1359,13 +1391,6 @@ public final class CdeEngineStandIn {
     return ok(jarg4);
   }
 
-  static void fillMember(KN_MemberInfo info, String uri, String name) {
-    KN_MemberIdentity id = info.getMemberIdentity();
-    id.setUri(uri);
-    id.setName(name);
-    info.setIsFavorite(favorites.contains(uri) ? TRUE : FALSE);
-  }
-
   static short KN_GetGroupInfo(String jarg1, long jarg2, KN_GroupInfo jarg2_, int jarg3, long jarg4, long jarg5) {
     Group g = group(jarg1);
     if (g == null) {
@@ -1373,13 +1398,13 @@ public final class CdeEngineStandIn {
     }
     fillGroup(new KN_GroupInfo(jarg2, false), g);
     int i = 0;
-    for (Map.Entry<String, String> m : g.members.entrySet()) {
+    for (Contact m : g.members.values()) {
       if (i >= jarg3 || jarg4 == 0) {
         break;
       }
       long p = NativeHeap.getItemLong(jarg4, i++);
       if (p != 0) {
-        fillMember(new KN_MemberInfo(p, false), m.getKey(), m.getValue());
+        fillContact(new KN_MemberInfo(p, false), m);
       }
     }
     return ok(jarg5);
@@ -1413,7 +1438,7 @@ public final class CdeEngineStandIn {
     if (g == null || !g.members.containsKey(jarg2)) {
       return notFound(jarg4);
     }
-    fillMember(new KN_MemberInfo(jarg3, false), jarg2, g.members.get(jarg2));
+    fillContact(new KN_MemberInfo(jarg3, false), g.members.get(jarg2));
     return ok(jarg4);
   }
 
@@ -1474,9 +1499,13 @@ public final class CdeEngineStandIn {
     return contacts.get(uri);
   }
 
+  /** A member or contact as the engine gives it: its identity (URI, name, number) and whether it is a favorite. */
   static void fillContact(KN_MemberInfo info, Contact c) {
-    fillMember(info, c.uri, c.name);
-    info.getMemberIdentity().setPhoneNumber(c.number);
+    KN_MemberIdentity id = info.getMemberIdentity();
+    id.setUri(c.uri);
+    id.setName(c.name);
+    id.setPhoneNumber(c.number);
+    info.setIsFavorite(favorites.contains(c.uri) ? TRUE : FALSE);
   }
 
   /** A contact change reaches the program as KN_DB_CONTACT_UPDATED with a KN_ChangeInfoList of the contacts changed. */

@@ -58,10 +58,14 @@ public class PimGroupMgmtPluginTest {
                 + "{\"subsName\":\"Bob Lin\",\"mdn\":\"5550002222\",\"teluri\":\"tel:+15550002222\"}]}]]");
         String groups = page.await("ContactMgrCB.onGroupCollection([{\"groupName\":\"Night Shift\",\"id\":\"");
         String id = groups.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
-        assertTrue(groups, groups.contains("\"subsName\":\"Alice Ray\""));
+        assertTrue(groups, groups.contains("\"subsName\":\"Alice Ray\",\"mdn\":\"5550001111\""));
+        assertTrue(groups, groups.contains("\"subsName\":\"Bob Lin\",\"mdn\":\"5550002222\""));
 
-        page.exec("GroupMgmtPlugin", "updateGroup", "[[{\"id\":\"" + id + "\",\"groupName\":\"Night Shift B\",\"members\":[]}]]");
-        assertTrue(page.await("ContactMgrCB.onUpdateSingleGroup(").contains("\"groupId\":\"" + id + "\",\"groupName\":\"Night Shift B\""));
+        page.exec("GroupMgmtPlugin", "updateGroup", "[[{\"id\":\"" + id + "\",\"groupName\":\"Night Shift B\",\"members\":["
+                + "{\"subsName\":\"Cara Diaz\",\"mdn\":\"5550003333\",\"teluri\":\"tel:+15550003333\"}]}]]");
+        String updated = page.await("ContactMgrCB.onUpdateSingleGroup(");
+        assertTrue(updated, updated.contains("\"groupId\":\"" + id + "\",\"groupName\":\"Night Shift B\""));
+        assertTrue(updated, updated.contains("\"deltaList\":[{\"mUri\":\"tel:+15550003333\",\"mName\":\"Cara Diaz\""));
 
         page.exec("GroupMgmtPlugin", "createNewTGScListFromUI", "[[{\"scanListName\":\"Patrol\",\"groupCount\":1,\"isActive\":true,"
                 + "\"groupsInfo\":[{\"groupID\":\"" + id + "\",\"priority\":\"1\"}]}]]");
