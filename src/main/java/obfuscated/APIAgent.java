@@ -1977,9 +1977,10 @@ public class APIAgent {
         channelList.clear();
     }
 
+    /** The page's stopPlayTone (TonePlayer.stopTone): the playing tone stops and its player is released. */
     public void resetPtxTonePlay() {
-        busy = false;
-        isTonePlaying = false;
+        stopTone();
+        setMPlayer(null);
     }
 
     public Map<String, String> getToneMap() {

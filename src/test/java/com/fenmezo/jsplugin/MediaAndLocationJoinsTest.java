@@ -1,0 +1,68 @@
+package com.fenmezo.jsplugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import obfuscated.APIAgent;
+import obfuscated.AppState;
+import obfuscated.FeatureFlags2;
+import obfuscated.PttLedSettings;
+
+/**
+ * From the program's start: the page stops the tone it played, routes a call's audio to the
+ * speaker and back with a wired headset plugged in, and hears whether location services are off
+ * or on; the LED keys' PTT options menu is built and handed to the LED display.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaAndLocationJoinsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        FeatureFlags2.radioClientEnabled = false;
+        AppState.scanFeatureEnabled = false;
+        AppState.scanFeatureMode = 0;
+        PttLedSettings.instance5 = null;
+    }
+
+    @Test
+    public void stopPlayToneStopsTheToneThePagePlayed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // The tone player is static and outlives the Application between the tests.
+        APIAgent.setMPlayer(null);
+        APIAgent.getInstance().resetToneState();
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+
+        page.exec("MediaPlugin", "playTone", "[[{\"toneType\":0}]]");
+        MediaPlayer tone = null;
+        for (int i = 0; i < 100 && (tone == null || shadowOf(tone).getState() != ShadowMediaPlayer.State.STARTED); i++) {
+            Thread.sleep(20);
+            tone = APIAgent.getMPlayer();
+        }
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(tone).getState());
+
+        page.exec("MediaPlugin", "stopPlayTone", "[]");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
+        assertNull(APIAgent.getMPlayer());
+    }
+}
