@@ -617,9 +617,14 @@ public class APIAgent {
         pttEnabled = enable;
     }
 
+    /** The page's toggleSpeaker (DroidApiManager.requestRouting): the speakerphone on or off; true when that changed it. */
     public boolean setRadioEnabled(boolean value) {
-        boolean changed = radioEnabled != value;
-        radioEnabled = value;
+        AudioManager audioManager = getAudioManager();
+        if (audioManager == null) {
+            return false;
+        }
+        boolean changed = audioManager.isSpeakerphoneOn() != value;
+        audioManager.setSpeakerphoneOn(value);
         return changed;
     }
 

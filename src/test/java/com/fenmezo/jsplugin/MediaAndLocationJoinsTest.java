@@ -65,4 +65,17 @@ public class MediaAndLocationJoinsTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
         assertNull(APIAgent.getMPlayer());
     }
+
+    @Test
+    public void toggleSpeakerRoutesTheAudioWithAWiredHeadsetPluggedIn() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("name", "Headset"));
+        ShadowLooper.idleMainLooper();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+
+        page.exec("CallHandlerPlugin", "toggleSpeaker", "[true]");
+        assertTrue(audio.isSpeakerphoneOn());
+        page.exec("CallHandlerPlugin", "toggleSpeaker", "[false]");
+        assertEquals(false, audio.isSpeakerphoneOn());
+    }
 }
