@@ -1,7 +1,9 @@
 package obfuscated;
 
 /**
- * Keeps the location service status the plugins report (GeoLocationPlugin). Enabled location and
+ * Keeps the location service status the plugins report (GeoLocationPlugin) and tells the page
+ * (AppSettingsCB, where the page's location goes): a disabled report as onFailureLocationServices,
+ * the name GeoLocationPlugin logs, the others under their own names. Enabled location and
  * a declined prompt set SdkFacade's location availability, which the PTX media plugin reads before
  * sharing a location; a disabled report leaves availability to the caller, which sets it itself
  * where its permission check applies.
@@ -29,16 +31,19 @@ public class LocationStatusHandler {
         PocLogger.log(TAG, "---- location services enabled ----");
         status = STATUS_ENABLED;
         SdkFacade.setLocationAvailable(true);
+        AppHelper.getInstance().executeScript("javascript:AppSettingsCB.onLocationEnabled()");
     }
 
     public void onLocationDisabled() {
         PocLogger.log(TAG, "---- location services disabled ----");
         status = STATUS_DISABLED;
+        AppHelper.getInstance().executeScript("javascript:AppSettingsCB.onFailureLocationServices()");
     }
 
     public void onUserDeclined() {
         PocLogger.log(TAG, "---- user declined to enable location ----");
         status = STATUS_USER_DECLINED;
         SdkFacade.setLocationAvailable(false);
+        AppHelper.getInstance().executeScript("javascript:AppSettingsCB.onUserDeclined()");
     }
 }

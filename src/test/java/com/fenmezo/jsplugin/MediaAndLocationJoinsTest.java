@@ -78,4 +78,19 @@ public class MediaAndLocationJoinsTest {
         page.exec("CallHandlerPlugin", "toggleSpeaker", "[false]");
         assertEquals(false, audio.isSpeakerphoneOn());
     }
+
+    @Test
+    public void locationServicesStatusReachesThePage() throws Exception {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(false);
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+
+        page.exec("GeoLocationPlugin", "locationServicesStatus", "[]");
+        page.await("AppSettingsCB.onFailureLocationServices()");
+
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        page.exec("GeoLocationPlugin", "locationServicesStatus", "[]");
+        page.await("AppSettingsCB.onLocationEnabled()");
+    }
 }
