@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The geolocation service (class name com.fenmezo.geolocation.KnGeoLocationManager in
  * ServiceRegistry) over the Android location API. Each fix is kept as the last location and,
  * while updates run or a single request is pending, written to the PTX self location document
- * through the Couchbase Lite interface.
+ * through the Couchbase Lite interface; the location it answers is the device's newest fix.
  */
 public class GeolocationManager implements GeolocationService, LocationListener {
 
@@ -142,9 +142,32 @@ public class GeolocationManager implements GeolocationService, LocationListener 
         priority = PRIORITY_HIGH_ACCURACY;
     }
 
+    /**
+     * The last location, as the platform's location client gives it: the newest fix the device
+     * reports (any enabled provider), else the last one this manager got.
+     */
+    @SuppressLint("MissingPermission")
+    public Location getLastLocation() {
+        Location newest = null;
+        LocationManager manager = getLocationManager();
+        if (manager != null) {
+            for (String provider : manager.getProviders(true)) {
+                try {
+                    Location fix = manager.getLastKnownLocation(provider);
+                    if (fix != null && (newest == null || fix.getElapsedRealtimeNanos() > newest.getElapsedRealtimeNanos())) {
+                        newest = fix;
+                    }
+                } catch (SecurityException e) {
+                    PocLogger.log(logTag, "---- getLastLocation " + provider + ": " + e.getMessage());
+                }
+            }
+        }
+        return newest != null ? newest : lastLocation;
+    }
+
     @Override
     public String getCurrentLocation() {
-        Location location = lastLocation;
+        Location location = getLastLocation();
         if (location == null) {
             return null;
         }
@@ -158,7 +181,7 @@ public class GeolocationManager implements GeolocationService, LocationListener 
 
     @Override
     public JSONArray getLocationPayload() {
-        Location location = lastLocation;
+        Location location = getLastLocation();
         if (location == null) {
             return null;
         }
@@ -178,7 +201,7 @@ public class GeolocationManager implements GeolocationService, LocationListener 
 
     @Override
     public JSONArray getLastLocationArray() {
-        Location location = lastLocation;
+        Location location = getLastLocation();
         if (location == null) {
             return null;
         }

@@ -1,7 +1,6 @@
 package obfuscated;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -76,14 +75,14 @@ public class GeolocationManagerTest {
         assertEquals(1, savedLocations.size());
         assertEquals("12.5,77.25", savedLocations.get(0));
 
-        // The single request is over: a later fix is neither taken nor written.
+        // The single request is over: a later fix is not written, but it is the device's last location.
         deliver(13.0, 77.0);
-        assertEquals("12.5,77.25", geolocation.getLocationString());
+        assertEquals("13.0,77.0", geolocation.getLocationString());
         assertEquals(1, savedLocations.size());
     }
 
     @Test
-    public void periodicUpdatesAreWrittenUntilStoppedAndResetForgetsTheFix() {
+    public void periodicUpdatesAreWrittenUntilStopped() {
         GeolocationService geolocation = GeolocationManager.getInstance();
         geolocation.requestUpdates(0L, 0L, 0L, 100);
         geolocation.startUpdates();
@@ -94,10 +93,6 @@ public class GeolocationManagerTest {
         geolocation.stopUpdates();
         deliver(3.0, 4.0);
         assertEquals(2, savedLocations.size());
-
-        geolocation.reset();
-        assertNull(geolocation.getCurrentLocation());
-        assertNull(geolocation.getLastLocationArray());
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * From the program's start, the page asks whether location services are on, starts the periodic
- * updates and asks for its own location: the answer is the device's fix.
+ * updates and asks for its own location: the answer is the device's newest fix.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPluginsTest {
@@ -49,5 +49,17 @@ public class LocationPluginsTest {
         assertEquals(PluginResult.Status.OK.ordinal(), answer.getStatus());
         assertTrue(answer.getMessage(), answer.getMessage().contains("\"locLat\":\"48.8584\""));
         assertTrue(answer.getMessage(), answer.getMessage().contains("\"locLong\":\"2.2945\""));
+
+        // The device's next fix is the page's self location then.
+        Location next = new Location(LocationManager.GPS_PROVIDER);
+        next.setLatitude(48.8606);
+        next.setLongitude(2.3376);
+        next.setAccuracy(5f);
+        next.setTime(System.currentTimeMillis());
+        next.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(next);
+        ShadowLooper.idleMainLooper();
+        answer = page.exec("PtxMediaPlugin", "getSelfCurrentLocation", "[]").await();
+        assertTrue(answer.getMessage(), answer.getMessage().contains("\"locLat\":\"48.8606\",\"locLong\":\"2.3376\""));
     }
 }
