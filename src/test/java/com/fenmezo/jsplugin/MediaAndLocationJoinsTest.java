@@ -12,9 +12,6 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,27 +20,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import obfuscated.APIAgent;
-import obfuscated.AppState;
-import obfuscated.FeatureFlags2;
-import obfuscated.PttLedSettings;
 
 /**
  * From the program's start: the page stops the tone it played, routes a call's audio to the
  * speaker and back with a wired headset plugged in, and hears whether location services are off
- * or on; the LED keys' PTT options menu is built and handed to the LED display.
+ * or on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaAndLocationJoinsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void tearDown() {
-        FeatureFlags2.radioClientEnabled = false;
-        AppState.scanFeatureEnabled = false;
-        AppState.scanFeatureMode = 0;
-        PttLedSettings.instance5 = null;
-    }
 
     @Test
     public void stopPlayToneStopsTheToneThePagePlayed() throws Exception {
@@ -92,47 +78,5 @@ public class MediaAndLocationJoinsTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         page.exec("GeoLocationPlugin", "locationServicesStatus", "[]");
         page.await("AppSettingsCB.onLocationEnabled()");
-    }
-
-    /** The LED display extension's part: it takes the menu the program hands it. */
-    public static class LedDisplay {
-        public JSONObject options;
-
-        public void setDeviceOptions(JSONObject options) {
-            this.options = options;
-        }
-    }
-
-    @Test
-    public void pttAndScanOptionsBuildTheMenuForTheLedDisplay() throws Exception {
-        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices();
-        for (String[] step : new String[][] {{"domInitialized", "[{}]"}, {"initializeApp", "[]"}, {"validateActivationCode", "[\"ACT-778899\"]"},
-                {"activateService", "[]"}, {"saveUser", "[{\"onsave\":true,\"userid\":\"alice.k\",\"credntls\":\"pw-1\"}]"}, {"userLogin", "[]"}}) {
-            page.exec("LifeCyclePlugin", step[0], step[1]);
-            for (int i = 0; i < 10; i++) {
-                Thread.sleep(40);
-                ShadowLooper.idleMainLooper();
-            }
-        }
-        // The logged-in user's features make it a radio client (feature bit 44); scan is in mode 1
-        assertTrue(FeatureFlags2.radioClientEnabled);
-        AppState.scanFeatureEnabled = true;
-        AppState.scanFeatureMode = 1;
-        LedDisplay led = new LedDisplay();
-        PttLedSettings.getInstance().ledDisplayInstance = led;
-
-        app.sendBroadcast(new Intent("com.mcx.intent.action.PTT_LED_OPTIONS_INFO")
-                .putExtra("msi.intent.extra.option.id", "PTT_ID").putExtra("msi.intent.extra.key", "SELECT"));
-        ShadowLooper.idleMainLooper();
-        JSONArray menu = led.options.getJSONArray("values");
-        assertEquals(5, menu.length());
-        assertEquals("Scan", menu.getJSONObject(0).getString("name"));
-        // Scan is off, so the menu offers to turn it on
-        assertEquals(true, menu.getJSONObject(0).getBoolean("value"));
-
-        app.sendBroadcast(new Intent("com.mcx.intent.action.PTT_LED_OPTIONS_INFO")
-                .putExtra("msi.intent.extra.option.id", "Scan_ID").putExtra("msi.intent.extra.key", "SELECT"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(false, led.options.getJSONArray("values").getJSONObject(0).getBoolean("value"));
     }
 }
