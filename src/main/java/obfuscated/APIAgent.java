@@ -620,9 +620,14 @@ public class APIAgent {
         pttEnabled = enable;
     }
 
+    /** The page's toggleSpeaker (DroidApiManager.requestRouting): the speakerphone on or off; true when that changed it. */
     public boolean setRadioEnabled(boolean value) {
-        boolean changed = radioEnabled != value;
-        radioEnabled = value;
+        AudioManager audioManager = getAudioManager();
+        if (audioManager == null) {
+            return false;
+        }
+        boolean changed = audioManager.isSpeakerphoneOn() != value;
+        audioManager.setSpeakerphoneOn(value);
         return changed;
     }
 
@@ -1980,9 +1985,10 @@ public class APIAgent {
         channelList.clear();
     }
 
+    /** The page's stopPlayTone (TonePlayer.stopTone): the playing tone stops and its player is released. */
     public void resetPtxTonePlay() {
-        busy = false;
-        isTonePlaying = false;
+        stopTone();
+        setMPlayer(null);
     }
 
     public Map<String, String> getToneMap() {
