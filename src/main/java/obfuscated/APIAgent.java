@@ -119,6 +119,7 @@ public class APIAgent {
 
     public boolean uiReady = false;
     public boolean foreground = false;
+    public boolean wiredHeadsetConnected = false;
     public boolean foregroundRequested = false;
     public boolean updatePending = false;
     public boolean locked = false;
@@ -438,13 +439,13 @@ public class APIAgent {
         return staticForeground;
     }
 
+    /** The wired headset's state (DroidApiManager.setBluetoothEnabled from the plug receiver, read by getWiredHeadsetState). */
     public void setForeground(boolean foreground) {
-        this.foreground = foreground;
-        staticForeground = foreground;
+        wiredHeadsetConnected = foreground;
     }
 
     public boolean isForeground() {
-        return foreground;
+        return wiredHeadsetConnected;
     }
 
     public boolean isForegroundActive() {
@@ -731,7 +732,8 @@ public class APIAgent {
     /** Tells the engine whether the app is in the foreground (or the screen on) or not. */
     public void informAppStateToCde(AppStateEvent event) {
         boolean front = event == AppStateEvent.ENUM_EVENT_APP_FOREGROUND || event == AppStateEvent.ENUM_EVENT_APP_SCREEN_ON;
-        setForeground(front);
+        foreground = front;
+        staticForeground = front;
         CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE);
         if (cde != null) {
             cde.setAppState(front ? com.kn.jni.KN_APP_STATE.KN_APP_STATE_FOREGROUND : com.kn.jni.KN_APP_STATE.KN_APP_STATE_BACKGROUND);

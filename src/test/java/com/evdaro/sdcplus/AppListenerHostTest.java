@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.fenmezo.ui.receivers.WiredHeadsetplugReciever;
 import com.kn.jni.KN_CALL_TYPE;
 import com.kn.jni.KN_CallInfo;
 import com.kn.jni.KN_CallSupplInfo;
@@ -134,6 +135,9 @@ public class AppListenerHostTest {
 
     @Test
     public void aPttKeyOnAnIncomingCallWhileTheAppIsBehindTheLockScreenBringsItToTheFront() throws Exception {
+        // PTT on a wired headset: the key that takes the floor on a locked device. Android hands the plug
+        // to the program's receiver (registered once per process, in this class on the first test's Application)
+        WiredHeadsetplugReciever.getInstance().onReceive(app, new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("name", "Headset"));
         controller.pause().stop();
         KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setKeyguardLocked(true);

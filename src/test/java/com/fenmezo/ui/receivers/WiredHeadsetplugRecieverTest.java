@@ -13,7 +13,9 @@ import java.util.List;
 
 import obfuscated.APIAgent;
 import obfuscated.AppState;
+import obfuscated.AppStateEvent;
 import obfuscated.AudioEventListener;
+import obfuscated.DroidApiManager;
 import obfuscated.EarPieceStateObserver;
 import obfuscated.PttKeyManager;
 import obfuscated.PttKeySource;
@@ -80,8 +82,12 @@ public class WiredHeadsetplugRecieverTest {
 
     @Test
     public void plugAndUnplugChangeTheAudioRouteState() {
+        // the app coming to the front is no headset plug
+        APIAgent.getInstance().informAppStateToCde(AppStateEvent.ENUM_EVENT_APP_FOREGROUND);
+        assertEquals(WiredHeadsetState.ENUM_WIRED_HEADSET_DISCONNECTED, DroidApiManager.getInstance().getWiredHeadsetState());
         plug(1);
         assertEquals(2, AppState.headsetState);
+        assertEquals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED, DroidApiManager.getInstance().getWiredHeadsetState());
         assertEquals(1, routeUpdates);
         assertEquals(PttKeySource.ENUM_PTT_KEY_WIRED_HEADSET, PttKeyManager.getInstance().getPttKeySource());
 
