@@ -131,6 +131,7 @@ public class StartupActivity extends CordovaActivity implements AppListener {
     @Override
     public void onDestroy() {
         unregisterReceiver(screenReceiver);
+        AppComponents.getInstance().handleSwipeKill();
         AppComponents.getInstance().releaseActivity();
         if (LifecyclePlugin.Instance.getInstance().getAppListener() == this) {
             AppComponents.getInstance().setAppListener(null);

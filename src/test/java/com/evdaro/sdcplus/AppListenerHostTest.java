@@ -1,9 +1,11 @@
 package com.evdaro.sdcplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +24,7 @@ import com.kn.jni.KN_MCVDEO_PRIV_ANSWER_MODE;
 import com.kn.jni.KN_MemberIdentity;
 import com.kn.jni.KN_SUPPL_SERV_CALL_TYPE;
 
+import obfuscated.AppInitManager;
 import obfuscated.CdeLifecycleManager;
 import obfuscated.LifecyclePlugin;
 
@@ -170,7 +173,15 @@ public class AppListenerHostTest {
         }
         assertEquals(View.GONE, activity.renderView.getVisibility());
 
+        assertTrue(appStopReceiverRegistered());
         controller.pause().stop().destroy();
         assertNull(LifecyclePlugin.Instance.getInstance().getAppListener());
+        // the activity's going away undoes the UI's registrations (AppComponents.handleSwipeKill)
+        assertFalse(appStopReceiverRegistered());
+    }
+
+    private boolean appStopReceiverRegistered() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver == AppInitManager.getInstance().appStopReceiver);
     }
 }
