@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenmezo.jsplugin.PimPluginTestSupport;
 
-import java.util.concurrent.TimeUnit;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import obfuscated.CouchBaseLiteManager;
 
@@ -66,29 +64,14 @@ public class CBLitePluginTest {
         assertEquals(400, CBLPlugin.getInstance().handleRequest(null).getInt(1));
     }
 
-    /** Runs a plugin action as cordova.exec from the page does, and lets the program work. */
-    private static void exec(PimPluginTestSupport.Page page, String service, String action, String args) throws Exception {
-        page.exec(service, action, args);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(40);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
-
     @Test
     public void aMessageThePageSavesAfterActivationAndLoginIsReadBack() throws Exception {
-        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices();
-        exec(page, "LifeCyclePlugin", "domInitialized", "[{\"activeClient\":\"client-a\"}]");
-        exec(page, "LifeCyclePlugin", "initializeApp", "[]");
-        exec(page, "LifeCyclePlugin", "validateActivationCode", "[\"ACT-778899\"]");
-        exec(page, "LifeCyclePlugin", "activateService", "[]");
-        exec(page, "LifeCyclePlugin", "saveUser", "[{\"onsave\":true,\"userid\":\"alice.k\",\"credntls\":\"pw-1\"}]");
-        exec(page, "LifeCyclePlugin", "userLogin", "[]");
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices().loggedIn();
 
-        exec(page, "PTXMgmtPlugin", "savePtxMessage",
+        page.run("PTXMgmtPlugin", "savePtxMessage",
                 "[{\"_id\":\"m-3001_meta\",\"type\":\"ptxmeta\",\"text\":\"on my way\",\"lock\":\"false\"}]");
         assertTrue(page.await("CblPlatformCB.onMetaDocsUpdate").contains("\"text\":\"on my way\""));
-        exec(page, "PTXMgmtPlugin", "cblRequest", "[{\"id\":1,\"method\":\"GET\",\"path\":\"m-3001_meta\"}]");
+        page.run("PTXMgmtPlugin", "cblRequest", "[{\"id\":1,\"method\":\"GET\",\"path\":\"m-3001_meta\"}]");
         assertTrue(page.await("PushToXCBInterface.cblResponseCB([1,200,").contains("\"text\":\"on my way\""));
     }
 }

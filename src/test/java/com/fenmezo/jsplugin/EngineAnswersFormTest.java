@@ -5,13 +5,10 @@ import android.net.Uri;
 
 import com.evdaro.sdcplus.LaunchCallActivityFromExternal;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Engine answers the program reads back, from the start: the target user a user check request
@@ -19,14 +16,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineAnswersFormTest {
-
-    private static void exec(PimPluginTestSupport.Page page, String service, String action, String args) throws Exception {
-        page.exec(service, action, args);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(40);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
 
     @Test
     public void theServerAnswerToAUserCheckRequestNamesItsTargetUser() throws Exception {
@@ -44,13 +33,7 @@ public class EngineAnswersFormTest {
 
     @Test
     public void aTelIntentFromAnotherAppReachesThePageAsTheNumberToCall() throws Exception {
-        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices();
-        exec(page, "LifeCyclePlugin", "domInitialized", "[{}]");
-        exec(page, "LifeCyclePlugin", "initializeApp", "[]");
-        exec(page, "LifeCyclePlugin", "validateActivationCode", "[\"ACT-778899\"]");
-        exec(page, "LifeCyclePlugin", "activateService", "[]");
-        exec(page, "LifeCyclePlugin", "saveUser", "[{\"onsave\":true,\"userid\":\"alice.k\",\"credntls\":\"pw-1\"}]");
-        exec(page, "LifeCyclePlugin", "userLogin", "[]");
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices().loggedIn();
 
         Robolectric.buildActivity(LaunchCallActivityFromExternal.class,
                 new Intent(Intent.ACTION_CALL, Uri.parse("tel:+15550004444"))).setup();

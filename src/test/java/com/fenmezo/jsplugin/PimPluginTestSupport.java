@@ -115,6 +115,27 @@ public final class PimPluginTestSupport {
             return result;
         }
 
+        /** As exec, then lets the program work (the engine's answers, the threads they start). */
+        public Result run(String service, String action, String args) throws Exception {
+            Result result = exec(service, action, args);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(40);
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            return result;
+        }
+
+        /** The page's way from first start to logged in: activation with a key, saveUser, userLogin. */
+        public Page loggedIn() throws Exception {
+            run("LifeCyclePlugin", "domInitialized", "[{\"activeClient\":\"client-a\"}]");
+            run("LifeCyclePlugin", "initializeApp", "[]");
+            run("LifeCyclePlugin", "validateActivationCode", "[\"ACT-778899\"]");
+            run("LifeCyclePlugin", "activateService", "[]");
+            run("LifeCyclePlugin", "saveUser", "[{\"onsave\":true,\"userid\":\"alice.k\",\"credntls\":\"pw-1\"}]");
+            run("LifeCyclePlugin", "userLogin", "[]");
+            return this;
+        }
+
         /**
          * Waits until the page has run a script that holds {@code expected}; returns that script and
          * forgets it and the scripts before it, so that the next wait looks at later ones only.
