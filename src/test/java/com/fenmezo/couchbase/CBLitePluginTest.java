@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenmezo.jsplugin.PimPluginTestSupport;
 
-
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
