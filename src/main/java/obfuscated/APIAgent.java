@@ -125,7 +125,6 @@ public class APIAgent {
     public boolean locked = false;
     public boolean ready = false;
     public boolean pttEnabled = true;
-    public boolean radioEnabled = true;
     public boolean keyPressHandled = false;
     public boolean callBlocked = false;
     public boolean frontCameraAvailable = false;
@@ -633,7 +632,7 @@ public class APIAgent {
     }
 
     public void initRadioClient() {
-        radioEnabled = true;
+        // the radio client is the feature flag the caller sets (FeatureFlags2.radioClientEnabled, read by the rocker and knob receivers): nothing more to start
     }
 
     public void refreshRadioList() {
