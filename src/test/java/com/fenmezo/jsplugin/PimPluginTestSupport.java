@@ -108,10 +108,13 @@ public final class PimPluginTestSupport {
             return this;
         }
 
-        /** Runs the plugin action as cordova.exec does; the result it sends back comes to the returned context. */
+        /** Runs the plugin action as cordova.exec does; the first result it sends back comes to the returned context. */
         public Result exec(String service, String action, String args) throws Exception {
             Result result = new Result();
-            appView.getPluginManager().getPlugin(service).execute(action, new JSONArray(args), result);
+            if (!appView.getPluginManager().getPlugin(service).execute(action, new JSONArray(args), result)) {
+                // What Cordova's PluginManager answers when execute returns false.
+                result.sendPluginResult(new PluginResult(PluginResult.Status.INVALID_ACTION));
+            }
             return result;
         }
 

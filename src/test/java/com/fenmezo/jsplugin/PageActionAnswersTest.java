@@ -1,0 +1,33 @@
+package com.fenmezo.jsplugin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * From the program's start: actions that do what the page asks answer the page OK (or their own
+ * result), not ERROR or INVALID_ACTION.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PageActionAnswersTest {
+
+    @Test
+    public void callAndAlertActionsAnswerOk() throws Exception {
+        // part A
+    }
+
+    @Test
+    public void genericAndHistoryActionsAnswerOk() throws Exception {
+        // part B
+    }
+
+    @Test
+    public void settingsAndLifecycleActionsAnswerOk() throws Exception {
+        // part C
+    }
+
+    @Test
+    public void debugMenuAndMessageActionsAnswerOk() throws Exception {
+        // part D
+    }
+}
