@@ -151,9 +151,9 @@ public class GenericPlugin extends CordovaPlugin {
             } else if (action.equals(IS_TAB_SCREEN_SHOWN)) {
                 PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED IS_TAB_SCREEN_SHOWN Plugin");
                 PocLogger.debug(TAG, "IS_TAB_SCREEN_SHOWN Plugin");
-                // There is no return here, so control falls through to the ERROR result at the end
-                // even though the flag was set.
                 bridge.setTabScreenShown(args.getBoolean(0));
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                return true;
             } else if (action.equals(DISMISS_SOFT_KEYBOARD)) {
                 PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED DISMISS_SOFT_KEYBOARD Plugin");
                 PocLogger.debug(TAG, "DISMISS_SOFT_KEYBOARD Plugin");
@@ -639,13 +639,15 @@ public class GenericPlugin extends CordovaPlugin {
             } else if (action.equals(UPDATE_CAMPED_INFO_ON_LED)) {
                 if (AmbientDisplay.isAvailable()) {
                     // The display shows default info when not camped on a group and camped info
-                    // otherwise. There is no return here, so the UI still gets ERROR.
+                    // otherwise.
                     if (!AmbientDisplay.isCampedOnGroup()) {
                         AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getDefaultInfo());
                     } else {
                         AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getCampedInfo());
                     }
                 }
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                return true;
             } else if (action.equals(SHOW_SYSTEM_TOAST)) {
                 PocLogger.debug(TAG, "show System Toast");
                 if (args != null) {

@@ -140,9 +140,9 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 				}
 				return true;
 			} else if(action.equals(HISTORY_DATA)){
-				// This branch has no return, so even after historyData succeeds, control reaches
-				// the ERROR result and returns false.
 				historyManager.sortHistoryData(data.getJSONArray(0));
+				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+				return true;
 			}
 
 		} catch (Exception e) {
