@@ -124,6 +124,8 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				if(data != null) {
 					boolean fakePltSettings = data.getBoolean(0);
 					EngOptionManager.getInstance().setFakeMenuSettings(fakePltSettings);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
 				}
 			} else if (action.equals(LAUNCHER_ENABLE)) {
 				PocLogger.log(TAG, "LAUNCHER_ENABLE Plugin");
@@ -146,6 +148,8 @@ public class SecretOptionPlugin extends CordovaPlugin {
 					} else {
 						AppState.getInstance().setAllowWifiActivation(0);
 					}
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
 				}
 			} else if (action.equals(COPY_PTT_FILES_TO_SDCARD)) {
 				PocLogger.log(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
@@ -343,11 +347,15 @@ public class SecretOptionPlugin extends CordovaPlugin {
 				if(data != null) {
 					boolean fakePltSettings = data.getBoolean(0);
 					EngOptionManager.getInstance().setFakeCrossCarrierSettings(fakePltSettings);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
 				}
 			} else if(action.equals(DUMP_PLT_CB)) {
 				CbLiteBridge cblClient = (CbLiteBridge) ServiceRegistry.getInstance().getService(InterfaceType.ENUM_CBLITE_INTERFACE);
 				cblClient.dumpState();
 				cblClient.flush();
+				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+				return true;
 			} else if (action.equals(SET_CROSS_CARRIER_INFO)) {			
 				PocLogger.log(TAG, "SET_CROSS_CARRIER_INFO Plugin");
             	if (data != null) {
