@@ -1,5 +1,8 @@
 package com.fenmezo.jsplugin;
 
+import static org.junit.Assert.assertEquals;
+
+import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +21,19 @@ public class PageActionAnswersTest {
 
     @Test
     public void genericAndHistoryActionsAnswerOk() throws Exception {
-        // part B
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        String[][] actions = {
+            {"GenericPlugin", "isTabScreen", "[true]"},
+            {"GenericPlugin", "updateCampedGroupOnLED", "[]"},
+            {"HistoryMgmtPlugin", "historyData", "[[{\"threadId\":\"tel:+15550001111\",\"name\":\"Alice Ray\"}]]"},
+            {"SecretOptionPlugin", "fakeMenuSettings", "[true]"},
+            {"SecretOptionPlugin", "allowWifiActivation", "[true]"},
+            {"SecretOptionPlugin", "fakeCrossCarrierSettings", "[true]"},
+            {"SecretOptionPlugin", "dumpPltCB", "[]"},
+        };
+        for (String[] action : actions) {
+            assertEquals(action[1], PluginResult.Status.OK.ordinal(), page.exec(action[0], action[1], action[2]).await().getStatus());
+        }
     }
 
     @Test
