@@ -168,14 +168,15 @@ public class LifeCyclePlugin extends CordovaPlugin
                     // setClientFeatureBits.
                     PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED INITIALIZE_APP Plugin");
                     // Before the app is initialized the bits are only flagged as pending in
-                    // SdkFacade. This branch sends no result and does not return, so control
-                    // reaches the shared ERROR result and execute() returns false.
+                    // SdkFacade.
                     if (PlatformApiDelegator.getInstance().isInitialized()) {
                     	cdeApiFacade.setClientFeatureSet();
                     } 
                     else {
                     	SdkFacade.getInstance().setFeatureBitsPending(true);
                     }
+                    callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                    return true;
              } else if (action.equals(INITIALIZE_APP)) {
                 PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED INITIALIZE_APP Plugin");
                 PocLogger.debug(TAG,"INITIALIZE_APP Plugin");

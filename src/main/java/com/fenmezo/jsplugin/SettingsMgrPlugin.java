@@ -181,9 +181,9 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 if(args != null) {
                     PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_DISPLAYNAME Plugin");
                     PocLogger.logInfo(TAG, "SET_DISPLAYNAME Plugin");
-                    // No callback is sent here, and the branch does not return, so control reaches
-                    // the final ERROR result after the name is stored.
                     sMgr.setDisplayName(args.getString(0));
+                    cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                    return true;
                 }
             } else if(action.equals(GET_NETWORK_TIME_STAMP)) {
                 if(args != null) {
@@ -904,9 +904,10 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             }
             else if(action.equals(GET_MODIFIED_SETTINGS_DATA))
             {
-                // No callback is sent and the branch does not return, so the final ERROR result
-                // follows.
+                // The settings themselves reach the page through the UI listener.
                 sMgr.getModifiedSettingsData();
+                cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                return true;
             }
             else if(action.equals(GET_IN_CALL_TONE_VOLUME))
             {

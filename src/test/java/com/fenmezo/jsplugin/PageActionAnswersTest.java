@@ -1,5 +1,8 @@
 package com.fenmezo.jsplugin;
 
+import static org.junit.Assert.assertEquals;
+
+import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +26,11 @@ public class PageActionAnswersTest {
 
     @Test
     public void settingsAndLifecycleActionsAnswerOk() throws Exception {
-        // part C
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices().loggedIn();
+        int ok = PluginResult.Status.OK.ordinal();
+        assertEquals(ok, page.exec("SettingsMgrPlugin", "setDisplayName", "[\"Alice Field\"]").await().getStatus());
+        assertEquals(ok, page.exec("SettingsMgrPlugin", "getModifiedSettingsData", "[]").await().getStatus());
+        assertEquals(ok, page.exec("LifeCyclePlugin", "setClientFeatureBits", "[]").await().getStatus());
     }
 
     @Test
