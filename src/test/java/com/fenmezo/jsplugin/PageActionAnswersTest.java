@@ -38,7 +38,11 @@ public class PageActionAnswersTest {
 
     @Test
     public void settingsAndLifecycleActionsAnswerOk() throws Exception {
-        // part C
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices().loggedIn();
+        int ok = PluginResult.Status.OK.ordinal();
+        assertEquals(ok, page.exec("SettingsMgrPlugin", "setDisplayName", "[\"Alice Field\"]").await().getStatus());
+        assertEquals(ok, page.exec("SettingsMgrPlugin", "getModifiedSettingsData", "[]").await().getStatus());
+        assertEquals(ok, page.exec("LifeCyclePlugin", "setClientFeatureBits", "[]").await().getStatus());
     }
 
     @Test
