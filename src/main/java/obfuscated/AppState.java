@@ -2568,7 +2568,7 @@ public class AppState {
 
     public void setAllowWifiActivation(int allowWifiActivation) {
         this.allowWifiActivation = allowWifiActivation;
-        persist("allowWifiActivation", allowWifiActivation);
+        persist("wifi.activation.allowed", allowWifiActivation);
     }
 
     public void setApnSwitch(boolean apnSwitched) {

@@ -66,6 +66,15 @@ public class SettingsEngMenuPluginTest {
         assertEquals("false", EngOptionManager.getInstance().getScreenShotNotAllowedMacro());
     }
 
+    @Test
+    public void theSecretMenuReadsBackTheWifiActivationItStored() throws Exception {
+        new SecretOptionPlugin().execute("allowWifiActivation", new JSONArray().put(true), new PimPluginTestSupport.Result());
+        PimPluginTestSupport.Result shown = new PimPluginTestSupport.Result();
+        new SecretOptionPlugin().execute("getSecretDefaultData", new JSONArray(), shown);
+
+        assertTrue(shown.await().getMessage().contains("\"allowWifiActivation\":true"));
+    }
+
     private static JSONObject manDown(boolean indication) throws Exception {
         return new JSONObject().put("manDownIndication", indication).put("angleAlert", true)
                 .put("noMovementAlert", false).put("fallingAlert", false)
