@@ -104,6 +104,8 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 PocLogger.debug(TAG, "FAKE_MENU_SETTINGS Plugin");
                 if (data != null) {
                     debugSettings.setFakeMenuSettings(data.getBoolean(0));
+                    callbackContext.sendPluginResult(new PluginResult(Status.OK));
+                    return true;
                 }
             } else if (action.equals(LAUNCHER_ENABLE)) {
                 PocLogger.debug(TAG, "LAUNCHER_ENABLE Plugin");
@@ -119,6 +121,8 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
                 PocLogger.debug(TAG, "WIFI_ACTIVATION_SETTINGS Plugin");
                 if (data != null) {
                     debugSettings.setAllowWifiActivation(data.getBoolean(0));
+                    callbackContext.sendPluginResult(new PluginResult(Status.OK));
+                    return true;
                 }
             } else if (action.equals(COPY_PTT_FILES_TO_SDCARD)) {
                 PocLogger.debug(TAG, "COPY_PTT_FILES_TO_SDCARD Plugin");
@@ -317,12 +321,16 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
 
                 if (data != null) {
                     debugSettings.setFakeCrossCarrierSettings(data.getBoolean(0));
+                    callbackContext.sendPluginResult(new PluginResult(Status.OK));
+                    return true;
                 }
 
             } 
             else if (action.equals(DUMP_PLT_CB)) {
-                // Runs even when data is null and always ends in the ERROR reply below.
+                // Runs even when data is null.
                 debugSettings.dumpPltCallbacks() ;
+                callbackContext.sendPluginResult(new PluginResult(Status.OK));
+                return true;
             }
             else if (action.equals(SET_CROSS_CARRIER_INFO)) {
 
@@ -472,8 +480,7 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
         } catch (Exception e) {
             PocLogger.error(TAG, "Exception in AppDebgMnuPlugin execute : " + e);
         }
-        // Reached by unknown actions, by null data in most branches, and by branches that set a
-        // value without replying.
+        // Reached by unknown actions and by null data in most branches.
         callbackContext.sendPluginResult(new PluginResult(Status.ERROR));
         return false;
     }
