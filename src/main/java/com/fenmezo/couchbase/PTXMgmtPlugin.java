@@ -103,6 +103,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                     }
                 }
             });
+            return true;
         }  else if (action.equals(resavePtxMessage)) {
             cordova.getThreadPool().execute(new Runnable() {
                 public void run() {
