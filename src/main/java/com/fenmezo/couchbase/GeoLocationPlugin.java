@@ -183,7 +183,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				SdkFacade.getInstance().setPeriodicLocationActive(true);
 				SdkFacade.getInstance().setLocationInterval(interval);	
 
-				return false;
+				return true;
 			} else if (action.equals(stopPeriodicLocationUpdates)) {
 				
 				PlatformApiDelegator.getInstance().stopGeolocation();
@@ -193,7 +193,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				// uses.
 				SdkFacade.getInstance().setLocationInterval(60);
 				
-				return false;
+				return true;
 			}  else if (action.equals(resetPeriodicLocationUpdates)) {
 				int interval = Integer.parseInt(data.getJSONObject(0).getString("interval"));
 				
@@ -207,7 +207,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				SdkFacade.getInstance().setPeriodicLocationActive(true);
 				SdkFacade.getInstance().setLocationInterval(interval);
 				
-				return false;
+				return true;
 			} else if (action.equals(stopLocationUpdates)) {
 				PlatformApiDelegator.getInstance().stopGeolocation();
 				PlatformApiDelegator.getInstance().reset();
@@ -225,7 +225,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 					}
 				}.start();
 				
-				return false;
+				return true;
 			} else if (action.equals(locationServicesStatus)) {
 				if(!PlatformApiDelegator.getInstance().isGeolocationEnabled()){
 					if(!FeatureFlags.isLocationFailureSilenced() && !FeatureFlags.isLocationFailureIgnored()) {
