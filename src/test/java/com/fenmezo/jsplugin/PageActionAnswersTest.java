@@ -1,5 +1,9 @@
 package com.fenmezo.jsplugin;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +32,16 @@ public class PageActionAnswersTest {
 
     @Test
     public void debugMenuAndMessageActionsAnswerOk() throws Exception {
-        // part D
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        for (String action : new String[] {"fakeMenuSettings", "allowWifiActivation", "fakeCrossCarrierSettings", "dumpPltCB"}) {
+            assertEquals(action, PluginResult.Status.OK.ordinal(), page.exec("AppDebgMnuPlugin", action, "[true]").await().getStatus());
+        }
+        // These answer through cblResponseCB and the location notifications: exec itself gets
+        // nothing back (no INVALID_ACTION).
+        assertNull(page.exec("PTXMgmtPlugin", "cblRequest", "[{\"id\":1,\"method\":\"GET\",\"path\":\"\"}]").result);
+        assertNull(page.exec("GeoLocationPlugin", "startPeriodicLocationUpdates", "[{\"interval\":\"30\"}]").result);
+        assertNull(page.exec("GeoLocationPlugin", "resetPeriodicLocationUpdates", "[{\"interval\":\"45\"}]").result);
+        assertNull(page.exec("GeoLocationPlugin", "stopPeriodicLocationUpdates", "[]").result);
+        assertNull(page.exec("GeoLocationPlugin", "getCurrentLocation", "[]").result);
     }
 }
