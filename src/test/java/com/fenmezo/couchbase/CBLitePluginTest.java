@@ -2,6 +2,7 @@ package com.fenmezo.couchbase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenmezo.jsplugin.PimPluginTestSupport;
@@ -70,7 +71,8 @@ public class CBLitePluginTest {
         page.run("PTXMgmtPlugin", "savePtxMessage",
                 "[{\"_id\":\"m-3001_meta\",\"type\":\"ptxmeta\",\"text\":\"on my way\",\"lock\":\"false\"}]");
         assertTrue(page.await("CblPlatformCB.onMetaDocsUpdate").contains("\"text\":\"on my way\""));
-        page.run("PTXMgmtPlugin", "cblRequest", "[{\"id\":1,\"method\":\"GET\",\"path\":\"m-3001_meta\"}]");
+        // The answer comes through cblResponseCB; exec itself gets nothing back (no INVALID_ACTION).
+        assertNull(page.run("PTXMgmtPlugin", "cblRequest", "[{\"id\":1,\"method\":\"GET\",\"path\":\"m-3001_meta\"}]").result);
         assertTrue(page.await("PushToXCBInterface.cblResponseCB([1,200,").contains("\"text\":\"on my way\""));
     }
 }

@@ -1,6 +1,7 @@
 package com.fenmezo.jsplugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.apache.cordova.PluginResult;
 import org.junit.Test;
@@ -47,6 +48,14 @@ public class PageActionAnswersTest {
 
     @Test
     public void debugMenuAndMessageActionsAnswerOk() throws Exception {
-        // part D
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        for (String action : new String[] {"fakeMenuSettings", "allowWifiActivation", "fakeCrossCarrierSettings", "dumpPltCB"}) {
+            assertEquals(action, PluginResult.Status.OK.ordinal(), page.exec("AppDebgMnuPlugin", action, "[true]").await().getStatus());
+        }
+        // These answer through the location notifications: exec itself gets nothing back (no INVALID_ACTION).
+        assertNull(page.exec("GeoLocationPlugin", "startPeriodicLocationUpdates", "[{\"interval\":\"30\"}]").result);
+        assertNull(page.exec("GeoLocationPlugin", "resetPeriodicLocationUpdates", "[{\"interval\":\"45\"}]").result);
+        assertNull(page.exec("GeoLocationPlugin", "stopPeriodicLocationUpdates", "[]").result);
+        assertNull(page.exec("GeoLocationPlugin", "getCurrentLocation", "[]").result);
     }
 }

@@ -41,7 +41,7 @@ public final class PimPluginTestSupport {
 
     public static final class Result extends CallbackContext {
         final CountDownLatch sent = new CountDownLatch(1);
-        volatile PluginResult result;
+        public volatile PluginResult result;
 
         Result() {
             super("pim-test", null);
