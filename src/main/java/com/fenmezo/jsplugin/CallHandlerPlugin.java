@@ -166,10 +166,9 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				callController.resetCallInstance();
 				return true;
 			case TOGGLE_SPEAKER:
-				// Sends no OK, and the break leads to the shared ERROR result even when toggling
-				// succeeds.
 				callController.toggleSpeaker(CallMode.ENUM_CALL_MODE_AUDIO, data);
-				break;
+				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+				return true;
 			case CALL_TYPE_CELLULAR:
 				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_CELLULAR Plugin");
 				PocLogger.debug(TAG, "CALL_TYPE_CELLULAR Plugin");
@@ -213,9 +212,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED MOVING_TO_CALL_SCREEN Plugin");
 				PocLogger.debug(TAG, "-----MOVING_TO_CALL_SCREEN plugin");
 				callController.onMovingToCallScreen();
-				// Falls through to ERROR after notifying the controller, so the UI always sees an
-				// error result here.
-				break;
+				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+				return true;
 			case ASSIGN_CONTACT:
 				JSONObject callCore = data.getJSONObject(0);
 				String contactId = callCore.getString("teluri");

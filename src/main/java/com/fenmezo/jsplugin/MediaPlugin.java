@@ -43,9 +43,10 @@ public class MediaPlugin extends CordovaPlugin
             		
             	return true;
             } else if (action.equals(STOP_TONE)){
-            	// stopPlayTone sends no OK. After stopping, it falls through to the ERROR result
-            	// below and returns false.
             	sender.flush();
+            	PluginResult result = new PluginResult(PluginResult.Status.OK);
+            	callbackContext.sendPluginResult(result);
+            	return true;
             }
         }catch(Exception e){
         	// Exceptions are logged at debug level only and end in the same ERROR result as an

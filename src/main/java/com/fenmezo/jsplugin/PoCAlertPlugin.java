@@ -62,14 +62,14 @@ public class PoCAlertPlugin extends CordovaPlugin{
 						String isLock = item.getString("lock");
 						boolean tone = Boolean.parseBoolean(isTone);
 						boolean lock = Boolean.parseBoolean(isLock);
-						// A failure inside the facade is logged and ignored, so this action still
-						// falls through to the shared ERROR result and returns false even on
-						// success.
+						// A failure inside the facade is logged and ignored.
 						try {
 							poCAlertFacade.ptxAlertDismissed(tone,lock);
 						} catch (Exception e) {
 							PocLogger.debug(TAG, "---" + e.getMessage()); }
 						PocLogger.debug(TAG, "----------PTX_ALERT_DISMISSED isTone---" + tone + "isLock:" + lock);
+						callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+						return true;
 					}
 				}
 			}else if(action.equals(ALERT_DISMISSED)){
@@ -199,8 +199,7 @@ public class PoCAlertPlugin extends CordovaPlugin{
         		PocLogger.debug(TAG, "Exception in PoCAlertPlugin execute():"+e);
     
 		   }
-            // Reached for unknown actions and for PTXAlertDismissed even when it works, so that
-            // action always reports ERROR.
+            // Reached for unknown actions, for exceptions, and for PTXAlertDismissed without its alert array.
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
             return false;
          }

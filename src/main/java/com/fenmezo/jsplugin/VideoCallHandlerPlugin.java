@@ -102,11 +102,11 @@ public class VideoCallHandlerPlugin  extends CordovaPlugin{
 			}
 			/** * Toggle Speaker * ***/
 			else if (action.equals(TOGGLE_SPEAKER)) {
-				// Toggle speaker never returns true, so even a handled request falls through to
-				// ERROR and false.
 				if(data != null)
 				{
 					videoCallFacade.toggleSpeaker(CallMode.ENUM_CALL_MODE_VIDEO,data);
+					callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+					return true;
 				}
 			}	
 			else if(action.equals(SET_VIDEO_CALL_PARAMS))
