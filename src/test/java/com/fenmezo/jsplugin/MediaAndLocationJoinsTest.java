@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
+import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,7 @@ public class MediaAndLocationJoinsTest {
         }
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(tone).getState());
 
-        page.exec("MediaPlugin", "stopPlayTone", "[]");
+        assertEquals(PluginResult.Status.OK.ordinal(), page.exec("MediaPlugin", "stopPlayTone", "[]").await().getStatus());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
         assertNull(APIAgent.getMPlayer());
     }
@@ -59,9 +60,9 @@ public class MediaAndLocationJoinsTest {
         ShadowLooper.idleMainLooper();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 
-        page.exec("CallHandlerPlugin", "toggleSpeaker", "[true]");
+        assertEquals(PluginResult.Status.OK.ordinal(), page.exec("CallHandlerPlugin", "toggleSpeaker", "[true]").await().getStatus());
         assertTrue(audio.isSpeakerphoneOn());
-        page.exec("CallHandlerPlugin", "toggleSpeaker", "[false]");
+        assertEquals(PluginResult.Status.OK.ordinal(), page.exec("CallHandlerPlugin", "toggleSpeaker", "[false]").await().getStatus());
         assertEquals(false, audio.isSpeakerphoneOn());
     }
 

@@ -1,5 +1,8 @@
 package com.fenmezo.jsplugin;
 
+import static org.junit.Assert.assertEquals;
+
+import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +16,12 @@ public class PageActionAnswersTest {
 
     @Test
     public void callAndAlertActionsAnswerOk() throws Exception {
-        // part A
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        int ok = PluginResult.Status.OK.ordinal();
+
+        assertEquals(ok, page.exec("CallHandlerPlugin", "movingToCallScr", "[]").await().getStatus());
+        assertEquals(ok, page.exec("VideoCallHandlerPlugin", "toggleSpeaker", "[true]").await().getStatus());
+        assertEquals(ok, page.exec("PoCAlertPlugin", "PTXAlertDismissed", "[[{\"tone\":\"true\",\"lock\":\"false\"}]]").await().getStatus());
     }
 
     @Test
