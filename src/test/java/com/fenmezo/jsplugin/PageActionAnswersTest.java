@@ -16,46 +16,28 @@ import org.robolectric.RobolectricTestRunner;
 public class PageActionAnswersTest {
 
     @Test
-    public void callAndAlertActionsAnswerOk() throws Exception {
-        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
-        int ok = PluginResult.Status.OK.ordinal();
-
-        assertEquals(ok, page.exec("CallHandlerPlugin", "movingToCallScr", "[]").await().getStatus());
-        assertEquals(ok, page.exec("VideoCallHandlerPlugin", "toggleSpeaker", "[true]").await().getStatus());
-        assertEquals(ok, page.exec("PoCAlertPlugin", "PTXAlertDismissed", "[[{\"tone\":\"true\",\"lock\":\"false\"}]]").await().getStatus());
-    }
-
-    @Test
-    public void genericAndHistoryActionsAnswerOk() throws Exception {
-        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+    public void actionsThatDoTheirWorkAnswerOk() throws Exception {
+        // setDisplayName waits for a worker thread that talks to the engine: the page is logged in.
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices().loggedIn();
         String[][] actions = {
+            {"CallHandlerPlugin", "movingToCallScr", "[]"},
+            {"VideoCallHandlerPlugin", "toggleSpeaker", "[true]"},
+            {"PoCAlertPlugin", "PTXAlertDismissed", "[[{\"tone\":\"true\",\"lock\":\"false\"}]]"},
             {"GenericPlugin", "isTabScreen", "[true]"},
             {"GenericPlugin", "updateCampedGroupOnLED", "[]"},
             {"HistoryMgmtPlugin", "historyData", "[[{\"threadId\":\"tel:+15550001111\",\"name\":\"Alice Ray\"}]]"},
-            {"SecretOptionPlugin", "fakeMenuSettings", "[true]"},
-            {"SecretOptionPlugin", "allowWifiActivation", "[true]"},
-            {"SecretOptionPlugin", "fakeCrossCarrierSettings", "[true]"},
-            {"SecretOptionPlugin", "dumpPltCB", "[]"},
+            {"SettingsMgrPlugin", "setDisplayName", "[\"Alice Field\"]"},
+            {"SettingsMgrPlugin", "getModifiedSettingsData", "[]"},
+            {"LifeCyclePlugin", "setClientFeatureBits", "[]"},
         };
         for (String[] action : actions) {
             assertEquals(action[1], PluginResult.Status.OK.ordinal(), page.exec(action[0], action[1], action[2]).await().getStatus());
         }
-    }
-
-    @Test
-    public void settingsAndLifecycleActionsAnswerOk() throws Exception {
-        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices().loggedIn();
-        int ok = PluginResult.Status.OK.ordinal();
-        assertEquals(ok, page.exec("SettingsMgrPlugin", "setDisplayName", "[\"Alice Field\"]").await().getStatus());
-        assertEquals(ok, page.exec("SettingsMgrPlugin", "getModifiedSettingsData", "[]").await().getStatus());
-        assertEquals(ok, page.exec("LifeCyclePlugin", "setClientFeatureBits", "[]").await().getStatus());
-    }
-
-    @Test
-    public void debugMenuAndMessageActionsAnswerOk() throws Exception {
-        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
-        for (String action : new String[] {"fakeMenuSettings", "allowWifiActivation", "fakeCrossCarrierSettings", "dumpPltCB"}) {
-            assertEquals(action, PluginResult.Status.OK.ordinal(), page.exec("AppDebgMnuPlugin", action, "[true]").await().getStatus());
+        // Both engineering menus.
+        for (String menu : new String[] {"SecretOptionPlugin", "AppDebgMnuPlugin"}) {
+            for (String action : new String[] {"fakeMenuSettings", "allowWifiActivation", "fakeCrossCarrierSettings", "dumpPltCB"}) {
+                assertEquals(menu + " " + action, PluginResult.Status.OK.ordinal(), page.exec(menu, action, "[true]").await().getStatus());
+            }
         }
         // These answer through the location notifications: exec itself gets nothing back (no INVALID_ACTION).
         assertNull(page.exec("GeoLocationPlugin", "startPeriodicLocationUpdates", "[{\"interval\":\"30\"}]").result);
