@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,9 +176,9 @@ public class OIDCViewController extends Activity {
     }
 
     public final boolean handleRedirectUri(String uri) {
-        // Any URL containing the app redirect marker counts as the end of login, wherever the
-        // marker appears in the URL.
-        if (uri.contains("com.fenmezo.authredirecturi")) {
+        // Only a URL whose scheme, authority and path match the stored redirect URI counts as
+        // the end of login.
+        if (matchesRedirectUri(uri)) {
             // With no network the code is not consumed: a blank page and an error are shown and
             // true is returned so the WebView does not follow the redirect.
             if (!SdkFacade.getInstance().isNetworkAvailable()) {
@@ -194,6 +195,18 @@ public class OIDCViewController extends Activity {
             return true;
         }
         return false;
+    }
+
+    private boolean matchesRedirectUri(String url) {
+        if (url == null || redirectUri == null || redirectUri.isEmpty()) {
+            return false;
+        }
+        Uri actual = Uri.parse(url);
+        Uri expected = Uri.parse(redirectUri);
+        return expected.getScheme() != null
+            && expected.getScheme().equalsIgnoreCase(actual.getScheme())
+            && TextUtils.equals(expected.getAuthority(), actual.getAuthority())
+            && TextUtils.equals(expected.getPath(), actual.getPath());
     }
 
     public final void loadPage(final String url) {
