@@ -209,9 +209,9 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
     public final void sendRegistrationToServer(String token) {
         PocLogger.log("FenmezoFirebaseMessagingService", "sendRegistrationToServer= " + token);
         try {
-            // When CB Lite is disabled, the token goes to the CBL client. Otherwise it is
+            // When CB Lite is enabled, the token goes to the CBL client. Otherwise it is
             // registered through the push manager as a one-element device array.
-            if (!AppState.getInstance().isCbLiteEnabled()) {
+            if (AppState.getInstance().isCbLiteEnabled()) {
                 CbLiteBridge cblclient = (CbLiteBridge) ServiceRegistry.getInstance()
                         .getService(InterfaceType.ENUM_CBLITE_INTERFACE);
                 cblclient.registerToken(token);
