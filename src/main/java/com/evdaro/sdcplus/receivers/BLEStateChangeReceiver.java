@@ -19,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Set;
+
 /**
  * Class to receive Bluetooth state changes.
  *
@@ -92,7 +94,23 @@ public class BLEStateChangeReceiver extends BroadcastReceiver {
 				Logger.d(TAG,"onReceive() in state on");
 				//Check if the BLE device is already paired
 				if (!ContextInitializer.getInstance().isDevicePaired()) {
-					BluetoothDevice pairedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+					BluetoothDevice pairedDevice = null;
+					BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+					Set<BluetoothDevice> bondedDevices = null;
+					try {
+						bondedDevices = adapter != null ? adapter.getBondedDevices() : null;
+					} catch (SecurityException ex) {
+						Logger.d(TAG, "onReceive() bonded devices not readable Ex=" + ex.toString());
+					}
+					if (bondedDevices != null) {
+						for (BluetoothDevice bonded : bondedDevices) {
+							if (bonded.getType() == BluetoothDevice.DEVICE_TYPE_LE
+									|| bonded.getType() == BluetoothDevice.DEVICE_TYPE_DUAL) {
+								pairedDevice = bonded;
+								break;
+							}
+						}
+					}
 					Logger.d(TAG, "onReceive() pairedDevice =" + pairedDevice);
 					if (pairedDevice != null && (pairedDevice.getType() == BluetoothDevice.DEVICE_TYPE_LE
 							|| pairedDevice.getType() == BluetoothDevice.DEVICE_TYPE_DUAL)) {
