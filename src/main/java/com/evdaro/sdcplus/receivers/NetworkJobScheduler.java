@@ -239,14 +239,20 @@ public class NetworkJobScheduler extends JobService
 
         Intent startIntent = new Intent(getApplicationContext(), PTTApplicationService.class);
 
-        // On API 26 and up, a foreground start is used only when the service is enabled; otherwise
-        // a plain startService is used, which the platform may refuse while the app is in the
-        // background.
+        // On API 26 and up, a foreground start is used when the service is enabled; otherwise
+        // a plain startService is tried first, and a foreground start is used if the platform
+        // refuses it while the app is in the background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AppSettings.getInstance().isServiceEnabled()) {
            getApplicationContext().startForegroundService(startIntent);
         }
         else {
-           getApplicationContext().startService(startIntent);
+           try {
+              getApplicationContext().startService(startIntent);
+           } catch (IllegalStateException e) {
+              if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
+                 throw e;
+              getApplicationContext().startForegroundService(startIntent);
+           }
         }
         Logger.log(TAG,"-- After Launch---------");
      }
