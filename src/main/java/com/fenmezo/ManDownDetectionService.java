@@ -188,12 +188,12 @@ public class ManDownDetectionService extends Service {
 
    /**
     * Counters are zeroed even when a thread is already running, and only one thread is ever
-    * created while the field is set.
+    * created while the field holds a live thread.
     */
    public void startManDownThread() {
       this.resetNoMotionCount();
       this.resetAngleAlertCount();
-      if (this.manDownThread == null) {
+      if (this.manDownThread == null || !this.manDownThread.isAlive()) {
          this.manDownThread = this.new ManDownThread();
          this.manDownThread.start();
       }
