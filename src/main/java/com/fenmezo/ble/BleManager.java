@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -18,6 +19,9 @@ import obfuscated.UIController;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayDeque;
+import java.util.UUID;
 
 /**
  * Connection to the Bluetooth LE PTT accessory: the receivers point it at the accessory's address,
@@ -138,6 +142,33 @@ public class BleManager {
         sendBroadcast(action);
     }
 
+    private static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private final ArrayDeque<BluetoothGattDescriptor> pendingDescriptors = new ArrayDeque<>();
+
+    private void writeNextDescriptor(BluetoothGatt g) {
+        BluetoothGattDescriptor descriptor;
+        try {
+            while ((descriptor = pendingDescriptors.poll()) != null && !g.writeDescriptor(descriptor)) {
+                PocLogger.debug(logTag, "writeDescriptor refused for " + descriptor.getCharacteristic().getUuid());
+            }
+        } catch (SecurityException e) {
+            PocLogger.debug(logTag, "writeDescriptor: " + e.getMessage());
+        }
+    }
+
+    private void sendPttKeyUp() {
+        JSONArray accessoryArray = new JSONArray();
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("accessoryType", 4);
+            jsonObject.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
+            accessoryArray.put(jsonObject);
+        } catch (JSONException e) {
+            PocLogger.debug(logTag, "sendPttKeyUp: " + e.getMessage());
+        }
+        UIController.getInstance().getServerListener().onPttKeyUp(accessoryArray);
+    }
+
     public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
@@ -149,8 +180,9 @@ public class BleManager {
                 } catch (SecurityException e) {
                     PocLogger.debug(logTag, "discoverServices: " + e.getMessage());
                 }
-            } else {
+            } else if (pttPressed) {
                 pttPressed = false;
+                sendPttKeyUp();
             }
             if (callback != null) {
                 callback.onConnectionStateChange(g, status, newState);
@@ -160,19 +192,34 @@ public class BleManager {
         /** The accessory reports its PTT button through notifying characteristics, which are switched on here. */
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
+            pendingDescriptors.clear();
             try {
                 for (BluetoothGattService service : g.getServices()) {
                     for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
                         if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                             g.setCharacteristicNotification(characteristic, true);
+                            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIG_UUID);
+                            if (descriptor != null) {
+                                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                pendingDescriptors.add(descriptor);
+                            }
                         }
                     }
                 }
             } catch (SecurityException e) {
                 PocLogger.debug(logTag, "onServicesDiscovered: " + e.getMessage());
             }
+            writeNextDescriptor(g);
             if (callback != null) {
                 callback.onServicesDiscovered(g, status);
+            }
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, android.bluetooth.BluetoothGattDescriptor descriptor, int status) {
+            writeNextDescriptor(g);
+            if (callback != null) {
+                callback.onDescriptorWrite(g, descriptor, status);
             }
         }
 
