@@ -94,27 +94,25 @@ public class KnCblLogger implements Logger{
 
     @Override
     public void d(String tag, String str, Throwable tr) {
-        // The message is used as a format string with the throwable as its argument, so only a
-        // placeholder such as %s includes it; a stray % sequence can throw IllegalFormatException.
-        PocLogger.writeCbl(tag, String.format(str,tr));        
+        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));        
         
     }
 
     @Override
     public void e(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, String.format(str,tr));
+        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
         
     }
 
     @Override
     public void i(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, String.format(str,tr));
+        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
         
     }
 
     @Override
     public void v(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, String.format(str,tr));
+        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
                 
         
         
@@ -130,7 +128,7 @@ public class KnCblLogger implements Logger{
 
     @Override
     public void w(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, String.format(str,tr));
+        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
         
     }
 
