@@ -417,7 +417,14 @@ public class PTXMgmtPlugin extends CordovaPlugin {
 
             PocLogger.log("PTXMgmtPlugin", "getDbCreateTime: " + dbLastKeyCreateTime);
 
-            PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, dbLastKeyCreateTime);
+            // PluginResult has no long constructor: the float one keeps the number type and
+            // getMessage gives the page every digit.
+            PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, dbLastKeyCreateTime) {
+                @Override
+                public String getMessage() {
+                    return String.valueOf(dbLastKeyCreateTime);
+                }
+            };
             callbackContext.sendPluginResult(pluginResult);
         }
     }
