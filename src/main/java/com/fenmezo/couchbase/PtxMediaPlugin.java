@@ -107,7 +107,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
         mmr.setDataSource(PlatformApiDelegator.getInstance().getContext(), Uri.fromFile(file));
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long durationSec = Long.parseLong(durationStr) / 1000;
-        videoDuration = durationSec;
+        videoDuration = Long.parseLong(durationStr);
         PocLogger.log(TAG, "calculateEstimatedOtherVideoSize duration: " + videoDuration);
         try {
             mmr.release();
@@ -365,6 +365,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         }
                         handleImage(sdcardTempFile.getAbsolutePath(), false);
                     } else if (fileUri.endsWith(".mp4") || fileUri.endsWith(".3gp") || fileUri.endsWith(".mkv")) {
+                        currentPicturePath = fileUri;
                         handleVideo(intent, false, false);
                     } else if (fileUri.endsWith(".mp3") || fileUri.endsWith(".wav") || fileUri.endsWith(".m4a")) {
                         if (fileLength < SdkFacade.getInstance().getMaxAttachmentSize()) {
