@@ -1122,9 +1122,12 @@ public class JNIBridge {
                   APIAgent.getInstance().refreshAuthCodeStatus();
                 }
               // mSelf is read again on the worker thread, not captured when the thread starts.
-              mSelf.onReceiveEventString(
+              JNIBridge bridge = mSelf;
+              if (bridge != null) {
+                bridge.onReceiveEventString(
                         59,
                         subGroupId, "", value);
+              }
               }
             }).start();
             break;
