@@ -67,9 +67,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				}
 				callController.makeCall(CallMode.ENUM_CALL_MODE_AUDIO, CallType2.ENUM_CALL_PRIVATE, data);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
-				// Falls through to the shared ERROR result after OK has already been sent, and
-				// execute returns false.
-				break;
+				// Returns after OK so the shared ERROR result is not reached.
+				return true;
 			case CALL_TYPE_GROUP:
 				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer,
 						PocLogger.logPrefix + " CALLED CALL_TYPE_PRE_ARRANGED_GROUP Plugin");
@@ -81,7 +80,7 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				}
 				callController.makeCall(CallMode.ENUM_CALL_MODE_AUDIO, CallType2.ENUM_CALL_GROUP, data);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
-				break;
+				return true;
 			case CALL_TYPE_BROADCAST_GROUP:
 				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_BROADCAST_GROUP Plugin");
 
@@ -93,7 +92,7 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				}
 				callController.makeCall(CallMode.ENUM_CALL_MODE_AUDIO, CallType2.ENUM_CALL_BROADCAST_GROUP, data);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
-				break;
+				return true;
 			case CALL_TYPE_ADHOC:
 				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_ADHOC Plugin");
 				if (null == data) {
@@ -102,7 +101,7 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				}
 				callController.makeCall(CallMode.ENUM_CALL_MODE_AUDIO, CallType2.ENUM_CALL_ADHOC_GROUP, data);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
-				break;
+				return true;
 			// History calls are acknowledged without any platform action.
 			case CALL_TYPE_HISTORY:
 				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED CALL_TYPE_ADHOC Plugin");
@@ -258,8 +257,8 @@ public class CallHandlerPlugin extends CordovaPlugin {
 				}
 				callController.makeSupplServiceCall(data);
 				callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
-				// OK has already been sent; the break then also sends ERROR and returns false.
-				break;
+				// OK has already been sent; return so the shared ERROR result is not reached.
+				return true;
 
 			case UPDATE_CALL:
 				PocLogger.trace(PocLogger.appModule, PocLogger.callModule, PocLogger.pluginLayer, "CALLED UPDATE_CALL Plugin");
