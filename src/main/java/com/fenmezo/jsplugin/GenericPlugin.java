@@ -571,7 +571,7 @@ public class GenericPlugin extends CordovaPlugin {
                     if (evtType == AlertUtils.callEndEventType() || evtType == AlertUtils.alertEndEventType() || evtType == AlertUtils.alertTimeoutEventType() || evtType == AlertUtils.callRejectEventType() || evtType == AlertUtils.callBusyEventType()
                             || evtType == AlertUtils.callFailEventType()) {
                         // A new single-thread executor is created for each qualifying event and is
-                        // never shut down.
+                        // shut down once the delayed refresh has been scheduled.
                         ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
                         scheduler.schedule(new Runnable() {
                             @Override
@@ -624,6 +624,7 @@ public class GenericPlugin extends CordovaPlugin {
                                 }
                             }
                         }, 1, TimeUnit.SECONDS);
+                        scheduler.shutdown();
                     }
 
                 }
