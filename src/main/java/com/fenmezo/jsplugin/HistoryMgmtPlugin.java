@@ -27,8 +27,8 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 
 
 	/**
-	 * This field is shared by every pool task, so concurrent deletes can overwrite each other's
-	 * value between assignment and the check.
+	 * This field is shared by every pool task; each delete task keeps its own result in a local
+	 * variable instead.
 	 */
 	public ErrorCode errorType = null;
 
@@ -57,7 +57,7 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 					final String threadId = data.getString(0);
 					cordova.getThreadPool().execute(new Runnable() {
 						public void run() {
-							errorType = historyManager.deleteCallHistoryThread(threadId);
+							ErrorCode errorType = historyManager.deleteCallHistoryThread(threadId);
 							if (errorType == ErrorCode.ENUM_SUCCESS) {
 								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, threadId));
 
@@ -78,14 +78,16 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 						public void run() {
 							JSONObject jsonObject = null;
 							try {
-								// Each field is read in its own try block. A missing key leaves
-								// that value null, and deleteThreadRecord is still called with it.
-								// If index 0 is not an object, jsonObject stays null and the next
-								// getString throws a NullPointerException on the pool thread.
+								// Each field is read in its own try block. If index 0 is not an
+								// object or has no threadId, an ERROR result is sent and the
+								// delete is skipped; a missing threadRecId stays null, which
+								// deleteThreadRecord refuses with its failure code.
 								jsonObject = jsonArray.getJSONObject(0);
 							} catch (JSONException e) {
 
 								e.printStackTrace();
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+								return;
 							}
 
 							String threadId = null;
@@ -95,6 +97,8 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 							} catch (JSONException e) {
 
 								e.printStackTrace();
+								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+								return;
 							}
 
 							try {
@@ -104,7 +108,7 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 								e.printStackTrace();
 							}
 
-							errorType = historyManager.deleteThreadRecord(threadId, threadRecId);
+							ErrorCode errorType = historyManager.deleteThreadRecord(threadId, threadRecId);
 							if (errorType == ErrorCode.ENUM_SUCCESS) {
 								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, jsonObject));
 							} else {
@@ -124,7 +128,7 @@ public class HistoryMgmtPlugin extends CordovaPlugin {
 				if (data != null) {
 					cordova.getThreadPool().execute(new Runnable() {
 						public void run() {
-							errorType = historyManager.deleteCallHistory();
+							ErrorCode errorType = historyManager.deleteCallHistory();
 							if (errorType == ErrorCode.ENUM_SUCCESS) {
 								callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 								// The refresh happens only after a successful delete, and after OK
