@@ -64,6 +64,7 @@ public class AccessoryIntentService extends IntentService {
 						myIntent.putExtra("kodevent", msg1);
 
 						getApplicationContext().sendBroadcast(myIntent);
+						return;
 					}
 					PocLogger.log(logTag, "------eventType------" + actionEvent);
 
