@@ -115,8 +115,8 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     // the next name is tried.
                     mNetworkInterface = NetworkInterface.getByName(iname);
                     PocLogger.f(TAG, "GroupCallInterfaceHandler(): " + mNetworkInterface);
-                    // Dereferences the interface, so a null from getByName would throw here.
-                    LogInterfaceDetails();
+                    // Dereferences the interface, so it is only called when getByName found one.
+                    if (mNetworkInterface != null) LogInterfaceDetails();
                 } catch (SocketException e) {
                     PocLogger.f(TAG, "GroupCallInterfaceHandler(): " + e);
                 }
@@ -554,10 +554,11 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
         }
 
     /**
-     * Does not leave the sockets; callers leave them before asking the client to stop.
+     * Leaves the sockets too, since the client may stop the call on its own.
      */
     public void stopped() {
             PocLogger.f(TAG, "GroupCall::stopped(): " + mState.name());
+            leaveGroup();
             mListener.mbmsGroupCallStopped(mTmgi);
             mState = GcState.IDLE;
         }
