@@ -198,6 +198,15 @@ public class MbmsCubeClient
     private final IMBMSGroupCommListener.Stub mListener;
     private final Map<Long, GcState> mGcMap;
 
+    private final Runnable mRestartRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            handleStart();
+        }
+    };
+
     private IMbmsClientGroupCallListener mClientGroupCallListener;
     private IMBMSGroupComm mService;
     private boolean mIsBounded;
@@ -374,6 +383,8 @@ public class MbmsCubeClient
      */
     private void handleStop()
     {
+        mHandler.removeCallbacks(mRestartRunnable);
+
         if(mIsBounded)
         {
             mContext.unbindService(mConnection);
@@ -544,14 +555,7 @@ public class MbmsCubeClient
     {
         PocLogger.logVerbose(TAG, "restarting()");
 
-        mHandler.postDelayed(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                handleStart();
-            }
-        }, RESTART_TIME_MS);
+        mHandler.postDelayed(mRestartRunnable, RESTART_TIME_MS);
     }
 
     private void startMonitorTimer(final long tmgi)
