@@ -355,9 +355,10 @@ class MbmsMsdcGroupCallService implements IMSDCGroupCallControllerEventListener 
 			if (gcState != null) {
 				PocLogger.logVerbose(LOG_TAG, "GroupCallStoppedHandler(): tmgi=" + tmgi + ", state=" + gcState.name());
 		
-				// The entry is removed only after a stop this class requested itself. A stopped
-				// indication in any other state is ignored, and the map entry stays.
-				if (gcState == GcState.STOPPING) {
+				// The entry is removed and the listener told whether this class requested the stop
+				// or the controller ended the call on its own.
+				if ((gcState == GcState.STOPPING) || (gcState == GcState.STARTING)
+						|| (gcState == GcState.STARTED) || (gcState == GcState.STALLED)) {
 	 				mGcMap.remove(tmgi);
 					mListener.msdcGroupCallStopped(tmgi);
 				} else {
