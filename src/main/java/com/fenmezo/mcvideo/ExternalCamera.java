@@ -129,7 +129,7 @@ public abstract class ExternalCamera {
     }
 
     public long getCallId() {
-        return mCallId;
+        return mCallId != null ? mCallId : -1;
     }
 
     public DefaultCamera getDefaultCamera() {
