@@ -215,6 +215,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         } catch (IOException e) {
             Log.d("IOException", e.getMessage());
             PocLogger.b(TAG, "IOException:" + e.getMessage());
+            Stop();
             return -20;
         }
 
@@ -238,6 +239,8 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             camera.setParameters(parameters);
         } catch (RuntimeException e) {
             PocLogger.b(TAG, "RuntimeException:" + e.getMessage());
+            // A dropped call is left to the finally below, which frees the camera and returns -10.
+            if (PocMisc.getInstance().isVideoCallActive()) Stop();
             return -30;
         } finally {
             // This return overrides both the normal path and the -30 from the catch, so a dropped
@@ -260,6 +263,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             PocLogger.b(TAG, "After startPreview:");
         } catch (Exception e) {
             PocLogger.b(TAG, "Exception while setting the preview:" + e.getMessage());
+            Stop();
             return -10;
         }
         return 0;
@@ -458,6 +462,8 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             if (camera != null) {
                 // The cast fails for a View that is not a SurfaceView. Nothing is stored unless a
                 // camera is open.
+                if (surfaceHolder != null)
+                    surfaceHolder.removeCallback(this);
                 surfaceView = (SurfaceView) CDEsurfaceView;
                 this.surfaceHolder = surfaceView.getHolder();
                 surfaceHolder.addCallback(this);
