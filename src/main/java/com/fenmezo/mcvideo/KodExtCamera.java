@@ -141,7 +141,9 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
         // Clears the overlay text even when already stopped.
         canvasMessage.clear();
         if (isRunning) {
-            isRunning = false;
+            synchronized (cameraListener) {
+                isRunning = false;
+            }
 
             // The camera is stopped before the decoder and surface are released, so no callback
             // feeds a released surface.
@@ -150,18 +152,20 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
             // Restores the matrix saved in Start, undoing any transform applied while streaming.
             mTextureView.setTransform(mTextureMatrix);
 
-            if (mediaDecoder != null) {
-                mediaDecoder.stop();
-                mediaDecoder = null;
-            }
+            synchronized (cameraListener) {
+                if (mediaDecoder != null) {
+                    mediaDecoder.stop();
+                    mediaDecoder = null;
+                }
 
-            // Must run before surface.release(), because clearSurface returns at once when surface
-            // is null.
-            clearSurface();
+                // Must run before surface.release(), because clearSurface returns at once when surface
+                // is null.
+                clearSurface();
 
-            if (surface != null) {
-                surface.release();
-                surface = null;
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
             }
 
             // Audio is stopped and detached only here; a stream disconnect switches to silence
@@ -228,7 +232,9 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
                 UiThread.post(new Runnable() {
                     @Override
                     public void run() {
-                        LifecyclePlugin.Instance.getInstance().getAppListener().getOverlayContainer().addView(textView);
+                        if (textView.getParent() == null) {
+                            LifecyclePlugin.Instance.getInstance().getAppListener().getOverlayContainer().addView(textView);
+                        }
                     }
                 });
             }
@@ -240,8 +246,8 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
                 @Override
                 public void run() {
                     textView.setText(text);
-                    // Called on the UI thread after the text is set, so show() checks the parent
-                    // after any earlier posted add has run.
+                    // Called on the UI thread after the text is set; the posted add checks the
+                    // parent again when it runs.
                     show();
                 }
             });
@@ -365,11 +371,14 @@ public class KodExtCamera implements CameraController, SurfaceHolder.Callback {
                     // The size listener is attached only once the stream connects and removed
                     // again in Stop.
                     mTextureView.setSurfaceTextureListener(mSurfaceTextureListener);
+                    if (isRunning && surface == null) {
+                        surface = new Surface(mTextureView.getSurfaceTexture());
+                        clearSurface();
+                    }
                     break;
                 case DISCONNECTED:
                     // On disconnect the decoder and surface are released but isRunning stays true;
-                    // no new surface is made, so no decoder can be built again until Start runs
-                    // after Stop.
+                    // a new surface is made when the stream connects again.
                     canvasMessage.clear();
                     if (mediaDecoder != null) {
                         mediaDecoder.stop();
