@@ -33,6 +33,7 @@ public class EdesixCamera extends ExternalCamera {
     private IsoStreamParser mIsoStreamParser;
     private boolean mIsLiveStreamStarted;
     private boolean mIsSpsPpsReported;
+    private boolean mIsStopPending;
     private int mVersion = 0;
     private int mVideoIdx = 0;
     private int mAudioIdx = 0;
@@ -103,6 +104,7 @@ public class EdesixCamera extends ExternalCamera {
         };
 
         getConnectivityManager().streamStatusChanged(ConnectionState.CONNECTING);
+        mIsStopPending = false;
         client.connectToLiveStream(liveStreamListener, connectCallback);
         // Set after the connect request is issued, so frames or metadata arriving synchronously
         // during that call are dropped by the started check.
@@ -119,6 +121,8 @@ public class EdesixCamera extends ExternalCamera {
             Log.d(TAG, "Stopping live stream..");
             cameraController.close();
         } else {
+            // A controller opened later for a pending request is closed on arrival.
+            mIsStopPending = true;
             getConnectivityManager().streamStatusChanged(ConnectionState.DISCONNECTED);
         }
     }
@@ -178,6 +182,10 @@ public class EdesixCamera extends ExternalCamera {
             Log.d(TAG, "connectionOpened");
             cameraController = ctr;
             mIsoStreamParser = new IsoStreamParser();
+            if (mIsStopPending) {
+                mIsStopPending = false;
+                ctr.close();
+            }
         }
 
         @Override
