@@ -107,7 +107,7 @@ public class CompanionAppClient {
 		}
 	}
 
-	private void handleDeviceStatusChanged(Bundle data) {
+	private synchronized void handleDeviceStatusChanged(Bundle data) {
 		deviceConnected = data.getBoolean(BundleKey.DEVICE_CONNECTION_STATUS.name());
 		notifyDeviceStatusChanged(deviceConnected);
 		// Device state feeds the 30-second network timeout, so it is reevaluated on every change.
@@ -259,8 +259,12 @@ public class CompanionAppClient {
 			msg.setData(data);
 
 			log("sending message %s", type);
-			// messenger is assigned only in serviceConnected, so sending before the service binds
-			// throws a NullPointerException.
+			// messenger is assigned only in serviceConnected, so a message sent before the service
+			// binds is dropped.
+			if (messenger == null) {
+				log("service not bound, message %s not sent", type);
+				return;
+			}
 			messenger.send(msg);
 		} catch (RemoteException e) {
 			log(e, "failed to send message");
@@ -309,7 +313,7 @@ public class CompanionAppClient {
 		}
 	}
 
-	private void updateNetworkStatus(NetworkStatus status) {
+	private synchronized void updateNetworkStatus(NetworkStatus status) {
 		networkStatus = status;
 
 		if (status.connected) {
@@ -339,15 +343,18 @@ public class CompanionAppClient {
 				unifiedStatusFuture = executor.schedule(new Runnable() {
 					@Override
 					public void run() {
-						// This locks the Runnable, not the client, so it does not exclude
-						// updateUnifiedStatus.
-						synchronized (this) {
+						// This locks the client, so it excludes updateUnifiedStatus and status
+						// updates; a timeout cancelled while running is interrupted and does nothing.
+						synchronized (CompanionAppClient.this) {
+							if (Thread.currentThread().isInterrupted()) {
+								return;
+							}
 							unifiedStatusFuture = null;
-						}
 
-						// An empty NetworkStatus is treated as disconnected, which drops the web
-						// client and notifies listeners.
-						updateNetworkStatus(new NetworkStatus());
+							// An empty NetworkStatus is treated as disconnected, which drops the web
+							// client and notifies listeners.
+							updateNetworkStatus(new NetworkStatus());
+						}
 					}
 				}, 30, TimeUnit.SECONDS);
 			}
@@ -388,7 +395,7 @@ public class CompanionAppClient {
 	}
 
 	/**
-	 * Sends even before binding; see the messenger note above.
+	 * Before binding the message is dropped; see the messenger note above.
 	 */
 	public void setNetworkConnected(boolean connected) {
 		Bundle data = new Bundle();
