@@ -114,12 +114,12 @@ public class CompanionAppWebClient {
         // the socket listener binds the saved network again
         private void unbindNetwork(){
             // Saved on the shared client field. If a second socket is created before a listener
-            // restores the binding, this overwrites the saved value with null, because the process
-            // is already unbound.
-            boundNetwork = connectivityManager.getBoundNetworkForProcess();
-            Log.d("Edesix", "bounded network " + boundNetwork);
+            // restores the binding, the process is already unbound and the saved value is kept.
+            final Network currentNetwork = connectivityManager.getBoundNetworkForProcess();
+            Log.d("Edesix", "bounded network " + currentNetwork);
 
-            if (boundNetwork != null) {
+            if (currentNetwork != null) {
+                boundNetwork = currentNetwork;
                 connectivityManager.bindProcessToNetwork(null);
             }
         }
