@@ -137,6 +137,7 @@ public class VideoSourceList {
 
 				// Listening starts before the refill so that no change made during the refill is
 				// missed.
+				adapter.stopListening();
 				adapter.startListening();
 				adapter.update();
 
