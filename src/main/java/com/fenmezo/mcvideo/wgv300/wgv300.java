@@ -371,7 +371,7 @@ public class wgv300 extends ExternalCamera
         }
     }
 
-    private RtspClient rtspClient;
+    private volatile RtspClient rtspClient;
 
     @Override
     public void startLiveStream() {
@@ -390,14 +390,15 @@ public class wgv300 extends ExternalCamera
         if (rtspThread != null && rtspThread.isAlive()) {
             PocLogger.logVerbose(TAG, "RTSPClient nothing here");
         } else {
+            final RtspClient client = new RtspClient(nativeCallback);
+            rtspClient = client;
+
             rtspThread = new Thread(new Runnable() {
                 public void run() {
-                    // The client is created on the worker thread and play blocks it until the
-                    // stream ends.
-                    rtspClient = new RtspClient(nativeCallback);
-
+                    // The client is created before the worker thread starts, and play blocks
+                    // the worker thread until the stream ends.
                     PocLogger.logVerbose(TAG, "RTSPClient play");
-                    rtspClient.play("rtsps://192.168.98.1:5554/*,video=video0,audio=aac");
+                    client.play("rtsps://192.168.98.1:5554/*,video=video0,audio=aac");
                 }
             });
 
