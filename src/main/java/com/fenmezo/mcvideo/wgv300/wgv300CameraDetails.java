@@ -97,6 +97,7 @@ public class wgv300CameraDetails {
 				json_data = new JSONObject(strcameraDetails);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return false;
 			}
 			boolean bffapRadioFound = false;
 			try {	
