@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.Network;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -79,7 +81,8 @@ public class wgv300RestClient {
 			else
 			{	
 				System.out.println(urlConnection.getResponseCode()); 
-				BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream()));
+				InputStream errorStream = urlConnection.getErrorStream();
+				BufferedReader br = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
 				String line;
 				while ((line=br.readLine()) != null) {
 					
