@@ -57,7 +57,7 @@ public class IDMValidationMgr {
 
 						@Override
 						public void onLoginWithToken(String token) {
-							PocLogger.logMessage(TAG, "Mlocker app onLoginWithToken--->" + token);
+							PocLogger.logMessage(TAG, "Mlocker app onLoginWithToken received");
 							FeatureFlags2.idmServiceUnavailable = false;
 							AppState.getInstance().setLoginToken(token);
 						}
