@@ -169,20 +169,21 @@ public class LcmsDeviceSpecificConfiguration {
 		try {
 		  JsonNode node = mapper.readTree(jsonString);
 	    PocLogger.logVerboseFormat(TAG, "LCMS Porting Json Propertie"+node);
-		// Jackson builds a new object through the private constructor and this line replaces the
-		// singleton with it. Getters called on an instance fetched earlier keep returning the old
-		// values. Fields missing from the JSON keep the defaults declared below, and unknown keys
-		// are ignored because of the class annotation.
-		INSTANCE = mapper.treeToValue(node, LcmsDeviceSpecificConfiguration.class );
+		// Jackson builds a new object through the private constructor, and it replaces the
+		// singleton once the model check below has passed. Getters called on an instance fetched
+		// earlier keep returning the old values. Fields missing from the JSON keep the defaults
+		// declared below, and unknown keys are ignored because of the class annotation.
+		LcmsDeviceSpecificConfiguration parsed = mapper.treeToValue(node, LcmsDeviceSpecificConfiguration.class );
 		String modelApi = Build.MODEL;
 		// The model check runs on the freshly parsed instance. When the model is absent,
 		// getModel() returns null and equals() is false, so the method returns. In that case
-		// INSTANCE still holds the parsed values, but isPortingViaLCMS and jsonStringfromLcms stay
+		// INSTANCE keeps its earlier values, isPortingViaLCMS and jsonStringfromLcms stay
 		// as they were and startup settings are not reapplied.
-		if(!modelApi.equals(LcmsDeviceSpecificConfiguration.getInstance().getModel())){
+		if(parsed == null || !modelApi.equals(parsed.getModel())){
 			PocLogger.logVerboseFormat(TAG, "Model from API" + modelApi + "\nModel from lcms" + getModel());
 			return;
 		}
+		INSTANCE = parsed;
 		// The flag is set before the second parse so the catch below can turn it off again. If
 		// that parse throws, jsonStringfromLcms keeps its earlier value, which may still be null.
 		FeatureFlags2.isPortingViaLCMS = true;
