@@ -484,9 +484,8 @@ public class MotoLexPTTDevices {
     		return false;
     	}
 
-    	// The class loader is taken from pttListenerClass.getClass(), the Class type itself,
-    	// rather than from the listener interface.
-    	pttKeyProxy = Proxy.newProxyInstance(pttListenerClass.getClass().getClassLoader(),  new Class[] { pttListenerClass }, new PttEventHandler());
+    	// The class loader is taken from the listener interface itself.
+    	pttKeyProxy = Proxy.newProxyInstance(pttListenerClass.getClassLoader(),  new Class[] { pttListenerClass }, new PttEventHandler());
 
         try {
         	/* Start Listener to get all PTT events */
