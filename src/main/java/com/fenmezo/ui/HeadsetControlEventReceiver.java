@@ -170,9 +170,10 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             pttKeyDown = false;
                             if (FeatureFlags2.otcModeEnabled || ServiceState2.getInstance().getState() == 2) {
                                 // On special key devices a headset hook release with no incoming
-                                // request is dropped, because the down press already went to the
-                                // background thread, which reads the release there.
+                                // request is handed to the background thread, like the down press,
+                                // so the release is handled there.
                                 if (FeatureFlags2.extendedKeySupport && DeviceSpecificConfiguration.isSpecialKeyDevice() && keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK && !AppState.headsetKeyEndsCall && !(AppState.incomingRequestActive)) {
+                                    handleKyoceraNonTouchDevice(context, intent);
                                     return;
                                 }
                                 if (FeatureFlags2.extendedKeySupport && DeviceSpecificConfiguration.isSpecialKeyDevice() && (((AppState.incomingRequestActive) && (!DroidApiManager.getInstance().isAudioIdle())) || (!AppState.headsetKeyEndsCall))) {
