@@ -72,7 +72,19 @@ public class BLEStateChangeReceiver extends BroadcastReceiver {
             } else if ((state == BluetoothAdapter.STATE_ON)) {
                 PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() in state on");
                 if (!BleManager.getInstance().isDeviceKnown()) {
-                    pairedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                    try {
+                        if (adapter != null && adapter.getBondedDevices() != null) {
+                            for (BluetoothDevice device : adapter.getBondedDevices()) {
+                                if ((device.getType() == BluetoothDevice.DEVICE_TYPE_LE) || (device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL)) {
+                                    pairedDevice = device;
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (SecurityException e) {
+                        PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() bonded devices not readable Ex=" + e.toString());
+                    }
                     PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() pairedDevice =" + pairedDevice);
                     if (pairedDevice != null && ((pairedDevice.getType() == BluetoothDevice.DEVICE_TYPE_LE) || (pairedDevice.getType() == BluetoothDevice.DEVICE_TYPE_DUAL))) {
                         PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() paired LE Device name =" + pairedDevice.getName() + " Address =" + pairedDevice.getAddress());
