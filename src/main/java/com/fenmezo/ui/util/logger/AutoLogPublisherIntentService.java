@@ -85,8 +85,8 @@ public class AutoLogPublisherIntentService extends JobIntentService {
                         }
                     }
                 }
-                // While the on demand timer runs, recent logs are bundled and uploaded
-                if (OnDemandLogger.isTimerActive()) {
+                // While the on demand timer runs, recent logs are bundled and uploaded, except for share and copy requests
+                if (OnDemandLogger.isTimerActive() && !action.equalsIgnoreCase("share_log") && !action.equalsIgnoreCase("copy_log")) {
                     PocLogger.logMessage("com.fenmezo.ui.AutoLogPublisherIntentService", "------ onHandleIntent() >> On demand timer is Active -----");
                     // A manual publish is dropped while the on-demand timer runs, because the
                     // timer path already uploads the same logs.
