@@ -32,9 +32,8 @@ public class KN_CallHistRec {
   }
 
   public KN_CallHistRec() {
-    // Unlike most wrappers, this constructor does not take ownership, so delete() and finalization
-    // never free the allocated struct.
-    this(CdeApiJNI.new_KN_CallHistRec(), false);
+    // This constructor takes ownership, so delete() and finalization free the allocated struct.
+    this(CdeApiJNI.new_KN_CallHistRec(), true);
   }
 
   public KN_CALL_HIST_REC_DIR getCallDir() {
