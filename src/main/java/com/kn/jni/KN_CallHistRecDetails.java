@@ -33,8 +33,8 @@ public class KN_CallHistRecDetails {
   }
 
   public KN_CallHistRecDetails() {
-    // This wrapper is created without ownership, so the native struct is never freed from Java.
-    this(CdeApiJNI.new_KN_CallHistRecDetails(), false);
+    // This wrapper owns the newly allocated native struct, so delete() frees it.
+    this(CdeApiJNI.new_KN_CallHistRecDetails(), true);
   }
 
   public KN_CallHistRec getCallRec() {
