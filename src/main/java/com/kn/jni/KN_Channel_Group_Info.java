@@ -28,9 +28,9 @@ public class KN_Channel_Group_Info {
   }
 
   public KN_Channel_Group_Info() {
-    // The ownership flag is false here, so delete() and finalize() only zero the pointer and never
-    // free the native object built by this constructor.
-    this(CdeApiJNI.new_KN_Channel_Group_Info(), false);
+    // The ownership flag is true here, so delete() and finalize() free the native object built by
+    // this constructor.
+    this(CdeApiJNI.new_KN_Channel_Group_Info(), true);
   }
 
   public static long getCPtr(KN_Channel_Group_Info obj) {
