@@ -42,7 +42,7 @@ public class KN_FavoriteEntry_Array {
   }
 
   public KN_FavoriteEntry_Array(int nelements) {
-    this(CdeApiJNI.new_KN_FavoriteEntry_Array(nelements), false);
+    this(CdeApiJNI.new_KN_FavoriteEntry_Array(nelements), true);
   }
 
   public static long getCPtr(KN_FavoriteEntry_Array obj) {
