@@ -56,11 +56,11 @@ public class KN_GenericString {
   }
 
   /**
-   * Passes false for ownership, so delete() and finalize() only zero the handle and never call
+   * Passes true for ownership, so delete() and finalize() call
    * delete_KN_GenericString on this allocation.
    */
   public KN_GenericString() {
-    this(CdeApiJNI.new_KN_GenericString(), false);
+    this(CdeApiJNI.new_KN_GenericString(), true);
   }
 
 }
