@@ -178,11 +178,11 @@ public class KN_GroupInfo {
   }
 
   /**
-   * Passes false for ownership, so delete() and finalize() never call delete_KN_GroupInfo on this
+   * Passes true for ownership, so delete() and finalize() call delete_KN_GroupInfo on this
    * allocation.
    */
   public KN_GroupInfo() {
-    this(CdeApiJNI.new_KN_GroupInfo(), false);
+    this(CdeApiJNI.new_KN_GroupInfo(), true);
   }
 
 }
