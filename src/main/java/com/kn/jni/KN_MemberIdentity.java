@@ -68,9 +68,8 @@ public class KN_MemberIdentity {
    }
 
    public KN_MemberIdentity() {
-      // Passes false, so this proxy never frees the struct it just allocated; delete() only zeroes
-      // the pointer.
-      this(CdeApiJNI.new_KN_MemberIdentity(), false);
+      // Passes true, so this proxy owns the struct it just allocated and delete() frees it.
+      this(CdeApiJNI.new_KN_MemberIdentity(), true);
    }
 
    public static long getCPtr(KN_MemberIdentity obj) {
