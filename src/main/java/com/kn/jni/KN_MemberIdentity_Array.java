@@ -56,8 +56,8 @@ public class KN_MemberIdentity_Array {
    }
 
    public KN_MemberIdentity_Array(int nelements) {
-      // Created with ownership false, so delete() and finalize never release this allocation.
-      this(CdeApiJNI.new_KN_MemberIdentity_Array(nelements), false);
+      // Created with ownership true, so delete() or finalize releases this allocation.
+      this(CdeApiJNI.new_KN_MemberIdentity_Array(nelements), true);
    }
 
    public static long getCPtr(KN_MemberIdentity_Array obj) {
