@@ -53,8 +53,8 @@ public class KN_MemberIdentity_Struct_Array {
    }
 
    public KN_MemberIdentity_Struct_Array(int nelements) {
-      // Ownership false: this proxy never releases the array it allocates.
-      this(CdeApiJNI.new_KN_MemberIdentity_Struct_Array(nelements), false);
+      // Ownership true: this proxy releases the array it allocates.
+      this(CdeApiJNI.new_KN_MemberIdentity_Struct_Array(nelements), true);
    }
 
    public static long getCPtr(KN_MemberIdentity_Struct_Array obj) {
