@@ -161,8 +161,8 @@ public class KN_MemberInfo {
    }
 
    public KN_MemberInfo() {
-      // Ownership false, so this proxy never frees the struct it allocates.
-      this(CdeApiJNI.new_KN_MemberInfo(), false);
+      // Ownership true, so this proxy frees the struct it allocates on delete or finalize.
+      this(CdeApiJNI.new_KN_MemberInfo(), true);
    }
 
    public static long getCPtr(KN_MemberInfo obj) {
