@@ -86,8 +86,8 @@ public class ActiveFileDownloadStateInfoList implements Parcelable{
     public void readFromParcel(Parcel parcel) {
 
 
-        // Only the list is rebuilt from the parcel; the jsonString field is left unset.
-        String jsonString = parcel.readString();
+        // The raw JSON is kept in the jsonString field and the list is rebuilt from it.
+        this.jsonString = parcel.readString();
 
         parseJson(jsonString);
 
