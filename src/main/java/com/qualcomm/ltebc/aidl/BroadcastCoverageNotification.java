@@ -65,10 +65,11 @@ public class BroadcastCoverageNotification implements Parcelable {
 	 *            the parcel to process
 	 */
 	public void readFromParcel(Parcel parcel) {
-		// The raw JSON is parsed but not stored, so an instance read from a parcel writes a null
-		// jsonString.
-		String jsonString = parcel.readString();
-	    parseJson(jsonString);
+		// The raw JSON is stored and parsed, so an instance read from a parcel writes it again.
+		this.jsonString = parcel.readString();
+		if (this.jsonString != null) {
+			parseJson(this.jsonString);
+		}
 	}
 
 	public void setJsonString(String jsonString)
