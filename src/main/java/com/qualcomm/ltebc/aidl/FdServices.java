@@ -201,11 +201,12 @@ public class FdServices implements Parcelable {
     }
 
     /**
-     * Only parsed; the raw text is not kept, so writing this object to a parcel again sends
-     * jsonString, which is still null.
+     * The raw text is kept and parsed, so writing this object to a parcel again sends the same
+     * text.
      */
     public void readFromParcel(Parcel in) {
-        parseJson(in.readString());
+        jsonString = in.readString();
+        parseJson(jsonString);
     }
 
     public String getAppInstanceId() {
@@ -225,7 +226,7 @@ public class FdServices implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Sends the stored raw text, not a rebuilt message; null if only readFromParcel was used.
+        // Sends the stored raw text, not a rebuilt message.
         dest.writeString(jsonString);
     }
 
