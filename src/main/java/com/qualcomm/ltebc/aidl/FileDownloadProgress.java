@@ -27,6 +27,9 @@ public class FileDownloadProgress implements Parcelable {
 	
 	//Parse the json string & extract the information
 	private void parseJson(String jsonString) {
+		if (jsonString == null) {
+			return;
+		}
 		
             JSONObject msgBodyObject = null;
 
@@ -53,11 +56,12 @@ public class FileDownloadProgress implements Parcelable {
 	
 	
 	/**
-	 * Only parses the string; jsonString stays null, so writing this object back to a parcel sends
-	 * null.
+	 * Keeps the received text in jsonString and parses it, so writing this object back to a parcel
+	 * sends the same text.
 	 */
 	public void readFromParcel(Parcel src) {
-		this.parseJson(src.readString());
+		this.jsonString = src.readString();
+		this.parseJson(this.jsonString);
 	}
 	/**
 	 * Store before parsing so writeToParcel sends exactly the text that was parsed, even if
