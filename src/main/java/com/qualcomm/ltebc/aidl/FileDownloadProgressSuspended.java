@@ -56,11 +56,12 @@ public class FileDownloadProgressSuspended implements Parcelable{
 	
 	
 	/**
-	 * Leaves jsonString null, so this instance cannot be passed on through another parcel with its
-	 * content.
+	 * Keeps the received text in jsonString, so this instance can be passed on through another parcel
+	 * with its content.
 	 */
 	public void readFromParcel(Parcel src) {
-		this.parseJson(src.readString());
+		this.jsonString = src.readString();
+		this.parseJson(this.jsonString);
 	}
 	/**
 	 * The stored text, not the parsed fields, is what writeToParcel sends.
