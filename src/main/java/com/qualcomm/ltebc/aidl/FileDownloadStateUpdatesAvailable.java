@@ -28,6 +28,9 @@ public class FileDownloadStateUpdatesAvailable implements Parcelable{
 	 */
 	private void parseJson(String jsonString) {
 	
+        if (jsonString == null) {
+            return;
+        }
         try {
             JSONObject objMsg = new JSONObject(jsonString).getJSONObject("message");
             appInstanceId = objMsg.getString("appInstanceId");
@@ -38,10 +41,11 @@ public class FileDownloadStateUpdatesAvailable implements Parcelable{
 	
 	
 	/**
-	 * Parses without keeping the text, so writeToParcel on this instance writes null.
+	 * Keeps the text and parses it, so writeToParcel on this instance writes it back.
 	 */
 	public void readFromParcel(Parcel src) {
-		this.parseJson(src.readString());
+		this.jsonString = src.readString();
+		this.parseJson(this.jsonString);
 	}
 	public void setJsonString(String val){
 		this.jsonString = val;
