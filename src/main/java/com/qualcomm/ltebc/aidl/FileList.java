@@ -160,7 +160,8 @@ public class FileList implements Parcelable {
      * logged, leaving the remaining files at the empty Uri.
      */
     public void readFromParcel(Parcel src) {
-        this.parseJson(src.readString());
+        this.jsonString = src.readString();
+        this.parseJson(this.jsonString);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 Iterator fileInfoMapIterator = fileInfoMap.entrySet().iterator();
