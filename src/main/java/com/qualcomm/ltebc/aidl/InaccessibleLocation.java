@@ -53,9 +53,8 @@ public class InaccessibleLocation implements Parcelable {
     }
 
     public void readFromParcel(Parcel in) {
-        // jsonString is not set here, so writing out an object that came from a Parcel writes null
-        // instead of the received JSON.
-        parseJson(in.readString());
+        // The received JSON is kept, so writing out an object that came from a Parcel sends it on.
+        setJsonString(in.readString());
     }
 
     /**
