@@ -58,8 +58,8 @@ public class InsufficientStorage implements Parcelable {
     }
 
     public void readFromParcel(Parcel in) {
-        // jsonString is not set from the parcel, so sending this object on again writes null.
-        parseJson(in.readString());
+        // jsonString is kept from the parcel, so sending this object on again writes the same JSON.
+        setJsonString(in.readString());
     }
 
     public void setJsonString(String value) {
