@@ -29,11 +29,14 @@ public class MpdUpdateNotification implements Parcelable {
    }
 
     /**
-     * Unlike the sibling classes there is no null check, so a null string reaches the JSONObject
-     * constructor; a parse failure is only printed and leaves earlier fields as they were.
+     * A null string is skipped and leaves the fields as they were; a parse failure is only
+     * printed and leaves earlier fields as they were.
      */
     private void parseJson(String json)
     {
+       if (json == null) {
+           return;
+       }
        try {
            JSONObject uJson = new JSONObject(json);
            JSONObject message = uJson.getJSONObject("message");
@@ -52,15 +55,16 @@ public class MpdUpdateNotification implements Parcelable {
    }
 
    /**
-    * Only the raw JSON travels; an object built from a parcel never sets jsonString, so writing it
-    * again sends null.
+    * Only the raw JSON travels; an object built from a parcel keeps the string it read, so writing
+    * it again sends the same JSON.
     */
    public void writeToParcel(Parcel dest, int flags) {
        dest.writeString(jsonString);
    }
 
    public void readFromParcel(Parcel src) {
-      parseJson(src.readString());
+      jsonString = src.readString();
+      parseJson(jsonString);
    } 
 
    public int describeContents() {
