@@ -60,15 +60,16 @@ public MsdcInfo(Parcel in) {
 }
 
 /**
- * Sends the stored string; readFromParcel parses but does not store it, so a re-parcelled copy
- * writes null.
+ * Sends the stored string; readFromParcel stores it as well as parsing it, so a re-parcelled
+ * copy sends the same string.
  */
 public void writeToParcel(Parcel dest, int flags) {
    dest.writeString(jsonString);
 }
 
 public void readFromParcel(Parcel src) {
-  parseJson(src.readString());
+  jsonString = src.readString();
+  parseJson(jsonString);
 } 
 
 public int describeContents() {
