@@ -57,15 +57,16 @@ public class PingMessage implements Parcelable {
    }
 
    /**
-    * Only the JSON text is sent; an instance created from a parcel has jsonString null and writes
-    * null.
+    * Only the JSON text is sent; an instance created from a parcel keeps the text it read and
+    * writes it again.
     */
    public void writeToParcel(Parcel dest, int flags) {
        dest.writeString(jsonString);
    }
 
    public void readFromParcel(Parcel src) {
-      parseJson(src.readString());
+      jsonString = src.readString();
+      parseJson(jsonString);
    } 
 
    public int describeContents() {
