@@ -29,8 +29,8 @@ public class PongMessage implements Parcelable {
 	private String jsonString;
 
 	/**
-	 * The JSON is built once here, so later changes to fields are not reflected in getJsonString,
-	 * only in writeToParcel.
+	 * The JSON is built once here, so later changes to fields are not reflected in getJsonString
+	 * or writeToParcel.
 	 */
 	public PongMessage(String timeStamp, String appInstanceId) {
 		this.appInstanceId = appInstanceId;
@@ -54,11 +54,10 @@ public class PongMessage implements Parcelable {
    }
 
    /**
-    * Rebuilds JSON from fields; after readFromParcel timeStamp is still "", so a relayed pong
-    * loses its timestamp.
+    * Writes the JSON as built or as received, so a relayed pong keeps its timestamp.
     */
    public void writeToParcel(Parcel dest, int flags) {
-       dest.writeString(this.toJsonString());
+       dest.writeString(jsonString);
    }
 
    public int describeContents() {
