@@ -59,15 +59,16 @@ public class RoamingNotification implements Parcelable {
 	 }
 
 	 /**
-	  * Writes the stored JSON; readFromParcel does not keep it, so a copy read from a parcel
-	  * writes null.
+	  * Writes the stored JSON; readFromParcel keeps it, so a copy read from a parcel
+	  * writes it again.
 	  */
 	 public void writeToParcel(Parcel dest, int flags) {
 	     dest.writeString(this.jsonString);
 	 }
 	
 	 public void readFromParcel(Parcel src) {
-	    this.parseJson(src.readString());
+	    this.jsonString = src.readString();
+	    this.parseJson(this.jsonString);
 	 } 
 	
 	 public int describeContents() {
