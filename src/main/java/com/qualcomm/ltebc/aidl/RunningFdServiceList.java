@@ -90,14 +90,15 @@ public class RunningFdServiceList implements Parcelable {
      }
 
      /**
-      * Sends jsonString, which is null for an instance built from a parcel.
+      * Sends jsonString, which is also kept for an instance built from a parcel.
       */
      public void writeToParcel(Parcel dest, int flags) {
          dest.writeString(jsonString);
      }
 
      public void readFromParcel(Parcel src) {
-        parseJson(src.readString());
+        jsonString = src.readString();
+        parseJson(jsonString);
      } 
 
      public int describeContents() {
