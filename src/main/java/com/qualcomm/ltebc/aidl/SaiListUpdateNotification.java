@@ -76,8 +76,8 @@ public class SaiListUpdateNotification implements Parcelable {
 	        JSONArray groupListJsonArray =  groupInfoJson.getJSONArray("groupList");
 	        for( int i=0; i < groupListJsonArray.length(); i++) {
 		  	JSONObject groupListJson = groupListJsonArray.getJSONObject(i);
-	        	// Each item is filled but never added to groupInfo here, so the group list printed
-	        	// below comes only from whatever GroupInfo holds itself.
+	        	// Each item is filled and then added to groupInfo, so the group list printed
+	        	// below holds the parsed items.
 	        	GroupItem  groupItem = new GroupItem();
 			String groupNameStr = groupListJson.getString("groupName");
 			groupItem.setGroupName(groupNameStr);
@@ -86,6 +86,7 @@ public class SaiListUpdateNotification implements Parcelable {
 		 		Integer areaIdObj =  (Integer) serviceAreaIdListJsonArray2.get(arrIndex2);
 		 		groupItem.getServiceAreaIdList().add(areaIdObj);
 		 	}
+		  	groupInfo.getGroupItemList().add(groupItem);
 	  	}
 	  	// Logging walks the whole list; the logged values are what getGroupInfo returns.
 	  	Log.i("AIDL", " currentGroup "+groupInfo.getCurrentGroup().getGroupName() );
@@ -115,7 +116,7 @@ public class SaiListUpdateNotification implements Parcelable {
      }
 
      /**
-      * Unlike the sibling notifications this keeps the text, so the object can be parcelled again
+      * Like the sibling notifications this keeps the text, so the object can be parcelled again
       * unchanged.
       */
      public void readFromParcel(Parcel src) {
