@@ -50,13 +50,18 @@ public class StartStreamingService implements Parcelable {
     }
     
     /**
-     * serviceHandle is not parsed, so a copy made from a parcel holds 0, and toJsonString then
-     * emits 0.
+     * serviceHandle is parsed from the JSON, so a copy made from a parcel keeps it, and
+     * toJsonString then emits it.
      */
     public void readFromParcel(Parcel in)
     {
         jsonString = in.readString();
         appInstanceId = JsonUtils.GetAppInstanceId(jsonString);
+        try {
+            serviceHandle = new JSONObject(jsonString).getJSONObject("message").getJSONObject("body").getInt("serviceHandle");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         return;    
     }
     
