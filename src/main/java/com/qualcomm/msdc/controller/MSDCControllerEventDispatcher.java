@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -58,6 +59,12 @@ public class MSDCControllerEventDispatcher implements
 	 */
 	private String mInterfaceIndication = null;
 	private int mIndex = -1;
+
+	/**
+	 * Multicast sockets joined in groupCallServiceStarted, by service id; closed when the service
+	 * stops.
+	 */
+	private Map<Long, MulticastSocket> mMulticastSockets = new ConcurrentHashMap<Long, MulticastSocket>();
 	
 	
 	/**
@@ -810,14 +817,24 @@ public class MSDCControllerEventDispatcher implements
 		// address.
 		if (multicastIP != null && multicastPort!=0 && !isRemoteConnection)
 		{	
+			MulticastSocket multicastSocket = null;
 			try 
 			{
-				MulticastSocket multicastSocket = new MulticastSocket(multicastPort);
-				multicastSocket.joinGroup(new InetSocketAddress(multicastIP, multicastPort),NetworkInterface.getByName(mInterfaceIndication));
+				multicastSocket = new MulticastSocket(multicastPort);
+				multicastSocket.joinGroup(new InetSocketAddress(multicastIP, multicastPort),mInterfaceIndication != null ? NetworkInterface.getByName(mInterfaceIndication) : null);
+				MulticastSocket previousSocket = mMulticastSockets.put(serviceId, multicastSocket);
+				if (previousSocket != null)
+				{
+					previousSocket.close();
+				}
 				MSDCLog.d("join with multicast socket multicastIP: "+multicastIP+" multicastPort: "+multicastPort+ " mInterfaceIndication: "+mInterfaceIndication);
 			} 
 			catch (IOException e) 
 			{
+				if (multicastSocket != null)
+				{
+					multicastSocket.close();
+				}
 				e.printStackTrace();
 			}
 		}
@@ -847,6 +864,11 @@ public class MSDCControllerEventDispatcher implements
 	public void groupCallServiceStopped(long serviceId) 
 	{
 		MSDCLog.d("MSDCControllerEventDispatcher groupCallServiceStopped");
+		MulticastSocket multicastSocket = mMulticastSockets.remove(serviceId);
+		if (multicastSocket != null)
+		{
+			multicastSocket.close();
+		}
 		//Fire the event 
 		for(IMSDCGroupCallControllerEventListener listener : _gcListeners)
 		{
