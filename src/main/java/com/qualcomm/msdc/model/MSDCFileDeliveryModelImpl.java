@@ -304,6 +304,9 @@ public class MSDCFileDeliveryModelImpl implements IMSDCFileDeliveryModel {
     public void removeFileForFileDeliveryService(int serviceId, FDFile newfdFile) {
     	MSDCLog.i("removeFileForFileDeliveryService fdFile uri: " +newfdFile.getFileInfo().uri);
     	FDService fdService  = serviceMap.get(serviceId);
+        if (null == fdService) {
+            return;
+        }
         fdService.deleteFile(newfdFile);
         serviceMap.put(serviceId, fdService);
     }
