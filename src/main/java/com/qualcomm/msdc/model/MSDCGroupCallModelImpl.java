@@ -202,9 +202,10 @@ public class MSDCGroupCallModelImpl implements IMSDCGroupCallModel {
 		if (groupCallServicesList != null)
 		{
 			GroupCallService groupCallEntry = getGroupCallServiceForTmgi(tmgi);
-			// Requires the tmgi to have been added first; an unknown tmgi makes the lookup return
-			// null and this assignment throw NullPointerException before the map is updated.
-			groupCallEntry.serviceHandle = serviceHandle;
+			// An unknown tmgi has no list entry to update; its handle is still recorded in the map.
+			if (groupCallEntry != null) {
+				groupCallEntry.serviceHandle = serviceHandle;
+			}
 			tmgiServiceHandleMap.put(tmgi, serviceHandle);
 		}
 	}
