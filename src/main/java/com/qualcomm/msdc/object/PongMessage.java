@@ -115,9 +115,8 @@ public class PongMessage implements Parcelable {
     // Add the values that are used to construct the object to the parcel object
     public void writeToParcel(Parcel dest, int flags) {
 
-        // This regenerates the JSON instead of writing the stored jsonString. For an object read
-        // from a parcel, that means the original body is replaced by one with an empty timestamp.
-        dest.writeString(this.toJsonString());
+        // This writes the stored jsonString, so an object read from a parcel keeps its original body.
+        dest.writeString(this.jsonString);
     }
 
     // Creating Parceable object with the PongMessage object
