@@ -43,7 +43,7 @@ public class MSDCConnectionFileDeliveryHelper {
      */
     private static MSDCConnectionFileDeliveryHelper ourInstance;
     /**
-     * Non-null from bindFDService until unbind or a successful deregister. Every remote call
+     * Non-null from a successful bindFDService until unbind or a successful deregister. Every remote call
      * checks it, and also checks the service it exposes, before use.
      */
     private FDServiceConnection rsFDConnection;
@@ -89,8 +89,9 @@ public class MSDCConnectionFileDeliveryHelper {
             }
             // A false result waits 500 ms before the next try, so three failures block the caller
             // for about 1.5 s. There is no sleep after a success.
+            boolean boundText = false;
             for (int i = 0; i < connectionTriglimit; i++) {
-                boolean boundText = MSDCApplication.getAppContext().bindService(intent, rsFDConnection, bindOption);
+                boundText = MSDCApplication.getAppContext().bindService(intent, rsFDConnection, bindOption);
                 MSDCLog.i("Binding to FileDeliveryService result : " + boundText);
                 if (boundText)
                     break;
@@ -102,6 +103,9 @@ public class MSDCConnectionFileDeliveryHelper {
                         e.printStackTrace();
                     }
                 }
+            }
+            if (!boundText) {
+                rsFDConnection = null;
             }
         } else {
             // The existing connection is left untouched.
