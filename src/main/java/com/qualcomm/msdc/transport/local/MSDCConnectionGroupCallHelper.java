@@ -74,8 +74,9 @@ public class MSDCConnectionGroupCallHelper {
                 bindOption = Context.BIND_AUTO_CREATE;
                 connectionTriglimit = 1;
             }
+            boolean boundText = false;
             for (int i = 0; i < connectionTriglimit; i++) {
-                boolean boundText = MSDCApplication.getAppContext().bindService(intent, rsGroupCallConnection, bindOption);
+                boundText = MSDCApplication.getAppContext().bindService(intent, rsGroupCallConnection, bindOption);
                 MSDCLog.i("Binding to GroupCall Service result : " + boundText);
                 if (boundText)
                     break;
@@ -87,6 +88,9 @@ public class MSDCConnectionGroupCallHelper {
                         e.printStackTrace();
                     }
                 }
+            }
+            if (!boundText) {
+                rsGroupCallConnection = null;
             }
         } else {
             // An existing connection is kept as it is, while error 51001 is still reported under
