@@ -58,8 +58,9 @@ public class MSDCConnectionNetworkHelper {
                 bindOption = Context.BIND_AUTO_CREATE;
                 attempts = 1;
             }
+            boolean bound = false;
             for (int i = 0; i < attempts; i++) {
-                boolean bound = MSDCApplication.getAppContext().bindService(intent, rsNetworkConnection, bindOption);
+                bound = MSDCApplication.getAppContext().bindService(intent, rsNetworkConnection, bindOption);
                 MSDCLog.i("Binding to Network Service result : " + bound);
                 if (bound) {
                     break;
@@ -70,6 +71,10 @@ public class MSDCConnectionNetworkHelper {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+            }
+            if (!bound) {
+                rsNetworkConnection = null;
+                MSDCTransportUtils.processNetworkError(40000, "Unable to Initialize Network Service");
             }
         } else {
             MSDCLog.i("Network connection is available");
