@@ -63,8 +63,9 @@ public class MSDCConnectionRootHelper {
             bindOption = Context.BIND_AUTO_CREATE;
             attempts = 1;
         }
+        boolean bound = false;
         for (int i = 0; i < attempts; i++) {
-            boolean bound = MSDCApplication.getAppContext().bindService(intent, rsRootConnection, bindOption);
+            bound = MSDCApplication.getAppContext().bindService(intent, rsRootConnection, bindOption);
             MSDCLog.i("Binding to Root Service result : " + bound);
             if (bound) {
                 break;
@@ -75,6 +76,10 @@ public class MSDCConnectionRootHelper {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+        }
+        if (!bound) {
+            rsRootConnection = null;
+            MSDCTransportUtils.processMSDCError(10020, "Unable to Initialize Root Service");
         }
     }
 
