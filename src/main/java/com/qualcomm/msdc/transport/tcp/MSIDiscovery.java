@@ -60,11 +60,13 @@ public class MSIDiscovery implements IMSDCDiscovery {
     public class MDNSListener implements NsdManager.DiscoveryListener {
 
         /**
-         * Reports errorId 2002 to queued modules and sets the state to ERROR, but leaves
-         * _discoveryInProgress and the timeout running.
+         * Stops discovery, then reports errorId 2002 to queued modules and sets the state to ERROR.
          */
         @Override
         public void onStartDiscoveryFailed(String serviceType, int errorCode) {
+            // The manager has already dropped this listener, so it must not be stopped again.
+            _mDNSDiscoveryListener = null;
+            stop();
             sendErrorNotificationToModules(2002, "onStartDiscoveryFailed" + serviceType + " Error: " + errorCode);
         }
 
@@ -298,7 +300,7 @@ public class MSIDiscovery implements IMSDCDiscovery {
 
     /**
      * Can run several times per discovery (resolve result, timer, caller); each step is guarded or
-     * idempotent, except the timer field must already be set.
+     * idempotent.
      */
     @Override
     public void stop() {
@@ -319,7 +321,9 @@ public class MSIDiscovery implements IMSDCDiscovery {
         _mDNSDiscoveryListener = null;
         _mDNSResolveListener = null;
         // Stop the cancel discovery timer
-        _cancelDiscoveryTimer.cancel();
+        if (_cancelDiscoveryTimer != null) {
+            _cancelDiscoveryTimer.cancel();
+        }
         _discoveryInProgress = false;
     }
 
