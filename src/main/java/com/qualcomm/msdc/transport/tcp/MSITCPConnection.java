@@ -100,10 +100,6 @@ public class MSITCPConnection
       public void run() {
         MSDCLog.d("cleanupSocket");
 
-        // Posted first so the connection thread returns to MSI_INIT and accepts a new connect
-        // after this cleanup.
-        _connectionThread.postData(CONNECTION_THREAD_MESSAGE_ENUM.
-            SOCKET_CLEANED.INT_VAL(), null);
         cleanPongPingTimer();
         try {
           if (_msiSocket != null) {
@@ -131,8 +127,12 @@ public class MSITCPConnection
         // told once.
         sendConnectionCallBack(actionType, errorNumber, errorMessage);
         _connectionCBMap.clear();
-        // Cleared last; until then further cleanup requests are ignored.
+        // Until this is cleared, further cleanup requests are ignored.
         _closeSocketThread = null;
+        // Posted last so the connection thread returns to MSI_INIT and accepts a new connect
+        // only after this cleanup has finished.
+        _connectionThread.postData(CONNECTION_THREAD_MESSAGE_ENUM.
+            SOCKET_CLEANED.INT_VAL(), null);
       }
     };
 
@@ -378,8 +378,8 @@ public class MSITCPConnection
     public void handleConnect(StartConnectionData startConnectionData) {
 
       MSDCLog.d("handleConnect moduleType: " + startConnectionData._module);
-      // Only MSI_INIT opens a socket; a connect while MSI_CONNECTING is ignored without any
-      // callback.
+      // Only MSI_INIT opens a socket; a connect while MSI_CONNECTING is registered and answered
+      // when the attempt completes.
       if (_currentState == CONNECTION_STATE_ENUM.MSI_INIT) {
 
         try {
@@ -428,6 +428,9 @@ public class MSITCPConnection
         _connectionCBMap.put(startConnectionData._module, startConnectionData._cb);
         startConnectionData._cb.connected(startConnectionData._module);
       } else if (_currentState == CONNECTION_STATE_ENUM.
+          MSI_CONNECTING && startConnectionData._module != null) {
+        _connectionCBMap.put(startConnectionData._module, startConnectionData._cb);
+      } else if (_currentState == CONNECTION_STATE_ENUM.
           MSI_VALIDATION_FAILED && startConnectionData._module != null) {
         startConnectionData._cb.error(startConnectionData._module,
             2008, "CONNECTION_VALIDATION_FAILED");
@@ -449,7 +452,7 @@ public class MSITCPConnection
             CONNECTION_CB_CONNECTED, 0, "");
       } else {
         MSDCLog.d("handleMsdcInfoResponse Version Match Failed");
-        // Immediately replaced by MSI_INIT once cleanup posts SOCKET_CLEANED, so later connects
+        // Replaced by MSI_INIT when cleanup has finished and posts SOCKET_CLEANED, so later connects
         // retry.
         _currentState = CONNECTION_STATE_ENUM.MSI_VALIDATION_FAILED;
         cleanupSocket(CONNECTION_CB_TYPE_ENUM.
