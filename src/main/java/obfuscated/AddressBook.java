@@ -386,7 +386,7 @@ public class AddressBook {
 					rawConacts.close();
 				}
 
-				if (columnType.equals("SIM")) {
+				if ("SIM".equals(columnType)) {
 					deleteRawContactsByNumber(contactId2);
 					return;
 				}
