@@ -539,7 +539,7 @@ public class AlertUtils {
 
     public static Notification notifyWithAlert(final Object o, final NotificationCompat.Builder headsUpNotificationBuilder, final PresenceNotification.Type type) {
         final Notification buildNotification = ((PresenceNotification) o).buildNotification(headsUpNotificationBuilder, type);
-        return null;
+        return buildNotification;
     }
 
     public static PresenceNotification.Type getAlertAbd() {
