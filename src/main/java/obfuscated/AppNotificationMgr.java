@@ -855,8 +855,9 @@ public class AppNotificationMgr {
     }
 
     /**
-     * Builds the delete intent for count and SMS notifications. Request code 0 means every caller
-     * shares one PendingIntent, and FLAG_UPDATE_CURRENT lets the last caller's extras win.
+     * Builds the delete intent for count and SMS notifications. Count notifications use their own
+     * request code, so they keep a separate PendingIntent from SMS notifications. Within each,
+     * FLAG_UPDATE_CURRENT lets the last caller's extras win.
      */
     public static PendingIntent getPtxCountPendingIntent(Context context, boolean isSpecialMessage, boolean isCountNotification) {
         Intent intent = new Intent();
@@ -866,9 +867,9 @@ public class AppNotificationMgr {
         if (Build.VERSION.SDK_INT >= 31) {
             // FLAG_IMMUTABLE here, unlike the content intents, because the receiver only reads the
             // extras set here.
-            return PendingIntent.getBroadcast(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getBroadcast(PlatformApiDelegator.getInstance().getContext(), isCountNotification ? 1 : 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        return PendingIntent.getBroadcast(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(PlatformApiDelegator.getInstance().getContext(), isCountNotification ? 1 : 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -1747,9 +1748,9 @@ public class AppNotificationMgr {
             Intent intentSplash = new Intent(PocApplication.appContext, StartupActivity.class);
             intentSplash.addFlags(805306368);
             intentSplash.putExtra(AlertUtils.getExtraKey(), AlertUtils.getExtraValue());
-            // No mutability flag is passed here, while the other content intents in this class
-            // pass one from API 31.
-            PendingIntent pendIntent = PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Like the other content intents in this class, a mutability flag is passed from
+            // API 31.
+            PendingIntent pendIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompatBuilder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(context, "HeadsUp") : new NotificationCompatBuilder(context);
             notificationBuilder.setContentText(contentText);
             notificationBuilder.setContentTitle(heading);
