@@ -127,9 +127,16 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                     m_playerStarted = true;
                     pendingVolume = 0;
                     result = true;
+                } else {
+                    player.release();
+                    player = null;
                 }
             } catch (Exception ex) {
                 m_playerStarted = false;
+                if (null != player) {
+                    player.release();
+                    player = null;
+                }
                 PocMisc.getInstance().setPtxAudioPreviewStarted(false);
                 PocLogger.logVerboseFormat(logTag, "-------startPlaying Exception:" + ImageUtils.stackTraceToString(ex));
 
@@ -183,7 +190,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
 
                 recorder = new MediaRecorder();
 
-                // Recording goes on even when audio focus is denied.
+                // Recording is abandoned when audio focus is denied.
                 if (requestAudioFocus2(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     PocLogger.logVerboseFormat(logTag, "--------- AUDIOFOCUS_REQUEST_GRANTED Not granted ----------");
                     if (ImageUtils.getInstance().getStoredPath().equalsIgnoreCase("voicemsgfallback")) {
@@ -193,9 +200,11 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                     }
                     AppInitManager.getInstance().clearKeepScreenOn();
                     PocMisc.getInstance().setPtxAudioRecording(false);
+                    recorder.release();
+                    recorder = null;
+                    return false;
                 }
-                // Execution continues after focus is denied, so the recorder still starts even
-                // though the recording flag was cleared above.
+                // Audio focus was granted, so the recorder is configured and started.
                 recordingPath = requestedPath;
                 recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -238,12 +247,17 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 abandonAudioFocus();
                 m_playerStarted = false;
                 PocLogger.logVerboseFormat(logTag, "-----------stopPlaying End");
+                player.release();
                 player = null;
             } else {
                 PocLogger.logVerboseFormat(logTag, "AudioPlayer Error: stopPlaying() called during invalid isPlayerStarted: " + m_playerStarted);
             }
         } catch (Exception ex) {
             m_playerStarted = false;
+            if (null != player) {
+                player.release();
+                player = null;
+            }
             PocLogger.logVerboseFormat(logTag, "StopPlaying Exception:" + ImageUtils.stackTraceToString(ex));
         }
     }
@@ -297,6 +311,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
         UIController.getInstance().getSettingsState().notifyPlaybackComplete();
         abandonAudioFocus();
         m_playerStarted = false;
+        player.release();
         this.player = null;
         PocMisc.getInstance().setPtxAudioPreviewStarted(false);
     }
