@@ -148,7 +148,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifySipNotify(final JSONObject object) {
-        final String string = "javascript: PushToXCBInterface.sipNotify(" + object + ")";
+        final String string = "javascript: PushToXCBInterface.sipNotify(" + String.valueOf(object).replace("%", "\\u0025") + ")";
         this.webView.loadUrl(string);
     }
 
@@ -382,7 +382,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyPushNotify(final JSONObject object) {
-        final String string = "javascript: NotificationsPluginCB.pushNotify(" + object + ")";
+        final String string = "javascript: NotificationsPluginCB.pushNotify(" + String.valueOf(object).replace("%", "\\u0025") + ")";
         this.webView.loadUrl(string);
     }
 
