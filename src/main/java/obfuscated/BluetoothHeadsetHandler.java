@@ -123,6 +123,11 @@ public class BluetoothHeadsetHandler {
             // takes the release path instead of starting voice recognition.
             if(this.profile == null) {
                 PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "stopRoutingAudioToBt() >> profile proxy is null.");
+                AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService("audio");
+                lAudioManager.stopBluetoothSco();
+                if(Build.MODEL.contains("MSLB-MKZ")) {
+                    lAudioManager.setMode(0);
+                }
                 return;
             }
 
