@@ -29,15 +29,16 @@ public class BtMessageHandler {
             int delimiterIndex_1 ; int delimiterIndex_2; int delimiterIndex_3;
             PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- messageParser() >> msg = " + cmdMessage);
 
-            // Each index is -1 when no further ';' exists. A later substring then throws
-            // StringIndexOutOfBoundsException, which this method does not catch.
+            // Each index is -1 when no further ';' exists. Such a message is rejected below
+            // before any substring is taken.
             delimiterIndex_1 = cmdMessage.indexOf(';',0);
             delimiterIndex_2 = cmdMessage.indexOf(';',delimiterIndex_1 + 1);
             delimiterIndex_3 = cmdMessage.indexOf(';',delimiterIndex_2+1);
 
             // The three keys only have to appear somewhere in the message. Their order and
             // positions are checked one by one below.
-            if(cmdMessage.contains("ET=") && cmdMessage.contains("SI=") && cmdMessage.contains("VI=")){
+            if(cmdMessage.contains("ET=") && cmdMessage.contains("SI=") && cmdMessage.contains("VI=")
+                    && delimiterIndex_1 != -1 && delimiterIndex_2 != -1 && delimiterIndex_3 != -1){
                 if(cmdMessage.substring(0, "ET=".length()).equals("ET=")){
                     // A non-numeric type throws NumberFormatException out of this method. An
                     // unknown number leaves eventType as "NONE" and the parse still goes on.
@@ -54,8 +55,8 @@ public class BtMessageHandler {
 
                         if(cmdMessage.substring(delimiterIndex_2 + 1, delimiterIndex_2 + "1VI=".length()).equals("VI="))
                         {
-                            // The version ends at the third ';', so a missing trailing ';' makes
-                            // delimiterIndex_3 -1 and substring throws.
+                            // The version ends at the third ';', which the check above requires
+                            // to be present.
                             versionIdentifier = Integer.parseInt(cmdMessage.substring(delimiterIndex_2 + ("1VI=").length(), delimiterIndex_3));
                             // 0 means success. eventType, sessionIdentifier and versionIdentifier
                             // have all been updated by this point.
