@@ -153,11 +153,15 @@ public class CallbackRelay {
     }
 
     /**
-     * Neither the flag nor the listener is checked here. With no listener this throws
-     * NullPointerException, and it still forwards while FeatureFlags2.disabled is set.
+     * Both the flag and the listener are checked here. With no listener, or while
+     * FeatureFlags2.disabled is set, nothing is forwarded.
      */
     public void relayNotice(JSONObject notice) {
-        ((EventListener2) this.service.getEventState()).onClientUpgradeNotification(notice);
+        if (!FeatureFlags2.disabled) {
+            if (this.service.getEventState() != null) {
+                ((EventListener2) this.service.getEventState()).onClientUpgradeNotification(notice);
+            }
+        }
     }
 
     public void relayStatusPoll() {
@@ -322,10 +326,14 @@ public class CallbackRelay {
     }
 
     /**
-     * Forwards with no flag check and no null check, like relayNotice.
+     * Forwards only after the flag check and the null check, like relayNotice.
      */
     public void relayMetadata(JSONObject metadata) {
-        ((EventListener2) this.service.getEventState()).onUnsupportedClientType(metadata);
+        if (!FeatureFlags2.disabled) {
+            if (this.service.getEventState() != null) {
+                ((EventListener2) this.service.getEventState()).onUnsupportedClientType(metadata);
+            }
+        }
     }
 
     /**
@@ -429,10 +437,14 @@ public class CallbackRelay {
     }
 
     /**
-     * Forwards with no flag check and no null check, like relayNotice and relayMetadata.
+     * Forwards only after the flag check and the null check, like relayNotice and relayMetadata.
      */
     public void relayInfo(JSONObject detailsInfo) {
-        ((EventListener2) this.service.getEventState()).onSuccessSetProfile(detailsInfo);
+        if (!FeatureFlags2.disabled) {
+            if (this.service.getEventState() != null) {
+                ((EventListener2) this.service.getEventState()).onSuccessSetProfile(detailsInfo);
+            }
+        }
     }
 
     public void relayNetworkCheck(int networkCheck) {
