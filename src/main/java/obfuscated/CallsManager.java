@@ -1059,6 +1059,7 @@ public class CallsManager implements CallsInterface {
                 String dispName = record.getParticipants().getDisplayName() ;
 
                 PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","-----Call History name is ------- Tag-NAME:("+dispName+")") ;
+                callHInfo.setCallingPartyUri(tag);
 
                 // An empty name is treated like null, so the originator falls back to the
                 // calling-party URI with "tel:" removed.
@@ -1070,8 +1071,7 @@ public class CallsManager implements CallsInterface {
                 } else {
                     PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","-- ENUM_RECEIVED; originator = null ----");
 
-                    // On this path the calling-party URI is still unset, because it is assigned
-                    // only in the private-call branch below.
+                    // The calling-party URI was set from the thread id above.
                     String originator = callHInfo.getCallingPartyUri();
                     if (originator!=null){
                         originator = originator.replace("tel:","");
@@ -1095,8 +1095,7 @@ public class CallsManager implements CallsInterface {
                     PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","--- Pre-Group call ; originator -----Tag-NAME:("+dispName+")");
                     callHInfo.setGroupName(dispName);
                     // Received group and status-message entries take the group URI from the
-                    // calling-party URI. That URI is set only for private types, so it may be
-                    // unset here.
+                    // calling-party URI, which was set from the thread id above.
                     callHInfo.setGroupUri(callHInfo.getCallingPartyUri());
                 }
             }
@@ -1293,6 +1292,7 @@ public class CallsManager implements CallsInterface {
                         
                         KN_CallHistCallParticipants callHistCallParticipants = record.getParticipants() ;
                         String dispName = callHistCallParticipants.getDisplayName() ;
+                        callHInfo.setCallingPartyUri(tag) ;
 
                         PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","-----Call History name is ------- Tag-NAME:("+dispName+")") ;
 
@@ -1303,9 +1303,8 @@ public class CallsManager implements CallsInterface {
                         } else {
                         	PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","-- ENUM_RECEIVED; originator = null ----");
 
-                        	// The calling-party URI has not been set on this new entry yet; it is
-                        	// assigned just below. So the fallback originator is whatever the
-                        	// entry's constructor left there.
+                        	// The calling-party URI was already set from the thread id above, so
+                        	// the fallback originator is the thread id.
                         	String originator = callHInfo.getCallingPartyUri();
                             if (originator!=null){
                                 originator = originator.replace("tel:","");
