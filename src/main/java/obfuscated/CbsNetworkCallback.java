@@ -53,11 +53,16 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
             boolean status = false;
             Context context = APIAgent.getInstance().getContextValue();
             ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // bindProcessToNetwork is API 23 and up, although the class targets API 21; on older
-            // devices this branch throws NoSuchMethodError.
-            status = manager.bindProcessToNetwork(network);
+            // bindProcessToNetwork is API 23 and up, although the class targets API 21; older
+            // devices use setProcessDefaultNetwork instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                status = manager.bindProcessToNetwork(network);
+            } else {
+                status = ConnectivityManager.setProcessDefaultNetwork(network);
+            }
             PocLogger.log(TAG, "--------------setProcessDefaultNetwork Android M api used --"+status);
-            PocLogger.log(TAG, "onAvailable NetworkHandle="+network.getNetworkHandle());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                PocLogger.log(TAG, "onAvailable NetworkHandle="+network.getNetworkHandle());
         }
         // Refreshes only when the flag is set and campGroupId is non-empty; a null campGroupId
         // would throw here.
