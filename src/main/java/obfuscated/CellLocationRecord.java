@@ -47,10 +47,14 @@ public class CellLocationRecord {
 	}
 
 	/**
-	 * The info timestamp is copied as is; toLocationInfo will divide it by 1000 again.
+	 * The info timestamp is in seconds and is stored in milliseconds, as toLocationInfo expects.
 	 */
 	public CellLocationRecord(KN_LocationInfo locationInfo){
-		this(locationInfo.getMcc(), locationInfo.getMnc(), locationInfo.getLac(), locationInfo.getCellId(), locationInfo.getLatitude(), locationInfo.getLongitude(), locationInfo.getTimeStamp(), locationInfo.getHoriztlAccuracy());
+		this(locationInfo.getMcc(), locationInfo.getMnc(), locationInfo.getLac(), locationInfo.getCellId(), locationInfo.getLatitude(), locationInfo.getLongitude(), secondsToMillis(locationInfo.getTimeStamp()), locationInfo.getHoriztlAccuracy());
+	}
+
+	private static String secondsToMillis(String seconds) {
+		return (seconds == null || seconds.equals("")) ? seconds : seconds + "000";
 	}
 
 	/**
