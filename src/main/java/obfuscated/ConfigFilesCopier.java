@@ -137,11 +137,17 @@ public class ConfigFilesCopier {
                     String privateFileName = privateStorePath + file;
                     String sdFileName = sdPath + "/" + file;
                     File privateFile = new File(privateFileName);
+                    File backupFile = new File(privateFileName + ".bak");
                     if (privateFile.exists()) {
-                        privateFile.delete();
+                        privateFile.renameTo(backupFile);
                     }
                     copyCustomFile2(context, sdFileName, privateFileName);
-                    if (!wifiLauncherMode.useDocumentsConfigDir()) {
+                    boolean copied = privateFile.exists() && privateFile.length() == new File(sdFileName).length();
+                    if (!copied && backupFile.exists()) {
+                        privateFile.delete();
+                        backupFile.renameTo(privateFile);
+                    }
+                    if (copied && !wifiLauncherMode.useDocumentsConfigDir()) {
                         new File(sdFileName).delete();
                     }
                 }
