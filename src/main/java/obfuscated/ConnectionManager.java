@@ -278,6 +278,9 @@ public class ConnectionManager {
     public void release(){
         cancelLocTimer();
         cancelLocationAlarm();
+        if(locationListener != null){
+            locationListener.removeLocationUpdates();
+        }
         locationListener = null;
     }
 
@@ -451,7 +454,8 @@ public class ConnectionManager {
             // This sends the closing report (cancel true) with the location the listener
             // collected. The null id keeps the stored session id.
             getInstance().sendUserCheckInfo(null, locationListener.buildUserCheckInfo(), true);
-            // The listener is cleared here, so a second firing of the timer sends nothing.
+            // The listener is stopped and cleared here, so a second firing of the timer sends nothing.
+            locationListener.removeLocationUpdates();
             locationListener = null;
         }
     }
