@@ -66,10 +66,12 @@ public class ContactsApiImpl {
 
 			// Avatar details are taken from the last contact in the list
 			AvatarDetails updateAvatarDetails = AvatarDetails.obtain();
-			// contactData still holds the last entry here; with an empty array it is null and this
-			// throws NullPointerException.
-			updateAvatarDetails.setColor(contactData.getInt("color"));
-			updateAvatarDetails.setAvatar(contactData.getLong("avatar"));
+			// contactData still holds the last entry here; with an empty array it is null and the
+			// avatar details are left unset.
+			if (contactData != null) {
+				updateAvatarDetails.setColor(contactData.getInt("color"));
+				updateAvatarDetails.setAvatar(contactData.getLong("avatar"));
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
