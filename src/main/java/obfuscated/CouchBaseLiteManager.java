@@ -113,6 +113,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
     public AudioPlayer audioPlayer;
     public String pendingFileName;
     public IP_family_e ipFamily;
+    private boolean storageRetryActive;
 
     public CouchBaseLiteManager() {
         this.logTag = "CouchBaseLiteManager";
@@ -1276,7 +1277,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                                 PocLogger.logVerboseFormat(this.logTag, "---------- Received locationIntervalValueL:" + interval + "-------Stored locationIntervalValue " + SettingsManager2.getInstance().getGeoLocationInterval());
                                 if (SettingsManager2.getInstance().getGeoLocationInterval() == 0L || SettingsManager2.getInstance().getGeoLocationInterval() != interval) {
                                     SettingsManager2.getInstance().setGeoLocationInterval(interval);
-                                    if (FeatureFlags.mediaEnabled && AppState.getSettingsStore().isPttEnabled()) {
+                                    if (FeatureFlags.mediaEnabled && !AppState.getSettingsStore().isPttEnabled()) {
                                         UiThread.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -2584,7 +2585,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
     /**
      * Opens the PTX database by trying encryption keys in a fixed order and stopping at the first
      * one that opens. With the asymmetric-key setting on, the new key is tried as given. Otherwise
-     * it is tried padded with NUL bytes. After that come the old key padded, the old key as given,
+     * it is tried padded with NUL bytes, then as given. After that come the old key padded, the old key as given,
      * and finally the built-in fallback key. The order matters: a database written under one key
      * form opens only with that same form.
      */
@@ -2614,6 +2615,10 @@ public class CouchBaseLiteManager implements CbLiteBridge
                 // Without the asymmetric-key setting, the first attempt pads the new key to the
                 // fixed 82-byte buffer used by applyDbKey2.
                 opened = this.applyDbKey2(databaseOptions, couchDbNewKey, true, "SYMM/IMEI");
+                if (!opened) {
+                    PocLogger.logVerboseFormat(this.logTag, "openDataBase() Try to open with new key as given");
+                    opened = this.applyDbKey2(databaseOptions, couchDbNewKey, false, "ASYMK");
+                }
             }
             // Each fallback runs only if every earlier attempt failed. applyDbKey2 returns false
             // on any exception from openDatabase, so a wrong key falls through to the next
@@ -2635,8 +2640,8 @@ public class CouchBaseLiteManager implements CbLiteBridge
             }
             PocLogger.logVerboseFormat(this.logTag, "openDataBase(): isUseDBAsymmetricKey:" + AppState.getSettingsStore().isUseDbAsymmetricKey());
             // When the asymmetric-key setting is off, the open database is re-keyed to the new key
-            // as given. Whichever key actually opened it, the next launch can then succeed on the
-            // first attempt.
+            // as given. Whichever key actually opened it, the next launch can then open it with
+            // the new key.
             if (!AppState.getSettingsStore().isUseDbAsymmetricKey()) {
                 PocLogger.logVerboseFormat(this.logTag, "openDataBase(): DB key updated");
                 PocLogger.logVerboseFormat(this.logTag, "openDataBase(): CouchDBKey Updated with Asymmetric key");
@@ -2719,7 +2724,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             // .wav entries are skipped. In each subdirectory one level down, every file whose path
             // contains "ptxdata" is deleted. The whole open sequence is then retried once through
             // recursion. Files at the top level are only logged, not deleted.
-            if (ex.getMessage().equals("Unable to create a storage engine")) {
+            if (!this.storageRetryActive && ex.getMessage().equals("Unable to create a storage engine")) {
                 try {
                     for (final File file : new File(DroidApiManager.getContext().getFilesDir().getAbsolutePath()).listFiles()) {
                         final String absolutePath = file.getAbsolutePath();
@@ -2748,9 +2753,15 @@ public class CouchBaseLiteManager implements CbLiteBridge
                             }
                         }
                     }
-                    // The retry is recursive. If the same storage error repeats, each level
-                    // deletes again and retries again. Nothing in this method limits the depth.
-                    this.openDataBase2();
+                    // The retry is recursive but only one level deep. If the same storage error
+                    // repeats in the retry, it is logged and not retried again.
+                    this.storageRetryActive = true;
+                    try {
+                        this.openDataBase2();
+                    }
+                    finally {
+                        this.storageRetryActive = false;
+                    }
                 }
                 catch (Exception ex2) {
                     PocLogger.logDebugFormat(this.logTag, "Exception in checkFiles : " + ex2.getMessage());
