@@ -1209,10 +1209,9 @@ public class DeviceSpecificConfiguration
             return LcmsDeviceSpecificConfiguration.getInstance().getStVceCallAudRoutThrdenSpkPhn();
         }
         String m = Build.MODEL;
-        // Every one of the || terms is true unless the model contains all five strings, so without
-        // LCMS this effectively always returns true.
-        return !m.contains("XP7700") || !m.contains("XP3800") || !m.contains("XP5900") || !m.contains("XP9900")
-                || !m.contains("XP3900");
+        // Without LCMS, the listed XP models return false and every other model returns true.
+        return !m.contains("XP7700") && !m.contains("XP3800") && !m.contains("XP5900") && !m.contains("XP9900")
+                && !m.contains("XP3900");
     }
 
     public static boolean isTorontoSq80xVanGogh() {
