@@ -353,6 +353,7 @@ public class DroidApiManager {
 			if (stopped) {
 				PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 						"--------- Timer is Stopped --------");
+				stopped = false;
 				return;
 			}
 			DroidApiManager manager = DroidApiManager.getInstance();
@@ -364,7 +365,8 @@ public class DroidApiManager {
 						"------- POC has Valid network ----------");
 				if (manager.isNetworkUp()) {
 					// stopped is set before cancel() so that a tick already queued or a late
-					// onFinish sees it and does nothing.
+					// onFinish sees it and does nothing; that tick clears it, so a restarted
+					// timer checks the network again.
 					stopped = true;
 					cancel();
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
