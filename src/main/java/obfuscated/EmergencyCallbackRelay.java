@@ -119,12 +119,14 @@ public class EmergencyCallbackRelay {
     }
 
     /**
-     * Only the success and failure codes are forwarded; any other code is ignored. Unlike the
-     * other relays, this one does not check for a missing listener.
+     * Only the success and failure codes are forwarded; any other code is ignored. Like the
+     * other relays, this one does nothing when no listener is set.
      */
     public void onUpdateEmrgCallReceived(int isCallSuccess) {
         PocLogger.logSignal(PocLogger.PLUGIN_PLT_TAG, PocLogger.CPLT_TAG, PocLogger.CORE_TAG, "RECEIVED onUpdateEmrgCallReceivedCallback");
 
+        if (serviceManager.getAlertListener() == null)
+            return;
         if (isCallSuccess == EmergencyUpdateResult.ENUM_SERV_EMERGENCY_UPDATE_CALL_SUCCESS.getCode())
             serviceManager.getAlertListener().onUpdateEmrgCallReceived(EmergencyUpdateResult.ENUM_SERV_EMERGENCY_UPDATE_CALL_SUCCESS);
         else if (isCallSuccess == EmergencyUpdateResult.ENUM_SERV_EMERGENCY_UPDATE_CALL_FAILURE.getCode())
