@@ -905,8 +905,7 @@ public class EmrgCallsManager {
          if (alertData != null) {
             JSONObject result = this.sendEmergencyAlertAPI(alertData);
             int errorCode;
-            // A result without errorCode, which happens when sendEmergencyAlertAPI threw before
-            // setting it, is treated as code 0.
+            // A result without errorCode is treated as code 0.
             if (result.has("errorCode")) {
                errorCode = result.getInt("errorCode");
             } else {
@@ -1051,6 +1050,12 @@ public class EmrgCallsManager {
       } catch (Exception e) {
          e.printStackTrace();
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "Exception in sendEmergencyAlertAPI()" + e.getMessage());
+         if (!result.has("errorCode")) {
+            try {
+               result.put("errorCode", KN_ERROR.KN_FAILURE.swigValue());
+            } catch (JSONException ignored) {
+            }
+         }
       }
       return result;
    }
