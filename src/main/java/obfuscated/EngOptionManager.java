@@ -387,8 +387,17 @@ public class EngOptionManager {
             String[] fileNames = {"/kn_up_custom.xml", "/kn_up_custom_fenmezo.xml", "/kn_up_config_7_4.xml",
                     "/kn_kodiakincludedcacert.pem", "/fenmezoP2T.db"};
             AppState appState = AppState.getInstance();
+            boolean copyFailed = false;
             for (int i2 = 0; i2 < fileNames.length; i2++) {
                 String WrittenFileName = fileNames[i2];
+                String sourceName = appState.isExternalConfigUsed()
+                        ? AppState.getExternalConfigDir().getAbsolutePath() + "/ptt_config" + WrittenFileName
+                        : APIAgent.getInstance().getSdCardPath() + "/PTT" + WrittenFileName;
+                if (!new File(sourceName).isFile()) {
+                    PocLogger.logVerbose(TAG, "Source file " + WrittenFileName + " not found; keeping internal copy");
+                    copyFailed = true;
+                    continue;
+                }
                 File file = new File(this.context.getFilesDir().getAbsolutePath() + WrittenFileName);
                 if (file.isFile()) {
                     PocLogger.logVerbose(TAG, "File " + WrittenFileName + " is already exist; deleting it");
@@ -405,6 +414,7 @@ public class EngOptionManager {
                 PocLogger.logVerbose(TAG, "started writing file contents from external memory to internal " + WrittenFileName);
                 InputStream inputStream = null;
                 OutputStream stream = null;
+                boolean copied = false;
                 String file_name = "";
                 try {
                     if (appState.isExternalConfigUsed()) {
@@ -427,10 +437,13 @@ public class EngOptionManager {
                     stream.flush();
                     stream.close();
                     stream = null;
+                    copied = true;
                 } catch (FileNotFoundException e) {
                     PocLogger.logVerbose(TAG, "FileNotFoundException =" + e.toString());
+                    copyFailed = true;
                 } catch (IOException e2) {
                     PocLogger.logVerbose(TAG, "IOException =" + e2.toString());
+                    copyFailed = true;
                 } finally {
                     try {
                         if (inputStream != null) {
@@ -443,13 +456,13 @@ public class EngOptionManager {
                         PocLogger.logVerbose(TAG, "Exception on closing stream" + exception.getMessage());
                     }
                 }
-                if (appState.isExternalConfigUsed()) {
+                if (copied && appState.isExternalConfigUsed()) {
                     new File(file_name).delete();
                     UIController.getInstance().getPhoneState().reloadConfig();
                     appState.setPttConfigPath("");
                 }
             }
-            return "success";
+            return copyFailed ? "failed" : "success";
         } catch (Exception e) {
             PocLogger.logError(TAG, "--------copyConfigFilefromSDCARD()--------", e.toString());
             return "failed";
