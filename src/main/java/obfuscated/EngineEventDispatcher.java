@@ -316,7 +316,9 @@ public class EngineEventDispatcher implements EngineObserver {
     /** Members' locations ("uri", "latitude", "longitude", "receivedTime" ...) go to the page. */
     @Override
     public void notifyLocationUpdate(JSONArray data) {
-        UIController.getInstance().getDataHandler().notifyLocationUpdate(data);
+        if (UIController.getInstance().getDataHandler() != null) {
+            UIController.getInstance().getDataHandler().notifyLocationUpdate(data);
+        }
     }
 
     /** Contacts' presence changed: the page gets the contacts' uris and presence ("uri", "prs"). */
