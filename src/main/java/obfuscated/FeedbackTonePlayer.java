@@ -48,7 +48,7 @@ public final class FeedbackTonePlayer {
                 }
             } else {
                 PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "-----------------knHandlePTTKeyEvent & Not a ENUM_INTER_OP_DONOR_RADIO-------------");
-                if (DroidApiManager.getInstance().isInCall() && PocMisc.getInstance().isSyncInProgress() && ServiceState2.getInstance().getState() == 5 && AppState.callActivityLaunched) {
+                if (DroidApiManager.getInstance().isInCall() || PocMisc.getInstance().isSyncInProgress() || (ServiceState2.getInstance().getState() == 5 && AppState.callActivityLaunched)) {
                     PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Ignoring key pressed. Either device is on call or Sync is in progress or Call activity is already launched");
                     return;
                 }
