@@ -35,6 +35,7 @@ public class GenericApiImpls {
      * one field per API branch.
      */
     public static Toast shortToast, longToast;
+    private ToneGenerator toneGenerator;
 
     public static class InstanceHolder {
         public static final GenericApiImpls INSTANCE = new GenericApiImpls();
@@ -512,7 +513,10 @@ public class GenericApiImpls {
         if (tone < 0 || arr.optString(0).length() != 1) {
             return false;
         }
-        new ToneGenerator(AudioManager.STREAM_DTMF, ToneGenerator.MAX_VOLUME).startTone(tone, 150);
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_DTMF, ToneGenerator.MAX_VOLUME);
+        }
+        toneGenerator.startTone(tone, 150);
         return true;
     }
 
