@@ -1317,8 +1317,8 @@ public class GroupService implements GroupsInterface {
 		try {
 			PocLogger.info(logTag, "getGroupInfo() grpId: " + groupId);
 			JSONObject groupObj = new JSONObject();
-			// The buffer is fixed at 250 entries, but numOfGrpMembers is passed to the native call
-			// without checking it against that size.
+			// The buffer starts at 250 entries and is replaced by a larger one when the group has
+			// more members than that.
 			int maxNrOfMembers = 250;
 
 			KN_MemberInfo_Array mInfoArr = new KN_MemberInfo_Array(maxNrOfMembers);
@@ -1338,6 +1338,15 @@ public class GroupService implements GroupsInterface {
 			// response.
 			if(numOfGrpMembers == 0){
 				return;
+			}
+
+			if (numOfGrpMembers > maxNrOfMembers) {
+				mInfoArr = new KN_MemberInfo_Array(numOfGrpMembers);
+
+				for (int i = 0; i < numOfGrpMembers; i++) {
+					KN_MemberInfo info = new KN_MemberInfo();
+					mInfoArr.setitem(i, info);
+				}
 			}
 
 			CdeApi.KN_GetGroupInfo(groupId, grpInfo, numOfGrpMembers,mInfoArr.cast(), err);
