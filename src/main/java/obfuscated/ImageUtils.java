@@ -897,7 +897,7 @@ public class ImageUtils {
 				bm = AppState.getInstance().applyExifOrientation(DroidApiManager.getContext(), bm, uri);
 			}
 
-			file = scaleAndSaveImage(bm, TaskRunner.getDefaultSize(), TaskRunner.getDefaultSize(), 80, 101, 101,file);
+			file = scaleAndSaveImage(bm, TaskRunner.getDefaultSize(), TaskRunner.getDefaultSize(), 80, 101, 100,file);
 			if(bm != null){
 				bm.recycle();
 			}
@@ -940,7 +940,7 @@ public class ImageUtils {
 	/**
 	 * Inserts a MediaStore Files row under Documents/<app name> and streams the temp file into it.
 	 * The temp file is always deleted afterwards. Returns the new Uri, or null when the same name
-	 * already exists in that Documents folder.
+	 * already exists in that Documents folder or the copy fails (the row is then deleted).
 	 */
 	public static Uri storeToGalleryQDevice2(File tempFile, String fileName, String mimeType) {
         PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToGalleryQDevice() --------");
@@ -951,6 +951,7 @@ public class ImageUtils {
 		FileInputStream fis = null;
 		FileOutputStream fos = null;
 		FileDescriptor fd = null;
+		ParcelFileDescriptor parcelFileDescriptor = null;
 		ContentValues values = new ContentValues();
 		try {
 			values.put(MediaStore.Files.FileColumns.TITLE, fileName);
@@ -978,7 +979,7 @@ public class ImageUtils {
                 }
                 return null;
             }
-            ParcelFileDescriptor parcelFileDescriptor = DroidApiManager.getContext().getContentResolver().openFileDescriptor(uri, "w");
+            parcelFileDescriptor = DroidApiManager.getContext().getContentResolver().openFileDescriptor(uri, "w");
             fd = parcelFileDescriptor.getFileDescriptor();
 
 
@@ -992,6 +993,7 @@ public class ImageUtils {
             }
             fis.close();
             fos.close();
+            parcelFileDescriptor.close();
 		}
 		catch(Exception ex){
             if (tempFile.exists()) {
@@ -1006,8 +1008,20 @@ public class ImageUtils {
 				if(fos != null){
 					fos.close();
 				}
+				if(parcelFileDescriptor != null){
+					parcelFileDescriptor.close();
+				}
 			} catch (IOException ioe) {
                 PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "Exception on closing I/Ostreams" + ioe.getMessage());
+			}
+			PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGalleryQDevice() Exception:" + ex.getMessage());
+			if (uri != null) {
+				try {
+					context.getContentResolver().delete(uri, null, null);
+				} catch (Exception de) {
+					PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "storeToGalleryQDevice() row delete Exception:" + de.getMessage());
+				}
+				uri = null;
 			}
 		}
 		if (tempFile.exists()) {
