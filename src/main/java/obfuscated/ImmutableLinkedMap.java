@@ -107,6 +107,7 @@ public final class ImmutableLinkedMap<K, V> extends LinkedHashMap<K, V> {
             Iterator<Map.Entry<K, V>> iterator = map.entrySet().iterator();
 
             Map.Entry<K, V> entry;
+            result = false;
             do {
                if(!iterator.hasNext()) {
                   result = true;
