@@ -157,6 +157,11 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
         // refers to the lost network.
         PocMisc.getInstance().setSocketFactory(null);
         APIAgent.getInstance().setNetwork(null);
+        ConnectivityManager cm = (ConnectivityManager) APIAgent.getInstance().getContextValue().
+                getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (network != null && network.equals(cm.getBoundNetworkForProcess())) {
+            cm.bindProcessToNetwork(null);
+        }
         PocLogger.log("com.example.platform.IMSNetworkCallBack", "-------Send DISCONNECTED to CDE--------");
         APIAgent.getInstance().callNetworkDown();
     }
