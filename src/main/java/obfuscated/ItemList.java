@@ -81,8 +81,9 @@ public class ItemList implements CallList {
 
         @Override
         public void reset() {
-            // Empties the items themselves, like the other CallList iterators; the position is kept.
+            // Empties the items themselves, like the other CallList iterators, and moves the position back to the start.
             itemList.clear();
+            this.listCurPtr = 0;
         }
 
         public ItemIterator() {
