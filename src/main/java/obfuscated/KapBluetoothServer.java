@@ -59,10 +59,14 @@ public class KapBluetoothServer
 			{
 				PocLogger.logVerbose(TAG, "SocketTimerTask :: expired...");
 				
-				if (acceptThread != null && socket == null)
+				synchronized (KapBluetoothServer.this)
 				{
-					PocLogger.logVerbose(TAG, "Cancel Accept Thread...");
-					acceptThread.cancel();
+					if (acceptThread != null && socket == null)
+					{
+						PocLogger.logVerbose(TAG, "Cancel Accept Thread...");
+						acceptThread.cancel();
+						acceptThread = null;
+					}
 				}
 			}
 			catch (Exception e)
