@@ -257,7 +257,7 @@ public class LedDisplayController {
 
   /**
    * Records the event by type, then on models not containing "sq80x" strips routing keys before
-   * drawing. The object is mutated in place, and the stored info shares that same object.
+   * drawing. The keys are stripped from a copy, so the stored info keeps them.
    */
   public void prepareDrawMsgText2(JSONObject object) {
     try {
@@ -290,9 +290,9 @@ public class LedDisplayController {
       } else if (object.has("eventtype") && object.getInt("eventtype") == 19) {
         setAlertInfo(object);
       }
-      // Key removal runs after storing, so the stored info loses these keys too because it is the
-      // same object.
+      // Key removal runs on a copy, so the stored info keeps these keys.
       if (!Build.MODEL.contains("sq80x")) {
+        object = new JSONObject(object.toString());
         if (object.has("grptype"))
           object.remove("grptype");
         if (object.has("eventtype"))
