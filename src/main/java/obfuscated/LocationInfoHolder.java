@@ -234,6 +234,7 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Exiting setLocationConfigInfo---mGpsTimeoutVal"+mGpsTimeoutVal);
         }catch (Exception ex){
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Excpetion while setLocationConfigInfo()---"+ex.getMessage());
+            AppState.getInstance().setLocationResetInProgress(false);
         }
 
     }
@@ -685,10 +686,11 @@ public class LocationInfoHolder {
 
 
             //For getting particular trigger and its time stamp
-            for(int i = 0 ; i < arrayOfTriggers.size(); i ++) {
+            Vector<LocationTriggerState> sentTriggers = new Vector<LocationTriggerState>(arrayOfTriggers);
+            for(int i = 0 ; i < sentTriggers.size(); i ++) {
 
                 JSONObject locSetGenericApi = new JSONObject();
-                LocationTriggerState trigger = arrayOfTriggers.get(i);
+                LocationTriggerState trigger = sentTriggers.get(i);
 
                 locSetGenericApi.put("apiId", KN_GENERIC_API_ID.KN_GENERIC_API_ID_LOC_TRIGGER_INDICATION.swigValue());
                 locSetGenericApi.put("argCount", 1);
@@ -709,8 +711,8 @@ public class LocationInfoHolder {
                 setGenericApi(locSetGenericApi);
             }
 
-            // The queue is cleared only after every entry has been sent.
-            arrayOfTriggers.clear();
+            // The sent entries are removed from the queue only after every one has been sent.
+            arrayOfTriggers.removeAll(sentTriggers);
 
             PocLogger.log("com.fenmezo.platform.LocationReporting","---Exiting triggersToCDE()---" + arrayOfTriggers.size());
 
@@ -854,7 +856,7 @@ public class LocationInfoHolder {
                                 long curTriggerTimeStamp = arrayOfTriggers.get(i).getTimeStamp();
                                 long nextTriggerTimeStamp = arrayOfTriggers.get(i+1).getTimeStamp();
 
-                                if(nextTriggerTimeStamp > curTriggerTimeStamp ){
+                                if(nextTriggerTimeStamp >= curTriggerTimeStamp ){
 
                                     long timestampDiff = nextTriggerTimeStamp - curTriggerTimeStamp;
 
