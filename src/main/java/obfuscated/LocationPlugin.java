@@ -36,6 +36,7 @@ public class LocationPlugin
 	 * is then accepted.
 	 */
 	public int cachedAccuracy = 0;
+	private int networkAccuracy = 0;
 
 	public boolean gpsFixed = false, networkFixed = false;
 	public int fixAttempts = 0, networkFixAttempts = 0;
@@ -165,8 +166,9 @@ public class LocationPlugin
                 PocLogger.log("com.fenmezo.platform.LocationPlugin", "No Location callback. Query using Fused Location API");
                 // This fallback runs when no callback has fixed a location. It uses the first
                 // entry of the fused array as preformatted strings. If the service is not
-                // registered, the cast call throws a NullPointerException that is not caught here.
-                JSONArray jsonArr = ((GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE)).getLastLocationArray();
+                // registered, the providers are polled instead.
+                GeolocationService geolocationService = (GeolocationService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GEOLOCATION_INTERFACE);
+                JSONArray jsonArr = (geolocationService != null) ? geolocationService.getLastLocationArray() : null;
                 if (jsonArr != null) {
                     JSONObject fusedLocationInfo = jsonArr.getJSONObject(0);
                     if (fusedLocationInfo != null) {
@@ -468,8 +470,8 @@ public class LocationPlugin
 		long strTimeStamp = 0;
 		JSONObject locationObj = new JSONObject();
 		try {
-	        // GPS wins over network when both are fixed. Both branches report cachedAccuracy,
-	        // which network callbacks may not have set.
+	        // GPS wins over network when both are fixed. The GPS branch reports cachedAccuracy
+	        // and the network branch the accuracy of the last network fix.
 	        if (gpsFixed == true) {
 	            strLat = "" + lastKnownGpsLatitude;
 	            strLong = "" + lastKnownGpsLongitude;
@@ -479,7 +481,7 @@ public class LocationPlugin
 	        } else if (networkFixed == true) {
 		        strLat = "" + lastKnownNetworkLatitude;
 	            strLong = "" + lastKnownNetworkLongitude;
-	            strAccuracy = "" + cachedAccuracy;
+	            strAccuracy = "" + networkAccuracy;
 	            strTimeStamp = networkTimestamp;
 	            PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- ");
 	        } else {
@@ -1038,6 +1040,7 @@ public class LocationPlugin
 					AppState.getInstance().setTimestamp(networkTimestamp);
 
                     AppState.getInstance().setAccuracy((int)locationObject.getAccuracy());
+                    networkAccuracy = (int) locationObject.getAccuracy();
 
 					networkFixed = true;
 					PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network CO-Ordinates Has Accuracy :- " + locationObject.hasAccuracy());
@@ -1586,7 +1589,7 @@ public class LocationPlugin
 					speedText = ""+networkSpeed;
 					bearingText = ""+networkBearing;
 					lastFixTime = networkTimestamp;
-					accuracyText = ""+cachedAccuracy;
+					accuracyText = ""+networkAccuracy;
 
 				}
 
@@ -1779,10 +1782,9 @@ public class LocationPlugin
                             buffer.append(latitudeValue+";"+longitudeValue+";"+APIAgent.getInstance().formatTimeStamp(fixTime)+";"+strLat+";"+strLong+";"+strCellID+";"+strMCC+";"+strMNC+";"+strLAC);
 
                         }
-						else{
-							// This else runs both when network is disabled and when GPS already
-							// found a location. In the second case it rebuilds the line with the
-							// current time in place of the fix time.
+						else if (!isLocationFound) {
+							// This else runs when network is disabled and no GPS location was
+							// found. It rebuilds the line with the current time.
 							PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Provider Not Enabled Or Gps Location Found :- ");
 							if (buffer.toString().length() > 0) {
 								buffer.delete(0, buffer.length());
