@@ -9,8 +9,8 @@ import android.os.CountDownTimer;
 public class MobileDataIpTimer extends CountDownTimer {
     public static String logTag = "com.fenmezo.ui.util.MobileDataIpTimer";
     /**
-     * Set when a tick has already sent, so onFinish knows not to send again; onFinish resets it to
-     * false so the timer can be restarted.
+     * Set when a tick has already sent, so onFinish knows not to send again; it is reset to false
+     * once the sending tick has cancelled the timer, so the timer can be restarted.
      */
     public boolean stopped = false;
     public MobileDataIpTimer(long startTime, long interval) {
@@ -43,6 +43,8 @@ public class MobileDataIpTimer extends CountDownTimer {
             cancel();
             PocLogger.logVerboseFormat(logTag, "--------- POC has valid network --------");
             DroidApiManager.getInstance().send3GUp();
+            // onFinish does not run after cancel(), so clear the flag here for a later start().
+            stopped = false;
         } else {
             PocLogger.logVerboseFormat(logTag, "------- POC does not have valid network ----------");
         }
