@@ -42,10 +42,13 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
             return;
         }
 
-        ConnectivityManager connectivityManagerAlias = (ConnectivityManager) APIAgent.getInstance().getContextValue().getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean flag = connectivityManagerAlias.bindProcessToNetwork(netId);
-        APIAgent.getInstance().setSessionFlag(flag);
-        PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", "--------------bindProcessToNetwork Android M api used --" + flag);
+        ctx = APIAgent.getInstance().getContextValue();
+        if (ctx != null) {
+            ConnectivityManager connectivityManagerAlias = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+            boolean flag = connectivityManagerAlias.bindProcessToNetwork(netId);
+            APIAgent.getInstance().setSessionFlag(flag);
+            PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", "--------------bindProcessToNetwork Android M api used --" + flag);
+        }
 
         PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", "onAvailable NetworkHandle=" + netId.getNetworkHandle());
         try {
