@@ -42,6 +42,14 @@ public class OnDemandLogger {
             PocLogger.log(TAG, "----- cancleTimer() >> Cancelling currently running on-demand logging timer -----");
             setTimerActive(false);
             setUploadLogsAllowed(true);
+            if (loggingTimerTask != null) {
+                loggingTimerTask.cancel();
+                loggingTimerTask = null;
+            }
+            if (loggingTimer != null) {
+                loggingTimer.cancel();
+                loggingTimer = null;
+            }
             int flags;
             Intent intent = new Intent(context.getApplicationContext(), TimerExpiryReceiver.class);
 
