@@ -22,6 +22,7 @@ public class PttEventHandler implements InvocationHandler {
     public String getButtonStateName = "getButtonState";
     public KeyEvent pttDownEvent;
     public KeyEvent pttUpEvent;
+    private static final ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
 
     public PttEventHandler() {
         //For PTT Down
@@ -49,9 +50,9 @@ public class PttEventHandler implements InvocationHandler {
      * @param buttonState 1 for button down, 0 for button up
      */
     public void dispatchButton(final int buttonCode, final int buttonState) {
-        // A new single-thread executor is created per event and never shut down, so each press and
-        // release runs on its own thread; down and up are not ordered against each other.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        // One shared single-thread executor runs every press and release in arrival order on a
+        // single worker thread.
+        ExecutorService executor = dispatchExecutor;
         executor.execute(new Runnable() {
             @Override
             public void run() {
