@@ -263,7 +263,7 @@ public class PttKeyEventProcessor {
 
 						boolean isGSMCallIn = pocMisc
 								.isDeviceOnGsmCall();
-						String telUri = intent
+						String telUri = (intent == null) ? null : intent
 								.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
 
 						PocLogger.logVerboseFormat(className, "...Check for tel_num uri from ptt key intent...."
@@ -351,7 +351,7 @@ public class PttKeyEventProcessor {
 
 						if(!DeviceSpecificConfiguration.isPttKeyUpBeforeActionDown())
 						{
-							if (downIntKey == 0)
+							if ((keyEvent != null) && (downIntKey == 0))
 							{
 								this.isActionDown = true;
 								PocLogger.logVerboseFormat(className, PocLogger.PTT_MARKER + "Set PTT Key Action_Down for Non Vail devices :=> " + keyEvent.getAction());
@@ -977,6 +977,7 @@ public class PttKeyEventProcessor {
 				JSONObject jsonOb = new JSONObject();
 
 				if (!AppState.flipOpened &&
+						LifecyclePlugin.Instance.getInstance().getPluginCallback() != null &&
 						LifecyclePlugin.Instance.getInstance().getPluginCallback().isActive()) {
 					jsonOb.put("isPhoneScreenLocked",  isDeviceLocked(context));
 				} else {
