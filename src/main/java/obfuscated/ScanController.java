@@ -223,7 +223,7 @@ public class ScanController {
                     }
                 }
             }
-            // catoCalled is true from here until after speak at the end of run(). An early return,
+            // catoCalled is true from here until after speak at the end of run(). A missing engine,
             // or an exception before that point, leaves it true, and both onDone handlers skip
             // rerouting while it is true.
             PocMisc.getInstance().setCatoCalled(true);
@@ -241,8 +241,14 @@ public class ScanController {
                         forcePlay = false;
                     }
                     AccessibilityManager accessibilityManager = (AccessibilityManager)DroidApiManager.getContext().getSystemService("accessibility");
-                    if (!(accessibilityManager != null || forcePlay)) return;
-                    if (!accessibilityManager.isTouchExplorationEnabled() && !forcePlay) return;
+                    if (!(accessibilityManager != null || forcePlay)) {
+                        PocMisc.getInstance().setCatoCalled(false);
+                        return;
+                    }
+                    if (!accessibilityManager.isTouchExplorationEnabled() && !forcePlay) {
+                        PocMisc.getInstance().setCatoCalled(false);
+                        return;
+                    }
                     try {
                         if (AppState.textToSpeech == null) {
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts init");
