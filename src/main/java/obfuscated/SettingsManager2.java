@@ -319,13 +319,16 @@ public class SettingsManager2 {
                 @Override
                 public void run() {
                     Thread.currentThread().setName("setDisplayName Thread");
-                    CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().
-                            getInterface( InterfaceType.ENUM_CDE_INTERFACE);
-                    result[0] = cde.setDisplayName(displayName);
-                    PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- setDisplayName errorCode :: " + String.valueOf(result[0]));
-                    // The latch is released before the failure notification goes out, so the
-                    // caller can return while the notification is still being sent.
-                    responseSignal.countDown();
+                    try {
+                        CdeInterface cde = (CdeInterface) ServiceRegistry.getInstance().
+                                getInterface( InterfaceType.ENUM_CDE_INTERFACE);
+                        result[0] = cde.setDisplayName(displayName);
+                        PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "---- setDisplayName errorCode :: " + String.valueOf(result[0]));
+                    } finally {
+                        // The latch is released before the failure notification goes out, so the
+                        // caller can return while the notification is still being sent.
+                        responseSignal.countDown();
+                    }
                     if(result[0] != ErrorCode.ENUM_SUCCESS) {
                         UIController.getInstance().notifyOperationResult(ServiceEventType.ENUM_OPERATION_SELF_NAME_UPDATED, ErrorCode.ENUM_FAILURE);
                     }
@@ -333,8 +336,8 @@ public class SettingsManager2 {
             }.start();
 
             try {
-                // Blocks the caller until the worker counts down. If the worker throws before
-                // countDown, this wait never ends. If the wait is interrupted, whatever result[0]
+                // Blocks the caller until the worker counts down, which it does even if it
+                // throws. If the wait is interrupted, whatever result[0]
                 // holds at that moment is returned.
                 responseSignal.await();
             } catch (InterruptedException exception) {
@@ -759,7 +762,7 @@ public class SettingsManager2 {
             obj.put("currentLanguage",
                     preferences.getString("set_Current_Language", CURRENT_LANGUAGE_DEFAULT));
             obj.put("McaTonePlayMode", preferences.getString("mca_toneplay_mode", MCA_TONE_PLAY_MODE_DEFAULT));
-            obj.put("BwcOption",false);
+            obj.put("BwcOption",getBwcSelection());
             obj.put("ipaenabled",
                     preferences.getBoolean("notificationipa", IPA_NOTIFICATION_DEFAULT));
 
