@@ -29,8 +29,8 @@ public class StatusMessageManager {
     public PendingStatusMessage pendingStatus = null;
     public LocationPlugin locationManager = null;
     /**
-     * Compared against seconds in isLocationAcceptable2, although setMaxLocationStaleness names
-     * its parameter ms.
+     * Compared against seconds in isLocationAcceptable2; setMaxLocationStaleness converts its
+     * ms parameter to seconds.
      */
     public static long maxLocationStalenessSeconds = 15;
 
@@ -112,7 +112,7 @@ public class StatusMessageManager {
 
     public void setMaxLocationStaleness(long ms){
         PocLogger.logVerbose(className, "----------setMaxLocStalenessThreshold() >>   ----- " + ms);
-        maxLocationStalenessSeconds = ms;
+        maxLocationStalenessSeconds = ms / 1000L;
     }
 
 
