@@ -436,7 +436,10 @@ public class SubLcdNotifier {
 
         Notification.Builder annunnIcon = new Notification.Builder(getContext());
         PocLogger.info("SecondaryDisplayNotificationManager","...Presence of the PTT APP posting to Sub-LCD..." + pStatus1);
-        switch (pStatus1) {
+        if (pStatus1 == null) {
+            annunnIcon.setSmallIcon(getContext().getResources().
+                    getIdentifier("annunciator_self_presence_offline", "drawable", getContext().getPackageName()));
+        } else switch (pStatus1) {
             case ENUM_PRESENCE_AVAILABLE:
                 // A positive audio mode shows the pending icon instead of the presence icon, both
                 // for available and for do-not-disturb. Every other state shows offline.
