@@ -237,8 +237,9 @@ public class TimerAlarmManager {
                 }else{
                     PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","TimerID :"+val.getThird()+"setOrignalAlarmValue() :"+timdiff);
                     // Storing the remainder as the new duration keeps the next recomputation
-                    // relative to the fresh start time setAlarm records.
+                    // relative to the fresh start time recorded here.
                     val.setFirst(timdiff);
+                    val.setSecond(SystemClock.elapsedRealtime());
                     setAlarmOrTimer(mContext, timdiff, val.getThird());
                 }
             }
@@ -318,8 +319,8 @@ public class TimerAlarmManager {
     }
 
     /**
-     * Stops tracking the timer and cancels it through whichever mechanism inDoze currently
-     * selects.
+     * Stops tracking the timer and cancels it; in doze the AlarmManager alarm is cancelled
+     * along with the AlarmScheduler2 timer.
      */
     public void onCancelAlarm(long timerId) {
         try {
@@ -329,6 +330,7 @@ public class TimerAlarmManager {
             if(false==inDoze) {
                 cancelCdeAlarm(timerId);
             }else{
+                cancelAlarmOfTimer(timerId);
                 AlarmScheduler2.cancelTimers(timerId);
             }
             PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr", "Exiting onCancelCDEAlarm");
