@@ -157,6 +157,7 @@ public class ToneManager {
      */
     public void playSound(final int id) {
         final AudioManager soundPoolAudioMgr;
+        boolean micMutedForTone = false;
         PocLogger.logVerboseFormat(TAG, "playSound=" + id);
 
         // Each call made while routed to Bluetooth clears the once-per-initiation flag, so the
@@ -228,13 +229,13 @@ public class ToneManager {
                         if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
                             if (AppState.callInitiationTonePlayedInBT == false) {
                                 // The mic is muted only if it was unmuted, and later unmuted only
-                                // if it is still muted, so a mute set elsewhere during the tone is
-                                // also cleared.
+                                // if this call muted it and it is still muted.
                                 if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(id)) {
                                     // keep mic in mute state while the tone plays.
                                     Boolean isMicMute = soundPoolAudioMgr.isMicrophoneMute();
                                     if (isMicMute == false) {
                                         soundPoolAudioMgr.setMicrophoneMute(true);
+                                        micMutedForTone = true;
                                         PocLogger.logVerboseFormat(TAG, "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                                     }
                                 }
@@ -251,7 +252,7 @@ public class ToneManager {
                                 if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(id)) {
                                     // If mic was muted, unmute it again
                                     Boolean isMicMute = soundPoolAudioMgr.isMicrophoneMute();
-                                    if (isMicMute == true) {
+                                    if (isMicMute == true && micMutedForTone) {
                                         if (DeviceSpecificConfiguration.getUnMuteMicDelay(id) > 0) {
                                             // Wait before unmuting the mic.
                                             Thread.sleep(DeviceSpecificConfiguration.getUnMuteMicDelay(id));
@@ -267,6 +268,7 @@ public class ToneManager {
                             Boolean isMicMute = soundPoolAudioMgr.isMicrophoneMute();
                             if (isMicMute == false) {
                                 soundPoolAudioMgr.setMicrophoneMute(true);
+                                micMutedForTone = true;
                                 PocLogger.logVerboseFormat(TAG, "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                             }
                         }
@@ -278,7 +280,7 @@ public class ToneManager {
                         if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(id)) {
                             // If mic was muted, unmute it again
                             Boolean isMicMute = soundPoolAudioMgr.isMicrophoneMute();
-                            if (isMicMute == true) {
+                            if (isMicMute == true && micMutedForTone) {
                                 if (DeviceSpecificConfiguration.getUnMuteMicDelay(id) > 0) {
                                     // Wait before unmuting the mic.
                                     Thread.sleep(DeviceSpecificConfiguration.getUnMuteMicDelay(id));
