@@ -829,7 +829,7 @@ public class UIController {
             return;
         }
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        if (pm != null && !pm.isDeviceIdleMode()) {
+        if (pm != null && !pm.isDeviceIdleMode() && uiReady) {
             runDeferredTasks();
         }
     }
