@@ -55,10 +55,11 @@ public class VideoFileInfo {
         // Returns false on any exception, when no mp4a sample entry exists, when no track has both
         // width and height, or when there is no avc1 entry and either dimension is left unchanged
         // by scaling.
+        IsoFile file = null;
         try {
             path = videoPath;
             fileSize = new File(videoPath).length();
-            IsoFile file = new IsoFile(videoPath);
+            file = new IsoFile(videoPath);
             List<Box> boxes = Path.getPaths(file, "/moov/trak/");
             // If the device model string contains "Ex 01", the audio requirement is skipped.
             boolean hasAudio = DeviceSpecificConfiguration.getModel().contains("Ex 01") || Path.getPath(file, "/moov/trak/mdia/minf/stbl/stsd/mp4a/") != null;
@@ -159,6 +160,8 @@ public class VideoFileInfo {
         } catch (Exception ex) {
             PocLogger.log(TAG, ex.toString());
             return false;
+        } finally {
+            closeQuietly(file);
         }
         // Despite its name, the duration becomes milliseconds from here on. This only happens on
         // the success path.
@@ -215,8 +218,9 @@ public class VideoFileInfo {
         if (!process(videoPath)) {
             return false;
         }
+        IsoFile file = null;
         try {
-            IsoFile file = new IsoFile(videoPath);
+            file = new IsoFile(videoPath);
             AudioSampleEntry audio = Path.getPath(file, "/moov/trak/mdia/minf/stbl/stsd/mp4a/");
             if (audio != null) {
                 audioChannels = audio.getChannelCount();
@@ -240,8 +244,21 @@ public class VideoFileInfo {
             }
         } catch (Exception ex) {
             PocLogger.log(TAG, ex.toString());
+        } finally {
+            closeQuietly(file);
         }
         return true;
+    }
+
+    private void closeQuietly(IsoFile file) {
+        if (file == null) {
+            return;
+        }
+        try {
+            file.close();
+        } catch (Exception ex) {
+            PocLogger.log(TAG, ex.toString());
+        }
     }
 
     public float getDuration() {
