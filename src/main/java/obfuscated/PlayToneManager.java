@@ -241,6 +241,7 @@ public class PlayToneManager {
             return;
         }
         final AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");
+        boolean micMutedForTone = false;
         // The flag is set before the mode split, so it is true for both the preload path and the
         // per-tone path.
         AppState.tonePlayRequested = true;
@@ -285,6 +286,7 @@ public class PlayToneManager {
                 // plays, then unmuted after the per-id delay at the end of this method.
                 if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(SoundId) && !audioMgr.isMicrophoneMute()) {
                     audioMgr.setMicrophoneMute(true);
+                    micMutedForTone = true;
                     PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                 }
                 // Plays immediately unless audio goes only to a Bluetooth headset. That case is BT
@@ -381,9 +383,9 @@ public class PlayToneManager {
                         break;
                 }
             }
-            // Runs after every tone, not just tone 9, so any id for which the device needs a delay
-            // unmutes after sleeping. This sleep blocks the calling thread.
-            if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(SoundId) && audioMgr.isMicrophoneMute()) {
+            // Unmutes, after the per-id delay, only a mute that this call set for tone 9; a mute
+            // set before the tone stays. This sleep blocks the calling thread.
+            if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(SoundId) && audioMgr.isMicrophoneMute() && micMutedForTone) {
                 if (DeviceSpecificConfiguration.getUnMuteMicDelay(SoundId) > 0) {
                     Thread.sleep(DeviceSpecificConfiguration.getUnMuteMicDelay(SoundId));
                 }
@@ -473,8 +475,10 @@ public class PlayToneManager {
                     AppState.getInstance();
                     AppState.scoTonePlayed = true;
                 } else if (soundId == 9) {
+                    boolean micMutedForTone = false;
                     if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(soundId) && !this.audioManager.isMicrophoneMute()) {
                         this.audioManager.setMicrophoneMute(true);
+                        micMutedForTone = true;
                         PocLogger.log("[PlayToneManager]", "-----soundPoolAudioMgr------ MuteMicrophone() >> Microphone muted -----");
                     }
                     PocLogger.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_AQUIRED_TONE: mSoundPool.play() start...");
@@ -482,7 +486,7 @@ public class PlayToneManager {
                     PocLogger.log("[PlayToneManager]", "scoReceiver: ID_FLOOR_AQUIRED_TONE: mSoundPool.play() end...");
                     AppState.getInstance();
                     AppState.scoTonePlayed = true;
-                    if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(this.currentSoundId) && this.audioManager.isMicrophoneMute()) {
+                    if (DeviceSpecificConfiguration.isSoundPoolDelayRequired(this.currentSoundId) && this.audioManager.isMicrophoneMute() && micMutedForTone) {
                         if (DeviceSpecificConfiguration.getUnMuteMicDelay(this.currentSoundId) > 0) {
                             try {
                                 Thread.sleep(DeviceSpecificConfiguration.getUnMuteMicDelay(this.currentSoundId));
