@@ -55,4 +55,12 @@ public class SettingsMgrPluginTest {
 
         assertEquals("2", run("getBwcSelection", new JSONArray()).getMessage());
     }
+
+    @Test
+    public void theSettingsDataGivesThePageTheSavedExternalCamera() throws Exception {
+        run("saveSettings", new JSONArray().put(new JSONObject().put("BwcOption", "2")));
+
+        JSONObject data = new JSONArray(run("getSettingsData", new JSONArray()).getMessage()).getJSONObject(0);
+        assertEquals(2, data.get("BwcOption"));
+    }
 }
