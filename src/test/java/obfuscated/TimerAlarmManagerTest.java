@@ -3,6 +3,7 @@ package obfuscated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,16 @@ public class TimerAlarmManagerTest {
 
         assertTrue(timers.pendingEntries.isEmpty());
         assertFalse(timers.timerMap.containsKey(88L));
+    }
+
+    @Test
+    public void anAlarmSetBeforeDozeIsCancelledInDoze() {
+        timers.setAlarmOrTimer(context, 60000L, 99L);
+        TimerAlarmManager.inDoze = true;
+
+        timers.onCancelAlarm(99L);
+
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarmManager).peekNextScheduledAlarm());
     }
 }
