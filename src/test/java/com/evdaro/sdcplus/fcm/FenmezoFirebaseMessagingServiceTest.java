@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 
+import com.couchbase.lite.Document;
 import com.evdaro.sdcplus.StartupActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import obfuscated.AppState;
+import obfuscated.CouchBaseLiteManager;
 import obfuscated.LifecyclePlugin;
 
 import org.apache.cordova.CallbackContext;
@@ -96,11 +98,12 @@ public class FenmezoFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void newTokenIsRegisteredThroughThePushManagerWhenCbLiteIsOn() {
+    public void newTokenIsKeptInThePttDatabaseWhenCbLiteIsOn() throws Exception {
+        // The page is up: Couchbase Lite, started at activation, opens its databases.
+        page("domInitialized");
         service.onNewToken("token-1");
         ShadowLooper.idleMainLooper();
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(script, script.startsWith("NotificationsPluginCB.registerDevices([{"));
-        assertTrue(script, script.contains("\"deviceToken\":\"token-1\""));
+        Document device = CouchBaseLiteManager.getInstance().pttDatabase.getExistingDocument("s5550100_Device.doc");
+        assertEquals("token-1", device == null ? null : device.getProperty("deviceToken"));
     }
 }
