@@ -45,7 +45,7 @@ public class RegistrationIntentService extends IntentService {
                     if (token != null) {
                         Logger.log("RegistrationIntentService", "GCM Registration sending to UI");
 
-                        if (!AppSettings.getInstance().isCbliteEnabled()) {
+                        if (AppSettings.getInstance().isCbliteEnabled()) {
                             CblClient cblclient = (CblClient) ServiceRegistry.getInstance()
                                     .getService(ServiceType.ENUM_CBLITE_INTERFACE);
                             cblclient.registerToken(token);
