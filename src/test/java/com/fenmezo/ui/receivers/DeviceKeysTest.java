@@ -7,6 +7,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
@@ -19,9 +20,11 @@ import android.view.KeyEvent;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import com.evdaro.sdcplus.StartupActivity;
 import com.fenmezo.ManDownDetectionService;
+import com.fenmezo.ble.BleManager;
 
 import obfuscated.AppState;
 import obfuscated.FeatureFlags2;
@@ -47,9 +50,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Device keys after the program's start reach the page through the handlers UIController hands
- * out: the rocker steps and selects channels, the SOS key reports its press and release, and the
- * end key ends the call only while no A2DP device holds the audio; a fall the man-down service
- * detects declares the emergency.
+ * out: the rocker steps and selects channels, the SOS key reports its press and release, the end
+ * key ends the call only while no A2DP device holds the audio, and an LE PTT button held while its
+ * accessory drops releases the floor; a fall the man-down service detects declares the emergency.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceKeysTest {
@@ -120,6 +123,25 @@ public class DeviceKeysTest {
         send(a2dp.putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED));
         send(new Intent("com.fenmezo.intent.action.END_KEY"));
         assertEquals("[endCall]", calls.toString());
+    }
+
+    @Test
+    public void theLePttButtonHeldWhenItsAccessoryDisconnectsReleasesTheFloor() {
+        final List<String> calls = new ArrayList<>();
+        UIController.getInstance().setServerListener((ServerRequestListener) Proxy.newProxyInstance(
+                ServerRequestListener.class.getClassLoader(), new Class<?>[] {ServerRequestListener.class},
+                (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+        BleManager ble = BleManager.getInstance();
+        ble.setDeviceAddress("66:77:88:99:AA:BB");
+        ble.connect();
+        shadowOf(ble.gatt).notifyConnection("66:77:88:99:AA:BB");
+        BluetoothGattCharacteristic button = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        button.setValue(new byte[] {1});
+        ble.gattCallback.onCharacteristicChanged(ble.gatt, button);
+
+        shadowOf(ble.gatt).notifyDisconnection("66:77:88:99:AA:BB");
+        assertEquals("[onPttKeyDown, onPttKeyUp]", calls.toString());
     }
 
     @Test
