@@ -101,7 +101,8 @@ public class FileAvailableNotification implements Parcelable {
      * later.
      */
     public void readFromParcel(Parcel in) {
-        parseJson(in.readString());
+        jsonString = in.readString();
+        parseJson(jsonString);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 // Both sides must agree on the SDK check or the Uri is misread.
@@ -132,8 +133,7 @@ public class FileAvailableNotification implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes the stored raw text; after a parcel read this is null because readFromParcel does
-        // not set jsonString.
+        // Writes the stored raw text, also kept by readFromParcel.
         dest.writeString(jsonString);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
