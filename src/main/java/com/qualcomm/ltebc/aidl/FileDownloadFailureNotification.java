@@ -59,10 +59,11 @@ public class FileDownloadFailureNotification implements Parcelable {
     }
 
     /**
-     * The raw text is not stored, so writeToParcel then sends null.
+     * The raw text is stored, so writeToParcel then sends it again.
      */
     public void readFromParcel(Parcel in) {
-        parseJson(in.readString());
+        jsonString = in.readString();
+        parseJson(jsonString);
     }
 
     public String getAppInstanceId() {
