@@ -54,9 +54,10 @@ public class MsdcInfo implements Parcelable {
 
     // Read JsonString from Parcel and parse it
     public void readFromParcel(Parcel in) {
-        // Only the parsed fields are set here, never jsonString. An object read from a parcel
-        // therefore writes a null string back out in writeToParcel.
-        this.parseJson(in.readString());
+        // jsonString is kept as well, so an object read from a parcel writes the same string back
+        // out in writeToParcel.
+        this.jsonString = in.readString();
+        this.parseJson(this.jsonString);
     }
 
     /**
