@@ -66,8 +66,9 @@ public class PingMessage implements Parcelable {
      * readFromParcel- read the json string from the parcel and parse it
      */
     public void readFromParcel(Parcel in) {
-        // Like MsdcInfo, this leaves jsonString null, so re-parceling a received ping writes null.
-        this.parseJson(in.readString());
+        // Like MsdcInfo, this keeps jsonString, so re-parceling a received ping writes it again.
+        this.jsonString = in.readString();
+        this.parseJson(this.jsonString);
     }
 
     /**
