@@ -48,12 +48,17 @@ public class StopStreamingService implements Parcelable {
     }
     
     /**
-     * Only appInstanceId is recovered; serviceHandle stays 0 from the constructor.
+     * appInstanceId and serviceHandle are recovered, so toJsonString emits the received handle.
      */
     public void readFromParcel(Parcel in)
     {
         jsonString = in.readString();
         appInstanceId = JsonUtils.GetAppInstanceId(jsonString);
+        try {
+            serviceHandle = new JSONObject(jsonString).getJSONObject("message").getJSONObject("body").getInt("serviceHandle");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         
         return;    
     }
