@@ -47,7 +47,6 @@ public class DeleteAllCapturedFiles implements Parcelable
 	}
 	public DeleteAllCapturedFiles(Parcel in)
 	{
-		// Only jsonString and appInstanceId are restored; serviceHandle keeps its default.
 		readFromParcel(in);
 	}
 	private JSONObject CreateBody()
@@ -79,7 +78,7 @@ public class DeleteAllCapturedFiles implements Parcelable
 	}
 
 	/**
-	 * Reads the JSON string from the parcel and takes the app instance id from it
+	 * Reads the JSON string from the parcel and takes the app instance id and service handle from it
 	 *
 	 * @param parcel the parcel to process
 	 */
@@ -89,6 +88,14 @@ public class DeleteAllCapturedFiles implements Parcelable
 		// fields instead.
 		this.jsonString = parcel.readString();
 		this.appInstanceId = JsonUtils.GetAppInstanceId(this.jsonString);
+		try
+		{
+			this.serviceHandle = new JSONObject(this.jsonString).getJSONObject("message").getJSONObject("body").getInt("serviceHandle");
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
 
 	}
 
