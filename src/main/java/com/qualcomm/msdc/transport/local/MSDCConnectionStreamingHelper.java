@@ -94,8 +94,9 @@ public class MSDCConnectionStreamingHelper {
                 bindFlags = Context.BIND_AUTO_CREATE;
             }
             //Attempts to bind with LTEBC
+            boolean bound = false;
             for (int i = 0; i < attempts; i++) {
-                boolean bound = MSDCApplication.getAppContext().bindService(serviceConnectionIntent, rsStreamingConnection, bindFlags);
+                bound = MSDCApplication.getAppContext().bindService(serviceConnectionIntent, rsStreamingConnection, bindFlags);
                 MSDCLog.i("Binding to BroadcastService result : " + bound);
                 if (bound) {
                     break;
@@ -109,6 +110,9 @@ public class MSDCConnectionStreamingHelper {
                     e.printStackTrace();
                 }
 
+            }
+            if (!bound) {
+                rsStreamingConnection = null;
             }
 
         }
