@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Once the root service is bound it is initialized with the application id; a successful
@@ -106,6 +108,30 @@ public class MSDCConnectionRootHelperTest {
         assertEquals("app", service.initialized.getAppId());
         assertTrue(MSDCInternalApplication.isMSDCInitialized);
         assertTrue(events.confirmed);
+    }
+
+    @Test
+    public void rootServiceThatCouldNotBeBoundIsBoundAtTheNextConnect() {
+        Application app = RuntimeEnvironment.getApplication();
+        new MSDCApplication(app);
+        AppEvents events = new AppEvents();
+        CarrierSpecificMSDCClassHolder.getControllerEventDispatcher().addMSDCEventListener(events);
+        String action = RootServiceConnection.getServiceAidlClassName();
+        shadowOf(app).declareActionUnbindable(action);
+        MSDCConnectionRootHelper.getInstance().unBindRootService();
+        MSDCConnectionRootHelper.getInstance().bindRootService(new Connection());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10020, events.errorCode);
+
+        // The middleware can be bound now.
+        ((ShadowInstrumentation) Shadow.extract(ShadowInstrumentation.getInstrumentation())).getUnbindableActions().remove(action);
+        Intent bind = new Intent(action);
+        bind.setPackage(MSDCInternalApplication.LTEBC_PACKAGE_NAME);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("ltebc", "RootService"), new RootService());
+        Connection connection = new Connection();
+        MSDCConnectionRootHelper.getInstance().bindRootService(connection);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MSDCModuleType.ROOT, connection.connected);
     }
 
     @Test
