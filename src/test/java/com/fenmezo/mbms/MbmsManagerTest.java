@@ -1,6 +1,10 @@
 package com.fenmezo.mbms;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The SAI list the broadcast client reports reaches the native MBMS agent, without the SAI 0
- * entries.
+ * entries; a group call interface this device does not have is passed over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MbmsManagerTest {
@@ -26,5 +30,15 @@ public class MbmsManagerTest {
         manager.clientSaiList(new ArrayList<Integer>(Arrays.asList(0, 101, 202, 0)));
 
         assertArrayEquals(new int[]{101, 202}, ShadowMbmsAgent.saiList);
+    }
+
+    @Test
+    public void groupCallInterfaceTheDeviceLacksIsPassedOver() {
+        MbmsGroupCallService service = new MbmsGroupCallService(null, new Handler(Looper.getMainLooper()), null);
+        service.start();
+
+        service.clientGroupCallInterface("mbms-absent0");
+
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
