@@ -2,14 +2,21 @@ package com.fenmezo.mcvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evdaro.sdcplus.StartupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * A body camera that connects becomes the default camera again; a network disconnect asked for
- * by the app takes the camera's network down and marks its stream disconnected.
+ * by the app takes the camera's network down and marks its stream disconnected; the camera's
+ * status text shows once over the video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalCameraConnectivityManagerTest {
@@ -70,5 +77,18 @@ public class ExternalCameraConnectivityManagerTest {
         manager.streamStatusChanged(ExternalCamera.ConnectionState.CONNECTED);
         manager.streamStatusChanged(ExternalCamera.ConnectionState.DISCONNECTED, ExternalCamera.Reason.WIFI_DISABLED);
         assertEquals(2, camera.liveStreamStarts);
+    }
+
+    @Test
+    public void connectingThenStartingTheStreamShowsOneStatusTextOverTheVideo() {
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        KodExtCamera.CanvasMessage message = new KodExtCamera.CanvasMessage();
+
+        message.postText("Connecting to camera...");
+        message.postText("Starting stream...");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(activity.overlay, message.textView.getParent());
+        assertEquals("Starting stream...", message.textView.getText().toString());
     }
 }
