@@ -74,8 +74,9 @@ public class ObjectList implements CallList {
 
         @Override
         public void reset() {
-            // Empties the shared items vector itself; the index field is left unchanged.
+            // Empties the shared items vector itself and moves the index back to the start.
             itemsOf(ObjectList.this).clear();
+            index = 0;
         }
     }
 }
