@@ -215,6 +215,9 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
         // not use the lost network.
         PocMisc.getInstance().setSocketFactory(null);
         APIAgent.getInstance().setNetwork(null);
+        if (network != null && network.equals(ConnectivityManager.getProcessDefaultNetwork())) {
+            ConnectivityManager.setProcessDefaultNetwork(null);
+        }
         PocLogger.log(TAG,"-------Send DISCONNECTED to CDE--------");
         APIAgent.getInstance().callNetworkDown();
 
