@@ -10,6 +10,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.evdaro.sdcplus.PocApplication;
 import com.fenmezo.ManDownDetectionService;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.xml.sax.InputSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +152,29 @@ public class SettingsEngMenuPluginTest {
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).startsWith("logs@example.org pw-7 "));
         assertTrue(sent.get(0), sent.get(0).endsWith(".zip"));
+    }
+
+    @Test
+    public void configCopiedFromTheSdCardKeepsTheInstalledFilesTheCardLacks() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File installed = new File(app.getFilesDir(), "kn_up_custom.xml");
+        File copied = new File(app.getFilesDir(), "kn_up_custom_fenmezo.xml");
+        File card = new File(APIAgent.getInstance().getSdCardPath(), "PTT");
+        card.mkdirs();
+        try (FileWriter w = new FileWriter(installed)) {
+            w.write("<installed/>");
+        }
+        try (FileWriter w = new FileWriter(new File(card, "kn_up_custom_fenmezo.xml"))) {
+            w.write("<card/>");
+        }
+
+        new SecretOptionPlugin().execute("copyConfigfromsdcard", new JSONArray(), new PimPluginTestSupport.Result());
+        for (int i = 0; i < 250 && !copied.exists(); i++) {
+            Thread.sleep(20);
+        }
+
+        assertTrue(copied.exists());
+        assertTrue(installed.exists());
     }
 
     @Test
