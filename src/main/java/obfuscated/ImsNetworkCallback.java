@@ -7,6 +7,7 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Build;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -43,9 +44,14 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
                         getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Binding routes all of the process's sockets over this network; the result is
                 // only logged, and a false return does not stop the steps below.
-                bStatusNw = cm.bindProcessToNetwork(network);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    bStatusNw = cm.bindProcessToNetwork(network);
+                } else {
+                    bStatusNw = ConnectivityManager.setProcessDefaultNetwork(network);
+                }
                 PocLogger.log("com.example.platform.IMSNetworkCallBack", "--------------setProcessDefaultNetwork Android M api used --" + bStatusNw);
-                PocLogger.log("com.example.platform.IMSNetworkCallBack", "onAvailable NetworkHandle=" + network.getNetworkHandle());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                    PocLogger.log("com.example.platform.IMSNetworkCallBack", "onAvailable NetworkHandle=" + network.getNetworkHandle());
             }
 
             // The profile is applied only when a profile name is set; an empty name skips it.
