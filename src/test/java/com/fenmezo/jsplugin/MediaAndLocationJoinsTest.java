@@ -19,13 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import obfuscated.APIAgent;
 
 /**
- * From the program's start: the page stops the tone it played, routes a call's audio to the
- * speaker and back with a wired headset plugged in, and hears whether location services are off
- * or on.
+ * From the program's start: the page stops the tone it played, plays a voice message after one
+ * that would not open, routes a call's audio to the speaker and back with a wired headset plugged
+ * in, and hears whether location services are off or on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaAndLocationJoinsTest {
@@ -51,6 +54,20 @@ public class MediaAndLocationJoinsTest {
         assertEquals(PluginResult.Status.OK.ordinal(), page.exec("MediaPlugin", "stopPlayTone", "[]").await().getStatus());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
         assertNull(APIAgent.getMPlayer());
+    }
+
+    @Test
+    public void aVoiceMessagePlaysAfterOneThatWouldNotOpen() throws Exception {
+        String dir = app.getFilesDir().getAbsolutePath() + "/";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(dir + "gone.m4a"), new IOException("No such file"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "voice.m4a"), new ShadowMediaPlayer.MediaInfo(200, 0));
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+
+        assertEquals(PluginResult.Status.ERROR.ordinal(), page.exec("PtxMediaPlugin", "startPlayingAudio",
+                "[{\"filePath\":\"" + dir + "\",\"fileName\":\"gone.m4a\"},{\"isNativePlayerReq\":false}]").await().getStatus());
+        assertEquals(PluginResult.Status.OK.ordinal(), page.exec("PtxMediaPlugin", "startPlayingAudio",
+                "[{\"filePath\":\"" + dir + "\",\"fileName\":\"voice.m4a\"},{\"isNativePlayerReq\":false}]").await().getStatus());
+        page.exec("PtxMediaPlugin", "stopPlayingAudio", "[]");
     }
 
     @Test
