@@ -41,4 +41,15 @@ public class AccessoryIntentServiceTest {
         ack = init("ET=100;MN=RSM-8;FC=7;FR=3;SI=6;VI=1;TI=11;");
         assertTrue(ack.getStringExtra("kodevent").trim().endsWith(";SI=6;VI=1;TI=11;SC=1;"));
     }
+
+    @Test
+    public void aPttKeyBeforeTheAppIsReadyIsRefusedAndNotActedOn() {
+        // No Init and no login: the key down is refused to the accessory, and the app does not act on it.
+        Intent ack = init("ET=102;SI=5;VI=1;TI=9;");
+        assertEquals("kod.poc", ack.getAction());
+        assertTrue(ack.getStringExtra("kodevent").trim().endsWith(";SI=5;VI=1;TI=9;SC=1;"));
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertEquals("kod.poc", sent.getAction());
+        }
+    }
 }
