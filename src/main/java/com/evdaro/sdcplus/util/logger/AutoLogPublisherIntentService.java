@@ -919,8 +919,8 @@ public class AutoLogPublisherIntentService extends JobIntentService {
                 }
 
                 // While the on-demand timer runs, manual publish requests are ignored and every
-                // other action uploads logs the way "OD" does.
-                if (LogUploadManager.isOnDemandTimerActive()) {
+                // other action except a share uploads logs the way "OD" does.
+                if (LogUploadManager.isOnDemandTimerActive() && !action.equalsIgnoreCase("share_log")) {
                     Logger.log(TAG, "------ onHandleIntent() >> On demand timer is Active -----");
                     if (action.equalsIgnoreCase("manual_log_publish")) {
                         Logger.log(TAG, "------ onHandleIntent() >> On demand timer is Active so ignoring MANUAL_LOG_PUBLISH-----");
