@@ -23,6 +23,7 @@ import obfuscated.CustomFileXmlHandler;
 import obfuscated.EmailSender;
 import obfuscated.EngOptionManager;
 import obfuscated.InterfaceType;
+import obfuscated.OnDemandLogger;
 import obfuscated.ServiceRegistry;
 
 import java.io.File;
@@ -132,6 +133,21 @@ public class SettingsEngMenuPluginTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/zip", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(".zip"));
+    }
+
+    @Test
+    public void logsAreSharedWhileOnDemandLoggingRuns() throws Exception {
+        PimPluginTestSupport.Page page = new PimPluginTestSupport.Page();
+        writeLogs();
+        OnDemandLogger.setTimerActive(true);
+        try {
+            page.exec("AppDebgMnuPlugin", "sharePttLogs", "[]");
+            runLogJob("share_log");
+
+            page.await("AppDebgMnuCB.onShareLogReady()");
+        } finally {
+            OnDemandLogger.setTimerActive(false);
+        }
     }
 
     @Test
