@@ -12,6 +12,7 @@ import android.content.pm.SigningInfo;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.fenmezo.platform.LcmsDeviceSpecificConfiguration;
 import com.kn.jni.ClientLCMSInfo;
 import com.kn.jni.KN_GenericString;
 import com.kn.jni.KN_OPERATION_TYPE;
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The mobile-API fingerprints of the LCMS answer's device parameters decide whose mobile-API
- * intents (MobileAPIReceiver) the app takes: a listed package with its certificate, no other.
+ * intents (MobileAPIReceiver) the app takes: a listed package with its certificate, no other. An
+ * answer for another device model leaves the device's configuration (its PTT key) as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileApiFingerprintTest {
@@ -75,5 +77,23 @@ public class MobileApiFingerprintTest {
         assertEquals("ET=101;from=com.partner.dispatch", PocMisc.getInstance().getMobileApiData());
         mobileApiIntent("com.other.tool");
         assertEquals("ET=101;from=com.partner.dispatch", PocMisc.getInstance().getMobileApiData());
+    }
+
+    @Test
+    public void anLcmsAnswerForAnotherModelLeavesThePttKeyAlone() throws Exception {
+        new PimPluginTestSupport.Page().withStartedServices();
+        int pttKey = LcmsDeviceSpecificConfiguration.getInstance().getPtt_kc();
+
+        JSONObject details = new JSONObject().put("params", new JSONObject().put("device_details",
+                new JSONObject().put("dc_parameters", new JSONObject().put("model", "Other-Phone").put("ptt_kc", pttKey + 1))));
+        KN_GenericString text = new KN_GenericString();
+        text.setPbuf(Base64.encodeToString(details.toString().getBytes("UTF-8"), Base64.DEFAULT));
+        ClientLCMSInfo answer = new ClientLCMSInfo();
+        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "status", 0);
+        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "deviceDetails", KN_GenericString.getCPtr(text));
+        CdeLifecycleManager.getInstance().cdeCallback.KN_OnServerResponseRecievedCB(KN_OPERATION_TYPE.KN_OPTYPE_CLIENT_UPGRADE_QUERY,
+                KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, new SWIGTYPE_p_void(ClientLCMSInfo.getCPtr(answer), false));
+
+        assertEquals(pttKey, LcmsDeviceSpecificConfiguration.getInstance().getPtt_kc());
     }
 }
