@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.text.BidiFormatter;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.kn.jni.KN_EMERGENCY_ALERT_TYPE;
@@ -28,9 +30,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.Vector;
-
-import obfuscated.NotificationCompatHelper.BigTextStyle;
-import obfuscated.NotificationCompatHelper.NotificationCompatBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -159,13 +158,13 @@ public class AppNotificationMgr {
                     } else {
                         resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
-                    NotificationCompatBuilder notifyBuilder;
+                    NotificationCompat.Builder notifyBuilder;
                     // Channel-based constructor only from API 26. Older builders cannot take a
                     // channel id.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        notifyBuilder = new NotificationCompatBuilder(context, "HeadsUp");
+                        notifyBuilder = new NotificationCompat.Builder(context, "HeadsUp");
                     } else {
-                        notifyBuilder = new NotificationCompatBuilder(context);
+                        notifyBuilder = new NotificationCompat.Builder(context);
                     }
                     notifyBuilder.setContentText(contentText);
                     notifyBuilder.setContentTitle(heading);
@@ -244,11 +243,11 @@ public class AppNotificationMgr {
             int notificationId = (int) System.currentTimeMillis() / 1000;
             Intent intent = new Intent(PlatformApiDelegator.getInstance().getContext(), StartupActivity.class);
             putNotificationExtras(intent, "ptx_notify_req", msgGlobalId);
-            NotificationCompatBuilder notificationBuilder;
+            NotificationCompat.Builder notificationBuilder;
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationBuilder = new NotificationCompatBuilder(context, "HeadsUp");
+                notificationBuilder = new NotificationCompat.Builder(context, "HeadsUp");
             } else {
-                notificationBuilder = new NotificationCompatBuilder(context);
+                notificationBuilder = new NotificationCompat.Builder(context);
             }
             notificationBuilder.setContentTitle(tagName);
             notificationBuilder.setContentText(msg);
@@ -405,14 +404,14 @@ public class AppNotificationMgr {
                 String heading2 = heading;
                 long when = System.currentTimeMillis();
                 String contentTitle = context.getString(R.string.str_presence_dlg_title);
-                NotificationCompatBuilder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(context, getPresenceChannelId()) : new NotificationCompatBuilder(context);
+                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, getPresenceChannelId()) : new NotificationCompat.Builder(context);
                 // Both presence methods use the same group key, so their notifications group
                 // together.
-                notifyBuilder.setGroupKey("presNotifyGrp");
+                notifyBuilder.setGroup("presNotifyGrp");
                 notifyBuilder.setSubText(contentText);
                 notifyBuilder.setContentText(heading2);
                 notifyBuilder.setContentTitle(contentTitle);
-                notifyBuilder.setLevel(1);
+                notifyBuilder.setPriority(1);
                 notifyBuilder.setWhen(when);
                 notifyBuilder.setContentIntent(resultPendingIntent);
                 // Available and DND can't be swiped away. Offline can be swiped away only when the
@@ -517,12 +516,12 @@ public class AppNotificationMgr {
                 String heading2 = heading;
                 long when = System.currentTimeMillis();
                 String contentTitle = context.getString(R.string.str_presence_dlg_title);
-                NotificationCompatBuilder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(context, getPresenceChannelId()) : new NotificationCompatBuilder(context);
-                notifyBuilder.setGroupKey("presNotifyGrp");
+                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, getPresenceChannelId()) : new NotificationCompat.Builder(context);
+                notifyBuilder.setGroup("presNotifyGrp");
                 notifyBuilder.setSubText(contentText);
                 notifyBuilder.setContentText(heading2);
                 notifyBuilder.setContentTitle(contentTitle);
-                notifyBuilder.setLevel(1);
+                notifyBuilder.setPriority(1);
                 notifyBuilder.setWhen(when);
                 notifyBuilder.setContentIntent(resultPendingIntent);
                 if (selfPresence == PresenceState.ENUM_PRESENCE_AVAILABLE || selfPresence == PresenceState.ENUM_PRESENCE_DND) {
@@ -585,12 +584,12 @@ public class AppNotificationMgr {
                 } else {
                     resultPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
                 }
-                NotificationCompatBuilder notifyBuilder;
+                NotificationCompat.Builder notifyBuilder;
                 if (Build.VERSION.SDK_INT >= 26) {
                     // It posts on the low-importance presence channel, not HeadsUp.
-                    notifyBuilder = new NotificationCompatBuilder(context, getPresenceChannelId());
+                    notifyBuilder = new NotificationCompat.Builder(context, getPresenceChannelId());
                 } else {
-                    notifyBuilder = new NotificationCompatBuilder(context);
+                    notifyBuilder = new NotificationCompat.Builder(context);
                 }
                 notifyBuilder.setContentText(msg);
                 notifyBuilder.setContentTitle(title);
@@ -646,11 +645,11 @@ public class AppNotificationMgr {
                 Intent intent = new Intent(PlatformApiDelegator.getInstance().getContext(), StartupActivity.class);
                 // An empty thread id opens the app without targeting one thread.
                 putNotificationExtras(intent, "ptx_notify_req", "");
-                NotificationCompatBuilder notifyBuilder;
+                NotificationCompat.Builder notifyBuilder;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    notifyBuilder = new NotificationCompatBuilder(context, "HeadsUp");
+                    notifyBuilder = new NotificationCompat.Builder(context, "HeadsUp");
                 } else {
-                    notifyBuilder = new NotificationCompatBuilder(context);
+                    notifyBuilder = new NotificationCompat.Builder(context);
                 }
                 String contentText = context.getString(R.string.str_ptx_multiple_msgs, Long.valueOf(SdkFacade.getInstance().getUnreadPtxCount()));
                 notifyBuilder.setContentText(contentText);
@@ -964,7 +963,7 @@ public class AppNotificationMgr {
                 intentSplash.setFlags(268435456 | 67108864);
                 PendingIntent pendIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                 // setTimeoutAfter is only applied on the channel-based builder.
-                NotificationCompatBuilder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(context, "HeadsUp").setTimeoutAfter(25000L) : new NotificationCompatBuilder(context);
+                NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp").setTimeoutAfter(25000L) : new NotificationCompat.Builder(context);
                 if (Build.VERSION.SDK_INT < 26) {
                     // No channel timeout before API 26, so remove the notification manually
                     Handler handler = mainHandler;
@@ -1080,7 +1079,7 @@ public class AppNotificationMgr {
                 }
                 NotificationManager notificationManager2 = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification");
                 UUID.randomUUID().toString();
-                NotificationCompatBuilder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp") : new NotificationCompatBuilder(PlatformApiDelegator.getInstance().getContext());
+                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp") : new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext());
                 long when = System.currentTimeMillis();
                 notifyBuilder.setWhen(when);
                 notifyBuilder.setContentTitle(title);
@@ -1185,7 +1184,7 @@ public class AppNotificationMgr {
                 intent.setAction("android.intent.action.MAIN");
                 intent.setFlags(268435456 | 67108864);
                 PendingIntent pendIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                NotificationCompatBuilder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(context, "HeadsUp") : new NotificationCompatBuilder(context);
+                NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
                 notificationBuilder.setContentText(contentText);
                 notificationBuilder.setContentTitle(heading2);
                 notificationBuilder.setWhen(System.currentTimeMillis());
@@ -1266,7 +1265,7 @@ public class AppNotificationMgr {
                     intentSplash.setFlags(268435456 | 67108864);
                     PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                     // Uses the channel constructor on every API level.
-                    Notification notification = new NotificationCompatBuilder(context, "HeadsUp").setSmallIcon(smallIconResId).setContentTitle(context.getString(R.string.str_information)).setContentText(context.getString(R.string.str_haptic_radio)).setPriority(1).setCategory("msg").setAutoCancel(true).setContentIntent(pendingIntent).build();
+                    Notification notification = new NotificationCompat.Builder(context, "HeadsUp").setSmallIcon(smallIconResId).setContentTitle(context.getString(R.string.str_information)).setContentText(context.getString(R.string.str_haptic_radio)).setPriority(1).setCategory("msg").setAutoCancel(true).setContentIntent(pendingIntent).build();
                     notificationManager.notify(48, notification);
                     PocLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication success");
                 } catch (Exception ex2) {
@@ -1527,11 +1526,11 @@ public class AppNotificationMgr {
                 } else {
                     pendIntent = PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                NotificationCompatBuilder mBuilder;
+                NotificationCompat.Builder mBuilder;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    mBuilder = new NotificationCompatBuilder(context, "HeadsUp");
+                    mBuilder = new NotificationCompat.Builder(context, "HeadsUp");
                 } else {
-                    mBuilder = new NotificationCompatBuilder(context);
+                    mBuilder = new NotificationCompat.Builder(context);
                 }
                 mBuilder.setContentText(contentText);
                 mBuilder.setContentTitle(heading);
@@ -1634,7 +1633,7 @@ public class AppNotificationMgr {
             } else {
                 pendIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            NotificationCompatBuilder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(context, "HeadsUp") : new NotificationCompatBuilder(context);
+            NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
             notificationBuilder.setContentText(contentText);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setStyle(new BigTextStyle().bigText(contentText));
@@ -1691,7 +1690,7 @@ public class AppNotificationMgr {
         }
         // Always uses the channel constructor and starts at priority 0. isHighPriority raises it
         // below.
-        NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp").setContentTitle(heading).setContentText(messageBody2).setPriority(0).setContentIntent(resultPendingIntent).setAutoCancel(true).setStyle(new BigTextStyle().bigText(messageBody2));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp").setContentTitle(heading).setContentText(messageBody2).setPriority(0).setContentIntent(resultPendingIntent).setAutoCancel(true).setStyle(new BigTextStyle().bigText(messageBody2));
         if (isHighPriority) {
             notificationBuilder.setPriority(1);
             notificationBuilder.setVibrate(new long[0]);
@@ -1751,7 +1750,7 @@ public class AppNotificationMgr {
             // Like the other content intents in this class, a mutability flag is passed from
             // API 31.
             PendingIntent pendIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationCompatBuilder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompatBuilder(context, "HeadsUp") : new NotificationCompatBuilder(context);
+            NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
             notificationBuilder.setContentText(contentText);
             notificationBuilder.setContentTitle(heading);
             notificationBuilder.setStyle(new BigTextStyle().bigText(contentText));
