@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 
+import androidx.core.content.ContextCompat;
+
 import com.kn.jni.KN_LOCATION_TRIGGER_IDS;
 
 import java.text.DecimalFormatSymbols;
@@ -214,7 +216,7 @@ public class LocationPlugin
                                     // The result of the permission check is only logged. The read
                                     // below still runs, and a SecurityException is caught as a
                                     // general exception.
-                                    if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                    if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                         PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationUpdateForCTL() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -803,8 +805,8 @@ public class LocationPlugin
 				}
 
 				try {
-					if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
-							&& PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+					if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
+							&& ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
 						PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- requestInitialLocationUpdate() >> Location Permission disabled. ----");
 					}
 					Location clientLocationNet = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -1329,7 +1331,7 @@ public class LocationPlugin
                             }
                             Location clientLocation = null;
                             try {
-                                if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                     PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUCLocationObject() >> Location Permission disabled. ----");
                                 }
                                 clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -1645,7 +1647,7 @@ public class LocationPlugin
                             }
                             Location clientLocation = null;
 							try {
-								if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+								if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
 									PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationInfo() >> Location Permission not enabled ----");
 								}
 								clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -1931,7 +1933,7 @@ public class LocationPlugin
                                 }
                                 Location clientLocation = null;
                                 try {
-                                    if (PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && PermissionChecker.checkPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                    if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                                         PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUILocationINFO() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

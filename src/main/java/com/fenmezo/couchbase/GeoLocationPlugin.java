@@ -11,12 +11,13 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.evdaro.sdcplus.R;
 
 import obfuscated.PocLogger;
 import obfuscated.FeatureFlags;
 import obfuscated.LocationStatusHandler;
-import obfuscated.PermissionChecker;
 import obfuscated.PlatformApiDelegator;
 import obfuscated.SdkFacade;
 import obfuscated.CdeApiFacade;
@@ -109,8 +110,8 @@ public class GeoLocationPlugin extends CordovaPlugin {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 							// Android 12 lets the user grant only coarse location, so access
 							// counts as denied only when both fine and coarse are denied.
-							if ((PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED)
-									&& (PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)
+							if ((ContextCompat.checkSelfPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED)
+									&& (ContextCompat.checkSelfPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)
 									|| !PlatformApiDelegator.getInstance().isGeolocationEnabled())
 							{
 								PocLogger.log(TAG, "As permission and gps disabled, calling onFailureLocationServices");
@@ -126,7 +127,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 							}
 						}
 						else {
-							if (PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED ||
+							if (ContextCompat.checkSelfPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED ||
 									!PlatformApiDelegator.getInstance().isGeolocationEnabled()) {
 
 								PocLogger.log(TAG, "As permission and gps disabled, calling onFailureLocationServices");
@@ -243,8 +244,8 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				// otherwise the system location settings open.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
-					if ((PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) &&
-							(PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)) {
+					if ((ContextCompat.checkSelfPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) &&
+							(ContextCompat.checkSelfPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)) {
 						try {
 							Intent intent = new Intent();
 							intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -265,7 +266,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 						PlatformApiDelegator.getContext().startActivity(intent);
 					}
 				}else{
-					if ((PermissionChecker.checkPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED)) {
+					if ((ContextCompat.checkSelfPermission(PlatformApiDelegator.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED)) {
 						try {
 							Intent intent = new Intent();
 							intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
