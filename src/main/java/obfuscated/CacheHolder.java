@@ -2,31 +2,33 @@ package obfuscated;
 
 import android.content.Context;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 /**
- * Provides a global {@link AppCache} instance.
+ * Provides a global {@link PackageManagerWrapper} instance.
  */
 public class CacheHolder {
-    public AppCache cache = null;
+    public PackageManagerWrapper cache = null;
 
     /**
-     * Synchronized so concurrent first calls create one AppCache; later calls ignore the context
+     * Synchronized so concurrent first calls create one PackageManagerWrapper; later calls ignore the context
      * argument.
      */
-    public final synchronized AppCache obtainCache(Context context) {
+    public final synchronized PackageManagerWrapper obtainCache(Context context) {
         if (cache == null) {
             // Falls back to the passed context when no application context is available.
             Context app = context.getApplicationContext();
             if (app == null) {
                 app = context;
             }
-            cache = new AppCache(app);
+            cache = new PackageManagerWrapper(app);
         }
         return cache;
     }
 
     public static CacheHolder instance = new CacheHolder();
 
-    public static AppCache getCache(Context context) {
+    public static PackageManagerWrapper getCache(Context context) {
         return instance.obtainCache(context);
     }
 }
