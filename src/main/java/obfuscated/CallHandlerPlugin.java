@@ -55,11 +55,11 @@ public class CallHandlerPlugin {
 	}
 
 	public boolean checkCallState(JSONObject channelProfileData) {
-		return AlarmClock.getInstance().acquireFloor(channelProfileData);
+		return CallsHandler.getInstance().acquireFloor(channelProfileData);
 	}
 
 	public ErrorCode getCallInfo(JSONObject callInfo) {
-		return AlarmClock.getInstance().endCall(callInfo);
+		return CallsHandler.getInstance().endCall(callInfo);
 	}
 
 	public CallData getCallConfig() {
@@ -72,12 +72,12 @@ public class CallHandlerPlugin {
 	}
 
 	public boolean isCallActive(JSONObject data) {
-		return AlarmClock.getInstance().releaseFloorFromJson(data);
+		return CallsHandler.getInstance().releaseFloorFromJson(data);
 
 	}
 
 	public boolean hasActiveCall(JSONArray functKeyOptionsArray) {
-		return AlarmClock.getInstance().sendIpa(functKeyOptionsArray);
+		return CallsHandler.getInstance().sendIpa(functKeyOptionsArray);
 
 	}
 
@@ -159,7 +159,7 @@ public class CallHandlerPlugin {
 			callId = dtmfString.getLong("callId");
 			dtmf = dtmfString.getString("dtmf");
 
-			AlarmClock.getInstance().sendDtmf(callId, dtmf);
+			CallsHandler.getInstance().sendDtmf(callId, dtmf);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -325,7 +325,7 @@ public class CallHandlerPlugin {
 	public void handleIncomingCall(JSONObject jmsg) {
 		try {
 			long callId = jmsg.getLong("callId");
-			AlarmClock.getInstance().requestFloor(callId);
+			CallsHandler.getInstance().requestFloor(callId);
 
 			// With stealth mode on, the app is launched only when background call mode is off;
 			// launch code 1 is used here, against 0 on the screen paths above.
@@ -415,7 +415,7 @@ public class CallHandlerPlugin {
 			} catch (Exception e) {
                 PocLogger.logError(logTag,"Exception in  answerCall");
 			}
-			AlarmClock.getInstance().answerCall(callId, isCallAccepted);
+			CallsHandler.getInstance().answerCall(callId, isCallAccepted);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}

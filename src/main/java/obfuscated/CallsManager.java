@@ -823,7 +823,7 @@ public class CallsManager implements CallsInterface {
     
     @Override
     public boolean isFloorGranted() {
-        return AlarmClock.getInstance().floorStatus == FloorStatus.ENUM_FLOOR_GRANTED;
+        return CallsHandler.getInstance().floorStatus == FloorStatus.ENUM_FLOOR_GRANTED;
     }
 
     @Override

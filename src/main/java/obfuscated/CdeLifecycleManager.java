@@ -6010,10 +6010,10 @@ public class CdeLifecycleManager implements CdeInterface {
                     }
                 }
 
-                PocLogger.logDebug(getLifecycleClassName(), "------- CallHandler.isIncomingTonePlayInProgress -----" + AlarmClock.callTypeCode);
+                PocLogger.logDebug(getLifecycleClassName(), "------- CallHandler.isIncomingTonePlayInProgress -----" + CallsHandler.callTypeCode);
                 // Reset on every incoming call; it is set to 1 below only when the normal incoming
                 // tone plays.
-                AlarmClock.callTypeCode = 0;
+                CallsHandler.callTypeCode = 0;
 
                 // Tones are skipped for the legacy mode unless blink is on, and always for the
                 // package named here.
@@ -6024,7 +6024,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         if (pCallInfo.getPCallSupplInfo()!=null && pCallInfo.getPCallSupplInfo().getESuppServCallType() == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_EMERGENCY) {  // emergency call
                             DroidApiManager.getInstance().playInCallTones(39L);
                         } else {
-                            AlarmClock.callTypeCode = 1;
+                            CallsHandler.callTypeCode = 1;
                             DroidApiManager.getInstance().playInCallTones(17L);
                         }
                     }
@@ -6193,10 +6193,10 @@ public class CdeLifecycleManager implements CdeInterface {
             PocLogger.logDebug(getLifecycleClassName(), "------- KN_OnCallRingingCB -----" + call_id);
             PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "CALLED KN_OnCallRingingCB");
 
-            AlarmClock.getInstance().setActiveCallId(call_id);
+            CallsHandler.getInstance().setActiveCallId(call_id);
             AppState.ringingFlag = true;
             // Ringing is always treated as a private one-to-one call here.
-            AlarmClock.getInstance().callType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
+            CallsHandler.getInstance().callType = CallType.ENUM_ONE_TO_ONE_PRIVATE_CALL;
 
             // request audio focus before playing the ringing tone
             int result = AudioRouteController.audioManager.requestAudioFocus(AudioRouteController.getInstance(DroidApiManager.getContext()).audioFocusListener, DeviceSpecificConfiguration.getAudioProfileAlt(), AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -6291,7 +6291,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // networkDisconnectPending flag. It is the only case here with a side
                         // effect outside the observer call, and this callback never clears the
                         // flag.
-                        AlarmClock.networkDisconnectPending = true;
+                        CallsHandler.networkDisconnectPending = true;
                         callStatus2 = SessionState.ENUM_RECONNECTING_CALL;
                         break;
 
@@ -12027,7 +12027,7 @@ public class CdeLifecycleManager implements CdeInterface {
 						// happens only when an observer is registered, because the switch sits
 						// inside that check.
 						case KN_RECONNECTING_CALL:
-							AlarmClock.networkDisconnectPending = true;
+							CallsHandler.networkDisconnectPending = true;
 							callState = CallState.ENUM_RECONNECTING_CALL;
 							break;
 						case KN_RECONNECTING_CALL_PARTICIPANT:
@@ -12394,7 +12394,7 @@ public class CdeLifecycleManager implements CdeInterface {
 							break;
 
 						case KN_RECONNECTING_CALL:
-							AlarmClock.networkDisconnectPending = true;
+							CallsHandler.networkDisconnectPending = true;
 							callState = CallState.ENUM_RECONNECTING_CALL;
 							break;
 						case KN_RECONNECTING_CALL_PARTICIPANT:

@@ -1090,7 +1090,7 @@ public class DroidApiManager {
 				if ((AppState.getAppState().isDialing()
 						|| AppState.getAppState().isRinging())
 						&& ((tone == 55L) || (tone == 57L))	&& (AppState.isRingingOrDialing() || AppState.callSetupInProgress)) {
-					long callId = AlarmClock.getInstance()
+					long callId = CallsHandler.getInstance()
 							.getActiveCallId();
 					if (callId != -1) {
 						PocLogger.logVerbose(
@@ -1122,7 +1122,7 @@ public class DroidApiManager {
 								&& ((tone == 55L)
 										|| (tone == 57L))
 								&& AppState.isRingingOrDialing()) {
-							long callId = AlarmClock.getInstance()
+							long callId = CallsHandler.getInstance()
 									.getActiveCallId();
 							if (callId != -1) {
 								PocLogger.logVerbose(
@@ -1164,7 +1164,7 @@ public class DroidApiManager {
 						|| AppState.getAppState().isRinging())
 						&& ((tone == 55L) || (tone == 57L))
 						&& AppState.isRingingOrDialing()) {
-					long callId = AlarmClock.getInstance()
+					long callId = CallsHandler.getInstance()
 							.getActiveCallId();
 					if (callId != -1) {
 						PocLogger.logVerbose(

@@ -108,7 +108,7 @@ public class EngineEventDispatcher implements EngineObserver {
 
     @Override
     public void onCallStatusChange(long callId, SessionState callStatus, FloorStatus floorStatus, DisconnectReason reason, UserMode userMode, KN_CallSupplInfo supplInfo, short flag) {
-        AlarmClock observer = UIController.getInstance().callStatusObserver;
+        CallsHandler observer = UIController.getInstance().callStatusObserver;
         if (observer == null) {
             notHandled("onCallStatusChange " + callId);
             return;
@@ -118,7 +118,7 @@ public class EngineEventDispatcher implements EngineObserver {
 
     @Override
     public void onCallEnded(long callId, KN_CallSupplInfo supplInfo) {
-        AlarmClock observer = UIController.getInstance().callStatusObserver;
+        CallsHandler observer = UIController.getInstance().callStatusObserver;
         if (observer == null) {
             notHandled("onCallEnded " + callId);
             return;
@@ -128,7 +128,7 @@ public class EngineEventDispatcher implements EngineObserver {
 
     @Override
     public void onCurrentTalkerChange(long callId, String text, String text2, String text3, int value, KN_CallSupplInfo supplInfo) {
-        AlarmClock observer = UIController.getInstance().callStatusObserver;
+        CallsHandler observer = UIController.getInstance().callStatusObserver;
         if (observer == null) {
             notHandled("onCurrentTalkerChange " + callId);
             return;
@@ -143,7 +143,7 @@ public class EngineEventDispatcher implements EngineObserver {
      */
     @Override
     public void onIncomingCall(String text, String text2, String text3, long callId, CallType callType, String text4, KN_CallSupplInfo supplInfo, short flag) {
-        AlarmClock calls = AlarmClock.getInstance();
+        CallsHandler calls = CallsHandler.getInstance();
         calls.setActiveCallId(callId);
         calls.callType = callType;
         AppState.incomingCallData = GroupJsonParser.buildIncomingCallJson(text, text2, text3, callId, callType.getCode(), text4, supplInfo, flag);

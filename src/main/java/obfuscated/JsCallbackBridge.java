@@ -1464,7 +1464,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:CallStatusCB.acquireFloor(" + floorData + ")");
     }
 
-    // The calls handler's call events (UiNotifier, set on AlarmClock at start).
+    // The calls handler's call events (UiNotifier, set on CallsHandler at start).
 
     @Override
     public void callInitiated(JSONObject callData)

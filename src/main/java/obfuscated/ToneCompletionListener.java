@@ -160,13 +160,13 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		if((AppState.getSettings().isMobileHighPriorityUp() || AppState.getSettings().isLiteClient())&& (playToneTask.toneId == 55L ||
 				playToneTask.toneId == 56L ||  playToneTask.toneId== 57L  || playToneTask.toneId == 64L) &&
 				AppState.isAlarmAllowed()){
-			long alarmId = AlarmClock.getInstance().getActiveCallId();
+			long alarmId = CallsHandler.getInstance().getActiveCallId();
 			if (alarmId != -1){
 				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "-----Set alarm for Dialing or Ringing tone ----" +alarmId);  
 				playToneTask.apiAgent.setToneAlarm(playToneTask.toneId);
 			}
 		} else if(APIAgent.getPendingAlarmToneId(playToneTask.apiAgent) !=0 && AppState.isAlarmAllowed()){
-			long alarmId = AlarmClock.getInstance().getActiveCallId();
+			long alarmId = CallsHandler.getInstance().getActiveCallId();
 			if (alarmId != -1){ //If There is any alarm active for the call Id
 				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "-----Set alarm for Dialing or Ringing tone ----" +alarmId);  
 				playToneTask.apiAgent.setToneAlarm(APIAgent.getPendingAlarmToneId(playToneTask.apiAgent));

@@ -109,7 +109,7 @@ public class UIController {
     public StateListener stateListener = null;
     public Callback2 presenceController = null;
     public CompletionCallback callStatusCallback = null;
-    public AlarmClock callStatusObserver = null;
+    public CallsHandler callStatusObserver = null;
     public VideoCallHandler videoCallStatusObserver = null;
     public UpgradeEventSource alertState = null;
     public PresenceState presenceState = null;
@@ -518,7 +518,7 @@ public class UIController {
         callStatusCallback = callback;
     }
 
-    public void setCallStatusObserver(AlarmClock observer) {
+    public void setCallStatusObserver(CallsHandler observer) {
         callStatusObserver = observer;
     }
 

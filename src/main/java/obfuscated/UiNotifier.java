@@ -3,8 +3,8 @@ package obfuscated;
 import org.json.JSONObject;
 
 /**
- * Receives the call events AlarmClock (the calls handler) reports to the UI; set through
- * AlarmClock.setUiNotifier. JsCallbackBridge takes them to the page (CallStatusCB).
+ * Receives the call events CallsHandler reports to the UI; set through
+ * CallsHandler.setUiNotifier. JsCallbackBridge takes them to the page (CallStatusCB).
  */
 public interface UiNotifier {
 

@@ -1655,7 +1655,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	@Override
 	public void onIncomingVideoCall(String callerID, String userData, String strGroupId, long callId, CallType callingType, String originatorName,
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
-		AlarmClock.getInstance().registerGsmCallListener2();
+		CallsHandler.getInstance().registerGsmCallListener2();
 		AppState.videoCallIncoming = true;
 		// The current call id is taken from the incoming indication. The UI is notified only if
 		// the call info JSON could be built.
@@ -1699,7 +1699,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	public void onVideoPullRequest(String callerID, String userData, String strGroupId, long callId, CallType callingType, String originatorName,
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
 		PocLogger.logVerboseFormat(TAG, "Enering handleIncomingVideoPullRequest");
-		AlarmClock.getInstance().registerGsmCallListener2();
+		CallsHandler.getInstance().registerGsmCallListener2();
 		AppState.incomingCallInfo = AppState.videoCallData = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;

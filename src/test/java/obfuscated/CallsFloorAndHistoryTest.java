@@ -30,7 +30,7 @@ public class CallsFloorAndHistoryTest {
     @Before
     public void setUp() {
         APIAgent.getInstance().setContext(RuntimeEnvironment.getApplication());
-        AlarmClock.getInstance().setUiNotifier((UiNotifier) Proxy.newProxyInstance(UiNotifier.class.getClassLoader(),
+        CallsHandler.getInstance().setUiNotifier((UiNotifier) Proxy.newProxyInstance(UiNotifier.class.getClassLoader(),
                 new Class<?>[] {UiNotifier.class}, (proxy, method, args) -> {
                     if ("floorStatusChanged".equals(method.getName())) {
                         floorReports.add((JSONObject) args[0]);
@@ -47,7 +47,7 @@ public class CallsFloorAndHistoryTest {
 
     @Test
     public void aRevokeWarningIsNotReportedButADenialIsWithTheEngineCodes() throws Exception {
-        AlarmClock handler = AlarmClock.getInstance();
+        CallsHandler handler = CallsHandler.getInstance();
 
         handler.updateFloorStatus(11, FloorStatus.ENUM_FLOOR_REVOKE_WARNING, UserMode.ENUM_USER_NORMAL,
                 DisconnectReason.DISCONNECT_REASON_NORMAL, plainCall());

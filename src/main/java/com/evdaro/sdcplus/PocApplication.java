@@ -12,7 +12,7 @@ import androidx.multidex.MultiDexApplication;
 import java.util.List;
 
 import obfuscated.NativeBridge;
-import obfuscated.AlarmClock;
+import obfuscated.CallsHandler;
 import obfuscated.VideoCallHandler;
 import obfuscated.StartupTasksB;
 import obfuscated.AlertUtils;
@@ -77,7 +77,7 @@ public class PocApplication extends MultiDexApplication {
         AppComponents.getInstance().initApplication(getApplicationContext(), this);
         // The calls handlers take the call requests and engine call events from the start; the
         // web bridge tells the page of the calls handler's events.
-        AlarmClock.getInstance().setUiNotifier(JsCallbackBridge.getInstance());
+        CallsHandler.getInstance().setUiNotifier(JsCallbackBridge.getInstance());
         VideoCallHandler.getInstance();
         AlertUtils.writeLog(getPackageName());
     }

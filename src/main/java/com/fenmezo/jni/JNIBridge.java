@@ -37,7 +37,7 @@ import obfuscated.CdeInterface;
 import obfuscated.CallEvent2;
 import obfuscated.EngOptionManager;
 import obfuscated.EncryptionUtils;
-import obfuscated.AlarmClock;
+import obfuscated.CallsHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -502,7 +502,7 @@ public class JNIBridge {
                     "----- getValueOf() >> Fetching CLIENT_NETWORK_INFO_WIFI! -----");
             // Network, cell and battery refreshes are skipped while an outgoing call is being
             // triggered. The last cached info is returned then.
-            if (!AlarmClock.getInstance().isOutgoingCallTriggered()) {
+            if (!CallsHandler.getInstance().isOutgoingCallTriggered()) {
               DroidApiManager.getInstance().refreshNetworkInfo();
               DroidApiManager.getInstance().refreshCellInfo();
 
@@ -520,7 +520,7 @@ public class JNIBridge {
           try {
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                     "----- getValueOf() >> Fetching CLIENT_NETWORK_INFO_CELL! -----");
-            if (!AlarmClock.getInstance().isOutgoingCallTriggered()) {
+            if (!CallsHandler.getInstance().isOutgoingCallTriggered()) {
               DroidApiManager.getInstance().refreshNetworkInfo();
               DroidApiManager.getInstance().refreshCellInfo();
 
@@ -906,7 +906,7 @@ public class JNIBridge {
             // Set before the native event so the pending-disconnect flag is already true when the
             // native layer reacts. Network-up paths clear it only when intent-based connectivity
             // is off.
-            AlarmClock.networkDisconnectPending = true;
+            CallsHandler.networkDisconnectPending = true;
             mSelf.onReceiveEventString(
                     28, ipAddress, "",
                     value);
@@ -983,7 +983,7 @@ public class JNIBridge {
                       "------JNI_EVENT_MOBILE_NETWORK_UP--" + ipAddress);
 
               if (!AppState.intentBasedConnectivityEnabled) {
-                AlarmClock.networkDisconnectPending = false;
+                CallsHandler.networkDisconnectPending = false;
               }
               mSelf.onReceiveEventString(
                       29,
@@ -1007,7 +1007,7 @@ public class JNIBridge {
             PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                     "ipAddress =" + ipAddress);
 
-            AlarmClock.networkDisconnectPending = true;
+            CallsHandler.networkDisconnectPending = true;
 
             mSelf.onReceiveEventString(
                     26, ipAddress, "",
@@ -1069,7 +1069,7 @@ public class JNIBridge {
                         "--------JNI_EVENT_WIFI_UP" + ipPlusNwTypePlusFd
                                 .toString());
                 if (!AppState.intentBasedConnectivityEnabled) {
-                  AlarmClock.networkDisconnectPending = false;
+                  CallsHandler.networkDisconnectPending = false;
                 }
                 mSelf.onReceiveEventString(
                         27,
@@ -1085,7 +1085,7 @@ public class JNIBridge {
                         "--------JNI KEY_EVENT_NETWORK_UP" + ipPlusNwTypePlusFd
                                 .toString());
                 if (!AppState.intentBasedConnectivityEnabled) {
-                  AlarmClock.networkDisconnectPending = false;
+                  CallsHandler.networkDisconnectPending = false;
                 }
                 mSelf.onReceiveEventString(
                         29,

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
-import obfuscated.AlarmClock;
+import obfuscated.CallsHandler;
 import obfuscated.PocMisc;
 
 import org.apache.cordova.CallbackContext;
@@ -112,7 +112,7 @@ public class StartupActivityTest {
         // The page places a group call; the engine connects it
         page("CallHandlerPlugin", "groupCall", "[[{\"uri\":\"grp-1001\",\"name\":\"Alpha\",\"callScreen\":1}]]");
         assertSettles("true", () -> String.valueOf(PocMisc.getInstance().isActiveCall()));
-        long call = AlarmClock.getInstance().getActiveCallId();
+        long call = CallsHandler.getInstance().getActiveCallId();
         RecordingCallback engine = new RecordingCallback();
         CdeApi.setCallback(engine);
         int ptt = LcmsDeviceSpecificConfiguration.getInstance().getPtt_kc();

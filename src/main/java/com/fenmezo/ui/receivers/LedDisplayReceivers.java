@@ -7,7 +7,7 @@ import android.content.Intent;
 import obfuscated.AmbientDisplay;
 import obfuscated.AppState;
 import obfuscated.SettingsManager2;
-import obfuscated.AlarmClock;
+import obfuscated.CallsHandler;
 import obfuscated.EngOptionManager;
 import obfuscated.EmrgCallsManager;
 import obfuscated.EventType3;
@@ -334,7 +334,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                     if (uri.isEmpty())
                         PocLogger.logVerbose("LedDisplayReceivers", "SEND_IPA received empty uri ");
                     else
-                        AlarmClock.getInstance().sendPersonalAlert(uri, 2);
+                        CallsHandler.getInstance().sendPersonalAlert(uri, 2);
                 }
                 catch(Exception e) {
                     PocLogger.logVerbose("LedDisplayReceivers","Exception on SEND_IPA " + e.getMessage());

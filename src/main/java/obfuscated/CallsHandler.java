@@ -34,14 +34,14 @@ import org.json.JSONObject;
  * tracks call and floor state reported by the native call stack, plays the call tones
  * and forwards call events to the UI notifier.
  */
-public class AlarmClock implements CallEventListener, ServerRequestListener {
+public class CallsHandler implements CallEventListener, ServerRequestListener {
 
     // =========================================================================
     // STATIC FIELDS
     // =========================================================================
 
-    /** Singleton instance reference for AlarmClock. */
-    public static AlarmClock instance = null;
+    /** Singleton instance reference for CallsHandler. */
+    public static CallsHandler instance = null;
 
     /** Name of the currently active call (set when a call is placed while the app is running). */
     public static String activeGroupName = "";
@@ -195,7 +195,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
     // CONSTRUCTOR AND SINGLETON
     // =========================================================================
 
-    public AlarmClock() {
+    public CallsHandler() {
         UIController.getInstance().setCallStatusObserver(this);
         UIController.getInstance().setServerListener(this);
         context = APIAgent.getInstance().getContextValue();
@@ -207,13 +207,13 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
     }
 
     /**
-     * Returns the singleton instance of AlarmClock, creating it if necessary.
+     * Returns the singleton instance of CallsHandler, creating it if necessary.
      *
-     * @return The singleton AlarmClock instance.
+     * @return The singleton CallsHandler instance.
      */
-    public static AlarmClock getInstance() {
+    public static CallsHandler getInstance() {
         if (instance == null) {
-            instance = new AlarmClock();
+            instance = new CallsHandler();
         }
         return instance;
     }
@@ -447,7 +447,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
 
             // An empty or missing teluri sends nothing and returns false.
             if (uri != null && !uri.equals("")) {
-                AlarmClock.getInstance().sendPersonalAlert(uri, alertScreen);
+                CallsHandler.getInstance().sendPersonalAlert(uri, alertScreen);
                 sendIpa = true;
             }
         } catch (Exception e) {
@@ -537,7 +537,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
         try {
             long callId = FloorRequestData.getLong("callId");
 
-            AlarmClock.getInstance().requestFloorWithPriority(callId);
+            CallsHandler.getInstance().requestFloorWithPriority(callId);
 
             if (!DroidApiManager.getInstance().isAudioIdle() && CallManager2.getInstance().isDeviceLocked()) {
                 if (!FeatureFlags2.stealthModeSupported) {
@@ -625,7 +625,7 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
                 // The flag is set before the end request, so a following error or disconnect is
                 // known to have been requested by this user.
                 CallManager2.getInstance().setPendingFlag(true);
-                ErrorCode result = AlarmClock.getInstance().endCallInternal(callId, endCallReason);
+                ErrorCode result = CallsHandler.getInstance().endCallInternal(callId, endCallReason);
 
                 if (!AppState.endCallForEmrg && !isAmbRemoteAudio
                         && !PocMisc.getInstance().isVideoCallActive()) {
@@ -707,8 +707,8 @@ public class AlarmClock implements CallEventListener, ServerRequestListener {
         boolean releaseFloor = false;
         try {
             long callId = FloorRequestData.getLong("callId");
-            AlarmClock CallsHandler = AlarmClock.getInstance();
-            CallsHandler.releaseFloor(callId);
+            CallsHandler callsHandler = CallsHandler.getInstance();
+            callsHandler.releaseFloor(callId);
             releaseFloor = true;
         } catch (Exception e) {
             PocLogger.error(logTag, "processReleaseFloor() Exception !!!" + e.getMessage());
