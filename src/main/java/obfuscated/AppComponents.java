@@ -156,7 +156,7 @@ public class AppComponents {
 					AppState.screenOff = true;
 					// The lock state is read after setLockStatus("true"), so the display update
 					// passes the device's actual lock state, not a fixed value.
-					isdeviceLockState=CallManager2.getInstance().isDeviceLocked();
+					isdeviceLockState=KeyguardStateManager.getInstance().isDeviceLocked();
 					UIController.getInstance().getCallbackListener().updateDisplayState(!AppState.foregroundState, isdeviceLockState);
 					// Window flags are cleared only when nothing needs the screen: no keyguard, no
 					// video call, no pending personal alerts, and the screen not interactive.
@@ -216,7 +216,7 @@ public class AppComponents {
 					PocLogger.logVerboseFormat(TAG, "--------- Intent.ACTION_USER_PRESENT -----------");
 					boolean lockState = false;
 					boolean fgState = AppState.foregroundState; 
-					lockState = CallManager2.getInstance().isDeviceLocked();
+					lockState = KeyguardStateManager.getInstance().isDeviceLocked();
 					// Display and lock status are updated only when the app is in the foreground
 					// and not already marked backgrounded; afterwards it is marked backgrounded,
 					// so a repeated USER_PRESENT skips this block.
@@ -326,7 +326,7 @@ public class AppComponents {
 		}
 		if (FeatureFlags2.overlayPermissionMissing == true) {
 			boolean lockState = false;
-			lockState = CallManager2.getInstance().isDeviceLocked();
+			lockState = KeyguardStateManager.getInstance().isDeviceLocked();
 			PocLogger.logVerboseFormat(TAG, "lockState: " + lockState);
 			// With no keyguard, full-screen mode, override or video call, show-when-locked and
 			// turn-screen-on are added only if a personal alert is queued and the device is
@@ -357,7 +357,7 @@ public class AppComponents {
 
 	public void resetWindowFlagsOnRestart() 
 	{
-		boolean lockState = CallManager2.getInstance().isDeviceLocked();
+		boolean lockState = KeyguardStateManager.getInstance().isDeviceLocked();
 		// Flags are re-added only after an activity restart, and only if some lock-screen or
 		// full-screen condition still holds.
 		if ((AppState.keyguardActive
@@ -534,11 +534,11 @@ public boolean isInitDone() {
 	}
 
 public boolean isDeviceLocked() {
-	return CallManager2.getInstance().isDeviceLocked();
+	return KeyguardStateManager.getInstance().isDeviceLocked();
 	}
 
 public void resetDeviceLockState() {
-	CallManager2.getInstance().setAlertOnLockScreen(false);
+	KeyguardStateManager.getInstance().setAlertOnLockScreen(false);
 	}
 
 /**
@@ -597,7 +597,7 @@ public boolean isPttReady() {
 	}
 
 public void initAudioFocus(Context context) {
-	CallManager2.getInstance().setContext(context);
+	KeyguardStateManager.getInstance().setContext(context);
 	}
 
 public void initApplication(Context context, Application application) {

@@ -1573,10 +1573,10 @@ public class AppInitManager
         // should not take it as the background state.
         appBackgrounded = false;
 
-        if (CallManager2.getInstance().isActivityCameFromBackground(
+        if (KeyguardStateManager.getInstance().isActivityCameFromBackground(
                 "Plugin")) {
             // Remove active listener
-            CallManager2
+            KeyguardStateManager
                     .getInstance().setAppState(false);
         }
 
@@ -2029,7 +2029,7 @@ public class AppInitManager
      * window and screen state once no call or alert still needs it.
      */
     public void onPocAlertClicked(boolean isTone, boolean isLock) {
-        PocLogger.log(LOG_TAG, "-----------onPTXAlterClicked isActivityCameFromBackground----------" + CallManager2.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") + "--isTone --" + isTone + "----isLock:" + isLock);
+        PocLogger.log(LOG_TAG, "-----------onPTXAlterClicked isActivityCameFromBackground----------" + KeyguardStateManager.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") + "--isTone --" + isTone + "----isLock:" + isLock);
 
         if (isTone) {
             APIAgent.resetTonePlay();
@@ -2063,17 +2063,17 @@ public class AppInitManager
             // The app only goes back to the background if it was brought forward by the plugin
             // path. With active audio it waits until the last alert is gone; without active audio
             // it leaves at once.
-            if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && CallManager2.getInstance().getAlertOnLockScreen() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
+            if (KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin") && KeyguardStateManager.getInstance().getAlertOnLockScreen() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                 getInstance().minimizeApp();
                 PocLogger.log(LOG_TAG, "------Last IPA/MCA on end call we are moving to background -----");
-            } else if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && !CallManager2.getInstance().getAlertOnLockScreen()) {
+            } else if (KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin") && !KeyguardStateManager.getInstance().getAlertOnLockScreen()) {
                 getInstance().minimizeApp();
                 PocLogger.log(LOG_TAG, "----------- App move to background as its come from background-------");
             }
 
             // Window flags stay in place while a call is active, or while audio is active and
             // alerts remain queued.
-            if (!PocMisc.getInstance().isActiveCall() && (!CallManager2.getInstance().getAlertOnLockScreen() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
+            if (!PocMisc.getInstance().isActiveCall() && (!KeyguardStateManager.getInstance().getAlertOnLockScreen() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
                 PocLogger.logEvent(PocLogger.SOURCE_UI, PocLogger.DEST_UI, PocLogger.ACTION_CALLED, "CALLED RECEIVER_CALL_DISCONNECTED_CB");
                 PocLogger.log(LOG_TAG, "-----------Clear the Window Flags-------");
                 getInstance().clearWindowFlags();
@@ -2774,7 +2774,7 @@ public class AppInitManager
         if ((AppState.callActive || AppState.isCdeCallActive()) && !PocMisc.getInstance().isPttCallOnConversationScreen()) {
             PocLogger.info("com.fenmezo.AppInitMgr", "------------PTT_CALL is ACTIVE keepScreenOn-----");
             AppInitManager.getInstance().keepScreenOn();
-            CallManager2.getInstance().updateAppPushedState();
+            KeyguardStateManager.getInstance().updateAppPushedState();
         }
         if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
             LifecyclePlugin.Instance.getInstance().getAppListener().onAppResumed();
@@ -3018,7 +3018,7 @@ public class AppInitManager
         if (!FeatureFlags2.stayInForeground) {
             PocLogger.info("com.fenmezo.AppInitMgr", "----------------moveToBack called---------------");
             APIAgent.getInstance().getActivity().moveTaskToBack(true);
-            CallManager2.getInstance().setAppState(false);
+            KeyguardStateManager.getInstance().setAppState(false);
         }
     }
 
@@ -4113,7 +4113,7 @@ public class AppInitManager
             String action = i.getAction();
             // True when a call is active or the screen is off; passed to acquireFloor2 in the
             // PKA/headset branch and gates the tone reset in both acquire paths.
-            boolean screenWakeup = (CallManager2.getInstance().getAlertOnLockScreen() || AppState.screenDisplayOff ? true : false);
+            boolean screenWakeup = (KeyguardStateManager.getInstance().getAlertOnLockScreen() || AppState.screenDisplayOff ? true : false);
 
             // The keyguard manager is looked up once and kept in a static field, so later calls
             // reuse the first instance.
@@ -4833,7 +4833,7 @@ public class AppInitManager
                 UIController.getInstance().getUITInfo().tacticalQuickActionsGlance(false, locked);
             }
              boolean isKeyguardRestrictedMode = keyguardManager.inKeyguardRestrictedInputMode();
-            boolean isCallActive = CallManager2.getInstance().getAlertOnLockScreen();
+            boolean isCallActive = KeyguardStateManager.getInstance().getAlertOnLockScreen();
             isKeyguardLocked=keyguardManager.isKeyguardLocked();
             boolean isKeyguardSecure = keyguardManager.isKeyguardSecure();
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------mIsPocAlertShown--" + floorRequested + "-----inKeyguardRestrictedInputMode--" + isKeyguardRestrictedMode  + "--Call Active--"+AppState.callActive+"--getAlertOnLockScreen--"+isCallActive+ "--isKeyguardLocked" + isKeyguardLocked+"--isKeyguardSecure--"+isKeyguardSecure );
@@ -4842,7 +4842,7 @@ public class AppInitManager
             // pending on the lock screen.
             if (floorRequested  && !isKeyguardRestrictedMode && !AppState.callActive && isCallActive) {
                 clearWindowFlags();
-                CallManager2.getInstance().setAlertOnLockScreen(false);
+                KeyguardStateManager.getInstance().setAlertOnLockScreen(false);
                 AppInitManager.getInstance().sendLockStateAlert();
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------------- onResume Size lock is off------");
             }
@@ -4944,7 +4944,7 @@ public class AppInitManager
         // On API 30 and above, a first foreground start on the lock screen binds the service here,
         // unless the boot bind has already happened.
         if (Build.VERSION.SDK_INT > 29) {
-            if (PocMisc.getInstance().isShownOnLockScreen() && !CallManager2.getInstance().isActivityCameFromBackground("onResume") && !FeatureFlags2.BOOT_BIND_DONE) {
+            if (PocMisc.getInstance().isShownOnLockScreen() && !KeyguardStateManager.getInstance().isActivityCameFromBackground("onResume") && !FeatureFlags2.BOOT_BIND_DONE) {
                 startAndBindService();
                 setEnabled(true);
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------Bind to service BOOT up case  FOREGROUND for the very first time --------");
@@ -5245,7 +5245,7 @@ public class AppInitManager
     }
 
     public void onAlertDialogRemoved(boolean isCall, boolean isActivityCameFromBackground) {
-        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------onAlertDialogRemoved isActivityCameFromBackground----------" + CallManager2.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") + "--isCall --" + isCall);
+        PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------onAlertDialogRemoved isActivityCameFromBackground----------" + KeyguardStateManager.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") + "--isCall --" + isCall);
         APIAgent.resetTonePlay();
         ((AudioManager)DroidApiManager.getContext().getSystemService("audio")).abandonAudioFocus(null);
         if(!isActivityCameFromBackground) {
@@ -5280,11 +5280,11 @@ public class AppInitManager
             getInstance().clearWindowFlags();
         }
 
-        if(CallManager2.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") && !isCall) {
+        if(KeyguardStateManager.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") && !isCall) {
             getInstance().minimizeApp();
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------Pushed app to background----------");
         }
-        else if((CallManager2.getInstance().getAlertOnLockScreen()) && (AppState.accessoryEnabled)) {
+        else if((KeyguardStateManager.getInstance().getAlertOnLockScreen()) && (AppState.accessoryEnabled)) {
             if(!isCall) {
                 getInstance().minimizeApp();
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------Pushed app to background Case : App FG and below lock screen----------");
@@ -6845,10 +6845,10 @@ public class AppInitManager
 				  if((PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) || (PoCAlertQueue.getInstance().getPersonalAlertCount() > 0 &&
 						  (DeviceSpecificConfiguration.getModel().contains("SM-G925V") 
 						  || DeviceSpecificConfiguration.getModel().contains("SM-G900V")))){  
-					  CallManager2.getInstance().setAppState(false);
+					  KeyguardStateManager.getInstance().setAppState(false);
 				  }
 			  }else{
-				  CallManager2.getInstance().setAppState(false);
+				  KeyguardStateManager.getInstance().setAppState(false);
 			  }
 			  if (APIAgent.getInstance().getActivity() != null) {
 					// Dismiss keyguard, show when locked, turn screen on and keep screen on
@@ -7037,11 +7037,11 @@ public class AppInitManager
             public void run() {
                 PocLogger.logModule(PocLogger.MODULE_UI, PocLogger.MODULE_CALL, PocLogger.MODULE_ALERT, "CALLED RECEIVER_IPA_OR_MISSED_CALL_ALERT");
                 CallRecord callRecord = PoCAlertQueue.getInstance().getLastAlert();
-                CallManager2 focusManager = CallManager2.getInstance();
+                KeyguardStateManager focusManager = KeyguardStateManager.getInstance();
                 boolean locked;
                 // A lock reported by the focus manager counts as locked without checking the
                 // keyguard; otherwise the keyguard state decides.
-                if (CallManager2.getInstance().isDeviceLocked()) {
+                if (KeyguardStateManager.getInstance().isDeviceLocked()) {
                     locked = true;
                 } else {
                     locked = focusManager.isDeviceLocked();

@@ -101,7 +101,7 @@ public class CallHandlerPlugin {
 	public void moveToCallScreen() {
 		// Brings the app forward only when no call is active, the call screen is allowed and
 		// background call mode is off; the tablet orientation step below runs either way.
-		if (!CallManager2.getInstance().getAlertOnLockScreen() && AppState.callScreenAllowed && !((SettingsManager2.getInstance().isBackgroundCallMode()))) {
+		if (!KeyguardStateManager.getInstance().getAlertOnLockScreen() && AppState.callScreenAllowed && !((SettingsManager2.getInstance().isBackgroundCallMode()))) {
             PocLogger.logVerbose(logTag,"-----MOVING_TO_CALL_SCREEN plugin--FLAG_ACTIVITY_WAKE_UP_WITH_SCREEN_ON ");
             if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
                 LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
@@ -119,7 +119,7 @@ public class CallHandlerPlugin {
 	public void onCallReadyScreen() {
 		// Launches the app only when audio is busy and a call is active; otherwise the screen is
 		// just kept on.
-		if (!DroidApiManager.getInstance().isAudioIdle() && CallManager2.getInstance().getAlertOnLockScreen()) {
+		if (!DroidApiManager.getInstance().isAudioIdle() && KeyguardStateManager.getInstance().getAlertOnLockScreen()) {
 			PocLogger.logVerbose(logTag,"CALL_READY_SCREEN_LAUNCH plugin");
 			if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
 				LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
@@ -137,7 +137,7 @@ public class CallHandlerPlugin {
 		// A false argument does nothing at all; launch also happens when audio is busy and the
 		// call screen is allowed even with no active call.
 		if (isCallActive) {
-            if (!DroidApiManager.getInstance().isAudioIdle() && (CallManager2.getInstance().getAlertOnLockScreen() || AppState.callScreenAllowed)) {
+            if (!DroidApiManager.getInstance().isAudioIdle() && (KeyguardStateManager.getInstance().getAlertOnLockScreen() || AppState.callScreenAllowed)) {
                 if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
                     LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(0);
             } else {
@@ -330,7 +330,7 @@ public class CallHandlerPlugin {
 			// With stealth mode on, the app is launched only when background call mode is off;
 			// launch code 1 is used here, against 0 on the screen paths above.
 			if (!DroidApiManager.getInstance().isAudioIdle()
-					&& CallManager2.getInstance().getAlertOnLockScreen()) {
+					&& KeyguardStateManager.getInstance().getAlertOnLockScreen()) {
 				if (!FeatureFlags2.stealthModeEnabled) {
 					if (LifecyclePlugin.Instance.getInstance().getAppListener() != null)
 						LifecyclePlugin.Instance.getInstance().getAppListener().launchApp(1);
@@ -450,7 +450,7 @@ public class CallHandlerPlugin {
 				public void run() {
 					PocLogger.logSignal(PocLogger.uiTag, PocLogger.csk2Tag, PocLogger.uiPltTag, "CALLED RESET_CALL_INSTANCE Plugin GlobalSettingsAgent.IS_CALL_END_DECLARE_EMRG"+AppState.endCallForEmrg);
 					// Marks call end as pending while alerts remain and no call screen is showing.
-					if (PoCAlertQueue.getInstance().getPersonalAlertCount() > 0 && !CallManager2.getInstance().getAlertOnLockScreen() && !AppState.callScreenAllowed) {
+					if (PoCAlertQueue.getInstance().getPersonalAlertCount() > 0 && !KeyguardStateManager.getInstance().getAlertOnLockScreen() && !AppState.callScreenAllowed) {
 					    	callService.setCallEndPending(true);
 					}
 					// A pending tone plays only once every kind of call has ended, then the flag
@@ -464,18 +464,18 @@ public class CallHandlerPlugin {
 					// Both branches skip minimizing during a video call, an emergency end or
 					// emergency state; the first needs focus held with no alerts, the second focus
 					// not held and no background call.
-					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
-							&& CallManager2.getInstance().isDeviceLocked() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0 && !EmrgCallsManager.emrgState) {
+					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin")
+							&& KeyguardStateManager.getInstance().isDeviceLocked() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0 && !EmrgCallsManager.emrgState) {
 						AppInitManager.getInstance().minimizeApp(); // adding minimize app here for last IPA/MCA
 						PocLogger.logVerbose(logTag, "------Last IPA/MCA on end call we are moving to background -----");
-					} else if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
-							&&  !CallManager2.getInstance().isDeviceLocked() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
+					} else if (!PocMisc.getInstance().isVideoCallActive() && !AppState.endCallForEmrg && KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin")
+							&&  !KeyguardStateManager.getInstance().isDeviceLocked() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
 						AppInitManager.getInstance().minimizeApp();
 						PocLogger.logVerbose(logTag, "----------- App move to background as its come from background-------");
 					}
 
 					if (!PocMisc.getInstance().isVideoCallActive() && !AppState.backgroundCallFlag) {
-						if ((!AppState.endCallForEmrg && !(CallManager2.getInstance().isDeviceLocked()))
+						if ((!AppState.endCallForEmrg && !(KeyguardStateManager.getInstance().isDeviceLocked()))
 								|| (!AppState.endCallForEmrg && (PoCAlertQueue.getInstance().getPersonalAlertCount() == 0))) {
 
 							PocLogger.logVerbose(logTag,"-----------Clear the Window Flags-------");
@@ -493,9 +493,9 @@ public class CallHandlerPlugin {
 					AppState.callEndFlag = false;
 					// Audio focus is restored before the final minimize check, which reads focus
 					// state again.
-					CallManager2.getInstance().setAppState(true);
-					if (CallManager2.getInstance().getAlertOnLockScreen() && !AppState.endCallForEmrg
-							&& !CallManager2.getInstance().isDeviceLocked() && !PocMisc.getInstance().isVideoCallActive() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
+					KeyguardStateManager.getInstance().setAppState(true);
+					if (KeyguardStateManager.getInstance().getAlertOnLockScreen() && !AppState.endCallForEmrg
+							&& !KeyguardStateManager.getInstance().isDeviceLocked() && !PocMisc.getInstance().isVideoCallActive() && !AppState.backgroundCallFlag && !EmrgCallsManager.emrgState) {
 						AppInitManager.getInstance().minimizeApp();
 						AppInitManager.getInstance().registerHardkeyReceiver();
 					}

@@ -277,7 +277,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             // Remote ambient calls skip call preparation.
             if (suppServCallType != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT
                     && suppServCallType != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN) {
-                CallManager2.getInstance().updateAppPushedState();
+                KeyguardStateManager.getInstance().updateAppPushedState();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -366,7 +366,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().updateAppPushedState();
+        KeyguardStateManager.getInstance().updateAppPushedState();
         callType = CallType.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
@@ -410,7 +410,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().updateAppPushedState();
+        KeyguardStateManager.getInstance().updateAppPushedState();
         callType = CallType.ENUM_ADHOC_GROUP_CALL;
         CallsManager sdkCallsManager = (CallsManager) ServiceRegistry.getInstance()
                 .getInterface(InterfaceType.ENUM_CALLS_INTERFACE);
@@ -504,7 +504,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().updateAppPushedState();
+        KeyguardStateManager.getInstance().updateAppPushedState();
         callType = CallType.ENUM_PRE_ARRANGED_GROUP_CALL;
         outgoingCallTriggered = true;
 
@@ -539,7 +539,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
 
             CallsHandler.getInstance().requestFloorWithPriority(callId);
 
-            if (!DroidApiManager.getInstance().isAudioIdle() && CallManager2.getInstance().isDeviceLocked()) {
+            if (!DroidApiManager.getInstance().isAudioIdle() && KeyguardStateManager.getInstance().isDeviceLocked()) {
                 if (!FeatureFlags2.stealthModeSupported) {
                     if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                         LifecyclePlugin.Instance.getInstance().getAppListener().bringToForeground(1);
@@ -598,16 +598,16 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 // personal alerts still pending.
                 if (!PocMisc.getInstance().isVideoCallActive()
                         && !isAmbRemoteAudio && !AppState.endCallForEmrg
-                        && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
-                        && CallManager2.getInstance().isDeviceLocked()
+                        && KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin")
+                        && KeyguardStateManager.getInstance().isDeviceLocked()
                         && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.debug(logTag,
                             "------Last IPA/MCA on end call we are moving to background -----");
                 } else if (!PocMisc.getInstance().isVideoCallActive()
                         && !isAmbRemoteAudio && !AppState.endCallForEmrg
-                        && CallManager2.getInstance().isActivityCameFromBackground("Plugin")
-                        && !CallManager2.getInstance().isDeviceLocked()) {
+                        && KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin")
+                        && !KeyguardStateManager.getInstance().isDeviceLocked()) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.debug(logTag,
                             "----------- App move to background as its come from background-------");
@@ -615,7 +615,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
 
                 if (!PocMisc.getInstance().isVideoCallActive() && !isAmbRemoteAudio
                         && !AppState.endCallForEmrg
-                        && (!CallManager2.getInstance().isDeviceLocked()
+                        && (!KeyguardStateManager.getInstance().isDeviceLocked()
                         || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
                     PocLogger.debug(logTag, "-----------Clear the Window Flags-------");
                     AppInitManager.getInstance().clearWindowFlags();
@@ -624,7 +624,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 AppState.callScreenActive = false;
                 // The flag is set before the end request, so a following error or disconnect is
                 // known to have been requested by this user.
-                CallManager2.getInstance().setPendingFlag(true);
+                KeyguardStateManager.getInstance().setPendingFlag(true);
                 ErrorCode result = CallsHandler.getInstance().endCallInternal(callId, endCallReason);
 
                 if (!AppState.endCallForEmrg && !isAmbRemoteAudio
@@ -1132,9 +1132,9 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     // sent for an ambient call type. A temporary failure is reported as a PTT call
                     // error instead of a disconnect.
                     if ((!APIAgent.getInstance().isCallScreenVisible()
-                            || (CallManager2.getInstance().isActivityCameFromBackground("Toast")
-                            && !CallManager2.getInstance().isDeviceLocked())
-                            || (CallManager2.getInstance().isDeviceLocked()
+                            || (KeyguardStateManager.getInstance().isActivityCameFromBackground("Toast")
+                            && !KeyguardStateManager.getInstance().isDeviceLocked())
+                            || (KeyguardStateManager.getInstance().isDeviceLocked()
                             && !APIAgent.getInstance().isCallScreenVisible()))
                             && (callSupplInfo == null || !PocMisc.getInstance().isAmbientCallTU(
                             callSupplInfo.getESuppServCallType().swigValue()))) {
@@ -1360,12 +1360,12 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     APIAgent.getInstance().restoreDataConnection();
                 }
 
-                if (!CallManager2.getInstance().isDeviceLocked()
-                        && CallManager2.getInstance().isDeviceLocked()
+                if (!KeyguardStateManager.getInstance().isDeviceLocked()
+                        && KeyguardStateManager.getInstance().isDeviceLocked()
                         && !AppState.backgroundUpdateSuppressed
                         && !PocMisc.getInstance().isVideoCallActive()) {
                     UIController.getInstance().getCallbackListener().onAppVisibilityChanged(
-                            true, CallManager2.getInstance().isDeviceLocked());
+                            true, KeyguardStateManager.getInstance().isDeviceLocked());
                 }
 
                 // Camp back on the group that was camped before the call.
@@ -1889,7 +1889,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                         && AppState.launchedFromBackground)) {
                     PocLogger.debug(logTag,
                             "---onCallInfoChange()---Calling bringAppToForeground() on emrg call upgrade---");
-                    CallManager2.getInstance().updateAppPushedState();
+                    KeyguardStateManager.getInstance().updateAppPushedState();
 
                     if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                         LifecyclePlugin.Instance.getInstance().getAppListener().bringToForeground(1);
@@ -2504,7 +2504,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
         notifyDisconnectToUi(-1L, reasonCode, supplInfo);
 
         // Skipped when the end was requested by this user.
-        if (!CallManager2.getInstance().getPendingFlag()) {
+        if (!KeyguardStateManager.getInstance().getPendingFlag()) {
             // The local ambient types and the remote ambient rejoin never minimize the app.
             if (!suppInfo.equals(KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_LOCAL_AMBIENT)
                     && !suppInfo.equals(KN_SUPPL_SERV_CALL_TYPE
@@ -2512,8 +2512,8 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     && !suppInfo.equals(KN_SUPPL_SERV_CALL_TYPE
                     .KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN)) {
 
-                if (CallManager2.getInstance().isActivityCameFromBackground("Plugin")
-                        && CallManager2.getInstance().isDeviceLocked()
+                if (KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin")
+                        && KeyguardStateManager.getInstance().isDeviceLocked()
                         && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     try {
                         AppInitManager.getInstance().minimizeApp();
@@ -2522,8 +2522,8 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     } catch (Exception e) {
                         PocLogger.debug(logTag, "---" + e.getMessage());
                     }
-                } else if (CallManager2.getInstance().isActivityCameFromBackground("Plugin")
-                        && !CallManager2.getInstance().isDeviceLocked()) {
+                } else if (KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin")
+                        && !KeyguardStateManager.getInstance().isDeviceLocked()) {
                     try {
                         AppInitManager.getInstance().minimizeApp();
                     } catch (Exception e) {
@@ -2535,7 +2535,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             }
 
             if (!PocMisc.getInstance().isVideoCallActive()
-                    && (!CallManager2.getInstance().isDeviceLocked()
+                    && (!KeyguardStateManager.getInstance().isDeviceLocked()
                     || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0)) {
 
                 PocLogger.logSignal(PocLogger.SIGNAL_SOURCE_HANDLER, PocLogger.SIGNAL_EVENT_DISCONNECT, PocLogger.SIGNAL_LEVEL,
@@ -2561,7 +2561,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
         } else {
             PocLogger.debug(logTag,
                     "-------------We have acted in END CALL, Server end Call/CDE DISCONNECTED_CB ignored --------");
-            CallManager2.getInstance().setPendingFlag(false);
+            KeyguardStateManager.getInstance().setPendingFlag(false);
         }
     }
 
@@ -2671,7 +2671,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             e.printStackTrace();
         }
 
-        CallManager2.getInstance().updateAppPushedState();
+        KeyguardStateManager.getInstance().updateAppPushedState();
         callType = CallType.ENUM_BROADCAST_GROUP_CALL;
         outgoingCallTriggered = true;
 
@@ -2704,7 +2704,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
     public final void makeOneToOneCall(String mdn, String displayName, int callMode, boolean isFullDuplex) {
         // Preparation runs before the stored data is built. The full-duplex flag is set before the
         // call, so an early disconnect already reports it.
-        CallManager2.getInstance().updateAppPushedState();
+        KeyguardStateManager.getInstance().updateAppPushedState();
         this.fullDuplexCall = isFullDuplex;
         try {
             // Only the text after the first '+' is stored. For example, "tel:+123" gives mdn

@@ -8274,7 +8274,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             }
                             // The phone counts as locked if audio focus is held or the app-wide
                             // screen-locked flag is set.
-                            boolean isPhoneScreenLocked = CallManager2
+                            boolean isPhoneScreenLocked = KeyguardStateManager
                                     .getInstance().isDeviceLocked()
                                     || AppState.phoneScreenLocked;
                             JSONObject obj = new JSONObject();

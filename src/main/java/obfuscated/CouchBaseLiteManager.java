@@ -1047,16 +1047,16 @@ public class CouchBaseLiteManager implements CbLiteBridge
                 // The app is minimized if the plugin owns audio focus and the last personal alert
                 // has ended. It is also minimized if the plugin owns audio focus but no longer
                 // holds it.
-                if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && CallManager2.getInstance().getAlertOnLockScreen() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
+                if (KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin") && KeyguardStateManager.getInstance().getAlertOnLockScreen() && PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.logVerboseFormat(this.logTag, "------Last IPA/MCA on end call we are moving to background -----");
                 }
-                else if (CallManager2.getInstance().isActivityCameFromBackground("Plugin") && !CallManager2.getInstance().getAlertOnLockScreen()) {
+                else if (KeyguardStateManager.getInstance().isActivityCameFromBackground("Plugin") && !KeyguardStateManager.getInstance().getAlertOnLockScreen()) {
                     AppInitManager.getInstance().minimizeApp();
                     PocLogger.logVerboseFormat(this.logTag, "----------- App move to background as its come from background-------");
                 }
                 // Window flags are cleared unless focus is held while personal alerts remain.
-                if (!CallManager2.getInstance().getAlertOnLockScreen() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
+                if (!KeyguardStateManager.getInstance().getAlertOnLockScreen() || PoCAlertQueue.getInstance().getPersonalAlertCount() == 0) {
                     PocLogger.logVerboseFormat(this.logTag, "-----------Clear the Window Flags-------");
                     AppInitManager.getInstance().clearWindowFlags();
                 }

@@ -722,8 +722,8 @@ public class EmrgCallsManager {
 
             // Outside silent mode the indicator reflects whether audio focus was obtained.
             if (!APIAgent.getInstance().isSilentMode()) {
-               CallManager2.getInstance().updateAppPushedState();
-               if (CallManager2.getInstance().isDeviceLocked()) {
+               KeyguardStateManager.getInstance().updateAppPushedState();
+               if (KeyguardStateManager.getInstance().isDeviceLocked()) {
                   if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
                      LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
                   }

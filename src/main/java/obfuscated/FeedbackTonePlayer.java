@@ -30,7 +30,7 @@ public final class FeedbackTonePlayer {
             }
             if (ServiceState2.getInstance().getState() == -1) {
                 DroidApiManager.getInstance().initialize(context.getApplicationContext());
-                CallManager2.getInstance().setContext(context.getApplicationContext());
+                KeyguardStateManager.getInstance().setContext(context.getApplicationContext());
             }
             if (AppState.getInstance().getClientType() == ClientType.ENUM_INTER_OP_DONOR_RADIO) {
                 PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "-----------------PDR Client-------------");
@@ -52,7 +52,7 @@ public final class FeedbackTonePlayer {
                     PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Ignoring key pressed. Either device is on call or Sync is in progress or Call activity is already launched");
                     return;
                 }
-                if (!CallManager2.getInstance().isDeviceLocked() && !AppState.screenOff) {
+                if (!KeyguardStateManager.getInstance().isDeviceLocked() && !AppState.screenOff) {
                     if (DroidApiManager.getInstance().isAppInForeground()) {
                         PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Keyguard is OFF. App is in Foreground");
                         if (AppState.screenOff) {
@@ -160,7 +160,7 @@ public final class FeedbackTonePlayer {
         try {
             jArray = new JSONArray();
             JSONObject obj = new JSONObject();
-            obj.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
+            obj.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());
             obj.put("accessoryType", 1);
             if (AppState.callOptionsEnabled && AppState.shouldIgnoreMakeCall()) {
                 obj.put("ignoreMakeCall", true);

@@ -365,11 +365,11 @@ public class GenericApiImpls {
             // Activates and reports event 21 only when audio is not idle and calls are inactive;
             // otherwise reports event 1 when the PKA mode is set, calls are active and the last
             // action was not OPEN_PTT.
-            if (!PocMisc.getInstance().isPkaModeSet() || !CallManager2.getInstance().isDeviceLocked()
+            if (!PocMisc.getInstance().isPkaModeSet() || !KeyguardStateManager.getInstance().isDeviceLocked()
                     || AppState.lastAction == ActionType.ENUM_ACTION_OPEN_PTT) {
-                if (!DroidApiManager.getInstance().isAudioIdle() && !CallManager2.getInstance().isDeviceLocked()) {
+                if (!DroidApiManager.getInstance().isAudioIdle() && !KeyguardStateManager.getInstance().isDeviceLocked()) {
                     PocLogger.logDebug(TAG, "-----------------Application in Backgroud and Not Locked Launching the app -------------");
-                    CallManager2.getInstance().updateAppPushedState();
+                    KeyguardStateManager.getInstance().updateAppPushedState();
                     if(LifecyclePlugin.Instance.getInstance().getAppListener()!=null)
                         LifecyclePlugin.Instance.getInstance().getAppListener().onAppEvent(21);
                 }

@@ -332,7 +332,7 @@ public class KapEventHandler {
                         Intent pocIntent = new Intent();
                         pocIntent.setAction("poc.kap.action.ptt_key_down");
                         KapAccessoryCommandReceiver.getInstance().onReceive(appContext, pocIntent);
-                    } else if (CallManager2.getInstance().isDeviceLocked()) {
+                    } else if (KeyguardStateManager.getInstance().isDeviceLocked()) {
                         Intent pocIntent = new Intent();
                         pocIntent.setAction("poc.kap.action.ptt_key_down");
                         KapAccessoryCommandReceiver.getInstance().onReceive(appContext, pocIntent);
@@ -342,7 +342,7 @@ public class KapEventHandler {
                     } else {
                         // This always holds here because the branch above took the held-focus
                         // case; it is kept as a guard.
-                        if (!CallManager2.getInstance().isDeviceLocked()) {
+                        if (!KeyguardStateManager.getInstance().isDeviceLocked()) {
                             if (PocMisc.getInstance().isActiveCall()) {
                                 Intent pocIntent = new Intent();
                                 pocIntent.setAction("poc.kap.action.ptt_key_down");
@@ -578,12 +578,12 @@ public class KapEventHandler {
                 PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "---" + ex.getMessage());
             }
         } else if ((AppState.screenDisplayOff ||
-                CallManager2.getInstance().isDeviceLocked()) && callCount == 0) {
+                KeyguardStateManager.getInstance().isDeviceLocked()) && callCount == 0) {
             return;
         }
 
         // The "flag_activity" extra is 1 on models containing "E4620" and 21 on all others.
-        if (AppState.screenDisplayOff || CallManager2.getInstance().isDeviceLocked()) {
+        if (AppState.screenDisplayOff || KeyguardStateManager.getInstance().isDeviceLocked()) {
             if (DeviceSpecificConfiguration.getModel().contains("E4620")) {
                 intent.putExtra("flag_activity", 1);
             } else {

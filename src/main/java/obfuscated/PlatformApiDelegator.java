@@ -52,12 +52,12 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
     public void initializeModules(Context context) {
         controller.setContext(context);
         // Initialized before any context is set. Its setContext runs later, in the block below.
-        CallManager2.getInstance();
+        KeyguardStateManager.getInstance();
         appHelper.attachContext(context);
         TimerAlarmManager.getInstance().setContext(context);
         BleManager.getInstance().setContext(DroidApiManager.getContext());
         MobileApi.getInstance().setContext(DroidApiManager.getContext());
-        CallManager2.getInstance().setContext(DroidApiManager.getContext());
+        KeyguardStateManager.getInstance().setContext(DroidApiManager.getContext());
         UIController.getInstance().setContext(DroidApiManager.getContext());
         SettingsManager2.getInstance().setContext(DroidApiManager.getContext());
         EngOptionManager.getInstance().setContext(DroidApiManager.getContext());

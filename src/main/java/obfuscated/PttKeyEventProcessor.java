@@ -981,7 +981,7 @@ public class PttKeyEventProcessor {
 						LifecyclePlugin.Instance.getInstance().getPluginCallback().isActive()) {
 					jsonOb.put("isPhoneScreenLocked",  isDeviceLocked(context));
 				} else {
-					jsonOb.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
+					jsonOb.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());
 				}
 
 				if(!AppState.flipOpened)

@@ -261,7 +261,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	 */
 	public final void initiateCall(final VideoCallStarter starter) {
 
-		CallManager2.getInstance().updateAppPushedState();
+		KeyguardStateManager.getInstance().updateAppPushedState();
 
 		// The external camera path needs API 29 or later and a CONNECTED service. The camera then
 		// decides through the predicate whether to show a picker, and it receives true only when
@@ -1224,7 +1224,7 @@ public class VideoCallHandler implements VideoCallObserver {
 							((clientMode == ClientType.ENUM_HANDSET_CLIENT)
 									|| (clientMode == ClientType.ENUM_CROSS_CARRIER_CLIENT)) &&
 									PocMisc.getInstance().isActiveCall())
-							&& !(APIAgent.getInstance().isFeatureEnabled() && CallManager2.getInstance().isDeviceLocked())) {
+							&& !(APIAgent.getInstance().isFeatureEnabled() && KeyguardStateManager.getInstance().isDeviceLocked())) {
 						String callerName = null;
 						int callType = -1;
 						CallDirection direction = CallDirection.ENUM_DIR_UNKNOWN;
@@ -1360,8 +1360,8 @@ public class VideoCallHandler implements VideoCallObserver {
 				// By precedence the event fires when the feature is disabled, when the "Toast"
 				// option is on with audio focus inactive, or when focus is active with the feature
 				// disabled. In every case it is suppressed for disconnect reasons 486 and 487.
-				if ((!APIAgent.getInstance().isFeatureEnabled() || CallManager2.getInstance().isActivityCameFromBackground("Toast") && !CallManager2.getInstance().isDeviceLocked()
-						|| CallManager2.getInstance().isDeviceLocked() && !APIAgent.getInstance().isFeatureEnabled())
+				if ((!APIAgent.getInstance().isFeatureEnabled() || KeyguardStateManager.getInstance().isActivityCameFromBackground("Toast") && !KeyguardStateManager.getInstance().isDeviceLocked()
+						|| KeyguardStateManager.getInstance().isDeviceLocked() && !APIAgent.getInstance().isFeatureEnabled())
 						&& reason != 486 && reason != 487) {
 					if (LifecyclePlugin.Instance.getInstance().getEventCallback() != null) {
 						LifecyclePlugin.Instance.getInstance().getEventCallback().notifyEvent(CallEvent.ENUM_VIDEO_CALL_DISCONNECTED);

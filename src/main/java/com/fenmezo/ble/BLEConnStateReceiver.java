@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import obfuscated.AppState;
-import obfuscated.CallManager2;
+import obfuscated.KeyguardStateManager;
 import obfuscated.DeviceSpecificConfiguration;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
@@ -34,7 +34,7 @@ public class BLEConnStateReceiver extends BroadcastReceiver {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put("accessoryType", 4);
       jsonObject.put("isPhoneScreenLocked",
-                     CallManager2.getInstance().isDeviceLocked());
+                     KeyguardStateManager.getInstance().isDeviceLocked());
       accessoryArray.put(jsonObject);
       PocLogger.debug(logTag, " JSON array data = " + accessoryArray);
     } catch (JSONException e) {

@@ -12,7 +12,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 
-import obfuscated.CallManager2;
+import obfuscated.KeyguardStateManager;
 import obfuscated.PocLogger;
 import obfuscated.UIController;
 
@@ -161,7 +161,7 @@ public class BleManager {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("accessoryType", 4);
-            jsonObject.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
+            jsonObject.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());
             accessoryArray.put(jsonObject);
         } catch (JSONException e) {
             PocLogger.debug(logTag, "sendPttKeyUp: " + e.getMessage());
@@ -238,7 +238,7 @@ public class BleManager {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("accessoryType", 4);
-                    jsonObject.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
+                    jsonObject.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());
                     accessoryArray.put(jsonObject);
                 } catch (JSONException e) {
                     PocLogger.debug(logTag, "onCharacteristicChanged: " + e.getMessage());

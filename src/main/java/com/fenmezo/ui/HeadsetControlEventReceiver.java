@@ -36,7 +36,7 @@ import obfuscated.SettingsManager2;
 import obfuscated.FeatureFlags2;
 import obfuscated.PocLogger;
 import obfuscated.ActionType;
-import obfuscated.CallManager2;
+import obfuscated.KeyguardStateManager;
 import obfuscated.AlertType;
 import obfuscated.CallsInterface;
 
@@ -230,7 +230,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
         try {
             jsonArray = new JSONArray();
             JSONObject jsonobj = new JSONObject();
-            jsonobj.put("isPhoneScreenLocked", CallManager2.getInstance().isDeviceLocked());
+            jsonobj.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());
             jsonobj.put("accessoryType", 1);
             if (pttKeyDown && AppState.callHelperEnabled && AppState.shouldIgnoreMakeCall()) {
                 jsonobj.put("ignoreMakeCall", true);

@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.fenmezo.ble.BleManager;
 
 import obfuscated.AppState;
-import obfuscated.CallManager2;
+import obfuscated.KeyguardStateManager;
 import obfuscated.PocLogger;
 import obfuscated.PocMisc;
 import obfuscated.UIController;
@@ -51,8 +51,8 @@ public class BLEStateChangeReceiver extends BroadcastReceiver {
             final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
 
             //Check current state of phone
-            CallManager2.getInstance().setContext(context);
-            boolean isLockScreenOn = CallManager2.getInstance().isDeviceLocked() || AppState.screenDisplayOff;
+            KeyguardStateManager.getInstance().setContext(context);
+            boolean isLockScreenOn = KeyguardStateManager.getInstance().isDeviceLocked() || AppState.screenDisplayOff;
 
             PocLogger.logInfo("com.fenmezo.ui.receivers.BLEStateChangeReceiver", "onReceive() LOCKSCreenState =" + isLockScreenOn + " State =" +state);
             if (state == BluetoothAdapter.STATE_OFF) {

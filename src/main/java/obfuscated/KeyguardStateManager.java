@@ -6,18 +6,18 @@ import android.content.Context;
 /**
  * Tracks the keyguard (lock screen) state and whether the app was brought up from background.
  */
-public class CallManager2 {
+public class KeyguardStateManager {
     public KeyguardManager keyguardManager=null;
-    public static CallManager2 keyGuardMngr;
+    public static KeyguardStateManager keyGuardMngr;
 
     public boolean alertOnLockScreen;
     /**
      * Lazily creates the shared instance on the first call; later calls return that same object.
      */
-    public static CallManager2 getInstance()
+    public static KeyguardStateManager getInstance()
     {
         if (null == keyGuardMngr)
-            keyGuardMngr = new CallManager2();
+            keyGuardMngr = new KeyguardStateManager();
 
         return keyGuardMngr;
     }
