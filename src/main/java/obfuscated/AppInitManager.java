@@ -3097,7 +3097,7 @@ public class AppInitManager
             AppState.resumed = false;
             AppState.getInstance().resetState();
            setTaskOnCreateCalled(false);
-           ServiceCleanup.getInstance().cleanup();
+           AccessoryTransport.getInstance().cleanup();
             LifecyclePlugin.Instance.getInstance().setActivity(null);
            DroidApiManager.getInstance().clearInstance();
             APIAgent.getInstance().clearInstance();
@@ -4423,7 +4423,7 @@ public class AppInitManager
 
             // The extra service cleanup runs only when the stop-on-kill setting is on.
             if (AppState.cmStopOnKill) {
-                ServiceCleanup.getInstance().cleanup();
+                AccessoryTransport.getInstance().cleanup();
             }
             DroidApiManager.getInstance().stopPlayback();
 

@@ -61,7 +61,7 @@ public class ServiceRegistry {
         cdeInterface = CdeLifecycleManager.getInstance();
         interfaces.put(InterfaceType.ENUM_CDE_INTERFACE, cdeInterface);
 
-        transportInterface = ServiceCleanup.getInstance();
+        transportInterface = AccessoryTransport.getInstance();
         interfaces.put(InterfaceType.ENUM_TRANSPORT_INTERFACE, transportInterface);
 
         // The three Couchbase-related services share one try block, so a failure in any of them

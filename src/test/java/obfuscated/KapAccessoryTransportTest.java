@@ -70,7 +70,7 @@ public class KapAccessoryTransportTest {
     @Test
     public void requestGoesOnlyWhenTheAccessoryAskedForIt() {
         // FR=64 is bit 6: the first audio packet request; talk permitted (bit 5) was not asked for.
-        ServiceCleanup.getInstance().sendEvent(CallEvent3.ENUM_EVENT_TALK_PERMITTED_REQ);
+        AccessoryTransport.getInstance().sendEvent(CallEvent3.ENUM_EVENT_TALK_PERMITTED_REQ);
         // The engine tells the first audio packet of a granted floor
         JNIBridge.sendRequest(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +82,7 @@ public class KapAccessoryTransportTest {
     @Test
     public void nothingIsSentBeforeTheAccessoryChoseAnInterface() {
         AccessoryMessage.getInstance().setInterfaceType(InterfaceType2.ENUM_INVALID_INTERFACE);
-        ServiceCleanup.getInstance().sendAck(EventType2.ENUM_EVENT_PTT_KEY_UP_ACK, EventStatus.ENUM_EVENT_FAILURE);
+        AccessoryTransport.getInstance().sendAck(EventType2.ENUM_EVENT_PTT_KEY_UP_ACK, EventStatus.ENUM_EVENT_FAILURE);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(toAccessory.isEmpty());

@@ -7,7 +7,7 @@ import android.content.Intent;
 import obfuscated.APIAgent;
 import obfuscated.AppState;
 import obfuscated.PocLogger;
-import obfuscated.ServiceCleanup;
+import obfuscated.AccessoryTransport;
 
 public class LocationUpdateAlarmReceiver extends BroadcastReceiver {
 
@@ -57,7 +57,7 @@ public class LocationUpdateAlarmReceiver extends BroadcastReceiver {
 			PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- UC LocationUpdateAlarmReceiver onReceive entry ---");
 			APIAgent.getInstance().manageWakeLock2(0);
 			AppState.getInstance().lastTime++;
-			ServiceCleanup.getInstance().handleLocationAlarm();
+			AccessoryTransport.getInstance().handleLocationAlarm();
 			APIAgent.getInstance().clearOptNotification2();
 			PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- UC LocationUpdateAlarmReceiver onReceive exit ---");
 					

@@ -8,16 +8,16 @@ import android.content.Intent;
  * accessory over the interface its Init message came on (Bluetooth server or the "kod.poc" IPC
  * broadcast). cleanup() drops the accessory links when the service stops.
  */
-public class ServiceCleanup implements TransportInterface {
+public class AccessoryTransport implements TransportInterface {
     private static final String TAG = "com.fenmezo.kap.accessory.Transport";
-    private static ServiceCleanup instance = null;
+    private static AccessoryTransport instance = null;
 
-    private ServiceCleanup() {
+    private AccessoryTransport() {
     }
 
-    public static synchronized ServiceCleanup getInstance() {
+    public static synchronized AccessoryTransport getInstance() {
         if (instance == null) {
-            instance = new ServiceCleanup();
+            instance = new AccessoryTransport();
         }
         return instance;
     }
