@@ -732,10 +732,6 @@ public class PocLogger {
         logThrowable(TAG, tr);
     }
 
-    public static void b(String TAG, String formatText, Object... data) {
-        logVerboseFormat(TAG, formatText, data);
-    }
-
     public static void logTrace(String TAG, String msg) {
         logTraceFormat(TAG, msg);
     }

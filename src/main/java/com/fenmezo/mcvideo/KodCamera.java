@@ -67,11 +67,11 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     }
 
     private KodCamera() {
-        PocLogger.b(TAG, "Entering constructor of KodCamera.");
+        PocLogger.logVerboseFormat(TAG, "Entering constructor of KodCamera.");
     }
 
     private KodCamera(int camIdx, int width, int height, int format, int fps1000, long userData, SurfaceView CDEsurfaceView) {
-        PocLogger.b(TAG, "Entering constructor od KodCamera width is %d and height is %d and fps is %d", width, height, fps1000);
+        PocLogger.logVerboseFormat(TAG, "Entering constructor od KodCamera width is %d and height is %d and fps is %d", width, height, fps1000);
         this.camIdx = camIdx;
         this.userData = userData;
         this.param = new KodCamera.Param();
@@ -122,14 +122,14 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         if (CDEsurfaceView != null) {
             surfaceView = CDEsurfaceView;
             this.surfaceHolder = this.surfaceView.getHolder();
-            PocLogger.b(TAG, "Using the surfaceview from CDE for preview");
+            PocLogger.logVerboseFormat(TAG, "Using the surfaceview from CDE for preview");
         } else if (surfaceView != null) {
             this.surfaceHolder = surfaceView.getHolder();
-            PocLogger.b(TAG, "Using the surfaceview from Platform for preview");
+            PocLogger.logVerboseFormat(TAG, "Using the surfaceview from Platform for preview");
         }
         //Restart the camera if it was running before:
         if (isRun) {
-            PocLogger.b(TAG, "Calling start method");
+            PocLogger.logVerboseFormat(TAG, "Calling start method");
             Start();
         }
     }
@@ -171,9 +171,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     @Override
     public int Start() {
 
-        PocLogger.b(TAG, "Inside start");
+        PocLogger.logVerboseFormat(TAG, "Inside start");
         if (isRunning == true) {
-            PocLogger.b(TAG, "Camera is already running. return");
+            PocLogger.logVerboseFormat(TAG, "Camera is already running. return");
             // Start returns 0 on success. It returns -10 when already running, when open fails,
             // when the call has ended, or when preview fails. It returns -20 when attaching the
             // display fails and -30 when setParameters is rejected.
@@ -182,17 +182,17 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
         try {
             camera = Camera.open(camIdx);
-            PocLogger.b(TAG, "Camera opened successfully");
+            PocLogger.logVerboseFormat(TAG, "Camera opened successfully");
         } catch (Exception e) {
             Log.d("IOException", e.getMessage());
-            PocLogger.b(TAG, "IOException:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "IOException:" + e.getMessage());
             return -10;
         } finally {
             // A return in finally replaces the outcome of the try or catch. If the call is no
             // longer active (B0() false) and the camera did open, the camera is released and Start
             // returns -10 instead of continuing.
             if (!PocMisc.getInstance().isVideoCallActive() && camera != null) {
-                PocLogger.b(TAG, "Video call is already disconnected. Close the camera.");
+                PocLogger.logVerboseFormat(TAG, "Video call is already disconnected. Close the camera.");
                 camera.release();
                 camera = null;
                 return -10;
@@ -204,7 +204,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         // surfaceCreated.
         try {
             if (surfaceHolder != null) {
-                PocLogger.b(TAG, "adding surfaceholdercallback");
+                PocLogger.logVerboseFormat(TAG, "adding surfaceholdercallback");
                 // Registering the callback lets surfaceCreated and surfaceDestroyed rebind or
                 // clear the preview display while the camera is open.
                 surfaceHolder.addCallback(this);
@@ -214,7 +214,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             }
         } catch (IOException e) {
             Log.d("IOException", e.getMessage());
-            PocLogger.b(TAG, "IOException:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "IOException:" + e.getMessage());
             Stop();
             return -20;
         }
@@ -225,7 +225,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         // list, so an unsupported size surfaces as the RuntimeException from setParameters and a
         // -30 result.
         parameters.setPreviewSize(param.width, param.height);
-        PocLogger.b(TAG, "Param width and height is %d, %d and format is %d", param.width, param.height, param.format);
+        PocLogger.logVerboseFormat(TAG, "Param width and height is %d, %d and format is %d", param.width, param.height, param.format);
         parameters.setPreviewFormat(param.format);
 
         List<String> modes = parameters.getSupportedFocusModes();
@@ -238,7 +238,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         try {
             camera.setParameters(parameters);
         } catch (RuntimeException e) {
-            PocLogger.b(TAG, "RuntimeException:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "RuntimeException:" + e.getMessage());
             // A dropped call is left to the finally below, which frees the camera and returns -10.
             if (PocMisc.getInstance().isVideoCallActive()) Stop();
             return -30;
@@ -246,7 +246,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             // This return overrides both the normal path and the -30 from the catch, so a dropped
             // call always yields -10 and frees the camera.
             if (!PocMisc.getInstance().isVideoCallActive() && camera != null) {
-                PocLogger.b(TAG, "Video call is already disconnected. Close the camera.");
+                PocLogger.logVerboseFormat(TAG, "Video call is already disconnected. Close the camera.");
                 camera.release();
                 camera = null;
                 return -10;
@@ -260,9 +260,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             // returns with isRunning still false.
             isRunning = true;
             VideoSessionManager.getInstance().setCameraOn(true);
-            PocLogger.b(TAG, "After startPreview:");
+            PocLogger.logVerboseFormat(TAG, "After startPreview:");
         } catch (Exception e) {
-            PocLogger.b(TAG, "Exception while setting the preview:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "Exception while setting the preview:" + e.getMessage());
             Stop();
             return -10;
         }
@@ -271,14 +271,14 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
     @Override
     public synchronized void Stop() {
-        PocLogger.b(TAG, "Entering stop camera");
+        PocLogger.logVerboseFormat(TAG, "Entering stop camera");
         try {
             // This is cleared first so that onPreviewFrame stops forwarding frames even if a later
             // step throws.
             isRunning = false;
             VideoSessionManager.getInstance().setCameraOn(false);
             if (camera == null) {
-                PocLogger.b(TAG, "Camera instance is null. returning");
+                PocLogger.logVerboseFormat(TAG, "Camera instance is null. returning");
                 return;
             }
             if (surfaceHolder != null)
@@ -290,9 +290,9 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             camera.release();
             camera = null;
         } catch (Exception e) {
-            PocLogger.b(TAG, "Exception in stop camera");
+            PocLogger.logVerboseFormat(TAG, "Exception in stop camera");
         }
-        PocLogger.b(TAG,"Exiting stop camera");
+        PocLogger.logVerboseFormat(TAG,"Exiting stop camera");
     }
 
     @Override
@@ -300,7 +300,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         // The running state is captured before Stop clears it. The camera is restarted only if it
         // was running, and a stopped camera just records the new index.
         boolean isRunningBeforeSwitch = isRunning;
-        PocLogger.b(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
+        PocLogger.logVerboseFormat(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
         int oldCamIdx = this.camIdx;
         if (isRunningBeforeSwitch) {
             Stop();
@@ -365,45 +365,45 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        PocLogger.b(TAG, "VideoCaptureAndroid::surfaceChanged");
+        PocLogger.logVerboseFormat(TAG, "VideoCaptureAndroid::surfaceChanged");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        PocLogger.b(TAG, "VideoCaptureAndroid::surfaceCreated");
+        PocLogger.logVerboseFormat(TAG, "VideoCaptureAndroid::surfaceCreated");
         try {
             if (camera != null) {
                 camera.setPreviewDisplay(holder);
             }
         } catch (IOException e) {
-            PocLogger.b(TAG, "Failed to set the preview surface!", e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "Failed to set the preview surface!", e.getMessage());
         }
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        PocLogger.b(TAG, "VideoCaptureAndroid::surfaceDestroyed!");
+        PocLogger.logVerboseFormat(TAG, "VideoCaptureAndroid::surfaceDestroyed!");
         try {
             if (camera != null) {
                 camera.setPreviewDisplay(null);
             }
         } catch (IOException e) {
-            PocLogger.b(TAG, "Failed to clear preview surface!");
+            PocLogger.logVerboseFormat(TAG, "Failed to clear preview surface!");
         } catch (RuntimeException e1) {
-            PocLogger.b(TAG, "Clear preview surface useless!");
+            PocLogger.logVerboseFormat(TAG, "Clear preview surface useless!");
         }
     }
 
     @Override
     public void setDisplayOrientation() {
-        PocLogger.b(TAG, "Entering setDisplayOrientation");
+        PocLogger.logVerboseFormat(TAG, "Entering setDisplayOrientation");
         try {
             if (camera != null) {
                 int orientation = getPreviewOrientation();
                 camera.setDisplayOrientation(orientation);
             }
         } catch (Exception e) {
-            PocLogger.b(TAG, "IOException in setPreviewCallback:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "IOException in setPreviewCallback:" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -416,7 +416,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
     @Override
     public void setParameters(int camIdx, int width, int height, int format, int fps1000, long userData, SurfaceView CDEsurfaceView) {
-        PocLogger.b(TAG, "Entering setParameters and fps s %d", fps1000);
+        PocLogger.logVerboseFormat(TAG, "Entering setParameters and fps s %d", fps1000);
         this.camIdx = camIdx;
         this.userData = userData;
         this.param = new KodCamera.Param();
@@ -431,7 +431,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
 
     @Override
     public int setParameters(int camIdx, int width, int height, int fps1000) {
-        PocLogger.b(TAG, "Entering setParameters");
+        PocLogger.logVerboseFormat(TAG, "Entering setParameters");
         this.camIdx = camIdx;
         // This overload keeps format and userData and writes into the existing param, so param
         // must already have been created by another setter.
@@ -457,7 +457,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     @Override
     public void setPreviewCallback(View CDEsurfaceView) {
 
-        PocLogger.b(TAG, "Entering setPreviewCallback");
+        PocLogger.logVerboseFormat(TAG, "Entering setPreviewCallback");
         try {
             if (camera != null) {
                 // The cast fails for a View that is not a SurfaceView. Nothing is stored unless a
@@ -472,7 +472,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
                 camera.setDisplayOrientation(orientation);
             }
         } catch (IOException e) {
-            PocLogger.b(TAG, "IOException in setPreviewCallback:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "IOException in setPreviewCallback:" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -486,7 +486,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     @Override
     public int SwitchDevice(int camIdx, int facing) {
         boolean isRunningBeforeSwitch = isRunning;
-        PocLogger.b(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
+        PocLogger.logVerboseFormat(TAG, "Switching camera device from %d to %d", this.camIdx, camIdx);
         int oldCamIdx = this.camIdx;
         if (isRunningBeforeSwitch) {
             Stop();
@@ -506,7 +506,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
                     cameraDetails.put("callId", 0);
                     UIController.y1().E1().l(cameraDetails);
                 } catch (JSONException e) {
-                    PocLogger.b(TAG, "Exception while framing json object:" + e.getMessage());
+                    PocLogger.logVerboseFormat(TAG, "Exception while framing json object:" + e.getMessage());
                 }
                 return status;
             }
@@ -517,7 +517,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
             cameraDetail.put("callId", 0);
             UIController.y1().E1().i(cameraDetail);
         } catch (JSONException e) {
-            PocLogger.b(TAG, "Exception while framing the JSON object:" + e.getMessage());
+            PocLogger.logVerboseFormat(TAG, "Exception while framing the JSON object:" + e.getMessage());
         }
         return 0;
     }
