@@ -744,10 +744,6 @@ public class PocLogger {
         logDebugFormat(TAG, msg);
     }
 
-    public static void f(String TAG, String msg) {
-        logDebugFormat(TAG, msg);
-    }
-
     public static void logDebug(String TAG, String msg) {
         logDebugFormat(TAG, msg);
     }

@@ -38,27 +38,27 @@ public class MbmsAgent {
      * The second argument is logged as a code, not as an SAI.
      */
     public boolean mbmsGroupCallServiceError(long tmgi, int sai) {
-        PocLogger.f(TAG, "mbmsGroupCallServiceError(): " + "TMGI = " + tmgi + ", Code = " + sai);
+        PocLogger.debug(TAG, "mbmsGroupCallServiceError(): " + "TMGI = " + tmgi + ", Code = " + sai);
         return nativeMbmsGroupCallServiceError(tmgi, sai);
     }
 
     public boolean mbmsGroupCallServiceStalled(long tmgi, int sai) {
-        PocLogger.f(TAG, "mbmsGroupCallServiceStalled(): " + "TMGI = " + tmgi + ", Code = " + sai);
+        PocLogger.debug(TAG, "mbmsGroupCallServiceStalled(): " + "TMGI = " + tmgi + ", Code = " + sai);
         return nativeMbmsGroupCallServiceStalled(tmgi, sai);
     }
 
     public boolean mbmsGroupCallServiceStarted(long tmgi) {
-        PocLogger.f(TAG, "mbmsGroupCallServiceStarted(): " + "TMGI = " + tmgi);
+        PocLogger.debug(TAG, "mbmsGroupCallServiceStarted(): " + "TMGI = " + tmgi);
         return nativeMbmsGroupCallServiceStarted(tmgi);
     }
 
     public boolean mbmsGroupCallServiceStopped(long tmgi) {
-        PocLogger.f(TAG, "mbmsGroupCallServiceStopped(): " + "TMGI = " + tmgi);
+        PocLogger.debug(TAG, "mbmsGroupCallServiceStopped(): " + "TMGI = " + tmgi);
         return nativeMbmsGroupCallServiceStopped(tmgi);
     }
 
     public boolean mbmsOutOfCoverage() {
-        PocLogger.f(TAG, "mbmsOutOfCoverage()");
+        PocLogger.debug(TAG, "mbmsOutOfCoverage()");
         return nativeMbmsOutOfCoverage();
     }
 
@@ -67,7 +67,7 @@ public class MbmsAgent {
      * sends an empty array.
      */
     public boolean mbmsSetSaiList(List<Integer> list) {
-        PocLogger.f(TAG, "mbmsSetSaiList(): " + list);
+        PocLogger.debug(TAG, "mbmsSetSaiList(): " + list);
         int length = list.size();
         int[] info  =  new  int [length];
 

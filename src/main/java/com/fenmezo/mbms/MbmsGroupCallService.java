@@ -45,7 +45,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     private       boolean mIsStarted;
 
     public MbmsGroupCallService(ICB cb_iface, Handler handler, IMbmsClient client) {
-        PocLogger.f(TAG, "MbmsGroupCallService()");
+        PocLogger.debug(TAG, "MbmsGroupCallService()");
         mListener = cb_iface;
         mHandler = handler;
         mClient = client;
@@ -65,7 +65,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void clear() {
-        PocLogger.f(TAG, "clear()");
+        PocLogger.debug(TAG, "clear()");
 
         mHandler.post(new Runnable() {
             @Override
@@ -93,7 +93,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallError(final long tmgi) {
-        PocLogger.f(TAG, "clientGroupCallError(): " + "tmgi=" + tmgi);
+        PocLogger.debug(TAG, "clientGroupCallError(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -114,21 +114,21 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     // getByName returns null for an unknown name, so the interface stays null and
                     // the next name is tried.
                     mNetworkInterface = NetworkInterface.getByName(iname);
-                    PocLogger.f(TAG, "GroupCallInterfaceHandler(): " + mNetworkInterface);
+                    PocLogger.debug(TAG, "GroupCallInterfaceHandler(): " + mNetworkInterface);
                     // Dereferences the interface, so it is only called when getByName found one.
                     if (mNetworkInterface != null) LogInterfaceDetails();
                 } catch (SocketException e) {
-                    PocLogger.f(TAG, "GroupCallInterfaceHandler(): " + e);
+                    PocLogger.debug(TAG, "GroupCallInterfaceHandler(): " + e);
                 }
             } else
-                PocLogger.f(TAG, "GroupCallInterfaceHandler(): Already active");
+                PocLogger.debug(TAG, "GroupCallInterfaceHandler(): Already active");
         }
     }
 
     // Runnable task
     @Override
     public void clientGroupCallInterface(final String name) {
-        PocLogger.f(TAG, "clientGroupCallInterface(): " + name);
+        PocLogger.debug(TAG, "clientGroupCallInterface(): " + name);
 
         mHandler.post(new Runnable() {
             @Override
@@ -149,7 +149,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallStalled(final long tmgi) {
-        PocLogger.f(TAG, "clientGroupCallStalled(): " + "tmgi=" + tmgi);
+        PocLogger.debug(TAG, "clientGroupCallStalled(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -170,7 +170,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallStarted(final long tmgi) {
-        PocLogger.f(TAG, "clientGroupCallStarted(): " + "tmgi=" + tmgi);
+        PocLogger.debug(TAG, "clientGroupCallStarted(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -197,7 +197,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     // Runnable task
     @Override
     public void clientGroupCallStopped(final long tmgi) {
-        PocLogger.f(TAG, "clientGroupCallStopped(): " + "tmgi=" + tmgi);
+        PocLogger.debug(TAG, "clientGroupCallStopped(): " + "tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -220,7 +220,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void joinMbmsGroupCall(final long tmgi, final InetAddress ip, final int rtp, final int rtcp) {
-        PocLogger.f(TAG, "joinMbmsGroupCall(): tmgi=" + tmgi + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
+        PocLogger.debug(TAG, "joinMbmsGroupCall(): tmgi=" + tmgi + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
 
         mHandler.post(new Runnable() {
             @Override
@@ -240,7 +240,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void leaveMbmsGroupCall(final long tmgi) {
-        PocLogger.f(TAG, "leaveMbmsGroupCall(): tmgi=" + tmgi);
+        PocLogger.debug(TAG, "leaveMbmsGroupCall(): tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -252,7 +252,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     private void LogInterfaceDetails() {
         for (InterfaceAddress ia : mNetworkInterface.getInterfaceAddresses())
-            PocLogger.f(TAG, "InterfaceAddress(): " + ia);
+            PocLogger.debug(TAG, "InterfaceAddress(): " + ia);
     }
 
     private void StartHandler() {
@@ -261,7 +261,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void start() {
-        PocLogger.f(TAG, "start()");
+        PocLogger.debug(TAG, "start()");
 
         mHandler.post(new Runnable() {
             @Override
@@ -290,7 +290,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void startMbmsGroupCall(final long tmgi, final int sai, final InetAddress ip, final int rtp, final int rtcp) {
-        PocLogger.f(TAG, "startMbmsGroupCall(): tmgi=" + tmgi + ", sai=" + sai + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
+        PocLogger.debug(TAG, "startMbmsGroupCall(): tmgi=" + tmgi + ", sai=" + sai + ", ip=" + ip + ", rtp=" + rtp + ", rtcp=" + rtcp);
 
         mHandler.post(new Runnable() {
             @Override
@@ -339,7 +339,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void stop() {
-        PocLogger.f(TAG, "stop()");
+        PocLogger.debug(TAG, "stop()");
 
         mHandler.post(new Runnable() {
             @Override
@@ -351,7 +351,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
 
     // Runnable task
     public void stopAllMbmsGroupCalls() {
-        PocLogger.f(TAG, "stopAllMbmsGroupCalls()");
+        PocLogger.debug(TAG, "stopAllMbmsGroupCalls()");
 
         // Reads the map outside the handler thread, so this check can race with handler tasks.
         if (!mGcMap.isEmpty()) {
@@ -365,7 +365,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
     }
 
     public void stopMbmsGroupCall(final long tmgi) {
-        PocLogger.f(TAG, "stopMbmsGroupCall(): tmgi=" + tmgi);
+        PocLogger.debug(TAG, "stopMbmsGroupCall(): tmgi=" + tmgi);
 
         mHandler.post(new Runnable() {
             @Override
@@ -395,9 +395,9 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     mSocket = new MulticastSocket();
                     mSocketAddress = new InetSocketAddress(ip, port);
                     mSocket.joinGroup(mSocketAddress, mNetworkInterface);
-                    PocLogger.f(TAG, "Joined multicast group: " + mSocketAddress);
+                    PocLogger.debug(TAG, "Joined multicast group: " + mSocketAddress);
                 } catch (IOException e) {
-                    PocLogger.f(TAG, "Multicast group join exception: " + e);
+                    PocLogger.debug(TAG, "Multicast group join exception: " + e);
                     // On failure both fields are cleared so leaveGroup skips this socket.
                     mSocket = null;
                     mSocketAddress = null;
@@ -414,9 +414,9 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     // Leave and close multicast group
                     mSocket.leaveGroup(mSocketAddress, mNetworkInterface);
                     mSocket.close();
-                    PocLogger.f(TAG, "Left multicast group: " + mSocketAddress);
+                    PocLogger.debug(TAG, "Left multicast group: " + mSocketAddress);
                 } catch (IOException e) {
-                    PocLogger.f(TAG, "Multicast group leave exception: " + e);
+                    PocLogger.debug(TAG, "Multicast group leave exception: " + e);
                 }
 
                 // Clear sockets
@@ -457,7 +457,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
      * Drops both sockets, clears the ports and reports; the caller removes the call from the map.
      */
     public void error() {
-            PocLogger.f(TAG, "GroupCall::error(): " + mState.name());
+            PocLogger.debug(TAG, "GroupCall::error(): " + mState.name());
             leaveGroup();
             mListener.mbmsGroupCallError(mTmgi);
             mState = GcState.IDLE;
@@ -480,12 +480,12 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
         }
 
     public void stalled() {
-            PocLogger.f(TAG, "GroupCall::stalled(): " + mState.name());
+            PocLogger.debug(TAG, "GroupCall::stalled(): " + mState.name());
 
             // A stop requested while starting is carried out at the first event from the client.
             if (mState == GcState.STARTING) {
                 if (mStop) {
-                    PocLogger.f(TAG, "GroupCall::stalled(): Stopping the call");
+                    PocLogger.debug(TAG, "GroupCall::stalled(): Stopping the call");
                     mClient.stopGroupCallService(mTmgi);
                     mState = GcState.STOPPING;
                 } else {
@@ -497,11 +497,11 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     mListener.mbmsGroupCallStalled(mTmgi);
                     mState = GcState.STALLED;
                 } else
-                    PocLogger.f(TAG, "GroupCall::stalled(): Ignored");
+                    PocLogger.debug(TAG, "GroupCall::stalled(): Ignored");
         }
 
     public void start() {
-            PocLogger.f(TAG, "GroupCall::start(): " + mState.name());
+            PocLogger.debug(TAG, "GroupCall::start(): " + mState.name());
 
             // Any other state reports an error; the call is not restarted.
             if (mState == GcState.IDLE) {
@@ -512,11 +512,11 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
         }
 
     public void started() {
-            PocLogger.f(TAG, "GroupCall::started(): " + mState.name());
+            PocLogger.debug(TAG, "GroupCall::started(): " + mState.name());
 
             if(mState == GcState.STARTING) {
                 if (mStop) {
-                    PocLogger.f(TAG, "GroupCall::started(): Stopping the call");
+                    PocLogger.debug(TAG, "GroupCall::started(): Stopping the call");
                     mClient.stopGroupCallService(mTmgi);
                     mState = GcState.STOPPING;
                 } else
@@ -524,7 +524,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                         mListener.mbmsGroupCallStarted(mTmgi);
                         mState = GcState.STARTED;
                     } else {
-                        PocLogger.f(TAG, "GroupCall::started(): Join group failed. Stopping the call");
+                        PocLogger.debug(TAG, "GroupCall::started(): Join group failed. Stopping the call");
                         leaveGroup();
                         mClient.stopGroupCallService(mTmgi);
                         mState = GcState.STOPPING;
@@ -534,11 +534,11 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                     mListener.mbmsGroupCallStarted(mTmgi);
                     mState = GcState.STARTED;
             } else
-                PocLogger.f(TAG, "GroupCall::started(): Ignored");
+                PocLogger.debug(TAG, "GroupCall::started(): Ignored");
         }
 
     public void stop() {
-            PocLogger.f(TAG, "GroupCall::stop(): " + mState.name());
+            PocLogger.debug(TAG, "GroupCall::stop(): " + mState.name());
 
             // Leaves the sockets now and waits for the client's stopped event to reach IDLE.
             if (mState == GcState.STARTED || mState == GcState.STALLED) {
@@ -547,17 +547,17 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                 mState = GcState.STOPPING;
             } else
                 if (mState == GcState.STARTING){
-                    PocLogger.f(TAG, "GroupCall::stop(): Postponed");
+                    PocLogger.debug(TAG, "GroupCall::stop(): Postponed");
                     mStop = true;
                 } else
-                    PocLogger.f(TAG, "GroupCall::stop(): Ignored");
+                    PocLogger.debug(TAG, "GroupCall::stop(): Ignored");
         }
 
     /**
      * Leaves the sockets too, since the client may stop the call on its own.
      */
     public void stopped() {
-            PocLogger.f(TAG, "GroupCall::stopped(): " + mState.name());
+            PocLogger.debug(TAG, "GroupCall::stopped(): " + mState.name());
             leaveGroup();
             mListener.mbmsGroupCallStopped(mTmgi);
             mState = GcState.IDLE;
@@ -576,7 +576,7 @@ class MbmsGroupCallService implements IMbmsClientGroupCallListener {
                 if (joinGroup()) {
                     mListener.mbmsGroupCallStarted(mTmgi);
                 } else {
-                    PocLogger.f(TAG, "GroupCall::joinGroup(): Failed. Stopping the call");
+                    PocLogger.debug(TAG, "GroupCall::joinGroup(): Failed. Stopping the call");
                     leaveGroup();
                     mClient.stopGroupCallService(mTmgi);
                     mState = GcState.STOPPING;

@@ -20,7 +20,7 @@ class MbmsLteMonitor extends PhoneStateListener {
     private final TelephonyManager mTelephonyManager;
 
     public MbmsLteMonitor(ICB cb_iface, Context context) {
-        PocLogger.f(TAG, "MbmsLteMonitor()");
+        PocLogger.debug(TAG, "MbmsLteMonitor()");
         mListener = cb_iface;
         mTelephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     }
@@ -32,14 +32,14 @@ class MbmsLteMonitor extends PhoneStateListener {
         int netType = mTelephonyManager.getDataNetworkType();
         int dataState = mTelephonyManager.getDataState();
 
-        PocLogger.f(TAG, "isLteReady(): dataState=" + dataState + ", netType=" + netType);
+        PocLogger.debug(TAG, "isLteReady(): dataState=" + dataState + ", netType=" + netType);
         return netType == TelephonyManager.NETWORK_TYPE_LTE && dataState == TelephonyManager.DATA_CONNECTED;
     }
 
     @Override
     public void onDataConnectionStateChanged(int state, int networkType) {
         super.onDataConnectionStateChanged(state, networkType);
-        PocLogger.f(TAG, "onDataConnectionStateChanged(): state=" + state + ", network=" + networkType);
+        PocLogger.debug(TAG, "onDataConnectionStateChanged(): state=" + state + ", network=" + networkType);
 
         // Check network type
         if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
