@@ -10896,7 +10896,7 @@ public class CdeLifecycleManager implements CdeInterface {
         @Override
         public void KN_OnShortDataRcvdCB(KN_DataMessageInfo stMessageInfo, KN_DataMessagePayloadContents kn_DataMsgPayLoadCnt, KN_DATA_MSG_RECEIPT_TYPE kn_DATA_MSG_RECEPT_TYPE) {
 
-            PocLogger.e(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnShortDataRcvdCB");
+            PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnShortDataRcvdCB");
 
             // The payload pointer and count are read before the try block, so a null payload
             // container throws out of the callback uncaught.
@@ -11028,7 +11028,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "onShortDataReceivedCallback dataMessageInfo:" + jsnObjctDataMsgInfo);
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "onShortDataReceivedCallback dataMessagePayloadArrays:" + jsonArrayPayload);
 
-                PocLogger.e(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataReceivedCallback");
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataReceivedCallback");
                 UIController.getInstance().getCdeInterface().onShortDataReceived(jsnObjctDataMsgInfo, jsonArrayPayload, objReceiptType, objCommType);
             } catch (Exception e) {
                 // The stack trace array is concatenated as an object reference, so this log line
@@ -11041,7 +11041,7 @@ public class CdeLifecycleManager implements CdeInterface {
         @Override
         public void KN_OnShortDataReceiptMessageRcvdCB(KN_DataMessageInfo stDataMessageInfo, KN_DATA_MSG_RECEIPT_TYPE kn_DATA_MSG_RECEPT_TYPE) {
             try {
-                PocLogger.e(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnShortDataReceiptMessageRcvdCB");
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnShortDataReceiptMessageRcvdCB");
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "---KN_OnShortDataReceiptMessageRcvdCB()");
                 JSONObject jsonObjReciptMsg = new JSONObject();
                 jsonObjReciptMsg.put("displayName", stDataMessageInfo.getDisplayName());
@@ -11090,7 +11090,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     objReceiptType = DataMsgReceiptType.DATA_MSG_RECEIPT_MAX;
                 }
 
-                PocLogger.e(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataReceiptMsgReceivedCallback");
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataReceiptMsgReceivedCallback");
                 UIController.getInstance().getCdeInterface().onShortDataReceiptReceived(jsonObjReciptMsg, objReceiptType);
             } catch (Exception e) {
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "---KN_OnShortDataReceiptMessageRcvdCB() From exception" + e.getMessage());
@@ -11101,13 +11101,13 @@ public class CdeLifecycleManager implements CdeInterface {
         @Override
         public void KN_OnShortDataStatusCB(long uiDataMessageID, short deliveryStatus, KN_ERROR kn_ERROR) {
             try {
-                PocLogger.e(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnShortDataStatusCB");
+                PocLogger.logSignal(PocLogger.ccdeTag, PocLogger.csk2Tag, PocLogger.cdePltTag, "RETURNED KN_OnShortDataStatusCB");
                 JSONObject jsonObjStatus = new JSONObject();
                 // The error argument is not forwarded; only the message ID and delivery status
                 // reach the interface.
                 jsonObjStatus.put("uiDataMessageID", uiDataMessageID);
                 jsonObjStatus.put("deliveryStatus", deliveryStatus);
-                PocLogger.e(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataStatusCallback");
+                PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataStatusCallback");
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "onShortDataStatusCallback: " + jsonObjStatus);
                 UIController.getInstance().getCdeInterface().onShortDataStatus(jsonObjStatus);
             } catch (Exception e) {

@@ -881,10 +881,6 @@ public class PocLogger {
         logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
     }
 
-    public static void e(String TAGTX_Log, String L2SMSG_MsgOnly, String MACRO_LOGONLY_ONLY, String msg) {
-        logSignal(TAGTX_Log, L2SMSG_MsgOnly, MACRO_LOGONLY_ONLY, msg);
-    }
-
     public static String ccdeTag = "CCDE";
     public static String cextlibTag = "CEXTLIB";
 
