@@ -189,16 +189,6 @@ public class APIAgent {
         return instance;
     }
 
-    /** Same instance as getInstance(), under the name the camera code uses. */
-    public static APIAgent w1() {
-        return getInstance();
-    }
-
-    /** Current activity, under the name the camera code uses. */
-    public Activity I0() {
-        return getActivity();
-    }
-
     /** The app components; the sub LCD observer registers itself there. */
     public static AppComponents getAppComponents() {
         return AppComponents.getInstance();

@@ -152,11 +152,6 @@ public class UIController {
         return instance;
     }
 
-    /** The same instance, under the name the camera code uses. */
-    public static UIController y1() {
-        return getInstance();
-    }
-
     public void setContext(Context context) {
         this.context = context;
     }

@@ -324,13 +324,13 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     private int getPreviewOrientation() {
 
         int previewRotateDegree = 0;
-        Activity activity = APIAgent.w1().I0();
+        Activity activity = APIAgent.getInstance().getActivity();
         // Without an activity, 0 degrees is returned.
         if (activity != null) {
 
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(camIdx, info);
-            int rotation = APIAgent.w1().I0().getWindowManager().getDefaultDisplay()
+            int rotation = APIAgent.getInstance().getActivity().getWindowManager().getDefaultDisplay()
                     .getRotation();
             int degrees = 0;
             switch (rotation) {
@@ -504,7 +504,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
                 JSONObject cameraDetails = new JSONObject();
                 try {
                     cameraDetails.put("callId", 0);
-                    UIController.y1().E1().l(cameraDetails);
+                    UIController.getInstance().E1().l(cameraDetails);
                 } catch (JSONException e) {
                     PocLogger.logVerboseFormat(TAG, "Exception while framing json object:" + e.getMessage());
                 }
@@ -515,7 +515,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         try {
             cameraDetail.put("cameraId", camIdx);
             cameraDetail.put("callId", 0);
-            UIController.y1().E1().i(cameraDetail);
+            UIController.getInstance().E1().i(cameraDetail);
         } catch (JSONException e) {
             PocLogger.logVerboseFormat(TAG, "Exception while framing the JSON object:" + e.getMessage());
         }
