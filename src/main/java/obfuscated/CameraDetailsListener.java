@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Told which camera a video call uses, or that switching failed.
- * Registered in UIController; its E1() gives it to the callers.
+ * Registered in UIController; its getCameraDetailsListener() gives it to the callers.
  */
 public interface CameraDetailsListener {
 

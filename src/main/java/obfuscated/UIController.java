@@ -470,7 +470,7 @@ public class UIController {
         return inboxListener;
     }
 
-    public CameraDetailsListener E1() {
+    public CameraDetailsListener getCameraDetailsListener() {
         return cameraDetailsListener;
     }
     // ---------------------------------------------------------------- callback relays

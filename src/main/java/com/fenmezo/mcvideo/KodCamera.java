@@ -504,7 +504,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
                 JSONObject cameraDetails = new JSONObject();
                 try {
                     cameraDetails.put("callId", 0);
-                    UIController.getInstance().E1().l(cameraDetails);
+                    UIController.getInstance().getCameraDetailsListener().l(cameraDetails);
                 } catch (JSONException e) {
                     PocLogger.logVerboseFormat(TAG, "Exception while framing json object:" + e.getMessage());
                 }
@@ -515,7 +515,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         try {
             cameraDetail.put("cameraId", camIdx);
             cameraDetail.put("callId", 0);
-            UIController.getInstance().E1().i(cameraDetail);
+            UIController.getInstance().getCameraDetailsListener().i(cameraDetail);
         } catch (JSONException e) {
             PocLogger.logVerboseFormat(TAG, "Exception while framing the JSON object:" + e.getMessage());
         }
