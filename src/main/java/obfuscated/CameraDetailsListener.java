@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public interface CameraDetailsListener {
 
-    void i(JSONObject cameraDetails);
+    void onCameraSwitched(JSONObject cameraDetails);
 
-    void l(JSONObject cameraDetails);
+    void onCameraSwitchFailed(JSONObject cameraDetails);
 }

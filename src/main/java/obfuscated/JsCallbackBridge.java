@@ -2530,16 +2530,16 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
 
     /** The camera a video call switched to ("cameraId", "callId"). */
     @Override
-    public void i(JSONObject cameraDetails)
+    public void onCameraSwitched(JSONObject cameraDetails)
     {
-        webView.executeScript("javascript:CallStatusCB.i(" + cameraDetails + ")");
+        webView.executeScript("javascript:CallStatusCB.onCameraSwitched(" + cameraDetails + ")");
     }
 
     /** The camera switch failed ("callId"). */
     @Override
-    public void l(JSONObject cameraDetails)
+    public void onCameraSwitchFailed(JSONObject cameraDetails)
     {
-        webView.executeScript("javascript:CallStatusCB.l(" + cameraDetails + ")");
+        webView.executeScript("javascript:CallStatusCB.onCameraSwitchFailed(" + cameraDetails + ")");
     }
 
     @Override

@@ -499,12 +499,12 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
                 this.camIdx = oldCamIdx;
                 //start with previous camIdx
                 Start();
-                // The failure path sends only callId, through l. The success path sends cameraId
-                // and callId through i.
+                // The failure path sends only callId, through onCameraSwitchFailed. The success
+                // path sends cameraId and callId through onCameraSwitched.
                 JSONObject cameraDetails = new JSONObject();
                 try {
                     cameraDetails.put("callId", 0);
-                    UIController.getInstance().getCameraDetailsListener().l(cameraDetails);
+                    UIController.getInstance().getCameraDetailsListener().onCameraSwitchFailed(cameraDetails);
                 } catch (JSONException e) {
                     PocLogger.logVerboseFormat(TAG, "Exception while framing json object:" + e.getMessage());
                 }
@@ -515,7 +515,7 @@ public class KodCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
         try {
             cameraDetail.put("cameraId", camIdx);
             cameraDetail.put("callId", 0);
-            UIController.getInstance().getCameraDetailsListener().i(cameraDetail);
+            UIController.getInstance().getCameraDetailsListener().onCameraSwitched(cameraDetail);
         } catch (JSONException e) {
             PocLogger.logVerboseFormat(TAG, "Exception while framing the JSON object:" + e.getMessage());
         }
