@@ -343,7 +343,7 @@ public class AlertUtils {
         return PoCAlertQueue.getInstance().getPersonalAlertCount();
     }
 
-    public static boolean isEmergencyNumber(final String s) {
+    public static boolean isValidPhoneNumber(final String s) {
         return DialStrings.isValidPhoneNumber(s);
     }
 

@@ -163,7 +163,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                             AlertUtils.setSpeakerMode(R.string.str_invalid_number);
                             finish();
                             return;
-                        } else if (!AlertUtils.isEmergencyNumber(number)) {
+                        } else if (!AlertUtils.isValidPhoneNumber(number)) {
                             AlertUtils.setSpeakerMode(R.string.str_invalid_number);
                             finish();
                             return;
