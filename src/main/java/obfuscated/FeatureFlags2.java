@@ -166,7 +166,7 @@ public class FeatureFlags2 {
     public static boolean languageOverride = false;
     public static boolean languageSupport = false;
     public static boolean largeLogEnabled = false;
-    public static boolean launchAllowed = false;
+    public static boolean rsmKeyLaunchSuppressed = false;
     public static boolean launchBlocked = false;
     public static boolean launchDisabled = false;
     public static boolean launchSuppressed = false;

@@ -39,7 +39,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
         boolean launch = false;
 
         PocLogger.logInfo("BluetoothDKPTTReceiver", "-----------------Application in Backgroud Launching the app-------------");
-        if (!FeatureFlags2.launchAllowed) {
+        if (!FeatureFlags2.rsmKeyLaunchSuppressed) {
             if (SettingsManager2.getInstance().isBackgroundCallMode() && AppState.bgCallFlag && (EmrgCallsManager.emrgCallActive==false)){
                 launch = false;
             } else {
