@@ -1223,27 +1223,27 @@ public class AlertUtils {
     /**
      * UI timer ids handled by the platform instead of a UI timer.
      */
-    public static int getTimerId1() {
+    public static int getPriorityTimerId() {
         return 101;
     }
 
-    public static int getTimerValue1() {
+    public static int getPriorityTimerValue() {
         return 1;
     }
 
-    public static int getTimerId2() {
+    public static int getThresholdTimerId() {
         return 102;
     }
 
-    public static int getTimerId3() {
+    public static int getMaxRetriesTimerId() {
         return 103;
     }
 
-    public static int getTimerId4() {
+    public static int getSampleRateTimerId() {
         return 104;
     }
 
-    public static int getTimerId5() {
+    public static int getBufferSizeTimerId() {
         return 105;
     }
 

@@ -212,18 +212,18 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 PocLogger.logInfo(TAG, "timerId is: "+ttTimerID+" timerValue is: "+timerValue);
                 // Timer ids reserved in PrefKeys are routed to PlatformApiDelegator setters
                 // instead of starting a UI timer. For the first reserved id, this happens only
-                // when the value also equals AlertUtils.getTimerValue1(). The same id with any other
+                // when the value also equals AlertUtils.getPriorityTimerValue(). The same id with any other
                 // value falls through the remaining checks and, unless it matches a later id,
                 // reaches sMgr.startTimer.
-                if((ttTimerID == AlertUtils.getTimerId1()) && (timerValue == AlertUtils.getTimerValue1())) {
+                if((ttTimerID == AlertUtils.getPriorityTimerId()) && (timerValue == AlertUtils.getPriorityTimerValue())) {
                     PlatformApiDelegator.getInstance().setPriority(timerValue);
-                } else if((ttTimerID == AlertUtils.getTimerId2())){
+                } else if((ttTimerID == AlertUtils.getThresholdTimerId())){
                     PlatformApiDelegator.getInstance().setThreshold(timerValue);
-                } else if(ttTimerID == AlertUtils.getTimerId3()) {
+                } else if(ttTimerID == AlertUtils.getMaxRetriesTimerId()) {
                     PlatformApiDelegator.getInstance().setMaxRetries(timerValue);
-                } else if(ttTimerID == AlertUtils.getTimerId4()) {
+                } else if(ttTimerID == AlertUtils.getSampleRateTimerId()) {
                     PlatformApiDelegator.getInstance().setSampleRate(timerValue);
-                } else if(ttTimerID == AlertUtils.getTimerId5()) {
+                } else if(ttTimerID == AlertUtils.getBufferSizeTimerId()) {
                     PlatformApiDelegator.getInstance().setBufferSize(timerValue);
                 } else if(ttTimerID == AlertUtils.getEmergencyTimerId()) {
                     PlatformApiDelegator.getInstance().setLogLevel(timerValue);
