@@ -419,7 +419,7 @@ public class AlertUtils {
         return VideoCallHandler.getInstance().isReady();
     }
 
-    public static int getRequestCodeA() {
+    public static int getNetworkDownRestartState() {
         return 18;
     }
 

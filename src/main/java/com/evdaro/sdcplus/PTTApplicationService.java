@@ -490,7 +490,7 @@ public class PTTApplicationService extends Service {
                             "---------- Network is Down, so listen to Broadcast for Network Up --------");
 
             SdkFacade.getInstance().setLevel(SdkFacade.getDefaultLevel());
-            AlertUtils.cancelNotificationById(AlertUtils.getRequestCodeA());
+            AlertUtils.cancelNotificationById(AlertUtils.getNetworkDownRestartState());
             PocLogger.log(TAG, "---------- App Launch: Network is Down --------");
             PocLogger.trace(PocLogger.TRACE_MODULE, PocLogger.TRACE_LEVEL, PocLogger.TRACE_TYPE,
                     "CALLED onAppNotInitializedCB");
