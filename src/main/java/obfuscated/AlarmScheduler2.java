@@ -97,26 +97,26 @@ public class AlarmScheduler2 extends Timer
 				if (TimerAlarmManager.getInstance().timerMap.containsKey(uuid)) {
 					PocLogger.logVerbose(logTag, "---Timer hashmap data found updating current time stamp for:-" + uuid);
 					ValueHolder timerEntryInJavaTimerTask = TimerAlarmManager.getInstance().timerMap.get(uuid);
-					timerEntryInJavaTimerTask.setMode(Process.myPid());
-					timerEntryInJavaTimerTask.setSecond(SystemClock.elapsedRealtime());
-					timerEntryInJavaTimerTask.setFirst(milliSeconds);
+					timerEntryInJavaTimerTask.setPid(Process.myPid());
+					timerEntryInJavaTimerTask.setStartTime(SystemClock.elapsedRealtime());
+					timerEntryInJavaTimerTask.setDuration(milliSeconds);
 
 				} else {
 					PocLogger.logVerbose(logTag, "---Timer hashmap data not found adding timer data for:-" + uuid);
 					ValueHolder timerValue = new ValueHolder();
-					timerValue.setThird(uuid);
-					timerValue.setMode(Process.myPid());
-					timerValue.setFirst(milliSeconds);
-					timerValue.setSecond(SystemClock.elapsedRealtime());
+					timerValue.setTimerId(uuid);
+					timerValue.setPid(Process.myPid());
+					timerValue.setDuration(milliSeconds);
+					timerValue.setStartTime(SystemClock.elapsedRealtime());
 					TimerAlarmManager.getInstance().addEntryToMap(timerValue);
 				}
 			} else {
 				PocLogger.logVerbose(logTag, "---Timer hashmap is null so creating new one ---" + TimerAlarmManager.getInstance().timerMap + "adding Timer :-" + uuid);
 				ValueHolder timerValue = new ValueHolder();
-				timerValue.setThird(uuid);
-				timerValue.setMode(Process.myPid());
-				timerValue.setFirst(milliSeconds);
-				timerValue.setSecond(SystemClock.elapsedRealtime());
+				timerValue.setTimerId(uuid);
+				timerValue.setPid(Process.myPid());
+				timerValue.setDuration(milliSeconds);
+				timerValue.setStartTime(SystemClock.elapsedRealtime());
 				TimerAlarmManager.getInstance().addEntryToMap(timerValue);
 			}
 

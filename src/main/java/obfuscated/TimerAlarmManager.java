@@ -144,33 +144,33 @@ public class TimerAlarmManager {
             if(timerId==679932L){
                 return;
             }
-            // Map entries hold first = duration, second = elapsedRealtime at set, third = timer
-            // id, mode = process id; checkRunningAlarms relies on this layout.
+            // Map entries hold duration, startTime = elapsedRealtime at set, timerId and
+            // pid; checkRunningAlarms relies on this layout.
             if(null!= timerMap) {
                 if (timerMap.containsKey(timerId)) {
                     PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","---Timer hashmap data found updating current time stamp for:-" + timerId);
 
                     ValueHolder val = timerMap.get(timerId);
-                    val.setMode(android.os.Process.myPid());
-                    val.setSecond(SystemClock.elapsedRealtime());
-                    val.setFirst(timerValue);
+                    val.setPid(android.os.Process.myPid());
+                    val.setStartTime(SystemClock.elapsedRealtime());
+                    val.setDuration(timerValue);
                     PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","----Updated current time and alarm time for the running timer Id------" + timerId);
                 } else {
                     PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","---Timer hashmap data not found adding timer data for:-" + timerId);
                     ValueHolder newTimerMapEntery = new ValueHolder();
-                    newTimerMapEntery.setThird(timerId);
-                    newTimerMapEntery.setMode(android.os.Process.myPid());
-                    newTimerMapEntery.setFirst(timerValue);
-                    newTimerMapEntery.setSecond(SystemClock.elapsedRealtime());
+                    newTimerMapEntery.setTimerId(timerId);
+                    newTimerMapEntery.setPid(android.os.Process.myPid());
+                    newTimerMapEntery.setDuration(timerValue);
+                    newTimerMapEntery.setStartTime(SystemClock.elapsedRealtime());
                     addEntryToMap(newTimerMapEntery);
                 }
             }else {
                 PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","---Timer hashmap is null so creating new one ---" + getInstance().timerMap+"adding Timer :-"+timerId);
                 ValueHolder newTimerMapEntery = new ValueHolder();
-                newTimerMapEntery.setThird(timerId);
-                newTimerMapEntery.setMode(android.os.Process.myPid());
-                newTimerMapEntery.setFirst(timerValue);
-                newTimerMapEntery.setSecond(SystemClock.elapsedRealtime());
+                newTimerMapEntery.setTimerId(timerId);
+                newTimerMapEntery.setPid(android.os.Process.myPid());
+                newTimerMapEntery.setDuration(timerValue);
+                newTimerMapEntery.setStartTime(SystemClock.elapsedRealtime());
                 addEntryToMap(newTimerMapEntery);
             }
 
@@ -186,7 +186,7 @@ public class TimerAlarmManager {
     }
 
     /**
-     * Creates the map lazily and keys entries by getThird(), so a second entry for the same id
+     * Creates the map lazily and keys entries by getTimerId(), so a second entry for the same id
      * replaces the first.
      */
     public void addEntryToMap(ValueHolder timeAlarmData){
@@ -195,8 +195,8 @@ public class TimerAlarmManager {
             if(null == timerMap){
                 timerMap = new ConcurrentHashMap<>();
             }
-            timerMap.put(timeAlarmData.getThird(), timeAlarmData);
-            PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","Exiting addEntryInHashmap + Added entery for timer Id in hashmap"+timeAlarmData.getThird());
+            timerMap.put(timeAlarmData.getTimerId(), timeAlarmData);
+            PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","Exiting addEntryInHashmap + Added entery for timer Id in hashmap"+timeAlarmData.getTimerId());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -217,30 +217,30 @@ public class TimerAlarmManager {
             for (Map.Entry<Long, ValueHolder> m:timerMap.entrySet()) {
                 PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","Key = " + m.getKey());
                 ValueHolder val = m.getValue();
-                long currentTime = val.getSecond();
-                long orignalTimerValue = val.getFirst();
+                long currentTime = val.getStartTime();
+                long orignalTimerValue = val.getDuration();
                 long valRemiang = (SystemClock.elapsedRealtime()) - currentTime;
                 long timdiff = orignalTimerValue-valRemiang;
-                PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","timerID"+val.getThird()+"timeellapsed"+currentTime+"timdiff = " + timdiff+"valRemiang ="+valRemiang);
+                PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","timerID"+val.getTimerId()+"timeellapsed"+currentTime+"timdiff = " + timdiff+"valRemiang ="+valRemiang);
 
                 // Within 500 ms of expiry counts as expired; in doze the timer is cancelled and
                 // reported elapsed, otherwise only a 5 s wake lock is taken.
                 if(timdiff<=500){
                     if(inDoze) {
-                        cancelCdeAlarm(val.getThird());
-                        APIAgent.getInstance().onAlarmTimerElapsed(val.getThird(), val.getMode());
+                        cancelCdeAlarm(val.getTimerId());
+                        APIAgent.getInstance().onAlarmTimerElapsed(val.getTimerId(), val.getPid());
                     }else{
                         PowerManager tmpPowerManager = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
                         PowerManager.WakeLock checkPttWakeLock = tmpPowerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "exampleapp:TempWakelock");
                         checkPttWakeLock.acquire(5000);
                     }
                 }else{
-                    PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","TimerID :"+val.getThird()+"setOrignalAlarmValue() :"+timdiff);
+                    PocLogger.logVerboseFormat("com.test.doze.AppAlarmMgr","TimerID :"+val.getTimerId()+"setOrignalAlarmValue() :"+timdiff);
                     // Storing the remainder as the new duration keeps the next recomputation
                     // relative to the fresh start time recorded here.
-                    val.setFirst(timdiff);
-                    val.setSecond(SystemClock.elapsedRealtime());
-                    setAlarmOrTimer(mContext, timdiff, val.getThird());
+                    val.setDuration(timdiff);
+                    val.setStartTime(SystemClock.elapsedRealtime());
+                    setAlarmOrTimer(mContext, timdiff, val.getTimerId());
                 }
             }
         }catch (Exception e){

@@ -1,44 +1,44 @@
 package obfuscated;
 
 /**
- * Timer map entry: first = duration in ms, second = elapsedRealtime when set, third = timer id,
- * mode = process id of the scheduling process.
+ * Timer map entry: the duration in ms, the elapsedRealtime when set (start time), the timer id and
+ * the process id of the scheduling process.
  */
 public class ValueHolder {
-    public long first = 0;
-    public long second = 0;
-    public long third = 0;
-    public int mode = 0;
+    public long duration = 0;
+    public long startTime = 0;
+    public long timerId = 0;
+    public int pid = 0;
 
-    public long getFirst() {
-        return first;
+    public long getDuration() {
+        return duration;
     }
 
-    public void setFirst(long first) {
-        this.first = first;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public long getSecond() {
-        return second;
+    public long getStartTime() {
+        return startTime;
     }
 
-    public void setSecond(long second) {
-        this.second = second;
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
-    public long getThird() {
-        return third;
+    public long getTimerId() {
+        return timerId;
     }
 
-    public void setThird(long third) {
-        this.third = third;
+    public void setTimerId(long timerId) {
+        this.timerId = timerId;
     }
 
-    public int getMode() {
-        return mode;
+    public int getPid() {
+        return pid;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setPid(int pid) {
+        this.pid = pid;
     }
 }

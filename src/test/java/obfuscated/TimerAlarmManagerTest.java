@@ -53,7 +53,7 @@ public class TimerAlarmManagerTest {
         timers.checkRunningAlarms();
 
         ValueHolder entry = timers.timerMap.get(77L);
-        assertEquals(3000L, entry.getFirst());
+        assertEquals(3000L, entry.getDuration());
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarmManager).peekNextScheduledAlarm());
         assertEquals(SystemClock.elapsedRealtime() + 3000L,
@@ -68,7 +68,7 @@ public class TimerAlarmManagerTest {
 
         assertEquals(1, timers.pendingEntries.size());
         assertEquals(88L, timers.pendingEntries.get(0).getTimerId());
-        assertEquals(60000L, timers.timerMap.get(88L).getFirst());
+        assertEquals(60000L, timers.timerMap.get(88L).getDuration());
 
         timers.onCancelAlarm(88L);
 
