@@ -151,7 +151,7 @@ public class AppState {
     public boolean btScoActive = false;
     public int btServerMode = 0;
     public int buildType = 0;
-    public static JSONArray cachedArrayO4 = null;
+    public static JSONArray incomingVideoCallInfo = null;
     public static JSONObject cachedObject = null;
     public static long cachedTimestamp = 0L;
     public static boolean callableContactsEnabled = false;

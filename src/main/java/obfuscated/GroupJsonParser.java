@@ -1058,16 +1058,16 @@ public class GroupJsonParser {
     public static void  setVideoSupervisorStatus(int pvtType)    {
 		PocLogger.logVerboseFormat(TAG,
 	                "setPrivilegeType "+pvtType);
-		if (AppState.cachedArrayO4 != null) { 
+		if (AppState.incomingVideoCallInfo != null) { 
 			try {
 			 
-			if(AppState.cachedArrayO4.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
+			if(AppState.incomingVideoCallInfo.getJSONObject(0).getInt("callType") == VideoCallType.ENUM_VIDEO_CALL_TYPE_GROUP_VIDEO.getCode())
 			{
-				AppState.cachedArrayO4.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
+				AppState.incomingVideoCallInfo.getJSONObject(0).put("privilegeType", String.valueOf(pvtType)); 
 			}
 			else
 			{
-				AppState.cachedArrayO4.getJSONObject(0).put("privilegeType", pvtType); 
+				AppState.incomingVideoCallInfo.getJSONObject(0).put("privilegeType", pvtType); 
 				}
 			 
 			 } catch (Exception e) { 
@@ -1091,7 +1091,7 @@ public class GroupJsonParser {
 	}
     
     /**
-     * Replaces cachedArrayO4 with a fresh one-element array and returns that same cached array.
+     * Replaces incomingVideoCallInfo with a fresh one-element array and returns that same cached array.
      * Later setters such as setVideoTalkerInfo mutate what the caller already holds. callType is
      * always private video (12), whatever callType is passed.
      */
@@ -1101,7 +1101,7 @@ public class GroupJsonParser {
   		JSONArray png = new JSONArray();
 
   		try {
-  			AppState.cachedArrayO4 = new JSONArray();
+  			AppState.incomingVideoCallInfo = new JSONArray();
   			JSONObject json = new JSONObject();
 
   			json.put("displayName", displayName);
@@ -1122,8 +1122,8 @@ public class GroupJsonParser {
   			
   			json.put("cameraId",0);
 
-  			AppState.cachedArrayO4.put(json);
-  			png.put(AppState.cachedArrayO4);
+  			AppState.incomingVideoCallInfo.put(json);
+  			png.put(AppState.incomingVideoCallInfo);
   			PocLogger.logVerboseFormat(TAG, "getInComingCallData JSON array :: "
   					+ JsonSanitizer.flattenArray(png));
   		} catch (JSONException e) {
@@ -1131,7 +1131,7 @@ public class GroupJsonParser {
   		}
 		// If the put fails, the cache is left as an empty array, and later getJSONObject(0) calls
 		// in the setters throw and only log.
-		return AppState.cachedArrayO4;
+		return AppState.incomingVideoCallInfo;
 	}    
    
     /**
@@ -1140,11 +1140,11 @@ public class GroupJsonParser {
      */
     public static void setVideoTalkerInfo(String talkerId)
     {
-	if(AppState.cachedArrayO4!=null)
+	if(AppState.incomingVideoCallInfo!=null)
 	{
 	    try
 	    {
-		AppState.cachedArrayO4.getJSONObject(0).put("talkerInfo", talkerId);
+		AppState.incomingVideoCallInfo.getJSONObject(0).put("talkerInfo", talkerId);
 	    }catch (Exception e)
 	    {
 		PocLogger.logVerboseFormat(TAG,"Exception in setVideoTalkerInfo:"+e.getMessage());
@@ -1167,7 +1167,7 @@ public class GroupJsonParser {
    
     
     /**
-     * Only outgoingCallInfo gets the ringing status. cachedArrayO4 is not touched.
+     * Only outgoingCallInfo gets the ringing status. incomingVideoCallInfo is not touched.
      */
     public static void setVideoRingingStatus(boolean ringingStatus) {
 
@@ -1239,9 +1239,9 @@ public class GroupJsonParser {
 	 */
 	public static void  setLocationWatcher(int isLocationWatcher)    {
 			
-		if (AppState.cachedArrayO4 != null) { 
+		if (AppState.incomingVideoCallInfo != null) { 
 			try {
-				 AppState.cachedArrayO4.getJSONObject(0).put("locationWatcher", isLocationWatcher);
+				 AppState.incomingVideoCallInfo.getJSONObject(0).put("locationWatcher", isLocationWatcher);
 			 	} catch (Exception e) { 
 				 PocLogger.logVerboseFormat(TAG,
 	                        "Exception in setLocationWatcher:"+e.getMessage()); } 
