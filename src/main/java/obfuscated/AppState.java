@@ -308,7 +308,7 @@ public class AppState {
     public static boolean fakeUiSupported = false;
     public static boolean firstLaunch = false;
     public boolean firstRun = false;
-    public static boolean flagE2 = false;
+    public static boolean ambientCallHandlingEnabled = false;
     public static boolean flipClosed = false;
     public static boolean flipCloseHandled = false;
     public static boolean flipEventsEnabled = false;

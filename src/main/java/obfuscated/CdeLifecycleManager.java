@@ -5981,11 +5981,11 @@ public class CdeLifecycleManager implements CdeInterface {
                 AppState.incomingCallSeen = true;
                 CallType eCallType = CallType.ENUM_INVALID_CALL_TYPE;
                 // an ambient call is ended at once on devices without a touch screen
-                if (AppState.flagE2 && pCallInfo.getPCallSupplInfo() != null) {
+                if (AppState.ambientCallHandlingEnabled && pCallInfo.getPCallSupplInfo() != null) {
                     KN_SUPPL_SERV_CALL_TYPE ambientCallType = pCallInfo.getPCallSupplInfo().getESuppServCallType();
 
-                    // The ambient marker is set for any call with supplementary info while flagE2
-                    // is on, not only ambient calls.
+                    // The ambient marker is set for any call with supplementary info while
+                    // ambientCallHandlingEnabled is on, not only ambient calls.
                     PocMisc.getInstance().setAmbientCall(true, ambientCallType);
                     if (ambientCallType.equals(KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_AMBIENT)
                             && !DeviceSpecificConfiguration.isTouchScreenSupported()) {
