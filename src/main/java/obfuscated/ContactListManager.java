@@ -5,18 +5,18 @@ package obfuscated;
  * call shares that one store.
  */
 public class ContactListManager extends ContactManager2 {
-    public static ContactListManager instance3 = null;
+    public static ContactListManager instance = null;
     public ContactsApiImpl contactStore2 =  null;
 
     /**
      * Synchronized so concurrent first callers cannot build two instances; later calls return the
      * same object.
      */
-    public static synchronized ContactListManager getInstance3()
+    public static synchronized ContactListManager getInstance()
     {
-        if (instance3 == null)
-            instance3 = new ContactListManager(true);
-        return instance3;
+        if (instance == null)
+            instance = new ContactListManager(true);
+        return instance;
     }
 
     public ContactListManager(boolean s)

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 public class JsonMessageSender extends SettingsInitializer
 {
-    public static JsonMessageSender instance2;
+    public static JsonMessageSender instance;
     public TonePlayer syncHandler;
     
     /**
@@ -23,10 +23,10 @@ public class JsonMessageSender extends SettingsInitializer
      */
     public static synchronized JsonMessageSender getInstance() {
         synchronized (JsonMessageSender.class) {
-            if (JsonMessageSender.instance2 == null) {
-                JsonMessageSender.instance2 = new JsonMessageSender(true);
+            if (JsonMessageSender.instance == null) {
+                JsonMessageSender.instance = new JsonMessageSender(true);
             }
-            return JsonMessageSender.instance2;
+            return JsonMessageSender.instance;
         }
     }
     

@@ -12,7 +12,7 @@ public class PttLedSettings extends LedDisplayController{
 	private static final String PTT_RAGE_ID = "defaultgrpId";
 	private static final String PTT_WAITING_PERIOD_ID = "waitingPeriod";
 
-	public static PttLedSettings instance5;
+	public static PttLedSettings instance;
 	public boolean scanEnabled = false;
 	public  boolean wifiEnabled = false;
 	public JSONObject pttOptions = null;
@@ -41,10 +41,10 @@ public class PttLedSettings extends LedDisplayController{
 	 * @return
 	 */
 	public static PttLedSettings getInstance() {
-		if (null == instance5) {
-			instance5 = new PttLedSettings();
+		if (null == instance) {
+			instance = new PttLedSettings();
 		}
-		return instance5;
+		return instance;
 	}//end of getInstance
 
 	/**

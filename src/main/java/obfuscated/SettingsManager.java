@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * forwards its arguments unchanged, returning whatever the delegate returns.
  */
 public class SettingsManager extends SettingsDelegator{
-    public static SettingsManager instance4 = null;
+    public static SettingsManager instance = null;
     /**
      * Static, yet assigned in the constructor, so every new SettingsManager replaces the delegate
      * all instances use; it stays null until the first instance is built.
@@ -32,9 +32,9 @@ public class SettingsManager extends SettingsDelegator{
      */
     public static synchronized SettingsManager getInstance()
     {
-        if (instance4 == null)
-            instance4 = new SettingsManager(true);
-        return instance4;
+        if (instance == null)
+            instance = new SettingsManager(true);
+        return instance;
     }
 
 

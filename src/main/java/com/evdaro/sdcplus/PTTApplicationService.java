@@ -154,7 +154,7 @@ public class PTTApplicationService extends Service {
                                 // Data row of the same contact.
                                 if (number != null && number.length() > 7 && PhoneNumberUtils.isGlobalPhoneNumber(AlertUtils.lookupAddressBookName(number))) {
                                     String normalizedNumber = AlertUtils.lookupAddressBookName(number);
-                                    ContactListManager.getInstance3().setContactData(normalizedNumber, contactId);
+                                    ContactListManager.getInstance().setContactData(normalizedNumber, contactId);
                                 } else {
                                     String[] idArgs = new String[]{String.valueOf(contactId)};
                                     // This fallback query reuses the contact id from the outer
@@ -173,7 +173,7 @@ public class PTTApplicationService extends Service {
                                                 // normalized number, not the raw one, unlike the
                                                 // first branch.
                                                 if (PhoneNumberUtils.isGlobalPhoneNumber(normalizedNumber) && normalizedNumber.length() > 7) {
-                                                    ContactListManager.getInstance3().setContactData(normalizedNumber, contactId);
+                                                    ContactListManager.getInstance().setContactData(normalizedNumber, contactId);
                                                 }
                                             }
                                         }
@@ -941,7 +941,7 @@ public class PTTApplicationService extends Service {
 
 
             if (FeatureFlags.isContactSyncEnabled()) {
-                ContactListManager.getInstance3().applyContactUpdate( AlertUtils.createSyncObserver());}
+                ContactListManager.getInstance().applyContactUpdate( AlertUtils.createSyncObserver());}
 
             // The APN configuration block runs once per process, guarded by a static flag set
             // before any of its work.
@@ -1027,7 +1027,7 @@ public class PTTApplicationService extends Service {
             // Contact sync stop and observer removal happen only when sync is enabled, mirroring
             // the registration in onCreate.
             if (FeatureFlags.isContactSyncEnabled()) {
-                ContactListManager.getInstance3()
+                ContactListManager.getInstance()
                         .clearContacts();
                 AlertUtils.unregisterContentObserver2(appContext,
                         contactObserver);

@@ -27,7 +27,7 @@ public class ContactMgmtPlugin extends CordovaPlugin {
     @Override
     public boolean execute(String action, JSONArray data, CallbackContext callbackContext) {
         try {
-            ContactListManager contactManager = ContactListManager.getInstance3();
+            ContactListManager contactManager = ContactListManager.getInstance();
             if (data !=null) {
                 PocLogger.debug(TAG,"ContactMgmtPlugin UI -> Platform JSON ACTION: "+action);
             }
