@@ -36,14 +36,12 @@ public class CallbackRelay {
     }
 
     /**
-     * Pattern shared by the relay methods below: the flag is tested first, then the listener. The
-     * result is cast to EventListener2, so a listener of another type throws ClassCastException
-     * instead of being skipped.
+     * Pattern shared by the relay methods below: the flag is tested first, then the listener.
      */
     public void relayStart() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSuccessCopyConfig();
+                this.service.getEventState().onSuccessCopyConfig();
             }
         }
     }
@@ -51,7 +49,7 @@ public class CallbackRelay {
     public void relayPriority(int priority) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onFailureFetchAULists(priority);
+                this.service.getEventState().onFailureFetchAULists(priority);
             }
         }
     }
@@ -59,7 +57,7 @@ public class CallbackRelay {
     public void relayBatch(JSONArray status) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSuccessFetchAULists(status);
+                this.service.getEventState().onSuccessFetchAULists(status);
             }
         }
     }
@@ -67,7 +65,7 @@ public class CallbackRelay {
     public void relayResult(JSONObject element) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).handleDialogsFromLed(element);
+                this.service.getEventState().handleDialogsFromLed(element);
             }
         }
     }
@@ -75,7 +73,7 @@ public class CallbackRelay {
     public void relayStatusCode(int statusCode) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSubscriptionTypeChange(statusCode);
+                this.service.getEventState().onSubscriptionTypeChange(statusCode);
             }
         }
     }
@@ -83,7 +81,7 @@ public class CallbackRelay {
     public void relaySnapshots(JSONArray settings) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setModifiedSettingsData(settings);
+                this.service.getEventState().setModifiedSettingsData(settings);
             }
         }
     }
@@ -91,7 +89,7 @@ public class CallbackRelay {
     public void relayDispatch(JSONObject element) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onUpdateSelectedProfileInfo(element);
+                this.service.getEventState().onUpdateSelectedProfileInfo(element);
             }
         }
     }
@@ -99,7 +97,7 @@ public class CallbackRelay {
     public void relayStop() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onConfigChange();
+                this.service.getEventState().onConfigChange();
             }
         }
     }
@@ -107,7 +105,7 @@ public class CallbackRelay {
     public void relayIndex(int index) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onFailureSetProfile(index);
+                this.service.getEventState().onFailureSetProfile(index);
             }
         }
     }
@@ -115,7 +113,7 @@ public class CallbackRelay {
     public void relayQueue(JSONArray actions) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setAppDebugMenuData(actions);
+                this.service.getEventState().setAppDebugMenuData(actions);
             }
         }
     }
@@ -123,7 +121,7 @@ public class CallbackRelay {
     public void relayMessage(JSONObject message) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onLedSettingsChange(message);
+                this.service.getEventState().onLedSettingsChange(message);
             }
         }
     }
@@ -131,7 +129,7 @@ public class CallbackRelay {
     public void relayCancel() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onRootedDeviceDetected();
+                this.service.getEventState().onRootedDeviceDetected();
             }
         }
     }
@@ -139,7 +137,7 @@ public class CallbackRelay {
     public void relayCount(int count) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).showOptPrivacyDialog(count);
+                this.service.getEventState().showOptPrivacyDialog(count);
             }
         }
     }
@@ -147,7 +145,7 @@ public class CallbackRelay {
     public void relayEntries(JSONArray details) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSetFeaturesAccessibility(details);
+                this.service.getEventState().onSetFeaturesAccessibility(details);
             }
         }
     }
@@ -159,7 +157,7 @@ public class CallbackRelay {
     public void relayNotice(JSONObject notice) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onClientUpgradeNotification(notice);
+                this.service.getEventState().onClientUpgradeNotification(notice);
             }
         }
     }
@@ -167,7 +165,7 @@ public class CallbackRelay {
     public void relayStatusPoll() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onDisplayNameFailure();
+                this.service.getEventState().onDisplayNameFailure();
             }
         }
     }
@@ -175,7 +173,7 @@ public class CallbackRelay {
     public void relayHistory(JSONArray state) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSubConfigInfo(state);
+                this.service.getEventState().onSubConfigInfo(state);
             }
         }
     }
@@ -183,7 +181,7 @@ public class CallbackRelay {
     public void relayOptions(JSONObject options) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onCqiDisplayConfig(options);
+                this.service.getEventState().onCqiDisplayConfig(options);
             }
         }
     }
@@ -191,7 +189,7 @@ public class CallbackRelay {
     public void relayResume() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onBrowserNotFound();
+                this.service.getEventState().onBrowserNotFound();
             }
         }
     }
@@ -199,7 +197,7 @@ public class CallbackRelay {
     public void relayBuffer(JSONArray state) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSuccessFetchProfileLists(state);
+                this.service.getEventState().onSuccessFetchProfileLists(state);
             }
         }
     }
@@ -207,7 +205,7 @@ public class CallbackRelay {
     public void relaySettings(JSONObject settings) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onDeviceConfigInfo(settings);
+                this.service.getEventState().onDeviceConfigInfo(settings);
             }
         }
     }
@@ -215,7 +213,7 @@ public class CallbackRelay {
     public void relayPause() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).getUiTagsVersion();
+                this.service.getEventState().getUiTagsVersion();
             }
         }
     }
@@ -223,13 +221,13 @@ public class CallbackRelay {
     public void relayRecords(JSONArray dispatch) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setSettingsData(dispatch);
+                this.service.getEventState().setSettingsData(dispatch);
             }
         }
     }
 
     /**
-     * Only the on... callbacks reach the listener without a cast, and this one has no null check,
+     * This callback has no null check,
      * so it throws NullPointerException when no listener is present.
      */
     public void onUpdateAccessToken(JSONObject requestResponse) {
@@ -241,7 +239,7 @@ public class CallbackRelay {
     public void relayWake() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onDataReset();
+                this.service.getEventState().onDataReset();
             }
         }
     }
@@ -258,7 +256,7 @@ public class CallbackRelay {
     public void relayEvents(JSONArray updates) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onRadioServiceUpdate(updates);
+                this.service.getEventState().onRadioServiceUpdate(updates);
             }
         }
     }
@@ -275,7 +273,7 @@ public class CallbackRelay {
     public void relayConfig(JSONObject config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setPdsConfigInfo(config);
+                this.service.getEventState().setPdsConfigInfo(config);
             }
         }
     }
@@ -283,7 +281,7 @@ public class CallbackRelay {
     public void relayErrorCode(int errorCode, String message) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onDateTimeSettingsChange(errorCode, message);
+                this.service.getEventState().onDateTimeSettingsChange(errorCode, message);
             }
         }
     }
@@ -291,7 +289,7 @@ public class CallbackRelay {
     public void relayFlush() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onManualLoginRequest();
+                this.service.getEventState().onManualLoginRequest();
             }
         }
     }
@@ -303,7 +301,7 @@ public class CallbackRelay {
     public void relayText(String message) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) UIController.getInstance().getEventState()).setActiveFs(message);
+                UIController.getInstance().getEventState().setActiveFs(message);
             }
         }
     }
@@ -311,7 +309,7 @@ public class CallbackRelay {
     public void relayUpdates(JSONArray updates) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSuccessUsageInfo(updates);
+                this.service.getEventState().onSuccessUsageInfo(updates);
             }
         }
     }
@@ -331,7 +329,7 @@ public class CallbackRelay {
     public void relayMetadata(JSONObject metadata) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onUnsupportedClientType(metadata);
+                this.service.getEventState().onUnsupportedClientType(metadata);
             }
         }
     }
@@ -347,7 +345,7 @@ public class CallbackRelay {
     public void relayRefresh() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSuccessCancelProfile();
+                this.service.getEventState().onSuccessCancelProfile();
             }
         }
     }
@@ -364,7 +362,7 @@ public class CallbackRelay {
     public void relayUpdatesBatch(JSONArray updates) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onUpdateActiveFs1(updates);
+                this.service.getEventState().onUpdateActiveFs1(updates);
             }
         }
     }
@@ -377,7 +375,7 @@ public class CallbackRelay {
     public void relayProfile(JSONObject config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onDisplayNameSuccess(config);
+                this.service.getEventState().onDisplayNameSuccess(config);
             }
         }
     }
@@ -398,7 +396,7 @@ public class CallbackRelay {
     public void relayDetails(JSONObject details) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onScreenStateUpdated(details);
+                this.service.getEventState().onScreenStateUpdated(details);
             }
         }
     }
@@ -414,7 +412,7 @@ public class CallbackRelay {
     public void relayEnabled(boolean enabled) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSelfNameBlockingStatus(enabled);
+                this.service.getEventState().onSelfNameBlockingStatus(enabled);
             }
         }
     }
@@ -431,7 +429,7 @@ public class CallbackRelay {
     public void relayRunComplete() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onFailureCopyConfig();
+                this.service.getEventState().onFailureCopyConfig();
             }
         }
     }
@@ -442,7 +440,7 @@ public class CallbackRelay {
     public void relayInfo(JSONObject detailsInfo) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSuccessSetProfile(detailsInfo);
+                this.service.getEventState().onSuccessSetProfile(detailsInfo);
             }
         }
     }
@@ -450,7 +448,7 @@ public class CallbackRelay {
     public void relayNetworkCheck(int networkCheck) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSubConfClientTypeChange(networkCheck);
+                this.service.getEventState().onSubConfClientTypeChange(networkCheck);
             }
         }
     }
@@ -458,7 +456,7 @@ public class CallbackRelay {
     public void relayBackground() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSuccessSetCrossCarrierInfo();
+                this.service.getEventState().onSuccessSetCrossCarrierInfo();
             }
         }
     }
@@ -466,7 +464,7 @@ public class CallbackRelay {
     public void relayName(String name) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSelfMdn(name);
+                this.service.getEventState().onSelfMdn(name);
             }
         }
     }
@@ -474,7 +472,7 @@ public class CallbackRelay {
     public void relayAction(JSONObject action) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onDateTimeFormatChange(action);
+                this.service.getEventState().onDateTimeFormatChange(action);
             }
         }
     }
@@ -482,7 +480,7 @@ public class CallbackRelay {
     public void relayGroups(JSONArray config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).updateHistoryThreadRecords(config);
+                this.service.getEventState().updateHistoryThreadRecords(config);
             }
         }
     }
@@ -490,7 +488,7 @@ public class CallbackRelay {
     public void relayRelease() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onPublicSubsTransition();
+                this.service.getEventState().onPublicSubsTransition();
             }
         }
     }
@@ -509,14 +507,14 @@ public class CallbackRelay {
      */
     public void relayReport(JSONObject report) {
         if (this.service.getEventState() != null) {
-            ((EventListener2) this.service.getEventState()).onSubscriptionEnabled(report);
+            this.service.getEventState().onSubscriptionEnabled(report);
         }
     }
 
     public void relayVisible(boolean visible) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onDrxChangeMode(visible);
+                this.service.getEventState().onDrxChangeMode(visible);
             }
         }
     }
@@ -532,7 +530,7 @@ public class CallbackRelay {
     public void relayFinish() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onCorporatePublicSubsTransition();
+                this.service.getEventState().onCorporatePublicSubsTransition();
             }
         }
     }
@@ -540,7 +538,7 @@ public class CallbackRelay {
     public void relayDebug(JSONObject debugInfo) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setUserConfigData(debugInfo);
+                this.service.getEventState().setUserConfigData(debugInfo);
             }
         }
     }
@@ -548,7 +546,7 @@ public class CallbackRelay {
     public void relayLevel(int level) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onFailureFetchProfileLists(level);
+                this.service.getEventState().onFailureFetchProfileLists(level);
             }
         }
     }
@@ -556,7 +554,7 @@ public class CallbackRelay {
     public void relayReset() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onCorporateSubsTransition();
+                this.service.getEventState().onCorporateSubsTransition();
             }
         }
     }
@@ -564,7 +562,7 @@ public class CallbackRelay {
     public void relayTags(JSONArray config) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).updateSingleHistoryThreadRecords(config);
+                this.service.getEventState().updateSingleHistoryThreadRecords(config);
             }
         }
     }
@@ -572,7 +570,7 @@ public class CallbackRelay {
     public void relayAlerts(JSONObject alerts) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setAppVersion(alerts);
+                this.service.getEventState().setAppVersion(alerts);
             }
         }
     }
@@ -580,7 +578,7 @@ public class CallbackRelay {
     public void relayMode(JSONObject mode) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onSubscriberMdnChange(mode);
+                this.service.getEventState().onSubscriberMdnChange(mode);
             }
         }
     }
@@ -596,7 +594,7 @@ public class CallbackRelay {
                     // The listener is read again inside the task, so a listener that is cleared
                     // before the task runs is skipped and no exception is thrown.
                     if (CallbackRelay.this.service.getEventState() != null) {
-                        ((EventListener2) CallbackRelay.this.service.getEventState()).onActivationInProgress();
+                        CallbackRelay.this.service.getEventState().onActivationInProgress();
                     }
                 }
             });
@@ -606,7 +604,7 @@ public class CallbackRelay {
     public void relayActive(boolean active) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setTouchSupport(active);
+                this.service.getEventState().setTouchSupport(active);
             }
         }
     }
@@ -625,7 +623,7 @@ public class CallbackRelay {
     public void relayClose() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onUserProfileDeleted();
+                this.service.getEventState().onUserProfileDeleted();
             }
         }
     }
@@ -633,7 +631,7 @@ public class CallbackRelay {
     public void relayTerminate() {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onForceLogoutRequest();
+                this.service.getEventState().onForceLogoutRequest();
             }
         }
     }
@@ -641,7 +639,7 @@ public class CallbackRelay {
     public void relayCode(int code) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onPrivacyOptResult(code);
+                this.service.getEventState().onPrivacyOptResult(code);
             }
         }
     }
@@ -649,7 +647,7 @@ public class CallbackRelay {
     public void relayLists(JSONArray lists) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).onReconnectingCqi(lists);
+                this.service.getEventState().onReconnectingCqi(lists);
             }
         }
     }
@@ -657,7 +655,7 @@ public class CallbackRelay {
     public void relayState(JSONObject state) {
         if (!FeatureFlags2.disabled) {
             if (this.service.getEventState() != null) {
-                ((EventListener2) this.service.getEventState()).setActivationCode(state);
+                this.service.getEventState().setActivationCode(state);
             }
         }
     }
