@@ -58,7 +58,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                 IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
                 // The instanceof check keeps an unrelated local object registered under the same
                 // descriptor from being returned. Such a binder is wrapped in a Proxy instead.
-                return (ILTEFileDeliveryServiceCallback) (localInterface != null && localInterface instanceof ILTEFileDeliveryServiceCallback ? (ILTEFileDeliveryServiceCallback) localInterface : new Proxy(binder));
+                return localInterface != null && localInterface instanceof ILTEFileDeliveryServiceCallback ? (ILTEFileDeliveryServiceCallback) localInterface : new Proxy(binder);
             }
         }
 
@@ -82,7 +82,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     // A flag of 0 means the caller passed null. The implementation then receives
                     // null, not an empty object, and every method here must accept null.
                     if (0 != data.readInt()) {
-                        fileAvailableNotification = (FileAvailableNotification) FileAvailableNotification.CREATOR.createFromParcel(data);
+                        fileAvailableNotification = FileAvailableNotification.CREATOR.createFromParcel(data);
                     } else {
                         fileAvailableNotification = null;
                     }
@@ -97,7 +97,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     BroadcastCoverageNotification coverageNotification;
                     if (0 != data.readInt()) {
-                        coverageNotification = (BroadcastCoverageNotification) BroadcastCoverageNotification.CREATOR.createFromParcel(data);
+                        coverageNotification = BroadcastCoverageNotification.CREATOR.createFromParcel(data);
                     } else {
                         coverageNotification = null;
                     }
@@ -109,7 +109,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     ServiceUpdatesAvailable serviceUpdates;
                     if (0 != data.readInt()) {
-                        serviceUpdates = (ServiceUpdatesAvailable) ServiceUpdatesAvailable.CREATOR.createFromParcel(data);
+                        serviceUpdates = ServiceUpdatesAvailable.CREATOR.createFromParcel(data);
                     } else {
                         serviceUpdates = null;
                     }
@@ -121,7 +121,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     ServiceErrorNotification errorNotification;
                     if (0 != data.readInt()) {
-                        errorNotification = (ServiceErrorNotification) ServiceErrorNotification.CREATOR.createFromParcel(data);
+                        errorNotification = ServiceErrorNotification.CREATOR.createFromParcel(data);
                     } else {
                         errorNotification = null;
                     }
@@ -133,7 +133,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     FileDownloadFailureNotification failureNotification;
                     if (0 != data.readInt()) {
-                        failureNotification = (FileDownloadFailureNotification) FileDownloadFailureNotification.CREATOR.createFromParcel(data);
+                        failureNotification = FileDownloadFailureNotification.CREATOR.createFromParcel(data);
                     } else {
                         failureNotification = null;
                     }
@@ -145,7 +145,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     InsufficientStorage storage;
                     if (0 != data.readInt()) {
-                        storage = (InsufficientStorage) InsufficientStorage.CREATOR.createFromParcel(data);
+                        storage = InsufficientStorage.CREATOR.createFromParcel(data);
                     } else {
                         storage = null;
                     }
@@ -157,7 +157,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     InaccessibleLocation location;
                     if (0 != data.readInt()) {
-                        location = (InaccessibleLocation) InaccessibleLocation.CREATOR.createFromParcel(data);
+                        location = InaccessibleLocation.CREATOR.createFromParcel(data);
                     } else {
                         location = null;
                     }
@@ -169,7 +169,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     ActiveFileDownloadStateInfoList stateList;
                     if (0 != data.readInt()) {
-                        stateList = (ActiveFileDownloadStateInfoList) ActiveFileDownloadStateInfoList.CREATOR.createFromParcel(data);
+                        stateList = ActiveFileDownloadStateInfoList.CREATOR.createFromParcel(data);
                     } else {
                         stateList = null;
                     }
@@ -181,7 +181,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     FileDownloadStateUpdatesAvailable stateUpdates;
                     if (0 != data.readInt()) {
-                        stateUpdates = (FileDownloadStateUpdatesAvailable) FileDownloadStateUpdatesAvailable.CREATOR.createFromParcel(data);
+                        stateUpdates = FileDownloadStateUpdatesAvailable.CREATOR.createFromParcel(data);
                     } else {
                         stateUpdates = null;
                     }
@@ -193,7 +193,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     FileDownloadProgress progress;
                     if (0 != data.readInt()) {
-                        progress = (FileDownloadProgress) FileDownloadProgress.CREATOR.createFromParcel(data);
+                        progress = FileDownloadProgress.CREATOR.createFromParcel(data);
                     } else {
                         progress = null;
                     }
@@ -205,7 +205,7 @@ public interface ILTEFileDeliveryServiceCallback extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     FileDownloadProgressSuspended suspended;
                     if (0 != data.readInt()) {
-                        suspended = (FileDownloadProgressSuspended) FileDownloadProgressSuspended.CREATOR.createFromParcel(data);
+                        suspended = FileDownloadProgressSuspended.CREATOR.createFromParcel(data);
                     } else {
                         suspended = null;
                     }

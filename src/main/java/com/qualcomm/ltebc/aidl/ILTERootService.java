@@ -224,7 +224,7 @@ public interface ILTERootService extends IInterface
                 case TRANSACTION_initialize:
                     data.enforceInterface("com.qualcomm.ltebc.aidl.ILTERootService");
 
-                    InitializeRoot arg0 = (InitializeRoot)((data.readInt() != 0) ? InitializeRoot.CREATOR.createFromParcel(data) : null);
+                    InitializeRoot arg0 = (data.readInt() != 0) ? InitializeRoot.CREATOR.createFromParcel(data) : null;
 
                     int result2 = initialize(arg0, ILTERootServiceCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
@@ -233,7 +233,7 @@ public interface ILTERootService extends IInterface
 
                 case TRANSACTION_setMSDCSCList:
                     data.enforceInterface("com.qualcomm.ltebc.aidl.ILTERootService");
-                    SetServiceClassFilter arg01 = (SetServiceClassFilter)((data.readInt() != 0) ? SetServiceClassFilter.CREATOR.createFromParcel(data) : null);
+                    SetServiceClassFilter arg01 = (data.readInt() != 0) ? SetServiceClassFilter.CREATOR.createFromParcel(data) : null;
 
                     boolean result3 = setMSDCSCList(arg01);
                     reply.writeNoException();

@@ -92,7 +92,7 @@ public class SaiListUpdateNotification implements Parcelable {
 	  	Log.i("AIDL", " currentGroup "+groupInfo.getCurrentGroup().getGroupName() );
 	  	Log.i("AIDL", "groupList :");
 	        for (int i = 0; i < groupInfo.getGroupItemList().size(); i++) {
-	         	GroupItem groupTempItm = (GroupItem)groupInfo.getGroupItemList().get(i);
+	         	GroupItem groupTempItm = groupInfo.getGroupItemList().get(i);
 	         	Log.i("AIDL", " Group Item : "+i );
 	         	Log.i("AIDL", "group Name : "+groupTempItm.getGroupName() );
 	            	for (int j = 0; j < groupTempItm.getServiceAreaIdList().size(); j++) {

@@ -183,9 +183,9 @@ public class MSDCGroupCallModelImpl implements IMSDCGroupCallModel {
 		Long tmgi = null;
 		if (tmgiServiceHandleMap != null) {
 		try {
-		// The map is keyed by Long, so the found key is already a Long and the cast cannot fail;
+		// The map is keyed by Long, so the found key is already a Long;
 		// the catch mostly covers concurrent modification during the scan.
-		tmgi = (Long)(getKeyByValue(tmgiServiceHandleMap,serviceHandle));
+		tmgi = getKeyByValue(tmgiServiceHandleMap,serviceHandle);
 		MSDCLog.i("getTMGIForServiceHandle tmgi is " + tmgi);
 		}
 		catch (Exception ex) {
