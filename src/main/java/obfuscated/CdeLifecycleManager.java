@@ -510,7 +510,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // narrowed to int, so a value of 4294967295 arrives as -1, keeping the
                         // same 32 bits.
                         if (knApiId == KN_GENERIC_API_ID.KN_GENERIC_API_ID_PDS_RESULT.swigValue()) {
-                            JSONObject jObject = (JSONObject) argDatas.getJSONObject(index);
+                            JSONObject jObject = argDatas.getJSONObject(index);
                             long argValue = jObject.getLong("value");
                             boolValue.assign((int)argValue);
                         }
@@ -519,7 +519,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         genericArgArray[index].setDataType(KN_GENERIC_DATA_TYPE.KN_GENERIC_DATA_TYPE_UINT_P.ordinal());
                         break;
                     case 3: /*KN_GenericString_Array*/
-                        JSONObject strObject = (JSONObject) argDatas.getJSONObject(index);
+                        JSONObject strObject = argDatas.getJSONObject(index);
                         int strSize = strObject.getInt("length");
                         JSONArray countArray = null;
                         // "count" is optional; when absent or not an array, every string buffer

@@ -171,12 +171,10 @@ public class ContactsCallbackReceiver {
      * @param contactError
      */
     public void onContactError(String contactError) {
-        // When the flag is set, errors are discarded before the handler is checked. The handler is
-        // cast to ContactsCallback, which throws ClassCastException if it does not implement that
-        // type.
+        // When the flag is set, errors are discarded before the handler is checked.
         if (!FeatureFlags2.suppressContactError) {
             if (contactManager.getDataHandler() != null) {
-                ((ContactsCallback) contactManager.getDataHandler()).onContactError(contactError);
+                contactManager.getDataHandler().onContactError(contactError);
             }
         }
 

@@ -625,15 +625,15 @@ public class EngOptionManager {
                     int size = EngOptionManager.this.rootFileNames.size();
                     PocLogger.logVerbose(TAG, "------- CopyPttFilesAsyncTask.doInBackground(): Number of Files = " + size + "-------");
                     for (int i = 0; i < size; i++) {
-                        String actualFileName = (String) EngOptionManager.this.rootFileNames.elementAt(i);
-                        if (((String) EngOptionManager.this.rootFileNames.elementAt(i)).contains("fenmezoMasterP2T_DC.db")) {
+                        String actualFileName = EngOptionManager.this.rootFileNames.elementAt(i);
+                        if (EngOptionManager.this.rootFileNames.elementAt(i).contains("fenmezoMasterP2T_DC.db")) {
                             actualFileName = "fenmezoMasterP2T.db";
                         }
-                        if (((String) EngOptionManager.this.rootFileNames.elementAt(i)).contains("fenmezoP2T_DC.db")) {
+                        if (EngOptionManager.this.rootFileNames.elementAt(i).contains("fenmezoP2T_DC.db")) {
                             actualFileName = "fenmezoP2T.db";
                         }
                         PocLogger.logVerbose(TAG, "---- CopyPttFilesAsyncTask.doInBackground(): Copying File <" + i + ">, File Name = " + ptt_file_dir + actualFileName + "------");
-                        EngOptionManager.this.copyFileToTarget(EngOptionManager.this.context, (String) EngOptionManager.this.rootFileNames.elementAt(i), ptt_file_dir + actualFileName);
+                        EngOptionManager.this.copyFileToTarget(EngOptionManager.this.context, EngOptionManager.this.rootFileNames.elementAt(i), ptt_file_dir + actualFileName);
                     }
                     if (FeatureFlags.isCbClient) {
                         int others = EngOptionManager.this.otherFileNames.size();
@@ -652,8 +652,8 @@ public class EngOptionManager {
                                 PocLogger.logVerbose(TAG, "------ CopyPttFilesAsyncTask.doInBackground(): creating new  directory cbPTT ------" + created2);
                             }
                             for (int i2 = 0; i2 < others; i2++) {
-                                PocLogger.logVerbose(TAG, "---- CopyPttFilesAsyncTask.doInBackground(): Copying File <" + i2 + ">, File Name = " + ptt_file_dir + ((String) EngOptionManager.this.otherFileNames.elementAt(i2)) + "------");
-                                EngOptionManager.this.copyFileToSdcard(EngOptionManager.this.otherFileDir + "/" + ((String) EngOptionManager.this.otherFileNames.elementAt(i2)), cbPttDir + ((String) EngOptionManager.this.otherFileNames.elementAt(i2)), "PTT/cbPTT");
+                                PocLogger.logVerbose(TAG, "---- CopyPttFilesAsyncTask.doInBackground(): Copying File <" + i2 + ">, File Name = " + ptt_file_dir + EngOptionManager.this.otherFileNames.elementAt(i2) + "------");
+                                EngOptionManager.this.copyFileToSdcard(EngOptionManager.this.otherFileDir + "/" + EngOptionManager.this.otherFileNames.elementAt(i2), cbPttDir + EngOptionManager.this.otherFileNames.elementAt(i2), "PTT/cbPTT");
                             }
                         }
                         if (ptx > 0) {
@@ -670,8 +670,8 @@ public class EngOptionManager {
                                 PocLogger.logVerbose(TAG, "------ CopyPttFilesAsyncTask.doInBackground(): creating new  directory cbPTX ------" + created3);
                             }
                             for (int i3 = 0; i3 < ptx; i3++) {
-                                PocLogger.logVerbose(TAG, "---- CopyPttFilesAsyncTask.doInBackground(): Copying File <" + i3 + ">, File Name = " + ptt_file_dir + ((String) EngOptionManager.this.ptxFileNames.elementAt(i3)) + "------");
-                                EngOptionManager.this.copyFileToSdcard(EngOptionManager.this.ptxFileDir + "/" + ((String) EngOptionManager.this.ptxFileNames.elementAt(i3)), cbPtxDir + ((String) EngOptionManager.this.ptxFileNames.elementAt(i3)), "PTT/cbPTX");
+                                PocLogger.logVerbose(TAG, "---- CopyPttFilesAsyncTask.doInBackground(): Copying File <" + i3 + ">, File Name = " + ptt_file_dir + EngOptionManager.this.ptxFileNames.elementAt(i3) + "------");
+                                EngOptionManager.this.copyFileToSdcard(EngOptionManager.this.ptxFileDir + "/" + EngOptionManager.this.ptxFileNames.elementAt(i3), cbPtxDir + EngOptionManager.this.ptxFileNames.elementAt(i3), "PTT/cbPTX");
                             }
                         }
                     }

@@ -39,7 +39,7 @@ public class FavouriteManager2 {
         // submitted again and lands in one of the lists.
         for (int i = 0; i < contactArray.length(); i++) {
             try {
-                JSONObject teluriObj = (JSONObject) contactArray.getJSONObject(i);
+                JSONObject teluriObj = contactArray.getJSONObject(i);
                 teluri = teluriObj.getString("id");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -75,7 +75,7 @@ public class FavouriteManager2 {
         // contact variant.
         for (int i = 0; i < groups.length(); i++) {
             try {
-                JSONObject groupObj = (JSONObject) groups.getJSONObject(i);
+                JSONObject groupObj = groups.getJSONObject(i);
                 tgid = groupObj.getString("id");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -107,7 +107,7 @@ public class FavouriteManager2 {
         Vector<String> failList = new Vector<String>();
         for (int i = 0; i < contactArray.length(); i++) {
             try {
-                JSONObject teluriObj = (JSONObject) contactArray.getJSONObject(i);
+                JSONObject teluriObj = contactArray.getJSONObject(i);
                 teluri = teluriObj.getString("id");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -140,7 +140,7 @@ public class FavouriteManager2 {
         Vector<String> failList = new Vector<String>();
         for (int i = 0; i < groups.length(); i++) {
             try {
-                JSONObject groupObj = (JSONObject) groups.getJSONObject(i);
+                JSONObject groupObj = groups.getJSONObject(i);
                 tgid = groupObj.getString("id");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -53,7 +53,7 @@ public class GroupJsonParser {
                     // Null entries are skipped but still cost an empty JSONObject allocation.
                     if (callHistoryEntry != null) {
                     	json.put("timeStamp", Long.toString(callHistoryEntry.getTimestamp()));
-                        CallType callType = (CallType)callHistoryEntry.getCallType();
+                        CallType callType = callHistoryEntry.getCallType();
                         // When the flag is set, only the listed call types get color and avatar,
                         // all keyed by thread id. Other types get neither.
                         if (peerCallHistory) {
@@ -265,7 +265,7 @@ public class GroupJsonParser {
                     JSONObject json = new JSONObject();
                     if (callHistoryEntry != null) {
                     	json.put("timeStamp", Long.toString(callHistoryEntry.getTimestamp()));
-                        CallType callType = (CallType)callHistoryEntry.getCallType();
+                        CallType callType = callHistoryEntry.getCallType();
                         ImageColorDb imageDb = ImageColorDb.getInstance();
 						switch (callType) {
 						case ENUM_ADHOC_GROUP_CALL:

@@ -388,9 +388,9 @@ public class PttKeyEventProcessor {
 									jsonSubsObData.put("isAddrBook", false);
 									jsonSubsObData.put("isPhoneScreenLocked", screenLocked);
 									if(keyEvent.getKeyCode() == 290 ){
-										jsonSubsObData.put("accessoryType", (int)1);
+										jsonSubsObData.put("accessoryType", 1);
 									}else {
-										jsonSubsObData.put("accessoryType", (int)3);
+										jsonSubsObData.put("accessoryType", 3);
 									}
 									jsonArrsubsArrayData.put(jsonSubsObData);
 									PocLogger.logVerboseFormat(className, " JSON array data = " + jsonArrsubsArrayData);
@@ -483,7 +483,7 @@ public class PttKeyEventProcessor {
 									jsonArrsubsArrayData = new JSONArray();
 									JSONObject jsonSubsObData = new JSONObject();
 									jsonSubsObData.put("isPhoneScreenLocked", true);
-									jsonSubsObData.put("accessoryType", (int)1);
+									jsonSubsObData.put("accessoryType", 1);
 									if(!AppState.flipOpened && AppState.lockScreenShown)
 									{
 										jsonSubsObData.put("ignoreMakeCall", false);
@@ -546,7 +546,7 @@ public class PttKeyEventProcessor {
 											JSONObject jsonSubsObData = new JSONObject();
 											jsonSubsObData.put("isPhoneScreenLocked",
 													true);
-											jsonSubsObData.put("accessoryType", (int)1);
+											jsonSubsObData.put("accessoryType", 1);
 											if(downIntKey == 0 && !speedDialPending && AppState.shouldIgnoreMakeCall())
 											{
 												jsonSubsObData.put("ignoreMakeCall", true);
@@ -991,9 +991,9 @@ public class PttKeyEventProcessor {
 				}
 
 				if(keyEvent !=null && keyEvent.getKeyCode()==290 && !DeviceSpecificConfiguration.getModel().contains("EVOLVE") && !DeviceSpecificConfiguration.getModel().contains("MSLB-MKZ")){
-					jsonOb.put("accessoryType", (int)1);
+					jsonOb.put("accessoryType", 1);
 				}else {
-					jsonOb.put("accessoryType",(int)3);
+					jsonOb.put("accessoryType",3);
 				}
 
 				if(isKeyDown && !speedDialPending && AppState.shouldIgnoreMakeCall())

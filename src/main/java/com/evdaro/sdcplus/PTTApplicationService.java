@@ -750,8 +750,8 @@ public class PTTApplicationService extends Service {
     public void registerContactObserver() {
         if (contactObserver == null) {
             Pair<Handler, Uri> contactRegInfo = AlertUtils.registerContactsObserver();
-            contactObserver = new ContactsObserver((Handler) contactRegInfo.first);
-            getContentResolver().registerContentObserver((Uri) contactRegInfo.second,false, contactObserver);
+            contactObserver = new ContactsObserver(contactRegInfo.first);
+            getContentResolver().registerContentObserver(contactRegInfo.second,false, contactObserver);
         }
     }
 

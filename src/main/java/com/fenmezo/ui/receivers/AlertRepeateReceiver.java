@@ -64,7 +64,7 @@ public class AlertRepeateReceiver extends BroadcastReceiver {
         try {
             //If alarm was set in earlier session, ignore
             int intentPid = intent.getIntExtra("PID",0);
-            if (intentPid != (int)Process.myPid()){
+            if (intentPid != Process.myPid()){
                 PocLogger.log("com.fenmezo.ui.receivers.AlertRepeateReceiver", "Looks to be alarm set in the previous session, ignore: intentPid: " + intentPid + " Current PID: "+ Process.myPid());
                 return;
             }
