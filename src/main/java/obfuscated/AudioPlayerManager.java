@@ -89,8 +89,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     public void notifyCaptureVideoSuccess(final JSONArray array) {
         // The array's JSON text is inlined as an array literal. A null array is concatenated as
         // the text null.
-        final String string = "javascript:PtxMediaCb.onCaptureVideoSuccess(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PtxMediaCb.onCaptureVideoSuccess(" + array + ")");
     }
 
     /**
@@ -101,8 +100,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     public void notifyNotificationClick(final JSONObject object) {
         // The object's JSON text is inlined as an object literal. A null object becomes null.
-        final String string = "javascript: NotificationsPluginCB.onNotificationClick(" + object + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: NotificationsPluginCB.onNotificationClick(" + object + ")");
     }
 
     /**
@@ -112,8 +110,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      * @param array The parameters to be sent to the JavaScript function.
      */
     public void notifyOpenPublicGallerySuccess(final JSONArray array) {
-        final String string = "javascript:PtxMediaCb.onOpenPublicGallerySuccess(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PtxMediaCb.onOpenPublicGallerySuccess(" + array + ")");
     }
 
     /**
@@ -124,8 +121,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     @Override
     public void showToast(final int id) {
         // An int is always a plain numeric literal and needs no escaping.
-        final String string = "javascript:PocAlertCB.showToast(" + id + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PocAlertCB.showToast(" + id + ")");
     }
 
     /**
@@ -137,8 +133,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     public void notifyUpdateHistoryText(final String value) {
         // String input goes through toJsArgument so that JSON keeps its type and other text
         // arrives quoted.
-        final String string = "javascript:PushToXCBInterface.updateHistory(" + toJsArgument(value) + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PushToXCBInterface.updateHistory(" + toJsArgument(value) + ")");
     }
 
     /**
@@ -148,8 +143,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifySipNotify(final JSONObject object) {
-        final String string = "javascript: PushToXCBInterface.sipNotify(" + String.valueOf(object).replace("%", "\\u0025") + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PushToXCBInterface.sipNotify(" + String.valueOf(object).replace("%", "\\u0025") + ")");
     }
 
     /**
@@ -159,8 +153,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      * @param array A JSON array containing the information about the captured image.
      */
     public void notifyCaptureImageSuccess(final JSONArray array) {
-        final String string = "javascript:PtxMediaCb.onCaptureImageSuccess(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PtxMediaCb.onCaptureImageSuccess(" + array + ")");
     }
 
     /**
@@ -171,8 +164,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyStopRecordingAudioSuccess(final JSONArray array) {
-        final String string = "javascript: PtxMediaCb.onStopRecordingAudioSuccess(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PtxMediaCb.onStopRecordingAudioSuccess(" + array + ")");
     }
 
     /**
@@ -183,8 +175,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     @Override
     public void notifyStartRecordingAudioFailure(final int errorId) {
         // The space inside the parentheses has no effect on the call.
-        final String string = "javascript:PtxMediaCb.onStartRecordingAudioFailure( " + errorId + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PtxMediaCb.onStartRecordingAudioFailure( " + errorId + ")");
     }
 
     /**
@@ -194,8 +185,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyDeliveryReportArray(final JSONArray array) {
-        final String string = "javascript:PushToXCBInterface.deliveryReportCB(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PushToXCBInterface.deliveryReportCB(" + array + ")");
     }
 
     /**
@@ -206,8 +196,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     @Override
     public void notifyAttachmentDownloadSuccess(final String value) {
         // Same callback as notifyAttachmentDownloadSuccessArray. Here a string is converted first.
-        final String string = "javascript: PushToXCBInterface.onAttachmentDownloadSuccess(" + toJsArgument(value) + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PushToXCBInterface.onAttachmentDownloadSuccess(" + toJsArgument(value) + ")");
     }
 
     /**
@@ -217,8 +206,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyCblResponse(final JSONArray array) {
-        final String string = "javascript: PushToXCBInterface.cblResponseCB(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PushToXCBInterface.cblResponseCB(" + array + ")");
     }
 
     /**
@@ -229,8 +217,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyStopRecordingAudioFailure(final int errorCode) {
-        final String string = "javascript: PtxMediaCb.onStopRecordingAudioFailure( " + errorCode + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PtxMediaCb.onStopRecordingAudioFailure( " + errorCode + ")");
     }
 
     /**
@@ -241,8 +228,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     @Override
     public void notifyAttachmentDownloadSuccessArray(final JSONArray array) {
         // Same JavaScript function as the string overload, called with an array literal.
-        final String string = "javascript:PushToXCBInterface.onAttachmentDownloadSuccess(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PushToXCBInterface.onAttachmentDownloadSuccess(" + array + ")");
     }
 
     /**
@@ -252,8 +238,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyResetSgwConnection(final JSONObject object) {
-        final String string = "javascript: CblPlatformCB.resetSgwConnectionCB(" + object + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: CblPlatformCB.resetSgwConnectionCB(" + object + ")");
     }
 
     /**
@@ -292,8 +277,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyCblPltDbChanged(final String value) {
-        final String string = "javascript: CblPlatformCB.cblPltDbChangedCB(" + toJsArgument(value) + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: CblPlatformCB.cblPltDbChangedCB(" + toJsArgument(value) + ")");
     }
 
     /**
@@ -313,8 +297,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     @Override
     public void notifyOpenPublicGalleryFailure(final int errorId) {
         // Whatever getErrorCode returns is inserted unquoted as the argument.
-        final String string = "javascript:PtxMediaCb.onOpenPublicGalleryFailure(" + AlertUtils.getErrorCode() + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PtxMediaCb.onOpenPublicGalleryFailure(" + AlertUtils.getErrorCode() + ")");
     }
 
     /**
@@ -324,8 +307,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyGetCompressedVideo(final JSONArray array) {
-        final String string = "javascript: PtxMediaCb.onGetCompressedVideo(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PtxMediaCb.onGetCompressedVideo(" + array + ")");
     }
 
     /**
@@ -335,8 +317,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyGetCompressedVideoFailure(final JSONArray array) {
-        final String string = "javascript: PtxMediaCb.onGetCompressedVideoFailure(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PtxMediaCb.onGetCompressedVideoFailure(" + array + ")");
     }
 
     /**
@@ -346,8 +327,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyDeletePtxMessageSuccess(final JSONArray array) {
-        final String string = "javascript:PushToXCBInterface.onDeletePtxMessageSuccess(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PushToXCBInterface.onDeletePtxMessageSuccess(" + array + ")");
     }
 
     /**
@@ -360,8 +340,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     public void notifyUpdateHistory(final JSONArray array) {
         // Same function as notifyUpdateHistoryText, called with an array literal instead of a
         // converted string.
-        final String string = "javascript:PushToXCBInterface.updateHistory(" + array + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript:PushToXCBInterface.updateHistory(" + array + ")");
     }
 
     /**
@@ -382,8 +361,7 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyPushNotify(final JSONObject object) {
-        final String string = "javascript: NotificationsPluginCB.pushNotify(" + String.valueOf(object).replace("%", "\\u0025") + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: NotificationsPluginCB.pushNotify(" + String.valueOf(object).replace("%", "\\u0025") + ")");
     }
 
     /**
@@ -394,8 +372,7 @@ public class AudioPlayerManager implements JsCallbackListener {
     @Override
     public void notifyDeliveryReport(final String report) {
         // Shares deliveryReportCB with notifyDeliveryReportArray. This path converts a string.
-        final String string = "javascript: PushToXCBInterface.deliveryReportCB(" + toJsArgument(report) + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PushToXCBInterface.deliveryReportCB(" + toJsArgument(report) + ")");
     }
 
     /**
@@ -405,7 +382,6 @@ public class AudioPlayerManager implements JsCallbackListener {
      */
     @Override
     public void notifyDownloadDocNd(final String value) {
-        final String string = "javascript: PushToXCBInterface.ptxDownloadDocNDCB(" + toJsArgument(value) + ")";
-        this.webView.loadUrl(string);
+        this.webView.loadUrl("javascript: PushToXCBInterface.ptxDownloadDocNDCB(" + toJsArgument(value) + ")");
     }
 }

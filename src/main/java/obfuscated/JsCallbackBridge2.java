@@ -30,21 +30,18 @@ public class JsCallbackBridge2 implements AudioEventListener {
     public void onToggleSpeakerSuccess(boolean z) {
         PocLogger.log(PocLogger.AUDIO_CATEGORY, PocLogger.AUDIO_MODULE, PocLogger.AUDIO_TAG, "CALLED onSuccessToggleSpeakerCB");
         // Booleans and ints concatenate as plain literals, which are valid JavaScript arguments.
-        String str = "javascript:CallStatusCB.onSuccessToggleSpeakerCB(" + z + ")";
-        this.jsInterface.runScript(str);
+        this.jsInterface.runScript("javascript:CallStatusCB.onSuccessToggleSpeakerCB(" + z + ")");
     }
 
     @Override
     public void onGsmCallStateChanged(boolean z) {
-        String str = "javascript:PocAlert.setDeviceOnGsmCall(" + z + ")";
-        this.jsInterface.runScript(str);
+        this.jsInterface.runScript("javascript:PocAlert.setDeviceOnGsmCall(" + z + ")");
     }
 
     @Override
     public void onHeadsetConnected(int i) {
-        String str = "javascript:CallStatusCB.onWiredOrBTHeadsetConnected(" + i + ")";
         // Calls AppHelper.getInstance() directly instead of the cached jsInterface field.
-        AppHelper.getInstance().runScript(str);
+        AppHelper.getInstance().runScript("javascript:CallStatusCB.onWiredOrBTHeadsetConnected(" + i + ")");
     }
 
     @Override
@@ -54,28 +51,24 @@ public class JsCallbackBridge2 implements AudioEventListener {
 
     @Override
     public void onStreamType(int i) {
-        String str = "javascript: PlatformSpec.setStreamType(" + i + ")";
-        this.jsInterface.runScript(str);
+        this.jsInterface.runScript("javascript: PlatformSpec.setStreamType(" + i + ")");
     }
 
     @Override
     public void onVolumeLevels(JSONArray jSONArray) {
         // JSONArray's string form is a JSON array literal, which is also a valid JavaScript
         // expression.
-        String str = "javascript: PlatformSpec.nativeVolumeLevels(" + jSONArray + ")";
-        this.jsInterface.runScript(str);
+        this.jsInterface.runScript("javascript: PlatformSpec.nativeVolumeLevels(" + jSONArray + ")");
     }
 
     @Override
     public void onEnhancedLoudnessFailure(int i) {
         PocLogger.log(PocLogger.AUDIO_CATEGORY, PocLogger.AUDIO_MODULE, PocLogger.AUDIO_TAG, "Called enhancedLoudnessFailureCB");
-        String str = "javascript: AppSettingsCB.enhancedLoudnessFailureCB(" + i + ")";
-        this.jsInterface.runScript(str);
+        this.jsInterface.runScript("javascript: AppSettingsCB.enhancedLoudnessFailureCB(" + i + ")");
     }
 
     @Override
     public void onAnnouncementMode(int i) {
-        String str = "javascript: AppSettingsCB.setAnnouncementModeCB(" + i + ")";
-        this.jsInterface.runScript(str);
+        this.jsInterface.runScript("javascript: AppSettingsCB.setAnnouncementModeCB(" + i + ")");
     }
 }
