@@ -26,8 +26,7 @@ public class ROWAppManagerHelper implements IMSDCCarrierSpecificAppManagerHelper
 		// caller's.
 		int callingUid = Binder.getCallingUid();
 		MSDCLog.i("initializeMSDC : uid = " + callingUid);
-		String carrierSpecifiName = MSDCApplication.getAppContext().getPackageName();
-		return carrierSpecifiName;
+		return MSDCApplication.getAppContext().getPackageName();
 	}
 	
 	@Override

@@ -81,8 +81,7 @@ public class Version {
      * yields a null element.
      */
     public static String getInternalVersion(final String version) {
-        String str_version = version;
-        String[] arr_version = str_version.split("\\.");
+        String[] arr_version = version.split("\\.");
         String internalVersion = "00";
         if(arr_version[0] != null) {
             internalVersion = arr_version[Version.internalVersionIndex] ;
@@ -94,8 +93,7 @@ public class Version {
      * A null version throws NullPointerException. For "20.00.00" this returns "20".
      */
     public static String getMajorVersion(final String version) {
-        String str_version = version;
-        String[] arr_version = str_version.split("\\.");
+        String[] arr_version = version.split("\\.");
         String majorVersion = "00";
         if(arr_version[0] != null) {
             majorVersion = arr_version[Version.majorVersionIndex] ;
@@ -108,8 +106,7 @@ public class Version {
      * ArrayIndexOutOfBoundsException.
      */
     public static String getMinorVersion(final String version) {
-        String str_version = version;
-        String[] arr_version = str_version.split("\\.");
+        String[] arr_version = version.split("\\.");
         String minorVersion = "00";
         if(arr_version[0] != null) {
             minorVersion = arr_version[Version.minorVersionIndex] ;

@@ -110,8 +110,7 @@ public class FdServices implements Parcelable {
                         for (int j = 0; j < fileUriListObj.length(); ++j) {
                             JSONObject fileUriObj = fileUriListObj.getJSONObject(j);
                             if (fileUriObj != null) {
-                                String s = fileUriObj.getString("fileUri");
-                                sinfo.fileUriList.add(s);
+                                sinfo.fileUriList.add(fileUriObj.getString("fileUri"));
                             }
                         }
                     }
@@ -124,8 +123,7 @@ public class FdServices implements Parcelable {
                     for (int j = 0; j < serviceAnnouncementServiceAreaIdList.length(); ++j) {
                         // The cast throws on any non-Integer element, ending the loop with the
                         // earlier ids kept.
-                        Integer i1 = (Integer) serviceAnnouncementServiceAreaIdList.get(j);
-                        sinfo.serviceAnnouncementServiceAreaIdList.add(i1);
+                        sinfo.serviceAnnouncementServiceAreaIdList.add((Integer) serviceAnnouncementServiceAreaIdList.get(j));
                     }
                 }catch (Exception e){
                     Log.d("AIDL", "serviceAnnouncementServiceAreaIdList is not available " + e.toString());
@@ -163,14 +161,12 @@ public class FdServices implements Parcelable {
 
                     JSONArray serviceAreaIdList = groupListObj.getJSONArray("serviceAreaIdList");
                     for (int j = 0; j < serviceAreaIdList.length(); ++j) {
-                        Integer i1 = (Integer) serviceAreaIdList.get(j);
-                        groupItem.getServiceAreaIdList().add(i1);
+                        groupItem.getServiceAreaIdList().add((Integer) serviceAreaIdList.get(j));
                     }
 
                     JSONArray serviceHandleList = groupListObj.getJSONArray("serviceHandleList");
                     for (int j = 0; j < serviceHandleList.length(); ++j) {
-                        Integer i1 = (Integer) serviceHandleList.get(j);
-                        groupItem.getServiceHandleList().add(i1);
+                        groupItem.getServiceHandleList().add((Integer) serviceHandleList.get(j));
                     }
 
                     groupInfo.getGroupItemList().add(groupItem);

@@ -84,8 +84,7 @@ public interface ILTERootService extends IInterface
                     // Rethrows any exception the remote wrote before the result, so readInt is
                     // reached only on success.
                     reply.readException();
-                    int result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally { 
                     reply.recycle();
                     data.recycle();
@@ -114,8 +113,7 @@ public interface ILTERootService extends IInterface
                         return Stub.getDefaultImpl().getVersion();
                     }
                     reply.readException();
-                    String result = reply.readString();
-                    return result;
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -147,8 +145,7 @@ public interface ILTERootService extends IInterface
                         return Stub.getDefaultImpl().initialize(root, callback);
                     }
                     reply.readException();
-                    int result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -175,8 +172,7 @@ public interface ILTERootService extends IInterface
                     reply.readException();
                     // Booleans travel as ints: any nonzero value reads as true, matching the 1 or
                     // 0 written in onTransact.
-                    boolean ok = reply.readInt() != 0;
-                    return ok;
+                    return reply.readInt() != 0;
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -287,8 +287,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(3, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().deleteAppInstanceId(appId, instanceId); 
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -317,8 +316,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(5, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().deregister(app, callback); 
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -365,8 +363,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(1, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().getVersion(); 
           reply.readException();
-          String result = reply.readString();
-          return result;
+          return reply.readString();
         } finally {
           reply.recycle();
           data.recycle();
@@ -394,8 +391,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(4, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().register(app, callback); 
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -416,8 +412,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(10, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().setOptIn(optIn); 
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -438,8 +433,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(6, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().setServiceClassFilter(filter); 
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -460,8 +454,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(8, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().startStreamingService(service); 
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -482,8 +475,7 @@ public interface ILTEStreamingService extends IInterface {
           if (!this.mRemote.transact(9, data, reply, 0) && ILTEStreamingService.Stub.getDefaultImpl() != null)
             return ILTEStreamingService.Stub.getDefaultImpl().stopStreamingService(service); 
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();

@@ -190,8 +190,7 @@ public class MSDCControllerEventDispatcher implements
 	 */
 	private String getErrorMsg(int MSDCErrorCode , Map<Integer,String> map)
 	{
-		String MSDCApiErrorMsg = map.get(MSDCErrorCode);
-		return MSDCApiErrorMsg;  
+		return map.get(MSDCErrorCode);  
 	}
 
 	/*
