@@ -538,8 +538,7 @@ public class AlertUtils {
     }
 
     public static Notification notifyWithAlert(final Object o, final NotificationCompat.Builder headsUpNotificationBuilder, final PresenceNotification.Type type) {
-        final Notification buildNotification = ((PresenceNotification) o).buildNotification(headsUpNotificationBuilder, type);
-        return buildNotification;
+        return ((PresenceNotification) o).buildNotification(headsUpNotificationBuilder, type);
     }
 
     public static PresenceNotification.Type getAlertAbd() {

@@ -3151,8 +3151,7 @@ public class AppInitManager
     public Uri saveBitmapToMediaStore(Context context, Bitmap imageBitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        Uri bitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), imageBitmap, "TempFile", null));
-        return bitmapUri;
+        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), imageBitmap, "TempFile", null));
     }
 
     public void addWindowFlags() {

@@ -452,15 +452,13 @@ public abstract class AutoScroller implements View.OnTouchListener {
             if (decelerationStart < 0 || time < decelerationStart) {
                 final float dividend = AutoScroller
                         .clamp((float) (time - startTime) / rampDuration, 0, 1);
-                final float scaled = dividend * 0.5f;
-                return scaled;
+                return dividend * 0.5f;
             } else {
                 final float timeSinceDecelerationStart = time - decelerationStart;
                 final float dividend = timeSinceDecelerationStart / decelerationDuration;
                 final float val = 1f - decelerationWeight;
-                final float interpolated = val + decelerationWeight * AutoScroller.clamp
+                return val + decelerationWeight * AutoScroller.clamp
                         (dividend, 0, 1);
-                return interpolated;
             }
         }
 

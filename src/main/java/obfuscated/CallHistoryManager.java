@@ -36,8 +36,7 @@ public class CallHistoryManager {
 
     public ErrorCode deleteThreadRecord(String threadId, String recordId) {
         PocLogger.trace(PocLogger.HISTORY_CATEGORY, PocLogger.HISTORY_SUBCATEGORY, PocLogger.HISTORY_COMPONENT, "CALLED deleteThreadRecord");
-        ErrorCode result = this.historyStore.deleteThreadRecord(threadId, recordId);
-        return result;
+        return this.historyStore.deleteThreadRecord(threadId, recordId);
     }
 
     public void sortHistoryData(JSONArray historyData) {

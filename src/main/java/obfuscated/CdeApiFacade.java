@@ -36,8 +36,7 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public int[] getMaxContactsCount() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getMaxContactsCount");
-        int[] arr = appCore.getCdeIds();
-        return arr;
+        return appCore.getCdeIds();
     }
 
     @Override

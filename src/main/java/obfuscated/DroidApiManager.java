@@ -866,8 +866,7 @@ public class DroidApiManager {
 			}
 		});
 
-		Thread currentThread = broadCastThread;
-		currentThread.start();
+		broadCastThread.start();
 	}
 
 	public static void dispatchWifiChange(DroidApiManager ui, boolean enabled,
@@ -912,8 +911,7 @@ public class DroidApiManager {
 				dispatchWifiChange(DroidApiManager.this, false, inCall);
 			}
 		});
-		Thread currentThread = broadCastThread;
-		currentThread.start();
+		broadCastThread.start();
 	}
 
 	/*
@@ -943,8 +941,7 @@ public class DroidApiManager {
 					}
 				});
 
-				Thread currentThread = broadCastThread;
-				currentThread.start();
+				broadCastThread.start();
 				PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 						"-------send3GUp, High Prior/Moble Data is Down ---------");
 			}
@@ -959,8 +956,7 @@ public class DroidApiManager {
 				}
 			});
 
-			Thread currentThread = broadCastThread;
-			currentThread.start();
+			broadCastThread.start();
 		}
 	}
 
@@ -988,8 +984,7 @@ public class DroidApiManager {
 				}
 			});
 
-			Thread currentThread = broadCastThread;
-			currentThread.start();
+			broadCastThread.start();
 		} else {
 			PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 					"------- Use wifi disabled ---------");
@@ -1309,8 +1304,7 @@ public class DroidApiManager {
 			}
 		});
 
-		Thread currentThread = broadCastThread;
-		currentThread.start();
+		broadCastThread.start();
 
 	}
 

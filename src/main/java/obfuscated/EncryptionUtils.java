@@ -57,8 +57,7 @@ public class EncryptionUtils {
 
     public static String getPublicKey(final Context context) {
         PocLogger.log(TAG, "getPubicKey()--->Start fetching public key from key store");
-        String publicKey = new String();
-        return publicKey;
+        return new String();
     }
 
     /**

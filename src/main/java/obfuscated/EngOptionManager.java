@@ -245,14 +245,13 @@ public class EngOptionManager {
     }
 
     public void setEmailId(String defaultMailid) {
-        String str = "setEMAIL_ID() >> Email Id successfully added to Shared preference";
         try {
             emailAddress = defaultMailid;
             this.prefs = PrefsUtil.getSharedPreferences(this.context, this.context.getPackageName() + "_preferences_new");
             SharedPreferences.Editor editor = this.prefs.edit();
             editor.putString("com.fenmezo.ui.autolog.publisher.email.address", defaultMailid);
             if (editor.commit()) {
-                PocLogger.logVerbose(TAG, str);
+                PocLogger.logVerbose(TAG, "setEMAIL_ID() >> Email Id successfully added to Shared preference");
             } else {
                 PocLogger.logVerbose(TAG, "setEMAIL_ID() >> Shared preference failed to add Email Id");
             }
@@ -1323,19 +1322,14 @@ public class EngOptionManager {
 
     public void setCrossCarrierInfo(String mcc, String mnc, String sid, String nid, String deviceType) {
         PocLogger.logVerbose(TAG, "----- setCrossCarrierInfo() >> Setting cross carrier info preferences -----");
-        final String str = mcc;
-        final String str2 = mnc;
-        final String str3 = sid;
-        final String str4 = nid;
-        final String str5 = deviceType;
         new Thread(new Runnable() {
             public String value = null;
 
             @Override
             public void run() {
                 Thread.currentThread().setName("setCrossCarrierInfo Thread");
-                PrefsUtil.getSharedPreferences(EngOptionManager.this.context, EngOptionManager.this.context.getPackageName() + "_preferences_new").edit().putString("home.mcc", str).putString("home.mnc", str2).putString("home.sid", str3).putString("home.nid", str4).putString("device_Type", str5).commit();
-                PocLogger.logVerbose(TAG, "----- setCrossCarrierInfo() >> Cross Carrier info set as MCC = " + str + ", MNC = " + str2 + ", SID = " + str3 + ", NID = " + str4 + ", DeviceType = " + str5 + " -----");
+                PrefsUtil.getSharedPreferences(EngOptionManager.this.context, EngOptionManager.this.context.getPackageName() + "_preferences_new").edit().putString("home.mcc", mcc).putString("home.mnc", mnc).putString("home.sid", sid).putString("home.nid", nid).putString("device_Type", deviceType).commit();
+                PocLogger.logVerbose(TAG, "----- setCrossCarrierInfo() >> Cross Carrier info set as MCC = " + mcc + ", MNC = " + mnc + ", SID = " + sid + ", NID = " + nid + ", DeviceType = " + deviceType + " -----");
                 UIController.getInstance().getPhoneState().refreshState();
             }
         }).start();

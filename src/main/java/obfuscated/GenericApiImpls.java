@@ -388,8 +388,7 @@ public class GenericApiImpls {
     public void setEulaChanged(boolean eulaChanged) {
         try {
             PocLogger.logDebug(TAG, "-----------------called EULA_CHANGE-------------");
-            final boolean result = eulaChanged;
-            AppState.eulaChanged = result;
+            AppState.eulaChanged = eulaChanged;
             UIController.getInstance().refreshPresenceStatus();
         } catch (Exception e) {
             e.printStackTrace();

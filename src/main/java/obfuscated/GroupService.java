@@ -75,9 +75,7 @@ public class GroupService implements GroupsInterface {
 						.getPackageName() + "_preferences_new");
 		// The mode state is stored as a string and defaults to "0" when nothing has been stored
 		// yet.
-		String modeState = sharedPreferences.getString("tgsc.mode.state", "0");
-
-		return modeState;
+		return sharedPreferences.getString("tgsc.mode.state", "0");
 	}
 
 	public void storeTGSCModeState(String modeState) {
@@ -1018,8 +1016,7 @@ public class GroupService implements GroupsInterface {
 
     public GroupModel newGroup()
     {
-        GroupModel group = new GroupModel();
-        return group;
+        return new GroupModel();
     }
 
 

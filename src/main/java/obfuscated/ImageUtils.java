@@ -548,8 +548,7 @@ public class ImageUtils {
 		}
 
 		ImageUtils.getInstance();
-		File tempFile = new File(ImageUtils.getTempDir(), imageFileName);
-		return tempFile;
+		return new File(ImageUtils.getTempDir(), imageFileName);
 	}
 
 	/**

@@ -546,7 +546,6 @@ public class LedDisplayController {
   public int zoneIdToIndex(String id) {
     PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "fetchIndexFromZoneId()");
 
-    int index = Integer.parseInt(id.substring(id.indexOf("_") + 1)) - 1;
-    return index;
+    return Integer.parseInt(id.substring(id.indexOf("_") + 1)) - 1;
   }
 }

@@ -2090,8 +2090,7 @@ public class LocationPlugin
 				PocLogger.log("com.fenmezo.platform.LocationPlugin", " GPS After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat = (isGPSProviderEnabled && gpsLatitude != null) ? gpsLatitude : notAvailable;
 				strLong = (isGPSProviderEnabled && gpsLongitude != null) ? gpsLongitude : notAvailable;
-				long lFixTime = gpsTimestamp;
-				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(lFixTime) + ";" + strLat + ";" + strLong).toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Gps Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(gpsTimestamp) + ";" + strLat + ";" + strLong).toString());
 
 				// locationManager is used here without a null check. An NPE falls into the catch
 				// and skips the reset of cachedAccuracy.
@@ -2133,8 +2132,7 @@ public class LocationPlugin
 				PocLogger.log("com.fenmezo.platform.LocationPlugin", " Network After mLastUIPublishedLatitudeDegrees =" + lastCdePublishedLatitude + " mLastUIPublishedLongitudeDegrees = " + lastCdePublishedLongitude);
 				strLat = (isNetworkProviderEnabled && networkLatitude != null) ? networkLatitude : notAvailable;
 				strLong = (isNetworkProviderEnabled && networkLongitude != null) ? networkLongitude : notAvailable;
-				long lastFixTime = networkTimestamp;
-				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(lastFixTime) + ";" + strLat + ";" + strLong).toString());
+				PocLogger.log("com.fenmezo.platform.LocationPlugin", "--------- Network Location is Found :- " + sb.append(APIAgent.getInstance().formatTimeStamp(networkTimestamp) + ";" + strLat + ";" + strLong).toString());
 				if(cancelLocationUpdate == true){
 
 					if(gpsListener != null){

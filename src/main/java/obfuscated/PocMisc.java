@@ -138,9 +138,8 @@ public class PocMisc {
         String str = "";
         int index = 0;
         while (true) {
-            String string = str;
             if (index >= digest.length) {
-                return string;
+                return str;
             }
             // The separator goes before every byte except the first, so there is never a leading
             // or trailing colon.
@@ -599,21 +598,18 @@ public class PocMisc {
         final KN_GenericString kn_GenericString = new KN_GenericString();
         // The buffer is a string of 1201 NUL characters, and length and size are both set to that
         // count.
-        final String str = new String(new char[1201]);
-        kn_GenericString.setPbuf(str);
+        kn_GenericString.setPbuf(new String(new char[1201]));
         kn_GenericString.setBufLen(1201);
         kn_GenericString.setBufSize(1201);
         kn_StatusMessageText.setLongDescText(kn_GenericString);
         final KN_GenericString kn_GenericString2 = new KN_GenericString();
-        final String str2 = new String(new char[61]);
-        kn_GenericString2.setPbuf(str2);
+        kn_GenericString2.setPbuf(new String(new char[61]));
         kn_GenericString2.setBufLen(61);
         kn_GenericString2.setBufSize(61);
         kn_StatusMessageText.setShortDescText(kn_GenericString2);
         if (b) {
             final KN_GenericString kn_GenericString3 = new KN_GenericString();
-            final String str3 = new String(new char[61]);
-            kn_GenericString3.setPbuf(str3);
+            kn_GenericString3.setPbuf(new String(new char[61]));
             kn_GenericString3.setBufLen(61);
             kn_GenericString3.setBufSize(61);
             kn_StatusMessageText.setFormText(kn_GenericString3);

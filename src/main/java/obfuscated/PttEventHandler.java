@@ -52,8 +52,7 @@ public class PttEventHandler implements InvocationHandler {
     public void dispatchButton(final int buttonCode, final int buttonState) {
         // One shared single-thread executor runs every press and release in arrival order on a
         // single worker thread.
-        ExecutorService executor = dispatchExecutor;
-        executor.execute(new Runnable() {
+        dispatchExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {

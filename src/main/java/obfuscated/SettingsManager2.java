@@ -1017,12 +1017,11 @@ public class SettingsManager2 {
 
 
             String backgroundCallMode = Build.MODEL;
-            Boolean bool = BACKGROUND_CALL_MODE_DEFAULT;
             if (backgroundCallMode.equals("EVOLVE")) {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "Setting default background mode as true for Evolve");
                 obj.put("backgroundcallmode", preferences.getBoolean("backgroundCallMode", true));
             } else {
-                obj.put("backgroundcallmode", preferences.getBoolean("backgroundCallMode", bool));
+                obj.put("backgroundcallmode", preferences.getBoolean("backgroundCallMode", BACKGROUND_CALL_MODE_DEFAULT));
             }
 
             if(FeatureFlags2.suiSupported) {

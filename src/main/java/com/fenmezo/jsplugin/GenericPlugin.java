@@ -534,8 +534,7 @@ public class GenericPlugin extends CordovaPlugin {
                         l2 = " ";
                     }
                     if (jsonObject1.has("mdn")) {
-                        String s = jsonObject1.getString("mdn");
-                        jsonspl.put("mdn", s);
+                        jsonspl.put("mdn", jsonObject1.getString("mdn"));
                     }
                     jsonspl.put("id", id);
                     jsonspl.put("line1", l1);

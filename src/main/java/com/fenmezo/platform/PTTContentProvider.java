@@ -97,9 +97,8 @@ public class PTTContentProvider extends ContentProvider
 
     try
     {
-      UriMatcher uM = uriMatcher;
       
-      switch (uM.match(uri))
+      switch (uriMatcher.match(uri))
       {
         case 1 : {
           i = this.database.update("poccontacts", values, selection, selectionArgs);
@@ -138,8 +137,7 @@ public class PTTContentProvider extends ContentProvider
   public String getType(Uri uri)
   {
     PocLogger.logVerboseFormat(authority, "getType: URI "+uri);
-    UriMatcher uM = uriMatcher;
-    switch (uM.match(uri))
+    switch (uriMatcher.match(uri))
     {
       case 1: {
         break;

@@ -15,9 +15,8 @@ public class EmergencyAlertAlarmReceiver
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent in = intent;
         // A null action would throw here. Only the ALARM action defined above is handled.
-        if (in.getAction().equalsIgnoreCase(ALARM)) {
+        if (intent.getAction().equalsIgnoreCase(ALARM)) {
             PocLogger.logVerbose("EmergencyAlertAlarmReceiver", "---- EmergencyAlertAlarmReceiver onReceive entry ---");
             // The wake lock is handled before the timestamp is bumped and the alarm is processed.
             APIAgent.getInstance().manageWakeLock2(0);
