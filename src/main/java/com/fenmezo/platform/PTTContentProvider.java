@@ -171,10 +171,9 @@ public class PTTContentProvider extends ContentProvider
 
     try
     {
-      UriMatcher uM = uriMatcher;
       long l;
       
-      switch (uM.match(uri))
+      switch (uriMatcher.match(uri))
       {
         case 1 : {
           l = this.database.insert("poccontacts", "", values);
