@@ -7,19 +7,19 @@ import org.json.JSONArray;
  */
 public interface AudioEventListener {
 
-    void onToggleSpeakerSuccess(boolean z);
+    void onToggleSpeakerSuccess(boolean speakerOn);
 
-    void onGsmCallStateChanged(boolean z);
+    void onGsmCallStateChanged(boolean onGsmCall);
 
-    void onHeadsetConnected(int i);
+    void onHeadsetConnected(int volumeLevel);
 
     void onUnableToDisableSpeaker();
 
-    void onStreamType(int i);
+    void onStreamType(int streamType);
 
-    void onVolumeLevels(JSONArray jSONArray);
+    void onVolumeLevels(JSONArray volumeLevels);
 
-    void onEnhancedLoudnessFailure(int i);
+    void onEnhancedLoudnessFailure(int loudnessLevel);
 
-    void onAnnouncementMode(int i);
+    void onAnnouncementMode(int mode);
 }

@@ -27,21 +27,21 @@ public class JsCallbackBridge2 implements AudioEventListener {
     }
 
     @Override
-    public void onToggleSpeakerSuccess(boolean z) {
+    public void onToggleSpeakerSuccess(boolean speakerOn) {
         PocLogger.log(PocLogger.AUDIO_CATEGORY, PocLogger.AUDIO_MODULE, PocLogger.AUDIO_TAG, "CALLED onSuccessToggleSpeakerCB");
         // Booleans and ints concatenate as plain literals, which are valid JavaScript arguments.
-        this.jsInterface.runScript("javascript:CallStatusCB.onSuccessToggleSpeakerCB(" + z + ")");
+        this.jsInterface.runScript("javascript:CallStatusCB.onSuccessToggleSpeakerCB(" + speakerOn + ")");
     }
 
     @Override
-    public void onGsmCallStateChanged(boolean z) {
-        this.jsInterface.runScript("javascript:PocAlert.setDeviceOnGsmCall(" + z + ")");
+    public void onGsmCallStateChanged(boolean onGsmCall) {
+        this.jsInterface.runScript("javascript:PocAlert.setDeviceOnGsmCall(" + onGsmCall + ")");
     }
 
     @Override
-    public void onHeadsetConnected(int i) {
+    public void onHeadsetConnected(int volumeLevel) {
         // Calls AppHelper.getInstance() directly instead of the cached jsInterface field.
-        AppHelper.getInstance().runScript("javascript:CallStatusCB.onWiredOrBTHeadsetConnected(" + i + ")");
+        AppHelper.getInstance().runScript("javascript:CallStatusCB.onWiredOrBTHeadsetConnected(" + volumeLevel + ")");
     }
 
     @Override
@@ -50,25 +50,25 @@ public class JsCallbackBridge2 implements AudioEventListener {
     }
 
     @Override
-    public void onStreamType(int i) {
-        this.jsInterface.runScript("javascript: PlatformSpec.setStreamType(" + i + ")");
+    public void onStreamType(int streamType) {
+        this.jsInterface.runScript("javascript: PlatformSpec.setStreamType(" + streamType + ")");
     }
 
     @Override
-    public void onVolumeLevels(JSONArray jSONArray) {
+    public void onVolumeLevels(JSONArray volumeLevels) {
         // JSONArray's string form is a JSON array literal, which is also a valid JavaScript
         // expression.
-        this.jsInterface.runScript("javascript: PlatformSpec.nativeVolumeLevels(" + jSONArray + ")");
+        this.jsInterface.runScript("javascript: PlatformSpec.nativeVolumeLevels(" + volumeLevels + ")");
     }
 
     @Override
-    public void onEnhancedLoudnessFailure(int i) {
+    public void onEnhancedLoudnessFailure(int loudnessLevel) {
         PocLogger.log(PocLogger.AUDIO_CATEGORY, PocLogger.AUDIO_MODULE, PocLogger.AUDIO_TAG, "Called enhancedLoudnessFailureCB");
-        this.jsInterface.runScript("javascript: AppSettingsCB.enhancedLoudnessFailureCB(" + i + ")");
+        this.jsInterface.runScript("javascript: AppSettingsCB.enhancedLoudnessFailureCB(" + loudnessLevel + ")");
     }
 
     @Override
-    public void onAnnouncementMode(int i) {
-        this.jsInterface.runScript("javascript: AppSettingsCB.setAnnouncementModeCB(" + i + ")");
+    public void onAnnouncementMode(int mode) {
+        this.jsInterface.runScript("javascript: AppSettingsCB.setAnnouncementModeCB(" + mode + ")");
     }
 }
