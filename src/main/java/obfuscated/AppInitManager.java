@@ -1721,7 +1721,7 @@ public class AppInitManager
                 30L, 1) {
 
             @Override
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 PocLogger.logInfo(TAG,
                         "-----------callOnPauseResumeWithDelay onTick called-------");
                 if (AppState.getInstance().isResumedDuringPause()) {
@@ -7010,8 +7010,8 @@ public class AppInitManager
         return "Mozilla/5.0 (Linux; android 9; SM-G889F Build/PPR1.180610.011; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/77.0.3865.92 Mobile Safari/537.36 ";
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**
@@ -7077,14 +7077,14 @@ public class AppInitManager
     public class DelayTimer extends CountDownTimer {
         public boolean stopped;
 
-        public DelayTimer(long j, long j2) {
-            super(j, j2);
+        public DelayTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
             this.stopped = false;
             PocLogger.log("com.fenmezo.AppInitMgr", "----- Force3GUpTimer constructor called -----");
         }
 
         @Override
-        public void onTick(long j) {
+        public void onTick(long millisUntilFinished) {
             // Once the timer has stopped itself, later ticks only log; the flag is needed because
             // a tick may still be delivered after cancel().
             if (this.stopped) {
