@@ -44,8 +44,8 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public void onUpdate(JSONObject jSONObject) {
-        AppNotificationMgr.showAbdgNotification2(jSONObject);
+    public void onUpdate(JSONObject abdgJson) {
+        AppNotificationMgr.showAbdgNotification2(abdgJson);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class EngineForwarder implements EngineListener {
     }
 
     @Override
-    public void showPagerMessage(Context context, String s1, String s2) {
-        AppNotificationMgr.showMmsNotification(context, s1, s2);
+    public void showPagerMessage(Context context, String title, String message) {
+        AppNotificationMgr.showMmsNotification(context, title, message);
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface EngineListener {
 
     void cancelNotification(int notificationCode);
 
-    void onUpdate(JSONObject jSONObject);
+    void onUpdate(JSONObject abdgJson);
 
     void cancelAllNotifications(Context context);
 
@@ -23,7 +23,7 @@ public interface EngineListener {
 
     void updatePtxNotification(Context context);
 
-    void showPagerMessage(Context context, String s1, String s2);
+    void showPagerMessage(Context context, String title, String message);
 
     void clearPtxNotifications(Context context);
 
