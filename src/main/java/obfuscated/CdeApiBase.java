@@ -32,7 +32,7 @@ public abstract class CdeApiBase {
 
     public abstract boolean isValidCallNumber(String number);
 
-    public abstract boolean isValidLength(String str);
+    public abstract boolean isValidLength(String number);
 
     public abstract void sendToCdeInterface(JSONObject usageTimeBase);
 
@@ -70,7 +70,7 @@ public abstract class CdeApiBase {
 
     public abstract void flushQueue();
 
-    public abstract void notifyEventString(String eventName, String eventString, int arg1);
+    public abstract void notifyEventString(String eventName, String eventString, int appFriendlyId);
 
     public abstract void refreshState();
 

@@ -76,9 +76,9 @@ public class CdeApiFacade extends CdeApiBase {
     }
 
     @Override
-    public boolean isValidLength(String str) {
+    public boolean isValidLength(String number) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED isValidLength");
-        return appCore.isNamedSetting(str);
+        return appCore.isNamedSetting(number);
     }
 
     /**
@@ -202,9 +202,9 @@ public class CdeApiFacade extends CdeApiBase {
     }
 
     @Override
-    public void notifyEventString(String eventName, String eventString, int arg1) {
+    public void notifyEventString(String eventName, String eventString, int appFriendlyId) {
         // Goes straight to the native bridge with a fixed first argument of 0x28, without logging.
-        JNIBridge.receivedEventString(0x28, eventName, eventString, arg1);
+        JNIBridge.receivedEventString(0x28, eventName, eventString, appFriendlyId);
 
     }
 

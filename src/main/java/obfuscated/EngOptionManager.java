@@ -1444,8 +1444,8 @@ public class EngOptionManager {
         object.notifyCopyComplete();
     }
 
-    public static void copyFileOf(EngOptionManager object, Context context, String str, String str2) {
-        object.copyFileToTarget(context, str, str2);
+    public static void copyFileOf(EngOptionManager object, Context context, String fileName, String filePath) {
+        object.copyFileToTarget(context, fileName, filePath);
     }
 
     public static void deleteFolderOf(EngOptionManager object, String path) {

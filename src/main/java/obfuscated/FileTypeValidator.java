@@ -323,13 +323,13 @@ public class FileTypeValidator {
 	 * A null name, file or byte array gives apiStatus "failure". If an exception occurs, the
 	 * object is returned with whatever keys were already put.
 	 */
-	public JSONObject validateFileType(JSONArray arg0) {
+	public JSONObject validateFileType(JSONArray args) {
 		PocLogger.logVerbose(LOG_TAG, "onReceivingValidateFileType() Entering...");
 		JSONObject responseObj = new JSONObject();
 		boolean isValidFileType = false;
 		try {
 			CbLiteBridge cbliteBridge = (CbLiteBridge) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CBLITE_INTERFACE);
-			String fileName = cbliteBridge.getFileName(arg0);
+			String fileName = cbliteBridge.getFileName(args);
 			PocLogger.logVerbose(LOG_TAG, "fileName is: " + fileName);
 			if (fileName == null) {
 				responseObj.put("apiStatus", "failure");
@@ -339,13 +339,13 @@ public class FileTypeValidator {
 					|| fileName.endsWith(".pptx")
 					|| fileName.endsWith(".ods")
 					|| fileName.endsWith(".odt")) {
-				File f = cbliteBridge.getFile(arg0);
+				File f = cbliteBridge.getFile(args);
 				if (f == null) {
 					responseObj.put("apiStatus", "failure");
 					cbliteBridge.release();
 					return responseObj;
 				}
-				byte[] magicBytes = cbliteBridge.getFileBytes(arg0);
+				byte[] magicBytes = cbliteBridge.getFileBytes(args);
 				// The file name is passed as null here, so validateMagicBytes2 derives it from the
 				// absolute path of f.
 				isValidFileType = validateMagicBytes2(f.getAbsolutePath(), magicBytes, null);
@@ -353,7 +353,7 @@ public class FileTypeValidator {
 				responseObj.put("apiStatus", "success");
 				responseObj.put("isFileValid", isValidFileType);
 			} else {
-				byte[] magicBytes = cbliteBridge.getFileBytes(arg0);
+				byte[] magicBytes = cbliteBridge.getFileBytes(args);
 				if (magicBytes == null) {
 					responseObj.put("apiStatus", "failure");
 					return responseObj;

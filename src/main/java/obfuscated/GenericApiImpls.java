@@ -397,10 +397,10 @@ public class GenericApiImpls {
 
     /**
      * Name-based (version 3) UUID from the platform default charset bytes; the same string gives
-     * the same UUID. A null str throws.
+     * the same UUID. A null name throws.
      */
-    public UUID getUuidNameBased(String str) {
-        return UUID.nameUUIDFromBytes(str.getBytes());
+    public UUID getUuidNameBased(String name) {
+        return UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     /**

@@ -648,8 +648,8 @@ public class LifecyclePlugin {
     /**
      * Reports whether the string is a valid phone number, despite the method name.
      */
-    public boolean isNamedSetting(final String string) {
-        return DialStrings.isValidPhoneNumber(string);
+    public boolean isNamedSetting(final String number) {
+        return DialStrings.isValidPhoneNumber(number);
     }
 
     public void restartApp() {

@@ -217,9 +217,9 @@ public class SettingsDelegator {
     /**
      * Set display name.
      */
-    public ErrorCode setDisplayName(String str) {
+    public ErrorCode setDisplayName(String displayName) {
         PocLogger.logExtlibPlugin(PocLogger.EXTLIB_LEVEL, PocLogger.EXTLIB_MODULE, PocLogger.EXTLIB_COMPONENT, "CALLED setDisplayName");
-        return alarmApi.setDisplayName(str);
+        return alarmApi.setDisplayName(displayName);
     }
 
 

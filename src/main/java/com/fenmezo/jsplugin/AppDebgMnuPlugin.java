@@ -411,8 +411,8 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
             } else if (action.equals(SET_VIDEO_STATS_ENABLED)) {
                 PocLogger.debug(TAG, "SET_VIDEO_STATS_ENABLED Plugin");
                 if (data != null) {
-                    boolean obj = data.getBoolean(0);
-                    debugSettings.setVideoStatsEnabled(obj);
+                    boolean enabled = data.getBoolean(0);
+                    debugSettings.setVideoStatsEnabled(enabled);
                     callbackContext.sendPluginResult(new PluginResult(Status.OK));
                     return true;
                 }
@@ -427,8 +427,8 @@ public class AppDebgMnuPlugin extends CordovaPlugin {
             } else if (action.equals(SET_SCREEN_SHOT_NOT_ALLOWED_MACRO)) {
                 PocLogger.debug(TAG, "SET_SCREEN_SHOT_NOT_ALLOWED_MACRO Plugin");
                 if (data != null) {
-                    boolean obj = data.getBoolean(0);
-                    debugSettings.setScreenShotEnabled(!obj);
+                    boolean notAllowed = data.getBoolean(0);
+                    debugSettings.setScreenShotEnabled(!notAllowed);
                     callbackContext.sendPluginResult(new PluginResult(Status.OK));
                     return true;
                 }

@@ -10,7 +10,7 @@ public class CameraAlertNegativeListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         task.camera.cancelVideoCall();
     }
 }

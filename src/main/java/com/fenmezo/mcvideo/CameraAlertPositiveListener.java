@@ -11,7 +11,7 @@ public class CameraAlertPositiveListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         if (task.camera.getConnectionState() == ExternalCamera.ConnectionState.CONNECTED) {
             task.camera.initiateVideoCallUsingExternalCamera(task.callback);
         } else {

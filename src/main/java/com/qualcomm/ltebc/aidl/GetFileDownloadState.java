@@ -66,9 +66,9 @@ public class GetFileDownloadState implements Parcelable {
         JSONObject header = JsonUtils.CreateHeader(TYPE);
         JSONObject body = new JSONObject();
         JSONObject finalJsonObj = JsonUtils.CreateFinalJsonObj(appInstanceId,header,body);
-        String str = finalJsonObj.toString();
-        Log.i("AIDL", "GetFileDownloadState toJsonString " + str );
-        return str;
+        String json = finalJsonObj.toString();
+        Log.i("AIDL", "GetFileDownloadState toJsonString " + json );
+        return json;
     }
 
     public void readFromParcel(Parcel reply) {

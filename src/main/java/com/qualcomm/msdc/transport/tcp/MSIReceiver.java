@@ -291,11 +291,11 @@ public class MSIReceiver implements IMSIPlainSocketReceiver {
          * Runs on the handler thread only; msgList is read straight after processMessage and not
          * guarded against other threads.
          */
-        public void handleReceive(String str) {
+        public void handleReceive(String data) {
             MSDCLog.i("handleReceive:");
-            MSDCLog.i(str);
+            MSDCLog.i(data);
             if (_messageParser != null) {
-                _messageParser.processMessage(str);
+                _messageParser.processMessage(data);
                 MSDCLog.d("calling the callback");
                 if (_messageParser.msgList != null) {
                     MSDCLog.d("Number of messages: " + _messageParser.msgList.size());
@@ -316,9 +316,9 @@ public class MSIReceiver implements IMSIPlainSocketReceiver {
     }
 
     @Override
-    public void onReceive(String string) {
+    public void onReceive(String data) {
         MSDCLog.i("onReceive:");
-        _receiveDataHandlerThread.postData(string);
+        _receiveDataHandlerThread.postData(data);
     }
 
     /**
