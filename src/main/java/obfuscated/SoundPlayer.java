@@ -49,9 +49,9 @@ public class SoundPlayer {
      * headset level and leaves originalVolume alone. Otherwise it may first refresh originalVolume
      * from the native stream, so calling it has a side effect.
      */
-    public final int getVolumeLevel(int i) {
+    public final int getVolumeLevel(int stream) {
         if (AppState.getSettings().getWiredHeadsetVolumeMode() == 1 && isWiredHeadsetConnected()) {
-            return DeviceSpecificConfiguration.getWiredHeadsetVolume(i);
+            return DeviceSpecificConfiguration.getWiredHeadsetVolume(stream);
         }
         if (DeviceSpecificConfiguration.shouldReadNativeVolume()) {
             setStreamNativeVolumeLevel();
@@ -60,8 +60,8 @@ public class SoundPlayer {
         return originalVolume;
     }
 
-    // i: 1000 = volume up, 1001 = volume down; i2: level requested by the EEI accessory
-    public int evaluateEeiVolumeLevel2(int i, int i2) {
+    // keyEvent: 1000 = volume up, 1001 = volume down; level: level requested by the EEI accessory
+    public int evaluateEeiVolumeLevel2(int keyEvent, int level) {
         // Turns an accessory request into an absolute stream level. Requested levels 0 and 1 mean
         // one step from the current level, levels at or above the stream maximum are clamped to
         // it, and other levels pass through. With max 15 and current 7: up with 1 gives 8, up with
@@ -71,26 +71,26 @@ public class SoundPlayer {
             PocLogger.log("com.fenmezo.audio.VolumeController", "Inside evaluateEeiVolumeLevel()");
             int streamMaxVolume = this.audioManager.getStreamMaxVolume(getStreamType2());
             int streamVolume = this.audioManager.getStreamVolume(getStreamType2());
-            if (i == 1000) {
-                if (i2 == 0 || i2 == 1) {
-                    i2 = streamVolume + 1;
-                } else if (i2 >= streamMaxVolume) {
-                    i2 = streamMaxVolume;
+            if (keyEvent == 1000) {
+                if (level == 0 || level == 1) {
+                    level = streamVolume + 1;
+                } else if (level >= streamMaxVolume) {
+                    level = streamMaxVolume;
                 }
-            } else if (i != 1001) {
-                i2 = 0;
-            } else if (i2 == 0 || i2 == 1) {
-                i2 = streamVolume - 1;
-            } else if (i2 >= streamMaxVolume) {
-                i2 = streamMaxVolume;
+            } else if (keyEvent != 1001) {
+                level = 0;
+            } else if (level == 0 || level == 1) {
+                level = streamVolume - 1;
+            } else if (level >= streamMaxVolume) {
+                level = streamMaxVolume;
             }
         } catch (Exception e) {
             PocLogger.log("com.fenmezo.audio.VolumeController", "Exception from evaluateEeiVolumeLevel(): " + e.getMessage());
             e.printStackTrace();
-            i2 = 0;
+            level = 0;
         }
-        PocLogger.log("com.fenmezo.audio.VolumeController", "evaluateEeiVolumeLevel() EEI volume level to be set:" + i2);
-        return i2;
+        PocLogger.log("com.fenmezo.audio.VolumeController", "evaluateEeiVolumeLevel() EEI volume level to be set:" + level);
+        return level;
     }
 
     public final void updateAudioRoute() {
@@ -107,18 +107,18 @@ public class SoundPlayer {
      * records the state. For stream 0 (STREAM_VOICE_CALL), muting writes level 0 directly, so
      * unmuting must write a level back.
      */
-    public final void setStreamMute2(int i, boolean z) {
-        if (i != 0) {
+    public final void setStreamMute2(int stream, boolean mute) {
+        if (stream != 0) {
             // Only a change of state toggles the stream. When the requested state already holds, a
             // level is re-applied below instead, and only if originalVolume is nonzero.
-            if (this.muted ^ z) {
-                PocLogger.log("com.fenmezo.audio.VolumeController", "setStreamMute() >> setStreamMute set to " + z);
-                if (z) {
-                    this.audioManager.adjustStreamVolume(i, -100, 0);
+            if (this.muted ^ mute) {
+                PocLogger.log("com.fenmezo.audio.VolumeController", "setStreamMute() >> setStreamMute set to " + mute);
+                if (mute) {
+                    this.audioManager.adjustStreamVolume(stream, -100, 0);
                 } else {
-                    this.audioManager.adjustStreamVolume(i, 100, 0);
+                    this.audioManager.adjustStreamVolume(stream, 100, 0);
                 }
-                this.muted = z;
+                this.muted = mute;
                 if (FeatureFlags2.sliderVolumeEnabled) {
                     scheduleVolumeUiUpdate();
                     return;
@@ -129,9 +129,9 @@ public class SoundPlayer {
                     // During a voice or video call, the app slider level takes the place of
                     // originalVolume.
                     if (PocMisc.getInstance().isActiveCall() || PocMisc.getInstance().isVideoCallActive()) {
-                        this.audioManager.setStreamVolume(i, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
+                        this.audioManager.setStreamVolume(stream, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
                     } else {
-                        this.audioManager.setStreamVolume(i, originalVolume, 0);
+                        this.audioManager.setStreamVolume(stream, originalVolume, 0);
                     }
                     scheduleVolumeUiUpdate();
                     return;
@@ -139,19 +139,19 @@ public class SoundPlayer {
                 // The getVolumeLevel call inside this log message is not only for logging. It may
                 // refresh originalVolume from the native stream before the writes below read it,
                 // so dropping the log call changes the level applied.
-                PocLogger.log("com.fenmezo.audio.VolumeController", "MUSIC setStreamMute() >> Set Voice stream volume level to original level = " + getVolumeLevel(i));
+                PocLogger.log("com.fenmezo.audio.VolumeController", "MUSIC setStreamMute() >> Set Voice stream volume level to original level = " + getVolumeLevel(stream));
                 if (PocMisc.getInstance().isActiveCall() || PocMisc.getInstance().isVideoCallActive()) {
-                    this.audioManager.setStreamVolume(i, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
+                    this.audioManager.setStreamVolume(stream, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
                     return;
                 } else {
-                    this.audioManager.setStreamVolume(i, originalVolume, 0);
+                    this.audioManager.setStreamVolume(stream, originalVolume, 0);
                     return;
                 }
             } else {
                 return;
             }
         }
-        if (z) {
+        if (mute) {
             PocLogger.log("com.fenmezo.audio.VolumeController", "setStreamMute() >> Set Voice stream volume level to Minimum possible");
             // Muting the voice stream also turns the speakerphone off and clears the app speaker
             // setting, keeping the two in step.
@@ -163,36 +163,36 @@ public class SoundPlayer {
             if (!this.audioManager.isSpeakerphoneOn()) {
                 SpeakerSettingsManager.getInstance().setSpeakerSetting(false);
             }
-            this.audioManager.setStreamVolume(i, 0, 0);
+            this.audioManager.setStreamVolume(stream, 0, 0);
             if (FeatureFlags2.sliderVolumeEnabled) {
                 scheduleVolumeUiUpdate();
                 return;
             }
             return;
         } else if (FeatureFlags2.sliderVolumeEnabled) {
-            this.audioManager.setStreamVolume(i, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
+            this.audioManager.setStreamVolume(stream, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
             scheduleVolumeUiUpdate();
             return;
         } else {
             // As above, getVolumeLevel in this log may update originalVolume before it is read
             // below.
-            PocLogger.log("com.fenmezo.audio.VolumeController", "setStreamMute() >> Set Voice stream volume level to original level = " + getVolumeLevel(i));
+            PocLogger.log("com.fenmezo.audio.VolumeController", "setStreamMute() >> Set Voice stream volume level to original level = " + getVolumeLevel(stream));
             if (PocMisc.getInstance().isActiveCall() || PocMisc.getInstance().isVideoCallActive()) {
-                this.audioManager.setStreamVolume(i, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
+                this.audioManager.setStreamVolume(stream, SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
                 return;
             } else {
-                this.audioManager.setStreamVolume(i, originalVolume, 0);
+                this.audioManager.setStreamVolume(stream, originalVolume, 0);
                 return;
             }
         }
     }
 
-    // i: 1000 = volume up, 1001 = volume down; z: event comes from an EEI accessory
-    public void playTone(int i, boolean z, int i2) {
+    // keyEvent: 1000 = volume up, 1001 = volume down; fromAccessory: event comes from an EEI accessory
+    public void playTone(int keyEvent, boolean fromAccessory, int level) {
         // Applies one key step to the current stream, then pushes min, max and the current slider
-        // level to the UI. For accessory events (z), i2 is the level the accessory asks for.
-        int evaluateEeiVolumeLevel2 = 0;
-        if (z) {
+        // level to the UI. For accessory events, level is the level the accessory asks for.
+        int eeiLevel = 0;
+        if (fromAccessory) {
             // Accessory key events are dropped unless something is playing: a call, a video call,
             // an audio session, speech output or a tone.
             if (!AppState.callActive && !PocMisc.getInstance().isVideoCallActive() && !AppState.isAudioSessionActive() && !AppState.textToSpeech.isSpeaking() && !AppState.tonePlaying) {
@@ -203,8 +203,8 @@ public class SoundPlayer {
             if (AppState.tonePlaying) {
                 APIAgent.getInstance().stopTone();
             }
-            PocLogger.log("com.fenmezo.audio.VolumeController", "---------Volume increased/Decreasing----aUpDownEveny: " + i + "volumeLevel: " + i2);
-            evaluateEeiVolumeLevel2 = evaluateEeiVolumeLevel2(i, i2);
+            PocLogger.log("com.fenmezo.audio.VolumeController", "---------Volume increased/Decreasing----aUpDownEveny: " + keyEvent + "volumeLevel: " + level);
+            eeiLevel = evaluateEeiVolumeLevel2(keyEvent, level);
         }
         // A muted stream 3 (STREAM_MUSIC) is unmuted with ADJUST_UNMUTE and the flag cleared
         // before any key step is applied.
@@ -215,18 +215,18 @@ public class SoundPlayer {
         }
         // Flag 1 is FLAG_SHOW_UI. The system volume panel is shown only when the app slider
         // feature is off.
-        int i3 = !FeatureFlags2.sliderVolumeEnabled ? 1 : 0;
-        if (i != 1000) {
-            if (i == 1001) {
+        int showUiFlag = !FeatureFlags2.sliderVolumeEnabled ? 1 : 0;
+        if (keyEvent != 1000) {
+            if (keyEvent == 1001) {
                 // In wired-headset volume mode 1 with a headset plugged in, keys never change the
                 // level. Adjusting by 0 only shows the panel when the flag allows it.
                 if (AppState.getSettings().getWiredHeadsetVolumeMode() != 1 || !isWiredHeadsetConnected()) {
                     PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Decreasing volume level");
-                    this.audioManager.adjustStreamVolume(getStreamType2(), -1, i3);
+                    this.audioManager.adjustStreamVolume(getStreamType2(), -1, showUiFlag);
                     // For accessory events, the absolute level computed earlier overrides the
                     // one-step adjust.
-                    if (z) {
-                        this.audioManager.setStreamVolume(getStreamType2(), evaluateEeiVolumeLevel2, 0);
+                    if (fromAccessory) {
+                        this.audioManager.setStreamVolume(getStreamType2(), eeiLevel, 0);
                     }
                     // On one device model, reaching level 0 with the speaker on toggles
                     // speakerphone off and on again.
@@ -237,7 +237,7 @@ public class SoundPlayer {
                     }
                 } else {
                     PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Retaining  same volume level");
-                    this.audioManager.adjustStreamVolume(getStreamType2(), 0, i3);
+                    this.audioManager.adjustStreamVolume(getStreamType2(), 0, showUiFlag);
                 }
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> volume level " + this.audioManager.getStreamVolume(getStreamType2()));
                 // The app slider follows the real stream level after the step, so the UI payload
@@ -258,12 +258,12 @@ public class SoundPlayer {
         } else {
             if (AppState.getSettings().getWiredHeadsetVolumeMode() == 1 && isWiredHeadsetConnected()) {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Retaining  same volume level");
-                this.audioManager.adjustStreamVolume(getStreamType2(), 0, i3);
+                this.audioManager.adjustStreamVolume(getStreamType2(), 0, showUiFlag);
             } else {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Increasing volume level");
-                this.audioManager.adjustStreamVolume(getStreamType2(), 1, i3);
-                if (z) {
-                    this.audioManager.setStreamVolume(getStreamType2(), evaluateEeiVolumeLevel2, 0);
+                this.audioManager.adjustStreamVolume(getStreamType2(), 1, showUiFlag);
+                if (fromAccessory) {
+                    this.audioManager.setStreamVolume(getStreamType2(), eeiLevel, 0);
                 }
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> volume level " + this.audioManager.getStreamVolume(getStreamType2()));
                 SpeakerSettingsManager.getInstance().updateAppSliderVolume(this.audioManager.getStreamVolume(getStreamType2()));
@@ -279,13 +279,13 @@ public class SoundPlayer {
         // A failure building or sending the UI payload is logged and swallowed, after the volume
         // change has already been applied.
         try {
-            JSONArray jSONArray = new JSONArray();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("minVolume", 0);
-            jSONObject.put("maxVolume", this.audioManager.getStreamMaxVolume(getInstance(this.context).getStreamType2()));
-            jSONObject.put("currentVolume", SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
-            jSONArray.put(jSONObject);
-            UIController.getInstance().getEventController().onVolumeLevels(jSONArray);
+            JSONArray volumeLevels = new JSONArray();
+            JSONObject volumeInfo = new JSONObject();
+            volumeInfo.put("minVolume", 0);
+            volumeInfo.put("maxVolume", this.audioManager.getStreamMaxVolume(getInstance(this.context).getStreamType2()));
+            volumeInfo.put("currentVolume", SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
+            volumeLevels.put(volumeInfo);
+            UIController.getInstance().getEventController().onVolumeLevels(volumeLevels);
         } catch (Exception e) {
             PocLogger.log("com.fenmezo.audio.VolumeController", "Exception in updateVolumeChangeToUI()...");
             e.printStackTrace();
@@ -317,13 +317,13 @@ public class SoundPlayer {
      * on and audio is active. On the Bluetooth route a call or video call is required. Elsewhere
      * the in-call audio flag also suffices.
      */
-    public void handleSliderVolume2(int i) {
-        PocLogger.log("com.fenmezo.audio.VolumeController", "handleSliderVolume() >> volume level " + i);
-        SpeakerSettingsManager.getInstance().updateAppSliderVolume(i);
+    public void handleSliderVolume2(int level) {
+        PocLogger.log("com.fenmezo.audio.VolumeController", "handleSliderVolume() >> volume level " + level);
+        SpeakerSettingsManager.getInstance().updateAppSliderVolume(level);
         if (!FeatureFlags2.sliderVolumeEnabled) {
             return;
         }
-        PocLogger.log("com.fenmezo.audio.VolumeController", "Slider Volume " + i);
+        PocLogger.log("com.fenmezo.audio.VolumeController", "Slider Volume " + level);
         SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager);
         // Same Bluetooth test as getStreamType2, repeated so the Bluetooth stream is written
         // directly.
@@ -365,22 +365,22 @@ public class SoundPlayer {
             return;
         }
         try {
-            JSONArray jSONArray = new JSONArray();
-            JSONObject jSONObject = new JSONObject();
+            JSONArray volumeLevels = new JSONArray();
+            JSONObject volumeInfo = new JSONObject();
             updateSpeakerStatus();
             // In volume sync mode 0, a stream found at level 0 is set back to the stored slider
             // level before reporting.
             if (DeviceSpecificConfiguration.getVolumeSyncMode() == 0 && this.audioManager.getStreamVolume(getStreamType2()) == 0) {
                 handleSliderVolume2(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             }
-            jSONObject.put("minVolume", 0);
-            jSONObject.put("maxVolume", this.audioManager.getStreamMaxVolume(getStreamType2()));
-            jSONObject.put("currentVolume", SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
-            jSONArray.put(jSONObject);
+            volumeInfo.put("minVolume", 0);
+            volumeInfo.put("maxVolume", this.audioManager.getStreamMaxVolume(getStreamType2()));
+            volumeInfo.put("currentVolume", SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
+            volumeLevels.put(volumeInfo);
             // Without a UI event controller, nothing is reported and the slider level is not
             // re-applied.
             if (UIController.getInstance().getEventController() != null) {
-                UIController.getInstance().getEventController().onVolumeLevels(jSONArray);
+                UIController.getInstance().getEventController().onVolumeLevels(volumeLevels);
                 handleSliderVolume2(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             }
         } catch (JSONException e) {
