@@ -220,18 +220,18 @@ public interface ILTERootService extends IInterface
                 case TRANSACTION_initialize:
                     data.enforceInterface("com.qualcomm.ltebc.aidl.ILTERootService");
 
-                    InitializeRoot arg0 = (data.readInt() != 0) ? InitializeRoot.CREATOR.createFromParcel(data) : null;
+                    InitializeRoot initializeRoot = (data.readInt() != 0) ? InitializeRoot.CREATOR.createFromParcel(data) : null;
 
-                    int result2 = initialize(arg0, ILTERootServiceCallback.Stub.asInterface(data.readStrongBinder()));
+                    int result2 = initialize(initializeRoot, ILTERootServiceCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeInt(result2);
                     return true;
 
                 case TRANSACTION_setMSDCSCList:
                     data.enforceInterface("com.qualcomm.ltebc.aidl.ILTERootService");
-                    SetServiceClassFilter arg01 = (data.readInt() != 0) ? SetServiceClassFilter.CREATOR.createFromParcel(data) : null;
+                    SetServiceClassFilter serviceClassFilter = (data.readInt() != 0) ? SetServiceClassFilter.CREATOR.createFromParcel(data) : null;
 
-                    boolean result3 = setMSDCSCList(arg01);
+                    boolean result3 = setMSDCSCList(serviceClassFilter);
                     reply.writeNoException();
                     reply.writeInt(result3 ? 1 : 0);
                     return true;

@@ -170,16 +170,16 @@ public interface ILTERootServiceCallback extends IInterface
                     return true;
                 case TRANSACTION_e911Notification:
                     data.enforceInterface("com.qualcomm.ltebc.aidl.ILTERootServiceCallback");
-                    E911Notification arg0 = (data.readInt() != 0) ? E911Notification.CREATOR.createFromParcel(data) : null;
+                    E911Notification e911 = (data.readInt() != 0) ? E911Notification.CREATOR.createFromParcel(data) : null;
 
-                    e911Notification(arg0);
+                    e911Notification(e911);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_errorNotification:
                     data.enforceInterface("com.qualcomm.ltebc.aidl.ILTERootServiceCallback");
-                    ServiceErrorNotification arg01 = (data.readInt() != 0) ? ServiceErrorNotification.CREATOR.createFromParcel(data) : null;
+                    ServiceErrorNotification serviceError = (data.readInt() != 0) ? ServiceErrorNotification.CREATOR.createFromParcel(data) : null;
 
-                    errorNotification(arg01);
+                    errorNotification(serviceError);
                     reply.writeNoException();
                     return true;
                 // Binder's interface-descriptor query, answered with DESCRIPTOR.

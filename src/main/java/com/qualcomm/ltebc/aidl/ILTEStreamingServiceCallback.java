@@ -19,7 +19,7 @@ public interface ILTEStreamingServiceCallback extends IInterface {
 
     void broadcastCoverageNotification(BroadcastCoverageNotification broadcastCoverageNotification) throws RemoteException;
 
-    void carrierSpecificNotification(String str) throws RemoteException;
+    void carrierSpecificNotification(String notification) throws RemoteException;
 
     void mpdUpdated(MpdUpdateNotification mpdUpdateNotification) throws RemoteException;
 

@@ -135,10 +135,10 @@ public class MSDCTransportReceiver implements IMSDCTransportReceiver {
                 }
                 break;
             case 22:
-                FileAvailableNotification obj1 = (FileAvailableNotification) obj;
+                FileAvailableNotification notification = (FileAvailableNotification) obj;
                 // Each file-available notification takes a fresh id from the shared counter, so
                 // repeated notifications for the same file get different ids.
-                FDFile fdFileInfo = new FDFile(FDFileId.getInstance().incrementFileId(), obj1.getFileInfo(), obj1.getServiceHandle());
+                FDFile fdFileInfo = new FDFile(FDFileId.getInstance().incrementFileId(), notification.getFileInfo(), notification.getServiceHandle());
                 msgHandler.sendMessage(msgHandler.obtainMessage(21, fdFileInfo));
                 break;
             case 23:

@@ -5,7 +5,7 @@ package com.qualcomm.msdc.transport.interfaces;
  */
 public interface IMSDCDiscovery {
 
-    void start(MSDCModuleType moduleType, String str);
+    void start(MSDCModuleType moduleType, String instanceId);
 
     void stop();
 

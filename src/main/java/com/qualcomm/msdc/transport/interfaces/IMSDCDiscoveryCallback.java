@@ -5,8 +5,8 @@ package com.qualcomm.msdc.transport.interfaces;
  */
 public interface IMSDCDiscoveryCallback {
 
-    void discoveryUpdateNotification(MSDCConnectionType connectionType, MSDCModuleType module, String str);
+    void discoveryUpdateNotification(MSDCConnectionType connectionType, MSDCModuleType module, String id);
 
-    void errorNotification(MSDCConnectionType connectionType, MSDCModuleType module, String str, int errorCode, String errorMsg);
+    void errorNotification(MSDCConnectionType connectionType, MSDCModuleType module, String id, int errorCode, String errorMsg);
 
 }
