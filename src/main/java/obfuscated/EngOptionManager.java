@@ -66,8 +66,8 @@ public class EngOptionManager {
         return instance;
     }
 
-    public void setContext(Context context2) {
-        this.context = context2;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public void setLoggerFlag(boolean flag) {

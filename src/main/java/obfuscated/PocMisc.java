@@ -709,20 +709,20 @@ public class PocMisc {
     }
 
     /**
-     * Takes the value after the last '=' in the first ';'-terminated field of str and builds an
-     * APP2APP event with a fixed VI, SI and TI, ending with SC set to str2. For example
+     * Takes the value after the last '=' in the first ';'-terminated field of eventString and builds an
+     * APP2APP event with a fixed VI, SI and TI, ending with SC set to scValue. For example
      * "ET=101;..." with "5" gives "EA=101;VI=2;SI=1;TI=1;EE=APP2APP;SC=5". Input with no ';'
      * throws inside the try, and "" is returned.
      */
-    public String formatEaEvent(final String str, final String str2) {
-        String str3 = "";
-        PocLogger.debug("com.fenmezo.ui.util.POCMisc", " formateEAEvent  : " + str + " SCInputString: " + str2);
+    public String formatEaEvent(final String eventString, final String scValue) {
+        String eaEvent = "";
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", " formateEAEvent  : " + eventString + " SCInputString: " + scValue);
         try {
-            str3 = "EA=" + str.substring(0, str.indexOf(";")).substring(str.substring(0, str.indexOf(";")).lastIndexOf("=") + 1) + ";VI=" + 2 + ";SI=" + 1 + ";TI=" + 1 + ";EE=" + "APP2APP" + ";SC=" + str2;
+            eaEvent = "EA=" + eventString.substring(0, eventString.indexOf(";")).substring(eventString.substring(0, eventString.indexOf(";")).lastIndexOf("=") + 1) + ";VI=" + 2 + ";SI=" + 1 + ";TI=" + 1 + ";EE=" + "APP2APP" + ";SC=" + scValue;
         } catch (Exception ex) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", " formateEAEvent  : Exception " + ex.getMessage());
         }
-        return str3;
+        return eaEvent;
     }
 
     /**

@@ -460,8 +460,8 @@ public class SdkFacade{
 	 public void clearCache(){
 		settings.clearCache();
 	}
-	 public void setSessionTimeout(long l){
-		settings.setSessionTimeout(l);
+	 public void setSessionTimeout(long sessionTimeout){
+		settings.setSessionTimeout(sessionTimeout);
 	}
 	 public String getUserId(){
 		return settings.getUserId();

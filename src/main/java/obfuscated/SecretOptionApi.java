@@ -249,11 +249,11 @@ public class SecretOptionApi
                 }
             }).start();
 
-            JSONObject obj1 = new JSONObject();
-            obj1.put("newEmailID", emailId);
-            obj1.put("credntls", emailPassword);
+            JSONObject mailConfig = new JSONObject();
+            mailConfig.put("newEmailID", emailId);
+            mailConfig.put("credntls", emailPassword);
 
-            return array.put(obj1);
+            return array.put(mailConfig);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -75,21 +75,21 @@ public class LaunchCallActivityFromExternal extends Activity {
                     if (!SdkFacade.getInstance().isLoggedIn() && !SdkFacade.getInstance().isLoginInProgress()
                             && PTTData.contains("ET=144")) {
                         PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "Logging called");
-                        Intent i1 = new Intent(PocApplication.appContext, StartupActivity.class);
-                        i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        Intent startIntent = new Intent(PocApplication.appContext, StartupActivity.class);
+                        startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i1.setAction(Intent.ACTION_MAIN);
-                        PocApplication.appContext.startActivity(i1);
+                        startIntent.setAction(Intent.ACTION_MAIN);
+                        PocApplication.appContext.startActivity(startIntent);
                     }
                 }
                 // Runs even when PTTData is empty, so a bare action can still bring the app to the
                 // foreground.
                 if (!FeatureFlags.isBackgroundMode() && FeatureFlags.isAutoStartEnabled() && !SdkFacade.getInstance().isLoginInProgress()) {
-                    Intent i1 = new Intent(this, StartupActivity.class);
+                    Intent startIntent = new Intent(this, StartupActivity.class);
 
-                    i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i1.setAction(Intent.ACTION_MAIN);
-                    PocApplication.appContext.startActivity(i1);
+                    startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startIntent.setAction(Intent.ACTION_MAIN);
+                    PocApplication.appContext.startActivity(startIntent);
                 }
                 finish();
                 return;

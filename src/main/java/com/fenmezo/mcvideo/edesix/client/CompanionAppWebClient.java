@@ -131,27 +131,27 @@ public class CompanionAppWebClient {
         }
 
         @Override
-        public Socket createSocket(String s, int i) throws IOException {
+        public Socket createSocket(String host, int port) throws IOException {
             unbindNetwork();
-            return SocketFactory.getDefault().createSocket(s, i);
+            return SocketFactory.getDefault().createSocket(host, port);
         }
 
         @Override
-        public Socket createSocket(String s, int i, InetAddress inetAddress, int i1) throws IOException {
+        public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
             unbindNetwork();
-            return SocketFactory.getDefault().createSocket(s, i, inetAddress, i1);
+            return SocketFactory.getDefault().createSocket(host, port, localHost, localPort);
         }
 
         @Override
-        public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
+        public Socket createSocket(InetAddress host, int port) throws IOException {
             unbindNetwork();
-            return SocketFactory.getDefault().createSocket(inetAddress, i);
+            return SocketFactory.getDefault().createSocket(host, port);
         }
 
         @Override
-        public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress1, int i1) throws IOException {
+        public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
             unbindNetwork();
-            return SocketFactory.getDefault().createSocket(inetAddress, i, inetAddress1, i1);
+            return SocketFactory.getDefault().createSocket(address, port, localAddress, localPort);
         }
     }
 
