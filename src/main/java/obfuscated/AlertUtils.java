@@ -291,8 +291,8 @@ public class AlertUtils {
      * The object must be a PresenceNotification, or the cast throws ClassCastException. The string
      * must exactly match a Type constant name, or valueOf throws IllegalArgumentException.
      */
-    public static Notification buildNotification(final Object o, final NotificationCompat.Builder headsUpNotificationBuilder, final String s) {
-        return ((PresenceNotification) o).buildNotification(headsUpNotificationBuilder, parsePresence(s));
+    public static Notification buildNotification(final Object presenceNotification, final NotificationCompat.Builder headsUpNotificationBuilder, final String presenceType) {
+        return ((PresenceNotification) presenceNotification).buildNotification(headsUpNotificationBuilder, parsePresence(presenceType));
     }
 
     public static boolean isEmergencyMode() {
@@ -335,16 +335,16 @@ public class AlertUtils {
         return DeviceSpecificConfiguration.isUseInetApnForMcpttUser();
     }
 
-    public static boolean isValidNumber(final String s) {
-        return DialStrings.isDialable(s);
+    public static boolean isValidNumber(final String number) {
+        return DialStrings.isDialable(number);
     }
 
     public static int getAudioMode() {
         return PoCAlertQueue.getInstance().getPersonalAlertCount();
     }
 
-    public static boolean isValidPhoneNumber(final String s) {
-        return DialStrings.isValidPhoneNumber(s);
+    public static boolean isValidPhoneNumber(final String number) {
+        return DialStrings.isValidPhoneNumber(number);
     }
 
     public static String joinStrings(final ArrayList<String> list) {
@@ -363,8 +363,8 @@ public class AlertUtils {
         return VideoCallHandler.getInstance().getCallId();
     }
 
-    public static void writeLog(final String s) {
-        packageName = s;
+    public static void writeLog(final String name) {
+        packageName = name;
     }
 
     public static boolean isCallBarred() {
@@ -391,8 +391,8 @@ public class AlertUtils {
         return DeviceSpecificConfiguration.isPttKeyIntentOnlyDevice();
     }
 
-    public static Notification buildNotificationWithBuilder(final Object o, final Notification.Builder builder, final String s) {
-        return ((PresenceNotification) o).buildNotificationWithBuilder(builder, parsePresence(s));
+    public static Notification buildNotificationWithBuilder(final Object presenceNotification, final Notification.Builder builder, final String presenceType) {
+        return ((PresenceNotification) presenceNotification).buildNotificationWithBuilder(builder, parsePresence(presenceType));
     }
 
     public static void setCallSession(final EmergencyAlert callSession) {
@@ -435,8 +435,8 @@ public class AlertUtils {
         return DeviceSpecificConfiguration.isExtendedCapabilityEnabled();
     }
 
-    public static boolean isValidCode(final int n) {
-        return DeviceSpecificConfiguration.isOneTouchCameraKey(n);
+    public static boolean isValidCode(final int keyCode) {
+        return DeviceSpecificConfiguration.isOneTouchCameraKey(keyCode);
     }
 
     public static int getProtocolLimit() {
@@ -458,8 +458,8 @@ public class AlertUtils {
      * Enum.valueOf is case-sensitive and throws IllegalArgumentException for an unknown name and
      * NullPointerException for null.
      */
-    public static PresenceNotification.Type parsePresence(final String s) {
-        return PresenceNotification.Type.valueOf(s);
+    public static PresenceNotification.Type parsePresence(final String presenceType) {
+        return PresenceNotification.Type.valueOf(presenceType);
     }
 
     public static int getStatusCodeOk() {
@@ -492,8 +492,8 @@ public class AlertUtils {
         return 43;
     }
 
-    public static String resolveUserName(final String s) {
-        return ContactsManager2.getInstance().getContactName(s);
+    public static String resolveUserName(final String memberUri) {
+        return ContactsManager2.getInstance().getContactName(memberUri);
     }
 
     /**
@@ -537,8 +537,8 @@ public class AlertUtils {
         return getCallSession().getDisplayName();
     }
 
-    public static Notification notifyWithAlert(final Object o, final NotificationCompat.Builder headsUpNotificationBuilder, final PresenceNotification.Type type) {
-        return ((PresenceNotification) o).buildNotification(headsUpNotificationBuilder, type);
+    public static Notification notifyWithAlert(final Object presenceNotification, final NotificationCompat.Builder headsUpNotificationBuilder, final PresenceNotification.Type type) {
+        return ((PresenceNotification) presenceNotification).buildNotification(headsUpNotificationBuilder, type);
     }
 
     public static PresenceNotification.Type getAlertAbd() {
@@ -704,11 +704,11 @@ public class AlertUtils {
      * Adds a holder every time it is called, even for a tag and id pair already held. Nothing here
      * removes entries, so the list only grows.
      */
-    public static void setNotificationIdAndTag(final String s, final int n) {
-        PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "setNotificationIDAndTag ===== " + s + " notificationId : " + n);
+    public static void setNotificationIdAndTag(final String tag, final int id) {
+        PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "setNotificationIDAndTag ===== " + tag + " notificationId : " + id);
         final NotificationHolder notificationHolder = new NotificationHolder();
-        notificationHolder.setTag(s);
-        notificationHolder.setId(n);
+        notificationHolder.setTag(tag);
+        notificationHolder.setId(id);
         getNotificationHolders().add(notificationHolder);
     }
 
@@ -754,8 +754,8 @@ public class AlertUtils {
         return "vnd.android.cursor.item/com.fenmezo.ptt.profile";
     }
 
-    public static String getLocalizedString(final String s) {
-        return NativeContactsReader.getInstance().getImagePath(s);
+    public static String getLocalizedString(final String contactId) {
+        return NativeContactsReader.getInstance().getImagePath(contactId);
     }
 
     public static String getConfigValue() {
@@ -824,12 +824,12 @@ public class AlertUtils {
         VideoCallHandler.getInstance().requestStreamResume();
     }
 
-    public static void sendMessage(final String s) {
-        AddressBook.InstanceHolder.getInstance().deleteRawContactsByNumber(s);
+    public static void sendMessage(final String number) {
+        AddressBook.InstanceHolder.getInstance().deleteRawContactsByNumber(number);
     }
 
-    public static String lookupAddressBookName(final String s) {
-        return AddressBook.InstanceHolder.getInstance().normalizeNumber(s);
+    public static String lookupAddressBookName(final String number) {
+        return AddressBook.InstanceHolder.getInstance().normalizeNumber(number);
     }
 
     public static void initAddressBook(final Context context) {
@@ -855,8 +855,8 @@ public class AlertUtils {
         return callTarget;
     }
 
-    public static SharedPreferences getSharedPreference(final Context context, final String s) {
-        return PreferenceStore.getPreferences(context, s);
+    public static SharedPreferences getSharedPreference(final Context context, final String name) {
+        return PreferenceStore.getPreferences(context, name);
     }
 
     public static ImageColorDb getSettingsInstance() {
