@@ -108,11 +108,10 @@ public class FenmezoFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        String refreshedToken = s;
-        PocLogger.log("FenmezoFirebaseMessagingService", "Refreshed token: " + refreshedToken);
-        sendRegistrationToServer(refreshedToken);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        PocLogger.log("FenmezoFirebaseMessagingService", "Refreshed token: " + token);
+        sendRegistrationToServer(token);
 
     }
 
