@@ -49,18 +49,18 @@ public class KnCblLogger implements Logger{
     }
 	
 	@Override
-	public void d(String tag, String str) {
-        PocLogger.writeCbl(tag, str);
+	public void d(String tag, String msg) {
+        PocLogger.writeCbl(tag, msg);
     }
 
     @Override
-    public void e(String tag, String str) {
-        PocLogger.writeCbl(tag, str);
+    public void e(String tag, String msg) {
+        PocLogger.writeCbl(tag, msg);
     }
 
     @Override
-    public void i(String tag, String str) {
-        PocLogger.writeCbl(tag, str);
+    public void i(String tag, String msg) {
+        PocLogger.writeCbl(tag, msg);
     }
 
     public class LogFormatter extends Formatter {
@@ -82,37 +82,37 @@ public class KnCblLogger implements Logger{
     }
 
     @Override
-    public void v(String tag, String str) {
-        PocLogger.writeCbl(tag, str);
+    public void v(String tag, String msg) {
+        PocLogger.writeCbl(tag, msg);
 
     }
 
     @Override
-    public void w(String tag, String str) {
-        PocLogger.writeCbl(tag, str);
+    public void w(String tag, String msg) {
+        PocLogger.writeCbl(tag, msg);
     }
 
     @Override
-    public void d(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));        
+    public void d(String tag, String msg, Throwable tr) {
+        PocLogger.writeCbl(tag, msg + "\n" + getStackTraceString(tr));        
         
     }
 
     @Override
-    public void e(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
+    public void e(String tag, String msg, Throwable tr) {
+        PocLogger.writeCbl(tag, msg + "\n" + getStackTraceString(tr));
         
     }
 
     @Override
-    public void i(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
+    public void i(String tag, String msg, Throwable tr) {
+        PocLogger.writeCbl(tag, msg + "\n" + getStackTraceString(tr));
         
     }
 
     @Override
-    public void v(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
+    public void v(String tag, String msg, Throwable tr) {
+        PocLogger.writeCbl(tag, msg + "\n" + getStackTraceString(tr));
                 
         
         
@@ -127,8 +127,8 @@ public class KnCblLogger implements Logger{
     
 
     @Override
-    public void w(String tag, String str, Throwable tr) {
-        PocLogger.writeCbl(tag, str + "\n" + getStackTraceString(tr));
+    public void w(String tag, String msg, Throwable tr) {
+        PocLogger.writeCbl(tag, msg + "\n" + getStackTraceString(tr));
         
     }
 
