@@ -56,13 +56,13 @@ public class AlertFacade {
     	delegate.callGenericApi(jsonObject);
     }
 
-    public void displayToastMsg(String s)
+    public void displayToastMsg(String message)
     {
     	PocLogger.logSignal(PocLogger.cextlibTag,
 				PocLogger.pluginExtlibTag,
 				PocLogger.extlibPltTag,
                 "CALLED " + "displayToastMsg");
-    	delegate.displayToastMsg(s);
+    	delegate.displayToastMsg(message);
     }
 
     public void fetchGenericApi(JSONObject jsonobject)
@@ -92,13 +92,13 @@ public class AlertFacade {
     	return delegate.isDeviceOnGSMCall();
     }
 
-    public void playAlertTone(int i)
+    public void playAlertTone(int type)
     {
     	PocLogger.logSignal(PocLogger.cextlibTag,
 				PocLogger.pluginExtlibTag,
 				PocLogger.extlibPltTag,
                 "CALLED " + "playAlertTone");
-    	delegate.playAlertTone(i);
+    	delegate.playAlertTone(type);
     }
 
     public void ptxAlertDismissed(boolean first, boolean second)

@@ -2945,12 +2945,12 @@ public class CdeLifecycleManager implements CdeInterface {
             // When sync is enabled the same four limits are also pushed to the alert listener as a
             // separate object, so later changes to jsonArray do not reach the listener.
             if (FeatureFlags2.isStatusMessageSyncEnabled) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("maxNumOfStatusMessages", maxNumberOfSM);
-                jSONObject.put("maxStatusMessageLen", maxStatusMessageLength);
-                jSONObject.put("maxNumOfSMDestinations", maxNumberOfSmPdDestinations);
-                jSONObject.put("maxFormMsgLen", maxFormStatusMessageLength);
-                UIController.getInstance().getAlertListener().onStatusMessageConfig(jSONObject);
+                JSONObject smConfig = new JSONObject();
+                smConfig.put("maxNumOfStatusMessages", maxNumberOfSM);
+                smConfig.put("maxStatusMessageLen", maxStatusMessageLength);
+                smConfig.put("maxNumOfSMDestinations", maxNumberOfSmPdDestinations);
+                smConfig.put("maxFormMsgLen", maxFormStatusMessageLength);
+                UIController.getInstance().getAlertListener().onStatusMessageConfig(smConfig);
             }
 
                 PocLogger.logVerboseFormat(cdeManagerClassName, "------Exiting getStatusMessageConfigInfo() ------"
@@ -5259,7 +5259,7 @@ public class CdeLifecycleManager implements CdeInterface {
      */
     @Override
     public JSONObject getCqiConfigInfo() {
-        JSONObject jSONObject = null;
+        JSONObject result = null;
         boolean isSelfCqiDisp = false;
         boolean isTgtCqiDisp = false;
         try {
@@ -5287,13 +5287,13 @@ public class CdeLifecycleManager implements CdeInterface {
             JSONObject cqiObj = new JSONObject();
             cqiObj.put("selfCQIdisplay", selfCqiDisp);
             cqiObj.put("targetCQIdisplay", targetCqiDisp);
-            jSONObject = cqiObj;
+            result = cqiObj;
             PocLogger.logVerboseFormat(cdeManagerClassName, "-----selfCQIdisplay ?-----" + selfCqiDisp);
             PocLogger.logVerboseFormat(cdeManagerClassName, "-----targetCQIdisplay ?-----" + targetCqiDisp);
         } catch (Exception ex) {
             PocLogger.logVerboseFormat(cdeManagerClassName, "--- getCQIConfigInfo Exception occurs!!!" + ex.getMessage());
         }
-        return jSONObject;
+        return result;
     }
 
     /**
@@ -5414,7 +5414,7 @@ public class CdeLifecycleManager implements CdeInterface {
      */
     @Override
     public JSONObject getUadConfigInfo() {
-        JSONObject jSONObject = null;
+        JSONObject result = null;
         try {
             SWIGTYPE_p__KN_ERROR ke = CdeApi.new_KN_ERROR();
             PocLogger.logSignal(PocLogger.CONFIG_CALLER, PocLogger.CALL_EVENT, PocLogger.CONFIG_CALL_STAGE, "CALLED KN_GetConfigInfo");
@@ -5430,12 +5430,12 @@ public class CdeLifecycleManager implements CdeInterface {
             KN_UserCheckConfigInfo kn_config = new KN_UserCheckConfigInfo(SWIGTYPE_p_void.getCPtr(configInfo), false);
             JSONObject uadObj = new JSONObject();
             uadObj.put("throttleTimer", kn_config.getUiUCThrottleIntvl());
-            jSONObject = uadObj;
+            result = uadObj;
             PocLogger.logVerboseFormat(cdeManagerClassName, "-----throttleTimer ?-----" + kn_config.getUiUCThrottleIntvl());
         } catch (Exception ex) {
             PocLogger.logVerboseFormat(cdeManagerClassName, "--- getUADConfigInfo Exception occurs!!!" + ex.getMessage());
         }
-        return jSONObject;
+        return result;
     }
 
     /**

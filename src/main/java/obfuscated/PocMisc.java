@@ -186,15 +186,15 @@ public class PocMisc {
      * adds one byte for a terminator, e.g. "é" gives length 2 and size 3. On a null input the
      * exception is logged and a wrapper with no length set is returned.
      */
-    public static KN_GenericString toGenericString(final String s) {
+    public static KN_GenericString toGenericString(final String text) {
         KN_GenericString kn_GenericString = null;
         try {
             kn_GenericString = new KN_GenericString();
-            kn_GenericString.setPbuf(s);
+            kn_GenericString.setPbuf(text);
             // Byte length is taken from UTF-8, not from String.length(), because multi-byte
             // characters would otherwise be under-counted.
-            kn_GenericString.setBufLen(s.getBytes("UTF-8").length);
-            kn_GenericString.setBufSize(s.getBytes("UTF-8").length + 1);
+            kn_GenericString.setBufLen(text.getBytes("UTF-8").length);
+            kn_GenericString.setBufSize(text.getBytes("UTF-8").length + 1);
         } catch (Exception ex) {
             PocLogger.error("com.fenmezo.ui.util.POCMisc", "javaStringToGenericString Error!", ex.getMessage());
         }
@@ -405,9 +405,9 @@ public class PocMisc {
         }
     }
 
-    public void setAppStartNeeded(final boolean b) {
-        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setAppStartNeeded: " + b);
-        this.appStartNeeded = b;
+    public void setAppStartNeeded(final boolean appStartNeeded) {
+        PocLogger.debug("com.fenmezo.ui.util.POCMisc", "setAppStartNeeded: " + appStartNeeded);
+        this.appStartNeeded = appStartNeeded;
     }
 
     public boolean isBtConnectDialogShown() {
