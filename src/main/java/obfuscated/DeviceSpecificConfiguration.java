@@ -266,7 +266,7 @@ public class DeviceSpecificConfiguration
      * name; keyCodeFromString gives KEYCODE_UNKNOWN (0) when a name is not defined on the
      * platform, so the list may contain 0.
      */
-    public static List<Integer> getSoftKeyCodes(String str){
+    public static List<Integer> getSoftKeyCodes(String deviceModel){
         return Arrays.asList(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_ENDCALL, KeyEvent.KEYCODE_SOFT_LEFT, KeyEvent.KEYCODE_SOFT_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_CALL,
                             KeyEvent.KEYCODE_BACK, KeyEvent.keyCodeFromString("KEYCODE_LSK"), KeyEvent.keyCodeFromString("KEYCODE_CSK"), KeyEvent.keyCodeFromString("KEYCODE_RSK"));
     }

@@ -467,8 +467,8 @@ public class GenericPlugin extends CordovaPlugin {
             } else if (action.equals(SEND_INFO_ON_LED)) {
                 PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "CALLED SEND_INFO_ON_LED Plugin called...");
                 if (AmbientDisplay.isAvailable()) {
-                    String l1;
-                    String l2;
+                    String line1;
+                    String line2;
                     ArrayList<String> optionlist;
                     optionlist = new ArrayList();
                     JSONObject jsonObject1;
@@ -509,36 +509,36 @@ public class GenericPlugin extends CordovaPlugin {
                     }
 
                     if (jsonObject1.has("line1")) {
-                        l1 = jsonObject1.getString("line1");
+                        line1 = jsonObject1.getString("line1");
                         // With this feature on, each occurrence of the entity text is replaced by
                         // its HTML-decoded form before the line is sent.
                         if (AlertUtils.getFeatureList().contains(AlertUtils.featureHtmlLedText())) {
                             String X1 = AlertUtils.ledHtmlEntity();
                             Spanned spn = Html.fromHtml(X1);
                             String fromH = spn.toString();
-                            l1 = l1.replace(X1, fromH);
+                            line1 = line1.replace(X1, fromH);
                         }
                     } else {
-                        l1 = " ";
+                        line1 = " ";
                     }
                     if (jsonObject1.has("line2")) {
-                        l2 = jsonObject1.getString("line2");
+                        line2 = jsonObject1.getString("line2");
                         if (AlertUtils.getFeatureList().contains(AlertUtils.featureHtmlLedText())) {
                             String X2 = AlertUtils.ledHtmlEntity();
                             Spanned spn = Html.fromHtml(X2);
                             String fromH = spn.toString();
-                            l2 = l2.replace(X2, fromH);
+                            line2 = line2.replace(X2, fromH);
                         }
 
                     } else {
-                        l2 = " ";
+                        line2 = " ";
                     }
                     if (jsonObject1.has("mdn")) {
                         jsonspl.put("mdn", jsonObject1.getString("mdn"));
                     }
                     jsonspl.put("id", id);
-                    jsonspl.put("line1", l1);
-                    jsonspl.put("line2", l2);
+                    jsonspl.put("line1", line1);
+                    jsonspl.put("line2", line2);
                     jsonspl.put("timeout", ans);
                     // The option list is put in only when at least one option was given.
                     if (optionlist.size() > 0) {
