@@ -319,9 +319,9 @@ public class AppComponents {
 		int sdkVersion = Build.VERSION.SDK_INT;
 		// The overlay permission is checked only on API 29 and above. Below that, the flag keeps
 		// whatever value it already had.
-		if (sdkVersion >= 29 && Settings.canDrawOverlays(DroidApiManager.getContext())) {
+		if (sdkVersion >= Build.VERSION_CODES.Q && Settings.canDrawOverlays(DroidApiManager.getContext())) {
 			FeatureFlags2.overlayPermissionMissing = false;
-		} else if (sdkVersion >= 29 && !Settings.canDrawOverlays(DroidApiManager.getContext())) {
+		} else if (sdkVersion >= Build.VERSION_CODES.Q && !Settings.canDrawOverlays(DroidApiManager.getContext())) {
 			FeatureFlags2.overlayPermissionMissing = true;
 		}
 		if (FeatureFlags2.overlayPermissionMissing == true) {

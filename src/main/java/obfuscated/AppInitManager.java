@@ -817,7 +817,7 @@ public class AppInitManager
                                 object.put("androidApiLevel", sdkInt);
                                 // Overlay permission is queried only from API 29. Below that it is
                                 // reported as granted.
-                                if (sdkInt >= 29) {
+                                if (sdkInt >= Build.VERSION_CODES.Q) {
                                     object.put("canDrawOverlays", Settings.canDrawOverlays(DroidApiManager.getContext()));
                                 } else {
                                     object.put("canDrawOverlays", true);
@@ -1334,7 +1334,7 @@ public class AppInitManager
         PocLogger.logInfo(TAG, "isGsmEndCallSupported start");
         // From API 28 the reflective endCall check is skipped and callPrioritySupported keeps
         // whatever value it already had.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             PocLogger.logInfo(TAG, "Androd Version 28 or above. So no EndCall api validation");
         } else {
             (new Thread() {
@@ -1992,7 +1992,7 @@ public class AppInitManager
         // From API 31 every PendingIntent must state its mutability. 167772160 is FLAG_IMMUTABLE |
         // FLAG_UPDATE_CURRENT, and 134217728 is FLAG_UPDATE_CURRENT alone. Request code 0 with the
         // same action means a second restart replaces the pending one instead of queueing another.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, restartIntent, 167772160);
         } else {
             pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, restartIntent, 134217728);
@@ -2685,7 +2685,7 @@ public class AppInitManager
         PocLogger.info("com.fenmezo.AppInitMgr", "CodeOfResume");
         // The overlay permission check runs only on API 29 and above, and only after
         // taskOnCreateCalled is set.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (this.taskOnCreateCalled) {
                 if (ServiceState2.getInstance().isOverlayCheckRequired()) {
                     boolean canDrawOverlays = Settings.canDrawOverlays(DroidApiManager.getContext());
@@ -3494,11 +3494,11 @@ public class AppInitManager
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is not
                 // checked on older releases.
-                if(sdkVersion >= 33 && DroidApiManager.getContext().checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                if(sdkVersion >= Build.VERSION_CODES.TIRAMISU && DroidApiManager.getContext().checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                     listPermissionsNeeded.add("android.permission.POST_NOTIFICATIONS");
                 }
 
-                if(sdkVersion >= 31 && !AppState.getInstance().isPermissionSkipped()) {
+                if(sdkVersion >= Build.VERSION_CODES.S && !AppState.getInstance().isPermissionSkipped()) {
                     SharedPreferences sharedPref = AlertUtils.getSharedPreference(PlatformApiDelegator.getInstance().getContext(), PlatformApiDelegator.getInstance().getContext().getPackageName() + "_preferences_new");
                     PocLogger.log("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + sharedPref.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false));
                     // A stored "denied" flag stops BLUETOOTH_CONNECT from being reported again. A
@@ -3513,7 +3513,7 @@ public class AppInitManager
                 // From API 31 location counts as missing only when both fine and coarse are
                 // denied, because holding either one is enough. Both are then added so the user
                 // can pick the precision.
-                if(sdkVersion >= 31) {
+                if(sdkVersion >= Build.VERSION_CODES.S) {
                     if(DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
                         listPermissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
                         listPermissionsNeeded.add("android.permission.ACCESS_COARSE_LOCATION");
@@ -3532,13 +3532,13 @@ public class AppInitManager
                         listPermissionsNeeded.add("android.permission.READ_PHONE_STATE");
                     }
 
-                    if(sdkVersion >= 26) {
+                    if(sdkVersion >= Build.VERSION_CODES.O) {
                         if(DroidApiManager.getContext().checkSelfPermission("android.permission.CALL_PHONE") != 0) {
                             listPermissionsNeeded.add("android.permission.CALL_PHONE");
                         }
                     }
 
-                    if(sdkVersion >= 28) {
+                    if(sdkVersion >= Build.VERSION_CODES.P) {
                         if(DroidApiManager.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != 0) {
                             listPermissionsNeeded.add("android.permission.ANSWER_PHONE_CALLS");
                         }
@@ -3550,7 +3550,7 @@ public class AppInitManager
                 if(FeatureFlags2.externalStorageRequired) {
                     // Write access to shared storage is a runtime grant only below API 29, and the
                     // check applies only when the feature flag asks for it.
-                    if(sdkVersion < 29) {
+                    if(sdkVersion < Build.VERSION_CODES.Q) {
                         if(DroidApiManager.getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
                             PocLogger.log("com.fenmezo.AppInitMgr", "WRITE_EXTERNAL_STORAGE PERMISSION not GRANTED");
@@ -3563,7 +3563,7 @@ public class AppInitManager
                     listPermissionsNeeded.add("android.permission.READ_CONTACTS");
                 }
 
-                if(sdkVersion >= 26) {
+                if(sdkVersion >= Build.VERSION_CODES.O) {
                     if(DroidApiManager.getContext().checkSelfPermission("android.permission.WRITE_CONTACTS") != 0) {
                         listPermissionsNeeded.add("android.permission.WRITE_CONTACTS");
                     }
@@ -3576,8 +3576,8 @@ public class AppInitManager
                 // This repeats the location check above. On API 31 and later the same pair can be
                 // added twice, which only duplicates entries and does not change whether the list
                 // is empty.
-                if(sdkVersion >= 26) {
-                    if(sdkVersion >= 31) {
+                if(sdkVersion >= Build.VERSION_CODES.O) {
+                    if(sdkVersion >= Build.VERSION_CODES.S) {
                         if(DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
                             listPermissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
                             listPermissionsNeeded.add("android.permission.ACCESS_COARSE_LOCATION");
@@ -3587,7 +3587,7 @@ public class AppInitManager
                     }
                 }
 
-                if(sdkVersion >= 29 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+                if(sdkVersion >= Build.VERSION_CODES.Q && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
                     listPermissionsNeeded.add("android.permission.ACCESS_BACKGROUND_LOCATION");
                 }
 
@@ -3703,7 +3703,7 @@ public class AppInitManager
 		}
 		taskOnCreateCalled = true;
 		APIAgent.getInstance().startAgent();
-		if (DroidApiManager.getInstance().isOperatorBuild(7) || (Build.VERSION.SDK_INT >= 29))
+		if (DroidApiManager.getInstance().isOperatorBuild(7) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q))
 		{
 			PocLogger.logVerboseFormat(TAG, "querying IMSI for SPRINT package");
 			SharedPreferences myPreferences = PreferenceStore.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
@@ -3764,7 +3764,7 @@ public class AppInitManager
 		}
 		getInstance().isPttActive();
 		ServiceState2.getInstance().start();
-		if (apiLevel >= 14)
+		if (apiLevel >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			int type = -1;
 			try
@@ -3907,7 +3907,7 @@ public class AppInitManager
 			PocLogger.logVerboseFormat(TAG, "------- mgetSelectedIndexReceiver is registered....");
 		}
 		int sdkInt = Build.VERSION.SDK_INT;
-		if (sdkInt >= 26)
+		if (sdkInt >= Build.VERSION_CODES.O)
 		{
 			PocLogger.logVerboseFormat(TAG, "Registering BluetoothHeadsetStateReceiver for Android O devices");
 			mBluetoothHeadsetStateReceiver = new BluetoothHeadsetStateReceiver();
@@ -3932,7 +3932,7 @@ public class AppInitManager
 			PocLogger.logVerboseFormat(TAG, "Registered BLEConnStateReceiver Dynamically for Android O devices...");
 			DroidApiManager.getContext().registerReceiver(bleConnStateReceiver, filter3);
 		}
-		if (sdkInt >= 26 && DeviceSpecificConfiguration.isSpecialModelGroupA())   /*Dynamic receive for PTT keycode*/{
+		if (sdkInt >= Build.VERSION_CODES.O && DeviceSpecificConfiguration.isSpecialModelGroupA())   /*Dynamic receive for PTT keycode*/{
 			PocLogger.logVerboseFormat(TAG, "Registering PTTKeyIntentReceiver for Android O devices");
 			mPttKeyIntentReceiver = new PttKeyIntentReceiver();
 			IntentFilter filter1 = new IntentFilter();
@@ -4022,7 +4022,7 @@ public class AppInitManager
 		PocLogger.logVerboseFormat(TAG, "---------Bind to service  for the very first time --------");
 		if (!FeatureFlags2.bindOnBoot)
 		{
-			if (sdkInt <= 29)
+			if (sdkInt <= Build.VERSION_CODES.Q)
 			{
 				boolean bindingStarted = startAndBindService();
 				setEnabled(true);
@@ -4906,12 +4906,12 @@ public class AppInitManager
             // a lock-screen call. setTurnScreenOn and setShowWhenLocked exist only from API 27,
             // which is why they are guarded by SDK > 26. Newer releases only run the pending
             // unlock.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (PocMisc.getInstance().isShownOnLockScreen() || PocMisc.getInstance().isUnlockPending()) {
                     AppInitManager.getInstance().startDelayedUnlock();
                     clearWindowFlags();
                     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr","clearing the window flags");
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                         APIAgent.getInstance().getActivity().setTurnScreenOn(false);
                         APIAgent.getInstance().getActivity().setShowWhenLocked(false);
                     }
@@ -4924,11 +4924,11 @@ public class AppInitManager
                     PocMisc.getInstance().setUnlockPending(false);
                 }
             }
-            if(Build.VERSION.SDK_INT <= 29) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (AppState.getInstance().isLockScreenFlagsSet()) {
                     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr","clearing the window flags => when locked screen");
                     AppInitManager.getInstance().clearWindowFlags();
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                         APIAgent.getInstance().getActivity().setTurnScreenOn(false);
                         APIAgent.getInstance().getActivity().setShowWhenLocked(false);
                     }
@@ -4942,7 +4942,7 @@ public class AppInitManager
         PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", " GlobalSettingsAgent.IS_WINDOW_FOCUSED: " + AppState.windowFocused);
         // On API 30 and above, a first foreground start on the lock screen binds the service here,
         // unless the boot bind has already happened.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (PocMisc.getInstance().isShownOnLockScreen() && !KeyguardStateManager.getInstance().isActivityCameFromBackground("onResume") && !FeatureFlags2.BOOT_BIND_DONE) {
                 startAndBindService();
                 setEnabled(true);
@@ -5232,7 +5232,7 @@ public class AppInitManager
 
     public final boolean startAndBindService() {
         PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "------- starting service ----");
-        if((Build.VERSION.SDK_INT >= 26) && (AppState.getSettings().isForegroundServiceSupported())) {
+        if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (AppState.getSettings().isForegroundServiceSupported())) {
             DroidApiManager.getContext().startForegroundService(new Intent(DroidApiManager.getContext(), AppState.getPttServiceClass()));
         }
         else {
@@ -5477,7 +5477,7 @@ public class AppInitManager
 
     // On API 30 and above, each launch clears the stored location-permission-denied flag, so an
     // earlier denial is not carried into this session.
-    if (Build.VERSION.SDK_INT > 29) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
       PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "IS_LOCATION_PERMISSION_DENIED to false.");
       PreferenceStore.getPreferences(context,context.getPackageName() + "_preferences_new").edit().putBoolean(AlertUtils.getLocationPermissionDeniedKey(),
                                                                                                false).commit();
@@ -5485,7 +5485,7 @@ public class AppInitManager
 
     // On API 31 and above, the Bluetooth-connect-denied flag is logged and then cleared on every
     // start; commit() writes synchronously, so the reset is on disk before any later read.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       SharedPreferences prefs =
         PreferenceStore.getPreferences(context,
             context.getPackageName() + "_preferences_new");
@@ -5505,10 +5505,10 @@ public class AppInitManager
     
     // Below API 29 neither branch runs, so overlayPermissionMissing keeps whatever value it
     // already had.
-    if ((Build.VERSION.SDK_INT >= 29) && (Settings.canDrawOverlays(DroidApiManager.getContext()))) {
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && (Settings.canDrawOverlays(DroidApiManager.getContext()))) {
       FeatureFlags2.overlayPermissionMissing = false;
     }
-    else if ((Build.VERSION.SDK_INT >= 29)
+    else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         && (!Settings.canDrawOverlays(DroidApiManager.getContext()))) {
       FeatureFlags2.overlayPermissionMissing = true;
     }

@@ -151,7 +151,7 @@ public class AppNotificationMgr {
                     PendingIntent resultPendingIntent;
                     // FLAG_MUTABLE must be stated explicitly from API 31, which requires every
                     // PendingIntent to declare its mutability.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // Request code 0 with FLAG_UPDATE_CURRENT means every PTX tap shares one
                         // PendingIntent. The latest thread_id extra replaces the earlier ones.
                         resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -161,7 +161,7 @@ public class AppNotificationMgr {
                     NotificationCompat.Builder notifyBuilder;
                     // Channel-based constructor only from API 26. Older builders cannot take a
                     // channel id.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notifyBuilder = new NotificationCompat.Builder(context, "HeadsUp");
                     } else {
                         notifyBuilder = new NotificationCompat.Builder(context);
@@ -244,7 +244,7 @@ public class AppNotificationMgr {
             Intent intent = new Intent(PlatformApiDelegator.getInstance().getContext(), StartupActivity.class);
             putNotificationExtras(intent, "ptx_notify_req", msgGlobalId);
             NotificationCompat.Builder notificationBuilder;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationBuilder = new NotificationCompat.Builder(context, "HeadsUp");
             } else {
                 notificationBuilder = new NotificationCompat.Builder(context);
@@ -255,7 +255,7 @@ public class AppNotificationMgr {
             // CTS messages share request code 0 and one tagged slot. Other messages get a
             // per-second request code so that each tap keeps its own msgGlobalId.
             if (isCts) {
-                resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 // The build() here only produces a throwaway result. The notification that is
                 // posted is built later, after the remaining settings are applied.
                 notificationBuilder.setStyle(new BigTextStyle().bigText(msg)).setContentText(msg).build();
@@ -263,7 +263,7 @@ public class AppNotificationMgr {
                 // ptx_count_ntfn=false.
                 notificationBuilder.setDeleteIntent(getPtxCountPendingIntent(context, isCts, false));
             } else {
-                resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), notificationId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), notificationId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setStyle(new BigTextStyle().bigText(msg)).setContentText(msg).setContentTitle(tagName).build();
                 notificationBuilder.setDeleteIntent(getPtxCountPendingIntent(context, isCts, false));
             }
@@ -351,7 +351,7 @@ public class AppNotificationMgr {
                         // non-activity context and drop any activities above an existing
                         // StartupActivity.
                         resultIntent.setFlags(268435456 | 67108864);
-                        resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     }
                     case ENUM_PRESENCE_DND: {
@@ -361,7 +361,7 @@ public class AppNotificationMgr {
                         Intent resultIntent2 = new Intent(context, StartupActivity.class);
                         resultIntent2.setAction("android.intent.action.MAIN");
                         resultIntent2.setFlags(268435456 | 67108864);
-                        resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                        resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     }
                     // Every state other than available or DND lands here, not only
@@ -390,7 +390,7 @@ public class AppNotificationMgr {
                         Intent resultIntent3 = new Intent(context, StartupActivity.class);
                         resultIntent3.setAction("android.intent.action.MAIN");
                         resultIntent3.setFlags(268435456 | 67108864);
-                        resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
+                        resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     }
                 }
@@ -404,7 +404,7 @@ public class AppNotificationMgr {
                 String heading2 = heading;
                 long when = System.currentTimeMillis();
                 String contentTitle = context.getString(R.string.str_presence_dlg_title);
-                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, getPresenceChannelId()) : new NotificationCompat.Builder(context);
+                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, getPresenceChannelId()) : new NotificationCompat.Builder(context);
                 // Both presence methods use the same group key, so their notifications group
                 // together.
                 notifyBuilder.setGroup("presNotifyGrp");
@@ -482,7 +482,7 @@ public class AppNotificationMgr {
                     Intent resultIntent = new Intent(context, StartupActivity.class);
                     resultIntent.setAction("android.intent.action.MAIN");
                     resultIntent.setFlags(268435456 | 67108864);
-                    resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else if (selfPresence == PresenceState.ENUM_PRESENCE_DND) {
                     smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     heading = context.getString(R.string.str_notif_presence_busy);
@@ -490,7 +490,7 @@ public class AppNotificationMgr {
                     Intent resultIntent2 = new Intent(context, StartupActivity.class);
                     resultIntent2.setAction("android.intent.action.MAIN");
                     resultIntent2.setFlags(268435456 | 67108864);
-                    resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                    resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     PowerManager mgr = (PowerManager) context.getSystemService("power");
@@ -511,12 +511,12 @@ public class AppNotificationMgr {
                     Intent resultIntent3 = new Intent(context, StartupActivity.class);
                     resultIntent3.setAction("android.intent.action.MAIN");
                     resultIntent3.setFlags(268435456 | 67108864);
-                    resultPendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
+                    resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 String heading2 = heading;
                 long when = System.currentTimeMillis();
                 String contentTitle = context.getString(R.string.str_presence_dlg_title);
-                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, getPresenceChannelId()) : new NotificationCompat.Builder(context);
+                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, getPresenceChannelId()) : new NotificationCompat.Builder(context);
                 notifyBuilder.setGroup("presNotifyGrp");
                 notifyBuilder.setSubText(contentText);
                 notifyBuilder.setContentText(heading2);
@@ -577,7 +577,7 @@ public class AppNotificationMgr {
                 intent.addFlags(268435456);
                 intent.addFlags(67108864);
                 PendingIntent resultPendingIntent;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // This PendingIntent is immutable on API 31+ and has no flags below that,
                     // since its intent has no extras that need updating.
                     resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -585,7 +585,7 @@ public class AppNotificationMgr {
                     resultPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
                 }
                 NotificationCompat.Builder notifyBuilder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // It posts on the low-importance presence channel, not HeadsUp.
                     notifyBuilder = new NotificationCompat.Builder(context, getPresenceChannelId());
                 } else {
@@ -646,7 +646,7 @@ public class AppNotificationMgr {
                 // An empty thread id opens the app without targeting one thread.
                 putNotificationExtras(intent, "ptx_notify_req", "");
                 NotificationCompat.Builder notifyBuilder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notifyBuilder = new NotificationCompat.Builder(context, "HeadsUp");
                 } else {
                     notifyBuilder = new NotificationCompat.Builder(context);
@@ -654,7 +654,7 @@ public class AppNotificationMgr {
                 String contentText = context.getString(R.string.str_ptx_multiple_msgs, Long.valueOf(SdkFacade.getInstance().getUnreadPtxCount()));
                 notifyBuilder.setContentText(contentText);
                 PendingIntent resultPendingIntent;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -863,7 +863,7 @@ public class AppNotificationMgr {
         intent.setAction(AlertUtils.getPtxActionName());
         intent.putExtra("isSpecialMsg", isSpecialMessage);
         intent.putExtra("ptx_count_ntfn", isCountNotification);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // FLAG_IMMUTABLE here, unlike the content intents, because the receiver only reads the
             // extras set here.
             return PendingIntent.getBroadcast(PlatformApiDelegator.getInstance().getContext(), isCountNotification ? 1 : 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -883,7 +883,7 @@ public class AppNotificationMgr {
             smallIconResId = PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("presence_sb_pending_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
         }
         notificationManager = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Removes the legacy "default" channel if it exists. Deleting a channel that is absent
             // is harmless.
             notificationManager.deleteNotificationChannel("default");
@@ -961,10 +961,10 @@ public class AppNotificationMgr {
                 Intent intentSplash = new Intent(context, StartupActivity.class);
                 intentSplash.setAction("android.intent.action.MAIN");
                 intentSplash.setFlags(268435456 | 67108864);
-                PendingIntent pendIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                 // setTimeoutAfter is only applied on the channel-based builder.
-                NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp").setTimeoutAfter(25000L) : new NotificationCompat.Builder(context);
-                if (Build.VERSION.SDK_INT < 26) {
+                NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, "HeadsUp").setTimeoutAfter(25000L) : new NotificationCompat.Builder(context);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     // No channel timeout before API 26, so remove the notification manually
                     Handler handler = mainHandler;
                     Runnable runnable = removeRteRunnable;
@@ -1079,7 +1079,7 @@ public class AppNotificationMgr {
                 }
                 NotificationManager notificationManager2 = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification");
                 UUID.randomUUID().toString();
-                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp") : new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext());
+                NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp") : new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext());
                 long when = System.currentTimeMillis();
                 notifyBuilder.setWhen(when);
                 notifyBuilder.setContentTitle(title);
@@ -1092,7 +1092,7 @@ public class AppNotificationMgr {
                 Intent intent = new Intent(context, StartupActivity.class);
                 intent.setAction("android.intent.action.MAIN");
                 intent.setFlags(268435456 | 67108864);
-                notifyBuilder.setContentIntent(Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                notifyBuilder.setContentIntent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                 Notification notification = null;
                 if (FeatureFlags.isStubUtilEnabled()) {
                     try {
@@ -1183,8 +1183,8 @@ public class AppNotificationMgr {
                 Intent intent = new Intent(context, StartupActivity.class);
                 intent.setAction("android.intent.action.MAIN");
                 intent.setFlags(268435456 | 67108864);
-                PendingIntent pendIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
+                PendingIntent pendIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
                 notificationBuilder.setContentText(contentText);
                 notificationBuilder.setContentTitle(heading2);
                 notificationBuilder.setWhen(System.currentTimeMillis());
@@ -1263,7 +1263,7 @@ public class AppNotificationMgr {
                     Intent intentSplash = new Intent(context, StartupActivity.class);
                     intentSplash.setAction("android.intent.action.MAIN");
                     intentSplash.setFlags(268435456 | 67108864);
-                    PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                     // Uses the channel constructor on every API level.
                     Notification notification = new NotificationCompat.Builder(context, "HeadsUp").setSmallIcon(smallIconResId).setContentTitle(context.getString(R.string.str_information)).setContentText(context.getString(R.string.str_haptic_radio)).setPriority(1).setCategory("msg").setAutoCancel(true).setContentIntent(pendingIntent).build();
                     notificationManager.notify(48, notification);
@@ -1290,7 +1290,7 @@ public class AppNotificationMgr {
             Intent intent = new Intent(mContext, StartupActivity.class);
             putNotificationExtras(intent, "geo_fence_cross_notify_req", telUri);
             PendingIntent resultPendingIntent;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1301,7 +1301,7 @@ public class AppNotificationMgr {
             notificationManager2.cancel(telUri, AlertUtils.getGeoFenceNotificationId());
             Notification notification = null;
             Notification.Builder mBuilder;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder = new Notification.Builder(context, "HeadsUp");
             } else {
                 mBuilder = new Notification.Builder(context);
@@ -1376,7 +1376,7 @@ public class AppNotificationMgr {
             Intent intent = new Intent(mContext, StartupActivity.class);
             putNotificationExtras(intent, "geo_fence_cross_notify_req", geoFenceTagId);
             PendingIntent resultPendingIntent;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), notificationId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1386,7 +1386,7 @@ public class AppNotificationMgr {
             // group replaces its entry.
             notificationManager2.cancel(telUri + "_" + tagGroup, AlertUtils.getGeoFenceNotificationId());
             Notification.Builder mBuilder;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder = new Notification.Builder(context, "HeadsUp");
             } else {
                 mBuilder = new Notification.Builder(context);
@@ -1521,13 +1521,13 @@ public class AppNotificationMgr {
                 intentSplash.setAction("android.intent.action.MAIN");
                 intentSplash.setFlags(268435456 | 67108864);
                 PendingIntent pendIntent;
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendIntent = PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendIntent = PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 NotificationCompat.Builder mBuilder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mBuilder = new NotificationCompat.Builder(context, "HeadsUp");
                 } else {
                     mBuilder = new NotificationCompat.Builder(context);
@@ -1628,12 +1628,12 @@ public class AppNotificationMgr {
             intent.addFlags(805306368);
             intent.putExtra(AlertUtils.getExtraKey(), AlertUtils.getExtraValue());
             PendingIntent pendIntent;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
+            NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
             notificationBuilder.setContentText(contentText);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setStyle(new BigTextStyle().bigText(contentText));
@@ -1683,7 +1683,7 @@ public class AppNotificationMgr {
         int notificationId = Integer.parseInt(new SimpleDateFormat("ddHHmmss", Locale.getDefault()).format(new Date()));
         String contentTitle = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_recived_sm, new Object[]{heading});
         PendingIntent resultPendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1749,8 +1749,8 @@ public class AppNotificationMgr {
             intentSplash.putExtra(AlertUtils.getExtraKey(), AlertUtils.getExtraValue());
             // Like the other content intents in this class, a mutability flag is passed from
             // API 31.
-            PendingIntent pendIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= 26 ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
+            PendingIntent pendIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
             notificationBuilder.setContentText(contentText);
             notificationBuilder.setContentTitle(heading);
             notificationBuilder.setStyle(new BigTextStyle().bigText(contentText));

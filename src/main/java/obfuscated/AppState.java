@@ -1190,7 +1190,7 @@ public class AppState {
 
     /** Configuration comes from the Documents folder only when an external config is in use. */
     public boolean useDocumentsConfigDir() {
-        return isExternalConfigUsed() && Build.VERSION.SDK_INT >= 30;
+        return isExternalConfigUsed() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public String getImageDirectory() {

@@ -9327,7 +9327,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 // The wake lock is taken only when the active bearer is Wi-Fi and the SDK level is
                 // above 29. Any other bearer, older platform or null interface skips it.
-                if (ci != null && ci.getBearerType() == BearerType.ENUM_NETWORK_BEARER_WIFI && Build.VERSION.SDK_INT > 29) {
+                if (ci != null && ci.getBearerType() == BearerType.ENUM_NETWORK_BEARER_WIFI && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     final PowerManager pm = (PowerManager) DroidApiManager.getContext().getSystemService(Context.POWER_SERVICE);
                     // The wake lock is created lazily and reused on later notifications. It is
                     // never replaced once set.

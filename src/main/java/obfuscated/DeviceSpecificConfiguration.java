@@ -1679,7 +1679,7 @@ public class DeviceSpecificConfiguration
         // supports it only from API 29 on.
         return !getModel().equals("E4610") && !getModel().contains("E4620") && !getModel().contains("E4710") && !getModel().contains("XP3800")
                 && !getModel().contains("XP3900") && !getModel().contains("XP5900") && !getModel().contains("XP5800")
-                && !getModel().contains("RG170") && (!getModel().contains("RG725") || Build.VERSION.SDK_INT >= 29);
+                && !getModel().contains("RG170") && (!getModel().contains("RG725") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q);
     }
 
     public static boolean isVoiceCallAudioRouteDelayRequired() {
@@ -2141,7 +2141,7 @@ public class DeviceSpecificConfiguration
             return LcmsDeviceSpecificConfiguration.getInstance().getPicisFrmCam();
         }
         String m = Build.MODEL;
-        return !m.contains("E6790") && (Build.VERSION.SDK_INT <= 29 || !m.contains("Pixel 2"));
+        return !m.contains("E6790") && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || !m.contains("Pixel 2"));
     }
 
     public static boolean isResetAudioRouteDisableSpeaker() {
@@ -2184,7 +2184,7 @@ public class DeviceSpecificConfiguration
         }
         // SoundPool is used from API 26 (O) on, except on devices that already play in-call tones
         // through it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PocLogger.log("DeviceSpecificConfiguration", "isPlayInCallToneUsingSoundpool is true");
             return true;
         }
@@ -2410,7 +2410,7 @@ public class DeviceSpecificConfiguration
         }
         String m = Build.MODEL;
         // API 29 and above always get 500 ms; below that only SM-G888F and SM-G950U do.
-        if (!m.contains("SM-G888F") && !m.contains("SM-G950U") && Build.VERSION.SDK_INT < 29) {
+        if (!m.contains("SM-G888F") && !m.contains("SM-G950U") && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return 0;
         }
         PocLogger.log("[DeviceSpecificConfiguration]", "isDelayReqForCaptureVideo: 500");
@@ -2723,7 +2723,7 @@ public class DeviceSpecificConfiguration
     }
 
     public static boolean isAndroidOOrAbove() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isCurrentProfileOne()

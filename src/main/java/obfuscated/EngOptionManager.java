@@ -533,7 +533,7 @@ public class EngOptionManager {
 
     public void requestStoragePermission() {
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 AppInitManager.getInstance().handlePermissionResult("android.permission.WRITE_EXTERNAL_STORAGE", 3);
             } else {
                 copyPTTFilestoSdcard();
@@ -544,7 +544,7 @@ public class EngOptionManager {
     }
 
     public void copyFileToSdcard(String source, String target, String targetPath) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             InputStream in = null;
             OutputStream out = null;
             try {
@@ -1483,7 +1483,7 @@ public class EngOptionManager {
     public final void copyFileToTarget(Context context, String fileName, String FilePath) {
         PocLogger.logVerbose(TAG, "-------copyFile()-----");
         String name = new File(fileName).getName();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PocLogger.logVerbose(TAG, "--- copyFile() Inside Android Q block ---");
             try {
                 ContentValues values = new ContentValues();

@@ -250,7 +250,7 @@ public class FeatureFlags extends FeatureFlags2 {
 
   // Names callers use. FeatureFlags extends FeatureFlags2, so FeatureFlags.X reads every
   // FeatureFlags2 flag; the flags below have no FeatureFlags2 counterpart.
-  public static boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= 29;
+  public static boolean isAndroidQ = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
   public static boolean isStartupLaunchDisabled = false;
   public static boolean bearerTypeEnabled = false;
   public static boolean emergencyCallEnabled = false;

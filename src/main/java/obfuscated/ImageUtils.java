@@ -316,7 +316,7 @@ public class ImageUtils {
 				if (path != null) {
 					bitmap = BitmapFactory.decodeFile(path, options);
 					// Rotation is applied here only on API levels below 26.
-					if (bitmap != null && Build.VERSION.SDK_INT < 26) {
+					if (bitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 						final Bitmap origBitmap = bitmap;
 						bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 						if (bitmap != origBitmap) {
@@ -334,7 +334,7 @@ public class ImageUtils {
 						bitmap = BitmapFactory.decodeFile(lpath, options);
 					}
 
-					if (bitmap != null && Build.VERSION.SDK_INT < 26) {
+					if (bitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
 						final Bitmap origBitmap = bitmap;
 						bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -827,7 +827,7 @@ public class ImageUtils {
 		try{
 			Bitmap ScaledBitmap = bitmap;
 			if ((scaleFactor > 1) || useReducedThumbnail) {
-				if(Build.VERSION.SDK_INT<26) {
+				if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O) {
 					ScaledBitmap = Bitmap.createScaledBitmap(bitmap, targetScaledWidth, targetScaledHeight, true);
 				}
 			}

@@ -244,7 +244,7 @@ public class PocMisc {
      * ANSWER_PHONE_CALLS on API 28 and later; -1 is PackageManager.PERMISSION_DENIED.
      */
     public boolean isReadPhoneStatePermissionGranted() {
-        if (DroidApiManager.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == -1 || (Build.VERSION.SDK_INT >= 26 && DroidApiManager.getContext().checkSelfPermission("android.permission.CALL_PHONE") == -1) || (Build.VERSION.SDK_INT >= 28 && DroidApiManager.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") == -1)) {
+        if (DroidApiManager.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == -1 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && DroidApiManager.getContext().checkSelfPermission("android.permission.CALL_PHONE") == -1) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && DroidApiManager.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") == -1)) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStatePermissionGranted false");
             return false;
         }
@@ -346,7 +346,7 @@ public class PocMisc {
      * is not granted.
      */
     public boolean isBackgroundLocationGranted() {
-        if (Build.VERSION.SDK_INT >= 31 && DroidApiManager.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DroidApiManager.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isBackgroundLocationGranted:   false");
             return false;
         }
@@ -379,7 +379,7 @@ public class PocMisc {
      * location decides the result.
      */
     public boolean isLocationGranted() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
         }
         if (DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
@@ -1033,7 +1033,7 @@ public class PocMisc {
             try {
                 // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
                 // added to FLAG_UPDATE_CURRENT; earlier versions use FLAG_UPDATE_CURRENT alone.
-                final PendingIntent activity = sdk_INT >= 31
+                final PendingIntent activity = sdk_INT >= Build.VERSION_CODES.S
                         ? PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 167772160)
                         : PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 134217728);
                 activity.send();
@@ -1803,7 +1803,7 @@ public class PocMisc {
             Signature[] apkContentsSigners;
             // API 28 and later read signing info (GET_SIGNING_CERTIFICATES); older releases use
             // GET_SIGNATURES.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, 134217728).signingInfo.getApkContentsSigners();
             } else {
                 apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, 64).signatures;

@@ -266,7 +266,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		// The external camera path needs API 29 or later and a CONNECTED service. The camera then
 		// decides through the predicate whether to show a picker, and it receives true only when
 		// the call started.
-		if (Build.VERSION.SDK_INT >= 29 && (ExternalCamera.getInstance() != null
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (ExternalCamera.getInstance() != null
 				&& ExternalCamera.getInstance().getServiceState() == ExternalCamera.ConnectionState.CONNECTED)) {
 
 			ExternalCamera.getInstance().initiateVideoCall(new Predicate<Boolean>() {

@@ -155,7 +155,7 @@ public class AppHeartbeatService  extends IntentService {
 		hbReceiver = new HBReceiver();		
 		// From API 33 a receiver for non-system broadcasts must state whether it is exported;
 		// NOT_EXPORTED keeps replies to this app.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(hbReceiver, hbIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(hbReceiver, hbIntentFilter);

@@ -359,7 +359,7 @@ public class PTTApplicationService extends Service {
                             object.put("androidApiLevel", Build.VERSION.SDK_INT);
                             // Settings.canDrawOverlays is queried only on API 29 and above; older
                             // devices report true unconditionally.
-                            if (Build.VERSION.SDK_INT >= 29) // Check if App can draw over other apps
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) // Check if App can draw over other apps
                                 object.put("canDrawOverlays", Settings.canDrawOverlays(PocApplication.appContext));
                             else
                                 object.put("canDrawOverlays", true);

@@ -247,7 +247,7 @@ public class MotoLexPTTDevices {
 
                 // From API 31, every PendingIntent must declare whether it is mutable or
                 // immutable.
-                if (android.os.Build.VERSION.SDK_INT >=31) {
+                if (android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.S) {
                     drxAlarmIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 }
                 else {

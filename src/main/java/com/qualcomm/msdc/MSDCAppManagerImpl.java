@@ -477,7 +477,7 @@ public class MSDCAppManagerImpl implements IMSDCAppManager {
 	public ComponentName startAndroidService(String socketAction,String servicename,String serviceNameUppserCase) {
 		ComponentName cName = null;
 		// Only starts the service below API 26. From API 26 on, it just logs and returns null.
-		if (Build.VERSION.SDK_INT < 26) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			Intent serviceIntent = new Intent(socketAction);
 			serviceIntent.setPackage(MSDCInternalApplication.LTEBC_PACKAGE_NAME);
 			if (MSDCApplication.getAppContext() != null) {

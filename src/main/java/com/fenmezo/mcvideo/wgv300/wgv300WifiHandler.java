@@ -15,6 +15,7 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build.VERSION;
 
+import android.os.Build.VERSION_CODES;
 import com.fenmezo.mcvideo.ExternalCamera.ConnectionState;
 import com.fenmezo.mcvideo.ExternalCamera.Reason;
 import com.fenmezo.mcvideo.ExternalCameraConnectivityManager;
@@ -67,7 +68,7 @@ public class wgv300WifiHandler {
                                 i.addCategory("android.intent.category.LAUNCHER");
                                 try {
                                     PendingIntent pendingIntent;
-                                    if (VERSION.SDK_INT >= 31) {
+                                    if (VERSION.SDK_INT >= VERSION_CODES.S) {
                                         pendingIntent = PendingIntent.getActivity(AppInitManager.appContext.getApplicationContext(), 0, i, 167772160);
                                     } else {
                                         pendingIntent = PendingIntent.getActivity(AppInitManager.appContext.getApplicationContext(), 0, i, 134217728);
@@ -185,7 +186,7 @@ public class wgv300WifiHandler {
                 };
                 this.mExternalCameraConnectivityManager.networkStatusChanged(ConnectionState.CONNECTING);
                 mConnectivityManager.requestNetwork(networkRequest, this.mNetworkCallback, NETWORK_REQUEST_TIMEOUT);
-                if (VERSION.SDK_INT == 29 && useBssid) {
+                if (VERSION.SDK_INT == VERSION_CODES.Q && useBssid) {
                     moveActivityToForegroundIfNeeded();
                     return;
                 }
