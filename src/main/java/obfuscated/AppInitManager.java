@@ -607,7 +607,7 @@ public class AppInitManager
             public void onReceive(Context context, Intent intent) {
                 PocLogger.debug(getClass().getSimpleName(), "-----DozemodeReceiver : OnReceive() --------" + intent.getAction());
                 if (intent.getAction().equals("android.os.action.DEVICE_IDLE_MODE_CHANGED")) {
-                    PowerManager powerManager = (PowerManager) context.getSystemService("power");
+                    PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                     boolean deviceIdleMode = powerManager.isDeviceIdleMode();
                     PocLogger.debug("com.fenmezo.AppInitMgr", "-----isDeviceIdle :  --------" + deviceIdleMode);
                     boolean ignoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(DroidApiManager.getContext()
@@ -697,7 +697,7 @@ public class AppInitManager
                 boolean defaultLocked = false;
                 if (manager == null) {
                     PocLogger.debug("com.fenmezo.AppInitMgr", "----------------ManageKeyguard initialize---------------");
-                    AppInitManager.setKeyguardManager((KeyguardManager) context.getSystemService("keyguard"));
+                    AppInitManager.setKeyguardManager((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE));
                 }
                 if (action == null) {
                     return;
@@ -1189,7 +1189,7 @@ public class AppInitManager
                 if (AppState.getInstance().isUseWifiEnabled() && DroidApiManager.getInstance().isWifiConnected()) {
                     AppInitManager.startInit(AppInitManager.this);
                 } else {
-                    int simState = ((TelephonyManager) DroidApiManager.getContext().getSystemService("phone")).getSimState();
+                    int simState = ((TelephonyManager) DroidApiManager.getContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
                     PocLogger.debug("com.fenmezo.AppInitMgr", "---- getSimState() ----" + simState);
                     // SIM states 0 to 4 and 6 are TelephonyManager unknown, absent, PIN, PUK,
                     // network-locked and not-ready. In those states init waits for the first
@@ -1987,7 +1987,7 @@ public class AppInitManager
         extras.putInt("PID", android.os.Process.myPid());
         extras.putBoolean("bringapptoforgound", bringToForeground);
         restartIntent.putExtras(extras);
-        AlarmManager alarmManager = (AlarmManager)DroidApiManager.getContext().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager)DroidApiManager.getContext().getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent;
         // From API 31 every PendingIntent must state its mutability. 167772160 is FLAG_IMMUTABLE |
         // FLAG_UPDATE_CURRENT, and 134217728 is FLAG_UPDATE_CURRENT alone. Request code 0 with the
@@ -2091,7 +2091,7 @@ public class AppInitManager
      * off.
      */
     public boolean isScreenInteractive() {
-        PowerManager pm = (PowerManager)DroidApiManager.getContext().getSystemService("power");
+        PowerManager pm = (PowerManager)DroidApiManager.getContext().getSystemService(Context.POWER_SERVICE);
         if (pm != null) {
             PocLogger.log(LOG_TAG, "---pMg.isInteractive()--" + pm.isInteractive());
             return pm.isInteractive();
@@ -2648,7 +2648,7 @@ public class AppInitManager
         if (keyguardManager == null) {
             PocLogger.info("com.fenmezo.AppInitMgr", "----------------ManageKeyguard initialize---------------");
             // Created once and kept in the static field, so later calls reuse the same manager.
-            keyguardManager = (KeyguardManager) DroidApiManager.getContext().getSystemService("keyguard");
+            keyguardManager = (KeyguardManager) DroidApiManager.getContext().getSystemService(Context.KEYGUARD_SERVICE);
         }
         // When the device is locked, window flags are cleared and the app is moved to the back.
         if (keyguardManager.inKeyguardRestrictedInputMode()) {
@@ -3236,7 +3236,7 @@ public class AppInitManager
             if(btServerMode == 1) {
                 try {
                     PocLogger.log("com.fenmezo.AppInitMgr", "----- onDestroy() >> Stop MOS BT server -----");
-                    BluetoothManager bluetoothManager = (BluetoothManager)DroidApiManager.getContext().getSystemService("bluetooth");
+                    BluetoothManager bluetoothManager = (BluetoothManager)DroidApiManager.getContext().getSystemService(Context.BLUETOOTH_SERVICE);
                     if(bluetoothManager.getAdapter().isEnabled()) {
                         BluetoothServer.getInstance(DroidApiManager.getContext()).stop();
                     } else {
@@ -5246,7 +5246,7 @@ public class AppInitManager
     public void onAlertDialogRemoved(boolean isCall, boolean isActivityCameFromBackground) {
         PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------onAlertDialogRemoved isActivityCameFromBackground----------" + KeyguardStateManager.getInstance().isActivityCameFromBackground("onAlertDialogRemoved") + "--isCall --" + isCall);
         APIAgent.resetTonePlay();
-        ((AudioManager)DroidApiManager.getContext().getSystemService("audio")).abandonAudioFocus(null);
+        ((AudioManager)DroidApiManager.getContext().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
         if(!isActivityCameFromBackground) {
             PoCAlertQueue.getInstance().clearQueue();
         }
@@ -5352,7 +5352,7 @@ public class AppInitManager
             intent.setFlags(67108864);
             intent.setAction("android.intent.action.MAIN");
             intent.setFlags(335544320);
-            if(((KeyguardManager)DroidApiManager.getContext().getSystemService("keyguard")).isKeyguardLocked()) {
+            if(((KeyguardManager)DroidApiManager.getContext().getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked()) {
                 intent.putExtra("flag_activity", 1);
             }
             else {

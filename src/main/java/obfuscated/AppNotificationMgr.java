@@ -368,7 +368,7 @@ public class AppNotificationMgr {
                     // ENUM_PRESENCE_OFFLINE.
                     default: {
                         smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
-                        PowerManager mgr = (PowerManager) context.getSystemService("power");
+                        PowerManager mgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                         boolean isAppWhitelisted = false;
                         if (mgr != null) {
                             isAppWhitelisted = mgr.isIgnoringBatteryOptimizations(context.getPackageName());
@@ -493,7 +493,7 @@ public class AppNotificationMgr {
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
-                    PowerManager mgr = (PowerManager) context.getSystemService("power");
+                    PowerManager mgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                     boolean isAppWhitelisted = false;
                     if (mgr != null) {
                         isAppWhitelisted = mgr.isIgnoringBatteryOptimizations(context.getPackageName());
@@ -570,7 +570,7 @@ public class AppNotificationMgr {
             try {
                 // Uses its own NotificationManager from the passed context, so this path works
                 // before initNotificationChannels has run.
-                NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager2.cancel(AlertUtils.getMmsNotificationId());
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setType("vnd.android-dir/mms-sms");
@@ -693,7 +693,7 @@ public class AppNotificationMgr {
     public static void clearNotification(int notificationType) {
         try {
             PocLogger.log("AppNotificationMgr", "---ClearNotification()---" + notificationType);
-            ((NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification")).cancel(notificationType);
+            ((NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationType);
         } catch (Exception ex) {
             PocLogger.log("AppNotificationMgr", "--Exception while ClearNotification()---");
         }
@@ -705,7 +705,7 @@ public class AppNotificationMgr {
      */
     public static void acquireWakeLockIfScreenOff(Context context) {
         if (!FeatureFlags.isNotificationSuppressed()) {
-            PowerManager powerMgr = (PowerManager) context.getSystemService("power");
+            PowerManager powerMgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (AlertUtils.isDebugMode()) {
                 PocLogger.log("AppNotificationMgr", "Self Emergency is declared. So do not acquire wake lock...");
                 return;
@@ -753,7 +753,7 @@ public class AppNotificationMgr {
     public static void clearAllPtxNotifications(Context context, boolean isSpecialMessage) {
         if (context != null) {
             try {
-                NotificationManager notificationMgr = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (isSpecialMessage) {
                     notificationMgr.cancel(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId());
                 } else {
@@ -788,7 +788,7 @@ public class AppNotificationMgr {
     public static void clearCallAlertNotification(Context context) {
         try {
             if (context != null) {
-                NotificationManager notificationMgr = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationMgr.cancel(35);
                 if (SdkFacade.getInstance().isEmergencyActive()) {
                     notificationMgr.cancel(36);
@@ -809,7 +809,7 @@ public class AppNotificationMgr {
         PocLogger.log("AppNotificationMgr", "clearIncomingCallAlertNotification");
         try {
             if (context != null) {
-                NotificationManager notificationMgr = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationMgr != null) {
                     // The id is owned by PttCallService and matches the one
                     // showIncomingCallNotification2 posts under.
@@ -826,7 +826,7 @@ public class AppNotificationMgr {
     public static void clearPtxCountNotification(Context context) {
         try {
             if (context != null) {
-                ((NotificationManager) context.getSystemService("notification")).cancel(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId());
+                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId());
                 // Resetting the count in SdkFacade keeps the next summary from reusing stale
                 // numbers.
                 SdkFacade.getInstance().resetPtxCount();
@@ -842,7 +842,7 @@ public class AppNotificationMgr {
     public static void clearPtxNotification(Context context) {
         try {
             if (context != null) {
-                ((NotificationManager) context.getSystemService("notification")).cancel(AlertUtils.getPtxNotificationId());
+                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(AlertUtils.getPtxNotificationId());
                 unreadMessageCount = 0;
                 PocLogger.log("AppNotificationMgr", "---- clearPTXNotification ---- Cleared -------");
                 return;
@@ -882,7 +882,7 @@ public class AppNotificationMgr {
         if (AlertUtils.isLandscape()) {
             smallIconResId = PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("presence_sb_pending_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
         }
-        notificationManager = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification");
+        notificationManager = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Removes the legacy "default" channel if it exists. Deleting a channel that is absent
             // is harmless.
@@ -1014,7 +1014,7 @@ public class AppNotificationMgr {
                 // lock apply.
                 if (!FeatureFlags.isExternalDeviceMode() || !SdkFacade.isWakeLockDisabled()) {
                     if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
-                        PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                        PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                         if (!wakeLock.isHeld()) {
                             // This lock releases itself after 20 s.
                             wakeLock.acquire(20000L);
@@ -1036,7 +1036,7 @@ public class AppNotificationMgr {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification")).cancel(notificationId);
+                    ((NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
                 }
             }, delayMillis);
         } catch (Exception ex) {
@@ -1077,7 +1077,7 @@ public class AppNotificationMgr {
                     PocLogger.log("AppNotificationMgr", " abdgJObject title  or contentText null");
                     return;
                 }
-                NotificationManager notificationManager2 = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService("notification");
+                NotificationManager notificationManager2 = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 UUID.randomUUID().toString();
                 NotificationCompat.Builder notifyBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp") : new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext());
                 long when = System.currentTimeMillis();
@@ -1231,7 +1231,7 @@ public class AppNotificationMgr {
                 if (FeatureFlags.isExternalDeviceMode() && SdkFacade.isWakeLockDisabled()) {
                     return;
                 }
-                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                 if (!wakeLock.isHeld()) {
                     wakeLock.acquire(20000L);
                 }
@@ -1295,7 +1295,7 @@ public class AppNotificationMgr {
             } else {
                 resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // This cancels under the bare telUri tag, while the post below uses telUri_tagGroup.
             // An earlier entry with the same tag is replaced by the new post.
             notificationManager2.cancel(telUri, AlertUtils.getGeoFenceNotificationId());
@@ -1381,7 +1381,7 @@ public class AppNotificationMgr {
             } else {
                 resultPendingIntent = PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The cancel uses the same tag and id as the post below, so a repeat crossing for one
             // group replaces its entry.
             notificationManager2.cancel(telUri + "_" + tagGroup, AlertUtils.getGeoFenceNotificationId());
@@ -1581,7 +1581,7 @@ public class AppNotificationMgr {
                 // In this path, the silent profile and debug mode also block the screen wake
                 // unless wake-screen is enabled.
                 if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isSilentProfileActive() && !AlertUtils.isDebugMode())) {
-                    PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                    PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                     if (!wakeLock.isHeld()) {
                         wakeLock.acquire(20000L);
                     }
@@ -1654,7 +1654,7 @@ public class AppNotificationMgr {
             // Note the inverted condition from the defaults check above. High-priority calls wake
             // the screen, while non-high-priority calls get default lights.
             if (SdkFacade.isWakeScreenEnabled() || (isHighPriority && !SdkFacade.isWakeScreenEnabled())) {
-                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                 if (!wakeLock.isHeld()) {
                     wakeLock.acquire(20000L);
                 }
@@ -1722,7 +1722,7 @@ public class AppNotificationMgr {
         }
         notificationManager.notify(notificationId, notification);
         if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled() && !AlertUtils.isDebugMode())) {
-            PowerManager.WakeLock wakeLock = ((PowerManager) PlatformApiDelegator.getInstance().getContext().getSystemService("power")).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+            PowerManager.WakeLock wakeLock = ((PowerManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
             if (!wakeLock.isHeld()) {
                 wakeLock.acquire(20000L);
             }
@@ -1766,7 +1766,7 @@ public class AppNotificationMgr {
             Notification notification = notificationBuilder.build();
             notificationManager.notify(AlertUtils.getPtxNotificationId(), notification);
             if (SdkFacade.isWakeScreenEnabled() || (isHighPriority && !SdkFacade.isWakeScreenEnabled())) {
-                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435482, "com.fenmezo.ui.util.AppNotificationMgr");
+                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "com.fenmezo.ui.util.AppNotificationMgr");
                 if (!wakeLock.isHeld()) {
                     wakeLock.acquire(20000L);
                 }

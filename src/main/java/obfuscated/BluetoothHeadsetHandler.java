@@ -44,11 +44,11 @@ public class BluetoothHeadsetHandler {
      * BluetoothManager system service.
      */
     public final BluetoothAdapter getBluetoothAdapter() {
-        return DroidApiManager.getInstance().getPriority() < Build.VERSION_CODES.JELLY_BEAN_MR2 ? BluetoothAdapter.getDefaultAdapter() : ((BluetoothManager)BluetoothHeadsetHandler.context.getSystemService("bluetooth")).getAdapter();
+        return DroidApiManager.getInstance().getPriority() < Build.VERSION_CODES.JELLY_BEAN_MR2 ? BluetoothAdapter.getDefaultAdapter() : ((BluetoothManager)BluetoothHeadsetHandler.context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }
 
     public synchronized void enableSco() {
-        AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService("audio");
+        AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService(Context.AUDIO_SERVICE);
         PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "Start lAudioManager.isBluetoothScoOn()." + lAudioManager.isBluetoothScoOn());
         if(lAudioManager.isBluetoothScoAvailableOffCall()) {
             // The shared AppState flag makes this a no-op while SCO is already marked active, so
@@ -74,7 +74,7 @@ public class BluetoothHeadsetHandler {
 
     public boolean startRoutingAudioToBt() {
         PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "startRoutingAudioToBt()");
-        AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService("audio");
+        AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService(Context.AUDIO_SERVICE);
         if(BluetoothHeadsetHandler.routingStarted) {
             PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "startRoutingAudioToBt() >> BT is already started!");
             return true;
@@ -96,7 +96,7 @@ public class BluetoothHeadsetHandler {
     }
 
     public synchronized void stopSco() {
-        AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService("audio");
+        AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService(Context.AUDIO_SERVICE);
         PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "Stop lAudioManager.isBluetoothScoOn()." + lAudioManager.isBluetoothScoOn());
         if(lAudioManager.isBluetoothScoAvailableOffCall()) {
             if(AppState.getInstance().isBtScoActive()) {
@@ -123,7 +123,7 @@ public class BluetoothHeadsetHandler {
             // takes the release path instead of starting voice recognition.
             if(this.profile == null) {
                 PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "stopRoutingAudioToBt() >> profile proxy is null.");
-                AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService("audio");
+                AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService(Context.AUDIO_SERVICE);
                 lAudioManager.stopBluetoothSco();
                 if(Build.MODEL.contains("MSLB-MKZ")) {
                     lAudioManager.setMode(0);
@@ -141,7 +141,7 @@ public class BluetoothHeadsetHandler {
                     headset.stopVoiceRecognition(this.device);
                 }
 
-                AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService("audio");
+                AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService(Context.AUDIO_SERVICE);
                 lAudioManager.stopBluetoothSco();
                 // The proxy is closed but profile and device keep their references; later calls
                 // still see the old values.

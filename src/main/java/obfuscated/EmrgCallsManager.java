@@ -785,7 +785,7 @@ public class EmrgCallsManager {
    public boolean isLocationEnabled() {
       // These literals are the platform's location service name and its "gps" and "network"
       // provider names. The method returns true if either provider is enabled.
-      LocationManager locationManager = (LocationManager) DroidApiManager.getContext().getSystemService("location");
+      LocationManager locationManager = (LocationManager) DroidApiManager.getContext().getSystemService(Context.LOCATION_SERVICE);
       boolean gpsEnabled = locationManager.isProviderEnabled("gps");
       boolean networkEnabled = locationManager.isProviderEnabled("network");
       PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "isLocationEnabled :isGPSProviderEnabled: " + gpsEnabled + "isNetworkProviderEnabled: " + networkEnabled);

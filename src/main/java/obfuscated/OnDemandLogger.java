@@ -60,14 +60,14 @@ public class OnDemandLogger {
                 intent.putExtra("extra.timer.expired", "data.ondemand");
                 flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE;
                 PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, flags);
-                AlarmManager alarm = (AlarmManager) context.getSystemService("alarm");
+                AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 alarm.cancel(pIntent);
             } else {
                 intent.setAction("action.timer.expired");
                 intent.putExtra("extra.timer.expired", "data.ondemand");
                 flags = PendingIntent.FLAG_CANCEL_CURRENT;
                 PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, flags);
-                AlarmManager alarm = (AlarmManager) context.getSystemService("alarm");
+                AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 alarm.cancel(pIntent);
             }
         }
@@ -164,7 +164,7 @@ public class OnDemandLogger {
 
                         PocLogger.log(TAG, "----- startLoggingTimer() >> setAlarmorTimer() -----" + duration);
                     } else {
-                        PowerManager powerManager = (PowerManager) context.getSystemService("power");
+                        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
                         if (wakeLock == null) {
                             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "pttclient:Andoid M wakelock");

@@ -240,7 +240,7 @@ public class PlayToneManager {
         if (FeatureFlags.checkTonePlaySetting && !SettingsManager2.getInstance().isTonePlayEnabled()) {
             return;
         }
-        final AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");
+        final AudioManager audioMgr = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         boolean micMutedForTone = false;
         // The flag is set before the mode split, so it is true for both the preload path and the
         // per-tone path.
@@ -405,7 +405,7 @@ public class PlayToneManager {
      */
     public void routeAudioForSoundPool(int SoundId) {
         try {
-            AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");
+            AudioManager audioMgr = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
             PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Entering...");
             WiredHeadsetState currentWiredHeadsetState = DroidApiManager.getInstance().getWiredHeadsetState();
             BluetoothHeadsetState currentBTHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState();
@@ -463,7 +463,7 @@ public class PlayToneManager {
                     return;
                 }
                 if (this.audioManager == null) {
-                    this.audioManager = (AudioManager) APIAgent.getInstance().getContextValue().getSystemService("audio");
+                    this.audioManager = (AudioManager) APIAgent.getInstance().getContextValue().getSystemService(Context.AUDIO_SERVICE);
                 }
                 int soundId = this.currentSoundId;
                 if (soundId == 17) {
@@ -683,7 +683,7 @@ public class PlayToneManager {
     public synchronized float getToneVolumeLevel2() {
         float toneLevel;
         try {
-            AudioManager audioMgr = (AudioManager) this.context.getSystemService("audio");
+            AudioManager audioMgr = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
             int audioStream =
                     AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT) &&
                             SettingsManager2.getInstance().isBluetoothEnabled() ? 6

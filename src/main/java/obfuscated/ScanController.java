@@ -131,7 +131,7 @@ public class ScanController {
                 PocLogger.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
                 forcePlay = false;
             }
-            AccessibilityManager accessibilityManager = (AccessibilityManager)DroidApiManager.getContext().getSystemService("accessibility");
+            AccessibilityManager accessibilityManager = (AccessibilityManager)DroidApiManager.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
             if (accessibilityManager == null && !forcePlay || !accessibilityManager.isTouchExplorationEnabled() && !forcePlay) {
                 return;
             }
@@ -240,7 +240,7 @@ public class ScanController {
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "TTS API called without forcePlayParam");
                         forcePlay = false;
                     }
-                    AccessibilityManager accessibilityManager = (AccessibilityManager)DroidApiManager.getContext().getSystemService("accessibility");
+                    AccessibilityManager accessibilityManager = (AccessibilityManager)DroidApiManager.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
                     if (!(accessibilityManager != null || forcePlay)) {
                         PocMisc.getInstance().setCatoCalled(false);
                         return;
@@ -387,7 +387,7 @@ public class ScanController {
                             });
                         }
                         DroidApiManager.getInstance();
-                        AudioManager audioManager = (AudioManager)DroidApiManager.getContext().getSystemService("audio");
+                        AudioManager audioManager = (AudioManager)DroidApiManager.getContext().getSystemService(Context.AUDIO_SERVICE);
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "lAudioManager.isBluetoothScoOn()====" + audioManager.isBluetoothScoOn());
                         // When SCO is off, both routing-started flags are cleared so that the
                         // Bluetooth step below starts routing again.

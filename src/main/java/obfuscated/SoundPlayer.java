@@ -29,7 +29,7 @@ public class SoundPlayer {
     public SoundPlayer(Context context) {
         this.context = context;
         if (context != null) {
-            this.audioManager = (AudioManager) this.context.getSystemService("audio");
+            this.audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         }
     }
 

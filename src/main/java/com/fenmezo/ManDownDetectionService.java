@@ -1,6 +1,7 @@
 package com.fenmezo;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -63,7 +64,7 @@ public class ManDownDetectionService extends Service {
       super.onCreate();
       PocLogger.log("ManDownDetectionService", "onCreate() called");
       // "sensor" is the system service name for the sensor manager.
-      this.sensorManager = (SensorManager)this.getSystemService("sensor");
+      this.sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
       this.sensorListener = new ManDownDetectionService.AccelerometerListener();
       // Sensor type 1 is the accelerometer and rate 3 is the normal delay.
       this.sensorManager.registerListener(this.sensorListener, this.sensorManager.getDefaultSensor(1), 3);

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.PendingIntent;
 import android.app.PendingIntent.CanceledException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.ConnectivityManager.NetworkCallback;
@@ -54,7 +55,7 @@ public class wgv300WifiHandler {
             public void run() {
                 try {
                     Thread.sleep(50);
-                    ActivityManager activityManager = (ActivityManager) AppInitManager.appContext.getApplicationContext().getSystemService("activity");
+                    ActivityManager activityManager = (ActivityManager) AppInitManager.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
                     List<RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
                     if (appProcesses != null) {
                         String packageName = AppInitManager.appContext.getPackageName();
@@ -103,7 +104,7 @@ public class wgv300WifiHandler {
             return;
         }
         releaseNetworkRequest();
-        ActivityManager activityManager = (ActivityManager) AppInitManager.appContext.getApplicationContext().getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) AppInitManager.appContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         if (appProcesses != null) {
             String packageName = AppInitManager.appContext.getPackageName();
@@ -213,7 +214,7 @@ public class wgv300WifiHandler {
     }
 
     private ConnectivityManager getConnectivityManager() {
-        return (ConnectivityManager) AppInitManager.appContext.getApplicationContext().getSystemService("connectivity");
+        return (ConnectivityManager) AppInitManager.appContext.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     public static Network getNetwork() {
@@ -221,7 +222,7 @@ public class wgv300WifiHandler {
     }
 
     private static WifiManager getWiFiManager() {
-        return (WifiManager) AppInitManager.appContext.getApplicationContext().getSystemService("wifi");
+        return (WifiManager) AppInitManager.appContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     public static boolean isWiFiEnabled() {

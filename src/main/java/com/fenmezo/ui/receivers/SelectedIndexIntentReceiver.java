@@ -32,7 +32,7 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
         intent.setFlags(67108864);
         intent.setAction("android.intent.action.MAIN");
         intent.setFlags(335544320);
-        KeyguardManager keyguardManager = (KeyguardManager)this.context.getSystemService("keyguard");
+        KeyguardManager keyguardManager = (KeyguardManager)this.context.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager.isKeyguardLocked())
           intent.putExtra("flag_activity", 1);
         else
