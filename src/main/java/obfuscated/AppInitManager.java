@@ -1989,20 +1989,19 @@ public class AppInitManager
         restartIntent.putExtras(extras);
         AlarmManager alarmManager = (AlarmManager)DroidApiManager.getContext().getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent;
-        // From API 31 every PendingIntent must state its mutability. 167772160 is FLAG_IMMUTABLE |
-        // FLAG_UPDATE_CURRENT, and 134217728 is FLAG_UPDATE_CURRENT alone. Request code 0 with the
+        // From API 31 every PendingIntent must state its mutability. Request code 0 with the
         // same action means a second restart replaces the pending one instead of queueing another.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, restartIntent, 167772160);
+            pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, restartIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, restartIntent, 134217728);
+            pendingIntent = PendingIntent.getBroadcast(DroidApiManager.getContext(), 0, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         PocLogger.log(LOG_TAG, "setExactAndAllowWhileIdle for ACTION_RESTART_APP");
-        // Type 2 is ELAPSED_REALTIME_WAKEUP, so the delay is measured from boot time, is not
+        // The delay is measured from boot time, is not
         // affected by wall-clock changes, and still fires in Doze. For example, delayMs = 3000
         // fires about three seconds after this call.
-        alarmManager.setExactAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + (long)delayMs, pendingIntent);
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + (long)delayMs, pendingIntent);
         killAppService();
     }
 
@@ -2273,10 +2272,10 @@ public class AppInitManager
                 UiThread.post(new Runnable() {
                     @Override
                     public void run() {
-                        // 128 is WindowManager FLAG_KEEP_SCREEN_ON. The activity is looked up
+                        // The activity is looked up
                         // again inside the runnable, so the one cleared is whichever is current
                         // when it runs.
-                        APIAgent.getInstance().getCurrentActivity().getWindow().clearFlags(128);
+                        APIAgent.getInstance().getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         PocLogger.log(LOG_TAG, "------------Success in clearScreenOn-----");
                     }
                 });
@@ -2636,9 +2635,9 @@ public class AppInitManager
             if (!moveTaskToBack) {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; the home intent is a fallback used only
+                // The home intent is a fallback used only
                 // when moveTaskToBack reports failure.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 APIAgent.getInstance().getActivity().startActivity(intent);
             }
         }
@@ -2790,9 +2789,9 @@ public class AppInitManager
             Intent loginIntent = new Intent(DroidApiManager.getContext(), AppState.getOidcActivityClass());
             loginIntent.putExtra("reqUriString", AppState.authRequestUri);
             loginIntent.putExtra("redirectUri", AppState.authRedirectUri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
+            // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
             // application context rather than an activity.
-            loginIntent.setFlags(268435456);
+            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             loginIntent.putExtra("AUTH_MSG_ID", AppState.authMsgId);
             DroidApiManager.getContext().startActivity(loginIntent);
             return;
@@ -3160,7 +3159,7 @@ public class AppInitManager
                 public void run() {
                     if(APIAgent.getInstance().getActivity() != null) {
                         // keep screen on, show when locked and turn screen on
-                        APIAgent.getInstance().getActivity().getWindow().addFlags(2621568);
+                        APIAgent.getInstance().getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
                     }
 
                     // This logs success even when no Activity was present and no flags were set.
@@ -3612,8 +3611,7 @@ public class AppInitManager
             if(APIAgent.getInstance().getActivity() != null) {
                 UiThread.post(new Runnable() {
                     public void run() {
-                        // 128 is FLAG_KEEP_SCREEN_ON.
-                        APIAgent.getInstance().getActivity().getWindow().addFlags(128);
+                        APIAgent.getInstance().getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         PocLogger.log("com.fenmezo.AppInitMgr", "------------Success in keepScreenOn-----");
                     }
                 });
@@ -3645,10 +3643,8 @@ public class AppInitManager
                     file = getInstance().getTempAvatarFile();
 
                     intent.putExtra("output", FileProvider.getUriForFile(APIAgent.getInstance().getContextValue(), DroidApiManager.getContext().getPackageName() + ".fileprovider1", file));
-                    // Flags 1 and 2 grant the camera app read and write access to the FileProvider
-                    // URI.
-                    intent.addFlags(1);
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 if(DeviceSpecificConfiguration.isOreoOrLater()) {
                     values = new ContentValues();
@@ -5349,9 +5345,9 @@ public class AppInitManager
     public void launchMainActivity() {
         if(!FeatureFlags2.lockScreenEnabled) {
             Intent intent = new Intent(DroidApiManager.getContext(), AppState.getMainActivityClass());
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction("android.intent.action.MAIN");
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if(((KeyguardManager)DroidApiManager.getContext().getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked()) {
                 intent.putExtra("flag_activity", 1);
             }
@@ -6851,7 +6847,7 @@ public class AppInitManager
 			  }
 			  if (APIAgent.getInstance().getActivity() != null) {
 					// Dismiss keyguard, show when locked, turn screen on and keep screen on
-					APIAgent.getInstance().getActivity().getWindow().clearFlags(6815872);
+					APIAgent.getInstance().getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 				}
 			  PocLogger.log(LOG_TAG, "In clearWindowFlags");
 		  }

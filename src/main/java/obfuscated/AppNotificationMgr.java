@@ -350,7 +350,7 @@ public class AppNotificationMgr {
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP: start from a
                         // non-activity context and drop any activities above an existing
                         // StartupActivity.
-                        resultIntent.setFlags(268435456 | 67108864);
+                        resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     }
@@ -360,7 +360,7 @@ public class AppNotificationMgr {
                         contentText = context.getString(R.string.str_notif_presence_busy);
                         Intent resultIntent2 = new Intent(context, StartupActivity.class);
                         resultIntent2.setAction("android.intent.action.MAIN");
-                        resultIntent2.setFlags(268435456 | 67108864);
+                        resultIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     }
@@ -389,7 +389,7 @@ public class AppNotificationMgr {
                         }
                         Intent resultIntent3 = new Intent(context, StartupActivity.class);
                         resultIntent3.setAction("android.intent.action.MAIN");
-                        resultIntent3.setFlags(268435456 | 67108864);
+                        resultIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     }
@@ -481,7 +481,7 @@ public class AppNotificationMgr {
                     contentText = context.getString(R.string.str_presence_available);
                     Intent resultIntent = new Intent(context, StartupActivity.class);
                     resultIntent.setAction("android.intent.action.MAIN");
-                    resultIntent.setFlags(268435456 | 67108864);
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else if (selfPresence == PresenceState.ENUM_PRESENCE_DND) {
                     smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
@@ -489,7 +489,7 @@ public class AppNotificationMgr {
                     contentText = context.getString(R.string.str_notif_presence_busy);
                     Intent resultIntent2 = new Intent(context, StartupActivity.class);
                     resultIntent2.setAction("android.intent.action.MAIN");
-                    resultIntent2.setFlags(268435456 | 67108864);
+                    resultIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
@@ -510,7 +510,7 @@ public class AppNotificationMgr {
                     }
                     Intent resultIntent3 = new Intent(context, StartupActivity.class);
                     resultIntent3.setAction("android.intent.action.MAIN");
-                    resultIntent3.setFlags(268435456 | 67108864);
+                    resultIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 String heading2 = heading;
@@ -574,8 +574,8 @@ public class AppNotificationMgr {
                 notificationManager2.cancel(AlertUtils.getMmsNotificationId());
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setType("vnd.android-dir/mms-sms");
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent resultPendingIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // This PendingIntent is immutable on API 31+ and has no flags below that,
@@ -716,7 +716,7 @@ public class AppNotificationMgr {
                 if (!isScreenOn) {
                     // FULL_WAKE_LOCK | ACQUIRE_CAUSES_WAKEUP turns the screen on when acquired.
                     // Each call creates a new lock, so isHeld is false on a fresh instance.
-                    PowerManager.WakeLock lock = powerMgr.newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                    PowerManager.WakeLock lock = powerMgr.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                     if (lock != null && !lock.isHeld()) {
                         // The 100 ms timeout releases the lock automatically, so no release call
                         // is needed.
@@ -933,7 +933,7 @@ public class AppNotificationMgr {
     public static void putNotificationExtras(Intent intent, String notificationType, String tel) {
         if (!FeatureFlags.isNotificationSuppressed()) {
             intent.setAction("android.intent.action.MAIN");
-            intent.setFlags(268435456 | 67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (FeatureFlags.isThreadExtrasEnabled()) {
                 Bundle extra = new Bundle();
                 extra.putInt(AlertUtils.getExtraKey(), 10);
@@ -960,7 +960,7 @@ public class AppNotificationMgr {
                 System.currentTimeMillis();
                 Intent intentSplash = new Intent(context, StartupActivity.class);
                 intentSplash.setAction("android.intent.action.MAIN");
-                intentSplash.setFlags(268435456 | 67108864);
+                intentSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                 // setTimeoutAfter is only applied on the channel-based builder.
                 NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, "HeadsUp").setTimeoutAfter(25000L) : new NotificationCompat.Builder(context);
@@ -1014,7 +1014,7 @@ public class AppNotificationMgr {
                 // lock apply.
                 if (!FeatureFlags.isExternalDeviceMode() || !SdkFacade.isWakeLockDisabled()) {
                     if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
-                        PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                        PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                         if (!wakeLock.isHeld()) {
                             // This lock releases itself after 20 s.
                             wakeLock.acquire(20000L);
@@ -1091,7 +1091,7 @@ public class AppNotificationMgr {
                 Context context = PlatformApiDelegator.getInstance().getContext();
                 Intent intent = new Intent(context, StartupActivity.class);
                 intent.setAction("android.intent.action.MAIN");
-                intent.setFlags(268435456 | 67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notifyBuilder.setContentIntent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                 Notification notification = null;
                 if (FeatureFlags.isStubUtilEnabled()) {
@@ -1182,7 +1182,7 @@ public class AppNotificationMgr {
                 String heading2 = context.getString(R.string.str_emerg_alert);
                 Intent intent = new Intent(context, StartupActivity.class);
                 intent.setAction("android.intent.action.MAIN");
-                intent.setFlags(268435456 | 67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
                 notificationBuilder.setContentText(contentText);
@@ -1231,7 +1231,7 @@ public class AppNotificationMgr {
                 if (FeatureFlags.isExternalDeviceMode() && SdkFacade.isWakeLockDisabled()) {
                     return;
                 }
-                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                 if (!wakeLock.isHeld()) {
                     wakeLock.acquire(20000L);
                 }
@@ -1262,7 +1262,7 @@ public class AppNotificationMgr {
                     Thread.sleep(100L);
                     Intent intentSplash = new Intent(context, StartupActivity.class);
                     intentSplash.setAction("android.intent.action.MAIN");
-                    intentSplash.setFlags(268435456 | 67108864);
+                    intentSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                     // Uses the channel constructor on every API level.
                     Notification notification = new NotificationCompat.Builder(context, "HeadsUp").setSmallIcon(smallIconResId).setContentTitle(context.getString(R.string.str_information)).setContentText(context.getString(R.string.str_haptic_radio)).setPriority(1).setCategory("msg").setAutoCancel(true).setContentIntent(pendingIntent).build();
@@ -1519,7 +1519,7 @@ public class AppNotificationMgr {
                 }
                 Intent intentSplash = new Intent(context, StartupActivity.class);
                 intentSplash.setAction("android.intent.action.MAIN");
-                intentSplash.setFlags(268435456 | 67108864);
+                intentSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendIntent = PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1581,7 +1581,7 @@ public class AppNotificationMgr {
                 // In this path, the silent profile and debug mode also block the screen wake
                 // unless wake-screen is enabled.
                 if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isSilentProfileActive() && !AlertUtils.isDebugMode())) {
-                    PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                    PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                     if (!wakeLock.isHeld()) {
                         wakeLock.acquire(20000L);
                     }
@@ -1625,7 +1625,7 @@ public class AppNotificationMgr {
             Intent intent = new Intent(mContext, StartupActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP, which reuses a StartupActivity
             // already on top.
-            intent.addFlags(805306368);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra(AlertUtils.getExtraKey(), AlertUtils.getExtraValue());
             PendingIntent pendIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -1654,7 +1654,7 @@ public class AppNotificationMgr {
             // Note the inverted condition from the defaults check above. High-priority calls wake
             // the screen, while non-high-priority calls get default lights.
             if (SdkFacade.isWakeScreenEnabled() || (isHighPriority && !SdkFacade.isWakeScreenEnabled())) {
-                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                 if (!wakeLock.isHeld()) {
                     wakeLock.acquire(20000L);
                 }
@@ -1675,7 +1675,7 @@ public class AppNotificationMgr {
         }
         Context context = PlatformApiDelegator.getInstance().getContext();
         Intent intent = new Intent(context, StartupActivity.class);
-        intent.setFlags(268435456 | 67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (extra != null) {
             intent.putExtras(extra);
         }
@@ -1722,7 +1722,7 @@ public class AppNotificationMgr {
         }
         notificationManager.notify(notificationId, notification);
         if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled() && !AlertUtils.isDebugMode())) {
-            PowerManager.WakeLock wakeLock = ((PowerManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
+            PowerManager.WakeLock wakeLock = ((PowerManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
             if (!wakeLock.isHeld()) {
                 wakeLock.acquire(20000L);
             }
@@ -1745,7 +1745,7 @@ public class AppNotificationMgr {
             String contentText = PocApplication.appContext.getString(R.string.str_att_need_touch_shw_app);
             String heading = SdkFacade.getInstance().getAppName(PocApplication.appContext);
             Intent intentSplash = new Intent(PocApplication.appContext, StartupActivity.class);
-            intentSplash.addFlags(805306368);
+            intentSplash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intentSplash.putExtra(AlertUtils.getExtraKey(), AlertUtils.getExtraValue());
             // Like the other content intents in this class, a mutability flag is passed from
             // API 31.
@@ -1766,7 +1766,7 @@ public class AppNotificationMgr {
             Notification notification = notificationBuilder.build();
             notificationManager.notify(AlertUtils.getPtxNotificationId(), notification);
             if (SdkFacade.isWakeScreenEnabled() || (isHighPriority && !SdkFacade.isWakeScreenEnabled())) {
-                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(268435482, "com.fenmezo.ui.util.AppNotificationMgr");
+                PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "com.fenmezo.ui.util.AppNotificationMgr");
                 if (!wakeLock.isHeld()) {
                     wakeLock.acquire(20000L);
                 }

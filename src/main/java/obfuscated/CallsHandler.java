@@ -203,7 +203,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
         powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
         // Full wake lock that also turns the screen on when acquired.
-        wakeLock = powerManager.newWakeLock(268435482, logTag);
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, logTag);
     }
 
     /**

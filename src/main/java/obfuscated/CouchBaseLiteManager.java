@@ -570,8 +570,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
 
     /**
      * Opens the attachment in an external viewer through this package's ".fileprovider" authority.
-     * Flag 1 grants read permission on the URI, and 268435456 is FLAG_ACTIVITY_NEW_TASK. A null
-     * result from the lookup throws, and the exception is only printed.
+     * A null result from the lookup throws, and the exception is only printed.
      */
     @Override
     public void playAudio(final JSONArray jsonArray) {
@@ -589,9 +588,9 @@ public class CouchBaseLiteManager implements CbLiteBridge
             final Uri uri = FileProvider.getUriForFile(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + ".fileprovider", attachmentResult.getFile());
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppState.externalViewerActive = true;
             AppInitManager.getInstance().startCurrentActivity(intent);
         }
@@ -1883,9 +1882,9 @@ public class CouchBaseLiteManager implements CbLiteBridge
             final Uri uri = FileProvider.getUriForFile(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + ".fileprovider1", attachmentResult.getFile());
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setFlags(1);
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setDataAndType(uri, "video/*");
             AppState.externalViewerActive = true;
             AppInitManager.getInstance().startCurrentActivity(intent);
@@ -2562,13 +2561,13 @@ public class CouchBaseLiteManager implements CbLiteBridge
             final Uri uri = FileProvider.getUriForFile(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + ".fileprovider1", attachmentResult.getFile());
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, mimeType);
             // If no activity can handle the file, the external-viewer flag is cleared and the UI
             // receives error 9025.
             try {
                 AppState.externalViewerActive = true;
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppInitManager.getInstance().startCurrentActivity(intent);
             }
             catch (Exception ex) {

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -1601,7 +1602,7 @@ public class DeviceSpecificConfiguration
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the default
         // category count.
-        ResolveInfo info = DroidApiManager.getContext().getPackageManager().resolveActivity(intent, 65536);
+        ResolveInfo info = DroidApiManager.getContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (info != null) {
             PocLogger.log("[DeviceSpecificConfiguration]",
                     "....Browser supported phone default browser: "

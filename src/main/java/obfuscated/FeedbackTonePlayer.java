@@ -40,7 +40,7 @@ public final class FeedbackTonePlayer {
                 if (!DroidApiManager.getInstance().isAppInForeground() && !FeatureFlags2.launchDisabled) {
                     Intent launchIntent = new Intent(context, AppState.getMainActivityClass());
                     launchIntent.setAction("android.intent.action.MAIN");
-                    launchIntent.setFlags(335544320);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.getApplicationContext().startActivity(launchIntent);
                     if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                         LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
@@ -85,7 +85,7 @@ public final class FeedbackTonePlayer {
                                 startactivity2.setAction("android.intent.action.MAIN");
                                 startactivity2.addCategory("android.intent.category.LAUNCHER");
                                 startactivity2.putExtra("flag_activity", 1);
-                                startactivity2.setFlags(335544320);
+                                startactivity2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.getApplicationContext().startActivity(startactivity2);
                                 if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                                     LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);
@@ -135,7 +135,7 @@ public final class FeedbackTonePlayer {
                         if (!FeatureFlags2.launchDisabled) {
                             startactivity.setAction("android.intent.action.MAIN");
                             startactivity.putExtra("flag_activity", 1);
-                            startactivity.setFlags(335544320);
+                            startactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.getApplicationContext().startActivity(startactivity);
                             if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
                                 LifecyclePlugin.Instance.getInstance().getAppListener().notifyState(1);

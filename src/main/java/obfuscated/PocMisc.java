@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
@@ -1005,8 +1006,8 @@ public class PocMisc {
                 return;
             }
             final Intent intent = new Intent(context, AppState.getLauncherActivityClass());
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; the branch below always replaces it.
-            intent.setFlags(67108864);
+            // The branch below always replaces this flag.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction("android.intent.action.MAIN");
             final int sdk_INT = Build.VERSION.SDK_INT;
             // When permissions are still pending (count -1) and the video window is hidden, or the
@@ -1016,9 +1017,9 @@ public class PocMisc {
             if (ServiceState2.getInstance().getPermissionCount() == -1 && !controller.isVisible() || !AppState.getInstance().isLoggedIn()) {
                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "perm length is not 0");
                 intent.addCategory("android.intent.category.LAUNCHER");
-                intent.setFlags(270532608);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             } else {
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             final String model = Build.MODEL;
             // For these model families an extra tells the activity how to lay out: 1 on a tablet,
@@ -1031,11 +1032,10 @@ public class PocMisc {
                 }
             }
             try {
-                // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
-                // added to FLAG_UPDATE_CURRENT; earlier versions use FLAG_UPDATE_CURRENT alone.
+                // From API 31 a PendingIntent must declare its mutability.
                 final PendingIntent activity = sdk_INT >= Build.VERSION_CODES.S
-                        ? PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 167772160)
-                        : PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 134217728);
+                        ? PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
+                        : PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 activity.send();
                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "------Launch app using pendingIntent.send() in XP5S-------");
             } catch (PendingIntent.CanceledException ex) {
@@ -1792,7 +1792,7 @@ public class PocMisc {
     public boolean isIntentAllowed(final String packageName) {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isIntentAllowed packageName: " + packageName);
         // debuggable builds accept intents from any package
-        if ((DroidApiManager.getContext().getApplicationInfo().flags & 2) != 0) {
+        if ((DroidApiManager.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             return true;
         }
         if (packageName == null) {
@@ -1804,9 +1804,9 @@ public class PocMisc {
             // API 28 and later read signing info (GET_SIGNING_CERTIFICATES); older releases use
             // GET_SIGNATURES.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, 134217728).signingInfo.getApkContentsSigners();
+                apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo.getApkContentsSigners();
             } else {
-                apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, 64).signatures;
+                apkContentsSigners = DroidApiManager.getContext().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
             }
             final List<String> list = new ArrayList<>();
             final int length = apkContentsSigners.length;

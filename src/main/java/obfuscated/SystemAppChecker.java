@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 /**
@@ -14,7 +15,7 @@ public class SystemAppChecker {
 
 	/**
 	 * Checks whether the application identified by <code>pkgName</code> has the
-	 * flag 0x200000 (stopped) set in its application info.
+	 * flag FLAG_STOPPED set in its application info.
 	 * 
 	 * @param being a Context object
 	 * @param pkgName Package name of the app
@@ -27,8 +28,8 @@ public class SystemAppChecker {
 		"com.google.android.gms".equals(pkgName);
 		
 		try {
-			// Returns true only when flag bit 0x200000 is set; a missing package gives false.
-			if ((being.getPackageManager().getApplicationInfo(pkgName, 0).flags & 0x200000) != 0) {
+			// A missing package gives false.
+			if ((being.getPackageManager().getApplicationInfo(pkgName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
 				bRetStatus = true;
 			}
 		} catch (PackageManager.NameNotFoundException e) { /* ignore; return false*/ }

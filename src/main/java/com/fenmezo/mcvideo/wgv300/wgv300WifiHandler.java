@@ -63,16 +63,16 @@ public class wgv300WifiHandler {
                             PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, packageName + ": " + appProcess.processName + " importance is " + appProcess.importance);
                             if (appProcess.importance >= 125) {
                                 Intent i = new Intent(AppInitManager.appContext.getApplicationContext(), AppState.getLaunchActivity());
-                                i.setFlags(335544320);
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 i.setAction("android.intent.action.MAIN");
                                 i.putExtra("flag_activity", 0);
                                 i.addCategory("android.intent.category.LAUNCHER");
                                 try {
                                     PendingIntent pendingIntent;
                                     if (VERSION.SDK_INT >= VERSION_CODES.S) {
-                                        pendingIntent = PendingIntent.getActivity(AppInitManager.appContext.getApplicationContext(), 0, i, 167772160);
+                                        pendingIntent = PendingIntent.getActivity(AppInitManager.appContext.getApplicationContext(), 0, i, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                     } else {
-                                        pendingIntent = PendingIntent.getActivity(AppInitManager.appContext.getApplicationContext(), 0, i, 134217728);
+                                        pendingIntent = PendingIntent.getActivity(AppInitManager.appContext.getApplicationContext(), 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
                                     }
                                     pendingIntent.send();
                                     PocLogger.logVerboseFormat(wgv300WifiHandler.TAG, "-------Launch app using pendingIntent.send()-------");

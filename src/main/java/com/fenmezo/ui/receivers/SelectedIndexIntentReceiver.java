@@ -29,9 +29,9 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
         if (this.context == null)
           this.context = DroidApiManager.getContext();
         Intent intent = new Intent(this.context, AppState.getMainActivityClass());
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setAction("android.intent.action.MAIN");
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         KeyguardManager keyguardManager = (KeyguardManager)this.context.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager.isKeyguardLocked())
           intent.putExtra("flag_activity", 1);
