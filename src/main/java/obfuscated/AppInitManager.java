@@ -3468,21 +3468,21 @@ public class AppInitManager
                 return true;
             } else {
                 List listPermissionsNeeded = new ArrayList();
-                if(DroidApiManager.getContext().checkSelfPermission("android.permission.SEND_SMS") != 0) {
-                    listPermissionsNeeded.add("android.permission.SEND_SMS");
+                if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+                    listPermissionsNeeded.add(Manifest.permission.SEND_SMS);
                     PocLogger.log("com.fenmezo.AppInitMgr", "SEND_SMS PERMISSION not GRANTED");
                 }
 
 
 
-                if(DroidApiManager.getContext().checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-                    listPermissionsNeeded.add("android.permission.RECORD_AUDIO");
+                if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
                     PocLogger.log("com.fenmezo.AppInitMgr", "RECORD_AUDIO PERMISSION not GRANTED");
                 }
 
                 if(DeviceSpecificConfiguration.hasCamera(DroidApiManager.getContext())) {
-                    if(DroidApiManager.getContext().checkSelfPermission("android.permission.CAMERA") != 0) {
-                        listPermissionsNeeded.add("android.permission.CAMERA");
+                    if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        listPermissionsNeeded.add(Manifest.permission.CAMERA);
                         PocLogger.log("com.fenmezo.AppInitMgr", "CAMERA PERMISSION not GRANTED");
                     }
 
@@ -3493,8 +3493,8 @@ public class AppInitManager
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is not
                 // checked on older releases.
-                if(sdkVersion >= Build.VERSION_CODES.TIRAMISU && DroidApiManager.getContext().checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                    listPermissionsNeeded.add("android.permission.POST_NOTIFICATIONS");
+                if(sdkVersion >= Build.VERSION_CODES.TIRAMISU && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    listPermissionsNeeded.add(Manifest.permission.POST_NOTIFICATIONS);
                 }
 
                 if(sdkVersion >= Build.VERSION_CODES.S && !AppState.getInstance().isPermissionSkipped()) {
@@ -3502,8 +3502,8 @@ public class AppInitManager
                     PocLogger.log("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + sharedPref.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false));
                     // A stored "denied" flag stops BLUETOOTH_CONNECT from being reported again. A
                     // user who refused it once does not keep the app stuck on the permission step.
-                    if(!sharedPref.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false) && DroidApiManager.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
-                        listPermissionsNeeded.add("android.permission.BLUETOOTH_CONNECT");
+                    if(!sharedPref.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false) && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        listPermissionsNeeded.add(Manifest.permission.BLUETOOTH_CONNECT);
                     }
                 }
 
@@ -3513,12 +3513,12 @@ public class AppInitManager
                 // denied, because holding either one is enough. Both are then added so the user
                 // can pick the precision.
                 if(sdkVersion >= Build.VERSION_CODES.S) {
-                    if(DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        listPermissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
-                        listPermissionsNeeded.add("android.permission.ACCESS_COARSE_LOCATION");
+                    if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                        listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
-                } else if(DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    listPermissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
+                } else if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
                     PocLogger.log("com.fenmezo.AppInitMgr", "ACCESS_FINE_LOCATION PERMISSION not GRANTED");
                 }
 
@@ -3527,19 +3527,19 @@ public class AppInitManager
                 if(APIAgent.getInstance().isPhoneCallIntegrationEnabled()) {
                     PocLogger.log("com.fenmezo.AppInitMgr", "READ_PHONE_STATE  PERMISSION not GRANTED");
                     AlertUtils.getSharedPreference(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
-                    if(DroidApiManager.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
-                        listPermissionsNeeded.add("android.permission.READ_PHONE_STATE");
+                    if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
                     }
 
                     if(sdkVersion >= Build.VERSION_CODES.O) {
-                        if(DroidApiManager.getContext().checkSelfPermission("android.permission.CALL_PHONE") != 0) {
-                            listPermissionsNeeded.add("android.permission.CALL_PHONE");
+                        if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            listPermissionsNeeded.add(Manifest.permission.CALL_PHONE);
                         }
                     }
 
                     if(sdkVersion >= Build.VERSION_CODES.P) {
-                        if(DroidApiManager.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != 0) {
-                            listPermissionsNeeded.add("android.permission.ANSWER_PHONE_CALLS");
+                        if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+                            listPermissionsNeeded.add(Manifest.permission.ANSWER_PHONE_CALLS);
                         }
                     }
 
@@ -3550,25 +3550,25 @@ public class AppInitManager
                     // Write access to shared storage is a runtime grant only below API 29, and the
                     // check applies only when the feature flag asks for it.
                     if(sdkVersion < Build.VERSION_CODES.Q) {
-                        if(DroidApiManager.getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                        if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             PocLogger.log("com.fenmezo.AppInitMgr", "WRITE_EXTERNAL_STORAGE PERMISSION not GRANTED");
                         }
 
                     }
                 }
 
-                if(DroidApiManager.getContext().checkSelfPermission("android.permission.READ_CONTACTS") != 0) {
-                    listPermissionsNeeded.add("android.permission.READ_CONTACTS");
+                if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    listPermissionsNeeded.add(Manifest.permission.READ_CONTACTS);
                 }
 
                 if(sdkVersion >= Build.VERSION_CODES.O) {
-                    if(DroidApiManager.getContext().checkSelfPermission("android.permission.WRITE_CONTACTS") != 0) {
-                        listPermissionsNeeded.add("android.permission.WRITE_CONTACTS");
+                    if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                        listPermissionsNeeded.add(Manifest.permission.WRITE_CONTACTS);
                     }
 
-                    if(DroidApiManager.getContext().checkSelfPermission("android.permission.GET_ACCOUNTS") != 0) {
-                        listPermissionsNeeded.add("android.permission.GET_ACCOUNTS");
+                    if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
+                        listPermissionsNeeded.add(Manifest.permission.GET_ACCOUNTS);
                     }
                 }
 
@@ -3577,17 +3577,17 @@ public class AppInitManager
                 // is empty.
                 if(sdkVersion >= Build.VERSION_CODES.O) {
                     if(sdkVersion >= Build.VERSION_CODES.S) {
-                        if(DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                            listPermissionsNeeded.add("android.permission.ACCESS_FINE_LOCATION");
-                            listPermissionsNeeded.add("android.permission.ACCESS_COARSE_LOCATION");
+                        if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                            listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                         }
-                    } else if(DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        listPermissionsNeeded.add("android.permission.ACCESS_COARSE_LOCATION");
+                    } else if(DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
                 }
 
-                if(sdkVersion >= Build.VERSION_CODES.Q && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
-                    listPermissionsNeeded.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                if(sdkVersion >= Build.VERSION_CODES.Q && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    listPermissionsNeeded.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 }
 
                 // Only the count of missing permissions matters here, so building the array first
@@ -4745,7 +4745,7 @@ public class AppInitManager
             // Before Android 10, storage permission is routed through the result handler with
             // request code 7. From Q on, the picker opens directly.
             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 7);
+                checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 7);
             } else {
                 pickImageFromGallery();
 
@@ -4856,9 +4856,9 @@ public class AppInitManager
                             PlatformApiDelegator.getContext().getPackageName() + "_preferences_new");
                     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "getIsBTConnPermissionDenied:=== " + BTpreferences.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false));
                     if (!BTpreferences.getBoolean(AlertUtils.getBtConnPermissionDeniedKey(), false)) {
-                        if (DroidApiManager.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                        if (DroidApiManager.getContext().checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Request BT Permission for MOS BT Server");
-                            APIAgent.getInstance().getActivity().requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                            APIAgent.getInstance().getActivity().requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
 
                         }
                     }
@@ -5078,7 +5078,7 @@ public class AppInitManager
         try {
             switch(requestCode) {
                 case 2:
-                    if(DroidApiManager.getContext().checkSelfPermission(permission) != 0) {
+                    if(DroidApiManager.getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         APIAgent.getInstance().getCurrentActivity().requestPermissions(new String[]{permission}, requestCode);
                         AppState.contactsPermissionRequested = true;
                         return;
@@ -5087,7 +5087,7 @@ public class AppInitManager
                     UIController.getInstance().onContactsPermissionGranted();
                     return;
                 case 3:
-                    if(DroidApiManager.getContext().checkSelfPermission(permission) != 0) {
+                    if(DroidApiManager.getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         APIAgent.getInstance().getCurrentActivity().requestPermissions(new String[]{permission}, requestCode);
                         return;
                     }
@@ -5095,7 +5095,7 @@ public class AppInitManager
                     EngOptionManager.getInstance().copyPTTFilestoSdcard();
                     return;
                 case 7:
-                    if(DroidApiManager.getContext().checkSelfPermission(permission) != 0) {
+                    if(DroidApiManager.getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         APIAgent.getInstance().getCurrentActivity().requestPermissions(new String[]{permission}, requestCode);
                         return;
                     }
@@ -5103,7 +5103,7 @@ public class AppInitManager
                     this.pickImageFromGallery();
                     return;
                 case 8:
-                    if(DroidApiManager.getContext().checkSelfPermission(permission) != 0) {
+                    if(DroidApiManager.getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         APIAgent.getInstance().getCurrentActivity().requestPermissions(new String[]{permission}, requestCode);
                         return;
                     }

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1346,7 +1347,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 if (AppState.contactsPermissionPending) {
                     try {
                         AppInitManager.getInstance().checkAndRequestPermission(
-                                "android.permission.READ_CONTACTS", 2);
+                                Manifest.permission.READ_CONTACTS, 2);
                     } catch (Exception e) {
                         PocLogger.debug(logTag, "---" + e.getMessage());
                     }

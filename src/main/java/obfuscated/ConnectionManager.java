@@ -339,13 +339,13 @@ public class ConnectionManager {
 
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S){
                     boolean checkFlag;
-                    checkFlag = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                            || PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+                    checkFlag = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED
+                            || PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PermissionChecker.PERMISSION_GRANTED;
                     if(!checkFlag){
                         PocLogger.log(LOG_TAG, "Location permission disabled");
                     }
                 } else {
-                    boolean checkFlag  = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+                    boolean checkFlag  = PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED;
                     if(!checkFlag){
                         PocLogger.log(LOG_TAG, "Location permission disabled");
                     }

@@ -1,5 +1,6 @@
 package obfuscated;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -534,7 +535,7 @@ public class EngOptionManager {
     public void requestStoragePermission() {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                AppInitManager.getInstance().handlePermissionResult("android.permission.WRITE_EXTERNAL_STORAGE", 3);
+                AppInitManager.getInstance().handlePermissionResult(Manifest.permission.WRITE_EXTERNAL_STORAGE, 3);
             } else {
                 copyPTTFilestoSdcard();
             }

@@ -3,6 +3,7 @@ package obfuscated;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -216,7 +217,7 @@ public class LocationPlugin
                                     // The result of the permission check is only logged. The read
                                     // below still runs, and a SecurityException is caught as a
                                     // general exception.
-                                    if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                    if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                         PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationUpdateForCTL() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -805,8 +806,8 @@ public class LocationPlugin
 				}
 
 				try {
-					if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0
-							&& ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+					if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+							&& ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 						PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- requestInitialLocationUpdate() >> Location Permission disabled. ----");
 					}
 					Location clientLocationNet = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -1331,7 +1332,7 @@ public class LocationPlugin
                             }
                             Location clientLocation = null;
                             try {
-                                if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                     PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUCLocationObject() >> Location Permission disabled. ----");
                                 }
                                 clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -1647,7 +1648,7 @@ public class LocationPlugin
                             }
                             Location clientLocation = null;
 							try {
-								if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+								if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 									PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getLocationInfo() >> Location Permission not enabled ----");
 								}
 								clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -1933,7 +1934,7 @@ public class LocationPlugin
                                 }
                                 Location clientLocation = null;
                                 try {
-                                    if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                    if (ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(APIAgent.getInstance().getContextValue(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                         PocLogger.log("com.fenmezo.platform.LocationPlugin", "----- getUILocationINFO() >> Location Permission disabled. ----");
                                     }
                                     clientLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

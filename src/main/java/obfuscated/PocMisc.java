@@ -1,5 +1,6 @@
 package obfuscated;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -242,10 +243,10 @@ public class PocMisc {
 
     /**
      * Returns false if READ_PHONE_STATE is denied, or CALL_PHONE on API 26 and later, or
-     * ANSWER_PHONE_CALLS on API 28 and later; -1 is PackageManager.PERMISSION_DENIED.
+     * ANSWER_PHONE_CALLS on API 28 and later.
      */
     public boolean isReadPhoneStatePermissionGranted() {
-        if (DroidApiManager.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == -1 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && DroidApiManager.getContext().checkSelfPermission("android.permission.CALL_PHONE") == -1) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && DroidApiManager.getContext().checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") == -1)) {
+        if (DroidApiManager.getContext().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_DENIED) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_DENIED)) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isReadPhoneStatePermissionGranted false");
             return false;
         }
@@ -312,10 +313,10 @@ public class PocMisc {
     }
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED; only coarse location is checked here.
+     * Only coarse location is checked here.
      */
     public boolean isApproximateLocationGranted() {
-        if (DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isApproximateLocationGranted:   true");
             return true;
         }
@@ -347,7 +348,7 @@ public class PocMisc {
      * is not granted.
      */
     public boolean isBackgroundLocationGranted() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DroidApiManager.getContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isBackgroundLocationGranted:   false");
             return false;
         }
@@ -381,9 +382,9 @@ public class PocMisc {
      */
     public boolean isLocationGranted() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            return DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+            return DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
-        if (DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+        if (DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "  isBackgroundLocationGranted:   false");
             return false;
         }
@@ -491,7 +492,7 @@ public class PocMisc {
     }
 
     public boolean isForeGroundLocationGranted() {
-        if (DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && DroidApiManager.getContext().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && DroidApiManager.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             PocLogger.debug("com.fenmezo.ui.util.POCMisc", "isForeGroundLocationGranted:   true");
             return true;
         }
