@@ -177,9 +177,9 @@ public class AppNotificationMgr {
                     notifyBuilder.setLights(-16776961, 100, 3000);
                     notifyBuilder.setContentIntent(resultPendingIntent);
                     notifyBuilder.setStyle(new BigTextStyle().bigText(contentText));
-                    // Priority 1 is PRIORITY_HIGH, which only matters before API 26. From 26 the
+                    // PRIORITY_HIGH only matters before API 26. From 26 the
                     // importance of the HeadsUp channel decides it.
-                    notifyBuilder.setPriority(1);
+                    notifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     if (FeatureFlags.isStubUtilEnabled()) {
                         try {
                             Object stubUtilHandle = AppComponents.getInstance().getStubUtilInstance();
@@ -271,7 +271,7 @@ public class AppNotificationMgr {
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setLights(-16776961, 100, 3000);
             notificationBuilder.setContentIntent(resultPendingIntent);
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             Notification notification = null;
             if (FeatureFlags.isStubUtilEnabled()) {
                 try {
@@ -411,7 +411,7 @@ public class AppNotificationMgr {
                 notifyBuilder.setSubText(contentText);
                 notifyBuilder.setContentText(heading2);
                 notifyBuilder.setContentTitle(contentTitle);
-                notifyBuilder.setPriority(1);
+                notifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 notifyBuilder.setWhen(when);
                 notifyBuilder.setContentIntent(resultPendingIntent);
                 // Available and DND can't be swiped away. Offline can be swiped away only when the
@@ -521,7 +521,7 @@ public class AppNotificationMgr {
                 notifyBuilder.setSubText(contentText);
                 notifyBuilder.setContentText(heading2);
                 notifyBuilder.setContentTitle(contentTitle);
-                notifyBuilder.setPriority(1);
+                notifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 notifyBuilder.setWhen(when);
                 notifyBuilder.setContentIntent(resultPendingIntent);
                 if (selfPresence == PresenceState.ENUM_PRESENCE_AVAILABLE || selfPresence == PresenceState.ENUM_PRESENCE_DND) {
@@ -596,8 +596,7 @@ public class AppNotificationMgr {
                 notifyBuilder.setWhen(System.currentTimeMillis());
                 notifyBuilder.setSubText(msg);
                 notifyBuilder.setAutoCancel(true);
-                // -1 is DEFAULT_ALL: sound, vibration and lights.
-                notifyBuilder.setDefaults(-1);
+                notifyBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
                 notifyBuilder.setContentIntent(resultPendingIntent);
                 notifyBuilder.setStyle(new BigTextStyle().bigText(msg));
                 Notification notification = null;
@@ -667,7 +666,7 @@ public class AppNotificationMgr {
                 notifyBuilder.setAutoCancel(true);
                 notifyBuilder.setLights(-16776961, 100, 3000);
                 notifyBuilder.setContentIntent(resultPendingIntent);
-                notifyBuilder.setPriority(1);
+                notifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 notifyBuilder.setSmallIcon(smallIconResId);
                 Notification notification = notifyBuilder.build();
                 // The string tag must match the tag in clearAllPtxNotifications(…, true) and
@@ -889,15 +888,15 @@ public class AppNotificationMgr {
             notificationManager.deleteNotificationChannel("default");
             // Importance 2 (LOW) keeps the presence entry silent. Its visibility setting shows
             // full content on the lock screen.
-            presenceChannel = new NotificationChannel(getPresenceChannelId(), "Primary Channel", 2);
-            presenceChannel.setLockscreenVisibility(1);
+            presenceChannel = new NotificationChannel(getPresenceChannelId(), "Primary Channel", NotificationManager.IMPORTANCE_LOW);
+            presenceChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             presenceChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(presenceChannel);
-            // Importance 4 (HIGH) lets HeadsUp notifications pop up. Channel sound is turned off,
+            // High importance lets HeadsUp notifications pop up. Channel sound is turned off,
             // so alerts here are silent unless set per notification. Once a channel exists, the
             // system ignores later changes to its importance or sound.
-            NotificationChannel channel2 = new NotificationChannel("HeadsUp", "Primary Channel_2", 4);
-            channel2.setLockscreenVisibility(1);
+            NotificationChannel channel2 = new NotificationChannel("HeadsUp", "Primary Channel_2", NotificationManager.IMPORTANCE_HIGH);
+            channel2.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             channel2.setSound(null, null);
             notificationManager.createNotificationChannel(channel2);
         }
@@ -981,7 +980,7 @@ public class AppNotificationMgr {
                 // The condition reduces to wake-screen enabled or not in silent mode. It adds the
                 // default lights (4) and, further down, decides the 20 s wake lock.
                 if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
-                    notificationBuilder.setDefaults(4);
+                    notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
                 }
                 // An empty sort key sorts these alerts ahead of or together with other empty keys
                 // in the same app.
@@ -1087,7 +1086,7 @@ public class AppNotificationMgr {
                 notifyBuilder.setAutoCancel(true);
                 notifyBuilder.setVibrate(new long[0]);
                 notifyBuilder.setLights(-16776961, 100, 3000);
-                notifyBuilder.setPriority(1);
+                notifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 Context context = PlatformApiDelegator.getInstance().getContext();
                 Intent intent = new Intent(context, StartupActivity.class);
                 intent.setAction("android.intent.action.MAIN");
@@ -1193,15 +1192,15 @@ public class AppNotificationMgr {
                 // only the priority and vibration differ with isCallOngoing.
                 if (isCallOngoing) {
                     notificationBuilder.setSubText(heading);
-                    notificationBuilder.setPriority(1);
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     notificationBuilder.setVibrate(new long[0]);
                 } else {
                     notificationBuilder.setSubText(null);
                 }
                 notificationBuilder.setSubText(heading);
                 notificationBuilder.setWhen(when);
-                // 4 is DEFAULT_LIGHTS, which blinks the default LED with no sound or vibration.
-                notificationBuilder.setDefaults(4);
+                // The default LED blinks, with no sound or vibration.
+                notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
                 notificationBuilder.setNumber(priorityCount);
                 notificationBuilder.setSortKey("");
                 notificationBuilder.setContentIntent(pendIntent);
@@ -1265,7 +1264,7 @@ public class AppNotificationMgr {
                     intentSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                     // Uses the channel constructor on every API level.
-                    Notification notification = new NotificationCompat.Builder(context, "HeadsUp").setSmallIcon(smallIconResId).setContentTitle(context.getString(R.string.str_information)).setContentText(context.getString(R.string.str_haptic_radio)).setPriority(1).setCategory("msg").setAutoCancel(true).setContentIntent(pendingIntent).build();
+                    Notification notification = new NotificationCompat.Builder(context, "HeadsUp").setSmallIcon(smallIconResId).setContentTitle(context.getString(R.string.str_information)).setContentText(context.getString(R.string.str_haptic_radio)).setPriority(NotificationCompat.PRIORITY_HIGH).setCategory(NotificationCompat.CATEGORY_MESSAGE).setAutoCancel(true).setContentIntent(pendingIntent).build();
                     notificationManager.notify(48, notification);
                     PocLogger.log("AppNotificationMgr", "showGSMGroupCallRejectNotification()-->haptic indication success");
                 } catch (Exception ex2) {
@@ -1412,7 +1411,7 @@ public class AppNotificationMgr {
             mBuilder.setVibrate(new long[0]);
             mBuilder.setLights(-16776961, 100, 3000);
             mBuilder.setContentIntent(resultPendingIntent);
-            mBuilder.setPriority(1);
+            mBuilder.setPriority(Notification.PRIORITY_HIGH);
             Notification notification = null;
             if (FeatureFlags.isStubUtilEnabled()) {
                 try {
@@ -1538,7 +1537,7 @@ public class AppNotificationMgr {
                 mBuilder.setStyle(new BigTextStyle().bigText(contentText));
                 if (isCallDuration) {
                     mBuilder.setSubText(contentTitle);
-                    mBuilder.setPriority(1);
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     mBuilder.setVibrate(new long[0]);
                 } else {
                     mBuilder.setSubText(null);
@@ -1549,7 +1548,7 @@ public class AppNotificationMgr {
                 mBuilder.setWhen(when);
                 boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isEnabled();
                 if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
-                    mBuilder.setDefaults(4);
+                    mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
                 }
                 mBuilder.setNumber(priorityCount);
                 mBuilder.setSortKey("");
@@ -1638,14 +1637,14 @@ public class AppNotificationMgr {
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setStyle(new BigTextStyle().bigText(contentText));
             if (SdkFacade.isWakeScreenEnabled() || (!isHighPriority && !SdkFacade.isWakeScreenEnabled())) {
-                notificationBuilder.setDefaults(4);
+                notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
             }
             notificationBuilder.setSortKey("");
             notificationBuilder.setContentIntent(pendIntent);
-            // 2 is PRIORITY_MAX and "call" is the call category, which together let the system
+            // PRIORITY_MAX and the call category together let the system
             // rank this above message notifications.
-            notificationBuilder.setPriority(2);
-            notificationBuilder.setCategory("call");
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+            notificationBuilder.setCategory(NotificationCompat.CATEGORY_CALL);
             notificationBuilder.setAutoCancel(false);
             notificationBuilder.setOngoing(true);
             notificationBuilder.setSmallIcon(smallIconResId);
@@ -1692,7 +1691,7 @@ public class AppNotificationMgr {
         // below.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(PlatformApiDelegator.getInstance().getContext(), "HeadsUp").setContentTitle(heading).setContentText(messageBody2).setPriority(0).setContentIntent(resultPendingIntent).setAutoCancel(true).setStyle(new BigTextStyle().bigText(messageBody2));
         if (isHighPriority) {
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setVibrate(new long[0]);
         }
         notificationBuilder.setSubText(contentTitle);
@@ -1701,7 +1700,7 @@ public class AppNotificationMgr {
         }
         boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isEnabled();
         if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
-            notificationBuilder.setDefaults(4);
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
         }
         Notification notification = null;
         if (FeatureFlags.isStubUtilEnabled()) {
@@ -1755,11 +1754,11 @@ public class AppNotificationMgr {
             notificationBuilder.setContentTitle(heading);
             notificationBuilder.setStyle(new BigTextStyle().bigText(contentText));
             if (SdkFacade.isWakeScreenEnabled() || (isHighPriority && !SdkFacade.isWakeScreenEnabled())) {
-                notificationBuilder.setDefaults(4);
+                notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
             }
             notificationBuilder.setSortKey("");
             notificationBuilder.setContentIntent(pendIntent);
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             notificationBuilder.setLights(-16776961, 100, 3000);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSmallIcon(smallIconResId);
