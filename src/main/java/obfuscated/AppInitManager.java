@@ -899,10 +899,10 @@ public class AppInitManager
                         // 10 is BluetoothAdapter.STATE_OFF and is also the default when the extra
                         // is absent. A missing state is therefore treated as the adapter being
                         // off.
-                        int adapterState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 10);
+                        int adapterState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
                         PocLogger.debug("com.fenmezo.AppInitMgr",
                                 "-----------onReceive()--ACTION_STATE_CHANGED----------" + adapterState);
-                        if (adapterState == 10 && (AppState.floorAcquired || APIAgent.getInstance().isFloorRequestPending())) {
+                        if (adapterState == BluetoothAdapter.STATE_OFF && (AppState.floorAcquired || APIAgent.getInstance().isFloorRequestPending())) {
                             AppState.floorAcquired = false;
                             AppInitManager.this.releaseFloor2(releaseSource);
                         }
@@ -1094,10 +1094,10 @@ public class AppInitManager
                     boolean pseudoPowerOff = APIAgent.getInstance().isPseudoPowerOff();
                     if (keyEvent != null && !pseudoPowerOff) {
                         APIAgent.getInstance().refreshAudioState();
-                        // Only the first down event is acted on. Action 0 is KeyEvent.ACTION_DOWN,
+                        // Only the first down event is acted on,
                         // and repeats are skipped so a held key fires once. keyCodeFromString
                         // returns 0 for an unknown name, which blocks the press.
-                        if (keyEvent.getAction() == 0 && speakerKeyCode != 0
+                        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && speakerKeyCode != KeyEvent.KEYCODE_UNKNOWN
                                 && keyEvent.getRepeatCount() == 0) {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "..External Speker Key Pressed..");
                             NativeBridge.getInstance().onSpeakerKeyPressed();
@@ -1196,12 +1196,12 @@ public class AppInitManager
                     // network-up broadcast. State 5 (READY) and any newer value start init
                     // directly.
                     switch (simState) {
-                        case 0:
-                        case 1:
-                        case 2:
-                        case 3:
-                        case 4:
-                        case 6:
+                        case TelephonyManager.SIM_STATE_UNKNOWN:
+                        case TelephonyManager.SIM_STATE_ABSENT:
+                        case TelephonyManager.SIM_STATE_PIN_REQUIRED:
+                        case TelephonyManager.SIM_STATE_PUK_REQUIRED:
+                        case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
+                        case TelephonyManager.SIM_STATE_NOT_READY:
                             {
                                 // SIM not ready: wait for the first network-up event before initializing
                                 DroidApiManager.getInstance().showNetworkDownDialog();
@@ -1210,7 +1210,7 @@ public class AppInitManager
                                 BroadcastUtils.registerReceiver(DroidApiManager.getContext(), AppInitManager.getFirstTimeNetworkUpInitialListener(AppInitManager.this), filter);
                                 break;
                             }
-                        case 5:
+                        case TelephonyManager.SIM_STATE_READY:
                             AppInitManager.startInit(AppInitManager.this);
                             break;
                         default:
@@ -2147,7 +2147,7 @@ public class AppInitManager
                 @Override
                 public void run() {
                     AppInitManager.this.statusTextView.setText("");
-                    AppInitManager.this.statusTextView.setVisibility(8);
+                    AppInitManager.this.statusTextView.setVisibility(View.GONE);
                 }
             });
         }
@@ -3125,12 +3125,12 @@ public class AppInitManager
             UiThread.post(new Runnable() {
                 public void run() {
                     if(APIAgent.getInstance().getActivity() != null) {
-                        // 14 = SCREEN_ORIENTATION_LOCKED: keep whatever orientation is current
-                        if(DroidApiManager.getContext().getResources().getConfiguration().orientation == 2) {
-                            APIAgent.getInstance().getActivity().setRequestedOrientation(14);
+                        // Keep whatever orientation is current
+                        if(DroidApiManager.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                            APIAgent.getInstance().getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                             PocLogger.log("com.fenmezo.AppInitMgr", "---------System Orientation is ORIENTATION_LANDSCAPE ");
-                        } else if(DroidApiManager.getContext().getResources().getConfiguration().orientation == 1) {
-                            APIAgent.getInstance().getActivity().setRequestedOrientation(14);
+                        } else if(DroidApiManager.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                            APIAgent.getInstance().getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                             PocLogger.log("com.fenmezo.AppInitMgr", "---------System Orientation is ORIENTATION_PORTRAIT ");
                         }
                     }
@@ -3365,8 +3365,8 @@ public class AppInitManager
         try {
             UiThread.post(new Runnable() {
                 public void run() {
-                    if(APIAgent.getInstance().getActivity() != null && DroidApiManager.getContext().getResources().getConfiguration().orientation == 2) {
-                        APIAgent.getInstance().getActivity().setRequestedOrientation(1);
+                    if(APIAgent.getInstance().getActivity() != null && DroidApiManager.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        APIAgent.getInstance().getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         PocLogger.log("com.fenmezo.AppInitMgr", "---------System Orientation is SCREEN_ORIENTATION_PORTRAIT ");
                     }
 

@@ -55,13 +55,13 @@ public class BluetoothHeadsetHandler {
             // repeated calls do not restart SCO.
             if(!AppState.getInstance().isBtScoActive()) {
                 AppState.getInstance().setBtScoActive(true);
-                // Mode 3 is MODE_IN_COMMUNICATION and 0 is MODE_NORMAL; only models matching this
+                // Only models matching this
                 // string get communication mode, and stopSco sets them back to normal.
                 if(Build.MODEL.contains("MSLB-MKZ")) {
-                    lAudioManager.setMode(3);
+                    lAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 }
                 else {
-                    lAudioManager.setMode(0);
+                    lAudioManager.setMode(AudioManager.MODE_NORMAL);
                 }
 
                 PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "Before calling startBluetoothSco");
@@ -84,15 +84,15 @@ public class BluetoothHeadsetHandler {
         // for another proxy even if this one's request fails.
         BluetoothHeadsetHandler.routingStarted = true;
         if(Build.MODEL.contains("MSLB-MKZ")) {
-            lAudioManager.setMode(3);
+            lAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         }
         else {
-            lAudioManager.setMode(0);
+            lAudioManager.setMode(AudioManager.MODE_NORMAL);
         }
 
         lAudioManager.startBluetoothSco();
         // The headset proxy arrives asynchronously in serviceListener
-        return this.getBluetoothAdapter().getProfileProxy(BluetoothHeadsetHandler.context, this.serviceListener, 1);
+        return this.getBluetoothAdapter().getProfileProxy(BluetoothHeadsetHandler.context, this.serviceListener, BluetoothProfile.HEADSET);
     }
 
     public synchronized void stopSco() {
@@ -108,7 +108,7 @@ public class BluetoothHeadsetHandler {
 
         // This reset runs even when SCO was never started here or is unavailable off call.
         if(Build.MODEL.contains("MSLB-MKZ")) {
-            lAudioManager.setMode(0);
+            lAudioManager.setMode(AudioManager.MODE_NORMAL);
         }
     }
 
@@ -126,7 +126,7 @@ public class BluetoothHeadsetHandler {
                 AudioManager lAudioManager = (AudioManager)BluetoothHeadsetHandler.context.getSystemService(Context.AUDIO_SERVICE);
                 lAudioManager.stopBluetoothSco();
                 if(Build.MODEL.contains("MSLB-MKZ")) {
-                    lAudioManager.setMode(0);
+                    lAudioManager.setMode(AudioManager.MODE_NORMAL);
                 }
                 return;
             }
@@ -145,9 +145,9 @@ public class BluetoothHeadsetHandler {
                 lAudioManager.stopBluetoothSco();
                 // The proxy is closed but profile and device keep their references; later calls
                 // still see the old values.
-                this.getBluetoothAdapter().closeProfileProxy(1, this.profile);
+                this.getBluetoothAdapter().closeProfileProxy(BluetoothProfile.HEADSET, this.profile);
                 if(Build.MODEL.contains("MSLB-MKZ")) {
-                    lAudioManager.setMode(0);
+                    lAudioManager.setMode(AudioManager.MODE_NORMAL);
                 }
             }
             catch(Exception e) {
@@ -180,7 +180,7 @@ public class BluetoothHeadsetHandler {
                         PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "stopRoutingAudioToBt() >> BluetootDevice instance is null");
                     }
 
-                    BluetoothHeadsetHandler.this.getBluetoothAdapter().closeProfileProxy(1, BluetoothHeadsetHandler.this.profile);
+                    BluetoothHeadsetHandler.this.getBluetoothAdapter().closeProfileProxy(BluetoothProfile.HEADSET, BluetoothHeadsetHandler.this.profile);
                 }
                 catch(Exception e) {
                     PocLogger.log("com.fenmezo.audio.BluetoothHeadsetHandler", "onServiceConnected: Exception while closing proxy." + e.getMessage());

@@ -121,7 +121,7 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
             NetworkCapabilities capabilities =connectivityManager.getNetworkCapabilities(network);
             // Capability 5 is tested by its raw value; the log names it CBS. A null capabilities
             // object reaches the catch below.
-            if(capabilities.hasCapability(5)){
+            if(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_CBS)){
                 PocLogger.log(TAG, "------ onAvailable NET_CAPABILITY_CBS exist in networkCapabilities ------");
             }
         }catch (Exception e){

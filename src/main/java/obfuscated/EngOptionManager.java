@@ -949,7 +949,7 @@ public class EngOptionManager {
                                 return;
                             }
                             if (isEnabled) {
-                                if (mblAdapter.getState() == 12) {
+                                if (mblAdapter.getState() == BluetoothAdapter.STATE_ON) {
                                     MobileApi.getInstance().notifyAccessoryState(2, "", 0);
                                     try {
                                         Thread.sleep(500L);

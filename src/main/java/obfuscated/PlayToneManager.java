@@ -135,14 +135,14 @@ public class PlayToneManager {
         }
         SoundPool.Builder spbuilder = new SoundPool.Builder();
         String model = Build.MODEL;
-        // These models get a pool with usage 5 and content type 4, capped at 2 concurrent streams.
-        // All other devices use usage 2, content type 1, with the builder's default stream limit.
+        // These models get a pool capped at 2 concurrent streams; all other devices use the
+        // builder's default stream limit.
         if (model.contains("sq80x") || model.contains("VanGogh")) {
             PocLogger.log("[PlayToneManager]", "Soundpool builder specific to taurus");
-            spbuilder.setAudioAttributes(new AudioAttributes.Builder().setUsage(5).setContentType(4).build());
+            spbuilder.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
             spbuilder.setMaxStreams(2);
         } else {
-            spbuilder.setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build());
+            spbuilder.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
         }
         this.soundPool = spbuilder.build();
         PocLogger.log("[PlayToneManager]", "mSoundPool created using builder for API 21 and above");
@@ -427,9 +427,9 @@ public class PlayToneManager {
                         Thread.sleep(1000L);
                     }
                 }
-            } else if (PocMisc.getInstance().isAmbientCallActive() && audioMgr.getRingerMode() == 2 && APIAgent.getInstance().isAudioEvent(SoundId) && AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
+            } else if (PocMisc.getInstance().isAmbientCallActive() && audioMgr.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && APIAgent.getInstance().isAudioEvent(SoundId) && AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
                 AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(true);
-            } else if (!APIAgent.getInstance().isCallEvent(SoundId) && SoundId != 21 || audioMgr.getRingerMode() != 2 || !AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
+            } else if (!APIAgent.getInstance().isCallEvent(SoundId) && SoundId != 21 || audioMgr.getRingerMode() != AudioManager.RINGER_MODE_NORMAL || !AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
                 if (!audioMgr.isBluetoothScoOn()) {
                     AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(false);
                 } else {
@@ -536,7 +536,7 @@ public class PlayToneManager {
         // Releasing first stops any tone still playing from the previous pool.
         releaseSoundResources();
         SoundPool.Builder builder = new SoundPool.Builder();
-        builder.setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build());
+        builder.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
         this.soundPool = builder.build();
         PocLogger.log("[PlayToneManager]", "mSoundPool created using builder for API 21 and above");
         // Routing runs before the load, while the sample is still decoding.

@@ -26,9 +26,9 @@ public class PttEventHandler implements InvocationHandler {
 
     public PttEventHandler() {
         //For PTT Down
-        pttDownEvent = new KeyEvent(0, 0, 0, 228, 0);
+        pttDownEvent = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 228, 0);
         //For PTT Up
-        pttUpEvent   = new KeyEvent(0, 0, 1, 228, 0);
+        pttUpEvent   = new KeyEvent(0, 0, KeyEvent.ACTION_UP, 228, 0);
     }
 
     /**

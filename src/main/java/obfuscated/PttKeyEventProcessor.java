@@ -218,7 +218,7 @@ public class PttKeyEventProcessor {
 						if ((dataUri == null) || dataUri.equals("")) {
 
 							PocLogger.logVerboseFormat(className, "---Touch device / Non touch with teluri null---");
-							if (keyEvent.getAction() == 0)
+							if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
 							{
 								DroidApiManager.getInstance().playTone(3L);
 								PocLogger.logVerboseFormat(className, "ErrorTone played for OTC ACTION: NONE");
@@ -298,7 +298,7 @@ public class PttKeyEventProcessor {
 								{
 									launchApp(this.context);
 								}
-								if(keyEvent.getAction() == 0)
+								if(keyEvent.getAction() == KeyEvent.ACTION_DOWN)
 								{
 									handleCallFloor5(true, screenLocked);
 								}
@@ -333,7 +333,7 @@ public class PttKeyEventProcessor {
 							}
 							PocLogger.logVerboseFormat("PTTKEY", "SMG PTT key intent received:KeyEvent is:" + downIntKey);
 							if (keyEvent != null) {
-								if(keyEvent.getAction() == 0)
+								if(keyEvent.getAction() == KeyEvent.ACTION_DOWN)
 								{
 									this.handleCallFloor5(true, screenLocked);
 								}
@@ -590,11 +590,11 @@ public class PttKeyEventProcessor {
 							PocLogger.logVerboseFormat(className,
 									"------------PTT Key code --------------" + keyCode);
 
-							if(KeyEvent.keyCodeFromString("KEYCODE_PTT") != 0)
+							if(KeyEvent.keyCodeFromString("KEYCODE_PTT") != KeyEvent.KEYCODE_UNKNOWN)
 							{
 								keyCode = 228;
 							}
-							if(KeyEvent.keyCodeFromString("KEYCODE_HEADSETHOOK_PTT") != 0)
+							if(KeyEvent.keyCodeFromString("KEYCODE_HEADSETHOOK_PTT") != KeyEvent.KEYCODE_UNKNOWN)
 							{
 								if(KeyEvent.keyCodeFromString("KEYCODE_HEADSETHOOK_PTT") == keyCode)
 								{
@@ -836,7 +836,7 @@ public class PttKeyEventProcessor {
 								&&(AppState.pttKeyCurrentMode == ActionType.ENUM_ACTION_NORMAL) //OTC ACTION NONE
 								){
 							PocLogger.logVerboseFormat(className,  "Ignore PTT key press if OTC is set to None");
-							if (event.getAction() == 0)
+							if (event.getAction() == KeyEvent.ACTION_DOWN)
 							{
 								DroidApiManager.getInstance().playTone(3L);
 								PocLogger.logVerboseFormat(className, "ErrorTone played for OTC ACTION: NONE");

@@ -169,18 +169,18 @@ public class ScanController {
                         String text = json.getString("str");
                         if (AppState.getInstance().isAnnouncementEnabled()) {
                             AppState.getInstance();
-                            AppState.textToSpeech.speak(text, 0, null);
+                            AppState.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Played announcement for :" + text);
                         } else if (AppState.getInstance().getPrivacyMode() == 2) {
                             AppState.getInstance();
-                            AppState.textToSpeech.speak(text, 0, null);
+                            AppState.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Played announcement while privacy mode off Str is :" + text);
                         }
                     } else {
                         // An unforced call uses queue mode 1 (QUEUE_ADD), so it waits behind
                         // speech already queued.
                         AppState.getInstance();
-                        AppState.textToSpeech.speak(json.getString("str"), 1, null);
+                        AppState.textToSpeech.speak(json.getString("str"), TextToSpeech.QUEUE_ADD, null);
                     }
                 }
             }

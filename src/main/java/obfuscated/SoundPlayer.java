@@ -108,15 +108,15 @@ public class SoundPlayer {
      * unmuting must write a level back.
      */
     public final void setStreamMute2(int stream, boolean mute) {
-        if (stream != 0) {
+        if (stream != AudioManager.STREAM_VOICE_CALL) {
             // Only a change of state toggles the stream. When the requested state already holds, a
             // level is re-applied below instead, and only if originalVolume is nonzero.
             if (this.muted ^ mute) {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "setStreamMute() >> setStreamMute set to " + mute);
                 if (mute) {
-                    this.audioManager.adjustStreamVolume(stream, -100, 0);
+                    this.audioManager.adjustStreamVolume(stream, AudioManager.ADJUST_MUTE, 0);
                 } else {
-                    this.audioManager.adjustStreamVolume(stream, 100, 0);
+                    this.audioManager.adjustStreamVolume(stream, AudioManager.ADJUST_UNMUTE, 0);
                 }
                 this.muted = mute;
                 if (FeatureFlags2.sliderVolumeEnabled) {
@@ -210,19 +210,19 @@ public class SoundPlayer {
         // before any key step is applied.
         if (this.muted) {
             PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Setting POC call to unmute");
-            this.audioManager.adjustStreamVolume(3, 100, 0);
+            this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
             this.muted = false;
         }
-        // Flag 1 is FLAG_SHOW_UI. The system volume panel is shown only when the app slider
+        // The system volume panel is shown only when the app slider
         // feature is off.
-        int showUiFlag = !FeatureFlags2.sliderVolumeEnabled ? 1 : 0;
+        int showUiFlag = !FeatureFlags2.sliderVolumeEnabled ? AudioManager.FLAG_SHOW_UI : 0;
         if (keyEvent != 1000) {
             if (keyEvent == 1001) {
                 // In wired-headset volume mode 1 with a headset plugged in, keys never change the
                 // level. Adjusting by 0 only shows the panel when the flag allows it.
                 if (AppState.getSettings().getWiredHeadsetVolumeMode() != 1 || !isWiredHeadsetConnected()) {
                     PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Decreasing volume level");
-                    this.audioManager.adjustStreamVolume(getStreamType2(), -1, showUiFlag);
+                    this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_LOWER, showUiFlag);
                     // For accessory events, the absolute level computed earlier overrides the
                     // one-step adjust.
                     if (fromAccessory) {
@@ -237,7 +237,7 @@ public class SoundPlayer {
                     }
                 } else {
                     PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Retaining  same volume level");
-                    this.audioManager.adjustStreamVolume(getStreamType2(), 0, showUiFlag);
+                    this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_SAME, showUiFlag);
                 }
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> volume level " + this.audioManager.getStreamVolume(getStreamType2()));
                 // The app slider follows the real stream level after the step, so the UI payload
@@ -249,19 +249,19 @@ public class SoundPlayer {
                 // was held.
                 if (AppState.textToSpeech.isSpeaking()) {
                     if (!AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT)) {
-                        this.audioManager.adjustStreamVolume(3, -1, 1);
+                        this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                     } else {
-                        this.audioManager.adjustStreamVolume(0, -1, 1);
+                        this.audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                     }
                 }
             }
         } else {
             if (AppState.getSettings().getWiredHeadsetVolumeMode() == 1 && isWiredHeadsetConnected()) {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Retaining  same volume level");
-                this.audioManager.adjustStreamVolume(getStreamType2(), 0, showUiFlag);
+                this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_SAME, showUiFlag);
             } else {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Increasing volume level");
-                this.audioManager.adjustStreamVolume(getStreamType2(), 1, showUiFlag);
+                this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_RAISE, showUiFlag);
                 if (fromAccessory) {
                     this.audioManager.setStreamVolume(getStreamType2(), eeiLevel, 0);
                 }
@@ -270,9 +270,9 @@ public class SoundPlayer {
             }
             if (AppState.textToSpeech.isSpeaking()) {
                 if (!AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT)) {
-                    this.audioManager.adjustStreamVolume(3, 1, 1);
+                    this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 } else {
-                    this.audioManager.adjustStreamVolume(0, 1, 1);
+                    this.audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package obfuscated;
 
 import android.content.Context;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -100,15 +101,15 @@ public class UsbAccessoryServer {
 					+ "Name:"
 					+ usbinterface.getName());
 			// Only the CDC data interface (class 10) is used
-			if (usbinterface.getInterfaceClass() != 10)
+			if (usbinterface.getInterfaceClass() != UsbConstants.USB_CLASS_CDC_DATA)
 				continue;
 			for (int j = 0; j < usbinterface.getEndpointCount(); j++) {
 				UsbEndpoint usbendpoint = usbinterface.getEndpoint(j);
-				// Direction 128 is USB_DIR_IN and 0 is USB_DIR_OUT; if several endpoints share a
+				// If several endpoints share a
 				// direction, the last one wins.
-				if (usbendpoint.getDirection() == 128)
+				if (usbendpoint.getDirection() == UsbConstants.USB_DIR_IN)
 					inEndpoint = usbendpoint;
-				else if (usbendpoint.getDirection() == 0)
+				else if (usbendpoint.getDirection() == UsbConstants.USB_DIR_OUT)
 					outEndpoint = usbendpoint;
 			}
 

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -833,8 +834,7 @@ public class PTTApplicationService extends Service {
             if (!SdkFacade.getInstance().isUseWifiEnabled()
                     || (SdkFacade.getInstance().isUseWifiEnabled() && !PlatformApiDelegator
                     .getInstance().isMobileNetworkAvailable())) {
-                // Status 3 is RESTRICT_BACKGROUND_STATUS_ENABLED
-                if (SdkFacade.isBackgroundRestrictionCheckEnabled() && PlatformApiDelegator.getInstance().getRestrictBackgroundStatus() == 3) {
+                if (SdkFacade.isBackgroundRestrictionCheckEnabled() && PlatformApiDelegator.getInstance().getRestrictBackgroundStatus() == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED) {
                     PocLogger
                             .log(TAG,
                                     "----unRegisterForKeeingMobileHighPriorUp called as RESTRICT_BACKGROUND_STATUS_ENABLED----");

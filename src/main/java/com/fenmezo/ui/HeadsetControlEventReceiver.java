@@ -73,15 +73,15 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                         return;
                     }
 
-                    if (null != keyEvent && keyEvent.getKeyCode() == 79 && DeviceSpecificConfiguration.isLexL11Device()
+                    if (null != keyEvent && keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK && DeviceSpecificConfiguration.isLexL11Device()
                             && keyEvent.getDeviceId() == -1 && keyEvent.getScanCode() == 0) {
                         PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "Fake event received in LEX L11e device.");
                         return;
                     }
 
                     if (null != keyEvent && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK
-                            || keyEvent.getKeyCode() == 85
-                            || keyEvent.getKeyCode() == 87 || keyEvent.getKeyCode() == 290)) {
+                            || keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
+                            || keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT || keyEvent.getKeyCode() == 290)) {
                         PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------HeadsetControlEventReceiver-------2-------- ");
                         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                             pttKeyDown = true;

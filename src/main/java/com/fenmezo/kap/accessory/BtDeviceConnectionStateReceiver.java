@@ -52,7 +52,7 @@ public class BtDeviceConnectionStateReceiver extends BroadcastReceiver {
 			if (action
 					.equalsIgnoreCase(BluetoothAdapter.ACTION_STATE_CHANGED)) {
 				int bluetoothStateCode = intent
-						.getIntExtra(BluetoothAdapter.EXTRA_STATE, 10);
+						.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
 				if (bluetoothStateCode == BluetoothAdapter.STATE_OFF && !isHeadsetConnected()) {
 					MobileApi.getInstance().sendStateChange(
 							2, "", 0);
@@ -100,7 +100,7 @@ public class BtDeviceConnectionStateReceiver extends BroadcastReceiver {
 			} else if (action
 					.equalsIgnoreCase(BluetoothAdapter.ACTION_STATE_CHANGED)) {
 				int bluetoothStateCode = intent
-						.getIntExtra(BluetoothAdapter.EXTRA_STATE, 10);
+						.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
 				if (bluetoothStateCode == BluetoothAdapter.STATE_OFF && !isHeadsetConnected()) {
 					if(PocMisc.getInstance().isInitEventFromBt()){
 						PocLogger.log("com.fenmezo.kap.accessory.BtDeviceConnectionStateReceiver",

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.IBinder;
 
+import android.telephony.TelephonyManager;
 import com.evdaro.sdcplus.PTTApplicationService;
 import com.evdaro.sdcplus.StartupActivity;
 
@@ -376,7 +377,7 @@ public class NetworkListenerService extends Service {
 
         // Matching IMSIs with SIM state 0 allow the launch here, before the state-0 clause in the
         // next check could block it.
-        if (imsiFromLocalPrefs.equals(imsiFromPlatform) && DroidApiManager.getInstance().getSimState() == 0) {
+        if (imsiFromLocalPrefs.equals(imsiFromPlatform) && DroidApiManager.getInstance().getSimState() == TelephonyManager.SIM_STATE_UNKNOWN) {
             return false;
         }
 
@@ -384,7 +385,7 @@ public class NetworkListenerService extends Service {
         // the service is disabled. For example, local "" with a new platform IMSI does not block,
         // because the inner check needs a stored IMSI.
         if ( (imsiFromPlatform != null && !imsiFromPlatform.equals("") && !imsiFromLocalPrefs.equals(imsiFromPlatform))
-                || (DroidApiManager.getInstance().getSimState() == 0) || !isServiceEnabled) {
+                || (DroidApiManager.getInstance().getSimState() == TelephonyManager.SIM_STATE_UNKNOWN) || !isServiceEnabled) {
             if(!imsiFromLocalPrefs.equals("") || !isServiceEnabled) {
                 PocLogger.log(NetworkListenerService.class.getName(), "IMSI Change Detected ");
                 AppState.getInstance().setImsiChangeFlag(false);
