@@ -5466,7 +5466,7 @@ public class AppInitManager
   public final void initialize()
   {
 
-    PocLogger.init2(getStoragePath(), context);
+    PocLogger.init(getStoragePath(), context);
 
     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "---------------------------- New Log Session ------------------------");
     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----------------onCreate--------------");

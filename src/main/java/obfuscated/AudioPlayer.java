@@ -289,7 +289,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 recorder.release();
                 recorder = null;
             }
-            if (DroidApiManager.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
+            if (DroidApiManager.getInstance().getBluetoothHeadsetState() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
                     && AppState.getInstance().isBluetoothRouteRequired()) {
                 AudioRouteController.getInstance(DroidApiManager.getContext()).resetAudioRouting2();
             }

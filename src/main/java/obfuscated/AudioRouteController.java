@@ -485,7 +485,7 @@ public class AudioRouteController implements EventListener3 {
         // reroute audio. The three cached states are refreshed here so routing starts from the
         // current hardware state rather than from values left over from an earlier call.
         this.routingRequired = true;
-        this.bluetoothState = DroidApiManager.getInstance().getBluetoothHeadsetState2();
+        this.bluetoothState = DroidApiManager.getInstance().getBluetoothHeadsetState();
         this.wiredState = DroidApiManager.getInstance().getWiredHeadsetState();
         this.usbState = DroidApiManager.getInstance().getUsbHeadsetState();
         BluetoothHeadsetStateReceiver.setListener(instance);
@@ -778,7 +778,7 @@ public class AudioRouteController implements EventListener3 {
                 // With a Bluetooth headset connected, SCO is stopped first. The speaker is turned
                 // on 700 ms later on a separate thread, and only when Bluetooth is enabled, so the
                 // speaker does not come on while the SCO link is still closing.
-                if (DroidApiManager.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) {
+                if (DroidApiManager.getInstance().getBluetoothHeadsetState() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) {
                     Thread aAudioRoutingThread1 = new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -972,12 +972,12 @@ public class AudioRouteController implements EventListener3 {
         AudioRoute ret;
         if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
             ret = AudioRoute.ENUM_ROUTE_TO_SPEAKER;
-        } else if (DeviceSpecificConfiguration.isBtRoutingPrioritized() && DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled()) {
+        } else if (DeviceSpecificConfiguration.isBtRoutingPrioritized() && DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled()) {
             // Bluetooth takes priority on these devices
             ret = AudioRoute.ENUM_ROUTE_TO_BT;
         } else if (DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
             ret = AudioRoute.ENUM_ROUTE_TO_WIRED_ACCESSORY;
-        } else if (DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled()) {
+        } else if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled()) {
             ret = AudioRoute.ENUM_ROUTE_TO_BT;
         } else if (!SpeakerSettingsManager.getInstance().isSpeakerOn()) {
             ret = AudioRoute.ENUM_ROUTE_TO_EARPICE;

@@ -457,7 +457,7 @@ public class CallHandlerPlugin {
 					// is cleared so it does not repeat.
 					if (!PocMisc.getInstance().isActiveCall() && !PocMisc.getInstance().isVideoCallActive() && !PocMisc.getInstance().isDeviceOnGsmCall() &&
 							!PocMisc.getInstance().isAmbientCallActive() && !PocMisc.getInstance().isRemoteAmbientCallActive() && AppState.pendingPlayTone) {
-						DroidApiManager.getInstance().playTone2(1L);
+						DroidApiManager.getInstance().playTone(1L);
 						AppState.pendingPlayTone = false;
 					}
 
@@ -527,8 +527,8 @@ public class CallHandlerPlugin {
 			// is connected, a Bluetooth one also needing Bluetooth enabled in settings; otherwise
 			// only the repeat alert is stopped.
 			if (DeviceSpecificConfiguration.isEarPcModeAvailable() || ((DroidApiManager.getInstance().getWiredHeadsetState() == WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED
-					|| DroidApiManager.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
-					&& (DroidApiManager.getInstance().getBluetoothHeadsetState2() != BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
+					|| DroidApiManager.getInstance().getBluetoothHeadsetState() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)
+					&& (DroidApiManager.getInstance().getBluetoothHeadsetState() != BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
 							|| SettingsManager2.getInstance().isBluetoothEnabled()))) {
 				DroidApiManager.getInstance().requestRouting(tempCallArray.getBoolean(0));
 				if (FeatureFlags2.appVolumeControlEnabled && !PocMisc.getInstance().isDeviceOnGsmCall()) {

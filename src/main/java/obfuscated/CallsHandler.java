@@ -805,7 +805,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 && !PocMisc.getInstance().isAmbientCallActive()
                 && !PocMisc.getInstance().isRemoteAmbientCallActive()
                 && AppState.pendingIdleTone) {
-            DroidApiManager.getInstance().playTone2(1L);
+            DroidApiManager.getInstance().playTone(1L);
             AppState.pendingIdleTone = false;
         }
     }
@@ -1039,7 +1039,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 }
 
                 BluetoothHeadsetState btHeadsetStatus =
-                        DroidApiManager.getInstance().getBluetoothHeadsetState2();
+                        DroidApiManager.getInstance().getBluetoothHeadsetState();
 
                 if (DroidApiManager.getInstance().isAudioSupported()) {
                     audioManager.setSpeakerphoneOn(false);
@@ -1311,7 +1311,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     // Turn Bluetooth SCO back on for the preempting call.
                     if (disconnectReason.equals(
                             DisconnectReason.DISCONNECT_CALL_WITH_HIGH_PRIORITY_TGSC_CALL)
-                            && DroidApiManager.getInstance().getBluetoothHeadsetState2()
+                            && DroidApiManager.getInstance().getBluetoothHeadsetState()
                             == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
                             && !AudioRouteController.audioManager.isBluetoothScoOn()) {
                         BluetoothHeadsetHandler.getInstance(context).stopSco();

@@ -738,7 +738,7 @@ public class DroidApiManager {
 	 * @param tone
 	 *            id of the tone to play.
 	 */
-	public void playTone2(long tone) {
+	public void playTone(long tone) {
 
 		if (AppState.getAppState().isDndEnabled()) {
 			PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
@@ -1441,7 +1441,7 @@ public class DroidApiManager {
 	 * 
 	 * @return BluetoothHeadsetState bluetooth headset state
 	 */
-	public BluetoothHeadsetState getBluetoothHeadsetState2() {
+	public BluetoothHeadsetState getBluetoothHeadsetState() {
 
 		if (apiAgent == null) {
 			return null;
@@ -1868,10 +1868,6 @@ public class DroidApiManager {
 		return apiAgent.getStoredVersion();
 	}
 
-	public BluetoothHeadsetState getBluetoothHeadsetState() {
-		return getBluetoothHeadsetState2();
-	}
-
 	public boolean isBluetoothAudioActive() {
 		return isBluetoothOn() && apiAgent.isBluetoothHeadsetConnected2();
 	}
@@ -2001,10 +1997,6 @@ public class DroidApiManager {
 
 	public boolean isCcLoggedIn() {
 		return isCCLoggedIn();
-	}
-
-	public void playTone(long tone) {
-		playTone2(tone);
 	}
 
 	public void playErrorTone(long tone) {

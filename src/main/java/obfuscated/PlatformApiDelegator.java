@@ -350,7 +350,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
     }
 
     public void setTimeout(long timeout) {
-        appHelper.playTone2(timeout);
+        appHelper.playTone(timeout);
     }
 
     public void setPriority(int priority) {

@@ -320,7 +320,7 @@ public class PlayToneTask implements Runnable {
                     }
                 }
 
-                BluetoothHeadsetState bluetoothHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState2();
+                BluetoothHeadsetState bluetoothHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState();
 
                 WiredHeadsetState wiredHeadsetState = DroidApiManager.getInstance().getWiredHeadsetState();
 

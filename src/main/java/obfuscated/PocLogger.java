@@ -56,7 +56,7 @@ public class PocLogger {
      * Resets the PLT and UI streams to null first, because each init method skips its work while
      * its stream is non-null. A null context returns before any log is opened.
      */
-    public static void init2(String logDir, Context applicationContext) {
+    public static void init(String logDir, Context applicationContext) {
         if (applicationContext == null) {
             Log.e("Logger", "-----init() Application context is null so returning-----");
         } else {
@@ -72,10 +72,6 @@ public class PocLogger {
                 initCblLog(logDir);
             }
         }
-    }
-
-    public static void init(String logDir, Context applicationContext) {
-        init2(logDir, applicationContext);
     }
 
     /**
@@ -258,7 +254,7 @@ public class PocLogger {
     }
 
     /**
-     * Returns an empty string until init2 has stored a context.
+     * Returns an empty string until init has stored a context.
      */
     public static String cblTag() {
         if (appContext != null) {

@@ -77,7 +77,7 @@ public class PttDeviceRegistry
 	}
 
     PocLogger.logDebug("TAG", ".......WA state....." + (DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)));
-    PocLogger.logDebug("TAG", ".......BT state....." + (DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)));
+    PocLogger.logDebug("TAG", ".......BT state....." + (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)));
 
     // pttKeyMode 2: wired headset key, 3: bluetooth RSM multifunction key
     if(AppState.pttKeyMode == 2 &&
@@ -88,7 +88,7 @@ public class PttDeviceRegistry
         PocLogger.logDebug("TAG", ".......ENUM_PTT_KEY_WIRED_HEADSET.....");
     }
     else if(AppState.pttKeyMode == 3 &&
-            DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
+            DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
       PttKeyManager.getInstance().setPttKeySource(PttKeySource.ENUM_PTT_KEY_BTRSM_MULTIFUNCTION, true);
       PocLogger.logDebug("TAG", ".......ENUM_PTT_KEY_BTRSM_MULTIFUNCTION.....");
     }

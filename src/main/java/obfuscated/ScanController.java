@@ -266,7 +266,7 @@ public class ScanController {
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "");
                         if (AppState.textToSpeech == null) return;
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin speak");
-                        final BluetoothHeadsetState btHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState2();
+                        final BluetoothHeadsetState btHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState();
                         final Context context = APIAgent.getInstance().getContextValue();
                         // The Bluetooth route needs the speaker off, BT announcements enabled, a
                         // BT headset connected, and no wired or rotary-knob headset. This static

@@ -1600,7 +1600,7 @@ public class SettingsManager2 {
         return milliSeconds;
     }
 
-    public synchronized boolean setNetworkLossTimer2(String value,boolean refreshTag) {
+    public synchronized boolean setNetworkLossTimer(String value,boolean refreshTag) {
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------setNetworkLossTimer():---Value---" + value);
         boolean isSetNwLossTimesupported = false;
         try {
@@ -2225,7 +2225,7 @@ public class SettingsManager2 {
         return privacyMode;
     }
 
-    public void setPrivacyMode2(String value) {
+    public void setPrivacyMode(String value) {
         if(context !=null){
             try {
                 SharedPreferences preference = PrefsUtil
@@ -2666,12 +2666,12 @@ public class SettingsManager2 {
         }
     }
 
-    public synchronized boolean isSpeakerEnabled2(){
+    public synchronized boolean isSpeakerEnabled(){
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "----------isSpeakerEnabled()---------");
         return SpeakerSettingsManager.getInstance().getSpeakerState();
     }
 
-    public void setSpeakerEnabled2(boolean value) {
+    public void setSpeakerEnabled(boolean value) {
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-------- setSpeakerEnabled() ------");
         SpeakerSettingsManager.getInstance().setSpeakerState2(value);
     }
@@ -3704,10 +3704,6 @@ public class SettingsManager2 {
         return getInCalToneVolumeLevel();
     }
 
-    public void setNetworkLossTimer(String value, boolean refreshTag) {
-        setNetworkLossTimer2(value, refreshTag);
-    }
-
     public void setNetworkTones(String type, boolean refreshStatus) {
         setNetworkInfo2(type, refreshStatus);
     }
@@ -3720,24 +3716,12 @@ public class SettingsManager2 {
         sendPreferredAudioInfo();
     }
 
-    public void setPrivacyMode(String value) {
-        setPrivacyMode2(value);
-    }
-
     public void setPtxAutoAnswerVideoEnabled(boolean isEnabled) {
         setAutoAnswerVideoEnabled(isEnabled);
     }
 
     public boolean setSearchBy(String input) {
         return setSearchByValue(input);
-    }
-
-    public void setSpeakerEnabled(boolean value) {
-        setSpeakerEnabled2(value);
-    }
-
-    public boolean isSpeakerEnabled() {
-        return isSpeakerEnabled2();
     }
 
     public void setSpeedDailCode(JSONArray buttonCodes) {

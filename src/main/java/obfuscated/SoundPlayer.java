@@ -348,7 +348,7 @@ public class SoundPlayer {
      * settings.
      */
     public final boolean isBluetoothHeadsetActive() {
-        return DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && AppState.getSettings().isBluetoothAudioEnabled();
+        return DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && AppState.getSettings().isBluetoothAudioEnabled();
     }
 
     public final boolean isWiredHeadsetConnected() {
@@ -487,7 +487,7 @@ public class SoundPlayer {
         // Aligns the device speakerphone with the app setting, only during a call or video call.
         // The listed device models with a connected Bluetooth headset are left alone, and the
         // speaker is not forced on during a cellular call.
-        if ((DeviceSpecificConfiguration.getDeviceModel().contains("SGH-I547") || DeviceSpecificConfiguration.getDeviceModel().contains("C811") || DeviceSpecificConfiguration.getDeviceModel().contains("SGH-I547C") || DeviceSpecificConfiguration.getDeviceModel().contains("ONE TOUCH 4033X") || DeviceSpecificConfiguration.getDeviceModel().contains("cp200_row") || DeviceSpecificConfiguration.getDeviceModel().contains("5050A")) && DroidApiManager.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) {
+        if ((DeviceSpecificConfiguration.getDeviceModel().contains("SGH-I547") || DeviceSpecificConfiguration.getDeviceModel().contains("C811") || DeviceSpecificConfiguration.getDeviceModel().contains("SGH-I547C") || DeviceSpecificConfiguration.getDeviceModel().contains("ONE TOUCH 4033X") || DeviceSpecificConfiguration.getDeviceModel().contains("cp200_row") || DeviceSpecificConfiguration.getDeviceModel().contains("5050A")) && DroidApiManager.getInstance().getBluetoothHeadsetState() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) {
             return;
         }
         if (AppState.callActive || PocMisc.getInstance().isVideoCallActive()) {

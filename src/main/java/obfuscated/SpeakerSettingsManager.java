@@ -258,17 +258,17 @@ public class SpeakerSettingsManager {
 			// level always resets, forcing extra speaker on for that model first when Bluetooth is
 			// not connected.
 			if (volumeLevel == -1 || volumeLevel == 2) {
-				if (DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_DISCONNECTED)) {
+				if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_DISCONNECTED)) {
 						resetSpeakerPref2();					
 				}
 			} else {
-				if(Build.MODEL.contains("MSLB-MKZ") && !DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))// when BT headset is not connected, always go on speaker
+				if(Build.MODEL.contains("MSLB-MKZ") && !DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))// when BT headset is not connected, always go on speaker
 					setExtraSpeakerState(true);				
 				resetSpeakerPref2();
 
 			}
 		} else {
-			if (DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_DISCONNECTED)) {			
+			if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_DISCONNECTED)) {			
 				resetSpeakerPref2();								
 			}
 		}
@@ -302,7 +302,7 @@ public class SpeakerSettingsManager {
 	// when bluetooth setting  changing  we need to recalculate speaker state.
 	public void onBtSettingChanged2() {
 		PocLogger.logVerbose(LOG_TAG, "onBtSettingChanged()");
-		if (DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
+		if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
 				resetSpeakerPref2();
 		}
 	}
@@ -326,7 +326,7 @@ public class SpeakerSettingsManager {
 		if( (DeviceSpecificConfiguration.getModel().contains("XP3900") || DeviceSpecificConfiguration.getModel().contains("XP5900") || DeviceSpecificConfiguration.getModel().contains("XP9900") ) &&
 				AppState.deviceBuildId.contains("APTT301526") && !getSpeakerState() &&
 				AppState.getSettings().isHeadsetModeEnabled() &&
-				DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)){
+				DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)){
 			PocLogger.logVerbose(LOG_TAG, "resetSpeakerPref() not done");
 			return;
 		} else {
@@ -338,7 +338,7 @@ public class SpeakerSettingsManager {
 			// Order sets priority: Bluetooth in headset mode, then USB, then wired, then speaker
 			// mode settings.
 			if (AppState.getSettings().isHeadsetModeEnabled()
-					&& DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
+					&& DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
 				setSpeakerSetting(false);
 				deviceVolumeLevel = 2;
 			} else if (DroidApiManager.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED)) {
@@ -356,7 +356,7 @@ public class SpeakerSettingsManager {
 					setSpeakerSetting(true);
 				} else if (!DeviceSpecificConfiguration.isEarPcModeEnabled()) {
 					setSpeakerSetting(true);
-				} else if (!(DroidApiManager.getInstance().getBluetoothHeadsetState2().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))
+				} else if (!(DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))
 						|| !AppState.getSettings().isHeadsetModeEnabled() || !AppState.getSettings().isSpeakerModeEnabled()) {
 					setSpeakerSetting(getExtraSpeakerState());
 				}

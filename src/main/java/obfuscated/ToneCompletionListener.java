@@ -90,7 +90,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		if(!APIAgent.isStaticForeground()){
 			// Tone 21 over a connected Bluetooth headset, or alert tones during a GSM or video
 			// call, skip the reset when VMF is supported.
-			if((playToneTask.toneId == 21L && (DroidApiManager.getInstance().getBluetoothHeadsetState2() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))
+			if((playToneTask.toneId == 21L && (DroidApiManager.getInstance().getBluetoothHeadsetState() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))
 					|| ((playToneTask.toneId== 38L || playToneTask.toneId== 66L || playToneTask.toneId== 54L) && (AppState.gsmCallActive || PocMisc.getInstance().isVideoCallActive()))){
 				if(AppState.getSettings().isVmfSupported()){
 					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Not doing audio reset for VMF ------------------");
@@ -207,7 +207,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		if(((playToneTask.toneId== 38L) || (playToneTask.toneId== 66L) || ( playToneTask.toneId== 54L)) && 
 				!EmrgCallsManager.emrgState&&(PocMisc.getInstance().isActiveCall() == false ||
 				(PocMisc.getInstance().isActiveCall() == true && PocMisc.getInstance().isAmbientCallActive() == true)) && !PocMisc.getInstance().isVideoCallActive() && !PocMisc.getInstance().isDeviceOnGsmCall()&& AppState.pendingTone){
-			DroidApiManager.getInstance().playTone2(1);
+			DroidApiManager.getInstance().playTone(1);
 			AppState.pendingTone = false;
 		}
 

@@ -45,7 +45,7 @@ public class TonePlayer {
         public void run() {
             try {
                 PocLogger.logVerbose(tag, "---- delayEMRGDistinctPlay ------");
-                toneManager.playTone2(54L);
+                toneManager.playTone(54L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -79,12 +79,12 @@ public class TonePlayer {
             // Types 0 and 2 both map to tone 3. Any toneType not listed falls through silently
             // with no tone and no error.
             if (toneType == 0) {
-                toneManager.playTone2(3L);
+                toneManager.playTone(3L);
             } else if (toneType == 1) {
                 // The tone plays only when the audio route is 0, but the idle check below still
                 // runs for every route.
                 if (toneManager.getAudioRoute() == 0) {
-                    toneManager.playTone2(2L);
+                    toneManager.playTone(2L);
                 }
                 // The call-activated event fires only while audio is not idle and a callback is
                 // registered; with no callback nothing is reported.
@@ -94,13 +94,13 @@ public class TonePlayer {
                         LifecyclePlugin.Instance.getInstance().getEventCallback().onCallEvent(CallEvent.ENUM_CALL_ACTIVATED);
                 }
             } else if (toneType == 2) {
-                toneManager.playTone2(3L);
+                toneManager.playTone(3L);
             } else if (toneType == 3) {
-                toneManager.playTone2(6L);
+                toneManager.playTone(6L);
             } else if (toneType == 4) {
-                toneManager.playTone2(7L);
+                toneManager.playTone(7L);
             } else if (toneType == 5) {
-                toneManager.playTone2(8L);
+                toneManager.playTone(8L);
             } else if (toneType == 6) {
                 toneManager.playInCallTones(20L);
             } else if (toneType == 7) {
@@ -114,20 +114,20 @@ public class TonePlayer {
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            toneManager.playTone2(21L);
+                            toneManager.playTone(21L);
                         }
                     }, 300L);
                 }
                 else
-                    toneManager.playTone2(21L);
+                    toneManager.playTone(21L);
             } else if (toneType == 8) {
-                toneManager.playTone2(33L);
+                toneManager.playTone(33L);
             } else if (toneType == 9) {
                 toneManager.playInCallTones(40L);
             } else if (toneType == 10) {
                 // Types 10 to 12 reset the play-tone media player before starting their tone.
                 APIAgent.resetPlayToneTaskMediaPlayer();
-                toneManager.playTone2(41L);
+                toneManager.playTone(41L);
             } else if (toneType == 11) {
                 APIAgent.resetPlayToneTaskMediaPlayer();
 
@@ -147,7 +147,7 @@ public class TonePlayer {
             } else if (toneType == 37) {
                 APIAgent.getInstance().playChannelTone2(37L);
             } else if (toneType == 38) {
-                toneManager.playTone2(38L);
+                toneManager.playTone(38L);
             } else if (toneType == 18) {
                 // Delay the tone while an emergency tone is still playing
               if (APIAgent.emergencyTonePlayInProgress) {
@@ -161,11 +161,11 @@ public class TonePlayer {
             } else if (toneType == 39) {
                 toneManager.playToneWithoutVibration(1L);
             } else if (toneType == 40) {
-                toneManager.playTone2(48L);
+                toneManager.playTone(48L);
             } else if (toneType == 30) {
-                toneManager.playTone2(49L);
+                toneManager.playTone(49L);
             } else if (toneType == 31) {
-                toneManager.playTone2(50L);
+                toneManager.playTone(50L);
             } else if (toneType == 41) {
                 // Delay the tone while an emergency tone is still playing
                 if (APIAgent.emergencyTonePlayInProgress) {
@@ -174,10 +174,10 @@ public class TonePlayer {
                     // distinct tone, played 1000 ms later on the main looper.
                     handler.postDelayed(distinctPlayRunnable, 1000L);
                 } else {
-                    toneManager.playTone2(54L);
+                    toneManager.playTone(54L);
                 }
             } else if (toneType == 42) {
-                toneManager.playTone2(66L);
+                toneManager.playTone(66L);
             }
             PocLogger.logVerbose(tag, "--------- PLAY_TONE toneType done returing control to UI --------");
         } catch (Exception ex) {

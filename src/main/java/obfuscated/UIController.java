@@ -1112,7 +1112,7 @@ public class UIController {
         if (toneController != null) {
             toneController.setTonePlayed(true);
         }
-        DroidApiManager.getInstance().playTone2(1L);
+        DroidApiManager.getInstance().playTone(1L);
     }
 
     public void playIPAAlertTone2() {

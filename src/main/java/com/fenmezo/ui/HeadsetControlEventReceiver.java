@@ -147,7 +147,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                     return;
                                 }
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "---Ignoring key pressed : Handling None button action----");
-                                DroidApiManager.getInstance().playTone2(3L);
+                                DroidApiManager.getInstance().playTone(3L);
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "ErrorTone played for OTC ACTION: NONE");
                                 return;
                             } else if (!PocMisc.getInstance().isPkaModeSet() || FeatureFlags2.otcModeEnabled) {

@@ -296,7 +296,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                             } else {
                                                 PocLogger.logInfo("BluetoothDKPTTReceiver", "---Ignoring key pressed : Handling None button action----");
 
-                                                DroidApiManager.getInstance().playTone2(3L);
+                                                DroidApiManager.getInstance().playTone(3L);
                                                 PocLogger.logInfo("BluetoothDKPTTReceiver", "ErrorTone played for OTC " + "ACTION: NONE");
                                             }
                                             return;
@@ -336,7 +336,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                         long TIME_DIFF = 400;
                         if (now - lastChannelKeyTime < TIME_DIFF) {
                             lastChannelKeyTime = now;
-                            DroidApiManager.getInstance().playTone2(3L);
+                            DroidApiManager.getInstance().playTone(3L);
                             return;
                         }
                         lastChannelKeyTime = now;
