@@ -1724,10 +1724,6 @@ public class APIAgent {
         return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
     }
 
-    public boolean isBatteryCharging2() {
-        return isBatteryCharging();
-    }
-
     public int getBatteryStatus() {
         Intent intent = getBatteryIntent();
         return intent == null ? BatteryManager.BATTERY_STATUS_UNKNOWN

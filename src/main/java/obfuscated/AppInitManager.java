@@ -2966,20 +2966,20 @@ public class AppInitManager
         if (DeviceSpecificConfiguration.isSoundPoolToneSupported()) {
             FeatureFlags2.useSoundPoolTones = false;
         }
-        String rootCheckValue = EngOptionManager.getInstance().getRootDetectMacro2();
+        String rootCheckValue = EngOptionManager.getInstance().getRootDetectMacro();
         PocLogger.info("com.fenmezo.AppInitMgr", "Before setting PrefValue isDeviceRootCheckSuppported =" + FeatureFlags2.rootCheckSupported);
         // When the stored value is lower than the current version code it is treated as an
         // upgrade, and the root-detect preference is rewritten from the current flag before it is
         // read back.
         if (DroidApiManager.getInstance().getBatteryLevel() < DroidApiManager.getInstance().getCurrentVersionCode()) {
             PocLogger.info("com.fenmezo.AppInitMgr", "Upgrade case: Update rootDetect Macro values to Pref");
-            EngOptionManager.getInstance().setRootDetectMacroPref2(FeatureFlags2.rootCheckSupported);
-            rootCheckValue = EngOptionManager.getInstance().getRootDetectMacro2();
+            EngOptionManager.getInstance().setRootDetectMacroPref(FeatureFlags2.rootCheckSupported);
+            rootCheckValue = EngOptionManager.getInstance().getRootDetectMacro();
         }
         // "uninitialized" seeds the preference from the current flag; "true" or "false" override
         // the flag; any other value leaves the flag alone.
         if (rootCheckValue.equalsIgnoreCase("uninitialized")) {
-            EngOptionManager.getInstance().setRootDetectMacroPref2(FeatureFlags2.rootCheckSupported);
+            EngOptionManager.getInstance().setRootDetectMacroPref(FeatureFlags2.rootCheckSupported);
         } else if (rootCheckValue.equalsIgnoreCase("true")) {
             FeatureFlags2.rootCheckSupported = true;
         } else if (rootCheckValue.equalsIgnoreCase("false")) {
@@ -5266,7 +5266,7 @@ public class AppInitManager
             UIController.getInstance().getSelectedIndex().setSelectedIndexState(2);
         }
 
-        if(((AppState.emergencyInCall) && (!PocMisc.getInstance().isAmbientCallActive2())) || (PocMisc.getInstance().isVideoCallActive())) {
+        if(((AppState.emergencyInCall) && (!PocMisc.getInstance().isAmbientCallActive())) || (PocMisc.getInstance().isVideoCallActive())) {
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "-----------Return considering emrg alerts dismissed during call----------");
             return;
         }

@@ -1705,10 +1705,6 @@ public class AppState {
         return this.loginType;
     }
 
-    public LoginType2 getLoginType2() {
-        return this.loginType;
-    }
-
     public int getMcpttUserType() {
         return this.mcpttUserType;
     }

@@ -1661,7 +1661,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 // The reconnect tone plays when enabled, and either floor events are enabled on a
                 // profile-switch device, or audio support is off on other devices. The && groups
                 // bind before the ||.
-                if (SettingsManager2.getInstance().isCallReconnectToneEnabled2()
+                if (SettingsManager2.getInstance().isCallReconnectToneEnabled()
                         && (DeviceSpecificConfiguration.isUserProfileSwitchSupported()
                         && PocMisc.getInstance().isFloorEventsEnabled()
                         || !DeviceSpecificConfiguration.isUserProfileSwitchSupported()
@@ -1715,7 +1715,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
 
                 APIAgent.getInstance().logMemoryUsage();
 
-                if (SettingsManager2.getInstance().isCallReconnectToneEnabled2()) {
+                if (SettingsManager2.getInstance().isCallReconnectToneEnabled()) {
                     PlayToneManager.getInstance().playSound(0);
                 }
                 break;

@@ -3478,7 +3478,7 @@ public class CdeLifecycleManager implements CdeInterface {
 				configObj.put("isUserLicensedClient", false);
 			}
 			if(FeatureFlags2.userlessModeEnabled){
-				if (SettingsManager2.getInstance().getCurrentActiveUser2() == 1) {
+				if (SettingsManager2.getInstance().getCurrentActiveUser() == 1) {
 					configObj.put("isExplicitViaUserLess", false);
 				}else{
 					configObj.put("isExplicitViaUserLess", true);
@@ -6755,7 +6755,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 // The option manager is updated last. Until this line, isLoggerEnabled still
                 // reports false, so a second callback arriving before here would repeat the
                 // announcement.
-                EngOptionManager.getInstance().setLoggerEnabled2(true);
+                EngOptionManager.getInstance().setLoggerEnabled(true);
             }
 
             // duration arrives in seconds; the timer takes milliseconds
@@ -10360,7 +10360,7 @@ public class CdeLifecycleManager implements CdeInterface {
                         // component registry.
                         if (FeatureFlags2.externalIdmEnabled || AppState.explicitLoginEnabled
                                 || ((FeatureFlags2.commandCentralEnabled) && (AppState
-                                        .getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL))) {
+                                        .getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL))) {
                             DeviceState deviceStatus = ((CdeInterface) ServiceRegistry.getInstance()
                                     .getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getDeviceState();
                             PocLogger.logVerboseFormat(getLifecycleClassName(),
@@ -10369,11 +10369,11 @@ public class CdeLifecycleManager implements CdeInterface {
                             // Command-central login goes straight to a user login without checking
                             // the device state.
                             if ((FeatureFlags2.commandCentralEnabled) && (AppState
-                                    .getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
+                                    .getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
                                 PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "KN_SER_USER_AUTHENTICATION_SUCCESS Login type: "
                                                 + AppState
-                                                .getInstance().getLoginType2());
+                                                .getInstance().getLoginType());
                                 setClientFeatureSet();
                                 getEngineObserver(CdeLifecycleManager.this)
                                         .onOperationStatus(
@@ -10455,7 +10455,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             public void run() {
                                 if (FeatureFlags2.externalIdmEnabled
                                         || (FeatureFlags2.commandCentralEnabled)
-                                        && (AppState.getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
+                                        && (AppState.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
                                     setEngineState(CdeLifecycleManager.this, 9);
                                     // Auto-start is re-armed only when the service state is 4, the
                                     // tracker state is 8 or 2, and presence is offline.
@@ -10478,7 +10478,7 @@ public class CdeLifecycleManager implements CdeInterface {
                                     // IDM instead reports session expiry and hands off to
                                     // handleSessionExpiry.
                                     if ((FeatureFlags2.commandCentralEnabled) && (AppState
-                                            .getInstance().getLoginType2() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
+                                            .getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
                                         UIController.getInstance().getEventState()
                                                 .onAccessTokenInfo(AccessTokenEvent.ENUM_GET_ACCESS_TOKEN);
 

@@ -188,7 +188,7 @@ public class ConnectionManager {
         chkInfo.setEUserCheckType(KN_USER_CHECK_TYPE.KN_USER_CHECK_TYPE_INFO);
 
         // The charging flag is sent as a short: 1 when charging, 0 otherwise.
-        chkInfo.setBBatteryCharging(APIAgent.getInstance().isBatteryCharging2()?(short)1:(short)0);
+        chkInfo.setBBatteryCharging(APIAgent.getInstance().isBatteryCharging()?(short)1:(short)0);
         chkInfo.setIBatteryAvailability(getBatteryLevel());
         chkInfo.setICellSignalStrength(getCellSignalLevel3());
         chkInfo.setIWifiSignalStrength(getWifiSignalLevel());

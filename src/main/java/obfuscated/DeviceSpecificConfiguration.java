@@ -2759,10 +2759,6 @@ public class DeviceSpecificConfiguration
         return getAudioChannelApiCallSequence();
     }
 
-    public static int getDefaultAudioStream2() {
-        return getDefaultAudioStream();
-    }
-
     public static int getStreamType() {
         return getDefaultAudioStream();
     }

@@ -1813,19 +1813,7 @@ public class EngOptionManager {
         publishLogs();
     }
 
-    public void setLoggerEnabled2(boolean isEnabled) {
-        setLoggerEnabled(isEnabled);
-    }
-
     // Names AppInitManager and ConfigFilesCopier use.
-    public String getRootDetectMacro2() {
-        return getRootDetectMacro();
-    }
-
-    public void setRootDetectMacroPref2(boolean isEnabled) {
-        setRootDetectMacroPref(isEnabled);
-    }
-
     public String getScreenShotMacroPref() {
         return getScreenShotNotAllowedMacro();
     }

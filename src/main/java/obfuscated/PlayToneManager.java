@@ -687,7 +687,7 @@ public class PlayToneManager {
             int audioStream =
                     AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT) &&
                             SettingsManager2.getInstance().isBluetoothEnabled() ? 6
-                            : DeviceSpecificConfiguration.getDefaultAudioStream2();
+                            : DeviceSpecificConfiguration.getDefaultAudioStream();
             // The cast to float comes before the division, so the result is a fraction and not
             // integer division truncated to 0.
             toneLevel = (float) audioMgr.getStreamVolume(audioStream) / audioMgr.getStreamMaxVolume(audioStream);

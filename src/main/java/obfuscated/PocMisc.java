@@ -2173,10 +2173,6 @@ public class PocMisc {
         return isActiveCall() && !isVideoCallActive();
     }
 
-    public boolean isAmbientCallActive2() {
-        return isAmbientCallActive();
-    }
-
     /** A PoC, video or GSM call is up. */
     public boolean isBusy() {
         return isActiveCall() || isVideoCallActive() || isDeviceOnGsmCall();

@@ -377,7 +377,7 @@ public class PttKeyEventProcessor {
 							int repeatCtr = keyEvent.getRepeatCount();
 							if ((telUri != null) && !telUri.equals("")
 									&& (!AppState.isIpaMessagingActive())	//For IPA Messaging
-									&& (!AppState.multiCallMode || PocMisc.getInstance().isAmbientCallActive2()) //Multiple call mode check
+									&& (!AppState.multiCallMode || PocMisc.getInstance().isAmbientCallActive()) //Multiple call mode check
 									&& (downIntKey == 0) //Avoid trigerring a call twice
 									&& (repeatCtr == 0)	) {
 								JSONArray jsonArrsubsArrayData = null;

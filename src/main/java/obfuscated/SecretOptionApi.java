@@ -366,7 +366,7 @@ public class SecretOptionApi
             JSONObject audioObj = new JSONObject();
             audioObj.put("audioMode", DeviceSpecificConfiguration.getDefaultAudioMode());
             audioObj.put("audioSource", DeviceSpecificConfiguration.getDefaultAudioSource());
-            audioObj.put("audioStream", DeviceSpecificConfiguration.getDefaultAudioStream2());
+            audioObj.put("audioStream", DeviceSpecificConfiguration.getDefaultAudioStream());
 
             return array.put(audioObj);
         } catch (JSONException e) {

@@ -41,7 +41,7 @@ public class SettingsDelegator {
     }
 
     public int getSettingCode() {
-        return settings.getCurrentActiveUser2() ;
+        return settings.getCurrentActiveUser() ;
     }
 
     public synchronized int getLevel() {

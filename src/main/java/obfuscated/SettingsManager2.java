@@ -1879,7 +1879,7 @@ public class SettingsManager2 {
             if (AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT) && getInstance().isBluetoothEnabled()) {
                 streamType = AudioManager.STREAM_BLUETOOTH_SCO;
             } else {
-                streamType = DeviceSpecificConfiguration.getDefaultAudioStream2();
+                streamType = DeviceSpecificConfiguration.getDefaultAudioStream();
             }
             int streamMaxValue = audio.getStreamMaxVolume(streamType);
             int streamValue = audio.getStreamVolume(streamType);
@@ -3688,10 +3688,6 @@ public class SettingsManager2 {
     }
 
     // Names the facades use for the members above.
-    public int getCurrentActiveUser2() {
-        return getCurrentActiveUser();
-    }
-
     public boolean isExplicitLink() {
         return isExplicitLinkCalled();
     }
@@ -3802,10 +3798,6 @@ public class SettingsManager2 {
 
     public boolean setCallReconnectToneEnable(boolean isEnabled) {
         return setCallReconnectToneEnabled(isEnabled);
-    }
-
-    public boolean isCallReconnectToneEnabled2() {
-        return isCallReconnectToneEnabled();
     }
 
     public void setDiscreteMDN(String value) {

@@ -95,7 +95,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                             lockCfg.put("screenstate",4);
                             break;
                         case 6:
-                            if (PocMisc.getInstance().isAmbientCallActive2()) {
+                            if (PocMisc.getInstance().isAmbientCallActive()) {
                                 PocLogger.logVerbose("LedDisplayReceivers", "Ambient call active, show the ambient string");
                                 AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getAmbientCallString());
                             } else {
@@ -113,7 +113,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                     if (currentScreen == ScreenState.Camped_Group_Screen) {
 
                         if (PocMisc.getInstance().isActiveCall()) {
-                            if (PocMisc.getInstance().isAmbientCallActive2()) {
+                            if (PocMisc.getInstance().isAmbientCallActive()) {
                                 PocLogger.logVerbose("LedDisplayReceivers", "Ambient call active, show the ambient string");
                                 AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getAmbientCallString());
                             } else {
