@@ -7002,7 +7002,7 @@ public class AppInitManager
     /**
      * Returns a fixed user-agent string that does not depend on the device the app runs on.
      */
-    public String getUserAgent2() {
+    public String getFixedUserAgent() {
         return "Mozilla/5.0 (Linux; android 9; SM-G889F Build/PPR1.180610.011; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/77.0.3865.92 Mobile Safari/537.36 ";
     }
 

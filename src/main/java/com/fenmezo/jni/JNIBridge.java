@@ -405,7 +405,7 @@ public class JNIBridge {
         case 58:
           retValue = APIAgent.getInstance().getWebViewVersion();
           if (retValue == null) {
-            retValue = AppInitManager.getInstance().getUserAgent2();
+            retValue = AppInitManager.getInstance().getFixedUserAgent();
           }
           break;
 
