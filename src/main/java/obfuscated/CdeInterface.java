@@ -40,7 +40,7 @@ public interface CdeInterface extends CdeService, IServiceLifecycle {
 
     void cancelUserProfileSelection();
 
-    ErrorCode appLogin3();
+    ErrorCode continueAppLogin();
 
     ErrorCode autoLogin();
 
@@ -54,7 +54,7 @@ public interface CdeInterface extends CdeService, IServiceLifecycle {
 
     ErrorCode setWifiOnlyClient();
 
-    ErrorCode appLogin2();
+    ErrorCode appLoginWithFeatureSetCheck();
 
     void fillPtxConfigInfo(JSONObject jsonObject);
 

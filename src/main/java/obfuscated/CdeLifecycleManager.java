@@ -1465,7 +1465,7 @@ public class CdeLifecycleManager implements CdeInterface {
     }
 
     @Override
-    public ErrorCode appLogin3() {
+    public ErrorCode continueAppLogin() {
         try {
             // Leaving one of the auto-login init states (50, 51, 52)
             if (engineState == 50 ||
@@ -2194,7 +2194,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
 
 		@Override
-		public ErrorCode appLogin2() {
+		public ErrorCode appLoginWithFeatureSetCheck() {
 			try {
 				engineState = 18;
 								DroidApiManager droidApiManager = DroidApiManager.getInstance();

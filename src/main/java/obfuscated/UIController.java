@@ -724,12 +724,12 @@ public class UIController {
         CdeInterface cde = CdeLifecycleManager.getInstance();
         ErrorCode result = engineStarted ? ErrorCode.ENUM_SUCCESS : cde.startEngine();
         engineStarted = result == ErrorCode.ENUM_SUCCESS;
-        reportLogin(engineStarted ? cde.appLogin2() : result);
+        reportLogin(engineStarted ? cde.appLoginWithFeatureSetCheck() : result);
     }
 
     /** The page's userLogin once the app is initialised: the started engine logs in (KN_Login). */
     public void continueLogin() {
-        reportLogin(CdeLifecycleManager.getInstance().appLogin3());
+        reportLogin(CdeLifecycleManager.getInstance().continueAppLogin());
     }
 
     /** A login the engine refused at once is reported as failed; a pending feature set logs in once it is set. */
