@@ -1888,7 +1888,7 @@ public class APIAgent {
 
     public void refreshAudioRoute() {
         if (context != null) {
-            AudioRouteController.getInstance(context).resetAudioRouting2();
+            AudioRouteController.getInstance(context).resetAudioRouting();
         }
     }
 

@@ -4882,7 +4882,7 @@ public class AppInitManager
                     !PocMisc.getInstance().isCallSetupInProgress()) {
                 final AudioManager audioManager = (AudioManager) appContext
                         .getSystemService(Context.AUDIO_SERVICE);
-                int currentStreamVolume = audioManager.getStreamVolume(SoundPlayer.getInstance(appContext).getStreamType2());
+                int currentStreamVolume = audioManager.getStreamVolume(SoundPlayer.getInstance(appContext).getStreamType());
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> currentStreamVolume -----" + currentStreamVolume);
                 int savedVolume = SpeakerSettingsManager.getInstance().getAppSliderVolume(audioManager);
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- onResume() >> savedVolume -----" + savedVolume);
@@ -6084,7 +6084,7 @@ public class AppInitManager
 
     if (hasPttExtensions) {
       AudioLoudnessManager.getInstance()
-        .initEnhanceLoudnessObj2();
+        .initEnhanceLoudnessObj();
     }
 
     // LEX audio setup runs on a separate named thread, so initialize returns before it finishes.

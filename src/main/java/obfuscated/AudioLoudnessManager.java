@@ -17,8 +17,8 @@ public class AudioLoudnessManager {
     private static final String TAG = " com.fenmezo.audio.AudioLoudnessMgr";
 
     /**
-     * Shared by every instance and written from worker threads, in setEnhanceLoudness2 and
-     * setAudioLoudnessParams2, when the platform rejects a level.
+     * Shared by every instance and written from worker threads, in setEnhanceLoudness and
+     * setAudioLoudnessParams, when the platform rejects a level.
      */
     public static int enhanceLoudnessLevel = 0;
 
@@ -78,7 +78,7 @@ public class AudioLoudnessManager {
      * Loads the optional loudness extension by name. If the class is absent, the
      * ClassNotFoundException is logged and enhanceAudioSupported stays false.
      */
-    public void initEnhanceLoudnessObj2() {
+    public void initEnhanceLoudnessObj() {
         // Make the object of AudioLoudness class
         try {
             PocLogger.log(TAG, "---Entering in initEnhanceLoudnessObj()---");
@@ -191,7 +191,7 @@ public class AudioLoudnessManager {
      * @param profile
      * @return status true if successful else false
      */
-    public final boolean setAudioProfile2(final int profile) {
+    public final boolean setAudioProfile(final int profile) {
         boolean status = false;
 
         PocLogger.log(TAG, "Entering setAudioProfileNew() profile " + profile);
@@ -226,14 +226,14 @@ public class AudioLoudnessManager {
      *
      * @param callType
      */
-    public void setAudioProfileParams2(final KN_SUPPL_SERV_CALL_TYPE callType) {
+    public void setAudioProfileParams(final KN_SUPPL_SERV_CALL_TYPE callType) {
         try {
 
             // The profile is applied only after the call state is accepted. If setPttCallState
             // returns false, for example because setupLexAudioApis has not filled the method
             // handles yet, no profile is sent.
             if (setPttCallState(getCallStateValue(callType))) {
-                final boolean status = setAudioProfile2(getAudioProfileCode(callType));
+                final boolean status = setAudioProfile(getAudioProfileCode(callType));
                 PocLogger.log(TAG, "setAudioProfile() API Success ?? "
                         + status);
             }
@@ -246,7 +246,7 @@ public class AudioLoudnessManager {
         }
     }
 
-    public void setFloorState2(final FloorStatus floorState) {
+    public void setFloorState(final FloorStatus floorState) {
         try {
             // Runs on a new thread per call, so the caller never blocks on the platform. Two quick
             // calls may reach the platform in either order.
@@ -272,7 +272,7 @@ public class AudioLoudnessManager {
     public void unsetAudioProfileParams(final KN_SUPPL_SERV_CALL_TYPE callType) {
         try {
 
-            // Fire-and-forget, like setFloorState2. The caller gets no result, and any failure
+            // Fire-and-forget, like setFloorState. The caller gets no result, and any failure
             // only shows in the log.
             Thread unSetAudioProfileThread = new Thread(new Runnable() {
                 @Override
@@ -326,8 +326,8 @@ public class AudioLoudnessManager {
 
     /**
      * Synchronized so that concurrent callers cannot interleave call-state changes. These calls
-     * come from the caller's thread in setAudioProfileParams2 and from the worker thread in
-     * unsetAudioProfileParams. setAudioProfile2 and setPttFloorState are not synchronized.
+     * come from the caller's thread in setAudioProfileParams and from the worker thread in
+     * unsetAudioProfileParams. setAudioProfile and setPttFloorState are not synchronized.
      */
     public final synchronized boolean setPttCallState(int state) {
         boolean status = false;
@@ -360,7 +360,7 @@ public class AudioLoudnessManager {
         return enhanceAudioSupported;
     }
 
-    public boolean setEnhanceAudio2(final int level) {
+    public boolean setEnhanceAudio(final int level) {
         boolean result = false;
         try {
             PocLogger.log(TAG, "---Entering setEnhanceAudio()---" + level);
@@ -467,9 +467,9 @@ public class AudioLoudnessManager {
         return result;
     }
 
-    public void setEnhanceLoudness2() {
+    public void setEnhanceLoudness() {
         try {
-            // Unlike setEnhanceAudio2, a false result here also resets the level from CallConfig
+            // Unlike setEnhanceAudio, a false result here also resets the level from CallConfig
             // and notifies the UI.
             Thread enhanceLoudnessThread = new Thread(new Runnable() {
                 @Override
@@ -503,17 +503,17 @@ public class AudioLoudnessManager {
         }
     }
 
-    public void setAudioLoudnessParams2() {
+    public void setAudioLoudnessParams() {
         try {
             Thread setAudioLoudnessParamsThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         // Reads as: when setPttCallStatus fails, the level is reset; when it
-                        // succeeds, the level is reset only if setEnhanceAudio2 fails. In both
+                        // succeeds, the level is reset only if setEnhanceAudio fails. In both
                         // reset cases the level is reloaded from CallConfig and the new value is
                         // reported to the UI through onPrivacyOptResult.
-                        if (setPttCallStatus(pttCallStateFlag) ? !setEnhanceAudio2(enhanceLoudnessLevel) : true) {
+                        if (setPttCallStatus(pttCallStateFlag) ? !setEnhanceAudio(enhanceLoudnessLevel) : true) {
                             enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode2();
                             UIController.getInstance().getEventController().onEnhancedLoudnessFailure(enhanceLoudnessLevel);
                         }
@@ -537,7 +537,7 @@ public class AudioLoudnessManager {
                         // Release order: the call status is sent first, then loudness is reset to
                         // level 0. The level 0 call is made even if the status call fails.
                         final boolean status = setPttCallStatus(pttCallStatusFlag);
-                        setEnhanceAudio2(0);
+                        setEnhanceAudio(0);
                         PocLogger.log(TAG, "Called unSetAudioLoudnessParams() "
                                 + "with API success ?"
                                 + status);

@@ -55,7 +55,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
     /**
      * Requests audio focus
      */
-    public int requestAudioFocus2(int durationHint) {
+    public int requestAudioFocus(int durationHint) {
         int result = -1;
 
         PocLogger.logVerboseFormat(logTag, "--------- getAudioFocus : " + durationHint);
@@ -91,7 +91,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 case AudioManager.AUDIOFOCUS_LOSS:
                     PocLogger.logVerboseFormat(logTag, "--------- onAudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK | AUDIOFOCUS_LOSS_TRANSIENT | AUDIOFOCUS_LOSS ");
-                    stopPlaying2();
+                    stopPlaying();
                     break;
 
                 case AudioManager.AUDIOFOCUS_GAIN:
@@ -121,7 +121,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 player.setOnCompletionListener(this);
 
                 applyVolume(pendingVolume);
-                if (requestAudioFocus2(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                if (requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     player.start();
                     PocMisc.getInstance().setPtxAudioPreviewStarted(true);
                     m_playerStarted = true;
@@ -191,7 +191,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
                 recorder = new MediaRecorder();
 
                 // Recording is abandoned when audio focus is denied.
-                if (requestAudioFocus2(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                if (requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     PocLogger.logVerboseFormat(logTag, "--------- AUDIOFOCUS_REQUEST_GRANTED Not granted ----------");
                     if (ImageUtils.getInstance().getStoredPath().equalsIgnoreCase("voicemsgfallback")) {
                         UIController.getInstance().getSettingsState().notifyRecordingFailedFallback(9037);
@@ -237,7 +237,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
      * user requested to stop playing the audio
      */
 
-    public void stopPlaying2() {
+    public void stopPlaying() {
         PocLogger.logVerboseFormat(logTag, "-----------stopPlaying Start : " + m_playerStarted + "localPlayer: " + player);
 
         try {
@@ -265,7 +265,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
     /**
      * User requested to stop the current recording
      */
-    public String stopRecording2() {
+    public String stopRecording() {
 
         String filePath = null;
         PocLogger.logVerboseFormat(logTag, "stopRecording() >> Stopping audio recording:" + PocMisc.getInstance().isPtxAudioRecording());
@@ -291,7 +291,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnCompletionListen
             }
             if (DroidApiManager.getInstance().getBluetoothHeadsetState() == BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED
                     && AppState.getInstance().isBluetoothRouteRequired()) {
-                AudioRouteController.getInstance(DroidApiManager.getContext()).resetAudioRouting2();
+                AudioRouteController.getInstance(DroidApiManager.getContext()).resetAudioRouting();
             }
             abandonAudioFocus();
             PocMisc.getInstance().setPtxAudioRecording(false);

@@ -75,10 +75,10 @@ public class AudioRouteController implements EventListener3 {
     /**
      * On the listed device the speaker is left as it is, and only SCO is started.
      */
-    public void routeAlertAudioToBtHeadset2() {
+    public void routeAlertAudioToBtHeadset() {
         PocLogger.logVerbose(TAG, "----- routeAlertAudioToBtHeadset() -----");
         if (! DeviceSpecificConfiguration.isLexL11Device()) {
-            disableSpeakerPhone2();
+            disableSpeakerPhone();
         }
         routeAudioToSco(true);
     }
@@ -86,18 +86,18 @@ public class AudioRouteController implements EventListener3 {
     /**
      * Speaker off, then SCO stopped, so the alert plays through the wired headset.
      */
-    public void routeAlertAudioToWiredHeadset2() {
+    public void routeAlertAudioToWiredHeadset() {
         PocLogger.logVerbose(TAG, "----- routeAlertAudioToWiredHeadset() -----");
-        disableSpeakerPhone2();
+        disableSpeakerPhone();
         routeAudioToSco(false);
 
     }
 
-    public void routeAudioToBluetoothHeadset2() {
+    public void routeAudioToBluetoothHeadset() {
         try {
             PocLogger.logVerbose(TAG, "----- routeAudioToBluetoothHeadset() -----");
             if (!DeviceSpecificConfiguration.isLexL11Device() && !BluetoothHeadsetHandler.routingStarted && ! AppState.getInstance().isBtRoutingDisabled()) {
-                disableSpeakerPhone2();
+                disableSpeakerPhone();
             }
 
             // If Bluetooth audio was already started and SCO has dropped, the earlier Bluetooth
@@ -142,13 +142,13 @@ public class AudioRouteController implements EventListener3 {
      * A leftover mute is cleared first, so the headset microphone is usable as soon as audio is
      * routed to it.
      */
-    public final void routeAudioToWiredHeadset2() {
+    public final void routeAudioToWiredHeadset() {
 
         PocLogger.logVerbose(TAG, "----- routeAudioToWiredHeadset() -----");
-        unMuteMicrophone2();
+        unMuteMicrophone();
 
             routeAudioToSco(false);
-            disableSpeakerPhone2();
+            disableSpeakerPhone();
             informSpeakerStateToUi();
 
 
@@ -162,7 +162,7 @@ public class AudioRouteController implements EventListener3 {
      * call has ended change nothing. It is synchronized because the Bluetooth, wired, ringer and
      * hold-call threads can all call it at once.
      */
-    public final synchronized void setRouteAudio2() {
+    public final synchronized void setRouteAudio() {
 
         PocLogger.logVerbose(TAG, "----- setRouteAudio() -----mIsRoutingRequired---" + routingRequired);
         if (!routingRequired) {
@@ -190,24 +190,24 @@ public class AudioRouteController implements EventListener3 {
                 setAudioMode(AudioManager.MODE_IN_COMMUNICATION);
             }
 
-            routeAudioToSpeaker2(true);
+            routeAudioToSpeaker(true);
 
         } else if (DeviceSpecificConfiguration.isBtRoutingPrioritized() && this.bluetoothState.equals(connectedBt) && AppState.getInstance().isBluetoothEnabled()) {
-            routeAudioToBluetoothHeadset2();
+            routeAudioToBluetoothHeadset();
         } else {
             if (usbState.equals(connectedUsb)) {
                 setAudioMode(AudioManager.MODE_NORMAL);
-                routeAudioToWiredHeadset2();
+                routeAudioToWiredHeadset();
             } else if (this.wiredState.equals(connectedWired)) {
                 // Wired headset is connected, route audio to wired headset
-                routeAudioToWiredHeadset2();
+                routeAudioToWiredHeadset();
             } else if (this.bluetoothState.equals(connectedBt) && AppState.getInstance().isBluetoothEnabled()) {
-                routeAudioToBluetoothHeadset2();
+                routeAudioToBluetoothHeadset();
             } else {
                 // While an emergency tone is playing, the current route is left as it is so the
                 // tone is not cut off or moved.
                 if (!APIAgent.emergencyTonePlayInProgress) {
-                    routeAudioToSpeaker2(false);
+                    routeAudioToSpeaker(false);
                 }
             }
         }
@@ -222,7 +222,7 @@ public class AudioRouteController implements EventListener3 {
     /**
      * Changes the mute state only when it is set. Calling this again has no further effect.
      */
-    public final void unMuteMicrophone2() {
+    public final void unMuteMicrophone() {
         // Clears a leftover microphone mute
         if (audioManager.isMicrophoneMute()) {
             audioManager.setMicrophoneMute(false);
@@ -456,7 +456,7 @@ public class AudioRouteController implements EventListener3 {
 
         informSpeakerStateToUi();
         SoundPlayer.getInstance(appContext).updateNativeVolumeToUi();
-        setRouteAudio2();
+        setRouteAudio();
     }
 
 
@@ -466,7 +466,7 @@ public class AudioRouteController implements EventListener3 {
      * @param aIsHoldCall whether it's a hold call.
      * @param aCallType   call type.
      */
-    public void startVoiceCallAudioRouting2(final boolean aIsHoldCall, int aCallType) {
+    public void startVoiceCallAudioRouting(final boolean aIsHoldCall, int aCallType) {
         PocLogger.logVerbose(TAG, "----- startVoiceCallAudioRouting() -----");
         KN_SUPPL_SERV_CALL_TYPE callType = KN_SUPPL_SERV_CALL_TYPE.swigToEnum(aCallType);
         PocLogger.logVerbose(TAG, "call type: " + callType);
@@ -531,7 +531,7 @@ public class AudioRouteController implements EventListener3 {
                             establishAudioChannel(audioManager, true);
 
                             if (DeviceSpecificConfiguration.isVceCallThreadEnabledOnSpeakerPhone()) {
-                                enableSpeakerPhone2();
+                                enableSpeakerPhone();
                             }
 
                             if (Build.MODEL.contains("SM-G975U")) {
@@ -578,7 +578,7 @@ public class AudioRouteController implements EventListener3 {
                         establishAudioChannel(audioManager, false);
                     }
 
-                    setRouteAudio2();
+                    setRouteAudio();
 
                     try {
                         PocLogger.logVerbose(TAG, "----- startVoiceCallAudioRouting() >> Waiting for 700 msec before setting MODE... ");
@@ -589,7 +589,7 @@ public class AudioRouteController implements EventListener3 {
                 } else {
 
                     if (DeviceSpecificConfiguration.isSpeakerDisabledOnCallStart()) {
-                        disableSpeakerPhone2();
+                        disableSpeakerPhone();
                     }
                     if (AppState.getInstance().isHeadsetRoutingEnabled()) {
 
@@ -605,18 +605,18 @@ public class AudioRouteController implements EventListener3 {
                             || callType == KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT) && DeviceSpecificConfiguration.isSmG889FDevice()) {
                         PocLogger.logVerbose(TAG, "No need to call setRouteAudio for Remote AL..");
                     } else {
-                        setRouteAudio2();
+                        setRouteAudio();
                     }
                 }
             }
 
             // The receiver is registered at most once per call and not for hold calls. The flag
-            // stops a second registration, and stopVoiceCallAudioRouting2 unregisters it and
+            // stops a second registration, and stopVoiceCallAudioRouting unregisters it and
             // clears the flag.
             if (!aIsHoldCall && !ringerReceiverRegistered) {
                 PocLogger.logVerbose(TAG, "----- startVoiceCallAudioRouting() >> Registering mRingerModeReceiver ");
 
-                // A positive delay here blocks the thread that called startVoiceCallAudioRouting2.
+                // A positive delay here blocks the thread that called startVoiceCallAudioRouting.
                 long delayTime = DeviceSpecificConfiguration.getRingerModeRecvRegDelay();
                 PocLogger.logVerbose(TAG, "----- startVoiceCallAudioRouting() >> Registering mRingerModeReceiver Delay time is" + delayTime);
                 if (delayTime > 0) {
@@ -663,10 +663,10 @@ public class AudioRouteController implements EventListener3 {
      *
      * @param aCallType call type
      */
-    public void stopVoiceCallAudioRouting2(int aCallType) {
+    public void stopVoiceCallAudioRouting(int aCallType) {
         PocLogger.logVerbose(TAG, "----- stopVoiceCallAudioRouting() -----");
         // Cleared first so any routing thread still sleeping finds routingRequired false when it
-        // wakes, and its setRouteAudio2 call returns without rerouting audio after the call.
+        // wakes, and its setRouteAudio call returns without rerouting audio after the call.
         this.routingRequired = false;
         try {
             if (DeviceSpecificConfiguration.isStreamVolumeAdjusted()) {
@@ -698,7 +698,7 @@ public class AudioRouteController implements EventListener3 {
                     routeAudioToSco(false);
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !PocMisc.getInstance().isDeviceOnGsmCall() && !FeatureFlags2.extraSpeakerDelay) {
-                    disableSpeakerPhone2();
+                    disableSpeakerPhone();
                 }
             }
 
@@ -710,7 +710,7 @@ public class AudioRouteController implements EventListener3 {
 
             if (Build.MODEL.contains("SCH-I545")) {
                 PocLogger.logVerbose(TAG, "----- calling disableSpeakerPhone()  ");
-                disableSpeakerPhone2();
+                disableSpeakerPhone();
             }
 
             if (FeatureFlags2.bluetoothStarted && !PocMisc.getInstance().isRemoteAmbientCallActive()) {
@@ -727,7 +727,7 @@ public class AudioRouteController implements EventListener3 {
 
             //Reset speaker pref
             if(!PocMisc.getInstance().shouldKeepSpeakerPref(aCallType)){
-                SpeakerSettingsManager.getInstance().resetSpeakerPref2();
+                SpeakerSettingsManager.getInstance().resetSpeakerPref();
             }
 
         } catch (Exception e) {
@@ -739,7 +739,7 @@ public class AudioRouteController implements EventListener3 {
      * Does nothing during a phone call. Otherwise SCO is always stopped before the speaker is
      * switched, so the alert is not sent to the headset.
      */
-    public void routeAlertAudioToSpeaker2(boolean aIsSpeekerOn) {
+    public void routeAlertAudioToSpeaker(boolean aIsSpeekerOn) {
         PocLogger.logVerbose(TAG, "----- routeAlertAudioToSpeaker() -----");
         if (PocMisc.getInstance().isDeviceOnGsmCall()) {
             PocLogger.logVerbose(TAG, "routeAlertAudioToSpeaker() :- Device in GSM call. So return without speaker enable/disable");
@@ -748,9 +748,9 @@ public class AudioRouteController implements EventListener3 {
 
         routeAudioToSco(false);
         if (aIsSpeekerOn) {
-            enableSpeakerPhone2();
+            enableSpeakerPhone();
         } else {
-            disableSpeakerPhone2();
+            disableSpeakerPhone();
         }
         if (Build.MODEL.contains("MSLB-MKZ")) {
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -762,14 +762,14 @@ public class AudioRouteController implements EventListener3 {
      *
      * @param isheadsetConnected whether the speaker is enabled
      **/
-    public void routeAudioToSpeaker2(boolean isheadsetConnected) {
+    public void routeAudioToSpeaker(boolean isheadsetConnected) {
 
         try {
             PocLogger.logVerbose(TAG, "----- routeAudioToSpeaker() >> Is speaker enabled = " + isheadsetConnected);
 
 
             if (!isheadsetConnected) {
-                disableSpeakerPhone2();
+                disableSpeakerPhone();
                 routeAudioToSco(false);
                 informSpeakerStateToUi();
             } else {
@@ -793,7 +793,7 @@ public class AudioRouteController implements EventListener3 {
                                 }
                             }
 
-                            enableSpeakerPhone2();
+                            enableSpeakerPhone();
                             informSpeakerStateToUi();
                         }
                     });
@@ -803,7 +803,7 @@ public class AudioRouteController implements EventListener3 {
                     // pendingSpeakerRoute is a one-shot request and is cleared once it has been
                     // used.
                     if (AppState.forceSpeakerRouting || AppState.pendingSpeakerRoute || !DeviceSpecificConfiguration.isTouchScreenSupported() || DeviceSpecificConfiguration.getModel().contains("Smart-Ex02 ROW") || DeviceSpecificConfiguration.isRtAudToSpeakerEnabled() || DeviceSpecificConfiguration.getModel().contains("LEX F10") || DeviceSpecificConfiguration.getModel().contains("LEXF10") || DeviceSpecificConfiguration.isMcTonesPlayed(appContext)) {
-                        enableSpeakerPhone2();
+                        enableSpeakerPhone();
                         informSpeakerStateToUi();
                         if (AppState.pendingSpeakerRoute) {
                             AppState.pendingSpeakerRoute = false;
@@ -829,11 +829,11 @@ public class AudioRouteController implements EventListener3 {
      * Disables the speakerphone on Android P and later, or where the device configuration asks for it.
      */
     public void disableSpeakerForAndroidP() {
-        // Shares its condition with the speaker step in resetAudioRouting2, but here the speaker
+        // Shares its condition with the speaker step in resetAudioRouting, but here the speaker
         // is turned off even during a phone call.
         if (DeviceSpecificConfiguration.isRestAudioRtDisableSpeaker() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             PocLogger.logVerbose(TAG, "Disabled Speaker for Android P devices...");
-            disableSpeakerPhone2();
+            disableSpeakerPhone();
         }
     }
 
@@ -887,7 +887,7 @@ public class AudioRouteController implements EventListener3 {
     /**
      * Switches the speakerphone off if it is on.
      */
-    public void disableSpeakerPhone2() {
+    public void disableSpeakerPhone() {
         // Changes the speaker only when it is on, so repeated calls are harmless.
         if (audioManager.isSpeakerphoneOn()) {
             PocLogger.logVerbose(TAG, "----- disableSpeakerPhone() >> Disabling speakerphone ");
@@ -902,19 +902,19 @@ public class AudioRouteController implements EventListener3 {
      *
      * @return the resulting speaker state
      **/
-    public boolean setSpeakerphoneEnabled2(boolean isEnabled) {
+    public boolean setSpeakerphoneEnabled(boolean isEnabled) {
         PocLogger.logVerbose(TAG, "-----setSpeakerphoneEnabled() >> isEnabled " + isEnabled + "-----");
         // During a device call, the setting is neither stored nor applied. The current setting is
         // returned instead, so the caller learns that the change did not happen.
         if (!APIAgent.isDeviceOnCall2()) {
             SpeakerSettingsManager.getInstance().setSpeakerSetting(isEnabled);
-            setRouteAudio2();
+            setRouteAudio();
             return isEnabled;
         }
         return SpeakerSettingsManager.getInstance().isSpeakerOn();
     }
 
-    public void enableSpeakerPhone2() {
+    public void enableSpeakerPhone() {
         // Changes the speaker only when it is off.
         if (!audioManager.isSpeakerphoneOn()) {
             PocLogger.logVerbose(TAG, "----- enableSpeakerPhone() >> Enabling speakerphone...");
@@ -925,7 +925,7 @@ public class AudioRouteController implements EventListener3 {
     }
 
     /**
-     * Unlike stopVoiceCallAudioRouting2, this leaves the ringer receiver registered and does not
+     * Unlike stopVoiceCallAudioRouting, this leaves the ringer receiver registered and does not
      * reset the mode, except on the listed model.
      */
     public void stopVoiceCallAudioRoutingForGsm(boolean isGSMCallRing) {
@@ -951,7 +951,7 @@ public class AudioRouteController implements EventListener3 {
             if (!PocMisc.getInstance().isCatoCalled() && !AppState.textToSpeech.isSpeaking()) {
                 routeAudioToSco(false);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !PocMisc.getInstance().isDeviceOnGsmCall()) {
-                    disableSpeakerPhone2();
+                    disableSpeakerPhone();
                 }
             }
 
@@ -963,7 +963,7 @@ public class AudioRouteController implements EventListener3 {
     }
 
     /**
-     * Follows the same order as setRouteAudio2, except that USB is not considered. It reads the
+     * Follows the same order as setRouteAudio, except that USB is not considered. It reads the
      * live headset states rather than the cached fields, and takes the Bluetooth-enabled flag from
      * SettingsManager2.
      */
@@ -989,7 +989,7 @@ public class AudioRouteController implements EventListener3 {
     }
 
     public void onRoutingChanged() {
-        setRouteAudio2();
+        setRouteAudio();
     }
 
     public void resetToNormalMode() {
@@ -1096,7 +1096,7 @@ public class AudioRouteController implements EventListener3 {
      * Only resets routing when no call is in progress, pending or being set up. This avoids
      * tearing down the route of a live call.
      */
-    public void resetAudioRouting2() {
+    public void resetAudioRouting() {
 
         PocLogger.logVerbose(TAG, "-----resetAudioRouting() -----");
 
@@ -1116,7 +1116,7 @@ public class AudioRouteController implements EventListener3 {
                 PocLogger.logVerbose(TAG, "Disabled Speaker for Android P devices...");
                 // The speaker is left alone during a phone call.
                 if (!PocMisc.getInstance().isDeviceOnGsmCall()) {
-                    disableSpeakerPhone2();
+                    disableSpeakerPhone();
                 }
             }
         }
@@ -1144,7 +1144,7 @@ public class AudioRouteController implements EventListener3 {
     }
 
     public static void refreshRouting(AudioRouteController controller) {
-        controller.setRouteAudio2();
+        controller.setRouteAudio();
     }
 
 }

@@ -375,7 +375,7 @@ public class CallHandlerPlugin {
 		if (appSliderVolume != SpeakerSettingsManager.getInstance().getAppSliderVolume(audio)) {
 			PocLogger.logVerbose(logTag,"Enter handleSliderVolume...");
 			DroidApiManager.getInstance();
-			SoundPlayer.getInstance(DroidApiManager.getContext()).handleSliderVolume2(appSliderVolume);
+			SoundPlayer.getInstance(DroidApiManager.getContext()).handleSliderVolume(appSliderVolume);
 		} else {
 			PocLogger.logVerbose(logTag,"Do not Enter handleSliderVolume...");
 		}

@@ -245,7 +245,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                             PocLogger.debug(logTag, "No need to call enableSpeakerPhone for Remote AL.");
                         } else {
                             AudioRouteController.getInstance(
-                                    APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
+                                    APIAgent.getInstance().getContextValue()).enableSpeakerPhone();
                         }
                     } catch (Exception e) {
                         PocLogger.debug(logTag, "Exception:" + e.getMessage());
@@ -336,7 +336,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
 
             // Turn the speaker off again after a failed call.
             AudioRouteController.getInstance(
-                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
+                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone();
         }
 
         // Set the internal call type based on the SDK call type.
@@ -383,7 +383,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
             AudioRouteController.getInstance(
-                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
+                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone();
         }
     }
 
@@ -427,7 +427,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
             AudioRouteController.getInstance(
-                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
+                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone();
         }
     }
 
@@ -518,7 +518,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
             PocLogger.debug(logTag, "Unable to originate call");
             AudioRouteController.getInstance(
-                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
+                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone();
         } else {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = groupAlias;
@@ -785,7 +785,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
         if (!PocMisc.getInstance().isVideoCallActive()
                 && !PocMisc.getInstance().isAmbientCallTU(
                 callSupplInfo.getESuppServCallType().swigValue())) {
-            SpeakerSettingsManager.getInstance().resetSpeakerPref2();
+            SpeakerSettingsManager.getInstance().resetSpeakerPref();
         }
 
         outgoingCallTriggered = false;
@@ -869,7 +869,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     && floorStatus != FloorStatus.ENUM_UNKNOWN
                     && floorStatus != FloorStatus.ENUM_FLOOR_DENIED
                     && floorStatus != FloorStatus.ENUM_FLOOR_REQUESTED) {
-                AudioLoudnessManager.getInstance().setFloorState2(floorStatus);
+                AudioLoudnessManager.getInstance().setFloorState(floorStatus);
             }
         }
 
@@ -1340,7 +1340,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                         AudioLoudnessManager.enhanceLoudnessLevel =
                                 SettingsManager2.getInstance().getAudioEnhanceMode2();
                         AudioLoudnessManager
-                                .getInstance().setEnhanceLoudness2();
+                                .getInstance().setEnhanceLoudness();
                     }
                 }
 
@@ -2018,8 +2018,8 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 public void run() {
                     Thread.currentThread().setName("Enable speaker for CALL_ADHOC_GROUP Thread");
                     AppState.speakerForcedOff = false;
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting2();
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone();
                 }
             };
             adhocGroupCall.start();
@@ -2090,7 +2090,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
         if (DeviceSpecificConfiguration.isBtOptimisationNeeded()
                 && routingDevice.equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT)) {
             PocLogger.debug(logTag, "Route Audio to BT Start...");
-            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset2();
+            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset();
             PocLogger.debug(logTag, "Route Audio to BT End...");
 
             PlayToneManager.getInstance().currentSoundId = -1;
@@ -2103,8 +2103,8 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 public void run() {
                     Thread.currentThread().setName("Enable speaker for PTT calls Thread");
                     AppState.speakerForcedOff = false;
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting2();
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).resetAudioRouting();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone();
                 }
             });
             speakerThread.start();
@@ -2685,7 +2685,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
             PocLogger.debug(logTag, "Unable to originate call");
             AudioRouteController.getInstance(
-                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
+                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone();
         } else {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = groupAlias;
@@ -2744,7 +2744,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
             AudioRouteController.getInstance(
-                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
+                    APIAgent.getInstance().getContextValue()).disableSpeakerPhone();
         }
     }
 

@@ -369,7 +369,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
 
     @Override
     public void releaseAudioPlayer(final Activity activity) {
-        AudioPlayer.getInstance().stopPlaying2();
+        AudioPlayer.getInstance().stopPlaying();
         if (LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
             final AppListener appListener = LifecyclePlugin.Instance.getInstance().getAppListener();
             appListener.setWindowMode(102);
@@ -2327,11 +2327,11 @@ public class CouchBaseLiteManager implements CbLiteBridge
         final AudioPlayer currentPlayer = this.audioPlayer;
         if (currentPlayer != null) {
             PocLogger.logVerboseFormat(this.logTag, "------ stopRecording called --------");
-            return this.audioPlayer.stopRecording2();
+            return this.audioPlayer.stopRecording();
         }
         if (currentPlayer == null && PocMisc.getInstance().isPtxAudioRecording()) {
             PocLogger.logVerboseFormat(this.logTag, "------ stopRecording called and audio Player is null --------");
-            return (this.audioPlayer = AudioPlayer.getInstance()).stopRecording2();
+            return (this.audioPlayer = AudioPlayer.getInstance()).stopRecording();
         }
         return null;
     }

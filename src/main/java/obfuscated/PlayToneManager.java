@@ -256,11 +256,11 @@ public class PlayToneManager {
         if (this.soundPool == null) {
             return;
         }
-        // Routing happens before volume is read. getToneVolumeLevel2 picks its stream from the
+        // Routing happens before volume is read. getToneVolumeLevel picks its stream from the
         // active route, so swapping these steps would measure the wrong stream.
         routeAudioForSoundPool(SoundId);
         PocLogger.log("[PlayToneManager]", "Entering playSound with id = " + SoundId);
-        this.toneVolume = getToneVolumeLevel2();
+        this.toneVolume = getToneVolumeLevel();
         PocLogger.log("[PlayToneManager]", "----- toneVolumeLevel From FW-----" + this.toneVolume);
         if (DeviceSpecificConfiguration.isFixTnVolumeRequired()) {
             PocLogger.log("[PlayToneManager]", "----- toneVolumeLevel reduced to 0.1f-----");
@@ -411,33 +411,33 @@ public class PlayToneManager {
             BluetoothHeadsetState currentBTHeadsetState = DroidApiManager.getInstance().getBluetoothHeadsetState();
             if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
                 PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Speaker");
-                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker2(true);
+                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker(true);
             } else if (currentWiredHeadsetState.equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
                 PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to Headset");
-                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToWiredHeadset2();
+                AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToWiredHeadset();
             } else if (currentBTHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED) && SettingsManager2.getInstance().isBluetoothEnabled()) {
                 PocLogger.log("[PlayToneManager]", "audioMgr.isBluetoothScoOn() is :" + audioMgr.isBluetoothScoOn());
                 // Bluetooth routing is requested only when SCO is not already on. For tone 41 the
                 // thread then sleeps one second so the tone does not start before the route
                 // settles.
                 if (!audioMgr.isBluetoothScoOn()) {
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset2();
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToBtHeadset();
                     if (SoundId == 41) {
                         PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Delay added for Safe Audio routing...");
                         Thread.sleep(1000L);
                     }
                 }
             } else if (PocMisc.getInstance().isAmbientCallActive() && audioMgr.getRingerMode() == AudioManager.RINGER_MODE_NORMAL && APIAgent.getInstance().isAudioEvent(SoundId) && AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
-                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(true);
+                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(true);
             } else if (!APIAgent.getInstance().isCallEvent(SoundId) && SoundId != 21 || audioMgr.getRingerMode() != AudioManager.RINGER_MODE_NORMAL || !AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)) {
                 if (!audioMgr.isBluetoothScoOn()) {
-                    AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(false);
+                    AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(false);
                 } else {
                     PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Route to earpice");
-                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker2(false);
+                    AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).routeAlertAudioToSpeaker(false);
                 }
             } else {
-                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker2(true);
+                AudioRouteController.getInstance(this.context).routeAlertAudioToSpeaker(true);
             }
             PocLogger.log("[PlayToneManager]", "audioRoutingForSoundPool Exit...");
         } catch (Exception e) {
@@ -622,7 +622,7 @@ public class PlayToneManager {
                 PocLogger.log("[PlayToneManager]", "onLoadComplete sampleId :: " + sampleId + " status :" + status);
                 // Volume is computed at completion time, not at request time, so a volume change
                 // during decoding is picked up.
-                PlayToneManager.this.toneVolume = PlayToneManager.this.getToneVolumeLevel2();
+                PlayToneManager.this.toneVolume = PlayToneManager.this.getToneVolumeLevel();
                 PocLogger.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel From FW-----" + PlayToneManager.this.toneVolume);
                 if (DeviceSpecificConfiguration.isFixTnVolumeRequired()) {
                     PocLogger.log("[PlayToneManager]", "-----loadAndPlaySound toneVolumeLevel reduced to 0.1f-----");
@@ -680,7 +680,7 @@ public class PlayToneManager {
      * about 0.33. Stream 6 is used when routed to Bluetooth with Bluetooth enabled; otherwise the
      * device default stream. Any failure gives 0.5.
      */
-    public synchronized float getToneVolumeLevel2() {
+    public synchronized float getToneVolumeLevel() {
         float toneLevel;
         try {
             AudioManager audioMgr = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);

@@ -388,11 +388,11 @@ public class PlayToneTask implements Runnable {
                             || DeviceSpecificConfiguration.getModel().contains("XP9900"))
                             && SettingsManager2.getInstance().isBluetoothEnabled()
                             && bluetoothHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
-                        AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
+                        AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset();
                         PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "DEVICE_MODEL_SONIM_XP3900 BT Routing");
 
                     } else {
-                        AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker2(true);
+                        AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker(true);
                         PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "DEVICE_MODEL_SONIM_XP3900 NOT BT Routing");
 
                     }
@@ -403,7 +403,7 @@ public class PlayToneTask implements Runnable {
                     // currentSoundId records the tone being routed to BT; the cast to int drops
                     // the high bits of a long id.
                     PlayToneManager.getInstance().currentSoundId = (int) toneId;
-                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
+                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset();
                     // Short emergency tones skip the SCO wait so they play at once during a PTT
                     // call.
                     if(AppState.callActive && (toneId == 66L
@@ -445,14 +445,14 @@ public class PlayToneTask implements Runnable {
                     // For USB headsets the audio mode is set to 0 before routing, with a 100 ms
                     // wait to follow.
                     AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).setAudioMode(0);
-                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToWiredHeadset2();
+                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToWiredHeadset();
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         PocLogger.logThrowable("com.fenmezo.platform.APIAgent", e);
                     }
                 } else if (wiredHeadsetState.equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
-                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToWiredHeadset2();
+                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToWiredHeadset();
                     try {
                         Thread.sleep(300);
                     } catch (InterruptedException e) {
@@ -464,7 +464,7 @@ public class PlayToneTask implements Runnable {
                     // Same BT path as above, reached when BT routing is not prioritized but a BT
                     // headset is connected during a PTT call.
                     PlayToneManager.getInstance().currentSoundId = (int) toneId;
-                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset2();
+                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToBtHeadset();
                     if(AppState.callActive && (toneId == 66L
                             || toneId == 38L)) {
                         PocLogger.logVerbose("com.fenmezo.platform.APIAgent", "Short tone play in progress while PTT call is active, so avoid delay");
@@ -498,7 +498,7 @@ public class PlayToneTask implements Runnable {
                     // Speaker is used only when no call is active, the ringer is normal and the
                     // tone is not a floor tone.
                     APIAgent.setRoutedToSpeaker(apiAgent, true);
-                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker2(true);
+                    AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker(true);
 
 
                 } else {
@@ -517,12 +517,12 @@ public class PlayToneTask implements Runnable {
                                 || toneId == 54L)
                                 && (!SpeakerSettingsManager.getInstance().isSpeakerOn())) {
                             if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
-                                AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker2(true);
+                                AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker(true);
 
                             }
                         }
                     } else {
-                        AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker2(true);
+                        AudioRouteController.getInstance(APIAgent.getContext(apiAgent)).routeAlertAudioToSpeaker(true);
                     }
                 }
 

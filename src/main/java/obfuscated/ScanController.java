@@ -309,12 +309,12 @@ public class ScanController {
                                                 // stopped and then reset.
                                                 if (!DeviceSpecificConfiguration.isCoronaBtAccessory() && !DeviceSpecificConfiguration.isSonicBtAccessory()) {
                                                     AudioRouteController.getInstance(context).stopBluetoothRouting();
-                                                    AudioRouteController.getInstance(context).resetAudioRouting2();
+                                                    AudioRouteController.getInstance(context).resetAudioRouting();
                                                 } else {
                                                     AudioRouteController.getInstance(context).disableSpeakerForAndroidP();
                                                 }
                                             } else {
-                                                AudioRouteController.getInstance(context).routeAlertAudioToSpeaker2(false);
+                                                AudioRouteController.getInstance(context).routeAlertAudioToSpeaker(false);
                                             }
                                         }
                                     }
@@ -353,7 +353,7 @@ public class ScanController {
                                         if (!AppState.textToSpeech.isSpeaking()) {
                                             if (!PocMisc.getInstance().isCatoCalled()) {
                                                 AudioRouteController.getInstance(context).setAudioMode(DeviceSpecificConfiguration.getAudioProfile());
-                                                AudioRouteController.getInstance(context).routeAlertAudioToSpeaker2(true);
+                                                AudioRouteController.getInstance(context).routeAlertAudioToSpeaker(true);
                                                 return;
                                             }
                                         }
@@ -401,7 +401,7 @@ public class ScanController {
                             // Starts Bluetooth routing and then waits 800 ms before speaking. Rg
                             // devices wait another 1500 ms after this.
                             if (!BluetoothHeadsetHandler.routingStarted && !audioManager.isBluetoothScoOn()) {
-                                AudioRouteController.getInstance(context).routeAlertAudioToBtHeadset2();
+                                AudioRouteController.getInstance(context).routeAlertAudioToBtHeadset();
                                 PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Delay added for proper CATO Speech routing...");
                                 Thread.sleep(800L);
                             }
@@ -416,7 +416,7 @@ public class ScanController {
                         if (DroidApiManager.getInstance().getUsbHeadsetState().equals(UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED) && AudioRouteController.getInstance(context).getActiveRoutingDevice() == AudioRouteController.AudioRoute.ENUM_ROUTE_TO_SPEAKER && (AppState.callInProgress || PocMisc.getInstance().isVideoCallActive())) {
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "Inside USB connected state");
                             AudioRouteController.getInstance(context).setAudioMode(0);
-                            AudioRouteController.getInstance(context).routeAlertAudioToWiredHeadset2();
+                            AudioRouteController.getInstance(context).routeAlertAudioToWiredHeadset();
                             try {
                                 Thread.sleep(100L);
                             }

@@ -2235,7 +2235,7 @@ public class SettingsManager2 {
                 // Since the checks use contains, a value such as "12" both keeps the speaker and
                 // marks the privacy mode as changed.
                 if(!(value.contains("1"))){
-                    SpeakerSettingsManager.getInstance().resetSpeakerPref2();
+                    SpeakerSettingsManager.getInstance().resetSpeakerPref();
                 }
                 // The sound player is reloaded after every privacy change so that it picks up the
                 // new mode.
@@ -2244,7 +2244,7 @@ public class SettingsManager2 {
                     AppState.privacyModeChanged = true;
                 }
                 if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.callActive) {
-                    AudioRouteController.getInstance(context).setRouteAudio2();
+                    AudioRouteController.getInstance(context).setRouteAudio();
                 }
             }catch(Exception e){
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "setPrivacyMode() >> Failed! " + e.getMessage());
@@ -2310,10 +2310,10 @@ public class SettingsManager2 {
                 // Speaker settings are told about the change only if the commit succeeded, but the
                 // audio route is refreshed either way.
                 if (isCommitSuccess) {
-                    SpeakerSettingsManager.getInstance().onBtSettingChanged2();
+                    SpeakerSettingsManager.getInstance().onBtSettingChanged();
                 }
                 if (FeatureFlags2.suiSupported && !APIAgent.isAudioRouteLocked() && AppState.callActive) {
-                    AudioRouteController.getInstance(context).setRouteAudio2();
+                    AudioRouteController.getInstance(context).setRouteAudio();
                 }
             } catch (Exception ex) {
                 PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "------------ setBluetoothEnabled Failed-----");
@@ -2485,7 +2485,7 @@ public class SettingsManager2 {
                     boolean commitStatus = preference.edit().putInt("audioEnhanceMode", isEnabled).commit();
                     PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------setAudioEnhanceMode():---Value---" + isEnabled +"Commit success ? "+ commitStatus );
                 } else if(AppState.callActive || DroidApiManager.getInstance().isAudioActive()){
-                    AudioLoudnessManager.getInstance().setEnhanceLoudness2();
+                    AudioLoudnessManager.getInstance().setEnhanceLoudness();
                 }
             }else{
                 PocLogger.logDebug("com.fenmezo.ui.util.SettingsMgr", "-----------setAudioEnhanceMode(): mContext is null");
@@ -2673,7 +2673,7 @@ public class SettingsManager2 {
 
     public void setSpeakerEnabled(boolean value) {
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-------- setSpeakerEnabled() ------");
-        SpeakerSettingsManager.getInstance().setSpeakerState2(value);
+        SpeakerSettingsManager.getInstance().setSpeakerState(value);
     }
 
     public void applyCallAudioRoute(boolean isAudioSwipe) {

@@ -61,7 +61,7 @@ public class SoundPlayer {
     }
 
     // keyEvent: 1000 = volume up, 1001 = volume down; level: level requested by the EEI accessory
-    public int evaluateEeiVolumeLevel2(int keyEvent, int level) {
+    public int evaluateEeiVolumeLevel(int keyEvent, int level) {
         // Turns an accessory request into an absolute stream level. Requested levels 0 and 1 mean
         // one step from the current level, levels at or above the stream maximum are clamped to
         // it, and other levels pass through. With max 15 and current 7: up with 1 gives 8, up with
@@ -69,8 +69,8 @@ public class SoundPlayer {
         // exception thrown here, yields 0.
         try {
             PocLogger.log("com.fenmezo.audio.VolumeController", "Inside evaluateEeiVolumeLevel()");
-            int streamMaxVolume = this.audioManager.getStreamMaxVolume(getStreamType2());
-            int streamVolume = this.audioManager.getStreamVolume(getStreamType2());
+            int streamMaxVolume = this.audioManager.getStreamMaxVolume(getStreamType());
+            int streamVolume = this.audioManager.getStreamVolume(getStreamType());
             if (keyEvent == 1000) {
                 if (level == 0 || level == 1) {
                     level = streamVolume + 1;
@@ -95,9 +95,9 @@ public class SoundPlayer {
 
     public final void updateAudioRoute() {
         if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
-            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
+            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone();
         } else {
-            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).disableSpeakerPhone2();
+            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).disableSpeakerPhone();
         }
     }
 
@@ -107,7 +107,7 @@ public class SoundPlayer {
      * records the state. For stream 0 (STREAM_VOICE_CALL), muting writes level 0 directly, so
      * unmuting must write a level back.
      */
-    public final void setStreamMute2(int stream, boolean mute) {
+    public final void setStreamMute(int stream, boolean mute) {
         if (stream != AudioManager.STREAM_VOICE_CALL) {
             // Only a change of state toggles the stream. When the requested state already holds, a
             // level is re-applied below instead, and only if originalVolume is nonzero.
@@ -204,7 +204,7 @@ public class SoundPlayer {
                 APIAgent.getInstance().stopTone();
             }
             PocLogger.log("com.fenmezo.audio.VolumeController", "---------Volume increased/Decreasing----aUpDownEveny: " + keyEvent + "volumeLevel: " + level);
-            eeiLevel = evaluateEeiVolumeLevel2(keyEvent, level);
+            eeiLevel = evaluateEeiVolumeLevel(keyEvent, level);
         }
         // A muted stream 3 (STREAM_MUSIC) is unmuted with ADJUST_UNMUTE and the flag cleared
         // before any key step is applied.
@@ -222,27 +222,27 @@ public class SoundPlayer {
                 // level. Adjusting by 0 only shows the panel when the flag allows it.
                 if (AppState.getSettings().getWiredHeadsetVolumeMode() != 1 || !isWiredHeadsetConnected()) {
                     PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Decreasing volume level");
-                    this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_LOWER, showUiFlag);
+                    this.audioManager.adjustStreamVolume(getStreamType(), AudioManager.ADJUST_LOWER, showUiFlag);
                     // For accessory events, the absolute level computed earlier overrides the
                     // one-step adjust.
                     if (fromAccessory) {
-                        this.audioManager.setStreamVolume(getStreamType2(), eeiLevel, 0);
+                        this.audioManager.setStreamVolume(getStreamType(), eeiLevel, 0);
                     }
                     // On one device model, reaching level 0 with the speaker on toggles
                     // speakerphone off and on again.
-                    if (DeviceSpecificConfiguration.getDeviceModel().contains("RG310") && SpeakerSettingsManager.getInstance().isSpeakerOn() && this.audioManager.getStreamVolume(getStreamType2()) == 0) {
+                    if (DeviceSpecificConfiguration.getDeviceModel().contains("RG310") && SpeakerSettingsManager.getInstance().isSpeakerOn() && this.audioManager.getStreamVolume(getStreamType()) == 0) {
                         PocLogger.log("com.fenmezo.audio.VolumeController", "mOriginalVoiceStreamVolume is 0");
                         this.audioManager.setSpeakerphoneOn(false);
                         this.audioManager.setSpeakerphoneOn(true);
                     }
                 } else {
                     PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Retaining  same volume level");
-                    this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_SAME, showUiFlag);
+                    this.audioManager.adjustStreamVolume(getStreamType(), AudioManager.ADJUST_SAME, showUiFlag);
                 }
-                PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> volume level " + this.audioManager.getStreamVolume(getStreamType2()));
+                PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> volume level " + this.audioManager.getStreamVolume(getStreamType()));
                 // The app slider follows the real stream level after the step, so the UI payload
                 // below reports it.
-                SpeakerSettingsManager.getInstance().updateAppSliderVolume(this.audioManager.getStreamVolume(getStreamType2()));
+                SpeakerSettingsManager.getInstance().updateAppSliderVolume(this.audioManager.getStreamVolume(getStreamType()));
                 // While speech plays, its stream is stepped too, with the panel shown. Stream 3
                 // (STREAM_MUSIC) is used normally and stream 0 (STREAM_VOICE_CALL) on the
                 // Bluetooth route. This also runs in wired-headset mode 1, where the main level
@@ -258,15 +258,15 @@ public class SoundPlayer {
         } else {
             if (AppState.getSettings().getWiredHeadsetVolumeMode() == 1 && isWiredHeadsetConnected()) {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Retaining  same volume level");
-                this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_SAME, showUiFlag);
+                this.audioManager.adjustStreamVolume(getStreamType(), AudioManager.ADJUST_SAME, showUiFlag);
             } else {
                 PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> Increasing volume level");
-                this.audioManager.adjustStreamVolume(getStreamType2(), AudioManager.ADJUST_RAISE, showUiFlag);
+                this.audioManager.adjustStreamVolume(getStreamType(), AudioManager.ADJUST_RAISE, showUiFlag);
                 if (fromAccessory) {
-                    this.audioManager.setStreamVolume(getStreamType2(), eeiLevel, 0);
+                    this.audioManager.setStreamVolume(getStreamType(), eeiLevel, 0);
                 }
-                PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> volume level " + this.audioManager.getStreamVolume(getStreamType2()));
-                SpeakerSettingsManager.getInstance().updateAppSliderVolume(this.audioManager.getStreamVolume(getStreamType2()));
+                PocLogger.log("com.fenmezo.audio.VolumeController", "handleVolumeKeyEvent() >> volume level " + this.audioManager.getStreamVolume(getStreamType()));
+                SpeakerSettingsManager.getInstance().updateAppSliderVolume(this.audioManager.getStreamVolume(getStreamType()));
             }
             if (AppState.textToSpeech.isSpeaking()) {
                 if (!AudioRouteController.getInstance(this.context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT)) {
@@ -282,7 +282,7 @@ public class SoundPlayer {
             JSONArray volumeLevels = new JSONArray();
             JSONObject volumeInfo = new JSONObject();
             volumeInfo.put("minVolume", 0);
-            volumeInfo.put("maxVolume", this.audioManager.getStreamMaxVolume(getInstance(this.context).getStreamType2()));
+            volumeInfo.put("maxVolume", this.audioManager.getStreamMaxVolume(getInstance(this.context).getStreamType()));
             volumeInfo.put("currentVolume", SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             volumeLevels.put(volumeInfo);
             UIController.getInstance().getEventController().onVolumeLevels(volumeLevels);
@@ -297,7 +297,7 @@ public class SoundPlayer {
      * setting is off, Bluetooth SCO or A2DP is on, and Bluetooth is enabled in the call
      * configuration. One device model keeps the default stream even then.
      */
-    public int getStreamType2() {
+    public int getStreamType() {
         int streamType;
         if (SpeakerSettingsManager.getInstance().isSpeakerOn() || !(this.audioManager.isBluetoothScoOn() || this.audioManager.isBluetoothA2dpOn())) {
             streamType = DeviceSpecificConfiguration.getStreamType();
@@ -317,7 +317,7 @@ public class SoundPlayer {
      * on and audio is active. On the Bluetooth route a call or video call is required. Elsewhere
      * the in-call audio flag also suffices.
      */
-    public void handleSliderVolume2(int level) {
+    public void handleSliderVolume(int level) {
         PocLogger.log("com.fenmezo.audio.VolumeController", "handleSliderVolume() >> volume level " + level);
         SpeakerSettingsManager.getInstance().updateAppSliderVolume(level);
         if (!FeatureFlags2.sliderVolumeEnabled) {
@@ -325,7 +325,7 @@ public class SoundPlayer {
         }
         PocLogger.log("com.fenmezo.audio.VolumeController", "Slider Volume " + level);
         SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager);
-        // Same Bluetooth test as getStreamType2, repeated so the Bluetooth stream is written
+        // Same Bluetooth test as getStreamType, repeated so the Bluetooth stream is written
         // directly.
         if (!SpeakerSettingsManager.getInstance().isSpeakerOn() && (this.audioManager.isBluetoothScoOn() || this.audioManager.isBluetoothA2dpOn()) && SettingsManager2.getInstance().isBluetoothEnabled()) {
             int streamType = Build.MODEL.contains("E6820") ? DeviceSpecificConfiguration.getStreamType() : 6;
@@ -338,7 +338,7 @@ public class SoundPlayer {
             }
             PocLogger.log("com.fenmezo.audio.VolumeController", "getStreamType() isBluetoothScoOn or isBluetoothA2dpOn");
         } else if (PocMisc.getInstance().isActiveCall() || PocMisc.getInstance().isVideoCallActive() || AppState.audioInCall) {
-            this.audioManager.setStreamVolume(getStreamType2(), SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
+            this.audioManager.setStreamVolume(getStreamType(), SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager), 0);
             AppState.sliderVolumePending = false;
         }
     }
@@ -370,18 +370,18 @@ public class SoundPlayer {
             updateSpeakerStatus();
             // In volume sync mode 0, a stream found at level 0 is set back to the stored slider
             // level before reporting.
-            if (DeviceSpecificConfiguration.getVolumeSyncMode() == 0 && this.audioManager.getStreamVolume(getStreamType2()) == 0) {
-                handleSliderVolume2(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
+            if (DeviceSpecificConfiguration.getVolumeSyncMode() == 0 && this.audioManager.getStreamVolume(getStreamType()) == 0) {
+                handleSliderVolume(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             }
             volumeInfo.put("minVolume", 0);
-            volumeInfo.put("maxVolume", this.audioManager.getStreamMaxVolume(getStreamType2()));
+            volumeInfo.put("maxVolume", this.audioManager.getStreamMaxVolume(getStreamType()));
             volumeInfo.put("currentVolume", SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             volumeLevels.put(volumeInfo);
             // Without a UI event controller, nothing is reported and the slider level is not
             // re-applied.
             if (UIController.getInstance().getEventController() != null) {
                 UIController.getInstance().getEventController().onVolumeLevels(volumeLevels);
-                handleSliderVolume2(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
+                handleSliderVolume(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
             }
         } catch (JSONException e) {
             PocLogger.log("com.fenmezo.audio.VolumeController", "Exception in nativeVolumeleveltoUI " + e.toString());
@@ -412,7 +412,7 @@ public class SoundPlayer {
             }
             PocLogger.log("resetVolumeLevel", "resetVolumeLevel > speaker " + SpeakerSettingsManager.getInstance().getDeviceVolumeLevel());
             PocLogger.log("resetVolumeLevel", "resetVolumeLevel > speaker " + this.audioManager.isSpeakerphoneOn());
-            this.audioManager.setStreamVolume(getStreamType2(), originalVolume, 0);
+            this.audioManager.setStreamVolume(getStreamType(), originalVolume, 0);
             try {
                 Thread.sleep(200L);
             } catch (InterruptedException e) {
@@ -427,19 +427,19 @@ public class SoundPlayer {
             this.audioManager.setSpeakerphoneOn(false);
             PocLogger.log("resetVolumeLevel", "resetVolumeLevel > earpeice " + SpeakerSettingsManager.getInstance().getDeviceVolumeLevel());
             PocLogger.log("resetVolumeLevel", "resetVolumeLevel > earpeice (speaker ):" + this.audioManager.isSpeakerphoneOn());
-            this.audioManager.setStreamVolume(getStreamType2(), originalVolume, 0);
+            this.audioManager.setStreamVolume(getStreamType(), originalVolume, 0);
             return;
         }
-        setStreamMute2(DeviceSpecificConfiguration.getStreamType(), false);
+        setStreamMute(DeviceSpecificConfiguration.getStreamType(), false);
     }
 
     public void routeToEarpiece() {
         this.audioManager.setSpeakerphoneOn(false);
-        this.audioManager.setStreamVolume(getStreamType2(), originalVolume, 0);
+        this.audioManager.setStreamVolume(getStreamType(), originalVolume, 0);
     }
 
     /**
-     * Reads the default stream type rather than getStreamType2, so a Bluetooth route does not
+     * Reads the default stream type, not this class's getStreamType, so a Bluetooth route does not
      * change the stored level.
      */
     public void setStreamNativeVolumeLevel() {
@@ -454,17 +454,17 @@ public class SoundPlayer {
     public void readStreamVolume() {
         if (this.audioManager.isSpeakerphoneOn()) {
             this.audioManager.setSpeakerphoneOn(false);
-            originalVolume = this.audioManager.getStreamVolume(getStreamType2());
+            originalVolume = this.audioManager.getStreamVolume(getStreamType());
             this.audioManager.setSpeakerphoneOn(true);
             return;
         }
-        originalVolume = this.audioManager.getStreamVolume(getStreamType2());
+        originalVolume = this.audioManager.getStreamVolume(getStreamType());
     }
 
-    public void updateInCallVolume2() {
+    public void updateInCallVolume() {
         // Skipped during an ambient call, leaving its levels untouched.
         if (!PocMisc.getInstance().isAmbientCallActive()) {
-            updateVolumeStream2();
+            updateVolumeStream();
         } else {
             PocLogger.log("com.fenmezo.audio.VolumeController", "updateInCallVolume() >> Ignoring! as there's Ambient Call Active...");
         }
@@ -509,13 +509,13 @@ public class SoundPlayer {
 
     public void updateStreamNativeVolume() {
         if (SpeakerSettingsManager.getInstance().isSpeakerOn()) {
-            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone2();
+            AudioRouteController.getInstance(APIAgent.getInstance().getContextValue()).enableSpeakerPhone();
             PocLogger.log("updateStreamNativeVolumelevel", "set speaker on");
         }
-        handleSliderVolume2(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
+        handleSliderVolume(SpeakerSettingsManager.getInstance().getAppSliderVolume(this.audioManager));
     }
 
-    public void updateVolumeStream2() {
+    public void updateVolumeStream() {
         PocLogger.log("com.fenmezo.audio.VolumeController", "updateVolumeStream()");
         // Ringer modes 0 (silent) and 1 (vibrate) mute the default stream only when silent-mode
         // behaviour is 0, mute in silent mode is supported, and no wired or Bluetooth headset is
@@ -525,14 +525,14 @@ public class SoundPlayer {
         int streamType = DeviceSpecificConfiguration.getStreamType();
         if (ringerMode == 0 || ringerMode == 1 || ringerMode == 3) {
             if (AppState.getSettings().getSilentModeBehavior() == 2 || AppState.getSettings().getSilentModeBehavior() == 1 || isWiredHeadsetConnected() || !DeviceSpecificConfiguration.isMuteInSilentModeSupported() || isBluetoothHeadsetActive()) {
-                setStreamMute2(streamType, false);
+                setStreamMute(streamType, false);
             } else if (AppState.getSettings().getSilentModeBehavior() == 0) {
-                setStreamMute2(streamType, true);
+                setStreamMute(streamType, true);
             } else {
-                setStreamMute2(streamType, false);
+                setStreamMute(streamType, false);
             }
         } else if (ringerMode == 2) {
-            setStreamMute2(streamType, false);
+            setStreamMute(streamType, false);
         }
     }
 }

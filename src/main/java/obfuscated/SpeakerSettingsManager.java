@@ -61,19 +61,19 @@ public class SpeakerSettingsManager {
 		int appSliderVolumeLevel =  audioManager.getStreamVolume(DeviceSpecificConfiguration.getAudioProfileAlt());
 		if (FeatureFlags2.appVolumeControlEnabled) {
 			if (isSpeakerOn()) {
-				appSliderVolumeLevel = prefs.getInt("app_speaker_volume", audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType2()));
+				appSliderVolumeLevel = prefs.getInt("app_speaker_volume", audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType()));
 				PocLogger.logVerbose(LOG_TAG, "getAppSliderVolumeLevel speakers : " + appSliderVolumeLevel);
 			} else {
-				appSliderVolumeLevel = prefs.getInt("app_earpeice_volume",audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType2()));
+				appSliderVolumeLevel = prefs.getInt("app_earpeice_volume",audioManager.getStreamVolume(SoundPlayer.getInstance(context).getStreamType()));
 				PocLogger.logVerbose(LOG_TAG, "getAppSliderVolumeLevel earpeice : " + appSliderVolumeLevel);
 			}
 		}
 		return appSliderVolumeLevel;
 	}
 
-	public void onSpeakerSettingChanged2(boolean isEnabled) {
+	public void onSpeakerSettingChanged(boolean isEnabled) {
 		PocLogger.logVerbose(LOG_TAG,"onSpeakerSettingChanged() >> Is enabled = "+isEnabled+"----");
-		setSpeakerState2(isEnabled);
+		setSpeakerState(isEnabled);
 	}
 
 	public void setBgVolumeLevel(int bgVolumeLevel) {
@@ -149,7 +149,7 @@ public class SpeakerSettingsManager {
 			
 			// On stream type 0 a zero volume is stored as 1, so a stored earpiece or speaker level
 			// is never 0 there.
-			if(SoundPlayer.getInstance(context).getStreamType2()==0 && volume == 0){
+			if(SoundPlayer.getInstance(context).getStreamType()==0 && volume == 0){
 				volume=1;
 				PocLogger.logVerbose(LOG_TAG,"updateAppSliderVolumeLevel: modified volume level is=> "+1);
 			}
@@ -193,7 +193,7 @@ public class SpeakerSettingsManager {
 				PocLogger.logVerbose(LOG_TAG, "setSpeakerSettingPref() >> Speaker state " + state + " successfully added to Shared preference");
 				// The icon is updated only when commit succeeds; the route refresh below runs even
 				// when commit fails.
-				updateSpeakerOptionIcon2(state);
+				updateSpeakerOptionIcon(state);
 			} else {
 				PocLogger.logVerbose(LOG_TAG, "setSpeakerSettingPref() >> Shared preference failed to add Speaker state");
 			}
@@ -219,7 +219,7 @@ public class SpeakerSettingsManager {
 
 
 
-    public final synchronized void updateSpeakerOptionIcon2(boolean state) {
+    public final synchronized void updateSpeakerOptionIcon(boolean state) {
 		PocLogger.logVerbose(LOG_TAG,"updateSpeakerOptionIcon() >> speakerState = " +state);
 		try {
 			UIController.getInstance().getEventController().onToggleSpeakerSuccess(state);
@@ -259,23 +259,23 @@ public class SpeakerSettingsManager {
 			// not connected.
 			if (volumeLevel == -1 || volumeLevel == 2) {
 				if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_DISCONNECTED)) {
-						resetSpeakerPref2();					
+						resetSpeakerPref();					
 				}
 			} else {
 				if(Build.MODEL.contains("MSLB-MKZ") && !DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED))// when BT headset is not connected, always go on speaker
 					setExtraSpeakerState(true);				
-				resetSpeakerPref2();
+				resetSpeakerPref();
 
 			}
 		} else {
 			if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_DISCONNECTED)) {			
-				resetSpeakerPref2();								
+				resetSpeakerPref();								
 			}
 		}
 	}
 
 	
-	public final synchronized void setSpeakerState2(boolean speakerMode) {
+	public final synchronized void setSpeakerState(boolean speakerMode) {
 		/**
 		 * To change speaker state, first change extra speaker state preference value and then the speaker preference
 		 */
@@ -300,26 +300,26 @@ public class SpeakerSettingsManager {
 	}
 	
 	// when bluetooth setting  changing  we need to recalculate speaker state.
-	public void onBtSettingChanged2() {
+	public void onBtSettingChanged() {
 		PocLogger.logVerbose(LOG_TAG, "onBtSettingChanged()");
 		if (DroidApiManager.getInstance().getBluetoothHeadsetState().equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
-				resetSpeakerPref2();
+				resetSpeakerPref();
 		}
 	}
 
 	public void onBtHeadsetChanged() {
-		resetSpeakerPref2();
+		resetSpeakerPref();
 	}
 	
 	public void onAudioRouteChanged() {
-		resetSpeakerPref2();
+		resetSpeakerPref();
 
 	}
 
 	/*
 	 * Reset the speaker state calculated from the hierarchical headset states.
 	 */
-	public synchronized void resetSpeakerPref2() {
+	public synchronized void resetSpeakerPref() {
 		PocLogger.logVerbose(LOG_TAG, "resetSpeakerPref()");
 		// On these models and build, with speaker off, headset mode on and Bluetooth connected,
 		// the current state is kept and no volume level is sent.

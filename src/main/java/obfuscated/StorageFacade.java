@@ -35,8 +35,8 @@ public class StorageFacade {
    */
   public static boolean isRegistered(String toolType) { return AudioPlayer.getInstance().startPlaying(toolType); }
   public static boolean isAccepted(String toolType) { return AudioPlayer.getInstance().startRecording(toolType); }
-  public static void resetSession() { AudioPlayer.getInstance().stopPlaying2(); }
-  public static String getSessionToken() { return AudioPlayer.getInstance().stopRecording2(); }
+  public static void resetSession() { AudioPlayer.getInstance().stopPlaying(); }
+  public static String getSessionToken() { return AudioPlayer.getInstance().stopRecording(); }
   /**
    * Checks the bytes against the content type through validateMagicBytes2. No data is sent
    * anywhere.

@@ -41,7 +41,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 		// alert tones routed to the earpiece are taken back from the speaker
 		if((playToneTask.toneId== 38L || playToneTask.toneId== 66L || playToneTask.toneId== 54L) && 
 				AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_EARPICE)){
-			AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).routeAlertAudioToSpeaker2(false);
+			AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).routeAlertAudioToSpeaker(false);
 		}
 		
 		// Only this device model is forced back to normal mode, and only when it is not already
@@ -97,13 +97,13 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 				}
 				else{
 					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Reset audio routing ------------------");
-					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting2();
+					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting();
 					audioManager.abandonAudioFocus(null);	
 				}
 			}
 			else{
 				PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---------------Reset audio routing ------------------");
-				AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting2();
+				AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting();
 				audioManager.abandonAudioFocus(null);	
 
 			}
@@ -123,7 +123,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 			// Only tone type 2 that is not a floor tone undoes its speaker routing during an
 			// ambient call, and clears the speaker flag to match.
 			if(this.toneType == 2 && (!playToneTask.apiAgent.isFloorToneEvent(playToneTask.toneId) && APIAgent.isSpeakerRouted(playToneTask.apiAgent))){
-				AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).routeAlertAudioToSpeaker2(false);
+				AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).routeAlertAudioToSpeaker(false);
 				APIAgent.setSpeakerRouted(playToneTask.apiAgent, false);
 			}
 		}
@@ -222,7 +222,7 @@ public class ToneCompletionListener implements MediaPlayer.OnCompletionListener{
 				if(!AppState.textToSpeech.isSpeaking()){	
 					PocLogger.logVerboseFormat("com.fenmezo.platform.APIAgent", "---playToneTask :: onCompletion()---Turn OFF BT SCO.");    
 					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).stopBluetoothRouting();
-					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting2();
+					AudioRouteController.getInstance(APIAgent.getContext(playToneTask.apiAgent)).resetAudioRouting();
 				}
 			}
 		}

@@ -51,7 +51,7 @@ public class RingerModeReceiver extends BroadcastReceiver {
                 }catch (Exception e){
                   
                 }
-                SoundPlayer.getInstance(DroidApiManager.getContext()).updateVolumeStream2();
+                SoundPlayer.getInstance(DroidApiManager.getContext()).updateVolumeStream();
               }
             }).start();
           }
