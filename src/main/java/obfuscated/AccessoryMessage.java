@@ -165,9 +165,9 @@ public class AccessoryMessage
 		ack = "EA=";
 	}
 
-	ack += ";SI=" + getSessionIdentifier2();
-	ack += ";VI=" + getVersionIdentifier2();
-	ack += ";TI=" + getTransactionIdentifier2();
+	ack += ";SI=" + getSessionIdentifier();
+	ack += ";VI=" + getVersionIdentifier();
+	ack += ";TI=" + getTransactionIdentifier();
 
 	switch (ackStatus)
 	{
@@ -217,7 +217,7 @@ public class AccessoryMessage
 	PocLogger.logInfo("com.fenmezo.kap.accessory.accessory", "getEventType(): pParamvalue " + pParamvalue + " pEventTypeValue " + pEventTypeValue);
 
 	if (pParamvalue.equals("ET"))
-		setEventType2(Integer.parseInt(pEventTypeValue));
+		setEventType(Integer.parseInt(pEventTypeValue));
 	else if (pParamvalue.equals("VI"))
 		versionId = Integer.parseInt(pEventTypeValue);
 	else if (pParamvalue.equals("SI"))
@@ -225,7 +225,7 @@ public class AccessoryMessage
 	else if (pParamvalue.equals("TI"))
 		transactionId = Integer.parseInt(pEventTypeValue);
 	else if (pParamvalue.equals("EA"))
-		setEventType2(-1);
+		setEventType(-1);
 	else if (pParamvalue.equals("AT"))
 		setAccessoryType(Integer.parseInt(pEventTypeValue));
 	else if (pParamvalue.equals("MN"))
@@ -372,81 +372,81 @@ public class AccessoryMessage
 	{
 	  case ENUM_EVENT_REGISTER_SUCCESS_REQ:
 		requestStr = "ET=201";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" +  getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" +  getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_REGISTER_FAILED_REQ:
 		requestStr = "ET=202";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_INCOMING_CALL_REQ:
 		requestStr = "ET=203";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_IPA_RECEIVED_REQ:
 		requestStr = "ET=204";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_TALK_PERMITTED_REQ:
 		requestStr = "ET=205";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_FIRST_AUDIO_PACKET_REQ:
 		requestStr = "ET=206";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_TALK_BURST_ENDED_REQ:
 		requestStr = "ET=207";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_CALL_ENDED_REQ:
 		requestStr = "ET=208";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_VOLUME_UP_REQ:
 		requestStr = "ET=209";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_VOLUME_DOWN_REQ:
 		requestStr = "ET=210";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_WAKEUP_REQ:
 		requestStr = "ET=211";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_SLEEP_REQ:
 		requestStr = "ET=212";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  case ENUM_EVENT_ACCESSORY_QUERY_REQ:
 		requestStr = "ET=213";
-		requestStr += ";SI=" + getSessionIdentifier2();
-		requestStr += ";VI=" + getVersionIdentifier2();
-		requestStr += ";TI=" + getTransactionIdentifier2();
+		requestStr += ";SI=" + getSessionIdentifier();
+		requestStr += ";VI=" + getVersionIdentifier();
+		requestStr += ";TI=" + getTransactionIdentifier();
 		break;
 	  default:
 		PocLogger.logWarning("com.fenmezo.kap.accessory.accessory", "Invalid request parameters recieved! ");
@@ -461,7 +461,7 @@ public class AccessoryMessage
    * Maps an event code from 100 to 113 to an action string. Any other code, including the -1 sent
    * for an EA key, resets it to "NONE".
    */
-  public final void setEventType2(int pEventTypeValue)
+  public final void setEventType(int pEventTypeValue)
   {
 	switch (pEventTypeValue)
 	{
@@ -542,7 +542,7 @@ public class AccessoryMessage
 	{
 	  indexArr = indexList.split(",");
 
-	  switch (getCallType3())
+	  switch (getCallType())
 	  {
 		case 2:
 		  int iIndex[] = new int[indexArr.length];
@@ -562,7 +562,7 @@ public class AccessoryMessage
 	{
 	  uriArr = uriList.split(",");
 
-	  switch (getCallType3())
+	  switch (getCallType())
 	  {
 		case 2:
 		  String iUri[] = new String[uriArr.length];
@@ -574,7 +574,7 @@ public class AccessoryMessage
 	}
 	return null;
   }
-  public int getCallType3()
+  public int getCallType()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getCallType(): CT = " + callType);
 	return callType;
@@ -600,7 +600,7 @@ public class AccessoryMessage
 	{
 	  String[] arr = indexList.split(",");
 
-	  if (getCallType3() == 0 || getCallType3() == 1)
+	  if (getCallType() == 0 || getCallType() == 1)
 		return Integer.parseInt(arr[0]);
 	}
 	return 0;
@@ -614,12 +614,12 @@ public class AccessoryMessage
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getModelName(): MN = " + this.modelName);
 	return modelName;
   }
-  public int getSessionIdentifier2()
+  public int getSessionIdentifier()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getSessionIdentifier(): SI = " + this.sessionId);
 	return sessionId;
   }
-  public int getTransactionIdentifier2()
+  public int getTransactionIdentifier()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getTransactionIdentifier(): TI = " + this.transactionId);
 	return transactionId;
@@ -631,7 +631,7 @@ public class AccessoryMessage
 	{
 	  String[] arr = uriList.split(",");
 
-	  if (getCallType3() == 0 || getCallType3() == 1)
+	  if (getCallType() == 0 || getCallType() == 1)
 		return arr[0];
 	}
 	return null;
@@ -642,7 +642,7 @@ public class AccessoryMessage
     return interfaceType;
   }
 
-  public int getVersionIdentifier2()
+  public int getVersionIdentifier()
   {
 	PocLogger.logDebug("com.fenmezo.kap.accessory.accessory", "in getVersionIdentifier(): VI = " + this.versionId);
 	return versionId;

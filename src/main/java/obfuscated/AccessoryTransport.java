@@ -27,7 +27,7 @@ public class AccessoryTransport implements TransportInterface {
         PocLogger.logVerbose(TAG, "sendAck: " + eventType + " status " + eventStatus);
         InterfaceType2 interfaceType = AccessoryMessage.getInstance().getInterfaceType();
         if (interfaceType == InterfaceType2.ENUM_BT_INTERFACE) {
-            KapBluetoothServer.getInstance(DroidApiManager.getContext()).writeAck2(eventType, eventStatus);
+            KapBluetoothServer.getInstance(DroidApiManager.getContext()).writeAck(eventType, eventStatus);
         } else if (interfaceType == InterfaceType2.ENUM_IPC_INTERFACE) {
             sendToAccessory(AccessoryMessage.getInstance().buildAck(eventType, eventStatus));
         } else {
@@ -40,7 +40,7 @@ public class AccessoryTransport implements TransportInterface {
         PocLogger.logVerbose(TAG, "sendEvent: " + request);
         InterfaceType2 interfaceType = AccessoryMessage.getInstance().getInterfaceType();
         if (interfaceType == InterfaceType2.ENUM_BT_INTERFACE) {
-            KapBluetoothServer.getInstance(DroidApiManager.getContext()).writeRequest2(request);
+            KapBluetoothServer.getInstance(DroidApiManager.getContext()).writeRequest(request);
         } else if (interfaceType == InterfaceType2.ENUM_IPC_INTERFACE) {
             sendToAccessory(AccessoryMessage.getInstance().buildRequest(request));
         } else {
@@ -69,7 +69,7 @@ public class AccessoryTransport implements TransportInterface {
     public void cleanup() {
         PocLogger.logVerbose(TAG, "cleanup");
         Context context = DroidApiManager.getContext();
-        KapBluetoothServer.getInstance(context).reset2();
+        KapBluetoothServer.getInstance(context).reset();
         UsbAccessoryServer.getInstance(context).disconnect();
         AccessoryMessage.getInstance().setInterfaceType(InterfaceType2.ENUM_INVALID_INTERFACE);
     }

@@ -320,7 +320,7 @@ public class AlertUtils {
     }
 
     public static boolean isMotoLexDevice() {
-        return getMotoLexDevices().isRadioActive2();
+        return getMotoLexDevices().isRadioActive();
     }
 
     public static boolean isCallWaiting() {

@@ -54,7 +54,7 @@ public class AmbientDisplay extends SettingsInitializer2 {
 
     public void display(JSONObject cmdTest) {
         PocLogger.log(PocLogger.DEVICE_CATEGORY, PocLogger.DEVICE_MODULE, PocLogger.DEVICE_TAG, "CALLED prepareDrawMsgText");
-        optionsHelper.prepareDrawMsgText2(cmdTest);
+        optionsHelper.prepareDrawMsgText(cmdTest);
     }
 
     public void onAppStop() {
@@ -67,7 +67,7 @@ public class AmbientDisplay extends SettingsInitializer2 {
      * True when the LED display library of the device can be loaded.
      */
     public static boolean isAvailable() {
-        return LedDisplayController.getInstance().getLedDisplayInstance2() != null;
+        return LedDisplayController.getInstance().getLedDisplayInstance() != null;
     }
 
     /**

@@ -194,7 +194,7 @@ public class AppComponents {
 							&& (!PocMisc.getInstance().isActiveCall()
 									|| PocMisc.getInstance().isRemoteAmbientCallActive())
 							&& !Build.MODEL.contains("sq80x")) {
-						LedDisplayController.getInstance().prepareDrawMsgText2(LedDisplayController.getInstance().getEmergencyInfo());
+						LedDisplayController.getInstance().prepareDrawMsgText(LedDisplayController.getInstance().getEmergencyInfo());
 					}
 					// Both branches set alertOnSubLcd to true. The background-call-mode branch
 					// also clears subScreenOff. The same pattern repeats in the sub-screen

@@ -485,7 +485,7 @@ public class AppInitManager
                     PocLogger.debug("com.fenmezo.AppInitMgr", "mAppUIReadyListener is Locked" + APIAgent.getInstance().isLocked());
                     PocLogger.debug("com.fenmezo.AppInitMgr", "mAppUIReadyListener isPocAppOnForeground() " + DroidApiManager.getInstance().isAppOnForeground());
                     NativeBridge.getInstance().setAppState(!DroidApiManager.getInstance().isAppOnForeground(), APIAgent.getInstance().isLocked());
-                    boolean motoLexConnected = DeviceSpecificConfiguration.isLexL11Device() ? MotoLexPTTDevices.getInstance().isRadioActive2() : motoLexDefault;
+                    boolean motoLexConnected = DeviceSpecificConfiguration.isLexL11Device() ? MotoLexPTTDevices.getInstance().isRadioActive() : motoLexDefault;
                     boolean launchPending = CdeApiFacade.getInstance().isWebAppInitialized();
                     if (motoLexConnected) {
                         NativeBridge.getInstance().onMotoLexBackgroundStart();
@@ -5919,7 +5919,7 @@ public class AppInitManager
 
     if (DeviceSpecificConfiguration.isLexL11Device()) {
       MotoLexPTTDevices lexPTTDeviceObj = MotoLexPTTDevices.getInstance();
-      if (!lexPTTDeviceObj.isRadioActive2()) {
+      if (!lexPTTDeviceObj.isRadioActive()) {
         lexPTTDeviceObj.registerPttKeyEvents();
       }
     }
@@ -6015,7 +6015,7 @@ public class AppInitManager
       for (String lib : librariesarr) {
         try {
           if (lib.equals("com.fenmezo.pttExtensions")){
-            if (LedDisplayController.getInstance().getLedDisplayInstance2() != null) {
+            if (LedDisplayController.getInstance().getLedDisplayInstance() != null) {
               isAppRunning = true;
               FeatureFlags2.ledDisplaySupported = true;
               FeatureFlags2.audioExtEnabled = true;

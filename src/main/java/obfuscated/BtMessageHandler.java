@@ -42,7 +42,7 @@ public class BtMessageHandler {
                 if(cmdMessage.substring(0, "ET=".length()).equals("ET=")){
                     // A non-numeric type throws NumberFormatException out of this method. An
                     // unknown number leaves eventType as "NONE" and the parse still goes on.
-                    setEventType3(Integer.parseInt(cmdMessage.substring("ET=".length(), delimiterIndex_1)));
+                    setEventType(Integer.parseInt(cmdMessage.substring("ET=".length(), delimiterIndex_1)));
 
                     // "1SI=".length() is 4, so this takes the three characters after the first
                     // ';'. For "ET=5;SI=2;VI=1;", delimiterIndex_1 is 4 and the slice covers 5..8,
@@ -98,7 +98,7 @@ public class BtMessageHandler {
      * Maps a numeric event code to an event name string. Any code not listed resets the type to
      * "NONE" rather than failing.
      */
-    public final void setEventType3(int eventType) {
+    public final void setEventType(int eventType) {
         PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- setEventType() >> eventType = " + eventType);
         switch (eventType) {
             case 7:
@@ -144,18 +144,18 @@ public class BtMessageHandler {
         }
     }
 
-    public String getEventType3() {
+    public String getEventType() {
         PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getEventType() >> Event type = " + eventType);
         // This can be null after a failed parse, or "NONE" for an unknown code.
         return eventType;
     }
 
-    public int getSessionIdentifier3() {
+    public int getSessionIdentifier() {
         PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getSessionIdentifier() >> SI = " + sessionIdentifier);
         return sessionIdentifier;
     }
 
-    public int getVersionIdentifier3() {
+    public int getVersionIdentifier() {
         PocLogger.logDebug("com.telralor.bluetooth.MOSMessageHandler" , "----- getVersionIdentifier() >> VI = " + versionIdentifier);
         return versionIdentifier;
     }

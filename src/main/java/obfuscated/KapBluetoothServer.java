@@ -106,7 +106,7 @@ public class KapBluetoothServer
      * Set the current state of the connection
      * @param state  An integer defining the current connection state
      */
-    private synchronized void setState2(int state) {
+    private synchronized void setState(int state) {
     	
     	switch (state)
     	{
@@ -187,7 +187,7 @@ public class KapBluetoothServer
 			MobileApi.getInstance().setBluetoothState(1, MobileApi.getInstance().getCurrentSession(), 1);
 		}
 
-		setState2(STATE_CONNECTED);
+		setState(STATE_CONNECTED);
     }
    
     public void writeMessage(String msg)
@@ -196,7 +196,7 @@ public class KapBluetoothServer
     	{
     		try
     		{
-    			write2(msg.getBytes());
+    			write(msg.getBytes());
     			PocLogger.logVerbose(TAG, "----- writeBtMsgGeneric() >> KAP bt message sent: " + msg);
     		}
     		catch(Exception e)
@@ -215,14 +215,14 @@ public class KapBluetoothServer
      * @param btEventType
      * @param eventStatus
      */
-    public void writeAck2(EventType2 btEventType, EventStatus eventStatus)
+    public void writeAck(EventType2 btEventType, EventStatus eventStatus)
     {
     	String btMsg = AccessoryMessage.getInstance().buildAck(btEventType, eventStatus);
     	if (btMsg != null && btMsg.length() > 0)
     	{
     		try
     		{
-    			write2(btMsg.getBytes());
+    			write(btMsg.getBytes());
     			PocLogger.logVerbose(TAG, "----- writeAck() >> Ack has been sent = " + btMsg);
     		}
     		catch(Exception e)
@@ -241,14 +241,14 @@ public class KapBluetoothServer
      * Writes request to KAP accessory
      * @param btRequestDuringKapBtConnectionsEvents
      */
-    public void writeRequest2(CallEvent3 btRequestDuringKapBtConnectionsEvents)
+    public void writeRequest(CallEvent3 btRequestDuringKapBtConnectionsEvents)
     {
     	String btMsg = AccessoryMessage.getInstance().buildRequest(btRequestDuringKapBtConnectionsEvents);
     	if (btMsg != null && btMsg.length() > 0)
     	{
     		try
     		{
-    			write2(btMsg.getBytes());
+    			write(btMsg.getBytes());
     			PocLogger.logVerbose(TAG, "----- writeRequest() >> Request has been sent = " + btMsg);
     		}
     		catch(Exception e)
@@ -264,7 +264,7 @@ public class KapBluetoothServer
     
 
 
-    private void write2(byte[] out)
+    private void write(byte[] out)
     {
         // Create temporary object
         ConnectedThread r;
@@ -285,14 +285,14 @@ public class KapBluetoothServer
     /**
      * Stop all threads
      */
-    public void reset2()
+    public void reset()
     {
     	PocLogger.logVerbose(TAG, "----- reset() -----");
 
         stopServer();
         acceptThread = null;
 
-        setState2(STATE_NONE);
+        setState(STATE_NONE);
     }
 	
 	
@@ -319,7 +319,7 @@ public class KapBluetoothServer
         } else {
         	PocLogger.logVerbose(TAG, "----- startKapBTServer() >> Accept thread is not NULL; Not starting it ----- ");
         }
-        setState2(STATE_LISTEN);
+        setState(STATE_LISTEN);
     }
     
     /**
@@ -328,7 +328,7 @@ public class KapBluetoothServer
     public synchronized void stopServer()
     {
     	PocLogger.logVerbose(TAG, "----- stopKapBtServer() >> Stoping KAP BT server -----");
-    	setState2(STATE_NONE);
+    	setState(STATE_NONE);
         
         if (connectedThread != null)
         {
@@ -382,7 +382,7 @@ public class KapBluetoothServer
              {
                  
 					 PocLogger.logVerbose(TAG, "----- AcceptThread:AcceptThread() >> Error! listen for secure RFCOMM Bluetooth socket  failed--- " + e.getMessage());
-                setState2(STATE_NONE);
+                setState(STATE_NONE);
 
              }
              if (tmp == null)
@@ -556,7 +556,7 @@ public class KapBluetoothServer
                     if ((state != STATE_NONE) && (state != STATE_LISTEN))
                     {
                     	PocLogger.logVerbose(TAG, "----- ConnectedThread:run() >> Restarting KAP BT server as is Connection Dropped--------");  
-						setState2(STATE_DISCONNECTED);
+						setState(STATE_DISCONNECTED);
 						if(PocMisc.getInstance().isInitEventFromBt())
 							MobileApi.getInstance().setBluetoothState(1, MobileApi.getInstance().getCurrentSession(), 2);
 						else

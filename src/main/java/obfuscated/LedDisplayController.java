@@ -177,7 +177,7 @@ public class LedDisplayController {
   public void setDeviceOptions(JSONObject object) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "lsetDeviceOptions() = " + object.toString());
 
-    Object ledDisplay = getLedDisplayInstance2();
+    Object ledDisplay = getLedDisplayInstance();
     if (ledDisplay != null) {
       Method method = ledDisplay.getClass().getDeclaredMethod("setDeviceOptions", JSONObject.class);
       if (null != method) {
@@ -204,7 +204,7 @@ public class LedDisplayController {
     PocLogger.logSignal(PocLogger.pluginPltTag, PocLogger.cpltTag, PocLogger.pltOemTag, "drawMsgText: " + object.toString());
 
 
-    Object ledDisplay = getLedDisplayInstance2();
+    Object ledDisplay = getLedDisplayInstance();
     if (ledDisplay != null) {
       Method method = ledDisplay.getClass().getDeclaredMethod("drawMsgText", JSONObject.class);
       if (null != method) {
@@ -222,7 +222,7 @@ public class LedDisplayController {
   public void displayInput(JSONObject object) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "lDisplayInput()");
 
-    Object ledDisplay = getLedDisplayInstance2();
+    Object ledDisplay = getLedDisplayInstance();
     if (ledDisplay != null) {
       Method method = ledDisplay.getClass().getDeclaredMethod("displayInput", JSONObject.class);
       if (null != method) {
@@ -240,7 +240,7 @@ public class LedDisplayController {
   public void exit(int exitType) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "lExit()");
 
-    Object ledDisplay = getLedDisplayInstance2();
+    Object ledDisplay = getLedDisplayInstance();
     if (ledDisplay != null) {
       Method method = ledDisplay.getClass().getDeclaredMethod("exit", int.class);
       if (null != method) {
@@ -259,7 +259,7 @@ public class LedDisplayController {
    * Records the event by type, then on models not containing "sq80x" strips routing keys before
    * drawing. The keys are stripped from a copy, so the stored info keeps them.
    */
-  public void prepareDrawMsgText2(JSONObject object) {
+  public void prepareDrawMsgText(JSONObject object) {
     try {
       PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "prepareDrawMsgText(JSONObject):" + object.toString(4));
 
@@ -316,7 +316,7 @@ public class LedDisplayController {
    * Caches the library instance after the first non-null result; a null result is not cached, so
    * lookup is retried on each call.
    */
-  public Object getLedDisplayInstance2() {
+  public Object getLedDisplayInstance() {
     PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "getLedDisplayInstance()");
 
     if (ledDisplayInstance != null) {
@@ -440,7 +440,7 @@ public class LedDisplayController {
   public void requestStatus(JSONObject object) {
     PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "reqStatus() = " + object.toString());
     try {
-      Object ledDisplay = getLedDisplayInstance2();
+      Object ledDisplay = getLedDisplayInstance();
       if (ledDisplay != null) {
         Method method = ledDisplay.getClass().getDeclaredMethod("reqStatus", JSONObject.class);
         if (null != method) {
@@ -467,7 +467,7 @@ public class LedDisplayController {
   public void configureEmergency(JSONObject object) {
     PocLogger.logDebug("com.fenmezo.platform.LedDisplayLibrary", "emergencyConfig() = " + object.toString());
     try {
-      Object ledDisplay = getLedDisplayInstance2();
+      Object ledDisplay = getLedDisplayInstance();
       if (ledDisplay != null) {
         Method method = ledDisplay.getClass().getDeclaredMethod("emergencyConfig", JSONObject.class);
         if (null != method) {
@@ -506,7 +506,7 @@ public class LedDisplayController {
     PocLogger.logVerbose("com.fenmezo.platform.LedDisplayLibrary", "Enter resumePowerdown()");
 
     // The library lookup sits outside the try, but it catches its own errors and returns null.
-    Object ledDisplay = getLedDisplayInstance2();
+    Object ledDisplay = getLedDisplayInstance();
     try {
       if (ledDisplay != null) {
         Method method = null;

@@ -300,11 +300,11 @@ public class PttKeyEventProcessor {
 								}
 								if(keyEvent.getAction() == KeyEvent.ACTION_DOWN)
 								{
-									handleCallFloor5(true, screenLocked);
+									handleCallFloor(true, screenLocked);
 								}
 								else
 								{
-									handleCallFloor5(false, screenLocked);
+									handleCallFloor(false, screenLocked);
 								}
 								return;
 							}
@@ -320,7 +320,7 @@ public class PttKeyEventProcessor {
 							if(this.isActionDown && (keyEvent != null) && (downIntKey == 1)){
 								this.isActionDown = false;
 
-								handleCallFloor5(false, screenLocked);
+								handleCallFloor(false, screenLocked);
 							}
 
 							// Without the PTT_KEY_EVENT extra set to 0, only radio actions in focus or background-capable cases go on
@@ -335,11 +335,11 @@ public class PttKeyEventProcessor {
 							if (keyEvent != null) {
 								if(keyEvent.getAction() == KeyEvent.ACTION_DOWN)
 								{
-									this.handleCallFloor5(true, screenLocked);
+									this.handleCallFloor(true, screenLocked);
 								}
 								else
 								{
-									this.handleCallFloor5(false, screenLocked);
+									this.handleCallFloor(false, screenLocked);
 								}
 								return;
 							}
@@ -423,7 +423,7 @@ public class PttKeyEventProcessor {
 							} else if(!AppState.multiCallMode && (downIntKey == 1)
 									&& (repeatCtr == 0))	//For Sub screen and avoid triggerring a call twice
 							{
-								handleCallFloor5(false, false);
+								handleCallFloor(false, false);
 							}
 						}
 
@@ -442,9 +442,9 @@ public class PttKeyEventProcessor {
 
 								if (boolean_RG310_ActionDown)
 								{
-									handleCallFloor5(true, screenLocked);
+									handleCallFloor(true, screenLocked);
 								} else {
-									handleCallFloor5(false, screenLocked);
+									handleCallFloor(false, screenLocked);
 								}
 							} else if ((!screenLocked && !AppState.lockScreenShown)
 									|| !DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED))
@@ -463,9 +463,9 @@ public class PttKeyEventProcessor {
 											launchApp(this.context);
 										}
 										if (boolean_RG310_ActionDown) {
-											handleCallFloor5(true, screenLocked);
+											handleCallFloor(true, screenLocked);
 										} else {
-											handleCallFloor5(false, screenLocked);
+											handleCallFloor(false, screenLocked);
 										}
 									}
 								}
@@ -520,10 +520,10 @@ public class PttKeyEventProcessor {
 							if (pocCallActive) {
 
 								if (downIntKey == 0 && repeat == 0) {
-									handleCallFloor5(true, screenLocked);
+									handleCallFloor(true, screenLocked);
 								} else if (downIntKey == 1
 										&& repeat == 0) {
-									handleCallFloor5(false, screenLocked);
+									handleCallFloor(false, screenLocked);
 								}
 							} else {
 								if (!pocMisc.isPkaModeSet()
@@ -633,10 +633,10 @@ public class PttKeyEventProcessor {
 														PocLogger.PTT_MARKER,
 														" ------------PTT Key Down --------------"
 																+ downIntKey);
-										handleCallFloor5(true, screenLocked);
+										handleCallFloor(true, screenLocked);
 									} else if (downIntKey == 1
 											&& repeat == 0) {
-										handleCallFloor5(false, screenLocked);
+										handleCallFloor(false, screenLocked);
 									}
 								} else {
 									if (downIntKey == 0
@@ -665,20 +665,20 @@ public class PttKeyEventProcessor {
 														&& DroidApiManager.getInstance().isNetworkUp() && (screenLocked == false)) {
 													launchApp(this.context);
 												}
-												handleCallFloor5(true, screenLocked);
+												handleCallFloor(true, screenLocked);
 												return;
 											}
 										}
 										else if (DeviceSpecificConfiguration.isPttKeyIntentHandlingOnlyDevice() && DroidApiManager.getInstance().isAudioIdle()) {
 											PocLogger.logVerboseFormat(className, "---------Iniate call for isPTTKeyIntentHandlingOnlyDevice()----------");
-											handleCallFloor5(true,screenLocked);
+											handleCallFloor(true,screenLocked);
 										}
 										else {
 											if(!screenLocked) {
 												launchApp(this.context);
 											}
 											else if(screenLocked && DroidApiManager.getInstance().getWiredHeadsetState().equals(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED)) {
-												handleCallFloor5(true, screenLocked);
+												handleCallFloor(true, screenLocked);
 											}
 										}
 									} else if (downIntKey == 1
@@ -688,7 +688,7 @@ public class PttKeyEventProcessor {
 														className,
 														"------------PTT Key Action 4---------------");
 										if(pocMisc.isPkaModeSet()) {
-											handleCallFloor5(false, screenLocked);
+											handleCallFloor(false, screenLocked);
 										}
 									}
 								}
@@ -965,7 +965,7 @@ public class PttKeyEventProcessor {
 
 	}
 	
-	public final void handleCallFloor5(boolean isKeyDown, boolean isScreenLocked)
+	public final void handleCallFloor(boolean isKeyDown, boolean isScreenLocked)
 	{
 		try
 		{
@@ -1060,14 +1060,14 @@ public class PttKeyEventProcessor {
 		if(pocMisc.isPkaModeSet()){
 			if(ServiceState2.getInstance().getState() == -1) {
 				if (screenLocked) {
-					handleCallFloor5(isKeyDown, screenLocked);
+					handleCallFloor(isKeyDown, screenLocked);
 				} else {
 					launchApp(this.context);
 				}
 			}
 			else
 			{
-				handleCallFloor5(isKeyDown, screenLocked);
+				handleCallFloor(isKeyDown, screenLocked);
 			}
 		}
 		else if(isRadioAction)
@@ -1078,7 +1078,7 @@ public class PttKeyEventProcessor {
 			}
 			else
 			{
-				handleCallFloor5(isKeyDown, screenLocked);
+				handleCallFloor(isKeyDown, screenLocked);
 			}
 		}
 		else
@@ -1089,7 +1089,7 @@ public class PttKeyEventProcessor {
 			}
 			else
 			{
-				handleCallFloor5(false, screenLocked);
+				handleCallFloor(false, screenLocked);
 			}
 		}
 	}
@@ -1141,7 +1141,7 @@ public class PttKeyEventProcessor {
 		if(bPTTPressed)
 		{
 			if(pocCallActive) {
-				handleCallFloor5(bPTTPressed, screenLocked);
+				handleCallFloor(bPTTPressed, screenLocked);
 			} else {
 				handleFloorRequest(bPTTPressed, useRadioAction);
 			}
@@ -1150,9 +1150,9 @@ public class PttKeyEventProcessor {
 		{
 			if(pocCallActive)
 			{
-				handleCallFloor5(bPTTPressed, screenLocked);
+				handleCallFloor(bPTTPressed, screenLocked);
 			} else if(pocMisc.isPkaModeSet()) {
-				handleCallFloor5(bPTTPressed, screenLocked);
+				handleCallFloor(bPTTPressed, screenLocked);
 			}
 		}
 	}
@@ -1164,7 +1164,7 @@ public class PttKeyEventProcessor {
 
 	public static void callFloor(PttKeyEventProcessor processor, boolean isKeyDown, boolean isScreenLocked)
 	{
-		processor.handleCallFloor5(isKeyDown, isScreenLocked);
+		processor.handleCallFloor(isKeyDown, isScreenLocked);
 	}
 
 	public static boolean isDeviceLockedFor(PttKeyEventProcessor processor, Context context)

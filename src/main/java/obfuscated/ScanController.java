@@ -215,9 +215,9 @@ public class ScanController {
                     // The message is drawn when there is no active call and no emergency, and also
                     // during an ambient call. Otherwise the entry is stored as emergency info.
                     if (!(PocMisc.getInstance().isActiveCall() || EmrgCallsManager.emrgState)) {
-                        LedDisplayController.getInstance().prepareDrawMsgText2(groupInfo);
+                        LedDisplayController.getInstance().prepareDrawMsgText(groupInfo);
                     } else if (PocMisc.getInstance().isAmbientCallActive()) {
-                        LedDisplayController.getInstance().prepareDrawMsgText2(groupInfo);
+                        LedDisplayController.getInstance().prepareDrawMsgText(groupInfo);
                     } else {
                         LedDisplayController.getInstance().setEmergencyInfo(groupInfo);
                     }

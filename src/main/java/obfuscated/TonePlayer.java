@@ -143,7 +143,7 @@ public class TonePlayer {
             } else if (toneType == 36) {
                 APIAgent.getInstance().playChannelTone2(36L);
                 if (AppInitManager.isAppRunning)
-                    LedDisplayController.getInstance().prepareDrawMsgText2(LedDisplayController.getInstance().getEmergencyInfo());
+                    LedDisplayController.getInstance().prepareDrawMsgText(LedDisplayController.getInstance().getEmergencyInfo());
             } else if (toneType == 37) {
                 APIAgent.getInstance().playChannelTone2(37L);
             } else if (toneType == 38) {

@@ -102,7 +102,7 @@ public class MotoLexPTTDevices {
                     if (instance.setupRadioServices()) {
                         logMessage("MotoLexPTTDevices", "Radio services Available");
                         instance.setPttControlType();
-                        instance.registerRadioEvents2();
+                        instance.registerRadioEvents();
                     } else {
                         logMessage("MotoLexPTTDevices", "Radio services not Available");
                     }
@@ -440,7 +440,7 @@ public class MotoLexPTTDevices {
      * Returns true only when the PTT control state is BROADBAND_PTT_DISABLED or
      * REMOTE_PTT_ENABLED. Every other state, including undefined and any error, gives false.
      */
-    public boolean isRadioActive2(){
+    public boolean isRadioActive(){
         int result = -1;
         
         try {
@@ -510,7 +510,7 @@ public class MotoLexPTTDevices {
      * true once the proxy is built, even if the start call threw, and radioEventHandler then stays
      * set, so the start call is never retried.
      */
-    public final boolean registerRadioEvents2(){
+    public final boolean registerRadioEvents(){
         if (radioEventHandler == null){
             if (audioListenerClass == null) {
                 logMessage(logTag, "registerRadioEvents() return as specific objects are null");
@@ -649,6 +649,6 @@ public class MotoLexPTTDevices {
 
     /** The radio service is active (PTT enabled or disabled by the user): the radio handles the PTT key. */
     public boolean isRadioServiceOn() {
-        return isRadioActive2();
+        return isRadioActive();
     }
 }

@@ -68,7 +68,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                     if (null != keyEvent) {
                         PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","---------------event.getKeyCode()----------- " + keyEvent.getKeyCode());
                     }
-                    if (DeviceSpecificConfiguration.isLexL11Device() && MotoLexPTTDevices.getInstance().isRadioActive2()) {
+                    if (DeviceSpecificConfiguration.isLexL11Device() && MotoLexPTTDevices.getInstance().isRadioActive()) {
                         PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "MOTO_LEX_L11 devices if Radio Service ON... key action ignored");
                         return;
                     }
@@ -414,9 +414,9 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                         case 1:
                             PocLogger.logDebug("[SUB-LCD]com.fenmezo.demo.HeadsetControlEventReceiver", "...POC Call Active....");
                             if (action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
-                                handleCallFloor3(true, isDeviceLock);
+                                handleCallFloor(true, isDeviceLock);
                             } else if (action == KeyEvent.ACTION_UP && repeatCount == 0) {
-                                handleCallFloor3(false, isDeviceLock);
+                                handleCallFloor(false, isDeviceLock);
                             }
                             break;
 
@@ -465,7 +465,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             } else if ((position) >= 0 && action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", ".....Intiate PTT call to selected index ...." + selectedIndex);
                                 if (action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
-                                    handleCallFloor3(true, isDeviceLock);
+                                    handleCallFloor(true, isDeviceLock);
                                     AppState.floorRequestedByKey = true;
                                 }
                             }
@@ -490,7 +490,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                     // Release the floor that was requested on key down
                     if (AppState.floorRequestedByKey && (action == KeyEvent.ACTION_UP) && repeatCount == 0) {
                         AppState.floorRequestedByKey = false;
-                        handleCallFloor3(false, isDeviceLock);
+                        handleCallFloor(false, isDeviceLock);
                     }
                     if(!(FeatureFlags2.pluginDisabled)) {
                         if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
@@ -509,7 +509,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
      * Sends a floor request on press or a release on key up; an unset selected index of -1 is sent
      * as an empty string.
      */
-    public final void handleCallFloor3(boolean isDown,boolean screenLock) {
+    public final void handleCallFloor(boolean isDown,boolean screenLock) {
         try {
             PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","----------Inside handleCallFloor()------");
             JSONArray jsonArray = null;

@@ -151,7 +151,7 @@ public class AccessoryIntentService extends IntentService {
 								AppInitState.getInstance().saveAppInitState(true);
 							}
 						}else if (actionEvent.equals("poc.kap.action.ptt_call_setup")) {
-							int callType = AccessoryMessage.getInstance().getCallType3(); 
+							int callType = AccessoryMessage.getInstance().getCallType(); 
 							switch(callType){
 							case 0:
 								myIntent.putExtra("accessory_key_index",

@@ -108,7 +108,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
         }
     }
 
-    public final void handleCallFloor4(boolean requestFloor, boolean lockScreen) {
+    public final void handleCallFloor(boolean requestFloor, boolean lockScreen) {
         try {
 
             PocLogger.logInfo("BluetoothDKPTTReceiver", "----------Inside handleCallFloor()------");
@@ -220,9 +220,9 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                     "BluetoothDKPTTReceiver",
                                     PocLogger.kodPerfTag,
                                     " " + "Action_Down " + VALUE);
-                            handleCallFloor4(true, lockScreen);
+                            handleCallFloor(true, lockScreen);
                         } else if (VALUE == 0) {
-                            handleCallFloor4(false, lockScreen);
+                            handleCallFloor(false, lockScreen);
                         }
                     } else {
                         //Handle the key press in background
@@ -243,10 +243,10 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                                 "BluetoothDKPTTReceiver",
                                                 PocLogger.kodPerfTag,
                                                 " " + "Action_Down " + VALUE);
-                                        handleCallFloor4(true, lockScreen);
+                                        handleCallFloor(true, lockScreen);
                                         PocLogger.logInfo("BluetoothDKPTTReceiver", "Floor acquired from RGRSM");
                                     } else if (VALUE == 0) {
-                                        handleCallFloor4(false, lockScreen);
+                                        handleCallFloor(false, lockScreen);
                                         PocLogger.logInfo("BluetoothDKPTTReceiver", "Floor released from RGRSM");
                                     }
                                 } else {
@@ -266,7 +266,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                                     launchAppInBackground(DroidApiManager.getContext());
                                                 }
                                             } else {
-                                                handleCallFloor4(true, lockScreen);
+                                                handleCallFloor(true, lockScreen);
                                             }
                                             return;
                                         }
@@ -290,7 +290,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                             }
                                             if (AppInitManager.getInstance().isDrxUnavailable()) {
                                                 if (lockScreen || AppState.screenDisplayOff) {
-                                                    handleCallFloor4(true, lockScreen);
+                                                    handleCallFloor(true, lockScreen);
                                                 }
                                                 PocLogger.logInfo("BluetoothDKPTTReceiver", "---Non DRX device: Handling None button action, Just provide PTTKeyPressed() to UI ----");
                                             } else {
@@ -304,7 +304,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
 
                                         PocLogger.logInfo("BluetoothDKPTTReceiver", "--------- GlobalSettingsAgent.IS_SCREEN_DISPLAY_OFF -----------" + AppState.screenDisplayOff);
                                         if (lockScreen || AppState.screenDisplayOff) {
-                                            handleCallFloor4(true, lockScreen);
+                                            handleCallFloor(true, lockScreen);
                                         }
 
                                         PocMisc.getInstance().setPttReady(true);
@@ -315,7 +315,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                             PocLogger.logInfo("BluetoothDKPTTReceiver", "App brings to foreground ");
                                         }
                                     } else {
-                                        handleCallFloor4(false, lockScreen);
+                                        handleCallFloor(false, lockScreen);
                                     }
                                 }
                             }

@@ -35,7 +35,7 @@ public class EmergencyAlertBCReceiver extends BroadcastReceiver {
 				return;
 			}
 			
-			if(DeviceSpecificConfiguration.isLexL11Device() && MotoLexPTTDevices.getInstance().isRadioActive2()){
+			if(DeviceSpecificConfiguration.isLexL11Device() && MotoLexPTTDevices.getInstance().isRadioActive()){
 				PocLogger.logDebug(logTag,"MOTO_LEX_L11 devices if Radio Service ON... key action ignored");
 				return;
 			}

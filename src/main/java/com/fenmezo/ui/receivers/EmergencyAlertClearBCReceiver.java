@@ -37,7 +37,7 @@ public class EmergencyAlertClearBCReceiver extends BroadcastReceiver {
 				return;
 			}
 
-			if(DeviceSpecificConfiguration.isLexL11Device() && MotoLexPTTDevices.getInstance().isRadioActive2()){
+			if(DeviceSpecificConfiguration.isLexL11Device() && MotoLexPTTDevices.getInstance().isRadioActive()){
 				PocLogger.logDebug(logTag,"MOTO_LEX_L11 devices if Radio Service ON... key action ignored");
 				return;
 			}
