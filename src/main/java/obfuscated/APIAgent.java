@@ -1483,7 +1483,7 @@ public class APIAgent {
 
     public void requestInitialEmergencyLocation() {
         if (geolocation != null) {
-            geolocation.requestInitialLocationUpdate2();
+            geolocation.requestInitialLocationUpdate();
         }
     }
 
@@ -1519,7 +1519,7 @@ public class APIAgent {
     /** Periodic location for the page every interval seconds: a first fix now, then the UI location alarm. */
     public void requestGeolocation(int interval, LocationPlugin plugin) {
         if (plugin != null) {
-            plugin.requestInitialLocationUpdate2();
+            plugin.requestInitialLocationUpdate();
         }
         setAlarm("ui.location.update.alarm.receive", interval * 1000L);
     }

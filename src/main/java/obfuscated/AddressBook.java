@@ -46,7 +46,7 @@ public class AddressBook {
 	 * Removes every raw contact owned by this account name and type. The sync-adapter flag makes
 	 * the provider delete the rows outright rather than only mark them deleted.
 	 */
-	public synchronized void deleteAllRawContacts2() {
+	public synchronized void deleteAllRawContacts() {
 		// The flag is cleared only after the batch succeeds. If an exception occurs it stays true.
 		AppState.syncInProgress=true;
 		try {
@@ -430,7 +430,7 @@ public class AddressBook {
 			PocLogger.logMessage(TAG,
 					"------Entering syncPOCContacts----------");
 			CallList contactsCollection = NativeContactsReader.getInstance()
-					.loadAllContacts2();
+					.loadAllContacts();
 			PocLogger.logMessage(TAG,
 					"---contactsCollection.Size()" + contactsCollection.size());
 			if (contactsCollection.size() > 0 && ptt_insertUpdateCache != null) {

@@ -674,7 +674,7 @@ public void dismissVideoSourceMenu(){
 	}
 
 public void trackAppEvent(AppEventType event) {
-	UIController.getInstance().trackAppEvent2(event);
+	UIController.getInstance().trackAppEvent(event);
 	}
 
 public void dismissVideoSourceMenuAlt() {

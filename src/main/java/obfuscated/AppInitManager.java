@@ -1815,7 +1815,7 @@ public class AppInitManager
             // Raw contacts are always cleared when contact sync is on, whether adding the account
             // worked or threw.
             if (AppState.getInstance().isContactSyncEnabled()) {
-                AddressBook.InstanceHolder.getInstance().deleteAllRawContacts2();
+                AddressBook.InstanceHolder.getInstance().deleteAllRawContacts();
             }
         }
         PocLogger.logInfo(TAG, "--------Exiting createSyncAccount()-------");

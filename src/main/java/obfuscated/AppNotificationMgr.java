@@ -811,7 +811,7 @@ public class AppNotificationMgr {
                 NotificationManager notificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationMgr != null) {
                     // The id is owned by PttCallService and matches the one
-                    // showIncomingCallNotification2 posts under.
+                    // showIncomingCallNotification posts under.
                     notificationMgr.cancel(PttCallService.notificationId);
                 }
             } else {
@@ -1056,7 +1056,7 @@ public class AppNotificationMgr {
      * Posts the ABD alert from a JSON object with "title" and "content_text", under
      * AlertUtils.getAbdgNotificationId().
      */
-    public static void showAbdgNotification2(JSONObject abdgJObject) {
+    public static void showAbdgNotification(JSONObject abdgJObject) {
         if (!FeatureFlags.isNotificationSuppressed()) {
             JSONArray dataJArr = new JSONArray();
             // The object is wrapped in an array only for the log line. This runs before the null
@@ -1595,7 +1595,7 @@ public class AppNotificationMgr {
      * Posts the ongoing call notification under PttCallService.notificationId. The notification
      * can't be swiped away; clearIncomingCallAlertNotification removes it.
      */
-    public static void showIncomingCallNotification2(Context context, boolean isHighPriority) {
+    public static void showIncomingCallNotification(Context context, boolean isHighPriority) {
         PocLogger.log("AppNotificationMgr", "------showIncomingCallNotification()  ");
         try {
             String contentText = PlatformApiDelegator.getInstance().getContext().getString(R.string.str_open_ptt);
@@ -1738,7 +1738,7 @@ public class AppNotificationMgr {
      * Posts the "open the app" prompt under the untagged PTX id, replacing any PTX summary posted
      * there.
      */
-    public static void showPtxMsgNotification2(Context context, boolean isHighPriority) {
+    public static void showPtxMsgNotification(Context context, boolean isHighPriority) {
         PocLogger.log("AppNotificationMgr", "------showPtxMsgNotification()  ");
         try {
             String contentText = PocApplication.appContext.getString(R.string.str_att_need_touch_shw_app);

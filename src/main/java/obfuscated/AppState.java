@@ -1886,7 +1886,7 @@ public class AppState {
         return this.heartbeatInterval;
     }
 
-    public int getWifiStrengthLevel2() {
+    public int getWifiStrengthLevel() {
         return this.wifiStrengthLevel2;
     }
 

@@ -330,7 +330,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = name;
             }
-            processCallSuccess2(callId, suppServCallType);
+            processCallSuccess(callId, suppServCallType);
         } else {
             handleCallError(sdkCallsManager.getLastErrorCode(), suppServCallType);
 
@@ -378,7 +378,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = adhocGroupAlias;
             }
-            processCallSuccess2(callId, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
+            processCallSuccess(callId, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         } else {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
@@ -422,7 +422,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = adhocGroupAlias;
             }
-            processCallSuccess2(callId, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
+            processCallSuccess(callId, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         } else {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
@@ -523,7 +523,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = groupAlias;
             }
-            processCallSuccess2(callIdRet, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
+            processCallSuccess(callIdRet, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         }
     }
 
@@ -740,7 +740,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
     /**
      * Registers the BroadcastReceiver that listens for cellular call events.
      */
-    public void registerGsmCallListener2() {
+    public void registerGsmCallListener() {
         PocLogger.debug(logTag, "registerGsmCallListener()");
         try {
             IntentFilter intentFilter = new IntentFilter();
@@ -1286,7 +1286,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                     }
 
                     ((CallsInterface) ServiceRegistry.getInstance()
-                            .getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).setOutgoingCall2(false);
+                            .getInterface(InterfaceType.ENUM_CALLS_INTERFACE)).setOutgoingCall(false);
 
                     // resetCallState reads callSupplInfo, which this callback has just set. The
                     // GSM listener registered on call success is removed here.
@@ -2002,7 +2002,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
      * @param callMode     The call mode.
      * @param participants JSON array of participant objects.
      */
-    public void makeCall2(int type, String[] uris, String localUri, String name,
+    public void makeCall(int type, String[] uris, String localUri, String name,
                           int callMode, JSONArray participants) {
         PocLogger.debug(logTag, "MakeCall Thread Priority:" + Thread.currentThread().getPriority());
 
@@ -2628,7 +2628,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
      * @param callIdString     Call ID returned by the SDK.
      * @param suppServCallType Supplementary service type of the call.
      */
-    public final void processCallSuccess2(String callIdString, KN_SUPPL_SERV_CALL_TYPE suppServCallType) {
+    public final void processCallSuccess(String callIdString, KN_SUPPL_SERV_CALL_TYPE suppServCallType) {
         PocLogger.debug(logTag, "processCallSuccess : " + callIdString);
         if (callIdString != null) {
             // Long.decode also accepts hex with 0x or # and octal with a leading 0. For example,
@@ -2645,7 +2645,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             }
             // The cellular call listener is registered only after a call id exists. It is removed
             // on a non-preemption disconnect.
-            registerGsmCallListener2();
+            registerGsmCallListener();
         }
     }
 
@@ -2690,7 +2690,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = groupAlias;
             }
-            processCallSuccess2(callIdRet, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
+            processCallSuccess(callIdRet, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         }
     }
 
@@ -2739,7 +2739,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
             if (AppInitManager.isAppRunning) {
                 activeGroupName = displayName;
             }
-            processCallSuccess2(callId, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
+            processCallSuccess(callId, KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);
         } else {
             handleCallError(sdkCallsManager.getLastErrorCode(),
                     KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_NONE);

@@ -28,7 +28,7 @@ public interface CallsInterface {
 
     boolean hasActiveCall();
 
-    void setOutgoingCall2(boolean call);
+    void setOutgoingCall(boolean call);
 
     boolean isFloorGranted();
 

@@ -393,7 +393,7 @@ public class CallsManager implements CallsInterface {
             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED makeBroadcastGroupCall--> errorCode:" + errorCode) ;
             KN_ERROR statusCode = KN_ERROR.swigToEnum(errorCode);
             if (statusCode == KN_ERROR.KN_SUCCESS) {
-                setOutgoingCall2(true);
+                setOutgoingCall(true);
                 PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","makeBroadcastGroupCall: cId" + cId.value()) ;
                 // The id is unsigned on the native side and read as a long, so it stays
                 // non-negative.
@@ -439,7 +439,7 @@ public class CallsManager implements CallsInterface {
             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED makePreArrangedGroupCall--> errorCode:" + errorCode) ;
             KN_ERROR statusCode = KN_ERROR.swigToEnum(errorCode);
             if (statusCode == KN_ERROR.KN_SUCCESS) {
-                setOutgoingCall2(true);
+                setOutgoingCall(true);
                 PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","makePreArrangedGroupCall: cId" + cId.value()) ;
                 return Long.toString(call_Id.value());
             } else {
@@ -488,7 +488,7 @@ public class CallsManager implements CallsInterface {
             KN_ERROR statusCode = KN_ERROR.swigToEnum(errorCode);
             if (statusCode == KN_ERROR.KN_SUCCESS ) {
 
-                setOutgoingCall2(true);
+                setOutgoingCall(true);
 
                 return Long.toString(call_Id.value());
             } else {
@@ -544,7 +544,7 @@ public class CallsManager implements CallsInterface {
             KN_ERROR statusCode = KN_ERROR.swigToEnum(errorCode);
             if (statusCode == KN_ERROR.KN_SUCCESS) {
 
-                setOutgoingCall2(true);
+                setOutgoingCall(true);
                 PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","makeAdhocGroupCall: cId" + cId.value()) ;
                 return Long.toString(call_Id.value());
             } else {
@@ -594,7 +594,7 @@ public class CallsManager implements CallsInterface {
             KN_ERROR statusCode = KN_ERROR.swigToEnum(errorCode);
             if (statusCode == KN_ERROR.KN_SUCCESS) {
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED makeAdhocGroupVideoCall--> errorCode:" + errorCode);
-                setOutgoingCall2(true);
+                setOutgoingCall(true);
                 return Long.toString(call_Id.value());
             } else {
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.errTag, PocLogger.cdePltTag, "RETURNED makeAdhocGroupVideoCall--> errorCode:" + errorCode);
@@ -641,7 +641,7 @@ public class CallsManager implements CallsInterface {
             KN_ERROR statusCode = KN_ERROR.swigToEnum(errorCode);
             if (statusCode == KN_ERROR.KN_SUCCESS) {
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED makePrivateCall--> errorCode:" + errorCode) ;
-                setOutgoingCall2(true);
+                setOutgoingCall(true);
                 PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","makePrivateCall: cId" + cId.value()) ;
                 return Long.toString(call_Id.value());
             } else {
@@ -682,7 +682,7 @@ public class CallsManager implements CallsInterface {
             KN_ERROR statusCode = KN_ERROR.swigToEnum(errorCode);
             if (statusCode == KN_ERROR.KN_SUCCESS) {
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginCdeTag, PocLogger.cdePltTag, "RETURNED -> makePrivateVideoCall "+errorCode) ;
-                setOutgoingCall2(true);
+                setOutgoingCall(true);
                 return Long.toString(call_Id.value());
             } else {
 
@@ -792,7 +792,7 @@ public class CallsManager implements CallsInterface {
                 PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","makeSupplServiceCall: cId: " + cId.value()  + " CALL TYPE: " + suppInfo.getESuppServCallType()) ;
                 // A remote ambient rejoin is not marked as an outgoing call.
                 if(suppInfo.getESuppServCallType() != KN_SUPPL_SERV_CALL_TYPE.KN_SUPPL_SERV_CALL_TYPE_REMOTE_AMBIENT_REJOIN) {
-                    setOutgoingCall2(true);
+                    setOutgoingCall(true);
                 }
                 return Long.toString(call_Id.value());
             } else {
@@ -815,7 +815,7 @@ public class CallsManager implements CallsInterface {
     }
     
     @Override
-    public void setOutgoingCall2(boolean call)
+    public void setOutgoingCall(boolean call)
     {
     	   outgoingCall = call;
     	   PocLogger.logVerboseFormat("com.fenmezo.calls.CallsManager","------------setOutgoingCall(): "+outgoingCall) ;	

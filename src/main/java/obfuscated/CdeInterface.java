@@ -90,11 +90,11 @@ public interface CdeInterface extends CdeService, IServiceLifecycle {
 
     JSONObject getSelectedProfile();
 
-    ErrorCode appStop2();
+    ErrorCode appStop();
 
     void onNetworkAvailable();
 
-    ErrorCode appInit2();
+    ErrorCode appInit();
 
     void updateHeartbeatTimer();
 

@@ -1763,7 +1763,7 @@ public class CdeLifecycleManager implements CdeInterface {
 	 * cross-carrier support is set first, the SSO branch returns early, and only then is
 	 * activation or subscription state checked.
 	 */
-	public void checkActivationStatus2() {
+	public void checkActivationStatus() {
 
 
 		PocLogger.logMessage(logTag,"-------- checkActivationStatus---------");
@@ -3446,7 +3446,7 @@ public class CdeLifecycleManager implements CdeInterface {
 	 * state when the user changes, and may start the login. Exceptions are logged and not
 	 * rethrown, so any keys placed before the failure are lost.
 	 */
-	public void setConfigData2() {
+	public void setConfigData() {
 		JSONObject configObj = new JSONObject();
 		
 		DeviceLoginType loginType = getDeviceLoginType();
@@ -4496,7 +4496,7 @@ public class CdeLifecycleManager implements CdeInterface {
     }
 
     @Override
-    public ErrorCode appStop2() {
+    public ErrorCode appStop() {
         try {
             // States 14 and 8 are answered without calling native, mapping 14 to 2 and 8 to 4.
             if (this.engineState == 14) {
@@ -4561,7 +4561,7 @@ public class CdeLifecycleManager implements CdeInterface {
     }
 
     @Override
-    public ErrorCode appInit2() {
+    public ErrorCode appInit() {
         try {
             // State 15 marks init in progress; it becomes 1 on any failure, while success leaves
             // it at 15.
@@ -7298,7 +7298,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     KN_POC_GRP_DATA_T tmpGrpData = new KN_POC_GRP_DATA_T(SWIGTYPE_p_void.getCPtr(pvDeltaInfo), false);
                     String grpId = tmpGrpData.getGrpId();
                     PocLogger.logVerbose(getLifecycleClassName(),"---------Group id = " + grpId);
-                    ((GroupsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupInfo2(grpId);
+                    ((GroupsInterface)ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_GROUPS_INTERFACE)).getGroupInfo(grpId);
                     break;
                 }
                 case KN_DB_GROUP_CREATED: {
@@ -11231,7 +11231,7 @@ public class CdeLifecycleManager implements CdeInterface {
 													public void run() {
 														Thread.currentThread().setName("deviceSharingPhase2 Thread");
 														PocMisc.getInstance().applyActiveFeatureSet();
-														setConfigData2();
+														setConfigData();
 														UIController.getInstance().startCbliteServices();
 														AppState.getInstance().setPendingRequest(null);
 														JSONArray json = SettingsManager2.getInstance().buildSettingsData();

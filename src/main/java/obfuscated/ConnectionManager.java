@@ -224,7 +224,7 @@ public class ConnectionManager {
         // The null check keeps at most one listener and one pending timer per session.
         if(locationListener == null){
             locationListener = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_USER_CHECK);
-            locationListener.requestInitialLocationUpdate2();
+            locationListener.requestInitialLocationUpdate();
             startLocationTimer();
         }
     }

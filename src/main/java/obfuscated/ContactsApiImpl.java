@@ -157,7 +157,7 @@ public class ContactsApiImpl {
 	}
 
 	public void clearContacts() {
-		UIController.getInstance().clearContacts2();
+		UIController.getInstance().clearContacts();
 	}
 
 	public void refreshContacts() {

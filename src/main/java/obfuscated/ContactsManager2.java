@@ -51,7 +51,7 @@ public class ContactsManager2 implements ContactsService {
     }
 
     @Override
-    public int setUserService2(String mdn, boolean isEnable) {
+    public int setUserService(String mdn, boolean isEnable) {
 
         // Starts as KN_FAILURE so an exception before the native call returns a failure code
         // rather than 0.
@@ -241,7 +241,7 @@ public class ContactsManager2 implements ContactsService {
      * @return the CDE error code
      */
     @Override
-    public int setDiscreteListening2(String mdn, boolean isEnable) {
+    public int setDiscreteListening(String mdn, boolean isEnable) {
 
         // Starts as KN_FAILURE so an exception returns a failure code.
         int errorCode = KN_ERROR.KN_FAILURE.swigValue();
@@ -541,7 +541,7 @@ public class ContactsManager2 implements ContactsService {
      * Returns all stored contacts as JSON objects; on a non-success CDE code the array is empty,
      * not null. Only JSONException is caught, so other exceptions reach the caller.
      */
-    public JSONArray getStoredContacts2() {
+    public JSONArray getStoredContacts() {
         JSONArray contactslist = null;
         try {
 

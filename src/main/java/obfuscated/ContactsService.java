@@ -21,9 +21,9 @@ public interface ContactsService {
 
     JSONObject getContactFromCde(String memberIdUri, int changeType);
 
-    int setUserService2(String mdn, boolean isEnable);
+    int setUserService(String mdn, boolean isEnable);
 
-    int setDiscreteListening2(String mdn, boolean isEnable);
+    int setDiscreteListening(String mdn, boolean isEnable);
 
     int sendUserInfo(String mdn, KN_UserCheckInfo checkInfo);
 }

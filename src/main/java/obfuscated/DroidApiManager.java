@@ -336,7 +336,7 @@ public class DroidApiManager {
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"------- POC has Valid network ----------");
 					if (manager.isNetworkUp()) {
-						CdeLifecycleManager.getInstance().checkActivationStatus2();
+						CdeLifecycleManager.getInstance().checkActivationStatus();
 					} else {
 						PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 								"------- Network/Wifi is Not Up ------");
@@ -371,7 +371,7 @@ public class DroidApiManager {
 					cancel();
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"-------- isNetworkUp true --------");
-					CdeLifecycleManager.getInstance().checkActivationStatus2();
+					CdeLifecycleManager.getInstance().checkActivationStatus();
 				} else {
 					PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 							"------- Network/Wifi is Not Up ------");
@@ -824,7 +824,7 @@ public class DroidApiManager {
 			}
 			if (!inCall) {
 				UIController.getInstance()
-						.trackAppEvent2(
+						.trackAppEvent(
 								AppEventType.ENUM_EVENT_APP_NTWK_WAIT);
 			}
 		} else {
@@ -841,7 +841,7 @@ public class DroidApiManager {
 			}
 			if (!inCall) {
 				UIController.getInstance()
-						.trackAppEvent2(
+						.trackAppEvent(
 								AppEventType.ENUM_EVENT_APP_NTWK_WAIT);
 			}
 		}

@@ -154,7 +154,7 @@ public class EngineEventDispatcher implements EngineObserver {
         call.setCallId(String.valueOf(callId));
         call.setDirection(CallDirection.ENUM_RECEIVED);
         AlertUtils.setCallData(call);
-        AppNotificationMgr.showIncomingCallNotification2(PlatformApiDelegator.getContext(), true);
+        AppNotificationMgr.showIncomingCallNotification(PlatformApiDelegator.getContext(), true);
         UIController.getInstance().getNotificationState().notifyIncomingCall(AppState.incomingCallData);
     }
 

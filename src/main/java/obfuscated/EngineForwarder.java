@@ -45,7 +45,7 @@ public class EngineForwarder implements EngineListener {
 
     @Override
     public void onUpdate(JSONObject abdgJson) {
-        AppNotificationMgr.showAbdgNotification2(abdgJson);
+        AppNotificationMgr.showAbdgNotification(abdgJson);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class GenericApiImpls {
                 AppState.appUiReady = true;
             }
 
-            UIController.getInstance().trackAppEvent2(appEventType);
+            UIController.getInstance().trackAppEvent(appEventType);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -539,7 +539,7 @@ public class GroupService implements GroupsInterface {
 		return -1;
 	}
 
-	public JSONObject getGroupStatusMessageValues2(String groupId) {
+	public JSONObject getGroupStatusMessageValues(String groupId) {
 		PocLogger.info(logTag, "-----getGroupStatusMessageValues() -----");
 
 		JSONArray jsonSMArray = new JSONArray();
@@ -596,7 +596,7 @@ public class GroupService implements GroupsInterface {
 	 * Results are appended in a fixed order: pre-arranged groups first, then corporate
 	 * pre-arranged groups, all into the same array.
 	 */
-	public JSONArray getStoredGroups2() {
+	public JSONArray getStoredGroups() {
 		JSONArray jsonArray = null;
 
 		try {
@@ -1310,7 +1310,7 @@ public class GroupService implements GroupsInterface {
 	}
 
 	@Override
-	public void getGroupInfo2(String groupId) {
+	public void getGroupInfo(String groupId) {
 		try {
 			PocLogger.info(logTag, "getGroupInfo() grpId: " + groupId);
 			JSONObject groupObj = new JSONObject();

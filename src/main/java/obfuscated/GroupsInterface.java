@@ -18,7 +18,7 @@ public interface GroupsInterface {
     String createGroup(GroupModel model);
     ErrorCode deleteGroup(String groupId);
     ErrorCode updateGroup(GroupModel model, String updatedGroupName);
-    void getGroupInfo2(String groupId);
+    void getGroupInfo(String groupId);
     GroupModel getGroupFromCDE2(String groupId);
     ErrorCode getLastResult();
 }

@@ -278,7 +278,7 @@ public class LifecyclePlugin {
             // Clears the pending flag before applying the mode, so a throw leaves the flag
             // cleared.
             AppState.privacyOptPending = false;
-            UIController.getInstance().setPrivacyOptStatus2(displayMode);
+            UIController.getInstance().setPrivacyOptStatus(displayMode);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -677,7 +677,7 @@ public class LifecyclePlugin {
     }
 
     public void syncDevice() {
-        UIController.getInstance().checkActivationMode2();
+        UIController.getInstance().checkActivationMode();
     }
 
     public void setAccountId(final String accountId) {

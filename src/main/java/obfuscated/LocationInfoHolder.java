@@ -385,7 +385,7 @@ public class LocationInfoHolder {
             if(mODLLocation == null) {
                 mODLLocation = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_ODL);
             }
-            mODLLocation.requestInitialLocationUpdate2();
+            mODLLocation.requestInitialLocationUpdate();
 
             PocLogger.log("com.fenmezo.platform.LocationReporting","----Exiting startODLUpdates()----");
         }catch (Exception ex){
@@ -490,7 +490,7 @@ public class LocationInfoHolder {
             // updates are restarted on the existing instance.
             if(mFusedLocaton == null){
                 mFusedLocaton = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_LOCATION_REPORTING);
-                mFusedLocaton.requestInitialLocationUpdate2();
+                mFusedLocaton.requestInitialLocationUpdate();
             } else {
                 mFusedLocaton.startLocationUpdates(0);
             }
@@ -629,7 +629,7 @@ public class LocationInfoHolder {
             PocLogger.log("com.fenmezo.platform.LocationReporting","--Entering in registerForPeriodicLoc--"+mLocationPlugin);
             if(mLocationPlugin == null){
                 mLocationPlugin = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_APIAGENT);
-                mLocationPlugin.requestInitialLocationUpdate2();
+                mLocationPlugin.requestInitialLocationUpdate();
             } else {
                 mLocationPlugin.startLocationUpdates(0);
             }
@@ -967,7 +967,7 @@ public class LocationInfoHolder {
 
             if(mInitialPeriodicLoc == null){
                 mInitialPeriodicLoc = new LocationPlugin(LocationPlugin.LocationInstance.INSTANCE_INITIAL_PERIODIC);
-                mInitialPeriodicLoc.requestInitialLocationUpdate2();
+                mInitialPeriodicLoc.requestInitialLocationUpdate();
             } else {
                 mInitialPeriodicLoc.startLocationUpdates(0);
             }

@@ -345,7 +345,7 @@ public class LocationPlugin
 		    // The previous report is read from argumenData[0].value, as [lat, lon, timestamp].
 		    // "NA" or values that cannot be parsed leave 0. A value array with fewer than three
 		    // entries throws, and the catch below then skips the whole append.
-		    JSONObject lLocationInfo = UIController.getInstance().getLastReportedLocInfo2();
+		    JSONObject lLocationInfo = UIController.getInstance().getLastReportedLocInfo();
 			if (lLocationInfo != null) {
 			    JSONArray jArgdatainfo = lLocationInfo.getJSONArray("argumenData");
 			    if (jArgdatainfo != null) {
@@ -741,7 +741,7 @@ public class LocationPlugin
 	 * Falls back to the fused location for the geolocation instance when no last known location exists.
 	 */
 	@SuppressLint("MissingPermission")
-	public void requestInitialLocationUpdate2() {
+	public void requestInitialLocationUpdate() {
 		PocLogger.log("com.fenmezo.platform.LocationPlugin", "Entering requestInitialLocationUpdate:" + instanceType);
 
 		// The published, last known and formatted values are all reset, so the next
@@ -947,7 +947,7 @@ public class LocationPlugin
 					}
 					else if(instanceType == LocationInstance.INSTANCE_STATUS_MESSAGE)
 					{
-					    StatusMessageManager.getInstance().onLocationChanged2(new CellLocationRecord(locationObject));
+					    StatusMessageManager.getInstance().onLocationChanged(new CellLocationRecord(locationObject));
 					}
 					else if(instanceType == LocationInstance.INSTANCE_CELLTOWERANDLOCATION){
 						cachedAccuracy = (int) locationObject.getAccuracy();
@@ -1085,7 +1085,7 @@ public class LocationPlugin
 					}
 					else if(instanceType == LocationInstance.INSTANCE_STATUS_MESSAGE)
 					{
-					    StatusMessageManager.getInstance().onLocationChanged2(new CellLocationRecord(locationObject));
+					    StatusMessageManager.getInstance().onLocationChanged(new CellLocationRecord(locationObject));
 					}
 					else if(instanceType == LocationInstance.INSTANCE_CELLTOWERANDLOCATION){
 						cachedAccuracy = (int) locationObject.getAccuracy();

@@ -219,7 +219,7 @@ public class NativeContactsReader {
 	 * Both queries sort by _ID, so the data rows for each raw contact follow the raw contact rows
 	 * in the same order. The merge below walks the two cursors together and depends on this.
 	 */
-	public synchronized CallList loadAllContacts2() {
+	public synchronized CallList loadAllContacts() {
 		PocLogger.logInfo( "NativeContactsReader", "------ loadAllContacts Enter----------" );
 		try {
 			contacts.clear();

@@ -22,7 +22,7 @@ public class PoCAlertManager implements AlertDelegate {
       @Override
       public void onFinish() {
          PocLogger.logVerbose("com.sylenor.apis.PoCAlertImpls", "mPlayTone --------- onFinish ---------");
-         UIController.getInstance().playMissedAlertTone2();
+         UIController.getInstance().playMissedAlertTone();
       }
 
       @Override
@@ -131,13 +131,13 @@ public class PoCAlertManager implements AlertDelegate {
                                  e.printStackTrace();
                               }
 
-                              UIController.getInstance().playMissedAlertTone2();
+                              UIController.getInstance().playMissedAlertTone();
                            }
                         })).start();
                         return;
                      }
 
-                     UIController.getInstance().playMissedAlertTone2();
+                     UIController.getInstance().playMissedAlertTone();
                   } else {
                      this.toneTimer.start();
                      return;
@@ -156,13 +156,13 @@ public class PoCAlertManager implements AlertDelegate {
                   (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                      @Override
                      public void run() {
-                        UIController.getInstance().playIPAAlertTone2();
+                        UIController.getInstance().playIPAAlertTone();
                      }
                   }, 1500L);
                   return;
                }
 
-               UIController.getInstance().playIPAAlertTone2();
+               UIController.getInstance().playIPAAlertTone();
                return;
             }
          }

@@ -55,11 +55,11 @@ public class ScanController {
     }
 
     public JSONObject getStatusMessageData(String name) {
-        return this.settingsStore.getGroupStatusMessageValues2(name);
+        return this.settingsStore.getGroupStatusMessageValues(name);
     }
 
     public void getGroupInfo(String name) {
-        this.settingsStore.getGroupInfo2(name);
+        this.settingsStore.getGroupInfo(name);
     }
 
     public ErrorCode addGroupsToScanList(JSONObject json) {

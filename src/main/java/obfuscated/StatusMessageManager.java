@@ -29,7 +29,7 @@ public class StatusMessageManager {
     public PendingStatusMessage pendingStatus = null;
     public LocationPlugin locationManager = null;
     /**
-     * Compared against seconds in isLocationAcceptable2; setMaxLocationStaleness converts its
+     * Compared against seconds in isLocationAcceptable; setMaxLocationStaleness converts its
      * ms parameter to seconds.
      */
     public static long maxLocationStalenessSeconds = 15;
@@ -149,7 +149,7 @@ public class StatusMessageManager {
                         // unacceptable and an update is requested. A null location or timestamp
                         // throws and returns early, leaving the pending message in place.
                         if(!pendingStatus.message.getLocation().getTimeStamp().equals("0")){
-                            isAcceptableLocation = isLocationAcceptable2(pendingStatus.message.getLocation());
+                            isAcceptableLocation = isLocationAcceptable(pendingStatus.message.getLocation());
                         }
                     } catch(Exception e) {
                         PocLogger.logVerbose(className,"------onStatusMessageDeliveryStatus invalid timestamp ------"+e.getMessage());
@@ -162,9 +162,9 @@ public class StatusMessageManager {
                         locationManager.removeLocationUpdates();
                     } else {
                         PocLogger.logVerbose(className,"----------onStatusMessageDeliverySuccess() stale location, starting location update");
-                        // Pending state is kept so onLocationChanged2 can resend the message with
+                        // Pending state is kept so onLocationChanged can resend the message with
                         // the new location.
-                        locationManager.requestInitialLocationUpdate2();
+                        locationManager.requestInitialLocationUpdate();
                     }
                     // Runs on success whether or not the location was acceptable, and only for a
                     // nonzero delivery status.
@@ -187,7 +187,7 @@ public class StatusMessageManager {
     }
 
     // Location timestamps are in milliseconds; the staleness threshold is in seconds.
-    public final boolean isLocationAcceptable2(CellLocationRecord cellLocation) {
+    public final boolean isLocationAcceptable(CellLocationRecord cellLocation) {
 
         long timeinSec = 0L;
 
@@ -206,7 +206,7 @@ public class StatusMessageManager {
 
 
     // Resends the pending status message as an update carrying the new location.
-    public void onLocationChanged2(final CellLocationRecord location) {
+    public void onLocationChanged(final CellLocationRecord location) {
         PocLogger.logVerbose(className, "------onLocationChanged Entry");
         if (pendingStatus != null){
             final StatusMessageManager manager = this;

@@ -198,11 +198,11 @@ public class ToneManager {
                     break;
                 case 17:
                     PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
-                    // On Bluetooth the tone plays only when getWifiStrengthLevel2 returns 1 and
+                    // On Bluetooth the tone plays only when getWifiStrengthLevel returns 1 and
                     // the flag is still false; setting the flag first makes a repeat call play
                     // nothing until it is cleared again.
                     if ((AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT))) {
-                        if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
+                        if (AppState.getInstance().getWifiStrengthLevel() == 1) {
                             if (AppState.callInitiationTonePlayedInBT == false) {
                                 AppState.callInitiationTonePlayedInBT = true;
                                 PocLogger.logVerboseFormat(TAG, "ID_FLOOR_INCOMINGCALL_TONE: Before MC Tone Play...");
@@ -226,7 +226,7 @@ public class ToneManager {
                 case 9:
                     PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
                     if ((AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT))) {
-                        if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
+                        if (AppState.getInstance().getWifiStrengthLevel() == 1) {
                             if (AppState.callInitiationTonePlayedInBT == false) {
                                 // The mic is muted only if it was unmuted, and later unmuted only
                                 // if this call muted it and it is still muted.
@@ -306,7 +306,7 @@ public class ToneManager {
                 case 20:
                     PocLogger.logVerboseFormat(TAG, "GlobalSettingsAgent.callInitiationTonePlayedInBT is: " + AppState.callInitiationTonePlayedInBT);
                     if ((AudioRouteController.getInstance(context).getActiveRoutingDevice().equals(AudioRouteController.AudioRoute.ENUM_ROUTE_TO_BT))) {
-                        if (AppState.getInstance().getWifiStrengthLevel2() == 1) {
+                        if (AppState.getInstance().getWifiStrengthLevel() == 1) {
                             if (AppState.callInitiationTonePlayedInBT == false) {
                                 AppState.callInitiationTonePlayedInBT = true;
                                 PocLogger.logVerboseFormat(TAG, "ID_PLAY_TONE_PRIORITY: Before MC Tone Play...");

@@ -609,7 +609,7 @@ public class UIController {
     }
 
     /** The user's privacy opt-in choice goes to the engine (KN_SendPrivacyOptStatus); its answer reaches the page. */
-    public void setPrivacyOptStatus2(int status) {
+    public void setPrivacyOptStatus(int status) {
         privacyOptStatus = status;
         preferenceSavePending = true;
         CdeLifecycleManager.getInstance().sendPrivacyOptStatus(KN_SUB_PRIVACY_OPT_STAUS.swigToEnum(status));
@@ -683,7 +683,7 @@ public class UIController {
      */
     public void initApp() {
         appLaunched = true;
-        if (CdeLifecycleManager.getInstance().appInit2() == ErrorCode.ENUM_SUCCESS) {
+        if (CdeLifecycleManager.getInstance().appInit() == ErrorCode.ENUM_SUCCESS) {
             PocMisc.getInstance().setAppInit(true);
         } else {
             onOperationStatus(ServiceEventType.ENUM_OPERATION_APP_INIT, ErrorCode.ENUM_FAILURE);
@@ -702,7 +702,7 @@ public class UIController {
     public void handleAppStateChange(int code) {
         appStateCode = code;
         sessionActive = false;
-        if (CdeLifecycleManager.getInstance().appStop2() == ErrorCode.ENUM_SUCCESS) {
+        if (CdeLifecycleManager.getInstance().appStop() == ErrorCode.ENUM_SUCCESS) {
             engineStarted = false;
             SdkFacade.setLoggedIn(false);
         }
@@ -766,8 +766,8 @@ public class UIController {
     }
 
     /** Checks again whether the device is activated; the engine's answer goes on as after init. */
-    public void checkActivationMode2() {
-        CdeLifecycleManager.getInstance().checkActivationStatus2();
+    public void checkActivationMode() {
+        CdeLifecycleManager.getInstance().checkActivationStatus();
     }
 
     /** The Wi-Fi activation code (KN_SetActivationKey); a code the engine refuses is an activation failure. */
@@ -887,7 +887,7 @@ public class UIController {
      * The location last reported to the server, as the engine keeps it (generic API
      * GET_PREV_LOCATION: argumenData[0].value is [latitude, longitude, timestamp]).
      */
-    public JSONObject getLastReportedLocInfo2() {
+    public JSONObject getLastReportedLocInfo() {
         try {
             JSONObject request = new JSONObject().put("apiId", KN_GENERIC_API_ID.KN_GENERIC_API_ID_GET_PREV_LOCATION.swigValue())
                     .put("argCount", 1).put("argType", new JSONArray().put(3))
@@ -928,7 +928,7 @@ public class UIController {
     }
 
     /** Reports the app event (UI ready, waiting for the network ...) to the engine. */
-    public void trackAppEvent2(AppEventType event) {
+    public void trackAppEvent(AppEventType event) {
         ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).sendEvent(event);
     }
 
@@ -951,7 +951,7 @@ public class UIController {
         } else if (result == ErrorCode.ENUM_SUCCESS && (type == ServiceEventType.ENUM_OPERATION_ADD_GROUP
                 || type == ServiceEventType.ENUM_OPERATION_UPDATE_GROUP || type == ServiceEventType.ENUM_GROUP_LIST_UPDATED
                 || type == ServiceEventType.ENUM_OPERATION_GROUP_MEMBER_NAME_UPDATE)) {
-            GroupCallbackDispatcher.getInstance().onGroupCollection(GroupService.getInstance().getStoredGroups2());
+            GroupCallbackDispatcher.getInstance().onGroupCollection(GroupService.getInstance().getStoredGroups());
         } else if (eventState != null) {
             eventState.onServiceEvent(type, result, null);
         }
@@ -1065,7 +1065,7 @@ public class UIController {
     /** Discrete listening of the user {"uri", "state"} is switched at the engine. */
     public void setDiscreteListening(JSONObject data) {
         ContactsService contacts = (ContactsService) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CONTACTS_INTERFACE);
-        contacts.setDiscreteListening2(data.optString("uri"), data.optBoolean("state"));
+        contacts.setDiscreteListening(data.optString("uri"), data.optBoolean("state"));
     }
 
     /** Tells the listeners (the page) whether the device is on a cellular call. */
@@ -1108,23 +1108,23 @@ public class UIController {
     }
 
     /** Plays tone 1, the alert tone the user selected; the IPA, missed-call and personal alerts sound it too. */
-    public void playMissedAlertTone2() {
+    public void playMissedAlertTone() {
         if (toneController != null) {
             toneController.setTonePlayed(true);
         }
         DroidApiManager.getInstance().playTone(1L);
     }
 
-    public void playIPAAlertTone2() {
-        playMissedAlertTone2();
+    public void playIPAAlertTone() {
+        playMissedAlertTone();
     }
 
     public void playMissedCallTone() {
-        playMissedAlertTone2();
+        playMissedAlertTone();
     }
 
     public void playPersonalAlertTone() {
-        playMissedAlertTone2();
+        playMissedAlertTone();
     }
 
     /** The alert was dismissed (its notification swiped): the tone play state is reset. */
@@ -1150,7 +1150,7 @@ public class UIController {
         contactsSyncPending = false;
         NativeContactsReader reader = NativeContactsReader.getInstance();
         reader.clearContacts();
-        ContactsCallbackReceiver.getInstance().onContactsCollectionCallback(GroupJsonParser.buildPhoneBookJson(reader.loadAllContacts2()));
+        ContactsCallbackReceiver.getInstance().onContactsCollectionCallback(GroupJsonParser.buildPhoneBookJson(reader.loadAllContacts()));
     }
 
     public void startPimContactsSync() {
@@ -1214,7 +1214,7 @@ public class UIController {
         return result;
     }
 
-    public void clearContacts2() {
+    public void clearContacts() {
         whitelistedContacts.clear();
     }
 

@@ -46,7 +46,7 @@ public class UserCheckApiImpl implements UcDelegate {
     @Override
     public void setServiceState(JSONObject request) {
         try {
-            int errorCode = getContactsService().setUserService2(request.getString("mdn"), request.getBoolean("issrvcenabled"));
+            int errorCode = getContactsService().setUserService(request.getString("mdn"), request.getBoolean("issrvcenabled"));
             PocLogger.logInfo(TAG, "setServiceState: " + (errorCode == KN_ERROR.KN_SUCCESS.swigValue()));
         } catch (Exception e) {
             PocLogger.logInfo(TAG, "Error in setServiceState() : " + e.getMessage());
@@ -56,7 +56,7 @@ public class UserCheckApiImpl implements UcDelegate {
     @Override
     public void setTuDiscreteListening(JSONObject request) {
         try {
-            int errorCode = getContactsService().setDiscreteListening2(request.getString("mdn"), request.getBoolean("isdesrtlsnenabled"));
+            int errorCode = getContactsService().setDiscreteListening(request.getString("mdn"), request.getBoolean("isdesrtlsnenabled"));
             PocLogger.logInfo(TAG, "setTuDiscreteListening: " + (errorCode == KN_ERROR.KN_SUCCESS.swigValue()));
         } catch (Exception e) {
             PocLogger.logInfo(TAG, "Error in setTuDiscreteListening() : " + e.getMessage());

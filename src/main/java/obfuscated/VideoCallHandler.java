@@ -202,7 +202,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		initiateCall(new VideoCallStarter() {
 			@Override
-			public String start2(Boolean preferCamera) {
+			public String start(Boolean preferCamera) {
 
 				return getCallsService().makeAdhocGroupVideoCall(adhocNumbers, videomode, preferCamera);
 			}
@@ -239,7 +239,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		initiateCall(new VideoCallStarter() {
 			@Override
-			public String start2(Boolean showCameraPicker) {
+			public String start(Boolean showCameraPicker) {
 
 				return getCallsService().makeAdhocGroupVideoCall(adhocNumbers, videomode, showCameraPicker);
 			}
@@ -251,7 +251,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	 * Starts a call and returns its id, or null on failure.
 	 */
 	public interface VideoCallStarter {
-		String start2(Boolean showCameraPicker);
+		String start(Boolean showCameraPicker);
 	}
 
 	/**
@@ -293,7 +293,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	public final boolean attemptCall(final VideoCallStarter starter, boolean showCameraPicker) {
 
 		// Launch the call
-		final String callId = starter.start2(showCameraPicker);
+		final String callId = starter.start(showCameraPicker);
 
 		// The call id is written into the first entry of outgoingCallInfo, which each make* method
 		// has just rebuilt. If that info is null, a non-null call id is still treated as an error.
@@ -605,7 +605,7 @@ public class VideoCallHandler implements VideoCallObserver {
 		}
 		initiateCall(new VideoCallStarter() {
 			@Override
-			public String start2(Boolean showCameraPicker) {
+			public String start(Boolean showCameraPicker) {
 
 				return getCallsService().makePrivateVideoCall(mdn, displayName, videomode, showCameraPicker);
 			}
@@ -641,7 +641,7 @@ public class VideoCallHandler implements VideoCallObserver {
 
 		initiateCall(new VideoCallStarter() {
 			@Override
-			public String start2(Boolean showCameraPicker) {
+			public String start(Boolean showCameraPicker) {
 
 				return getCallsService().makePreArrangedGroupVideoCall(groupId, displayName, videomode, showCameraPicker);
 			}
@@ -1655,7 +1655,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	@Override
 	public void onIncomingVideoCall(String callerID, String userData, String strGroupId, long callId, CallType callingType, String originatorName,
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
-		CallsHandler.getInstance().registerGsmCallListener2();
+		CallsHandler.getInstance().registerGsmCallListener();
 		AppState.videoCallIncoming = true;
 		// The current call id is taken from the incoming indication. The UI is notified only if
 		// the call info JSON could be built.
@@ -1699,7 +1699,7 @@ public class VideoCallHandler implements VideoCallObserver {
 	public void onVideoPullRequest(String callerID, String userData, String strGroupId, long callId, CallType callingType, String originatorName,
 	KN_MCVDEO_PRIV_ANSWER_MODE answerMode) {
 		PocLogger.logVerboseFormat(TAG, "Enering handleIncomingVideoPullRequest");
-		CallsHandler.getInstance().registerGsmCallListener2();
+		CallsHandler.getInstance().registerGsmCallListener();
 		AppState.incomingCallInfo = AppState.videoCallData = GroupJsonParser.buildVideoCallJson(callerID, userData, strGroupId, callId, callingType, originatorName, answerMode);
 		if (AppState.incomingCallInfo != null) {
 			AppState.videoCallPending = true;

@@ -19,7 +19,7 @@ public class PimContactsTest {
 
     @Test
     public void theStoredContactListIsEmptyWhenTheEngineHasNone() {
-        assertEquals(0, contacts.getStoredContacts2().length());
+        assertEquals(0, contacts.getStoredContacts().length());
     }
 
     @Test
