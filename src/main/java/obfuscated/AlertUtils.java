@@ -95,7 +95,7 @@ public class AlertUtils {
     /**
      * A null observer is skipped, so this can be called before any observer was registered.
      */
-    public static void unregisterContentObserver2(Context context, ContentObserver contentObserver) {
+    public static void unregisterContentObserver(Context context, ContentObserver contentObserver) {
         PocLogger.logVerboseFormat("CCFGeneralUtilAccessor", "---- unRegisterContentObserver()--- ");
         if (null != contentObserver) {
             context.getContentResolver().unregisterContentObserver(contentObserver);
@@ -953,7 +953,7 @@ public class AlertUtils {
     }
 
     public static void updateProfileImage() {
-        ImageColorDb.getInstance().createTable2();
+        ImageColorDb.getInstance().createTable();
     }
 
     /**

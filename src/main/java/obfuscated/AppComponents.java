@@ -750,7 +750,7 @@ public void handleNonTouchKeyEvent(KeyEvent keyEvent) {
 	}
 
 public boolean isConfigDirExists(Context context) {
-	return ConfigFilesCopier.getInstance().isConfigDirExists2(context);
+	return ConfigFilesCopier.getInstance().isConfigDirExists(context);
 	}
 
 public void deleteTempAvatarImage() {

@@ -3854,7 +3854,7 @@ public class AppInitManager
 		{
 			if (!AppState.recentListRestart)
 			{
-				ConfigFilesCopier.getInstance().copyConfigFiles2(DroidApiManager.getContext());
+				ConfigFilesCopier.getInstance().copyConfigFiles(DroidApiManager.getContext());
 			}
 		}
 		DroidApiManager.getContext().registerReceiver(swipeNotificationReceiver, new IntentFilter("notification_cancelled"));
@@ -5620,7 +5620,7 @@ public class AppInitManager
       }
     }
 
-    EncryptionUtils.getInstance().generateKeystoreKeys2(context);
+    EncryptionUtils.getInstance().generateKeystoreKeys(context);
 
 
     // Logger and console flags are read back from the engineering options after the upgrade block,

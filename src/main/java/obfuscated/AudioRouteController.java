@@ -360,7 +360,7 @@ public class AudioRouteController implements EventListener3 {
             return;
         }
 
-        int aud11ChApiCall = DeviceSpecificConfiguration.getAudChannelApiCallSeq2();
+        int aud11ChApiCall = DeviceSpecificConfiguration.getAudChannelApiCallSeq();
         boolean isSpeakerEnabled = SpeakerSettingsManager.getInstance().isSpeakerOn();
         UsbHeadsetEvent connectedUsb = UsbHeadsetEvent.ENUM_USB_HEADSET_CONNECTED;
         WiredHeadsetState wiredHeadsetState = DroidApiManager.getInstance().getWiredHeadsetState();

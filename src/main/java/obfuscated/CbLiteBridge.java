@@ -97,7 +97,7 @@ public interface CbLiteBridge {
 
     void openDocument(final JSONArray jsonArray);
 
-    void compressVideoFile2(final JSONObject lAttachmentInfoObj);
+    void compressVideoFile(final JSONObject lAttachmentInfoObj);
 
     String stopRecording();
 
@@ -232,7 +232,7 @@ public interface CbLiteBridge {
     }
 
     default void compressVideo(final JSONObject attachmentInfo) {
-        compressVideoFile2(attachmentInfo);
+        compressVideoFile(attachmentInfo);
     }
 
     default String getFileName(final JSONArray args) {

@@ -21,7 +21,7 @@ public class ConfigFilesCopier {
         return instance;
     }
 
-    public final void copyCustomFile2(Context con, String sdFileName, String privateFileName) {
+    public final void copyCustomFile(Context con, String sdFileName, String privateFileName) {
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -63,7 +63,7 @@ public class ConfigFilesCopier {
         }
     }
 
-    public boolean copyConfigFiles2(Context context) {
+    public boolean copyConfigFiles(Context context) {
         String privateStorePath = DroidApiManager.getInstance().getPrivatePath();
         try {
             File rootDirectory = new File(privateStorePath);
@@ -72,22 +72,22 @@ public class ConfigFilesCopier {
             }
             PocLogger.logDebug(TAG,"--------copyConfigFiles(): " + privateStorePath + "---------");
             if (FeatureFlags2.couchbaseEnabled) {
-                copyFile2(context, "couchbaseserver.cer", privateStorePath + "couchbaseserver.cer");
+                copyFile(context, "couchbaseserver.cer", privateStorePath + "couchbaseserver.cer");
             }
-            copyFile2(context, "kn_up_custom_fenmezo.xml", privateStorePath + "kn_up_custom_fenmezo.xml");
-            copyFile2(context, "kn_up_custom.xml", privateStorePath + "kn_up_custom.xml");
-            copyFile2(context, "kn_kodiakincludedcacert.pem", privateStorePath + "kn_kodiakincludedcacert.pem");
-            copyFile2(context, "preCallFakeMedia0.amr", privateStorePath + "/preCallFakeMedia0.amr");
-            copyFile2(context, "preCallFakeMedia1.amr", privateStorePath + "/preCallFakeMedia1.amr");
-            copyFile2(context, "preCallFakeMedia2.amr", privateStorePath + "/preCallFakeMedia2.amr");
-            copyFile2(context, "preCallFakeMedia3.amr", privateStorePath + "/preCallFakeMedia3.amr");
-            copyFile2(context, "preCallFakeMedia4.amr", privateStorePath + "/preCallFakeMedia4.amr");
-            copyFile2(context, "preCallFakeMedia5.amr", privateStorePath + "/preCallFakeMedia5.amr");
-            copyFile2(context, "preCallFakeMedia6.amr", privateStorePath + "/preCallFakeMedia6.amr");
-            copyFile2(context, "preCallFakeMedia7.amr", privateStorePath + "/preCallFakeMedia7.amr");
-            copyFile2(context, "preCallFakeMedia.opus", privateStorePath + "/preCallFakeMedia.opus");
-            copyFile2(context, "amrwbpreCallFakeMedia.amr", privateStorePath + "/amrwbpreCallFakeMedia.amr");
-            if (EngOptionManager.getInstance().isLauncherApkEnabled() && isConfigDirExists2(context)) {
+            copyFile(context, "kn_up_custom_fenmezo.xml", privateStorePath + "kn_up_custom_fenmezo.xml");
+            copyFile(context, "kn_up_custom.xml", privateStorePath + "kn_up_custom.xml");
+            copyFile(context, "kn_kodiakincludedcacert.pem", privateStorePath + "kn_kodiakincludedcacert.pem");
+            copyFile(context, "preCallFakeMedia0.amr", privateStorePath + "/preCallFakeMedia0.amr");
+            copyFile(context, "preCallFakeMedia1.amr", privateStorePath + "/preCallFakeMedia1.amr");
+            copyFile(context, "preCallFakeMedia2.amr", privateStorePath + "/preCallFakeMedia2.amr");
+            copyFile(context, "preCallFakeMedia3.amr", privateStorePath + "/preCallFakeMedia3.amr");
+            copyFile(context, "preCallFakeMedia4.amr", privateStorePath + "/preCallFakeMedia4.amr");
+            copyFile(context, "preCallFakeMedia5.amr", privateStorePath + "/preCallFakeMedia5.amr");
+            copyFile(context, "preCallFakeMedia6.amr", privateStorePath + "/preCallFakeMedia6.amr");
+            copyFile(context, "preCallFakeMedia7.amr", privateStorePath + "/preCallFakeMedia7.amr");
+            copyFile(context, "preCallFakeMedia.opus", privateStorePath + "/preCallFakeMedia.opus");
+            copyFile(context, "amrwbpreCallFakeMedia.amr", privateStorePath + "/amrwbpreCallFakeMedia.amr");
+            if (EngOptionManager.getInstance().isLauncherApkEnabled() && isConfigDirExists(context)) {
                 PocLogger.logDebug(TAG,"--------isConfigDirExists()....");
                 restoreConfigFromSdCard(context, privateStorePath);
             }
@@ -141,7 +141,7 @@ public class ConfigFilesCopier {
                     if (privateFile.exists()) {
                         privateFile.renameTo(backupFile);
                     }
-                    copyCustomFile2(context, sdFileName, privateFileName);
+                    copyCustomFile(context, sdFileName, privateFileName);
                     boolean copied = privateFile.exists() && privateFile.length() == new File(sdFileName).length();
                     if (!copied && backupFile.exists()) {
                         privateFile.delete();
@@ -162,7 +162,7 @@ public class ConfigFilesCopier {
         PocLogger.logDebug(TAG,"copy folder Success...");
     }
 
-    public void copyFile2(Context con, String given, String fileName) {
+    public void copyFile(Context con, String given, String fileName) {
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -227,7 +227,7 @@ public class ConfigFilesCopier {
         }
     }
 
-    public boolean isConfigDirExists2(Context con) {
+    public boolean isConfigDirExists(Context con) {
         String sdPath;
         if (!Environment.getExternalStorageState().equals("mounted")) {
             PocLogger.logDebug(TAG,"SD Card Busy/Not Available");

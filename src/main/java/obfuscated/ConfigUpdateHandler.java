@@ -21,7 +21,7 @@ public class ConfigUpdateHandler {
             String key = keys.next();
             String value = params.optString(key, null);
             PocLogger.logVerbose("obfuscated.y1", "DM param " + key + " -> " + fileName);
-            CustomFileXmlHandler.writeToXmlFile2(fileName, key, value);
+            CustomFileXmlHandler.writeToXmlFile(fileName, key, value);
         }
     }
 }

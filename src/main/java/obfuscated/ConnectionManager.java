@@ -190,7 +190,7 @@ public class ConnectionManager {
         // The charging flag is sent as a short: 1 when charging, 0 otherwise.
         chkInfo.setBBatteryCharging(APIAgent.getInstance().isBatteryCharging()?(short)1:(short)0);
         chkInfo.setIBatteryAvailability(getBatteryLevel());
-        chkInfo.setICellSignalStrength(getCellSignalLevel3());
+        chkInfo.setICellSignalStrength(getCellSignalLevel());
         chkInfo.setIWifiSignalStrength(getWifiSignalLevel());
 
         if(checkAllParams){
@@ -312,11 +312,11 @@ public class ConnectionManager {
     }
 
     /********************************************************************
-     Method   : getCellSignalLevel3
+     Method   : getCellSignalLevel
      Purpose  : To get cellular signal level.
      ********************************************************************/
     @SuppressLint("Range")
-    public int getCellSignalLevel3() {
+    public int getCellSignalLevel() {
         PocLogger.log(LOG_TAG, "----- getCellSignalLevel() -----");
         // 999 means unavailable. Every other result is a level that is capped at 4 below.
         int sigLevel = 999;

@@ -1607,7 +1607,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
      * false for an empty key or when the open throws. An empty key therefore never reaches
      * openDatabase.
      */
-    public final boolean applyDbKey2(final DatabaseOptions databaseOptions, String key, final boolean padWithNulls, final String keyType) {
+    public final boolean applyDbKey(final DatabaseOptions databaseOptions, String key, final boolean padWithNulls, final String keyType) {
         try {
             if (key.length() < 1) {
                 PocLogger.logVerboseFormat(this.logTag, "applyDbKey()--> dbkey is null");
@@ -1646,7 +1646,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
      * video that needs neither is not saved here.
      */
     @Override
-    public void compressVideoFile2(final JSONObject lAttachmentInfoObj) {
+    public void compressVideoFile(final JSONObject lAttachmentInfoObj) {
         try {
             PocLogger.logVerboseFormat(this.logTag, "compressVideoFile() >> Entered");
             if (lAttachmentInfoObj == null) {
@@ -1927,7 +1927,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                 return true;
             }
             PocLogger.logVerboseFormat(this.logTag, "CBLite is not initialized. Start initialized...");
-            this.openDataBase2();
+            this.openDataBase();
             if (FeatureFlags.fipsEnabled) {
                 try {
                     PocLogger.logVerboseFormat(this.logTag, "--------knFipsClient start ------------");
@@ -2285,7 +2285,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                     attachmentResult = this.getAttachmentFromCbl(attachmentId, attachmentId);
                 }
                 if (attachmentResult != null) {
-                    ImageUtils.addMediaToGallery2(attachmentResult.getFile(), attachmentResult.getContentType());
+                    ImageUtils.addMediaToGallery(attachmentResult.getFile(), attachmentResult.getContentType());
                 }
                 else {
                     UIController.getInstance().getSettingsState().onGalleryError(1009);
@@ -2588,7 +2588,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
      * and finally the built-in fallback key. The order matters: a database written under one key
      * form opens only with that same form.
      */
-    public synchronized void openDataBase2() {
+    public synchronized void openDataBase() {
         try {
             PocLogger.logVerboseFormat(this.logTag, "Entering openDataBase");
             this.enableCblLogging();
@@ -2604,7 +2604,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             // key-updated flag is set here so no re-keying step is reported as pending.
             if (AppState.getSettingsStore().isAsymKeyEnabled()) {
                 PocLogger.logVerboseFormat(this.logTag, "Try to openDataBase() with ASYM key");
-                opened = this.applyDbKey2(databaseOptions, couchDbNewKey, false, "ASYMK");
+                opened = this.applyDbKey(databaseOptions, couchDbNewKey, false, "ASYMK");
                 if (opened) {
                     PocLogger.logVerboseFormat(this.logTag, "No need to call changeEncryptionKey() api");
                     AppState.getSettingsStore().setDbKeyUpdated(true);
@@ -2612,30 +2612,30 @@ public class CouchBaseLiteManager implements CbLiteBridge
             }
             else {
                 // Without the asymmetric-key setting, the first attempt pads the new key to the
-                // fixed 82-byte buffer used by applyDbKey2.
-                opened = this.applyDbKey2(databaseOptions, couchDbNewKey, true, "SYMM/IMEI");
+                // fixed 82-byte buffer used by applyDbKey.
+                opened = this.applyDbKey(databaseOptions, couchDbNewKey, true, "SYMM/IMEI");
                 if (!opened) {
                     PocLogger.logVerboseFormat(this.logTag, "openDataBase() Try to open with new key as given");
-                    opened = this.applyDbKey2(databaseOptions, couchDbNewKey, false, "ASYMK");
+                    opened = this.applyDbKey(databaseOptions, couchDbNewKey, false, "ASYMK");
                 }
             }
-            // Each fallback runs only if every earlier attempt failed. applyDbKey2 returns false
+            // Each fallback runs only if every earlier attempt failed. applyDbKey returns false
             // on any exception from openDatabase, so a wrong key falls through to the next
             // candidate.
             if (!opened) {
                 PocLogger.logVerboseFormat(this.logTag, "openDataBase() Try to open with SYMMK/IMEI NULL key");
-                opened = this.applyDbKey2(databaseOptions, couchDbOldKey, true, "SYMMK/IMEI");
+                opened = this.applyDbKey(databaseOptions, couchDbOldKey, true, "SYMMK/IMEI");
             }
             if (!opened) {
                 PocLogger.logVerboseFormat(this.logTag, "openDataBase() Try to open with IMEI");
-                opened = this.applyDbKey2(databaseOptions, couchDbOldKey, false, "IMEI");
+                opened = this.applyDbKey(databaseOptions, couchDbOldKey, false, "IMEI");
             }
             // The result of this last attempt is not checked. If it also fails, ptxDatabase keeps
             // whatever value it had before, which may be null. The calls below then throw, and the
             // outer catch handles the exception.
             if (!opened) {
                 PocLogger.logVerboseFormat(this.logTag, "openDataBase() Try to open with  Hardcoded key");
-                this.applyDbKey2(databaseOptions, "<fallback-db-key>", false, "HardKey");
+                this.applyDbKey(databaseOptions, "<fallback-db-key>", false, "HardKey");
             }
             PocLogger.logVerboseFormat(this.logTag, "openDataBase(): isUseDBAsymmetricKey:" + AppState.getSettingsStore().isUseDbAsymmetricKey());
             // When the asymmetric-key setting is off, the open database is re-keyed to the new key
@@ -2654,7 +2654,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             PocLogger.logVerboseFormat(this.logTag, "openDatabase GlobalSettingsAgent.deleteCblDatabase = " + AppState.deleteCblDatabase);
             // A detected SIM swap or the one-shot delete flag wipes the PTX database and reopens
             // an empty one with the same options, including the encryption key last set by
-            // applyDbKey2. The flag is cleared first so the wipe happens only once.
+            // applyDbKey. The flag is cleared first so the wipe happens only once.
             if (PocMisc.getInstance().isSimSwapDetected() || AppState.deleteCblDatabase) {
                 CouchBaseLiteManager.ptxDatabase.delete();
                 AppState.deleteCblDatabase = false;
@@ -2756,7 +2756,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                     // repeats in the retry, it is logged and not retried again.
                     this.storageRetryActive = true;
                     try {
-                        this.openDataBase2();
+                        this.openDataBase();
                     }
                     finally {
                         this.storageRetryActive = false;

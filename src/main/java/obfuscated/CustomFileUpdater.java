@@ -41,7 +41,7 @@ public class CustomFileUpdater {
       } else {
         PocLogger.logDebug(TAG, "File does not exists so copy");
         Log.d(TAG, "File does not exists so c opy");
-        ConfigFilesCopier.getInstance().copyConfigFiles2(DroidApiManager.getContext());
+        ConfigFilesCopier.getInstance().copyConfigFiles(DroidApiManager.getContext());
       }
     }
   }

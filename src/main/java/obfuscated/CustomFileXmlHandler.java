@@ -108,7 +108,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 	 * the config directory and saves the file in place. Null arguments and unknown names are
 	 * logged and ignored, every failure is logged and swallowed, and no result is returned.
 	 */
-	public static void writeToXmlFile2(String xmlFileName, String tagName, String tagValue) {
+	public static void writeToXmlFile(String xmlFileName, String tagName, String tagValue) {
 		try {
 
 			if (xmlFileName == null || tagName == null || tagValue == null) {
@@ -193,7 +193,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 	 * @param domainToApply domain to put in place of the placeholder
 	 * @return true if the file was updated
 	 */
-	public boolean changeCustomXml2(String xmlFileName, String domainToApply) {
+	public boolean changeCustomXml(String xmlFileName, String domainToApply) {
 		boolean chanCustomXml = false;
 		PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler",
 				"changeCustomXml() >> Entered to change Kn_up_custom xml ");

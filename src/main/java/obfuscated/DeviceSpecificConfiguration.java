@@ -2755,7 +2755,7 @@ public class DeviceSpecificConfiguration
         return !isVanGoghOrSq80x();
     }
 
-    public static int getAudChannelApiCallSeq2() {
+    public static int getAudChannelApiCallSeq() {
         return getAudioChannelApiCallSequence();
     }
 

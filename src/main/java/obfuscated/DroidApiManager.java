@@ -1267,7 +1267,7 @@ public class DroidApiManager {
 		}
 	}
 
-	public int getBatteryStatus2() {
+	public int getBatteryStatus() {
 
 		if (apiAgent != null) {
 			return apiAgent.getBatteryStatus();
@@ -1461,7 +1461,7 @@ public class DroidApiManager {
 	/**
 	 * Displays the WakeLock status
 	 */
-	public void printWakeLockStatus2() {
+	public void printWakeLockStatus() {
 
 		if (apiAgent != null) {
 			apiAgent.printWakeLockStatus();

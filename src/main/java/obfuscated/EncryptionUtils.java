@@ -85,7 +85,7 @@ public class EncryptionUtils {
         return response;
     }
 
-    public void generateKeystoreKeys2(final Context context) {
+    public void generateKeystoreKeys(final Context context) {
         try {
             PocLogger.log(TAG, "generateKeystoreKeys()--->Start Generating Keystore  Keys");
             KeyStore store = getKeyStore();
@@ -108,7 +108,7 @@ public class EncryptionUtils {
      * Generates a random database key, encrypts it with the key store key pair
      * and saves it in the shared preferences.
      */
-    public void storeEncryptedKey2(final Context context) {
+    public void storeEncryptedKey(final Context context) {
         try {
             PocLogger.log(TAG, "storeEncryptedKey()--->Start Generating 32 byte Secure Random string");
             KeyStore store = getKeyStore();
@@ -117,7 +117,7 @@ public class EncryptionUtils {
             // bytes that are not valid in that charset are replaced and the key holds less entropy
             // than 32 bytes.
             String rnd = generateRandomString(32);
-            String encryptedKey = mCipher.encryptStringToken2(rnd);
+            String encryptedKey = mCipher.encryptStringToken(rnd);
             SharedPreferences sp = PreferenceStore.getSharedPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
             SharedPreferences.Editor ed = sp.edit();
             ed.putString("com.fenmezo.encrypted.db.key", encryptedKey);
@@ -138,7 +138,7 @@ public class EncryptionUtils {
      * Returns an empty string when no encrypted key is marked available or when reading or
      * decryption fails. A missing preference decrypts the empty default.
      */
-    public String getDecryptedKey2(final Context context) {
+    public String getDecryptedKey(final Context context) {
         String decryptedKey = "";
         try {
             String encDbKey = "";
@@ -151,7 +151,7 @@ public class EncryptionUtils {
 
                 KeyStore store = getKeyStore();
                 KeyWrapper mCipher = EncryptionKeyGenerator.getAsymmetricKeyPair(context, store);
-                decryptedKey = mCipher.decryptStringToken2(encDbKey);
+                decryptedKey = mCipher.decryptStringToken(encDbKey);
             }
         } catch (Exception exe) {
             PocLogger.log(TAG, "getDecryptedKey()----> From exception" + exe.getMessage());
@@ -165,7 +165,7 @@ public class EncryptionUtils {
      * present. The symmetric and IMEI keys are filled only when the asymmetric key is not in use;
      * otherwise they stay empty strings.
      */
-    public JSONObject getDbKeys2(final Context context) {
+    public JSONObject getDbKeys(final Context context) {
         PocLogger.log(TAG, "-------getDbKeys()----");
         JSONObject jsonObject = new JSONObject();
         String asymKey = new String();
@@ -176,10 +176,10 @@ public class EncryptionUtils {
             PocLogger.log(TAG, "getDbKeys()--->isUseDBAsymmetricKey:" + isAsymKey);
             if (isAsymKey) {
                 PocLogger.log(TAG, "getDbKeys()--->Fresh activation OR after upgrade to Asymmetric Key");
-                asymKey = getDecryptedKey2(context);
+                asymKey = getDecryptedKey(context);
             } else {
                 PocLogger.log(TAG, "getDbKeys()--->Upgrade to Asymmetric Key");
-                asymKey = getDecryptedKey2(context);
+                asymKey = getDecryptedKey(context);
                 symKey = AppState.getInstance().getDbSymmetricKey();
                 // The device identifier is read differently on this device type; both branches log
                 // the model only.
@@ -225,7 +225,7 @@ public class EncryptionUtils {
      */
     public static String decryptStringToken(final Context context, final String token) {
         KeyWrapper keyPair = EncryptionKeyGenerator.getAsymmetricKeyPair(context, getKeyStore());
-        String decrypted = keyPair == null ? null : keyPair.decryptStringToken2(token);
+        String decrypted = keyPair == null ? null : keyPair.decryptStringToken(token);
         return decrypted == null ? "" : decrypted;
     }
 }

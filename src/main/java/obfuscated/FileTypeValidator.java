@@ -346,9 +346,9 @@ public class FileTypeValidator {
 					return responseObj;
 				}
 				byte[] magicBytes = cbliteBridge.getFileBytes(args);
-				// The file name is passed as null here, so validateMagicBytes2 derives it from the
+				// The file name is passed as null here, so validateMagicBytes derives it from the
 				// absolute path of f.
-				isValidFileType = validateMagicBytes2(f.getAbsolutePath(), magicBytes, null);
+				isValidFileType = validateMagicBytes(f.getAbsolutePath(), magicBytes, null);
 				cbliteBridge.release();
 				responseObj.put("apiStatus", "success");
 				responseObj.put("isFileValid", isValidFileType);
@@ -358,7 +358,7 @@ public class FileTypeValidator {
 					responseObj.put("apiStatus", "failure");
 					return responseObj;
 				} else {
-					isValidFileType = validateMagicBytes2(null, magicBytes, fileName);
+					isValidFileType = validateMagicBytes(null, magicBytes, fileName);
 					responseObj.put("apiStatus", "success");
 					responseObj.put("isFileValid", isValidFileType);
 				}
@@ -381,7 +381,7 @@ public class FileTypeValidator {
 		}
 	}
 
-	public boolean validateMagicBytes2(String filePath, byte[] byteData, String fileName) {
+	public boolean validateMagicBytes(String filePath, byte[] byteData, String fileName) {
 		boolean isValidFormat = false;
 		try {
 			PocLogger.logVerbose(LOG_TAG, "validateMagicBytes: Entering...");
@@ -651,7 +651,7 @@ public class FileTypeValidator {
 			e.printStackTrace();
 		}
 		return isValidFormat;
-	} // End: validateMagicBytes2
+	} // End: validateMagicBytes
 
 	/**
 	 * Returns true only when every signature byte equals the data byte at the same position,

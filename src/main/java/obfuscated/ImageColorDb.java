@@ -28,7 +28,7 @@ public class ImageColorDb extends SQLiteOpenHelper {
 
   public ImageColorDb(Context c) {
     // The database is opened in the constructor. If that fails, db stays null and is logged.
-    // dropTable, createTable2 and deleteEntry check for null; the other methods rely on their
+    // dropTable, createTable and deleteEntry check for null; the other methods rely on their
     // catch blocks.
     super(c, ImageColorDb.DB_NAME, null, 1);
     try {
@@ -128,7 +128,7 @@ public class ImageColorDb extends SQLiteOpenHelper {
    * Has the same effect as onCreate but runs on the open handle, so it can recreate the table
    * after dropTable.
    */
-  public void createTable2() {
+  public void createTable() {
     try {
       if (db != null) {
         SQLiteStatement sqliteStatement;

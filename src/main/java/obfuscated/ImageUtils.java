@@ -941,7 +941,7 @@ public class ImageUtils {
 	 * The temp file is always deleted afterwards. Returns the new Uri, or null when the same name
 	 * already exists in that Documents folder or the copy fails (the row is then deleted).
 	 */
-	public static Uri storeToGalleryQDevice2(File tempFile, String fileName, String mimeType) {
+	public static Uri storeToGalleryQDevice(File tempFile, String fileName, String mimeType) {
         PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- storeToGalleryQDevice() --------");
 		Context context = DroidApiManager.getContext();
 		String a = AppState.getInstance().getString("str_app_name");
@@ -1156,8 +1156,8 @@ public class ImageUtils {
 			}
 		}
 
-	public static Uri storeToGallery2(File tempFile, String fileName, String mimeType) {
-		return storeToGalleryQDevice2(tempFile,fileName,mimeType);
+	public static Uri storeToGallery(File tempFile, String fileName, String mimeType) {
+		return storeToGalleryQDevice(tempFile,fileName,mimeType);
 	}
 
 		/**
@@ -1165,7 +1165,7 @@ public class ImageUtils {
 		 * below that it is copied into the public Pictures album. Afterwards a media scan
 		 * broadcast is sent and event 1008 is reported. Failures report event 1009.
 		 */
-		public static void addMediaToGallery2(final File file, final String mimeType) {
+		public static void addMediaToGallery(final File file, final String mimeType) {
 
 			if(file==null) {
 				return;
@@ -1178,7 +1178,7 @@ public class ImageUtils {
 						Uri fileuri = null;
 						if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)  {
                             PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "------- addMediaToGallery() Inside Android Q block --------");
-							fileuri = storeToGallery2(file, file.getName(), mimeType);
+							fileuri = storeToGallery(file, file.getName(), mimeType);
 							if (fileuri==null) {
                                 PocLogger.logVerbose("com.fenmezo.platform.PTXUtils", "addMediaToGallery() >> file in null.");
 								return;

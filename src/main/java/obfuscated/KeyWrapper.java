@@ -31,7 +31,7 @@ public class KeyWrapper {
      * @param stringToken -- String token(encrypt string) which is to be decrypted with private key
      * @return -- DecryptedStringToken
      */
-    public String decryptStringToken2(String stringToken) {
+    public String decryptStringToken(String stringToken) {
         PocLogger.log("com.fenmezo.keystore.SecurityKey", "decryptStringToken()----> Start decrypt String token using private key");
         String decryptedStringToken =  null;
         if (stringToken != null) {
@@ -88,7 +88,7 @@ public class KeyWrapper {
      * @param stringToken - String token which is to be encrypted with public key
      * @return -- EncryptedStringToken
      */
-    public String encryptStringToken2(String stringToken) {
+    public String encryptStringToken(String stringToken) {
         PocLogger.log("com.fenmezo.keystore.SecurityKey", "encryptStringToken()----> Start encrypt String token using private key");
         String encryptedStringToken = null;
         if (stringToken != null) {

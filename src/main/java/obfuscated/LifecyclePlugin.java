@@ -727,7 +727,7 @@ public class LifecyclePlugin {
         boolean bSavedCustomData = false;
         try {
             CustomFileXmlHandler xmlHandler = new CustomFileXmlHandler();
-            bSavedCustomData = xmlHandler.changeCustomXml2("kn_up_custom.xml", newDomain);
+            bSavedCustomData = xmlHandler.changeCustomXml("kn_up_custom.xml", newDomain);
 
         } catch (Exception e) {
             e.printStackTrace();

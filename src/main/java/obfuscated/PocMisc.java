@@ -961,7 +961,7 @@ public class PocMisc {
         PocLogger.debug("com.fenmezo.ui.util.POCMisc", "----- callingSetCDEGenericAPIForString() --------- ");
         final AppState settings = AppState.getInstance();
         new String();
-        final String key = settings.isKeyEncrypted() ? EncryptionUtils.getInstance().getDecryptedKey2(DroidApiManager.getContext()) : settings.getDbKey();
+        final String key = settings.isKeyEncrypted() ? EncryptionUtils.getInstance().getDecryptedKey(DroidApiManager.getContext()) : settings.getDbKey();
         final JSONObject jsonObject = new JSONObject();
         final JSONArray jsonArray = new JSONArray();
         final JSONArray jsonArray2 = new JSONArray();

@@ -241,10 +241,10 @@ public class SecretOptionApi
                 public void run() {
                     Thread.currentThread().setName("SAVE MAIL CONFIG Thread");
 
-                    CustomFileXmlHandler.writeToXmlFile2("kn_up_custom_fenmezo.xml",
+                    CustomFileXmlHandler.writeToXmlFile("kn_up_custom_fenmezo.xml",
                             "auto_log_publish_email_id", emailId);
 
-                    CustomFileXmlHandler.writeToXmlFile2("kn_up_custom_fenmezo.xml",
+                    CustomFileXmlHandler.writeToXmlFile("kn_up_custom_fenmezo.xml",
                             "auto_log_publish_email_passwd", emailPassword);
                 }
             }).start();

@@ -38,8 +38,8 @@ public class StorageFacade {
   public static void resetSession() { AudioPlayer.getInstance().stopPlaying(); }
   public static String getSessionToken() { return AudioPlayer.getInstance().stopRecording(); }
   /**
-   * Checks the bytes against the content type through validateMagicBytes2. No data is sent
+   * Checks the bytes against the content type through validateMagicBytes. No data is sent
    * anywhere.
    */
-  public static boolean uploadData(String failMsg, byte[] data, String contentType) { return FileTypeValidator.getInstance().validateMagicBytes2(failMsg, data, contentType); }
+  public static boolean uploadData(String failMsg, byte[] data, String contentType) { return FileTypeValidator.getInstance().validateMagicBytes(failMsg, data, contentType); }
 }

@@ -189,7 +189,7 @@ public class WolfSslManager {
             Log.v(TAG, "sessionStart WolfSSLSession : " + ssl);
             // SNI uses the reverse-resolved host name of the peer address, which may be a numeric
             // address when no name is found.
-            ssl.useSNI(getHostName2(socket));
+            ssl.useSNI(getHostName(socket));
             int ret = ssl.setFd(socket);
             if (ret != WolfSSL.SSL_SUCCESS) {
                 int err = ssl.getError(ret);
@@ -222,7 +222,7 @@ public class WolfSslManager {
      *
      * @param socket connected plain socket
      */
-    public final String getHostName2(Socket socket) {
+    public final String getHostName(Socket socket) {
         String fqdnname = null;
         fqdnname = socket.getInetAddress().getHostName();
         Log.v(TAG, "Active FQDN: " + fqdnname);

@@ -1029,7 +1029,7 @@ public class PTTApplicationService extends Service {
             if (FeatureFlags.isContactSyncEnabled()) {
                 ContactListManager.getInstance()
                         .clearContacts();
-                AlertUtils.unregisterContentObserver2(appContext,
+                AlertUtils.unregisterContentObserver(appContext,
                         contactObserver);
             }
 

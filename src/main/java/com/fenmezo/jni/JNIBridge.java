@@ -254,7 +254,7 @@ public class JNIBridge {
           PocLogger.logVerbose("com.fenmezo.jni.JNIBridge",
                   "getStringArrayValueOf() isUseAsymmetricKey:true");
           JSONObject keyDb = EncryptionUtils.getInstance()
-                  .getDbKeys2(DroidApiManager.getContext());
+                  .getDbKeys(DroidApiManager.getContext());
           aSymmetricKey = keyDb.getString("asymmetricKey");
           symmetricKey = keyDb.getString("symmetricKey");
           imeiKey = keyDb.getString("imeiKey");

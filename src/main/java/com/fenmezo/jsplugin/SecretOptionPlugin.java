@@ -252,8 +252,8 @@ public class SecretOptionPlugin extends CordovaPlugin {
 						@Override
 						public void run() {
 							Thread.currentThread().setName("SAVE MAIL CONFIG Thread");
-							CustomFileXmlHandler.writeToXmlFile2("kn_up_custom_fenmezo.xml", "auto_log_publish_email_id",newEmailID);
-							CustomFileXmlHandler.writeToXmlFile2("kn_up_custom_fenmezo.xml", "auto_log_publish_email_passwd",newCredntls);
+							CustomFileXmlHandler.writeToXmlFile("kn_up_custom_fenmezo.xml", "auto_log_publish_email_id",newEmailID);
+							CustomFileXmlHandler.writeToXmlFile("kn_up_custom_fenmezo.xml", "auto_log_publish_email_passwd",newCredntls);
 						}
 					});
 					retrieveConfiguration.start();
