@@ -414,7 +414,7 @@ public class APIAgent {
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, when, pendingIntent);
     }
 
-    public void registerForAppAutoStart2() {
+    public void registerForAppAutoStart() {
         if (context == null) {
             return;
         }
@@ -738,7 +738,7 @@ public class APIAgent {
         appComponents.notifyChanged();
     }
 
-    public void clearOptNotification2() {
+    public void clearOptNotification() {
         if (context == null) {
             return;
         }
@@ -889,7 +889,7 @@ public class APIAgent {
     }
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public String getImei2() {
+    public String getImei() {
         TelephonyManager tm = getTelephonyManager();
         if (tm == null) {
             return "";
@@ -939,7 +939,7 @@ public class APIAgent {
         return networkUp ? "online" : "offline";
     }
 
-    public ScreenDensity getDeviceScreenDensity2() {
+    public ScreenDensity getDeviceScreenDensity() {
         if (context == null) {
             return ScreenDensity.values()[0];
         }
@@ -1101,7 +1101,7 @@ public class APIAgent {
     }
 
     @SuppressLint("MissingPermission")
-    public int getNetworkType2() {
+    public int getNetworkType() {
         TelephonyManager tm = getTelephonyManager();
         if (tm == null) {
             return TelephonyManager.NETWORK_TYPE_UNKNOWN;
@@ -1114,7 +1114,7 @@ public class APIAgent {
     }
 
     public int getNetworkClass() {
-        switch (getNetworkType2()) {
+        switch (getNetworkType()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
             case TelephonyManager.NETWORK_TYPE_EDGE:
             case TelephonyManager.NETWORK_TYPE_CDMA:
@@ -1163,7 +1163,7 @@ public class APIAgent {
         return WifiManager.calculateSignalLevel(wm.getConnectionInfo().getRssi(), 5);
     }
 
-    public int getCallState2() {
+    public int getCallState() {
         if (context == null) {
             return TelephonyManager.CALL_STATE_IDLE;
         }
@@ -1178,8 +1178,8 @@ public class APIAgent {
         return TelephonyManager.CALL_STATE_IDLE;
     }
 
-    public static boolean isDeviceOnCall2() {
-        return deviceOnCall || getInstance().getCallState2() != TelephonyManager.CALL_STATE_IDLE;
+    public static boolean isDeviceOnCall() {
+        return deviceOnCall || getInstance().getCallState() != TelephonyManager.CALL_STATE_IDLE;
     }
 
     public int getActiveCallCount() {
@@ -1230,7 +1230,7 @@ public class APIAgent {
         return info != null && info.isConnected();
     }
 
-    public NetworkInfo.State getMobileNetworkState2() {
+    public NetworkInfo.State getMobileNetworkState() {
         ConnectivityManager cm = getConnectivityManager();
         if (cm == null) {
             return NetworkInfo.State.UNKNOWN;
@@ -1268,7 +1268,7 @@ public class APIAgent {
     }
 
     /** Reports the call bearer network as up to the engine. */
-    public void callNetworkUp2() {
+    public void callNetworkUp() {
         networkUp = true;
         if (isWifiUp()) {
             wifiUp = true;
@@ -1308,7 +1308,7 @@ public class APIAgent {
         boolean valid = isNetworkValid();
         if (valid != networkUp) {
             if (valid) {
-                callNetworkUp2();
+                callNetworkUp();
             } else {
                 callNetworkDown();
             }
@@ -1400,7 +1400,7 @@ public class APIAgent {
         new Handler(getLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AppInitManager.getInstance().setDrxMode2(what, delayMs);
+                AppInitManager.getInstance().setDrxMode(what, delayMs);
             }
         });
     }
@@ -1468,7 +1468,7 @@ public class APIAgent {
         }
     }
 
-    public void onLocationTimerElapsed2() {
+    public void onLocationTimerElapsed() {
         ConnectionManager.getInstance().onLocTimerElapsed();
     }
 
@@ -1641,7 +1641,7 @@ public class APIAgent {
     }
 
     /** Takes a short wake lock (released after 10 s, or by releaseWakeLock). */
-    public synchronized void manageWakeLock2(int flags) {
+    public synchronized void manageWakeLock(int flags) {
         PowerManager pm = getPowerManager();
         if (pm == null) {
             return;
@@ -1839,7 +1839,7 @@ public class APIAgent {
      * The audio flag DroidApiManager.setAudioEnabled keeps: on while a Bluetooth A2DP device is
      * connected. While it is off, the end key ends the call and the headset button takes the floor.
      */
-    public static boolean isAudioSupported2() {
+    public static boolean isAudioSupported() {
         return getInstance().bluetoothA2dpConnected;
     }
 
@@ -1855,7 +1855,7 @@ public class APIAgent {
         return soundId == 55 || soundId == 56 || soundId == 57 || soundId == 64;
     }
 
-    public static void setAudioInCall2(int streamType) {
+    public static void setAudioInCall(int streamType) {
         audioInCallStream = streamType;
         getInstance().audioStreamActive = true;
         AudioManager audioManager = getInstance().getAudioManager();
@@ -1864,7 +1864,7 @@ public class APIAgent {
         }
     }
 
-    public static void unsetAudioInCall2(int streamType, int secondaryMode) {
+    public static void unsetAudioInCall(int streamType, int secondaryMode) {
         audioInCallStream = -1;
         getInstance().audioStreamActive = false;
         AudioManager audioManager = getInstance().getAudioManager();
@@ -1920,7 +1920,7 @@ public class APIAgent {
         bluetoothA2dpConnected = value;
     }
 
-    public boolean isBluetoothHeadsetConnected2() {
+    public boolean isBluetoothHeadsetConnected() {
         return bluetoothHeadsetConnected;
     }
 
@@ -2059,7 +2059,7 @@ public class APIAgent {
         }
     }
 
-    public void playChannelTone2(long toneId) {
+    public void playChannelTone(long toneId) {
         playInCallTones(toneId);
     }
 

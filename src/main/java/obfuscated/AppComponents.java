@@ -641,7 +641,7 @@ public void setPttReady(boolean paramBoolean) {
 	}
 
 public void taskOnCreate() {
-	AppInitManager.getInstance().taskOnCreate2();
+	AppInitManager.getInstance().taskOnCreate();
 	}
 
 public void setWebView(WebView webView) {
@@ -706,7 +706,7 @@ public void setCameraPreviewOrientation() {
 	}
 
 public void cropImage(Uri paramUri, boolean paramBoolean) {
-	AppInitManager.getInstance().cropImage2(paramUri, paramBoolean);
+	AppInitManager.getInstance().cropImage(paramUri, paramBoolean);
 	}
 
 public void reinitialize() {
@@ -738,7 +738,7 @@ public boolean isOverlayRequested() {
 	}
 
 public void setDrxMode(int mode, int duration) {
-	AppInitManager.getInstance().setDrxMode2(mode, duration);
+	AppInitManager.getInstance().setDrxMode(mode, duration);
 	}
 
 public void startPauseResumeTimer() {

@@ -560,7 +560,7 @@ public class AppInitManager
                         if (AppState.callActive && AppState.floorAcquired) {
                             PocLogger.debug("com.fenmezo.AppInitMgr",
                                     "call active and floor was acquired, releasing it on when rsm is disconneted");
-                            AppInitManager.getInstance().releaseFloor2(2);
+                            AppInitManager.getInstance().releaseFloor(2);
                         } else {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "no call active hence not doing anything");
                         }
@@ -724,10 +724,10 @@ public class AppInitManager
                         if (!DroidApiManager.getInstance().isNativeCallActive() && !AppState.pttLocked && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO
                                 && (AppInitManager.getKeyguardManager().inKeyguardRestrictedInputMode() || AppState.screenDisplayOff) && AppInitManager.this.headsetPttEnabled && !AppState.floorAcquired) {
                             PocLogger.debug("com.fenmezo.AppInitMgr", "-------mHeadSetPTTPressedReceiver acquireFloor ------");
-                            AppInitManager.this.acquireFloor2(true, 1);
+                            AppInitManager.this.acquireFloor(true, 1);
                         }
                     } else {
-                        AppInitManager.this.releaseFloor2(1);
+                        AppInitManager.this.releaseFloor(1);
                     }
                 } else if (action.equals("com.fenmezo.ui.action.headset_down_key_pressed")) {
                     if (!DroidApiManager.getInstance().isNativeCallActive() && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled && !AppState.floorAcquired) {
@@ -735,12 +735,12 @@ public class AppInitManager
                         // Passes true when the screen is locked or the display is off, otherwise
                         // false. The source is pttSourceHeadset (1).
                         boolean lockedOrScreenOff = APIAgent.getInstance().isLocked() || AppState.screenDisplayOff ? true : defaultLocked;
-                        AppInitManager.this.acquireFloor2(lockedOrScreenOff, 1);
+                        AppInitManager.this.acquireFloor(lockedOrScreenOff, 1);
                     }
                 } else if (action.equals("com.fenmezo.ui.action.headset_up_key_pressed")
                         && AppState.getInstance().getInterOpMode() != ClientType.ENUM_INTER_OP_DONOR_RADIO && AppInitManager.this.headsetPttEnabled) {
                     PocLogger.debug("com.fenmezo.AppInitMgr", "-------mHeadSetPTTPressedReceiver acquireFloor ------");
-                    AppInitManager.this.releaseFloor2(1);
+                    AppInitManager.this.releaseFloor(1);
                 }
             }
         };
@@ -756,12 +756,12 @@ public class AppInitManager
                             // With lock-screen PTT the first argument follows the lock state.
                             // Otherwise it follows the screen-off flag.
                             if (APIAgent.getInstance().isLockScreenPttEnabled()) {
-                                AppInitManager.this.acquireFloor2(APIAgent.getInstance().isLocked(), 3);
+                                AppInitManager.this.acquireFloor(APIAgent.getInstance().isLocked(), 3);
                             } else {
-                                AppInitManager.this.acquireFloor2(AppState.screenDisplayOff, 3);
+                                AppInitManager.this.acquireFloor(AppState.screenDisplayOff, 3);
                             }
                         } else {
-                            AppInitManager.this.releaseFloor2(3);
+                            AppInitManager.this.releaseFloor(3);
                         }
                     }
                 } catch (Exception e) {
@@ -863,10 +863,10 @@ public class AppInitManager
                     // released as the headset source 1.
                     AppState.floorAcquired = false;
                     if (AppState.getInstance().isAccessoryFloor()) {
-                        AppInitManager.this.releaseFloor2(2);
+                        AppInitManager.this.releaseFloor(2);
                         AppState.getInstance().setAccessoryFloor(false);
                     } else {
-                        AppInitManager.this.releaseFloor2(1);
+                        AppInitManager.this.releaseFloor(1);
                     }
                 }
             }
@@ -893,7 +893,7 @@ public class AppInitManager
                         // drops.
                         if (AppState.floorAcquired || APIAgent.getInstance().isFloorRequestPending()) {
                             AppState.floorAcquired = false;
-                            AppInitManager.this.releaseFloor2(releaseSource);
+                            AppInitManager.this.releaseFloor(releaseSource);
                         }
                     } else if (accessoryState.equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
                         // 10 is BluetoothAdapter.STATE_OFF and is also the default when the extra
@@ -904,7 +904,7 @@ public class AppInitManager
                                 "-----------onReceive()--ACTION_STATE_CHANGED----------" + adapterState);
                         if (adapterState == BluetoothAdapter.STATE_OFF && (AppState.floorAcquired || APIAgent.getInstance().isFloorRequestPending())) {
                             AppState.floorAcquired = false;
-                            AppInitManager.this.releaseFloor2(releaseSource);
+                            AppInitManager.this.releaseFloor(releaseSource);
                         }
                     }
                 }
@@ -1485,7 +1485,7 @@ public class AppInitManager
      * This function has been used to register the h/w key.
      */
     public void registerHardkeyReceiver() {
-        // The flag stops a second registration of the same receiver, since onPause2 calls this on
+        // The flag stops a second registration of the same receiver, since onPause calls this on
         // every pause.
         if (!hardkeyReceiverRegistered) {
             PocLogger.logInfo(TAG, "----------mIsDeviceHardkeyReceiverRegisterd----------" + hardkeyReceiverRegistered);
@@ -1519,7 +1519,7 @@ public class AppInitManager
             // The saved logger path wins only when logging paths are enabled and it names an
             // existing directory; otherwise resource config decides.
             if (!FeatureFlags2.loggerPathDisabled) {
-                locPath = SettingsManager2.getInstance().getLoggerPath2();
+                locPath = SettingsManager2.getInstance().getLoggerPath();
                 if ((locPath != null) && (!locPath.isEmpty()) && (!locPath.equals(""))) {
                     File baseDirectory = new File(locPath);
                     if ((baseDirectory.exists() == true)
@@ -1555,7 +1555,7 @@ public class AppInitManager
         }
     }
 
-    public void onPause2()
+    public void onPause()
     {
         PocLogger.logInfo(TAG, "--------------- onPause() called ---------------");
         if (countDownTimer != null) {
@@ -1716,7 +1716,7 @@ public class AppInitManager
      **/
     public void startPauseResumeTimer() {
         // 30 ms total with 1 ms ticks: a resume seen in that short window cancels the pending
-        // pause, otherwise onFinish runs onPause2.
+        // pause, otherwise onFinish runs onPause.
         countDownTimer = new CountDownTimer(
                 30L, 1) {
 
@@ -1744,7 +1744,7 @@ public class AppInitManager
                 }
                 if (!AppState.getInstance().isResumedDuringPause()) {
                     AppState.getInstance().setPauseResumePending(false);
-                    getInstance().onPause2();
+                    getInstance().onPause();
                 }
             }
         }.start();
@@ -1792,7 +1792,7 @@ public class AppInitManager
         }
     }
 
-    public void createSyncAccount3(String accountName) {
+    public void createSyncAccount(String accountName) {
         try {
             AccountConstants.accountName = accountName;
             PocLogger.logInfo(TAG,
@@ -2190,11 +2190,11 @@ public class AppInitManager
     }
 
     /**
-     * doInit2 runs only on the first resume; handleAppInit runs on every resume.
+     * doInit runs only on the first resume; handleAppInit runs on every resume.
      */
     public void resumeAppState() {
         if (!this.initDone2) {
-            this.doInit2();
+            this.doInit();
         }
 
         this.handleAppInit();
@@ -2314,14 +2314,14 @@ public class AppInitManager
                         long currentTimeMillis = System.currentTimeMillis();
                         // The duration is in minutes. For example, duration 10 set 4 minutes
                         // (240000 ms) ago gives 10 - 4 = 6. A non-positive result skips
-                        // setDrxMode2.
+                        // setDrxMode.
                         int drxDurationDiff = AppInitManager.drxDuration - (int)(currentTimeMillis - AppInitManager.drxSetTime) / 60000;
                         PocLogger.log(LOG_TAG, "resetDrxToActualValue DRX_SET_TIME =" + AppInitManager.drxSetTime);
                         PocLogger.log(LOG_TAG, "resetDrxToActualValue CURRENT_DRX_DURATION =" + AppInitManager.drxDuration);
                         PocLogger.log(LOG_TAG, "resetDrxToActualValue drxDurationDiff =" + drxDurationDiff);
                         PocLogger.log(LOG_TAG, "resetDrxToActualValue CURRENT_DRX_CYCLE_SET =" + AppInitManager.drxCycle);
                         if (AppInitManager.drxCycle > 0 && drxDurationDiff > 0) {
-                            AppInitManager.this.setDrxMode2(AppInitManager.drxCycle, drxDurationDiff);
+                            AppInitManager.this.setDrxMode(AppInitManager.drxCycle, drxDurationDiff);
                         }
                     }
 
@@ -2372,7 +2372,7 @@ public class AppInitManager
 
     }
 
-    public void releaseFloor2(int accessoryType) {
+    public void releaseFloor(int accessoryType) {
         try {
             PocLogger.log(LOG_TAG, "-----------Inside releaseFloor()-----------");
             // The local floor flag is cleared before notifying the server, so the UI stops
@@ -3120,7 +3120,7 @@ public class AppInitManager
      * recreate the Activity. The work is posted so it runs through TaskRunner. Only the posting is
      * guarded, and errors inside run() are not caught.
      */
-    public void moveSystemOrientation2() {
+    public void moveSystemOrientation() {
         try {
             UiThread.post(new Runnable() {
                 public void run() {
@@ -3173,7 +3173,7 @@ public class AppInitManager
 
     }
 
-    public void deletePOCAccount2() {
+    public void deletePOCAccount() {
         PocLogger.log("com.fenmezo.AppInitMgr", "---Entering deletePOCAccount");
         UiThread.post(new Runnable() {
             public void run() {
@@ -3688,7 +3688,7 @@ public class AppInitManager
 		initialize();
 	}
 
-	public void taskOnCreate2()
+	public void taskOnCreate()
 	{
 		PocLogger.logVerboseFormat(TAG, "Entering taskOnCreate");
 		final boolean forceData = FeatureFlags2.forceDataSupported;
@@ -4106,7 +4106,7 @@ public class AppInitManager
 
         if (i != null) {
             String action = i.getAction();
-            // True when a call is active or the screen is off; passed to acquireFloor2 in the
+            // True when a call is active or the screen is off; passed to acquireFloor in the
             // PKA/headset branch and gates the tone reset in both acquire paths.
             boolean screenWakeup = (KeyguardStateManager.getInstance().getAlertOnLockScreen() || AppState.screenDisplayOff ? true : false);
 
@@ -4148,7 +4148,7 @@ public class AppInitManager
                             PocLogger.logVerbose(LOGTAG, "-------handleMediaButtonEvents acquireFloor ------");
                             // The wake flag is always true here, unlike the PKA/headset branch,
                             // which passes screenWakeup.
-                            AppInitManager.getInstance().acquireFloor2(true, 1);
+                            AppInitManager.getInstance().acquireFloor(true, 1);
                             // The tone state is reset and deferred UI tasks run only when an alert
                             // repeat is pending, one of the two tone play modes is 1 and the
                             // screen needs waking.
@@ -4163,7 +4163,7 @@ public class AppInitManager
                         }
 
                     } else {                                                // call floor release if Audio is off
-                        AppInitManager.getInstance().releaseFloor2(1);
+                        AppInitManager.getInstance().releaseFloor(1);
                         APIAgent.getInstance().setAudioEnhancer("ptt-earkey=off");
                     }
                 } else if (action.equals("com.fenmezo.ui.action.headset_down_key_pressed")) {
@@ -4171,7 +4171,7 @@ public class AppInitManager
                     // call floor request if Audio is off
                     if (!DroidApiManager.getInstance().isAudioSupported() && (AppState.getSettingsManager().getClientType() != ClientType.ENUM_INTER_OP_DONOR_RADIO) && AppInitManager.getInstance().isBtEnabled() && (!AppState.floorLockout)) {
                         PocLogger.logVerbose(LOGTAG, "-------handleMediaButtonEvents acquireFloor ------");
-                        AppInitManager.getInstance().acquireFloor2(screenWakeup, 1);
+                        AppInitManager.getInstance().acquireFloor(screenWakeup, 1);
                         if(FeatureFlags2.headsetKeyEnabled && AlertRepeateReceiver.repeatCounter != 0 && (SettingsManager2.getInstance().getIpaTonePlayMode() == 1
                                 || SettingsManager2.getInstance().getMcaTonePlayMode() == 1) && screenWakeup) {
                             APIAgent.resetTonePlay();
@@ -4183,7 +4183,7 @@ public class AppInitManager
                 } else if (action.equals("com.fenmezo.ui.action.headset_up_key_pressed")
                         && (AppState.getSettingsManager().getClientType() != ClientType.ENUM_INTER_OP_DONOR_RADIO) && AppInitManager.getInstance().isBtEnabled()) {
                     PocLogger.logVerbose(LOGTAG, "-------handleMediaButtonEvents releaseFloor ------");
-                    AppInitManager.getInstance().releaseFloor2(1);
+                    AppInitManager.getInstance().releaseFloor(1);
                     APIAgent.getInstance().setAudioEnhancer("ptt-earkey=off");
                 }
             }
@@ -4253,7 +4253,7 @@ public class AppInitManager
             APIAgent.getInstance().getActivity().startActivityForResult(intent, requestCode);
         }
     }
-    public final void doInit2() {
+    public final void doInit() {
         PocLogger.logVerbose(LOGTAG, "--- doInit() start ---");
         // Preferences come from a file named after the package with the suffix "_preferences_new".
         preferences = PrefsUtil.getPreferences(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + "_preferences_new");
@@ -4281,7 +4281,7 @@ public class AppInitManager
      * Returns 0 unless insta DRX and DRX support are both on; any reflection failure also leaves
      * the result at 0.
      */
-    public int getDefaultDrxValue2() {
+    public int getDefaultDrxValue() {
         PocLogger.logVerbose(LOGTAG, "Entering getDefaultDrxValue()");
         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.drxPltTag, "Called getDefaultDRXValue ");
 
@@ -4369,7 +4369,7 @@ public class AppInitManager
             PocLogger.logVerbose(LOGTAG, "After cameraPictureUrl: " + cameraUrl);
             PocLogger.logVerbose(LOGTAG, "cropPictureUrl: " + cropPictureUri);
 
-            cropImage3(cameraUrl, cropPictureUri);
+            cropImage(cameraUrl, cropPictureUri);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -4464,7 +4464,7 @@ public class AppInitManager
      * Sends the image to a crop activity at a 1:1 ratio and 300x300 output; a specific crop app is
      * preferred when one is installed.
      */
-    public final void cropImage3(Uri uriFilePath, Uri cropPictureUri) {
+    public final void cropImage(Uri uriFilePath, Uri cropPictureUri) {
 
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -4561,7 +4561,7 @@ public class AppInitManager
      * back to the current activity with request code 5. When no activity is set, nothing is
      * launched.
      */
-    public void cropImage2(final Uri selectedImage, boolean isFromCamera) {
+    public void cropImage(final Uri selectedImage, boolean isFromCamera) {
         try {
             Uri imageCaptureUri = selectedImage;
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "doCrop: called");
@@ -5163,7 +5163,7 @@ public class AppInitManager
         }
     }
 
-    public void acquireFloor2(boolean isLockedScreen, int source) {
+    public void acquireFloor(boolean isLockedScreen, int source) {
         try {
             if(AppState.getSettings().isMocClient()) {
                 PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "returning without handling as this is MOC client");
@@ -5289,7 +5289,7 @@ public class AppInitManager
         getInstance().setResumed(false);
     }
 
-    public void unregisterReceiver2() {
+    public void unregisterReceiver() {
         if(AppState.getAlertReceiver() != null) {
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "----- UnRegistering mReceiver ----");
             appContext.unregisterReceiver(AppState.getAlertReceiver());
@@ -5362,7 +5362,7 @@ public class AppInitManager
         }
     }
 
-    public boolean setDrxMode2(int mode, int duration) {
+    public boolean setDrxMode(int mode, int duration) {
         PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Entering setDrxMode() value=" + mode + " duration=" + duration);
         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.drxTag, "Called setDRXMode value=" + mode + " Duration=" + duration);
         if(this.isNetworkReady() && AppState.getSettings().isInstaDrxLibPresent()) {
@@ -5387,7 +5387,7 @@ public class AppInitManager
                     if(declaredMethod != null) {
                         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.drxTag, "Called changeDRX value=" + mode + " Duration=" + duration);
                         if(mode <= 0) {
-                            mode = this.getDefaultDrxValue2();
+                            mode = this.getDefaultDrxValue();
                             if(mode <= 0) {
                                 mode = -1;
                             }
@@ -6608,7 +6608,7 @@ public class AppInitManager
 	}
 	
 	public static void callDeferredInit(AppInitManager manager) {
-		manager.doInit2();
+		manager.doInit();
 	}
 	
 	public static void setAppInitStatus(String status) {
@@ -6644,7 +6644,7 @@ public class AppInitManager
 	}
 
 	public static void startInit(AppInitManager manager) {
-		manager.doInit2();
+		manager.doInit();
 	}
 
 	public static PendingIntent getUsbPermissionIntent(AppInitManager manager) {

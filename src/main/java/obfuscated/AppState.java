@@ -1971,7 +1971,7 @@ public class AppState {
         return AppState.bluetoothEnabled;
     }
 
-    public boolean isBluetoothHeadsetConnected2() {
+    public boolean isBluetoothHeadsetConnected() {
         return this.bluetoothHeadsetConnected2;
     }
 

@@ -484,7 +484,7 @@ public class AudioLoudnessManager {
                                 methodEnhanceLoudness.setAccessible(true);
                                 result = (Boolean) methodEnhanceLoudness.invoke(audioLoudnessObj, enhanceLoudnessLevel);
                                 if (!result) {
-                                    enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode2();
+                                    enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode();
                                     UIController.getInstance().getEventController().onEnhancedLoudnessFailure(enhanceLoudnessLevel);
                                 }
                             }
@@ -514,7 +514,7 @@ public class AudioLoudnessManager {
                         // reset cases the level is reloaded from CallConfig and the new value is
                         // reported to the UI through onPrivacyOptResult.
                         if (setPttCallStatus(pttCallStateFlag) ? !setEnhanceAudio(enhanceLoudnessLevel) : true) {
-                            enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode2();
+                            enhanceLoudnessLevel = SettingsManager2.getInstance().getAudioEnhanceMode();
                             UIController.getInstance().getEventController().onEnhancedLoudnessFailure(enhanceLoudnessLevel);
                         }
                     } catch (Exception e) {

@@ -906,7 +906,7 @@ public class AudioRouteController implements EventListener3 {
         PocLogger.logVerbose(TAG, "-----setSpeakerphoneEnabled() >> isEnabled " + isEnabled + "-----");
         // During a device call, the setting is neither stored nor applied. The current setting is
         // returned instead, so the caller learns that the change did not happen.
-        if (!APIAgent.isDeviceOnCall2()) {
+        if (!APIAgent.isDeviceOnCall()) {
             SpeakerSettingsManager.getInstance().setSpeakerSetting(isEnabled);
             setRouteAudio();
             return isEnabled;

@@ -234,7 +234,7 @@ public class CallController extends CallEndManager {
 
     @Override
     public void setMode(int mode) {
-        AppInitManager.getInstance().releaseFloor2(mode);
+        AppInitManager.getInstance().releaseFloor(mode);
     }
 
     @Override
@@ -244,6 +244,6 @@ public class CallController extends CallEndManager {
 
     @Override
     public void setAudioState(boolean enabled, int value) {
-        AppInitManager.getInstance().acquireFloor2(enabled, value);
+        AppInitManager.getInstance().acquireFloor(enabled, value);
     }
 }

@@ -109,7 +109,7 @@ public class CallHandlerPlugin {
 		if (DeviceSpecificConfiguration.isTabletForContext(DroidApiManager.getContext())) {
 			// Orientation failures are only logged, so a failure here never stops the screen move.
 			try {
-				AppInitManager.getInstance().moveSystemOrientation2();
+				AppInitManager.getInstance().moveSystemOrientation();
 			} catch (Exception e) {
                 PocLogger.logVerbose(logTag,"---" + e.getMessage());
             }

@@ -29,7 +29,7 @@ public class CallHelper {
 
     private static void holdWakeLock(String from) {
         PocLogger.logVerbose(TAG, "call helper: " + from);
-        APIAgent.getInstance().manageWakeLock2(0);
+        APIAgent.getInstance().manageWakeLock(0);
     }
 
     public static void startCallHelper(Object unused) {

@@ -1338,7 +1338,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
 
                     if (AudioLoudnessManager.getInstance().isEnhanceAudioSupported()) {
                         AudioLoudnessManager.enhanceLoudnessLevel =
-                                SettingsManager2.getInstance().getAudioEnhanceMode2();
+                                SettingsManager2.getInstance().getAudioEnhanceMode();
                         AudioLoudnessManager
                                 .getInstance().setEnhanceLoudness();
                     }
@@ -1355,7 +1355,7 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
 
                 APIAgent.getInstance().logMemoryUsage();
 
-                if (SettingsManager2.getInstance().getCurrentNetworkTone2() == 2
+                if (SettingsManager2.getInstance().getCurrentNetworkTone() == 2
                         && DroidApiManager.getInstance().isNetworkUp()
                         && ServiceState2.getInstance().getDataState() == 2) {
                     APIAgent.getInstance().restoreDataConnection();

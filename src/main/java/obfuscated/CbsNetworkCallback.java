@@ -108,12 +108,12 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
                     if (AppState.getInstance().isUseWifiEnabled() && APIAgent.getInstance().isWifiUp()) {
                         PocLogger.log(TAG, "----------onAvailable: Device WIFI CONNECTED and Usewifi is enabled");
                     } else {
-                        APIAgent.getInstance().callNetworkUp2();
+                        APIAgent.getInstance().callNetworkUp();
                     }
 
 
                 }else {
-                    APIAgent.getInstance().callNetworkUp2();
+                    APIAgent.getInstance().callNetworkUp();
                 }
 
             }
@@ -166,11 +166,11 @@ public class CbsNetworkCallback extends ConnectivityManager.NetworkCallback {
                     PocLogger.log(TAG, "----------Device WIFI CONNECTED and Usewifi is enabled----------");
                 } else {
                     PocLogger.log(TAG,"-------Send CONNECT to CDE--------");
-                    APIAgent.getInstance().callNetworkUp2();
+                    APIAgent.getInstance().callNetworkUp();
                 }
             }else {
                 PocLogger.log(TAG,"-------Send CONNECT to CDE--------");
-                APIAgent.getInstance().callNetworkUp2();
+                APIAgent.getInstance().callNetworkUp();
             }
         }
         PocLogger.log(TAG,"onCapabilitiesChanged NetworkHandle="+network.getNetworkHandle());

@@ -3344,7 +3344,7 @@ public class CdeLifecycleManager implements CdeInterface {
 			if(FeatureFlags2.userlessModeEnabled) {
 				// Userless mode is advertised only while no Bluetooth headset is connected, so the
 				// bit depends on the state at the time of the call.
-				if(!AppState.getInstance().isBluetoothHeadsetConnected2()){
+				if(!AppState.getInstance().isBluetoothHeadsetConnected()){
 					bits.setCharAt(KN_FEATURE_SET_BITS.FEATURE_USERLESS_MODE_SUPPORT.swigValue(), '1');
 				}
 			}

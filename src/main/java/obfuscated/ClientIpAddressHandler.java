@@ -330,7 +330,7 @@ public class ClientIpAddressHandler {
         //Format string after retrieving IP address and append cell bearer type
         String retValue = address[0] + ";" + address[1];;
         // The bearer type from getCellBearerType is always appended as the last field.
-        retValue += (";" + getCellBearerType(APIAgent.getInstance().getNetworkType2()));
+        retValue += (";" + getCellBearerType(APIAgent.getInstance().getNetworkType()));
 
         PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","---------------retValue:" + retValue+" -------------");
         PocLogger.log("com.fenmezo.platform.ClientIPAddressHandler","---------------Exiting getFormattedINETIpAddress-------------");

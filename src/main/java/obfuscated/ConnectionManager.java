@@ -480,7 +480,7 @@ public class ConnectionManager {
         @Override
         public void run() {
             // The wake lock is taken before any work and released last.
-            APIAgent.getInstance().manageWakeLock2(0);
+            APIAgent.getInstance().manageWakeLock(0);
             AppState.getInstance().counter++;
             onLocTimerElapsed();
             // This runs after the send is started. It cancels the Timer so its thread ends, and

@@ -89,7 +89,7 @@ public class DroidApiManager {
 
 	public int getAudioRoute() {
 
-		return apiAgent.getCallState2();
+		return apiAgent.getCallState();
 	}
 
 	public String getMessage() {
@@ -187,7 +187,7 @@ public class DroidApiManager {
 
 	public String getBluetoothAddress() {
 
-		return apiAgent.getImei2();
+		return apiAgent.getImei();
 	}
 
 	public String getContactName() {
@@ -446,7 +446,7 @@ public class DroidApiManager {
 
 	public boolean isAudioSupported() {
 
-		return APIAgent.isAudioSupported2();
+		return APIAgent.isAudioSupported();
 	}
 
 	public void attachActivity(Activity activity) {
@@ -459,7 +459,7 @@ public class DroidApiManager {
 	public ScreenDensity getScreenDensity() {
 
 		if (apiAgent != null) {
-			return apiAgent.getDeviceScreenDensity2();
+			return apiAgent.getDeviceScreenDensity();
 		} else {
 			PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 					"Object mApiAgent is null. So returning density as UnKnown");
@@ -1247,7 +1247,7 @@ public class DroidApiManager {
 	public void setAudioInCall(int audioChannelName) {
 
 		try {
-			APIAgent.setAudioInCall2(audioChannelName);
+			APIAgent.setAudioInCall(audioChannelName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1446,7 +1446,7 @@ public class DroidApiManager {
 		if (apiAgent == null) {
 			return null;
 		}
-		if (apiAgent.isBluetoothHeadsetConnected2()) {
+		if (apiAgent.isBluetoothHeadsetConnected()) {
 			PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 					"----- getBluetoothHeadsetState() >> BT state = Connected");
 			return BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED;
@@ -1572,7 +1572,7 @@ public class DroidApiManager {
 				PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 						"------- sleeping  Logic starts ---------");
 				// To take care high priority is up but ip is null.
-				while (APIAgent.getInstance().getMobileNetworkState2() == NetworkInfo.State.CONNECTED ||
+				while (APIAgent.getInstance().getMobileNetworkState() == NetworkInfo.State.CONNECTED ||
 						isMobileDataUp()) {
 					ipInfoResult = ClientIpAddressHandler.getInstance().getCellularIpAddresses();
 					timerCount++;
@@ -1669,7 +1669,7 @@ public class DroidApiManager {
 		try {
 			PocLogger.logVerbose("com.fenmezo.platform.DroidApiManager",
 					"unsetAudio call type :" + streamType);
-			APIAgent.unsetAudioInCall2(streamType, secondaryMode);
+			APIAgent.unsetAudioInCall(streamType, secondaryMode);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1869,7 +1869,7 @@ public class DroidApiManager {
 	}
 
 	public boolean isBluetoothAudioActive() {
-		return isBluetoothOn() && apiAgent.isBluetoothHeadsetConnected2();
+		return isBluetoothOn() && apiAgent.isBluetoothHeadsetConnected();
 	}
 
 	public boolean isWifiConnected() {
@@ -1885,7 +1885,7 @@ public class DroidApiManager {
 	}
 
 	public int getDataNetworkType() {
-		return apiAgent.getNetworkType2();
+		return apiAgent.getNetworkType();
 	}
 
 	public void refreshNetworkInfo() {
@@ -1976,7 +1976,7 @@ public class DroidApiManager {
 
 	/** A native (GSM) call is up. */
 	public boolean isNativeCallActive() {
-		return apiAgent.getCallState2() != android.telephony.TelephonyManager.CALL_STATE_IDLE;
+		return apiAgent.getCallState() != android.telephony.TelephonyManager.CALL_STATE_IDLE;
 	}
 
 	public boolean isOnCall() {
@@ -1992,7 +1992,7 @@ public class DroidApiManager {
 	}
 
 	public int getCallType() {
-		return apiAgent.getCallState2();
+		return apiAgent.getCallState();
 	}
 
 	public boolean isCcLoggedIn() {
@@ -2099,7 +2099,7 @@ public class DroidApiManager {
 	}
 
 	public String getAlternateImei() {
-		return apiAgent.getImei2();
+		return apiAgent.getImei();
 	}
 
 	public String getDeviceIdentifier() {

@@ -68,7 +68,7 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
             }
             // Sent last so that the network, binding and socket factory are already in place when
             // CDE is told the network is up.
-            APIAgent.getInstance().callNetworkUp2();
+            APIAgent.getInstance().callNetworkUp();
         } else{
             PocLogger.log("com.example.platform.IMSNetworkCallBack", "---------------onAvailable() Retuning as Wifi is up & Use wifi enabled ----------- ");
         }
@@ -118,7 +118,7 @@ public class ImsNetworkCallback extends ConnectivityManager.NetworkCallback {
                 PocLogger.log("com.example.platform.IMSNetworkCallBack", "----------Device WIFI CONNECTED and Usewifi is enabled----------");
             } else {
                 PocLogger.log("com.example.platform.IMSNetworkCallBack", "-------Send CONNECT to CDE--------");
-                APIAgent.getInstance().callNetworkUp2();
+                APIAgent.getInstance().callNetworkUp();
             }
         }
 

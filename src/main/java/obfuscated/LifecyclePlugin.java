@@ -703,7 +703,7 @@ public class LifecyclePlugin {
     public void onTaskCreate() {
         /*
          * Either call the startup activity while the app has a UI,
-         * or call the app init manager's taskOnCreate2 without UI.
+         * or call the app init manager's taskOnCreate without UI.
          */
         if ((activity != null) && !FeatureFlags2.stickyMode) {
             PocLogger
@@ -711,7 +711,7 @@ public class LifecyclePlugin {
             appListener.startStartupActivity();
         } else {
             PocLogger.log(tag, "Entering taskOnCreate. invoking appinitmgr");
-            AppInitManager.getInstance().taskOnCreate2();
+            AppInitManager.getInstance().taskOnCreate();
         }
     }
 

@@ -59,7 +59,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
                 launchApp();
             }
             PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", "-------- Sending Network up in OnAvailable ---------");
-            APIAgent.getInstance().callNetworkUp2();
+            APIAgent.getInstance().callNetworkUp();
         } catch (Exception e) {
             PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", e.toString());
         }
@@ -127,7 +127,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
                 APIAgent.getInstance().setSessionFlag(true);
                 PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", "-------Network is Connected ");
                 PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", "-------Send CONNECTED to CDE--------");
-                APIAgent.getInstance().callNetworkUp2();
+                APIAgent.getInstance().callNetworkUp();
             }
             PocLogger.logDebug("com.fenmezo.platform.NetworkCallback", "onCapabilitiesChanged NetworkHandle=" + netId.getNetworkHandle());
         }catch(Exception e){

@@ -126,7 +126,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
     }
 
     public void resume() {
-        controller.registerForAppAutoStart2();
+        controller.registerForAppAutoStart();
     }
 
     public int getStatus() {
@@ -519,7 +519,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
     }
 
     public boolean isMobileNetworkAvailable() {
-        return controller.getMobileNetworkState2() == NetworkInfo.State.CONNECTED;
+        return controller.getMobileNetworkState() == NetworkInfo.State.CONNECTED;
     }
 
     /**

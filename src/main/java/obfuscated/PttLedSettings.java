@@ -148,7 +148,7 @@ public class PttLedSettings extends LedDisplayController{
 				pttNetworkSettings = loadJSONFromAsset(jsonfile);;
 			}
 			//current Nt ID 
-			networkIndex = settings.getCurrentNetworkTone2();
+			networkIndex = settings.getCurrentNetworkTone();
 			JSONArray sttObj = pttNetworkSettings.getJSONArray("values");
 			for(int i = 0 ; i<sttObj.length(); i++)
 			{
@@ -353,7 +353,7 @@ public class PttLedSettings extends LedDisplayController{
 		JSONObject jsonOTP = new JSONObject();
 		JSONArray sttObj = pttNetworkSettings.getJSONArray("values");
 		//get current Nt no
-		networkIndex = settings.getCurrentNetworkTone2();
+		networkIndex = settings.getCurrentNetworkTone();
 		for(int i = 0; i<sttObj.length();i++)
 		{
 			if(networkIndex == i)

@@ -102,7 +102,7 @@ public class RootDetector {
     public void deleteAppData() {
         PocLogger.logDebug(TAG, "Entering deleteAppData");
         if (DroidApiManager.getInstance().getAppContext() != null) {
-            AppInitManager.getInstance().deletePOCAccount2();
+            AppInitManager.getInstance().deletePOCAccount();
         }
         if (!FeatureFlags2.keepAppData) {
             StringBuilder prefBuilder = new StringBuilder();

@@ -302,7 +302,7 @@ public class ScanController {
                                             }
                                         }
                                         AppState.getInstance();
-                                        if (!AppState.textToSpeech.isSpeaking() && !PocMisc.getInstance().isCatoCalled() && !AppState.callInProgress && !PocMisc.getInstance().isRemoteAmbientCallActive() && !PocMisc.getInstance().isAmbientCallActive() && !APIAgent.isDeviceOnCall2()) {
+                                        if (!AppState.textToSpeech.isSpeaking() && !PocMisc.getInstance().isCatoCalled() && !AppState.callInProgress && !PocMisc.getInstance().isRemoteAmbientCallActive() && !PocMisc.getInstance().isAmbientCallActive() && !APIAgent.isDeviceOnCall()) {
                                             if (btHeadsetState.equals(BluetoothHeadsetState.ENUM_BLUETOOTH_HEADSET_CONNECTED)) {
                                                 // Corona and Sonic accessories only have the speaker
                                                 // disabled. Other BT headsets have Bluetooth routing

@@ -197,7 +197,7 @@ public class SettingsManager2 {
      * When nothing is stored, touch-screen devices default to "1" and other devices to "0". If the
      * read fails, "0" is returned.
      */
-    public synchronized String getSearchBy2() {
+    public synchronized String getSearchBy() {
         String setSearchBy = "0";
         String searchByDefault = DeviceSpecificConfiguration.isTouchScreenSupported() ? "1" : "0";
         try {
@@ -802,7 +802,7 @@ public class SettingsManager2 {
             obj.put("displayname", cde.getDisplayName());
             obj.put("contactsorttype", preferences.getString("contactssorting", CONTACT_SORTING_DEFAULT));
 
-            obj.put("setSearchBy", getSearchBy2());
+            obj.put("setSearchBy", getSearchBy());
             if(FeatureFlags2.inCallTonesSupported) {
                 obj.put("incoming", preferences.getBoolean("incoming",INCOMING_TONE_DEFAULT));
                 obj.put("grantAcquired", preferences.getBoolean("grantAcquired",GRANT_ACQUIRED_TONE_DEFAULT));
@@ -1035,7 +1035,7 @@ public class SettingsManager2 {
             }
 
             if(AudioLoudnessManager.getInstance().isEnhanceAudioSupported()){
-                obj.put("enhancedLoudness",getAudioEnhanceMode2());
+                obj.put("enhancedLoudness",getAudioEnhanceMode());
             }
             if(FeatureFlags2.extendedSettingsSupported) {
                 if (AppState.getInstance().isXcapEnabled()) {
@@ -1145,7 +1145,7 @@ public class SettingsManager2 {
 
             obj.put("isCameraAvailable", DeviceSpecificConfiguration.hasCamera(context));
             obj.put("rememberLastCallEnable",isRememberLastCallEnabled());
-            obj.put("rememberLastCallData",getRememberLastCallData2());
+            obj.put("rememberLastCallData",getRememberLastCallData());
             obj.put("smAlertMode", getIntSetting("smAlertMode",
                     SM_ALERT_MODE_DEFAULT.intValue()));
             obj.put("smDisplayType", getIntSetting("smDisplayType",
@@ -1524,7 +1524,7 @@ public class SettingsManager2 {
     }
 
 
-    public synchronized boolean setNetworkInfo2(String type,boolean refreshStatus) {
+    public synchronized boolean setNetworkInfo(String type,boolean refreshStatus) {
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------setNetworkInfo():---Value---" + type);
         boolean isSetNetworkInfo = false;
         try {
@@ -1539,8 +1539,8 @@ public class SettingsManager2 {
         return isSetNetworkInfo;
     }
 
-    public int getCurrentNetworkTone2(){
-        // 2 is returned when the value cannot be read or parsed. getNetworkTonesState2 uses 3 for
+    public int getCurrentNetworkTone(){
+        // 2 is returned when the value cannot be read or parsed. getNetworkTonesState uses 3 for
         // the same failure, so the two methods give different values when the read fails.
         int currentNetworkInfo = 2;
         try{
@@ -1555,7 +1555,7 @@ public class SettingsManager2 {
         PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr", "-----------getCurrentNetworkTone() : " + currentNetworkInfo + "-----------");
         return currentNetworkInfo;
     }
-    public int getNetworkTonesState2(){
+    public int getNetworkTonesState(){
         int networkStateInfo = 3;
         try{
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
@@ -1567,7 +1567,7 @@ public class SettingsManager2 {
         return networkStateInfo;
     }
 
-    public int getNetworkLossTimer2() {
+    public int getNetworkLossTimer() {
         int milliSeconds = 0;
         try {
             SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
@@ -1725,7 +1725,7 @@ public class SettingsManager2 {
             }
     }
 
-	public String getLoggerPath2() {
+	public String getLoggerPath() {
 		String loggerPath = "";
 		try {
 			SharedPreferences prefs = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
@@ -1870,7 +1870,7 @@ public class SettingsManager2 {
      * when audio is routed to Bluetooth and the Bluetooth setting is on. It returns -1 if anything
      * throws.
      */
-    public final int getDefaultVolumeFromNonLex2(){
+    public final int getDefaultVolumeFromNonLex(){
         int percent = -1;
         int volumeType = -1;
         try {
@@ -1932,15 +1932,15 @@ public class SettingsManager2 {
      */
     public int getInCalToneVolumeLevel(){
         if(DeviceSpecificConfiguration.isTablet())
-            return getLexInCalToneVolumeLevel2();
+            return getLexInCalToneVolumeLevel();
         else
-            return getNonLexInCalToneVolumeLevel2();
+            return getNonLexInCalToneVolumeLevel();
     }
 
-    public final int getNonLexInCalToneVolumeLevel2(){
+    public final int getNonLexInCalToneVolumeLevel(){
         // The volume-derived level is computed before the preference is read, and it is returned
         // as is when no "ictVolumeLevel" has been stored or the context is null.
-        int level = getDefaultVolumeFromNonLex2();
+        int level = getDefaultVolumeFromNonLex();
         if (context != null) {
             try {
                 SharedPreferences pref = PrefsUtil.getPreferences(context,
@@ -1954,7 +1954,7 @@ public class SettingsManager2 {
         }
         return level;
     }
-    public void setInCalToneVolumeLevel2(int level) {
+    public void setInCalToneVolumeLevel(int level) {
         if (context != null) {
             try {
                 // On tablets the level is applied straight to the audio stream and is not written
@@ -1985,7 +1985,7 @@ public class SettingsManager2 {
             Field f_MCT = mAudioManager.getClass().getDeclaredField("STREAM_MCT");
             Integer streamType = (Integer) f_MCT.get(mAudioManager.getClass());
             SettingsManager2 settingsManager2 = getInstance();
-            int  originalLevel = settingsManager2.getLexInCalToneVolumeLevel2();
+            int  originalLevel = settingsManager2.getLexInCalToneVolumeLevel();
             PocLogger.logVerbose("com.fenmezo.ui.util.SettingsMgr","setLexInCalToneVolumeLevel()"
                     + " STREAM_MCT streamType value " + streamType
                     + " usrvolumeLevel " + usrvolumeLevel
@@ -2026,7 +2026,7 @@ public class SettingsManager2 {
      * Reads the level from a global setting whose name is itself taken by reflection from
      * Settings.Global. If that field is missing, or the setting is absent, the result is -1.
      */
-    public final int getLexInCalToneVolumeLevel2(){
+    public final int getLexInCalToneVolumeLevel(){
         int volumeLevel = -1;
         String streamName = null;
         try {
@@ -2299,7 +2299,7 @@ public class SettingsManager2 {
         return isBtEnabled;
     }
 
-    public void setBluetoothEnabled2(boolean isEnabled) {
+    public void setBluetoothEnabled(boolean isEnabled) {
         if (context != null) {
             try {
                 SharedPreferences preference = PrefsUtil.getPreferences(context,
@@ -2456,7 +2456,7 @@ public class SettingsManager2 {
         return result;
     }
 
-    public int getAudioEnhanceMode2() {
+    public int getAudioEnhanceMode() {
         int isEnhanceAuEnabled = 0;
         try {
             if(context !=null) {
@@ -3193,7 +3193,7 @@ public class SettingsManager2 {
         }
     }
 
-    public String getRememberLastCallData2() {
+    public String getRememberLastCallData() {
         String lastCallData = "";
         try {
             SharedPreferences preference = PrefsUtil.getPreferences(context, context.getPackageName() + "_preferences_new");
@@ -3701,7 +3701,7 @@ public class SettingsManager2 {
     }
 
     public void setNetworkTones(String type, boolean refreshStatus) {
-        setNetworkInfo2(type, refreshStatus);
+        setNetworkInfo(type, refreshStatus);
     }
 
     public void setPTTKey(String value) {

@@ -137,15 +137,15 @@ public class TonePlayer {
 
                 toneManager.playInCallTones(52L);
             } else if (toneType == 34) {
-                APIAgent.getInstance().playChannelTone2(34L);
+                APIAgent.getInstance().playChannelTone(34L);
             } else if (toneType == 35) {
-                APIAgent.getInstance().playChannelTone2(35L);
+                APIAgent.getInstance().playChannelTone(35L);
             } else if (toneType == 36) {
-                APIAgent.getInstance().playChannelTone2(36L);
+                APIAgent.getInstance().playChannelTone(36L);
                 if (AppInitManager.isAppRunning)
                     LedDisplayController.getInstance().prepareDrawMsgText(LedDisplayController.getInstance().getEmergencyInfo());
             } else if (toneType == 37) {
-                APIAgent.getInstance().playChannelTone2(37L);
+                APIAgent.getInstance().playChannelTone(37L);
             } else if (toneType == 38) {
                 toneManager.playTone(38L);
             } else if (toneType == 18) {

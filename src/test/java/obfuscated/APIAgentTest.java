@@ -58,9 +58,9 @@ public class APIAgentTest {
     @Test
     public void networkUpAndDownReachTheRegisteredListener() {
         agent.wifiUp = true;
-        agent.callNetworkUp2();
+        agent.callNetworkUp();
         agent.callNetworkDown();
-        agent.callNetworkUp2();
+        agent.callNetworkUp();
 
         assertEquals(3, events.size());
         assertEquals(APIAgent.EVENT_WIFI_UP, events.get(0)[0]);
@@ -91,7 +91,7 @@ public class APIAgentTest {
 
     @Test
     public void wakeLockIsTakenAndReleased() {
-        agent.manageWakeLock2(0);
+        agent.manageWakeLock(0);
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
         agent.releaseWakeLock();

@@ -419,7 +419,7 @@ public class JNIBridge {
 
           // A positive configured value is returned as is. Zero or a negative value falls back to
           // the default below, for example 0 gives "1280".
-          int paincakeDRXVal = AppInitManager.getInstance().getDefaultDrxValue2();
+          int paincakeDRXVal = AppInitManager.getInstance().getDefaultDrxValue();
 
           // Falls back to 1280 when no positive default is configured.
           retValue = (paincakeDRXVal > 0) ? Integer.toString(paincakeDRXVal)

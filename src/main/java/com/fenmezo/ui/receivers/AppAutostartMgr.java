@@ -127,7 +127,7 @@ public class AppAutostartMgr extends BroadcastReceiver {
                         // register for auto start
                         if( !AppState.getInstance().isWaitForSetupEnabled() || (AppState.getInstance().isWaitForSetupEnabled() && !DroidApiManager.getInstance().isSetupDone())){
                             DroidApiManager.getInstance().registerNetwork();
-                            APIAgent.getInstance().registerForAppAutoStart2();
+                            APIAgent.getInstance().registerForAppAutoStart();
                         }
 
                         if(AppState.getInstance().roamingMode == 1 || AppState.getInstance().roamingAlertMode == 1) {

@@ -113,7 +113,7 @@ public class AppRestartAlarmReceivcer extends BroadcastReceiver {
                         if( !AppState.getInstance().isWaitForSetupEnabled() || (AppState.getInstance().isWaitForSetupEnabled() && !DroidApiManager.getInstance().isSetupDone())){
                             DroidApiManager.getInstance().registerNetwork();
                             PocLogger.log(this.getClass().getCanonicalName(), "------- Called registerForAppAutoStart------");
-                            APIAgent.getInstance().registerForAppAutoStart2();
+                            APIAgent.getInstance().registerForAppAutoStart();
                         }
 
                         Intent nwListnerIntent = new Intent(context, NetworkListenerService.class);

@@ -19,7 +19,7 @@ public class EmergencyAlertAlarmReceiver
         if (intent.getAction().equalsIgnoreCase(ALARM)) {
             PocLogger.logVerbose("EmergencyAlertAlarmReceiver", "---- EmergencyAlertAlarmReceiver onReceive entry ---");
             // The wake lock is handled before the timestamp is bumped and the alarm is processed.
-            APIAgent.getInstance().manageWakeLock2(0);
+            APIAgent.getInstance().manageWakeLock(0);
             // Advances lastTime by exactly one per alarm received.
             AppState.getInstance().lastTime += 1L;
             APIAgent.getInstance().handleEmergencyAlarm();

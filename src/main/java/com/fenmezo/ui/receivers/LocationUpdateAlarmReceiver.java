@@ -28,19 +28,19 @@ public class LocationUpdateAlarmReceiver extends BroadcastReceiver {
     
 
 			PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- LocationUpdateAlarmReceiver onReceive entry ---");
-			APIAgent.getInstance().manageWakeLock2(0);
+			APIAgent.getInstance().manageWakeLock(0);
 			AppState.getInstance().lastTime++;
-			APIAgent.getInstance().onLocationTimerElapsed2();
+			APIAgent.getInstance().onLocationTimerElapsed();
 		 PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- LocationUpdateAlarmReceiver onReceive exit ---");
             
 		} else if (action.equalsIgnoreCase("location.update.alarm.threshold")) {
 			
 	         PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- LocationUpdateAlarmReceiver ACTION_THRESHOLD_LOCATION_ALARM onReceive entry ---");
-	          APIAgent.getInstance().manageWakeLock2(0);
+	          APIAgent.getInstance().manageWakeLock(0);
 	          AppState.getInstance().lastTime++;
 			
 				 APIAgent.getInstance().onThresholdAlarm();
-				 APIAgent.getInstance().clearOptNotification2();
+				 APIAgent.getInstance().clearOptNotification();
 	        
 	         PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- LocationUpdateAlarmReceiver ACTION_THRESHOLD_LOCATION_ALARM onReceive exit ---");
 	            
@@ -55,16 +55,16 @@ public class LocationUpdateAlarmReceiver extends BroadcastReceiver {
 		} else if (action.equalsIgnoreCase("uc.location.update.alarm.receive")) {
 
 			PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- UC LocationUpdateAlarmReceiver onReceive entry ---");
-			APIAgent.getInstance().manageWakeLock2(0);
+			APIAgent.getInstance().manageWakeLock(0);
 			AppState.getInstance().lastTime++;
 			AccessoryTransport.getInstance().handleLocationAlarm();
-			APIAgent.getInstance().clearOptNotification2();
+			APIAgent.getInstance().clearOptNotification();
 			PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- UC LocationUpdateAlarmReceiver onReceive exit ---");
 					
 		} else if (action.equalsIgnoreCase("reset.drx.alarm.receive")) {
 
 			PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- LocationUpdateAlarmReceiver for ResetDrx action onReceive entry ---");
-			APIAgent.getInstance().manageWakeLock2(0);
+			APIAgent.getInstance().manageWakeLock(0);
 			AppState.getInstance().lastTime++;
 			APIAgent.getInstance().onResetDrxTimerElapsed();
 			PocLogger.logVerbose("LocationUpdateAlarmReceiver", "---- LocationUpdateAlarmReceiver for ResetDrx action onReceive exit ---");
