@@ -1,5 +1,6 @@
 package obfuscated;
 
+import android.app.NotificationManager;
 import com.fenmezo.ui.receivers.WiredHeadsetplugReciever;
 import android.app.Activity;
 import com.evdaro.sdcplus.R;
@@ -462,7 +463,7 @@ public class AppInitManager
                     return;
                 }
                 PocLogger.debug("com.fenmezo.AppInitMgr", "intent.getAction:=== " + intent.getAction());
-                if (intent.getAction().equals("android.intent.action.APPLICATION_RESTRICTIONS_CHANGED")) {
+                if (intent.getAction().equals(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED)) {
                     JSONArray array = RestrictionsHelper.getRestrictions(DroidApiManager.getContext());
                     PocLogger.debug("com.fenmezo.AppInitMgr", "restrictionsReceiver " + array);
                     JsCallbackBridge.getInstance().onSetFeaturesAccessibility(array);
@@ -502,7 +503,7 @@ public class AppInitManager
             public void onReceive(Context context, Intent intent) {
                 PocLogger.debug("com.fenmezo.AppInitMgr", "USB Receiver: received intent");
                 String action = intent.getAction();
-                if (action.equals("android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
+                if (action.equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
                     UsbDevice device = (UsbDevice) intent.getParcelableExtra("device");
                     if (device == null) {
                         PocLogger.warn("com.fenmezo.AppInitMgr", "USB Receiver: device is null");
@@ -541,7 +542,7 @@ public class AppInitManager
                             AudioRouteController.getInstance(context).enableUsbHeadset(true);
                         }
                     }
-                } else if (action.equals("android.hardware.usb.action.USB_DEVICE_DETACHED")) {
+                } else if (action.equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
                     PocLogger.event(PocLogger.USB_CATEGORY, "com.fenmezo.AppInitMgr", "", "USB-C device de-attached");
                     // The detach path reads device fields without a null check, unlike the attach
                     // path.
@@ -606,7 +607,7 @@ public class AppInitManager
             @Override
             public void onReceive(Context context, Intent intent) {
                 PocLogger.debug(getClass().getSimpleName(), "-----DozemodeReceiver : OnReceive() --------" + intent.getAction());
-                if (intent.getAction().equals("android.os.action.DEVICE_IDLE_MODE_CHANGED")) {
+                if (intent.getAction().equals(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED)) {
                     PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                     boolean deviceIdleMode = powerManager.isDeviceIdleMode();
                     PocLogger.debug("com.fenmezo.AppInitMgr", "-----isDeviceIdle :  --------" + deviceIdleMode);
@@ -887,7 +888,7 @@ public class AppInitManager
                     }
                     PocLogger.debug("com.fenmezo.AppInitMgr", "mBluetoothAccessaryStatusChangeListener: " + releaseSource);
                     String accessoryState = intent.getExtras().getString("com.fenmezo.ui.extra.bt_accessary_state_key");
-                    if (accessoryState.equalsIgnoreCase("android.bluetooth.device.action.ACL_DISCONNECTED")) {
+                    if (accessoryState.equalsIgnoreCase(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
                         // The floor is released when it is held and also when a floor request is
                         // still pending, so a request in flight is not left open after the link
                         // drops.
@@ -895,7 +896,7 @@ public class AppInitManager
                             AppState.floorAcquired = false;
                             AppInitManager.this.releaseFloor(releaseSource);
                         }
-                    } else if (accessoryState.equalsIgnoreCase("android.bluetooth.adapter.action.STATE_CHANGED")) {
+                    } else if (accessoryState.equalsIgnoreCase(BluetoothAdapter.ACTION_STATE_CHANGED)) {
                         // 10 is BluetoothAdapter.STATE_OFF and is also the default when the extra
                         // is absent. A missing state is therefore treated as the adapter being
                         // off.
@@ -1024,7 +1025,7 @@ public class AppInitManager
             public void onReceive(Context context, Intent intent) {
                 try {
                     JSONObject object = new JSONObject();
-                    if (intent.getAction().equalsIgnoreCase("android.intent.action.CONFIGURATION_CHANGED")) {
+                    if (intent.getAction().equalsIgnoreCase(Intent.ACTION_CONFIGURATION_CHANGED)) {
                         // hardKeyboardHidden: 1 = flip opened, 2 = flip closed
                         int hardKeyboardHidden = context.getApplicationContext().getResources().getConfiguration().hardKeyboardHidden;
                         // hardKeyboardHidden 1 is opened and 2 is closed. Any other value, such as
@@ -1088,7 +1089,7 @@ public class AppInitManager
                         || intent.getAction().equals("com.fenmezo.intent.action.SPEAKER_BUTTON")) {
                     PocLogger.debug("com.fenmezo.AppInitMgr",
                             "------- externalSpeakerKeyIntentReceiver action = " + intent.getAction());
-                    KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+                    KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                     int speakerKeyCode = KeyEvent.keyCodeFromString("KEYCODE_SPEAKER");
                     DroidApiManager.getInstance().isAppOnForeground();
                     boolean pseudoPowerOff = APIAgent.getInstance().isPseudoPowerOff();
@@ -1239,7 +1240,7 @@ public class AppInitManager
             public void onReceive(Context context, Intent intent) {
                 PocLogger.debug("com.fenmezo.AppInitMgr", "Intent: " + intent.getAction());
                 try {
-                    if (intent.getAction() != null && intent.getAction().equals("android.intent.action.TIME_SET")
+                    if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_TIME_CHANGED)
                             && intent.getExtras() != null) {
                         PocLogger.debug("com.fenmezo.AppInitMgr", "Intent contains extras");
                         int timeFormat = intent.getExtras().getInt("android.intent.extra.TIME_PREF_24_HOUR_FORMAT");
@@ -1889,10 +1890,10 @@ public class AppInitManager
             IntentFilter filter = new IntentFilter("com.android.example.USB_PERMISSION");
             DroidApiManager.getContext().registerReceiver(usbReceiver, filter);
 
-            IntentFilter connectionFilter = new IntentFilter("android.hardware.usb.action.USB_DEVICE_ATTACHED");
+            IntentFilter connectionFilter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
             DroidApiManager.getContext().registerReceiver(usbReceiver, connectionFilter);
 
-            IntentFilter disconnectionFilter = new IntentFilter("android.hardware.usb.action.USB_DEVICE_DETACHED");
+            IntentFilter disconnectionFilter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED);
             DroidApiManager.getContext().registerReceiver(usbReceiver, disconnectionFilter);
 
             Collection<UsbDevice> deviceList = usbManager.getDeviceList().values();
@@ -2633,8 +2634,8 @@ public class AppInitManager
             boolean moveTaskToBack = APIAgent.getInstance().getActivity().moveTaskToBack(true);
             PocLogger.info("com.fenmezo.AppInitMgr", "------------moveTaskToBack() -----" + moveTaskToBack);
             if (!moveTaskToBack) {
-                Intent intent = new Intent("android.intent.action.MAIN");
-                intent.addCategory("android.intent.category.HOME");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
                 // The home intent is a fallback used only
                 // when moveTaskToBack reports failure.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -3406,7 +3407,7 @@ public class AppInitManager
             PocLogger.log("com.fenmezo.AppInitMgr", "----- Registering Time format change listener ----");
             // Registered on the application context, so it outlives the Activity. codeOfOnDestroy
             // unregisters it.
-            IntentFilter filter = new IntentFilter("android.intent.action.TIME_SET");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
             DroidApiManager.getContext().registerReceiver(this.timeFormatChangeReceiver, filter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3637,7 +3638,7 @@ public class AppInitManager
             if(DeviceSpecificConfiguration.isAvatarUsingContentResolver()){
                 openCameraForCrop();
             }else {
-                intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if(DeviceSpecificConfiguration.isFileProviderRequired()){
 
                     file = getInstance().getTempAvatarFile();
@@ -3806,7 +3807,7 @@ public class AppInitManager
 		// The KAP accessory commands are sent inside the app (BroadcastUtils), so the receiver is registered the same way.
 		BroadcastUtils.registerReceiver(DroidApiManager.getContext(), KapAccessoryCommandReceiver.getInstance(), KapAccessoryCommandReceiver.getIntentFilter());
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.bluetooth.headset.action.VENDOR_SPECIFIC_HEADSET_EVENT");
+		filter.addAction(BluetoothHeadset.ACTION_VENDOR_SPECIFIC_HEADSET_EVENT);
 		filter.addCategory("android.bluetooth.headset.intent.category.companyid.85");
 		DroidApiManager.getContext().registerReceiver(btRsmKeyReceiver, filter);
 		if (FeatureFlags2.externalKeysEnabled)
@@ -3892,7 +3893,7 @@ public class AppInitManager
 			/* Register CONFIG_CHANGED event receiver that will get notified each time there is a change in
 			device configuration (i.e. flip open/closed etc...)*/
 			IntentFilter intentFilter = new IntentFilter();
-			intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
+			intentFilter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
 			DroidApiManager.getContext().registerReceiver(broadcastReceiver, intentFilter);
 			PocLogger.logVerboseFormat(TAG, "------- Broadcast Receiver for mFlipEventIntentReceiver is registered.");
 			selectedIndexReceiver = new SelectedIndexIntentReceiver();
@@ -3959,9 +3960,9 @@ public class AppInitManager
 		PocLogger.logVerboseFormat(TAG, "Registering RingerModeReceiver.");
 		mRingerModeReceiver = new RingerModeReceiver();
 		IntentFilter filter1 = new IntentFilter();
-		filter1.addAction("android.media.RINGER_MODE_CHANGED");
+		filter1.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
 		filter1.addAction("android.media.VOLUME_CHANGED_ACTION");
-		filter1.addAction("android.app.action.INTERRUPTION_FILTER_CHANGED");
+		filter1.addAction(NotificationManager.ACTION_INTERRUPTION_FILTER_CHANGED);
 		DroidApiManager.getContext().registerReceiver(mRingerModeReceiver, filter1);
 		if (DeviceSpecificConfiguration.isLexL11Device())
 		{
@@ -4035,7 +4036,7 @@ public class AppInitManager
 			}
 		}
 		/*Register for doze mode changes */
-		DroidApiManager.getContext().registerReceiver(dozeModeReceiver, new IntentFilter("android.os.action.DEVICE_IDLE_MODE_CHANGED"));
+		DroidApiManager.getContext().registerReceiver(dozeModeReceiver, new IntentFilter(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED));
 		PocLogger.logVerboseFormat(TAG, "---------Registred for Doze mode --------");
 		enabled = false;
 		PowerManager powerManager = (PowerManager) DroidApiManager.getContext().getSystemService(Context.POWER_SERVICE);
@@ -4233,7 +4234,7 @@ public class AppInitManager
                 Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                 camera.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 camera.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
-                camera.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                camera.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // Request code 1 identifies the camera result when it comes back to the activity.
                 APIAgent.getInstance().getActivity().startActivityForResult(camera, 1);
 
@@ -5346,7 +5347,7 @@ public class AppInitManager
         if(!FeatureFlags2.lockScreenEnabled) {
             Intent intent = new Intent(DroidApiManager.getContext(), AppState.getMainActivityClass());
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setAction("android.intent.action.MAIN");
+            intent.setAction(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if(((KeyguardManager)DroidApiManager.getContext().getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked()) {
                 intent.putExtra("flag_activity", 1);
@@ -6793,8 +6794,8 @@ public class AppInitManager
 			  if (DeviceSpecificConfiguration.isUserSwitchSupported()) {
 				  UserSwitchReceiver receiver = new UserSwitchReceiver(DroidApiManager.getContext());
 				  IntentFilter filter = new IntentFilter();
-				  filter.addAction("android.intent.action.USER_BACKGROUND");
-				  filter.addAction("android.intent.action.USER_FOREGROUND");
+				  filter.addAction(Intent.ACTION_USER_BACKGROUND);
+				  filter.addAction(Intent.ACTION_USER_FOREGROUND);
 				  DroidApiManager.getContext().registerReceiver(receiver, filter);
 			  }
 		  }

@@ -346,7 +346,7 @@ public class AppNotificationMgr {
                         heading = context.getString(R.string.str_presence_available);
                         contentText = context.getString(R.string.str_presence_available);
                         Intent resultIntent = new Intent(context, StartupActivity.class);
-                        resultIntent.setAction("android.intent.action.MAIN");
+                        resultIntent.setAction(Intent.ACTION_MAIN);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP: start from a
                         // non-activity context and drop any activities above an existing
                         // StartupActivity.
@@ -359,7 +359,7 @@ public class AppNotificationMgr {
                         heading = context.getString(R.string.str_notif_presence_busy);
                         contentText = context.getString(R.string.str_notif_presence_busy);
                         Intent resultIntent2 = new Intent(context, StartupActivity.class);
-                        resultIntent2.setAction("android.intent.action.MAIN");
+                        resultIntent2.setAction(Intent.ACTION_MAIN);
                         resultIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
@@ -388,7 +388,7 @@ public class AppNotificationMgr {
                             contentText = context.getString(R.string.str_att_need_touch_shw_app);
                         }
                         Intent resultIntent3 = new Intent(context, StartupActivity.class);
-                        resultIntent3.setAction("android.intent.action.MAIN");
+                        resultIntent3.setAction(Intent.ACTION_MAIN);
                         resultIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
@@ -480,7 +480,7 @@ public class AppNotificationMgr {
                     heading = context.getString(R.string.str_presence_available);
                     contentText = context.getString(R.string.str_presence_available);
                     Intent resultIntent = new Intent(context, StartupActivity.class);
-                    resultIntent.setAction("android.intent.action.MAIN");
+                    resultIntent.setAction(Intent.ACTION_MAIN);
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else if (selfPresence == PresenceState.ENUM_PRESENCE_DND) {
@@ -488,7 +488,7 @@ public class AppNotificationMgr {
                     heading = context.getString(R.string.str_notif_presence_busy);
                     contentText = context.getString(R.string.str_notif_presence_busy);
                     Intent resultIntent2 = new Intent(context, StartupActivity.class);
-                    resultIntent2.setAction("android.intent.action.MAIN");
+                    resultIntent2.setAction(Intent.ACTION_MAIN);
                     resultIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
@@ -509,7 +509,7 @@ public class AppNotificationMgr {
                         contentText = context.getString(R.string.str_att_need_touch_shw_app);
                     }
                     Intent resultIntent3 = new Intent(context, StartupActivity.class);
-                    resultIntent3.setAction("android.intent.action.MAIN");
+                    resultIntent3.setAction(Intent.ACTION_MAIN);
                     resultIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent3, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -572,7 +572,7 @@ public class AppNotificationMgr {
                 // before initNotificationChannels has run.
                 NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager2.cancel(AlertUtils.getMmsNotificationId());
-                Intent intent = new Intent("android.intent.action.MAIN");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setType("vnd.android-dir/mms-sms");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -931,7 +931,7 @@ public class AppNotificationMgr {
      */
     public static void putNotificationExtras(Intent intent, String notificationType, String tel) {
         if (!FeatureFlags.isNotificationSuppressed()) {
-            intent.setAction("android.intent.action.MAIN");
+            intent.setAction(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (FeatureFlags.isThreadExtrasEnabled()) {
                 Bundle extra = new Bundle();
@@ -958,7 +958,7 @@ public class AppNotificationMgr {
                 String contentText = context.getString(R.string.ptt_login_time_expired);
                 System.currentTimeMillis();
                 Intent intentSplash = new Intent(context, StartupActivity.class);
-                intentSplash.setAction("android.intent.action.MAIN");
+                intentSplash.setAction(Intent.ACTION_MAIN);
                 intentSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                 // setTimeoutAfter is only applied on the channel-based builder.
@@ -1089,7 +1089,7 @@ public class AppNotificationMgr {
                 notifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 Context context = PlatformApiDelegator.getInstance().getContext();
                 Intent intent = new Intent(context, StartupActivity.class);
-                intent.setAction("android.intent.action.MAIN");
+                intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notifyBuilder.setContentIntent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(PlatformApiDelegator.getInstance().getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                 Notification notification = null;
@@ -1180,7 +1180,7 @@ public class AppNotificationMgr {
                 context.getString(R.string.str_ipa);
                 String heading2 = context.getString(R.string.str_emerg_alert);
                 Intent intent = new Intent(context, StartupActivity.class);
-                intent.setAction("android.intent.action.MAIN");
+                intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NotificationCompat.Builder(context, "HeadsUp") : new NotificationCompat.Builder(context);
@@ -1260,7 +1260,7 @@ public class AppNotificationMgr {
                     // post.
                     Thread.sleep(100L);
                     Intent intentSplash = new Intent(context, StartupActivity.class);
-                    intentSplash.setAction("android.intent.action.MAIN");
+                    intentSplash.setAction(Intent.ACTION_MAIN);
                     intentSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intentSplash, PendingIntent.FLAG_UPDATE_CURRENT);
                     // Uses the channel constructor on every API level.
@@ -1517,7 +1517,7 @@ public class AppNotificationMgr {
                     showGsmCallRejectHapticNotification(context, false);
                 }
                 Intent intentSplash = new Intent(context, StartupActivity.class);
-                intentSplash.setAction("android.intent.action.MAIN");
+                intentSplash.setAction(Intent.ACTION_MAIN);
                 intentSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

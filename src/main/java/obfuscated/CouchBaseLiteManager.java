@@ -587,7 +587,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             PocLogger.logVerboseFormat(this.logTag, "---------playAudio attachmentResult.getAFile() : " + attachmentResult.getFile());
             final Uri uri = FileProvider.getUriForFile(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + ".fileprovider", attachmentResult.getFile());
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1881,7 +1881,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             PocLogger.logVerboseFormat(this.logTag, "---------playVideo attachmentResult.getAFile() : " + attachmentResult.getFile());
             final Uri uri = FileProvider.getUriForFile(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + ".fileprovider1", attachmentResult.getFile());
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -2560,7 +2560,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
             }
             final Uri uri = FileProvider.getUriForFile(DroidApiManager.getContext(), DroidApiManager.getContext().getPackageName() + ".fileprovider1", attachmentResult.getFile());
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, mimeType);
             // If no activity can handle the file, the external-viewer flag is cleared and the UI

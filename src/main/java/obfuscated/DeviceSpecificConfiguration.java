@@ -369,7 +369,7 @@ public class DeviceSpecificConfiguration
     }
 
     public static boolean isCameraSupported(Context context) {
-        if (context.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             return true;
         }
         return false;
@@ -404,7 +404,7 @@ public class DeviceSpecificConfiguration
     public static boolean isTouchScreenSupported() {
         String m = Build.MODEL;
         if (!m.contains("sq80x") && !m.contains("VanGogh")) {
-            if (DroidApiManager.getContext().getPackageManager().hasSystemFeature("android.hardware.touchscreen")) {
+            if (DroidApiManager.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN)) {
                 if (isTouchAndDpadDevice()) {
                     PocLogger.log("[DeviceSpecificConfiguration]",
                             "Touch-Screen NON Supported Device DEVICE_MODEL_BRAVO_EXAMPLECARRIER");
@@ -421,7 +421,7 @@ public class DeviceSpecificConfiguration
     }
 
     public static boolean shouldIgnoreOutgoingCall(Intent intent, boolean isInternal) {
-        String phoneNumber = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+        String phoneNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
         PocLogger.log("[DeviceSpecificConfiguration]", "------------------------tel-------" + phoneNumber);
         // Ignored only on E4830, when the intent has no phone number, a PTT session is active and
         // the call was not started internally.
@@ -1599,7 +1599,7 @@ public class DeviceSpecificConfiguration
     }
 
     public static boolean isBrowserSupported() {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the default
         // category count.
         ResolveInfo info = DroidApiManager.getContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);

@@ -565,7 +565,7 @@ public class EngOptionManager {
                 in = null;
                 out.close();
                 out = null;
-                this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(targetpath)));
+                this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetpath)));
             } catch (FileNotFoundException e2) {
                 e2.printStackTrace();
             } catch (IOException e4) {
@@ -1547,7 +1547,7 @@ public class EngOptionManager {
                     in.close();
                     out.flush();
                     out.close();
-                    this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(targetFile)));
+                    this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
                     return;
                 }
                 PocLogger.logVerbose(TAG, "------copyFile(): file " + targetFile.getName() + " already exist------");

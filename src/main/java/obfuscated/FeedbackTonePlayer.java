@@ -39,7 +39,7 @@ public final class FeedbackTonePlayer {
                 }
                 if (!DroidApiManager.getInstance().isAppInForeground() && !FeatureFlags2.launchDisabled) {
                     Intent launchIntent = new Intent(context, AppState.getMainActivityClass());
-                    launchIntent.setAction("android.intent.action.MAIN");
+                    launchIntent.setAction(Intent.ACTION_MAIN);
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.getApplicationContext().startActivity(launchIntent);
                     if (FeatureFlags2.notifyOnLaunch && !APIAgent.getInstance().isActive() && LifecyclePlugin.Instance.getInstance().getAppListener() != null) {
@@ -82,8 +82,8 @@ public final class FeedbackTonePlayer {
                             PocLogger.log("com.fenmezo.ui.pttkeyhandler.PTTKeyAppEventHandler", "Bring app to foreground always in case of Wired accessory");
                             if (!FeatureFlags2.launchDisabled && AppState.launchWithoutHistory) {
                                 Intent startactivity2 = new Intent(context, AppState.getMainActivityClass());
-                                startactivity2.setAction("android.intent.action.MAIN");
-                                startactivity2.addCategory("android.intent.category.LAUNCHER");
+                                startactivity2.setAction(Intent.ACTION_MAIN);
+                                startactivity2.addCategory(Intent.CATEGORY_LAUNCHER);
                                 startactivity2.putExtra("flag_activity", 1);
                                 startactivity2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.getApplicationContext().startActivity(startactivity2);
@@ -133,7 +133,7 @@ public final class FeedbackTonePlayer {
                             return;
                         }
                         if (!FeatureFlags2.launchDisabled) {
-                            startactivity.setAction("android.intent.action.MAIN");
+                            startactivity.setAction(Intent.ACTION_MAIN);
                             startactivity.putExtra("flag_activity", 1);
                             startactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.getApplicationContext().startActivity(startactivity);

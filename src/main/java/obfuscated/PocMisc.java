@@ -1009,7 +1009,7 @@ public class PocMisc {
             final Intent intent = new Intent(context, AppState.getLauncherActivityClass());
             // The branch below always replaces this flag.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setAction("android.intent.action.MAIN");
+            intent.setAction(Intent.ACTION_MAIN);
             final int sdk_INT = Build.VERSION.SDK_INT;
             // When permissions are still pending (count -1) and the video window is hidden, or the
             // user is not logged in, the intent is started as a launcher start with
@@ -1017,7 +1017,7 @@ public class PocMisc {
             // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
             if (ServiceState2.getInstance().getPermissionCount() == -1 && !controller.isVisible() || !AppState.getInstance().isLoggedIn()) {
                 PocLogger.debug("com.fenmezo.ui.util.POCMisc", "perm length is not 0");
-                intent.addCategory("android.intent.category.LAUNCHER");
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             } else {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

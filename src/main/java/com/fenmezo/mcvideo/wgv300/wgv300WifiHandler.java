@@ -65,9 +65,9 @@ public class wgv300WifiHandler {
                             if (appProcess.importance >= 125) {
                                 Intent i = new Intent(AppInitManager.appContext.getApplicationContext(), AppState.getLaunchActivity());
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i.setAction("android.intent.action.MAIN");
+                                i.setAction(Intent.ACTION_MAIN);
                                 i.putExtra("flag_activity", 0);
-                                i.addCategory("android.intent.category.LAUNCHER");
+                                i.addCategory(Intent.CATEGORY_LAUNCHER);
                                 try {
                                     PendingIntent pendingIntent;
                                     if (VERSION.SDK_INT >= VERSION_CODES.S) {

@@ -1,5 +1,6 @@
 package com.fenmezo.ui.receivers;
 
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,7 @@ public class RingerModeReceiver extends BroadcastReceiver {
       
       // Interruption-filter changes go through the same path as ringer changes, so switching Do
       // Not Disturb also refreshes the stored ringer mode.
-      if(action != null && (action.equalsIgnoreCase(AudioManager.RINGER_MODE_CHANGED_ACTION) || action.equalsIgnoreCase("android.app.action.INTERRUPTION_FILTER_CHANGED"))){
+      if(action != null && (action.equalsIgnoreCase(AudioManager.RINGER_MODE_CHANGED_ACTION) || action.equalsIgnoreCase(NotificationManager.ACTION_INTERRUPTION_FILTER_CHANGED))){
         AppState.getAppState().updateRingerMode(context.getApplicationContext());
         // The application context is attached before the delayed sound thread calls
         // DroidApiManager.getContext().

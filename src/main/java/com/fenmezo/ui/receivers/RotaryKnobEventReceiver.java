@@ -50,7 +50,7 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
           {
             array = new JSONArray();
             JSONObject json = new JSONObject();
-            KeyEvent event = (KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+            KeyEvent event = (KeyEvent)intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             int connectionStatus = event.getAction();
             PocLogger.info(TAG, "connectionStatus is " + connectionStatus);
             if (connectionStatus == 0)
@@ -100,11 +100,11 @@ public class RotaryKnobEventReceiver extends BroadcastReceiver
               json.put("knobID", knobId);
               json.put("knobPosition", knobPosition);
 
-              KeyEvent event = (KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+              KeyEvent event = (KeyEvent)intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 
               if(event!=null)
               {
-                  int ratateAction = ((KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT")).getAction();
+                  int ratateAction = ((KeyEvent)intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getAction();
                   PocLogger.info(TAG, "rotateAction is " + ratateAction);
                   json.put("rotateAction", ratateAction);
               }

@@ -25,7 +25,7 @@ public class SMKeyIntentReceiver extends BroadcastReceiver
         this.action = intent.getAction();
         PocLogger.info(tag, "-------onReceive intent.getAction=" + this.action);
         int smKeyCode = -1;
-        this.keyEvent = ((KeyEvent)intent.getParcelableExtra("android.intent.extra.KEY_EVENT"));
+        this.keyEvent = ((KeyEvent)intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT));
 
         if (this.action.equalsIgnoreCase("com.motorolasolutions.intent.action.SendPTxMessage"))
         {

@@ -30,7 +30,7 @@ public class SelectedIndexIntentReceiver extends BroadcastReceiver
           this.context = DroidApiManager.getContext();
         Intent intent = new Intent(this.context, AppState.getMainActivityClass());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         KeyguardManager keyguardManager = (KeyguardManager)this.context.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager.isKeyguardLocked())

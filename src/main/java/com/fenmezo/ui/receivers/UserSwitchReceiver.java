@@ -38,9 +38,9 @@ public class UserSwitchReceiver extends BroadcastReceiver {
         PocLogger.logDebug("UserSwitchReceiver", "------------------onReceive() Event-------------");
         // A null action throws here.
         boolean isSentToBackground = (intent.getAction()
-                .equals("android.intent.action.USER_BACKGROUND"));
+                .equals(Intent.ACTION_USER_BACKGROUND));
         boolean isSentToForeground = (intent.getAction()
-                .equals("android.intent.action.USER_FOREGROUND"));
+                .equals(Intent.ACTION_USER_FOREGROUND));
         PocLogger.logDebug("UserSwitchReceiver", "------------------onReceive() Event---> User sent to foreground: " + isSentToForeground);
         PocLogger.logDebug("UserSwitchReceiver", "------------------onReceive() Event---> User sent to background: " + isSentToBackground);
         if(isSentToBackground){
