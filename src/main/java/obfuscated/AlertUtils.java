@@ -29,7 +29,7 @@ import org.json.JSONArray;
 /**
  * Static accessor layer over device checks, presence mapping, call data and notification
  * bookkeeping. Most methods forward to one other call, so each return value is whatever that call
- * returns, whatever the method name suggests.
+ * returns, and most are named after that call.
  */
 public class AlertUtils {
     /**
@@ -41,7 +41,7 @@ public class AlertUtils {
     public static EmergencyAlert callSession;
     public static CallData currentCallData;
     /**
-     * Set once by writeLog from the application's package name.
+     * Set once by setPackageName from the application's package name.
      */
     public static String packageName;
     public static Service service;
@@ -73,7 +73,7 @@ public class AlertUtils {
      * Returns -1 when no call session is set, otherwise the session's status. Callers must treat
      * -1 as "no session", not as a status value.
      */
-    public static int getCallState() {
+    public static int getCancelReason() {
         int state = -1;
         if (getCallSession() != null) {
             state = getCallSession().getCancelReason();
@@ -102,11 +102,11 @@ public class AlertUtils {
         }
     }
 
-    public static boolean isDeviceFeatureEnabled() {
+    public static boolean isBatteryOptimisationSupported() {
         return DeviceSpecificConfiguration.isBatteryOptimisationSupported();
     }
 
-    public static boolean isTimestampExpired(final long n) {
+    public static boolean shouldAcquireOrReleaseFloorOnHookPress(final long n) {
         return DeviceSpecificConfiguration.shouldAcquireOrReleaseFloorOnHookPress(n);
     }
 
@@ -158,15 +158,15 @@ public class AlertUtils {
         return AlertUtils.currentCallData.getCallDirection();
     }
 
-    public static boolean isNetworkAvailable(final Context context) {
+    public static boolean isCameraSupported(final Context context) {
         return DeviceSpecificConfiguration.isCameraSupported(context);
     }
 
-    public static int getNetworkType() {
+    public static int getDelayForCaptureVideo() {
         return DeviceSpecificConfiguration.getDelayForCaptureVideo();
     }
 
-    public static boolean isVoipEnabled() {
+    public static boolean isVanGoghSQ80xToronto() {
         return DeviceSpecificConfiguration.isVanGoghSQ80xToronto();
     }
 
@@ -178,11 +178,11 @@ public class AlertUtils {
         return AlertUtils.currentCallData.getCallNumber();
     }
 
-    public static boolean isRoaming() {
+    public static boolean isRg760Device() {
         return DeviceSpecificConfiguration.isRg760Device();
     }
 
-    public static boolean isRegistered() {
+    public static boolean isNotSq80xOrToronto() {
         return DeviceSpecificConfiguration.isNotSq80xOrToronto();
     }
 
@@ -220,7 +220,7 @@ public class AlertUtils {
         return new Pair<Integer, String>(n, s);
     }
 
-    public static boolean isLocked() {
+    public static boolean isSingleEventDevice() {
         return DeviceSpecificConfiguration.isSingleEventDevice();
     }
 
@@ -242,27 +242,27 @@ public class AlertUtils {
         return type;
     }
 
-    public static boolean isCallActive() {
+    public static boolean isSq80xFamily() {
         return DeviceSpecificConfiguration.isSq80xFamily();
     }
 
-    public static boolean isHeadsetAttached() {
+    public static boolean isUv350OrUr5Device() {
         return DeviceSpecificConfiguration.isUv350OrUr5Device();
     }
 
-    public static boolean isLocationReady() {
+    public static boolean isEnhanceAudioSupported() {
         return AudioLoudnessManager.InstanceHolder.getInstance().isEnhanceAudioSupported();
     }
 
-    public static boolean isConnected() {
+    public static boolean isEulaUpdateSupported() {
         return DeviceSpecificConfiguration.isEulaUpdateSupported();
     }
 
-    public static boolean isIdleState() {
+    public static boolean isAndroidOOrAbove() {
         return DeviceSpecificConfiguration.isAndroidOOrAbove();
     }
 
-    public static boolean isProximity() {
+    public static boolean isTablet() {
         return DeviceSpecificConfiguration.isTablet();
     }
 
@@ -275,15 +275,15 @@ public class AlertUtils {
         });
     }
 
-    public static boolean isMuted() {
+    public static boolean isFdsToBeDisabledForCarrier() {
         return DeviceSpecificConfiguration.isFdsToBeDisabledForCarrier();
     }
 
-    public static boolean isAutoAnswer() {
+    public static boolean isXpOrRgLiteDevice() {
         return DeviceSpecificConfiguration.isXpOrRgLiteDevice();
     }
 
-    public static boolean isLogging() {
+    public static boolean isForceDataSupportToBeDisabled() {
         return DeviceSpecificConfiguration.isForceDataSupportToBeDisabled();
     }
 
@@ -295,43 +295,43 @@ public class AlertUtils {
         return ((PresenceNotification) presenceNotification).buildNotification(headsUpNotificationBuilder, parsePresence(presenceType));
     }
 
-    public static boolean isEmergencyMode() {
+    public static boolean isGreenKeyCallSupportedDevice() {
         return DeviceSpecificConfiguration.isGreenKeyCallSupportedDevice();
     }
 
-    public static String getDeviceId() {
+    public static String getModel() {
         return DeviceSpecificConfiguration.getModel();
     }
 
-    public static boolean isHeadsetMode() {
+    public static boolean isNotVanGoghSQ80xToronto() {
         return DeviceSpecificConfiguration.isNotVanGoghSQ80xToronto();
     }
 
-    public static boolean isRinging() {
+    public static boolean isMp4FileSupported() {
         return DeviceSpecificConfiguration.isMp4FileSupported();
     }
 
-    public static boolean isBluetoothOn() {
+    public static boolean isOptionalFeatureEnabled() {
         return DeviceSpecificConfiguration.isOptionalFeatureEnabled();
     }
 
-    public static boolean isSpeakerOn() {
+    public static boolean isOnKeyDownUpCallRequired() {
         return DeviceSpecificConfiguration.isOnKeyDownUpCallRequired();
     }
 
-    public static boolean isMotoLexDevice() {
+    public static boolean isRadioActive() {
         return getMotoLexDevices().isRadioActive();
     }
 
-    public static boolean isCallWaiting() {
+    public static boolean isTouchScreenSupported() {
         return DeviceSpecificConfiguration.isTouchScreenSupported();
     }
 
-    public static boolean isInitialized() {
+    public static boolean isVanGoghOrSq80x() {
         return DeviceSpecificConfiguration.isVanGoghOrSq80x();
     }
 
-    public static boolean isVoiceMailEnabled() {
+    public static boolean isUseInetApnForMcpttUser() {
         return DeviceSpecificConfiguration.isUseInetApnForMcpttUser();
     }
 
@@ -339,7 +339,7 @@ public class AlertUtils {
         return DialStrings.isDialable(number);
     }
 
-    public static int getAudioMode() {
+    public static int getPersonalAlertCount() {
         return PoCAlertQueue.getInstance().getPersonalAlertCount();
     }
 
@@ -347,7 +347,7 @@ public class AlertUtils {
         return DialStrings.isValidPhoneNumber(number);
     }
 
-    public static String joinStrings(final ArrayList<String> list) {
+    public static String maskNameFields(final ArrayList<String> list) {
         return JsonSanitizer.maskNameFields(list);
     }
 
@@ -355,19 +355,19 @@ public class AlertUtils {
         return 1;
     }
 
-    public static boolean isSecureCall() {
+    public static boolean isLexL11Device() {
         return DeviceSpecificConfiguration.isLexL11Device();
     }
 
-    public static long getRecordingTime() {
+    public static long getVideoCallId() {
         return VideoCallHandler.getInstance().getCallId();
     }
 
-    public static void writeLog(final String name) {
+    public static void setPackageName(final String name) {
         packageName = name;
     }
 
-    public static boolean isCallBarred() {
+    public static boolean isSq80xTorontoVanGogh() {
         return DeviceSpecificConfiguration.isSq80xTorontoVanGogh();
     }
 
@@ -375,7 +375,7 @@ public class AlertUtils {
         return 3;
     }
 
-    public static boolean isSpeakerphone() {
+    public static boolean isUv350OrFivePoleDevice() {
         return DeviceSpecificConfiguration.isUv350OrFivePoleDevice();
     }
 
@@ -387,7 +387,7 @@ public class AlertUtils {
         AlertUtils.currentCallData = currentCallData;
     }
 
-    public static boolean isWifiConnected() {
+    public static boolean isPttKeyIntentOnlyDevice() {
         return DeviceSpecificConfiguration.isPttKeyIntentOnlyDevice();
     }
 
@@ -405,17 +405,17 @@ public class AlertUtils {
 
     /**
      * This and the other session getters dereference callSession with no null check, unlike
-     * getCallState.
+     * getCancelReason.
      */
-    public static int getCallDuration() {
+    public static int getEmergencyType() {
         return getCallSession().getEmergencyType();
     }
 
-    public static boolean isVideoCall() {
+    public static boolean isTransientGroupRequired() {
         return DeviceSpecificConfiguration.isTransientGroupRequired();
     }
 
-    public static boolean isRecording() {
+    public static boolean isVideoCallReady() {
         return VideoCallHandler.getInstance().isReady();
     }
 
@@ -423,19 +423,19 @@ public class AlertUtils {
         return 18;
     }
 
-    public static boolean isUnknownCaller() {
+    public static boolean isTorontoSq80xVanGogh() {
         return DeviceSpecificConfiguration.isTorontoSq80xVanGogh();
     }
 
-    public static boolean isCallEnded() {
+    public static boolean isClearAndroidImageFile() {
         return DeviceSpecificConfiguration.isClearAndroidImageFile();
     }
 
-    public static boolean isCellularOn() {
+    public static boolean isExtendedCapabilityEnabled() {
         return DeviceSpecificConfiguration.isExtendedCapabilityEnabled();
     }
 
-    public static boolean isValidCode(final int keyCode) {
+    public static boolean isOneTouchCameraKey(final int keyCode) {
         return DeviceSpecificConfiguration.isOneTouchCameraKey(keyCode);
     }
 
@@ -443,7 +443,7 @@ public class AlertUtils {
         return 18;
     }
 
-    public static boolean isDebugMode() {
+    public static boolean isEmrgState() {
         return EmrgCallsManager.emrgState;
     }
 
@@ -484,7 +484,7 @@ public class AlertUtils {
         return type;
     }
 
-    public static int getRecordingDuration() {
+    public static int getStreamLevel() {
         return VideoCallHandler.getInstance().getStreamLevel();
     }
 
@@ -533,11 +533,11 @@ public class AlertUtils {
         return type;
     }
 
-    public static String getCallToken() {
+    public static String getDisplayName() {
         return getCallSession().getDisplayName();
     }
 
-    public static Notification notifyWithAlert(final Object presenceNotification, final NotificationCompat.Builder headsUpNotificationBuilder, final PresenceNotification.Type type) {
+    public static Notification buildNotification(final Object presenceNotification, final NotificationCompat.Builder headsUpNotificationBuilder, final PresenceNotification.Type type) {
         return ((PresenceNotification) presenceNotification).buildNotification(headsUpNotificationBuilder, type);
     }
 
@@ -545,7 +545,7 @@ public class AlertUtils {
         return PresenceNotification.Type.ENUM_ALERT_TYPE_ABD;
     }
 
-    public static int getAlertPriority(final AlertType alertType) {
+    public static int getAlertCount(final AlertType alertType) {
         return PoCAlertQueue.getInstance().getAlertCount(alertType);
     }
 
@@ -553,7 +553,7 @@ public class AlertUtils {
         ConnectionManager.getInstance().release();
     }
 
-    public static int getCallStatus() {
+    public static int getTargetType() {
         return getCallSession().getTargetType();
     }
 
@@ -565,11 +565,11 @@ public class AlertUtils {
         return PresenceNotification.Type.ENUM_PTX_MSG;
     }
 
-    public static boolean isTerminated() {
+    public static boolean isNotVanGoghOrSq80x() {
         return DeviceSpecificConfiguration.isNotVanGoghOrSq80x();
     }
 
-    public static void resetSession() {
+    public static void resetDisplay() {
         if (FeatureFlags2.W) {
             return;
         }
@@ -578,7 +578,7 @@ public class AlertUtils {
         }
     }
 
-    public static boolean isPhoneIdle() {
+    public static boolean isTaskOnCreate() {
         return DeviceSpecificConfiguration.isTaskOnCreate();
     }
 
@@ -608,7 +608,7 @@ public class AlertUtils {
         return type;
     }
 
-    public static boolean isNetworkDown() {
+    public static boolean isSq80xOrVanGogh() {
         return DeviceSpecificConfiguration.isSq80xOrVanGogh();
     }
 
@@ -620,7 +620,7 @@ public class AlertUtils {
         return WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED;
     }
 
-    public static boolean isLandscape() {
+    public static boolean isSelfPresenceDndVector() {
         return DeviceSpecificConfiguration.isSelfPresenceDndVector();
     }
 
@@ -636,15 +636,15 @@ public class AlertUtils {
         return PresenceNotification.Type.ENUM_ALERT_TYPE_GEOFENCE;
     }
 
-    public static boolean isPowerSaving() {
+    public static boolean isLargeAudioDevice() {
         return DeviceSpecificConfiguration.isLargeAudioDevice();
     }
 
-    public static boolean isTimerRunning() {
+    public static boolean isSq80xOrToronto() {
         return DeviceSpecificConfiguration.isSq80xOrToronto();
     }
 
-    public static boolean isBusy() {
+    public static boolean isAvatarUsingContentResolver() {
         return DeviceSpecificConfiguration.isAvatarUsingContentResolver();
     }
 
@@ -656,11 +656,11 @@ public class AlertUtils {
         return MotoLexPTTDevices.getInstance();
     }
 
-    public static boolean isAirplaneMode(final Context context) {
+    public static boolean isTabletDevice(final Context context) {
         return DeviceSpecificConfiguration.isTabletDevice(context);
     }
 
-    public static boolean isScreenOn() {
+    public static boolean isPicFromCameraSupported() {
         return DeviceSpecificConfiguration.isPicFromCameraSupported();
     }
 
@@ -754,11 +754,11 @@ public class AlertUtils {
         return "vnd.android.cursor.item/com.fenmezo.ptt.profile";
     }
 
-    public static String getLocalizedString(final String contactId) {
+    public static String getImagePath(final String contactId) {
         return NativeContactsReader.getInstance().getImagePath(contactId);
     }
 
-    public static String getConfigValue() {
+    public static String getAccountName() {
         return AccountConstants.accountName;
     }
 
@@ -796,11 +796,11 @@ public class AlertUtils {
         }
     }
 
-    public static void releaseWiredHeadset() {
+    public static void unregisterEarpieceObserver() {
         WiredHeadsetplugReciever.getInstance().clearListener();
     }
 
-    public static boolean isGroupCall() {
+    public static boolean isVanGoghFamily() {
         return DeviceSpecificConfiguration.isVanGoghFamily();
     }
 
@@ -808,27 +808,27 @@ public class AlertUtils {
         VideoCallHandler.getInstance().setVideoWindow(videoWindow);
     }
 
-    public static void cancelNotificationById(final int state) {
+    public static void setRestartState(final int state) {
         AppRestartStateMachine.getInstance().setState(state);
     }
 
-    public static void stopHeadsetService() {
+    public static void releaseSoundResources() {
         PlayToneManager.getInstance().releaseSoundResources();
     }
 
-    public static void stopAudio() {
+    public static void clearAlertQueue() {
         PoCAlertQueue.getInstance().clearQueue();
     }
 
-    public static void stopRecording() {
+    public static void requestStreamResume() {
         VideoCallHandler.getInstance().requestStreamResume();
     }
 
-    public static void sendMessage(final String number) {
+    public static void deleteRawContactsByNumber(final String number) {
         AddressBook.InstanceHolder.getInstance().deleteRawContactsByNumber(number);
     }
 
-    public static String lookupAddressBookName(final String number) {
+    public static String normalizeNumber(final String number) {
         return AddressBook.InstanceHolder.getInstance().normalizeNumber(number);
     }
 
@@ -836,18 +836,18 @@ public class AlertUtils {
         AddressBook.InstanceHolder.getInstance().setContext(context);
     }
 
-    public static boolean isHeadsetPlugged() {
+    public static boolean isDelayReqToCancelVideoRecord() {
         return DeviceSpecificConfiguration.isDelayReqToCancelVideoRecord();
     }
 
-    public static int getPlayerState() {
+    public static int getStreamLevelAlt() {
         return VideoCallHandler.getInstance().getStreamLevelAlt();
     }
 
     /**
      * Returns null when no plugin callback is registered.
      */
-    public static Object getCallTarget() {
+    public static Object getSubLcdManager() {
         Object callTarget = null;
         if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
             callTarget = LifecyclePlugin.Instance.getInstance().getPluginCallback().getSubLcdManager();
@@ -859,25 +859,25 @@ public class AlertUtils {
         return PreferenceStore.getPreferences(context, name);
     }
 
-    public static ImageColorDb getSettingsInstance() {
+    public static ImageColorDb getImageColorDb() {
         return ImageColorDb.getInstance();
     }
 
-    public static void dispatchEvent(final ServiceEventType operationType, final ErrorCode cdeResult) {
+    public static void onOperationStatus(final ServiceEventType operationType, final ErrorCode cdeResult) {
         UIController.getInstance().onOperationStatus(operationType, cdeResult);
     }
 
-    public static PoCAlertQueue getAudioManager() {
+    public static PoCAlertQueue getAlertQueue() {
         return PoCAlertQueue.getInstance();
     }
 
-    public static void resetRecorder() {
+    public static void releaseSurfaceIfTransmitting() {
         VideoCallHandler.getInstance().releaseSurfaceIfTransmitting();
     }
 
     /**
      * Does nothing when FeatureFlags2.W is set or no plugin callback exists. This is the same
-     * guard used by setPresence and resetSession.
+     * guard used by setPresence and resetDisplay.
      */
     public static void endCall() {
         if (FeatureFlags2.W) {
@@ -917,7 +917,7 @@ public class AlertUtils {
     /**
      * The intent that starts the PTT service in the foreground.
      */
-    public static Intent getServiceInfo(final Context context) {
+    public static Intent getPttServiceIntent(final Context context) {
         return new Intent(context, AppState.getPttServiceClass());
     }
 
@@ -930,7 +930,7 @@ public class AlertUtils {
     }
 
     public static void cleanupOnStop() {
-        stopAudio();
+        clearAlertQueue();
     }
 
     public static void stopCbLite() {
@@ -952,7 +952,7 @@ public class AlertUtils {
         requestLocation();
     }
 
-    public static void updateProfileImage() {
+    public static void createTable() {
         ImageColorDb.getInstance().createTable();
     }
 

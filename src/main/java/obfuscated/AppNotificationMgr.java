@@ -202,10 +202,10 @@ public class AppNotificationMgr {
                     notificationManager.notify(AlertUtils.getPtxNotificationId(), notification);
                     // The update interval is only changed when no call, recording or media is
                     // active, vibration is enabled, and debug mode is off.
-                    if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
+                    if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
                         PlatformApiDelegator.getInstance().setUpdateInterval(1000);
                     }
-                    if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isDebugMode()) {
+                    if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isEmrgState()) {
                         PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
                     }
                     // This runs after notify, so the screen wakes only once the notification
@@ -306,10 +306,10 @@ public class AppNotificationMgr {
                 PocLogger.log("AppNotificationMgr", " showPTXNotification Msg ID tag : " + msgIdTag);
                 AlertUtils.setNotificationIdAndTag(msgIdTag, unreadMessageCount);
             }
-            if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
+            if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
                 PlatformApiDelegator.getInstance().setUpdateInterval(1000);
             }
-            if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isDebugMode()) {
+            if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isEmrgState()) {
                 PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
             }
             acquireWakeLockIfScreenOff(context);
@@ -342,7 +342,7 @@ public class AppNotificationMgr {
                     case ENUM_PRESENCE_AVAILABLE: {
                         // The landscape check selects the _vector drawable variants. getIdentifier
                         // yields 0 when the name is missing.
-                        smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                        smallIconResId2 = AlertUtils.isSelfPresenceDndVector() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                         heading = context.getString(R.string.str_presence_available);
                         contentText = context.getString(R.string.str_presence_available);
                         Intent resultIntent = new Intent(context, StartupActivity.class);
@@ -355,7 +355,7 @@ public class AppNotificationMgr {
                         break;
                     }
                     case ENUM_PRESENCE_DND: {
-                        smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                        smallIconResId2 = AlertUtils.isSelfPresenceDndVector() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                         heading = context.getString(R.string.str_notif_presence_busy);
                         contentText = context.getString(R.string.str_notif_presence_busy);
                         Intent resultIntent2 = new Intent(context, StartupActivity.class);
@@ -367,7 +367,7 @@ public class AppNotificationMgr {
                     // Every state other than available or DND lands here, not only
                     // ENUM_PRESENCE_OFFLINE.
                     default: {
-                        smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                        smallIconResId2 = AlertUtils.isSelfPresenceDndVector() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                         PowerManager mgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                         boolean isAppWhitelisted = false;
                         if (mgr != null) {
@@ -380,7 +380,7 @@ public class AppNotificationMgr {
                         // optimization and the blocking check is active, or when the device id
                         // contains the presence key. Otherwise the text prompts the user to open
                         // the app.
-                        if ((isAppWhitelisted && isblockingPermsEnabled) || AlertUtils.getDeviceId().contains(AlertUtils.getPresenceKey())) {
+                        if ((isAppWhitelisted && isblockingPermsEnabled) || AlertUtils.getModel().contains(AlertUtils.getPresenceKey())) {
                             heading = context.getString(R.string.str_presence_offline);
                             contentText = context.getString(R.string.str_presence_offline);
                         } else {
@@ -476,7 +476,7 @@ public class AppNotificationMgr {
                 PendingIntent resultPendingIntent;
                 int smallIconResId2;
                 if (selfPresence == PresenceState.ENUM_PRESENCE_AVAILABLE) {
-                    smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                    smallIconResId2 = AlertUtils.isSelfPresenceDndVector() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_available", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     heading = context.getString(R.string.str_presence_available);
                     contentText = context.getString(R.string.str_presence_available);
                     Intent resultIntent = new Intent(context, StartupActivity.class);
@@ -484,7 +484,7 @@ public class AppNotificationMgr {
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else if (selfPresence == PresenceState.ENUM_PRESENCE_DND) {
-                    smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                    smallIconResId2 = AlertUtils.isSelfPresenceDndVector() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_dnd", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     heading = context.getString(R.string.str_notif_presence_busy);
                     contentText = context.getString(R.string.str_notif_presence_busy);
                     Intent resultIntent2 = new Intent(context, StartupActivity.class);
@@ -492,7 +492,7 @@ public class AppNotificationMgr {
                     resultIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     resultPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, resultIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
-                    smallIconResId2 = AlertUtils.isLandscape() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
+                    smallIconResId2 = AlertUtils.isSelfPresenceDndVector() ? PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName()) : PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("self_presence_offline", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
                     PowerManager mgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                     boolean isAppWhitelisted = false;
                     if (mgr != null) {
@@ -501,7 +501,7 @@ public class AppNotificationMgr {
                     PocLogger.log("AppNotificationMgr", "------isAppWhitelisted: " + isAppWhitelisted);
                     boolean isblockingPermsEnabled = LifecyclePlugin.Instance.getInstance().isActive();
                     PocLogger.log("AppNotificationMgr", "------isblockingPermsEnabled: " + isblockingPermsEnabled);
-                    if ((isAppWhitelisted && isblockingPermsEnabled) || AlertUtils.getDeviceId().contains(AlertUtils.getPresenceKey())) {
+                    if ((isAppWhitelisted && isblockingPermsEnabled) || AlertUtils.getModel().contains(AlertUtils.getPresenceKey())) {
                         heading = context.getString(R.string.str_presence_offline);
                         contentText = context.getString(R.string.str_presence_offline);
                     } else {
@@ -672,10 +672,10 @@ public class AppNotificationMgr {
                 // The string tag must match the tag in clearAllPtxNotifications(…, true) and
                 // clearPtxCountNotification, or those cancels won't reach this entry.
                 notificationManager.notify(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId(), notification);
-                if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
+                if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
                     PlatformApiDelegator.getInstance().setUpdateInterval(1000);
                 }
-                if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isDebugMode()) {
+                if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isEmrgState()) {
                     PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
                 }
                 acquireWakeLockIfScreenOff(context);
@@ -705,7 +705,7 @@ public class AppNotificationMgr {
     public static void acquireWakeLockIfScreenOff(Context context) {
         if (!FeatureFlags.isNotificationSuppressed()) {
             PowerManager powerMgr = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            if (AlertUtils.isDebugMode()) {
+            if (AlertUtils.isEmrgState()) {
                 PocLogger.log("AppNotificationMgr", "Self Emergency is declared. So do not acquire wake lock...");
                 return;
             }
@@ -733,7 +733,7 @@ public class AppNotificationMgr {
             // successful cancelAll.
             notificationManager.cancelAll();
             if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                AlertUtils.resetSession();
+                AlertUtils.resetDisplay();
                 AlertUtils.endCall();
             }
             if (FeatureFlags.isExternalDeviceMode()) {
@@ -878,7 +878,7 @@ public class AppNotificationMgr {
         // Recomputed here because the landscape check may not have been settled when the static
         // field was initialized.
         smallIconResId = PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("presence_sb_pending", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
-        if (AlertUtils.isLandscape()) {
+        if (AlertUtils.isSelfPresenceDndVector()) {
             smallIconResId = PlatformApiDelegator.getInstance().getContext().getResources().getIdentifier("presence_sb_pending_vector", "drawable", PlatformApiDelegator.getInstance().getContext().getPackageName());
         }
         notificationManager = (NotificationManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1116,10 +1116,10 @@ public class AppNotificationMgr {
                     // sendMessage.
                     PlatformApiDelegator.getInstance().sendMessage(contentText);
                 }
-                if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
+                if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
                     PlatformApiDelegator.getInstance().setUpdateInterval(1000);
                 }
-                if (!AlertUtils.isDebugMode()) {
+                if (!AlertUtils.isEmrgState()) {
                     // The ABD interval is applied even during an active call, unlike the message
                     // paths, which check isActiveCallState.
                     PlatformApiDelegator.getInstance().setInterval(AlertUtils.getAbdDelayMillis());
@@ -1144,33 +1144,33 @@ public class AppNotificationMgr {
             try {
                 notificationManager.cancel(36);
                 // The emergency alert count is shown as the badge number on the notification.
-                int priorityCount = AlertUtils.getAlertPriority(AlertType.ENUM_ALERT_TYPE_EMERGENCY);
-                if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START.swigValue()) {
-                    if (AlertUtils.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
+                int priorityCount = AlertUtils.getAlertCount(AlertType.ENUM_ALERT_TYPE_EMERGENCY);
+                if (AlertUtils.getEmergencyType() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START.swigValue()) {
+                    if (AlertUtils.getTargetType() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
                         // unicodeWrap keeps names in right-to-left scripts from reordering the
                         // surrounding text.
-                        contentText = context.getString(R.string.str_decalred_emrg_cont, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                        contentText = context.getString(R.string.str_decalred_emrg_cont, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
                     } else {
-                        contentText = context.getString(R.string.str_decalred_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
+                        contentText = context.getString(R.string.str_decalred_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
                     }
-                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
-                } else if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL.swigValue()) {
-                    if (AlertUtils.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
-                        contentText = context.getString(R.string.str_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
+                } else if (AlertUtils.getEmergencyType() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL.swigValue()) {
+                    if (AlertUtils.getTargetType() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
+                        contentText = context.getString(R.string.str_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
                     } else {
-                        contentText = context.getString(R.string.str_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
+                        contentText = context.getString(R.string.str_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
                     }
-                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
-                } else if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL.swigValue()) {
-                    if (AlertUtils.getCallStatus() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
-                        contentText = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
+                } else if (AlertUtils.getEmergencyType() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL.swigValue()) {
+                    if (AlertUtils.getTargetType() == KN_EMERGENCY_TARGET_TYPE.KN_ET_TYPE_CORP_CONTACT.swigValue()) {
+                        contentText = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
                     } else {
-                        contentText = context.getString(R.string.str_remote_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
+                        contentText = context.getString(R.string.str_remote_canceled_emrg_grp, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName()), BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallId())});
                     }
-                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
-                } else if (AlertUtils.getCallDuration() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START.swigValue()) {
-                    contentText = context.getString(R.string.str_remote_declared_emrg, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
-                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getCallToken())});
+                    heading = context.getString(R.string.str_remote_canceled_emrg_cnt, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
+                } else if (AlertUtils.getEmergencyType() == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START.swigValue()) {
+                    contentText = context.getString(R.string.str_remote_declared_emrg, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
+                    heading = context.getString(R.string.str_emrg_alert_from, new Object[]{BidiFormatter.getInstance().unicodeWrap(AlertUtils.getDisplayName())});
                 } else {
                     // An unknown alert type still posts a notification, with empty text.
                     contentText = "";
@@ -1348,10 +1348,10 @@ public class AppNotificationMgr {
                 notification = mBuilder.build();
             }
             notificationManager2.notify(msg_id_final, AlertUtils.getGeoFenceNotificationId(), notification);
-            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isDebugMode()) {
+            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isEmrgState()) {
                 PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
             }
-            if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
+            if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
                 PlatformApiDelegator.getInstance().setUpdateInterval(1000);
             }
             acquireWakeLockIfScreenOff(context);
@@ -1434,10 +1434,10 @@ public class AppNotificationMgr {
             // The tag is added on every post, so the list can hold duplicates. Cancelling a
             // duplicate tag twice is harmless.
             ptxNotificationTags.add(msg_id_final);
-            if (isNotificationAllowed() && !AlertUtils.isDebugMode()) {
+            if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
                 PlatformApiDelegator.getInstance().setUpdateInterval(1000);
             }
-            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isDebugMode()) {
+            if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isEmrgState()) {
                 PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
             }
             acquireWakeLockIfScreenOff(context);
@@ -1456,7 +1456,7 @@ public class AppNotificationMgr {
         if (!FeatureFlags.isNotificationSuppressed()) {
             try {
                 notificationManager.cancel(35);
-                int priorityCount = AlertUtils.getAlertPriority(AlertType.ENUM_INSTANT_PERSONAL_ALERT) + AlertUtils.getAlertPriority(AlertType.ENUM_CALL_ALERT_TYPE_MISSED);
+                int priorityCount = AlertUtils.getAlertCount(AlertType.ENUM_INSTANT_PERSONAL_ALERT) + AlertUtils.getAlertCount(AlertType.ENUM_CALL_ALERT_TYPE_MISSED);
                 String tagName2 = BidiFormatter.getInstance().unicodeWrap(tagName);
                 String contentText = context.getString(R.string.str_IPA_from, new Object[]{tagName2});
                 long when = System.currentTimeMillis();
@@ -1579,7 +1579,7 @@ public class AppNotificationMgr {
                 }
                 // In this path, the silent profile and debug mode also block the screen wake
                 // unless wake-screen is enabled.
-                if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isSilentProfileActive() && !AlertUtils.isDebugMode())) {
+                if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isSilentProfileActive() && !AlertUtils.isEmrgState())) {
                     PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
                     if (!wakeLock.isHeld()) {
                         wakeLock.acquire(20000L);
@@ -1720,7 +1720,7 @@ public class AppNotificationMgr {
             notification = notificationBuilder.build();
         }
         notificationManager.notify(notificationId, notification);
-        if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled() && !AlertUtils.isDebugMode())) {
+        if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled() && !AlertUtils.isEmrgState())) {
             PowerManager.WakeLock wakeLock = ((PowerManager) PlatformApiDelegator.getInstance().getContext().getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "pttApp:com.evdaro.sdcplus.AppNotificationMgr");
             if (!wakeLock.isHeld()) {
                 wakeLock.acquire(20000L);

@@ -448,7 +448,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
     }
 
     public boolean isInitialized() {
-        return AlertUtils.isInitialized();
+        return AlertUtils.isVanGoghOrSq80x();
     }
 
     public Object getStubUtilInstance() {

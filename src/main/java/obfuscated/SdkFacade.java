@@ -996,7 +996,7 @@ public class SdkFacade{
 		AppState.getInstance().setContext(context);
 	}
 	 public static void resetSession(){
-		AlertUtils.resetSession();
+		AlertUtils.resetDisplay();
 	}
 	 public static void stopActivity(){
 		AppComponents.getInstance().stopActivity();

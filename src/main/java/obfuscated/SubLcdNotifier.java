@@ -44,10 +44,10 @@ public class SubLcdNotifier {
         try {
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(AlertUtils.getCallTarget() != null) {
-                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("wakeUpSecDisplay",Boolean.TYPE);
+            if(AlertUtils.getSubLcdManager() != null) {
+                methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("wakeUpSecDisplay",Boolean.TYPE);
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), openAndWakeUp);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager(), openAndWakeUp);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find wakeUpSecDisplay method");
                 }
@@ -76,10 +76,10 @@ public class SubLcdNotifier {
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
-            if(AlertUtils.getCallTarget() != null) {
-                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("cancelAll");
+            if(AlertUtils.getSubLcdManager() != null) {
+                methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("cancelAll");
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget());
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager());
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAll method");
                 }
@@ -110,10 +110,10 @@ public class SubLcdNotifier {
         try {
             Method methodSubLCDMgr;
             PocLogger.info("SecondaryDisplayNotificationManager", "Entering into cancelAnnunciatorIconFromTray method");
-            if(AlertUtils.getCallTarget() != null) {
-                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("cancelAnnunciatorIconFromTray",Integer.TYPE);
+            if(AlertUtils.getSubLcdManager() != null) {
+                methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("cancelAnnunciatorIconFromTray",Integer.TYPE);
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), idNumber);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager(), idNumber);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancelAnnunciatorIconFromTray method");
                 }
@@ -142,10 +142,10 @@ public class SubLcdNotifier {
         Method methodSubLCDMgr;
         int rtnValue = -1;
         try {
-            if(AlertUtils.getCallTarget() != null) {
-                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("cancel",Integer.TYPE);
+            if(AlertUtils.getSubLcdManager() != null) {
+                methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("cancel",Integer.TYPE);
                 if (methodSubLCDMgr != null) {
-                    rtnValue =  (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id);
+                    rtnValue =  (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager(), id);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find cancel method");
                 }
@@ -278,10 +278,10 @@ public class SubLcdNotifier {
         Method methodSubLCDMgr;
         int selectedIdx = -1;
         try {
-            if(AlertUtils.getCallTarget() != null) {
-                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("getSelectedIndex");
+            if(AlertUtils.getSubLcdManager() != null) {
+                methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("getSelectedIndex");
                 if (methodSubLCDMgr != null) {
-                    selectedIdx =  (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget());
+                    selectedIdx =  (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager());
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find getSelectedIndex method");
                 }
@@ -309,10 +309,10 @@ public class SubLcdNotifier {
         try {
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(AlertUtils.getCallTarget() != null) {
+            if(AlertUtils.getSubLcdManager() != null) {
                 if (isExtSoftKeySupported()) {
                     PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
-                    methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class, Bundle.class});
+                    methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class, Bundle.class});
                     Bundle bundleExt = new Bundle();
                     // The bundle always carries sub id 3, whatever id is passed in.
                     bundleExt.putInt("subId", 3);
@@ -320,14 +320,14 @@ public class SubLcdNotifier {
                     bundleExt.putString("LSKText", getLskText());
                     if (methodSubLCDMgr != null) {
                         PocLogger.info("SecondaryDisplayNotificationManager", "calling bundle history class");
-                        rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, historyList, primaryID, bundleExt);
+                        rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager(), id, historyList, primaryID, bundleExt);
                     } else {
                         PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
                     }
                 } else {
-                    methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class});
+                    methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("notify", new Class[]{int.class, ArrayList.class, String.class});
                     if (methodSubLCDMgr != null) {
-                        rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, historyList, primaryID);
+                        rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager(), id, historyList, primaryID);
                     } else {
                         PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find historyListNotification method");
                     }
@@ -360,10 +360,10 @@ public class SubLcdNotifier {
                     "--getTalkerName()--" + getTalkerName());
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(AlertUtils.getCallTarget() != null) {
-                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notify", new Class[]{int.class, Notification.class});
+            if(AlertUtils.getSubLcdManager() != null) {
+                methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("notify", new Class[]{int.class, Notification.class});
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, notification);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager(), id, notification);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find postNotification method");
                 }
@@ -393,10 +393,10 @@ public class SubLcdNotifier {
         try {
             if(FeatureFlags.isSubLcdDisabled())
                 return -1;
-            if(AlertUtils.getCallTarget() != null) {
-                methodSubLCDMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("notifyIconToAnnunciatorTray", new Class[]{int.class, Notification.class});
+            if(AlertUtils.getSubLcdManager() != null) {
+                methodSubLCDMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("notifyIconToAnnunciatorTray", new Class[]{int.class, Notification.class});
                 if (methodSubLCDMgr != null) {
-                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getCallTarget(), id, notification);
+                    rtnValue = (int) methodSubLCDMgr.invoke(AlertUtils.getSubLcdManager(), id, notification);
                     SdkFacade.setAnnunciatorIconShown(true);
                 } else {
                     PocLogger.info("SecondaryDisplayNotificationManager", "couldn't able to find notifyIconToAnnunciatorTray method");
@@ -432,7 +432,7 @@ public class SubLcdNotifier {
                 pStatus1 = AlertUtils.getCdeInterface().getPresenceState();
             }
         }
-        int audioMode = AlertUtils.getAudioMode();
+        int audioMode = AlertUtils.getPersonalAlertCount();
 
         Notification.Builder annunnIcon = new Notification.Builder(getContext());
         PocLogger.info("SecondaryDisplayNotificationManager","...Presence of the PTT APP posting to Sub-LCD..." + pStatus1);
@@ -500,7 +500,7 @@ public class SubLcdNotifier {
                 rjctCause = SdkFacade.getInstance().getCallInfoJson().getInt("suppServCallType");
                 PocLogger.info("SecondaryDisplayNotificationManager", "calltype " + rjctCause);
                 rjctCause = rjctCause - 1;
-                PocLogger.info("SecondaryDisplayNotificationManager", "CCFGeneralUtilAccessor.getCancelReason() : " + AlertUtils.getCallState());
+                PocLogger.info("SecondaryDisplayNotificationManager", "CCFGeneralUtilAccessor.getCancelReason() : " + AlertUtils.getCancelReason());
             } catch (Exception ex) {
                 PocLogger.info("SecondaryDisplayNotificationManager", "Exception while printing the call type");
             }
@@ -516,7 +516,7 @@ public class SubLcdNotifier {
                 setLskText("");
             }
             //Urgent calls
-            if (notificationId == 1 && rjctCause == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal() && AlertUtils.getCallState() > -1) {
+            if (notificationId == 1 && rjctCause == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY.ordinal() && AlertUtils.getCancelReason() > -1) {
                 PocLogger.info("SecondaryDisplayNotificationManager", "Setting Call Type as Urgent alert");
                 setCallType(getContext().getString(R.string.str_emergency));
                 setRskText("");
@@ -590,7 +590,7 @@ public class SubLcdNotifier {
         // disabled check, so it is written even when the sub-LCD is off.
         ArrayList<String> sortedArray_ = new ArrayList<String>();
 
-        PocLogger.info("SecondaryDisplayNotificationManager","..Sorted Histort data.." + AlertUtils.joinStrings(getHistoryList()));
+        PocLogger.info("SecondaryDisplayNotificationManager","..Sorted Histort data.." + AlertUtils.maskNameFields(getHistoryList()));
 
         if(FeatureFlags.isSubLcdDisabled())
             return ;
@@ -705,11 +705,11 @@ public class SubLcdNotifier {
     public static boolean isExtSoftKeySupported() {
         Method methodLcdMgr;
         PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported");
-        if (AlertUtils.getCallTarget() != null) {
+        if (AlertUtils.getSubLcdManager() != null) {
             try {
-                methodLcdMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("isExternalSoftKeySupported");
+                methodLcdMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("isExternalSoftKeySupported");
                 if (methodLcdMgr != null) {
-                    if (((boolean) methodLcdMgr.invoke(AlertUtils.getCallTarget()))) {
+                    if (((boolean) methodLcdMgr.invoke(AlertUtils.getSubLcdManager()))) {
                         PocLogger.info("SecondaryDisplayNotificationManager", "isExternalSoftKeySupported true");
                         return true;
                     }
@@ -731,11 +731,11 @@ public class SubLcdNotifier {
     public static boolean isExtLockEngaged() {
         Method methodLcdMgr;
         PocLogger.info("SecondaryDisplayNotificationManager", "getExtLockState");
-        if (AlertUtils.getCallTarget() != null) {
+        if (AlertUtils.getSubLcdManager() != null) {
             try {
-                methodLcdMgr = AlertUtils.getCallTarget().getClass().getDeclaredMethod("getExtLockState");
+                methodLcdMgr = AlertUtils.getSubLcdManager().getClass().getDeclaredMethod("getExtLockState");
                 if (methodLcdMgr != null) {
-                    if (((boolean) methodLcdMgr.invoke(AlertUtils.getCallTarget()))) {
+                    if (((boolean) methodLcdMgr.invoke(AlertUtils.getSubLcdManager()))) {
                         PocLogger.info("SecondaryDisplayNotificationManager", "getExtLockState true");
                         return true;
                     }

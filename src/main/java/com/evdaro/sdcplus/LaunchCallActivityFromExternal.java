@@ -96,7 +96,7 @@ public class LaunchCallActivityFromExternal extends Activity {
             }
         }
         try {
-            if (!AlertUtils.isAirplaneMode(getApplicationContext())) {
+            if (!AlertUtils.isTabletDevice(getApplicationContext())) {
                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "----orientation set to portrait-----");
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -143,7 +143,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal", "-----Received number is null");
                                 return;
                             } else {
-                                s = AlertUtils.lookupAddressBookName(s);
+                                s = AlertUtils.normalizeNumber(s);
                                 uid = s;
                             }
                         }

@@ -263,7 +263,7 @@ public class OIDCViewController extends Activity {
                 return;
             }
             PocLogger.log("OIDCViewController","OnCreate:" + this);
-            if (AlertUtils.isAirplaneMode(getApplicationContext()))
+            if (AlertUtils.isTabletDevice(getApplicationContext()))
             {
                 PocLogger.log("OIDCViewController","----orientation set to portrait-----");
 
@@ -283,7 +283,7 @@ public class OIDCViewController extends Activity {
 
             // Back button is shown only under the same conditions that make exitOnBack take the
             // implicit fallback, plus Bluetooth off.
-            if(FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isFlagSet()==false &&  SettingsDelegator.getInstance().getSettingCode() == 2 && !AlertUtils.isBluetoothOn()) {
+            if(FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isFlagSet()==false &&  SettingsDelegator.getInstance().getSettingCode() == 2 && !AlertUtils.isOptionalFeatureEnabled()) {
                 backButton.setVisibility(View.VISIBLE);
             } else {
                 backButton.setVisibility(View.GONE);

@@ -130,12 +130,12 @@ public class PTTApplicationService extends Service {
                 // a sync at 10,000,000 gives 150 > 100, so it proceeds. A change at 10,000,080
                 // gives 80 and is skipped, but the sync time below is still moved forward to now.
                 if (PTTApplicationService.this.changeTime - PTTApplicationService.this.lastSyncTime > PTTApplicationService.this.changeDelayMillis) {
-                    if (AlertUtils.getConfigValue() != null && !AlertUtils.getConfigValue().equals("")) {
+                    if (AlertUtils.getAccountName() != null && !AlertUtils.getAccountName().equals("")) {
                         // The Account object is built but not kept; the check above only
                         // guarantees that getAppVersion is non-null and non-empty before it is
                         // used in the log line.
-                        new Account(AlertUtils.getConfigValue(), AlertUtils.getAuthPackage());
-                        PocLogger.log("PTTApplicationService", "onChange!? account: " + AlertUtils.getConfigValue() + "selfChange :" + selfChange);
+                        new Account(AlertUtils.getAccountName(), AlertUtils.getAuthPackage());
+                        PocLogger.log("PTTApplicationService", "onChange!? account: " + AlertUtils.getAccountName() + "selfChange :" + selfChange);
                         String[] projection = new String[]{"_id", "contact_id", "display_name", "contact_last_updated_timestamp", "data1"};
                         String[] selectionArgs = new String[]{"" + PTTApplicationService.this.lastSyncTime};
                         // Only Data rows whose contact changed after the last sync are read,
@@ -153,8 +153,8 @@ public class PTTApplicationService extends Service {
                                 // isGlobalPhoneNumber. Rows that fail this (for example, non-phone
                                 // Data rows such as names or emails) fall back to scanning every
                                 // Data row of the same contact.
-                                if (number != null && number.length() > 7 && PhoneNumberUtils.isGlobalPhoneNumber(AlertUtils.lookupAddressBookName(number))) {
-                                    String normalizedNumber = AlertUtils.lookupAddressBookName(number);
+                                if (number != null && number.length() > 7 && PhoneNumberUtils.isGlobalPhoneNumber(AlertUtils.normalizeNumber(number))) {
+                                    String normalizedNumber = AlertUtils.normalizeNumber(number);
                                     ContactListManager.getInstance().setContactData(normalizedNumber, contactId);
                                 } else {
                                     String[] idArgs = new String[]{String.valueOf(contactId)};
@@ -169,7 +169,7 @@ public class PTTApplicationService extends Service {
                                         while (phoneNumberCursor.moveToNext()) {
                                             String phoneNumber = phoneNumberCursor.getString(phoneNumberCursor.getColumnIndex("data1"));
                                             if (phoneNumber != null) {
-                                                String normalizedNumber = AlertUtils.lookupAddressBookName(phoneNumber);
+                                                String normalizedNumber = AlertUtils.normalizeNumber(phoneNumber);
                                                 // In the fallback, the length check applies to the
                                                 // normalized number, not the raw one, unlike the
                                                 // first branch.
@@ -255,8 +255,8 @@ public class PTTApplicationService extends Service {
                         .getInstance().isPocAppOnForeground(), APIAgent.getInstance().isLocked());
 
                 boolean isRadioInitialized = false;
-                if (AlertUtils.isSecureCall())
-                    isRadioInitialized = AlertUtils.isMotoLexDevice();
+                if (AlertUtils.isLexL11Device())
+                    isRadioInitialized = AlertUtils.isRadioActive();
                 boolean isWebAppInitialized = CdeApiFacade.getInstance().isWebAppInitialized();
                 // Radio ready: unlock. Otherwise let the web app proceed,
                 // or start the 10 s launch timer.
@@ -372,27 +372,27 @@ public class PTTApplicationService extends Service {
                             else
                                 object.put("isRadioNext", false);
                             object.put("actConfPopupShow",
-                                    AlertUtils.isTerminated());
+                                    AlertUtils.isNotVanGoghOrSq80x());
                             object.put("codeBasedActivationForNonUI",
-                                    AlertUtils.isVoipEnabled());
+                                    AlertUtils.isVanGoghSQ80xToronto());
                             object.put("autoAcceptMsgBox",
-                                    AlertUtils.isUnknownCaller());
+                                    AlertUtils.isTorontoSq80xVanGogh());
                             object.put("showOnlineCntsOnly",
-                                    AlertUtils.isCallBarred());
+                                    AlertUtils.isSq80xTorontoVanGogh());
                             object.put("isRadioOnlyClient",
-                                    AlertUtils.isGroupCall());
+                                    AlertUtils.isVanGoghFamily());
                             object.put("showTutorial",
-                                    AlertUtils.isHeadsetMode());
+                                    AlertUtils.isNotVanGoghSQ80xToronto());
                             object.put("includeABDGInRockerScroll",
-                                    AlertUtils.isTimerRunning());
+                                    AlertUtils.isSq80xOrToronto());
                             object.put("hidePickerSupport",
-                                    AlertUtils.isInitialized());
+                                    AlertUtils.isVanGoghOrSq80x());
                             object.put("isOrientationSupported",
-                                    AlertUtils.isRegistered());
+                                    AlertUtils.isNotSq80xOrToronto());
                             object.put("forceExitApp",
-                                    AlertUtils.isCallActive());
+                                    AlertUtils.isSq80xFamily());
                             object.put("forceExitOnLocaleChange",
-                                    AlertUtils.isNetworkDown());
+                                    AlertUtils.isSq80xOrVanGogh());
                             object.put("isEulaUpdateSupported", DeviceSpecificConfiguration.isEulaUpdateSupported());
 
                             array.put(object);
@@ -491,7 +491,7 @@ public class PTTApplicationService extends Service {
                             "---------- Network is Down, so listen to Broadcast for Network Up --------");
 
             SdkFacade.getInstance().setLevel(SdkFacade.getDefaultLevel());
-            AlertUtils.cancelNotificationById(AlertUtils.getNetworkDownRestartState());
+            AlertUtils.setRestartState(AlertUtils.getNetworkDownRestartState());
             PocLogger.log(TAG, "---------- App Launch: Network is Down --------");
             PocLogger.trace(PocLogger.TRACE_MODULE, PocLogger.TRACE_LEVEL, PocLogger.TRACE_TYPE,
                     "CALLED onAppNotInitializedCB");
@@ -678,7 +678,7 @@ public class PTTApplicationService extends Service {
      * the PowerManager is unavailable.
      */
     public boolean isBatteryOptimizationIgnored() {
-        if (!AlertUtils.isDeviceFeatureEnabled())
+        if (!AlertUtils.isBatteryOptimisationSupported())
             return true;
 
         boolean ignoreBatteryOptimization = false;
@@ -953,7 +953,7 @@ public class PTTApplicationService extends Service {
                 SdkFacade.getInstance().setApnConfigLoaded(true);
                 PocLogger.log(TAG, "Exit: Parse the apn framework xml");
 
-                if (AlertUtils.isVoiceMailEnabled()) {
+                if (AlertUtils.isUseInetApnForMcpttUser()) {
                     if (SdkFacade.isMcpttUser()) {
                         if (SdkFacade.isINetAvailable()) {
                             // The INet override for MCPTTs is applied only when MCPTT is
@@ -1074,7 +1074,7 @@ public class PTTApplicationService extends Service {
         if (!FeatureFlags.isRadioNext()) // Not a RadioNext client: start the foreground service once
         {
             if (!isStartForegroundCalled) {
-                startForegroundSupport(AlertUtils.getServiceInfo(getApplicationContext()));
+                startForegroundSupport(AlertUtils.getPttServiceIntent(getApplicationContext()));
                 isStartForegroundCalled = true;
                 // showForegroundNotification calls startForeground only for activated accounts
                 // with a context; otherwise no foreground notification is posted here.
@@ -1364,7 +1364,7 @@ public class PTTApplicationService extends Service {
                     && cdeInterface.getState() == AlertUtils.getProtocolLimit())
             {
                 PocLogger.log(TAG, "Eula is not accepted");
-                AlertUtils.cancelNotificationById(AlertUtils.getMaxValue());
+                AlertUtils.setRestartState(AlertUtils.getMaxValue());
             }
 
             FeatureFlags.ensureLoaded();
@@ -1386,7 +1386,7 @@ public class PTTApplicationService extends Service {
             }
 
             if (FeatureFlags.isProfileImageUpdateSupported()) {
-                AlertUtils.updateProfileImage();
+                AlertUtils.createTable();
             } else {
                 PocLogger.log(TAG, "onTaskRemoved Do nothing");
             }

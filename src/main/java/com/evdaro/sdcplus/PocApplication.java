@@ -79,7 +79,7 @@ public class PocApplication extends MultiDexApplication {
         // web bridge tells the page of the calls handler's events.
         CallsHandler.getInstance().setUiNotifier(JsCallbackBridge.getInstance());
         VideoCallHandler.getInstance();
-        AlertUtils.writeLog(getPackageName());
+        AlertUtils.setPackageName(getPackageName());
     }
 
     public final boolean isSecondaryProcess(Context context) {

@@ -138,7 +138,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
             if (file != null) {
                 PocLogger.log(TAG, "File Video is not null");
-                if (AlertUtils.isSecureCall()) {
+                if (AlertUtils.isLexL11Device()) {
 
                     Intent targetIntent = new Intent();
                     Uri mUri1 = FileProvider.getUriForFile(PlatformApiDelegator.getInstance().getContext(),
@@ -162,22 +162,22 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                if (AlertUtils.isHeadsetPlugged()) {
+                if (AlertUtils.isDelayReqToCancelVideoRecord()) {
                     intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 }
 
                 // set 400 MB video size limit
                 intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 400L * 1024L * 1024L);
-                if (AlertUtils.getDeviceId().equals(AlertUtils.getHighQualityKey())) {
+                if (AlertUtils.getModel().equals(AlertUtils.getHighQualityKey())) {
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 2);
                 }
-                if (AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyA())
-                        || AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyB())
-                        || AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyC())
-                        || AlertUtils.getDeviceId().equals(AlertUtils.getShortClipKeyD())) {
+                if (AlertUtils.getModel().equals(AlertUtils.getShortClipKeyA())
+                        || AlertUtils.getModel().equals(AlertUtils.getShortClipKeyB())
+                        || AlertUtils.getModel().equals(AlertUtils.getShortClipKeyC())
+                        || AlertUtils.getModel().equals(AlertUtils.getShortClipKeyD())) {
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 780);
                 }
-                if (AlertUtils.getDeviceId().equals(AlertUtils.getLowQualityKey())) {
+                if (AlertUtils.getModel().equals(AlertUtils.getLowQualityKey())) {
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                 }
 
@@ -188,7 +188,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
             SdkFacade.setExternalActivityOpen(true);
             SdkFacade.setVideoCaptureOpen(true);
 
-            if (AlertUtils.isAirplaneMode(PlatformApiDelegator.getContext())) {
+            if (AlertUtils.isTabletDevice(PlatformApiDelegator.getContext())) {
                 Activity activity = AppComponents.getInstance().getCurrentActivity();
                 orientation = activity.getResources().getConfiguration().orientation;
             }
@@ -618,7 +618,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     }
 
                     if ((originalUri != null) && capturedVideo) {
-                        if (AlertUtils.isRinging() || AlertUtils.isAutoAnswer()) {
+                        if (AlertUtils.isMp4FileSupported() || AlertUtils.isXpOrRgLiteDevice()) {
                             fileUri = currentPicturePath;
                         } else {
                             fileUri = StorageFacade.resolveUriPath(
@@ -803,7 +803,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
     }
 
     private void openDocumentGallery() {
-        boolean isTorchUi = AlertUtils.isCallWaiting() || AppComponents.isDocumentPickerDisabled();
+        boolean isTorchUi = AlertUtils.isTouchScreenSupported() || AppComponents.isDocumentPickerDisabled();
         if (!isTorchUi) {
             Intent intent = new Intent(PlatformApiDelegator.getContext(),
                     FileChooserLauncher.getInstance().getChooserClass());
@@ -852,7 +852,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
     // Reads the MP4 tracks, estimates the compressed size and tells whether compression is possible
     private boolean processOpenVideo(File videoFileInfo) {
         try {
-            if (AlertUtils.isPowerSaving()) {
+            if (AlertUtils.isLargeAudioDevice()) {
                 Thread.sleep(1000);
             }
 
@@ -876,7 +876,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 PocLogger.log(TAG, "Exception in process video " + e);
             }
 
-            if (!AlertUtils.getDeviceId().contains(AlertUtils.getCodecSkipKey())) {
+            if (!AlertUtils.getModel().contains(AlertUtils.getCodecSkipKey())) {
                 Box mp4a = null;
                 try {
                     mp4a = Path
@@ -886,7 +886,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 }
                 boolean hasMp4a = (mp4a != null);
                 if (!hasMp4a) {
-                    if (AlertUtils.isCellularOn()) {
+                    if (AlertUtils.isExtendedCapabilityEnabled()) {
                         PocLogger.log(TAG, "Video file is other than mp4 format");
                         return calculateEstimatedOtherVideoSize(videoFileInfo);
                     } else {
@@ -1061,12 +1061,12 @@ public class PtxMediaPlugin extends CordovaPlugin {
             callbackContext.sendPluginResult(result);
             return true;
         } else if (action.equals(CAPTURE_VIDEO)) {
-            if (SdkFacade.isRunning() && (AlertUtils.getNetworkType() > 0)) {
+            if (SdkFacade.isRunning() && (AlertUtils.getDelayForCaptureVideo() > 0)) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            int miliSeconds = AlertUtils.getNetworkType();
+                            int miliSeconds = AlertUtils.getDelayForCaptureVideo();
                             // attached a name to this thread for easy debug
                             Thread.currentThread().setName("CAPTURE_VIDEO Thread");
                             if (miliSeconds > 0) {
@@ -1169,7 +1169,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 PocLogger.log(TAG, "Error while reading discardVMF");
                 e.printStackTrace();
             }
-            AlertUtils.releaseWiredHeadset();
+            AlertUtils.unregisterEarpieceObserver();
 
             if (!SdkFacade.getSpeechAvailable()) {
                 PocLogger.log(TAG, "handleImage() >> Aborting!  Recorder never"
@@ -1531,13 +1531,13 @@ public class PtxMediaPlugin extends CordovaPlugin {
             PocLogger.log(TAG, "Entered Take video");
             PocLogger.log(TAG, "resultCode " + resultCode);
 
-            if (filePermissionUri != null && AlertUtils.isSecureCall()) {
+            if (filePermissionUri != null && AlertUtils.isLexL11Device()) {
                 PlatformApiDelegator.getContext().revokeUriPermission(filePermissionUri,
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 filePermissionUri = null;
             }
 
-            if (videoFileURI != null && AlertUtils.isHeadsetPlugged()) {
+            if (videoFileURI != null && AlertUtils.isDelayReqToCancelVideoRecord()) {
                 PlatformApiDelegator.getContext().revokeUriPermission(videoFileURI,
                         Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 videoFileURI = null;
@@ -1551,7 +1551,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                 if (SdkFacade.isCapturePending()) {
                     handleVideo(intent, true, true);
-                    if (!AlertUtils.isHeadsetPlugged()) {
+                    if (!AlertUtils.isDelayReqToCancelVideoRecord()) {
                         SdkFacade.setCapturePending(false);
                     }
                 }
@@ -1565,7 +1565,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 AudioPlayerManager.getInstance().notifyCaptureVideoCancel();
             }
         } else if (requestCode == 8) { // CAPTURE IMAGE
-            if (AlertUtils.isAirplaneMode(PlatformApiDelegator.getContext())) {
+            if (AlertUtils.isTabletDevice(PlatformApiDelegator.getContext())) {
                 Activity activity = AppComponents.getInstance().getCurrentActivity();
                 if (fromCamera) {
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1670,7 +1670,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
             // start the image capture Intent
             if (cordova != null) {
                 SdkFacade.setExternalActivityOpen(true);
-                if (AlertUtils.isAirplaneMode(PlatformApiDelegator.getContext())) {
+                if (AlertUtils.isTabletDevice(PlatformApiDelegator.getContext())) {
                     Activity activity = AppComponents.getInstance().getCurrentActivity();
                     orientation = activity.getResources().getConfiguration().orientation;
                     PocLogger.log(TAG, "Orientation " + " before capture: " + orientation);

@@ -526,9 +526,9 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             } else if(action.equals(GET_NATIVE_CONTACT_AVATAR)) {
                 if(args != null) {
                     // The contact string is first passed through
-                    // AlertUtils.getLocalizedString. OK is sent without waiting for any
+                    // AlertUtils.getImagePath. OK is sent without waiting for any
                     // avatar result.
-                    String cont = AlertUtils.getLocalizedString(args.getString(0));
+                    String cont = AlertUtils.getImagePath(args.getString(0));
                     sMgr.getNativeContactAvatar(cont);
                 }
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK));
@@ -787,9 +787,9 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 PocLogger.logFlow(PocLogger.FLOW_CATEGORY, PocLogger.FLOW_LEVEL, PocLogger.FLOW_SOURCE, "CALLED SET_ENHANCE_LOUDNESS Plugin");
                 if(args != null) {
                     // The loudness setting is applied only when
-                    // AlertUtils.isLocationReady() is true. OK is sent either way.
+                    // AlertUtils.isEnhanceAudioSupported() is true. OK is sent either way.
                     // args[0] must hold the ints "fromScreen" and "value".
-                    if(AlertUtils.isLocationReady()) {
+                    if(AlertUtils.isEnhanceAudioSupported()) {
                         sMgr.setAudioEnhanceMode(args.getJSONObject(0).getInt("fromScreen"), args.getJSONObject(0).getInt("value"));
                     }
                 }
