@@ -948,19 +948,8 @@ public class AlertUtils {
         releaseResources();
     }
 
-    public static void startExtended() {
-        requestLocation();
-    }
-
     public static void createTable() {
         ImageColorDb.getInstance().createTable();
-    }
-
-    /**
-     * The device model; callers look for model names in it.
-     */
-    public static String getFeatureList() {
-        return DeviceSpecificConfiguration.getModel();
     }
 
     public static String featureVectorIcons() {

@@ -845,7 +845,7 @@ public class PTTApplicationService extends Service {
 
             if (FeatureFlags.isExtendedInitEnabled()) {
                 AlertUtils.initAddressBook(PocApplication.appContext);
-                AlertUtils.startExtended();
+                AlertUtils.requestLocation();
             }
 
             AlertUtils.setService(PTTApplicationService.this);

@@ -358,7 +358,7 @@ public class GenericPlugin extends CordovaPlugin {
                 int icon;
                 // Any one of the three vector features selects the vector drawable. The resource
                 // is looked up by name at runtime.
-                if (AlertUtils.getFeatureList().contains(AlertUtils.featureVectorIcons()) || AlertUtils.getFeatureList().contains(AlertUtils.featureVectorPresence()) || AlertUtils.getFeatureList().contains(AlertUtils.featureVectorStatusBar())) {
+                if (AlertUtils.getModel().contains(AlertUtils.featureVectorIcons()) || AlertUtils.getModel().contains(AlertUtils.featureVectorPresence()) || AlertUtils.getModel().contains(AlertUtils.featureVectorStatusBar())) {
                     icon = PocApplication.appContext.getResources().getIdentifier("presence_sb_pending_vector", "drawable", PocApplication.appContext.getPackageName());
                 } else {
                     icon = PocApplication.appContext.getResources().getIdentifier("presence_sb_pending", "drawable", PocApplication.appContext.getPackageName());
@@ -512,7 +512,7 @@ public class GenericPlugin extends CordovaPlugin {
                         line1 = jsonObject1.getString("line1");
                         // With this feature on, each occurrence of the entity text is replaced by
                         // its HTML-decoded form before the line is sent.
-                        if (AlertUtils.getFeatureList().contains(AlertUtils.featureHtmlLedText())) {
+                        if (AlertUtils.getModel().contains(AlertUtils.featureHtmlLedText())) {
                             String X1 = AlertUtils.ledHtmlEntity();
                             Spanned spn = Html.fromHtml(X1);
                             String fromH = spn.toString();
@@ -523,7 +523,7 @@ public class GenericPlugin extends CordovaPlugin {
                     }
                     if (jsonObject1.has("line2")) {
                         line2 = jsonObject1.getString("line2");
-                        if (AlertUtils.getFeatureList().contains(AlertUtils.featureHtmlLedText())) {
+                        if (AlertUtils.getModel().contains(AlertUtils.featureHtmlLedText())) {
                             String X2 = AlertUtils.ledHtmlEntity();
                             Spanned spn = Html.fromHtml(X2);
                             String fromH = spn.toString();
