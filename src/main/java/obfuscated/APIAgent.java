@@ -428,12 +428,12 @@ public class APIAgent {
         return staticForeground;
     }
 
-    /** The wired headset's state (DroidApiManager.setBluetoothEnabled from the plug receiver, read by getWiredHeadsetState). */
-    public void setForeground(boolean foreground) {
+    /** The wired headset's state (DroidApiManager.setWiredHeadsetConnected from the plug receiver, read by getWiredHeadsetState). */
+    public void setWiredHeadsetConnected(boolean foreground) {
         wiredHeadsetConnected = foreground;
     }
 
-    public boolean isForeground() {
+    public boolean isWiredHeadsetConnected() {
         return wiredHeadsetConnected;
     }
 
@@ -651,7 +651,7 @@ public class APIAgent {
     }
 
     /** A message notification vibrates for this many ms (AppNotificationMgr, while vibration is on). */
-    public void setUpdateInterval(int interval) {
+    public void vibrateFor(int interval) {
         if (context == null) {
             return;
         }
@@ -662,7 +662,7 @@ public class APIAgent {
     }
 
     /** The page's emergency hard-key UI timer: its runnable runs after this many ms (resetEmergencyTimer stops it). */
-    public void setLogLevel(int level) {
+    public void startEmergencyTimer(int level) {
         handler.removeCallbacks(emrgHardKeyRunnable);
         handler.postDelayed(emrgHardKeyRunnable, level);
     }

@@ -203,10 +203,10 @@ public class AppNotificationMgr {
                     // The update interval is only changed when no call, recording or media is
                     // active, vibration is enabled, and debug mode is off.
                     if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
-                        PlatformApiDelegator.getInstance().setUpdateInterval(1000);
+                        PlatformApiDelegator.getInstance().vibrateFor(1000);
                     }
                     if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isEmrgState()) {
-                        PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
+                        PlatformApiDelegator.getInstance().playToneWithoutVibration(AlertUtils.getDelayMillis());
                     }
                     // This runs after notify, so the screen wakes only once the notification
                     // already exists.
@@ -307,10 +307,10 @@ public class AppNotificationMgr {
                 AlertUtils.setNotificationIdAndTag(msgIdTag, unreadMessageCount);
             }
             if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
-                PlatformApiDelegator.getInstance().setUpdateInterval(1000);
+                PlatformApiDelegator.getInstance().vibrateFor(1000);
             }
             if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isEmrgState()) {
-                PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
+                PlatformApiDelegator.getInstance().playToneWithoutVibration(AlertUtils.getDelayMillis());
             }
             acquireWakeLockIfScreenOff(context);
         } catch (Exception ex3) {
@@ -673,10 +673,10 @@ public class AppNotificationMgr {
                 // clearPtxCountNotification, or those cancels won't reach this entry.
                 notificationManager.notify(String.valueOf(AlertUtils.getPtxNotificationId()), AlertUtils.getPtxNotificationId(), notification);
                 if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
-                    PlatformApiDelegator.getInstance().setUpdateInterval(1000);
+                    PlatformApiDelegator.getInstance().vibrateFor(1000);
                 }
                 if (!isActiveCallState() && SettingsDelegator.getInstance().isToneEnabled(SettingsKey.ENUM_SETTINGS_MESSAGE_ALERT) && !AlertUtils.isEmrgState()) {
-                    PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
+                    PlatformApiDelegator.getInstance().playToneWithoutVibration(AlertUtils.getDelayMillis());
                 }
                 acquireWakeLockIfScreenOff(context);
             } catch (Exception ex) {
@@ -1113,16 +1113,16 @@ public class AppNotificationMgr {
                 if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
                     AlertUtils.setPresence((PresenceState) null);
                     // With the plugin active, the content text is also passed on through
-                    // sendMessage.
-                    PlatformApiDelegator.getInstance().sendMessage(contentText);
+                    // notifyPendingAlert.
+                    PlatformApiDelegator.getInstance().notifyPendingAlert(contentText);
                 }
                 if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
-                    PlatformApiDelegator.getInstance().setUpdateInterval(1000);
+                    PlatformApiDelegator.getInstance().vibrateFor(1000);
                 }
                 if (!AlertUtils.isEmrgState()) {
                     // The ABD interval is applied even during an active call, unlike the message
                     // paths, which check isActiveCallState.
-                    PlatformApiDelegator.getInstance().setInterval(AlertUtils.getAbdDelayMillis());
+                    PlatformApiDelegator.getInstance().playToneWithoutVibration(AlertUtils.getAbdDelayMillis());
                 }
                 acquireWakeLockIfScreenOff(PlatformApiDelegator.getInstance().getContext());
                 PocLogger.log("AppNotificationMgr", "showAbdgNotification showed");
@@ -1349,10 +1349,10 @@ public class AppNotificationMgr {
             }
             notificationManager2.notify(msg_id_final, AlertUtils.getGeoFenceNotificationId(), notification);
             if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isEmrgState()) {
-                PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
+                PlatformApiDelegator.getInstance().playToneWithoutVibration(AlertUtils.getDelayMillis());
             }
             if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
-                PlatformApiDelegator.getInstance().setUpdateInterval(1000);
+                PlatformApiDelegator.getInstance().vibrateFor(1000);
             }
             acquireWakeLockIfScreenOff(context);
             PocLogger.log("AppNotificationMgr", "showGeoFenceNotification showed");
@@ -1435,10 +1435,10 @@ public class AppNotificationMgr {
             // duplicate tag twice is harmless.
             ptxNotificationTags.add(msg_id_final);
             if (isNotificationAllowed() && !AlertUtils.isEmrgState()) {
-                PlatformApiDelegator.getInstance().setUpdateInterval(1000);
+                PlatformApiDelegator.getInstance().vibrateFor(1000);
             }
             if (!isActiveCallState() && PlatformApiDelegator.getInstance().isMessageAlertEnabled() && !AlertUtils.isEmrgState()) {
-                PlatformApiDelegator.getInstance().setInterval(AlertUtils.getDelayMillis());
+                PlatformApiDelegator.getInstance().playToneWithoutVibration(AlertUtils.getDelayMillis());
             }
             acquireWakeLockIfScreenOff(context);
             PocLogger.log("AppNotificationMgr", "showGeoFenceNotification showed");

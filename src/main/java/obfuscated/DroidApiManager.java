@@ -1420,7 +1420,7 @@ public class DroidApiManager {
 		if (apiAgent == null) {
 			return null;
 		}
-		if (apiAgent.isForeground()) {
+		if (apiAgent.isWiredHeadsetConnected()) {
 			return WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED;
 
 		} else {
@@ -1703,12 +1703,12 @@ public class DroidApiManager {
 		apiAgent.setBluetoothA2dpConnectionState(value);
 	}
 
-	public void setBluetoothEnabled(final boolean enable) {
+	public void setWiredHeadsetConnected(final boolean enable) {
 
 		if (apiAgent == null) {
 			return;
 		}
-		apiAgent.setForeground(enable);
+		apiAgent.setWiredHeadsetConnected(enable);
 	}
 
 	public void setPttEnabled(boolean enable) {

@@ -18,7 +18,7 @@ import com.fenmezo.ui.receivers.AppRestartAlarmReceivcer;
 
 /**
  * Forwards platform calls to the APIAgent and DroidApiManager singletons and to other managers.
- * Many method names differ from the call they forward to.
+ * Some method names differ from the call they forward to.
  */
 public class PlatformApiDelegator implements NetworkRefreshListener {
     public static PlatformApiDelegator instance = null;
@@ -89,7 +89,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         controller.disable();
     }
 
-    public boolean isReady() {
+    public boolean isWifiUp() {
         return appHelper.isWifiUp();
     }
 
@@ -97,7 +97,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         return controller.getState();
     }
 
-    public void reset() {
+    public void resetRouting() {
         appHelper.resetRouting();
     }
 
@@ -121,11 +121,11 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         controller.cancel();
     }
 
-    public void pause() {
+    public void logMemoryUsage() {
         controller.logMemoryUsage();
     }
 
-    public void resume() {
+    public void registerForAppAutoStart() {
         controller.registerForAppAutoStart();
     }
 
@@ -149,15 +149,15 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         controller.setDeviceName(name);
     }
 
-    public void setUpdateInterval(int interval) {
-        controller.setUpdateInterval(interval);
+    public void vibrateFor(int interval) {
+        controller.vibrateFor(interval);
     }
 
-    public void pauseTracking() {
+    public void handleCallEnd() {
         appHelper.handleCallEnd();
     }
 
-    public void resumeTracking() {
+    public void stopAudioSession() {
         appHelper.stopAudioSession();
     }
 
@@ -177,7 +177,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         appHelper.setOption(name, enable);
     }
 
-    public Object getPayload() {
+    public Object getCachedObject() {
         return AppInitManager.getInstance().getCachedObject();
     }
 
@@ -185,15 +185,15 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         controller.reportContentEvent(type, name, data);
     }
 
-    public void sendMessage(String message) {
+    public void notifyPendingAlert(String message) {
         controller.notifyPendingAlert(message);
     }
 
-    public void flush() {
+    public void releaseMcifResource() {
         appHelper.releaseMcifResource();
     }
 
-    public void startScan() {
+    public void onStop() {
         controller.onStop();
     }
 
@@ -208,15 +208,15 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         controller.startGeolocation(geolocation);
     }
 
-    public void shutdown() {
+    public void resetTonePlay() {
         APIAgent.resetTonePlay();
     }
 
-    public void setLogLevel(int level) {
-        APIAgent.getInstance().setLogLevel(level);
+    public void startEmergencyTimer(int level) {
+        APIAgent.getInstance().startEmergencyTimer(level);
     }
 
-    public void release() {
+    public void stopPlayback() {
         appHelper.stopPlayback();
     }
 
@@ -240,7 +240,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         APIAgent.getInstance().setThreshold(threshold);
     }
 
-    public int getMode() {
+    public int getWiredHeadsetStateOrdinal() {
         // Returns the enum ordinal, so reordering that enum's constants changes the numbers
         // callers see.
         return appHelper.getWiredHeadsetState().ordinal();
@@ -274,15 +274,15 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         }
     }
 
-    public void clearCache() {
+    public void flushAudio() {
         appHelper.flushAudio();
     }
 
-    public void disconnect() {
+    public void registerForSubLcdKeysIntent() {
         controller.registerForSubLcdKeysIntent();
     }
 
-    public void connect() {
+    public void registerTalkBackListener() {
         controller.registerTalkBackListener();
     }
 
@@ -349,7 +349,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         APIAgent.getInstance().setMaxRetries(maxRetries);
     }
 
-    public void setTimeout(long timeout) {
+    public void playTone(long timeout) {
         appHelper.playTone(timeout);
     }
 
@@ -383,7 +383,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         return DroidApiManager.getInstance().getAppContext();
     }
 
-    public void setInterval(long interval) {
+    public void playToneWithoutVibration(long interval) {
         appHelper.playToneWithoutVibration(interval);
     }
 
@@ -403,7 +403,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         return appHelper.isNetworkValid();
     }
 
-    public void stop() {
+    public void releaseGeolocation() {
         controller.releaseGeolocation(geolocation);
     }
 
@@ -447,7 +447,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
         AppState.activeClient = activeClient;
     }
 
-    public boolean isInitialized() {
+    public boolean isVanGoghOrSq80x() {
         return AlertUtils.isVanGoghOrSq80x();
     }
 
@@ -514,7 +514,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
     /**
      * The web UI's announcer (text-to-speech readout of geofence and PTX messages).
      */
-    public static AppListener getDelegate() {
+    public static AppListener getAppListener() {
         return LifecyclePlugin.Instance.getInstance().getAppListener();
     }
 

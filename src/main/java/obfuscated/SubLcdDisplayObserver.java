@@ -174,7 +174,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
             // only when construction succeeds.
             SubLcdNotifier.initialize();
             if (SubLcdNotifier.isExtSoftKeySupported()) {
-                PlatformApiDelegator.getInstance().disconnect();
+                PlatformApiDelegator.getInstance().registerForSubLcdKeysIntent();
             }
         } catch (ClassNotFoundException e) {
             PocLogger.error("SecDispNotificationMgrObs","class not found.");

@@ -616,7 +616,7 @@ public class SubLcdNotifier {
                 setCallType("");
                 if (FeatureFlags.isChannelMode()) {
                     setDisplayName(getContext().getString(R.string.str_no_grp_assigned));
-                    PlatformApiDelegator.getInstance().setTimeout(NotificationIds.getNoGroupId());
+                    PlatformApiDelegator.getInstance().playTone(NotificationIds.getNoGroupId());
                 } else if (SdkFacade.getInstance().getPttAction() == PttAction.mapToAction(PttAction.ENUM_PTT_ACTION_LANDING_PAGE)) {
                     setDisplayName(AlertUtils.resolveUserName(SdkFacade.getDefaultTarget()));
                 }

@@ -106,7 +106,7 @@ public class PocApplication extends MultiDexApplication {
         super.onLowMemory();
         PocLogger.log("com.evdaro.sdcplus.PocApplication", "onLowMemory() = ");
         if (FeatureFlags.isReleaseOnLowMemoryEnabled()) {
-            PlatformApiDelegator.getInstance().pause();
+            PlatformApiDelegator.getInstance().logMemoryUsage();
         }
     }
 
@@ -118,7 +118,7 @@ public class PocApplication extends MultiDexApplication {
         super.onTrimMemory(level);
         PocLogger.log("com.evdaro.sdcplus.PocApplication", "onTrimMemory() = " + level);
         if (FeatureFlags.isReleaseOnLowMemoryEnabled()) {
-            PlatformApiDelegator.getInstance().pause();
+            PlatformApiDelegator.getInstance().logMemoryUsage();
         }
     }
 }

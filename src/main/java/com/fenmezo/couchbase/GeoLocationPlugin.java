@@ -188,7 +188,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 			} else if (action.equals(stopPeriodicLocationUpdates)) {
 				
 				PlatformApiDelegator.getInstance().stopGeolocation();
-				PlatformApiDelegator.getInstance().reset();
+				PlatformApiDelegator.getInstance().resetRouting();
 				SdkFacade.getInstance().setPeriodicLocationActive(false);
 				// Stopping restores the stored interval to 60, the same value stopLocationUpdates
 				// uses.
@@ -202,7 +202,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				// claim updates are running.
 				SdkFacade.getInstance().setPeriodicLocationActive(false);
 				PlatformApiDelegator.getInstance().stopGeolocation();
-				PlatformApiDelegator.getInstance().reset();
+				PlatformApiDelegator.getInstance().resetRouting();
 				PlatformApiDelegator.getInstance().startGeolocation();
 				PlatformApiDelegator.getInstance().requestGeolocation(interval);
 				SdkFacade.getInstance().setPeriodicLocationActive(true);
@@ -211,7 +211,7 @@ public class GeoLocationPlugin extends CordovaPlugin {
 				return true;
 			} else if (action.equals(stopLocationUpdates)) {
 				PlatformApiDelegator.getInstance().stopGeolocation();
-				PlatformApiDelegator.getInstance().reset();
+				PlatformApiDelegator.getInstance().resetRouting();
 				SdkFacade.getInstance().setPeriodicLocationActive(false);
 				SdkFacade.getInstance().setLocationInterval(60);
 				return true;

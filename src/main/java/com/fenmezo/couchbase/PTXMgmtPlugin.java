@@ -196,7 +196,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                             // enabled, and no active call.
                             if(FeatureFlags.isAnnouncementSupported()) {
                                 if(SdkFacade.isReadoutEnabled() && !SdkFacade.getInstance().isCallActive())
-                                    PlatformApiDelegator.getDelegate().announceGeoFence(subtitle);
+                                    PlatformApiDelegator.getAppListener().announceGeoFence(subtitle);
                             }
                         } else if (type.equals("ptx_notify_req")) {
                             boolean isMetaSyncRequired = jsonObject1.getBoolean("meta_sync_required");
@@ -264,7 +264,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                                     LifecyclePlugin.Instance.getInstance().getServiceListener().showPtxMessageAlert(PlatformApiDelegator.getContext(), title, isMetaSyncRequired, AlertType.ENUM_PTX_MSG, true, text, threadId, contentType);
                                     if(FeatureFlags.isAnnouncementSupported()) {
                                         if(SdkFacade.isReadoutEnabled() && !SdkFacade.getInstance().isCallActive())
-                                            PlatformApiDelegator.getDelegate().announcePtxMessage(contentType,title,text);
+                                            PlatformApiDelegator.getAppListener().announcePtxMessage(contentType,title,text);
                                     }
                                 }
                             } else {
@@ -312,7 +312,7 @@ public class PTXMgmtPlugin extends CordovaPlugin {
                             JSONObject jsonObject1 = args.getJSONObject(0);
                             boolean unReadStatus = jsonObject1.getBoolean("unReadStatus");
                             String threadId = jsonObject1.getString("threadId");
-                            PlatformApiDelegator.getDelegate().updateThreadUnreadStatus(threadId, unReadStatus);
+                            PlatformApiDelegator.getAppListener().updateThreadUnreadStatus(threadId, unReadStatus);
                         }
                         callbackContext.success();
                     } catch (Exception e) {

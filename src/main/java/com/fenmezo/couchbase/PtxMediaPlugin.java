@@ -1138,7 +1138,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             proceedToRecord =
                                     StorageFacade
                                             .isAccepted(playbackfileAddress.getAbsolutePath());
-                            if (PlatformApiDelegator.getInstance().getMode() == AlertUtils
+                            if (PlatformApiDelegator.getInstance().getWiredHeadsetStateOrdinal() == AlertUtils
                                     .getWiredHeadsetConnectedState().ordinal()) {
                                 // Start the observer to listen for headset change
                                 if (proceedToRecord) {

@@ -169,7 +169,7 @@ public class LifeCyclePlugin extends CordovaPlugin
                     PocLogger.log(PocLogger.LOG_TYPE, PocLogger.LOG_LEVEL, PocLogger.LOG_SOURCE, "CALLED INITIALIZE_APP Plugin");
                     // Before the app is initialized the bits are only flagged as pending in
                     // SdkFacade.
-                    if (PlatformApiDelegator.getInstance().isInitialized()) {
+                    if (PlatformApiDelegator.getInstance().isVanGoghOrSq80x()) {
                     	cdeApiFacade.setClientFeatureSet();
                     } 
                     else {

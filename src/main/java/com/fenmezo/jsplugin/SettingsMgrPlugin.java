@@ -226,7 +226,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 } else if(ttTimerID == AlertUtils.getBufferSizeTimerId()) {
                     PlatformApiDelegator.getInstance().setBufferSize(timerValue);
                 } else if(ttTimerID == AlertUtils.getEmergencyTimerId()) {
-                    PlatformApiDelegator.getInstance().setLogLevel(timerValue);
+                    PlatformApiDelegator.getInstance().startEmergencyTimer(timerValue);
                 }
                 else {
                     sMgr.startTimer(timerValue, ttTimerID);

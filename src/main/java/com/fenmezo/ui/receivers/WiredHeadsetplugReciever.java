@@ -123,7 +123,7 @@ public class WiredHeadsetplugReciever extends BroadcastReceiver {
                         PocLogger.logDebug("com.fenmezo.ui.receivers.WiredHeadsetplugReciever", "--not applicable for R5 device--");
                         return;
                     }
-                    DroidApiManager.getInstance().setBluetoothEnabled(false);
+                    DroidApiManager.getInstance().setWiredHeadsetConnected(false);
                     // The headset state is set before updateAudioRoute, which follows it.
                     AppState.headsetState = 0;
                     SpeakerSettingsManager.getInstance().onAudioRouteChanged();
@@ -139,7 +139,7 @@ public class WiredHeadsetplugReciever extends BroadcastReceiver {
                 } else {
                     PocLogger.logDebug("com.fenmezo.ui.receivers.WiredHeadsetplugReciever", "----- onReceive() >> HEADSET plugged----");
                     AppState.headsetState = 2;
-                    DroidApiManager.getInstance().setBluetoothEnabled(true);
+                    DroidApiManager.getInstance().setWiredHeadsetConnected(true);
                     SpeakerSettingsManager.getInstance().onAudioRouteChanged();
                     if (listener != null) {
                         listener.onStateChanged(WiredHeadsetState.ENUM_WIRED_HEADSET_CONNECTED);
