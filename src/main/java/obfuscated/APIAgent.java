@@ -687,11 +687,6 @@ public class APIAgent {
         this.priority = priority;
     }
 
-    /** Cancels the timer of this id (VideoCallHandler at a video call's end). */
-    public void setTimeoutValue(long timeout) {
-        cancelCdeAlarm(timeout);
-    }
-
     public void reportContentEvent(PttContentType type, String name, String data) {
         PocLogger.logVerbose(TAG, "reportContentEvent " + type + " " + name + " " + data);
         updateLastActivity();

@@ -1211,7 +1211,7 @@ public class VideoCallHandler implements VideoCallObserver {
 						LifecyclePlugin.Instance.getInstance().getAppListener().hideOverlay();
 					}
 
-					APIAgent.getInstance().setTimeoutValue(679927L);
+					APIAgent.getInstance().cancelCdeAlarm(679927L);
 					final ClientType clientMode = AppState.getSettings().getClientMode();
 					// By operator precedence this reads as (radio client types and radio call
 					// mode) or (handset/cross-carrier client types and an active call), and both
