@@ -210,7 +210,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 timerValue = data.getInt("value");
                 ttTimerID = data.getInt("id");
                 PocLogger.logInfo(TAG, "timerId is: "+ttTimerID+" timerValue is: "+timerValue);
-                // Timer ids reserved in PrefKeys are routed to PlatformApiDelegator setters
+                // Timer ids reserved in AlertUtils are routed to PlatformApiDelegator methods
                 // instead of starting a UI timer. For the first reserved id, this happens only
                 // when the value also equals AlertUtils.getPriorityTimerValue(). The same id with any other
                 // value falls through the remaining checks and, unless it matches a later id,
