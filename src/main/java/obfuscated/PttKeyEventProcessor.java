@@ -138,7 +138,7 @@ public class PttKeyEventProcessor {
 					JSONArray jsonAarrsubsArrayData = new JSONArray();
 					jsonAarrsubsArrayData.put(jsonObPttUri);
 					PocLogger.logVerboseFormat(className, "Json data sent is " + jsonAarrsubsArrayData.toString(4));
-					SdkFacade.setArray(new JSONArray().put(jsonAarrsubsArrayData));
+					SdkFacade.setSubscriptionArray(new JSONArray().put(jsonAarrsubsArrayData));
 					UIController.getInstance().getPhoneState().processAction(jsonAarrsubsArrayData.getJSONObject(0));
 				}
 			}

@@ -866,7 +866,7 @@ public class SdkFacade{
 	 public static void setLocationInterval(int value){
 		AppState.locationInterval = value;
 	}
-	 public static void setArray(JSONArray value){
+	 public static void setSubscriptionArray(JSONArray value){
 		AppState.subscriptionArray = value;
 	}
 	 public static JSONObject getUserInfo(){
@@ -965,7 +965,7 @@ public class SdkFacade{
 	 public static void refreshPtxMessageCount(){
 		AppState.getInstance().refreshPtxCount();
 	}
-	 public static void resetCounter(){
+	 public static void resetEngMenuCounter(){
 		AppState.setEngMenuCounter(0);
 	}
 	 public static String getAppName(Context context){
@@ -976,7 +976,7 @@ public class SdkFacade{
 		return AppState.getInstance().getAppLabel(context);
 	}
 	 // True when the package that created the request is one the app trusts
-	 public static boolean hasStringKey(String packageName){
+	 public static boolean isTrustedPackage(String packageName){
 		return packageName != null && AppState.getInstance().isTrustedPackage(packageName);
 	}
 	 public static void setFlagPair(boolean roamingEnabled, boolean roamingChecked){
@@ -995,7 +995,7 @@ public class SdkFacade{
 	 public static void initContext(Context context){
 		AppState.getInstance().setContext(context);
 	}
-	 public static void resetSession(){
+	 public static void resetDisplay(){
 		AlertUtils.resetDisplay();
 	}
 	 public static void stopActivity(){
@@ -1008,13 +1008,13 @@ public class SdkFacade{
 	 public static DeviceLoginType getLoginType(){
 		return ((CdeInterface) ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE)).getDeviceLoginType();
 	}
-	 public static void stopCapture(){
+	 public static void clearCapturePending(){
 		AppState.capturePending = false;
 	}
 	 public static void prepareCall(){
 		AppState.callSetupPending = true;
 	}
-	 public static void setHandlerClass(Class handlerClass){
+	 public static void setHeartbeatServiceClass(Class handlerClass){
 		AppState.setHeartbeatServiceClass(handlerClass);
 	}
 	 // True while a video call is on and transmission has started

@@ -57,7 +57,7 @@ public class LaunchCallActivityFromExternal extends Activity {
                 prevPackageName = pendingIntent.getCreatorPackage();
             }
             if (i.getAction().equals(AlertUtils.getPttDataAction())
-                    && SdkFacade.getInstance().hasStringKey(prevPackageName)) {
+                    && SdkFacade.getInstance().isTrustedPackage(prevPackageName)) {
                 String PTTData = i.getStringExtra("PTTData");
                 PocLogger.log("com.fenmezo.ui.LaunchCallActivityFromExternal","----- onCreate PTTData-----" + PTTData);
                 if (PTTData != null && !PTTData.equals("")) {

@@ -814,13 +814,13 @@ public class PTTApplicationService extends Service {
             SdkFacade.setActivityClass(PTTApplicationService.this.getClass());
             SdkFacade.getInstance().initContext(PocApplication.appContext);
             SdkFacade.getInstance().resetState();
-            SdkFacade.getInstance().resetSession();
+            SdkFacade.getInstance().resetDisplay();
             SdkFacade.getInstance().stopActivity();
             SdkFacade.getInstance().setStartupFlag(false);
             SdkFacade.getInstance().setVideoFlag(false);
             SdkFacade.getInstance().setLaunchFlag(false);
 
-            SdkFacade.setHandlerClass(AppHeartbeatService.class);
+            SdkFacade.setHeartbeatServiceClass(AppHeartbeatService.class);
             SdkFacade.getInstance();
             SdkFacade.registerReceiver(new AppHBReceiver());
             AppInitManager.getInstance().startHeartbeatService();
@@ -968,7 +968,7 @@ public class PTTApplicationService extends Service {
                     }
                 }
 
-                SdkFacade.getInstance().stopCapture();
+                SdkFacade.getInstance().clearCapturePending();
             }
 
             // The UI-ready receiver is registered last, after the platform and SDK are
@@ -1309,7 +1309,7 @@ public class PTTApplicationService extends Service {
             FeatureFlags.setBackgroundFeaturesEnabled(true);
         }
 
-        SdkFacade.setArray(new JSONArray());
+        SdkFacade.setSubscriptionArray(new JSONArray());
 
         String id = SettingsDelegator.getInstance().getDiscreteMdn();
 

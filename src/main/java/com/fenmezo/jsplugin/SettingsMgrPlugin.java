@@ -251,7 +251,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 // user-level defaults are applied. Both manager calls run even if the first one
                 // fails.
                 SdkFacade sdkFacade = SdkFacade.getInstance();
-                sdkFacade.resetCounter();
+                sdkFacade.resetEngMenuCounter();
                 boolean ret1 = sMgr.restoreSettings();
                 boolean ret2 = sMgr.setUserLevelDefaultSettings();
                 // OK needs both steps to succeed. The payload is always ret1, so if only the
