@@ -950,9 +950,6 @@ public class SdkFacade{
 	 public static void resetState(){
 		AppState.getInstance().resetState();
 	}
-	 public static void setActivityClass(Class serviceClass){
-		AppState.setServiceClass(serviceClass);
-	}
 	 public static long getUnreadPtxCount(){
 		return AppState.getInstance().ptxCount;
 	}

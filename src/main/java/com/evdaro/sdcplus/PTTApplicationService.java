@@ -811,7 +811,7 @@ public class PTTApplicationService extends Service {
 
             // SdkFacade state is reset on each service creation so that a restarted process does
             // not carry over session, startup, video or launch flags.
-            SdkFacade.setActivityClass(PTTApplicationService.this.getClass());
+            SdkFacade.setServiceClass(PTTApplicationService.this.getClass());
             SdkFacade.getInstance().initContext(PocApplication.appContext);
             SdkFacade.getInstance().resetState();
             SdkFacade.getInstance().resetDisplay();
