@@ -1703,7 +1703,7 @@ public class AppInitManager
              * Update the selected image.
              */
 
-            UIController.getInstance().getSessionRef()
+            UIController.getInstance().getImageSelectionListener()
                     .setSelectedImage(id);
         } catch (Exception ex) {
             PocLogger.logInfo(TAG, "Error in setImageSelection: "
@@ -2598,8 +2598,8 @@ public class AppInitManager
         locator.setStatusHandler(CallbackRelay.getInstance());
         locator.setListCallback(GroupCallbackDispatcher.getInstance());
         locator.setNetworkEventHandler(NetworkEventDispatcher.getInstance());
-        locator.setDisplayController(EmergencyCallbackRelay.getInstance());
-        locator.setSessionRef(ContactsCallbackReceiver.getInstance());
+        locator.setDisplayRelay(EmergencyCallbackRelay.getInstance());
+        locator.setContactsRelay(ContactsCallbackReceiver.getInstance());
         locator.setNetworkHandler(PlatformApiDelegator.getInstance());
     }
 
@@ -4789,7 +4789,7 @@ public class AppInitManager
                     engMenuCount++;
                     PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "KeyEvent.KEYCODE_1 with engMenuCount--"+engMenuCount);
                     if(engMenuCount==5) {
-                        UIController.getInstance().getUITInfo().openEngineeringMenu("563788");
+                        UIController.getInstance().getQuickActionListener().openEngineeringMenu("563788");
                         engMenuCount =0;
                     }
                 }
@@ -4826,7 +4826,7 @@ public class AppInitManager
             boolean locked = keyguardManager.isKeyguardLocked();
             PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "lockstate:taskOnResume " + locked);
             if (AppState.TACTICAL_GLANCE_ENABLED) {
-                UIController.getInstance().getUITInfo().tacticalQuickActionsGlance(false, locked);
+                UIController.getInstance().getQuickActionListener().tacticalQuickActionsGlance(false, locked);
             }
              boolean isKeyguardRestrictedMode = keyguardManager.inKeyguardRestrictedInputMode();
             boolean isCallActive = KeyguardStateManager.getInstance().getAlertOnLockScreen();

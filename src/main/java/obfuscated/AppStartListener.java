@@ -2,7 +2,7 @@ package obfuscated;
 
 /**
  * Told when the app has started.
- * Registered in UIController; its getLoginController() gives it to the callers.
+ * Registered in UIController; its getAppStartListener() gives it to the callers.
  */
 public interface AppStartListener {
 

@@ -2,7 +2,7 @@ package obfuscated;
 
 /**
  * Ends the active call from a soft key.
- * Registered in UIController; its getCallManager() gives it to the callers.
+ * Registered in UIController; its getCallEndListener() gives it to the callers.
  */
 public interface CallEndListener {
 

@@ -82,7 +82,7 @@ public class CallHandlerPlugin {
 	}
 
 	public void addCallObserver(ContactsManager observer) {
-		callService.setAlertHandler(observer);
+		callService.setAlertClearListener(observer);
 	}
 
 	public void notifyObserver(PresenceState presenceState) {

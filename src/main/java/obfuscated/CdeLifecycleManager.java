@@ -1103,7 +1103,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             // Restarts the app only for settings that declare they need a restart.
                             if (actualDataItem.getJSONObject(0).getBoolean("restartReq"))
                             {
-                                UIController.getInstance().scheduleLocationRetry();
+                                UIController.getInstance().restartApp();
                             }
                             break;
                         }
@@ -4143,7 +4143,7 @@ public class CdeLifecycleManager implements CdeInterface {
                     if(FeatureFlags2.commandCentralOnly ||
                             (FeatureFlags2.commandCentralEnabled && AppState.getInstance().getLoginType() == LoginType2.ENUM_LOGIN_TYPE_COMMAND_CENTRAL)) {
                         mEngineObserver.onOperationComplete(ServiceEventType.ENUM_OPERATION_APP_START, ErrorCode.ENUM_SUCCESS);
-                        UIController.getInstance().getLoginController().onAppStarted();
+                        UIController.getInstance().getAppStartListener().onAppStarted();
                     } else {
                         mEngineObserver.onOperationComplete(ServiceEventType.ENUM_OPERATION_APP_START,
                                 ErrorCode.ENUM_SUCCESS);
@@ -4636,7 +4636,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
             PocLogger.trace(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag,
                     "CALLED onSGWHATimerChanged");
-            UIController.getInstance().getCallStatus().onSGWHATimerChanged(jsonArray);
+            UIController.getInstance().getSyncTimeListener().onSGWHATimerChanged(jsonArray);
         } catch (JSONException exception) {
             PocLogger.debug(cdeManagerClassName, exception.getMessage());
         }
@@ -8102,7 +8102,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendTag, "SEND KN_OnInboxMessageDeleteCallBack");
                 PocLogger.logVerboseFormat(getLifecycleClassName(), "KN_OnInboxMessageDeleteCallBack: " + data.toString());
-                UIController.getInstance().instance().onInboxDeleteStatus(miDeleteResult,data);
+                UIController.getInstance().getInboxListener().onInboxDeleteStatus(miDeleteResult,data);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -9217,7 +9217,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 PocLogger.logSignal(PocLogger.cpltTag,PocLogger.pluginPltTag,PocLogger.cdeUiTag,"SEND KN_OnMIDownloadAttStatusCallback");
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "KN_OnMIDownloadAttStatusCallback: " + resultObj.toString());
-                UIController.getInstance().getEventRouter().onMiDownloadStatus(event, resultObj);
+                UIController.getInstance().getMiSyncListener().onMiDownloadStatus(event, resultObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -9252,7 +9252,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
                 PocLogger.logSignal(PocLogger.cpltTag,PocLogger.pluginPltTag,PocLogger.cdeUiTag,"SEND KN_OnMIUpdateFlagsCallback");
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "KN_OnMIUpdateFlagsCallback: " + resultObj.toString());
-                UIController.getInstance().getEventRouter().onMiUpdateFlags(event, resultObj);
+                UIController.getInstance().getMiSyncListener().onMiUpdateFlags(event, resultObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -9283,7 +9283,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 }
 
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "SEND KN_OnMISyncStatusCallback: " + resultObj.toString());
-                UIController.getInstance().getEventRouter().onMiSyncStatus(event, resultObj);
+                UIController.getInstance().getMiSyncListener().onMiSyncStatus(event, resultObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -9300,7 +9300,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 // nothing is forwarded.
                 JSONObject syncDataStrJson = new JSONObject(synDataStr.getPJsonData());
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "SEND KN_OnMISyncStatusCallback: " + syncDataStrJson.toString());
-                UIController.getInstance().getEventRouter().onMiSyncData(syncDataStrJson);
+                UIController.getInstance().getMiSyncListener().onMiSyncData(syncDataStrJson);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -11029,7 +11029,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "onShortDataReceivedCallback dataMessagePayloadArrays:" + jsonArrayPayload);
 
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataReceivedCallback");
-                UIController.getInstance().getCdeInterface().onShortDataReceived(jsnObjctDataMsgInfo, jsonArrayPayload, objReceiptType, objCommType);
+                UIController.getInstance().getShortDataListener().onShortDataReceived(jsnObjctDataMsgInfo, jsonArrayPayload, objReceiptType, objCommType);
             } catch (Exception e) {
                 // The stack trace array is concatenated as an object reference, so this log line
                 // shows no frames; the full trace comes from printStackTrace below.
@@ -11091,7 +11091,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 }
 
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataReceiptMsgReceivedCallback");
-                UIController.getInstance().getCdeInterface().onShortDataReceiptReceived(jsonObjReciptMsg, objReceiptType);
+                UIController.getInstance().getShortDataListener().onShortDataReceiptReceived(jsonObjReciptMsg, objReceiptType);
             } catch (Exception e) {
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "---KN_OnShortDataReceiptMessageRcvdCB() From exception" + e.getMessage());
                 e.printStackTrace();
@@ -11109,7 +11109,7 @@ public class CdeLifecycleManager implements CdeInterface {
                 jsonObjStatus.put("deliveryStatus", deliveryStatus);
                 PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.sendSignalTag, "SEND onShortDataStatusCallback");
                 PocLogger.logVerbose(CdeLifecycleManager.getLifecycleClassName(), "onShortDataStatusCallback: " + jsonObjStatus);
-                UIController.getInstance().getCdeInterface().onShortDataStatus(jsonObjStatus);
+                UIController.getInstance().getShortDataListener().onShortDataStatus(jsonObjStatus);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -174,7 +174,7 @@ public class ContactsApiImpl {
 	}
 
 	public void addContactListener(CompletionCallback callback) {
-		UIController.getInstance().setCallStatus(callback);
+		UIController.getInstance().setCallStatusCallback(callback);
 	}
 
 }

@@ -2692,7 +2692,7 @@ public class CouchBaseLiteManager implements CbLiteBridge
                     if (lastSyncTime != null) {
                         final JSONArray jsonArray = new JSONArray();
                         jsonArray.put(lastSyncTime);
-                        UIController.getInstance().getCallStatus().onSyncTimeChanged(jsonArray);
+                        UIController.getInstance().getSyncTimeListener().onSyncTimeChanged(jsonArray);
                         CouchBaseLiteManager.this.lastSyncTime = lastSyncTime;
                     }
                 }

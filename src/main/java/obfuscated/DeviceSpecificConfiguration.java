@@ -1559,7 +1559,7 @@ public class DeviceSpecificConfiguration
                     SettingsManager2.getInstance().setAudioProfile("0");
                 }
             }
-            UIController.getInstance().sendModelInfo();
+            UIController.getInstance().refreshPhoneState();
             if(FeatureFlags2.lcmsEnabled){
                 PocLogger.log("[DeviceSpecificConfiguration]", "PortingViaLCMS  settings data  entry");
                 JSONArray settingsData =  SettingsManager2.getInstance().buildSettingsData();

@@ -458,7 +458,7 @@ public class EngOptionManager {
                 }
                 if (copied && appState.isExternalConfigUsed()) {
                     new File(file_name).delete();
-                    UIController.getInstance().getPhoneState().reloadConfig();
+                    UIController.getInstance().getPhoneActionListener().reloadConfig();
                     appState.setPttConfigPath("");
                 }
             }
@@ -1331,7 +1331,7 @@ public class EngOptionManager {
                 Thread.currentThread().setName("setCrossCarrierInfo Thread");
                 PrefsUtil.getSharedPreferences(EngOptionManager.this.context, EngOptionManager.this.context.getPackageName() + "_preferences_new").edit().putString("home.mcc", mcc).putString("home.mnc", mnc).putString("home.sid", sid).putString("home.nid", nid).putString("device_Type", deviceType).commit();
                 PocLogger.logVerbose(TAG, "----- setCrossCarrierInfo() >> Cross Carrier info set as MCC = " + mcc + ", MNC = " + mnc + ", SID = " + sid + ", NID = " + nid + ", DeviceType = " + deviceType + " -----");
-                UIController.getInstance().getPhoneState().refreshState();
+                UIController.getInstance().getPhoneActionListener().refreshState();
             }
         }).start();
     }

@@ -2,7 +2,7 @@ package obfuscated;
 
 /**
  * Told which image the user selected.
- * Registered in UIController; its getSessionRef() gives it to the callers.
+ * Registered in UIController; its getImageSelectionListener() gives it to the callers.
  */
 public interface ImageSelectionListener {
 

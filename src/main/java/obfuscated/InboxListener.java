@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Receives the result of inbox deletions.
- * Registered in UIController; its instance() gives it to the callers.
+ * Registered in UIController; its getInboxListener() gives it to the callers.
  */
 public interface InboxListener {
 

@@ -63,9 +63,9 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setSpeedDialHandler(this);
         UIController.getInstance().setAuthorizedUserStore(this);
         UIController.getInstance().setGroupListener(this);
-        UIController.getInstance().setEventRouter(this);
+        UIController.getInstance().setMiSyncListener(this);
         UIController.getInstance().setObserver(this);
-        UIController.getInstance().setCallStatus((SyncTimeListener) this);
+        UIController.getInstance().setSyncTimeListener((SyncTimeListener) this);
         UIController.getInstance().setSettingsHandler(this);
         UIController.getInstance().setStatusNotifier(this);
         UIController.getInstance().setMediaHandler(this);
@@ -77,7 +77,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setLockState(this);
         UIController.getInstance().setCallHandler(this);
         UIController.getInstance().setSubLcdManager(this);
-        UIController.getInstance().setCallManager(this);
+        UIController.getInstance().setCallEndListener(this);
         UIController.getInstance().setToneController(this);
         UIController.getInstance().setLogHandler(this);
         UIController ui = UIController.getInstance();

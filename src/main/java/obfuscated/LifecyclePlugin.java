@@ -365,8 +365,8 @@ public class LifecyclePlugin {
         ServiceState2.getInstance().setInitialized(true);
 
         UIController.getInstance().updateWifiOnlyState();
-        UIController.getInstance().sendModelInfo();
-        UIController.getInstance().sendPlatformInfo();
+        UIController.getInstance().refreshPhoneState();
+        UIController.getInstance().reloadPhoneConfig();
         UIController.getInstance().onAppUiReady();
         APIAgent.getInstance().prepareInit();
         UIController.getInstance().setDeviceOnGsmCall();
@@ -618,7 +618,7 @@ public class LifecyclePlugin {
 
         // Code 7 restarts the app and returns without the state change below.
         if (shutdownCode == 7) {
-            UIController.getInstance().scheduleLocationRetry();
+            UIController.getInstance().restartApp();
             return true;
         } else if ((shutdownCode == 0)
                 || (shutdownCode == 1)
@@ -693,7 +693,7 @@ public class LifecyclePlugin {
     }
 
     public void scheduleLocationRetry() {
-        UIController.getInstance().scheduleLocationRetry();
+        UIController.getInstance().restartApp();
     }
 
     public void setStateListener(final StateListener stateListener) {

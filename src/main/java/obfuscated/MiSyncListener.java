@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Receives the multimedia inbox download, flag and sync status.
- * Registered in UIController; its getEventRouter() gives it to the callers.
+ * Registered in UIController; its getMiSyncListener() gives it to the callers.
  */
 public interface MiSyncListener {
 

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Processes actions and reloads the configuration for the UI.
- * Registered in UIController; its getPhoneState() gives it to the callers.
+ * Registered in UIController; its getPhoneActionListener() gives it to the callers.
  */
 public interface PhoneActionListener {
 

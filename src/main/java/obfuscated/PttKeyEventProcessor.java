@@ -139,7 +139,7 @@ public class PttKeyEventProcessor {
 					jsonAarrsubsArrayData.put(jsonObPttUri);
 					PocLogger.logVerboseFormat(className, "Json data sent is " + jsonAarrsubsArrayData.toString(4));
 					SdkFacade.setSubscriptionArray(new JSONArray().put(jsonAarrsubsArrayData));
-					UIController.getInstance().getPhoneState().processAction(jsonAarrsubsArrayData.getJSONObject(0));
+					UIController.getInstance().getPhoneActionListener().processAction(jsonAarrsubsArrayData.getJSONObject(0));
 				}
 			}
 

@@ -2,7 +2,7 @@ package obfuscated;
 
 /**
  * Opens the engineering menu and the tactical quick actions.
- * Registered in UIController; its getUITInfo() gives it to the callers.
+ * Registered in UIController; its getQuickActionListener() gives it to the callers.
  */
 public interface QuickActionListener {
 

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Receives short data messages, their receipts and status, and gives the presence state.
- * Registered in UIController; its getCdeInterface() gives it to the callers.
+ * Registered in UIController; its getShortDataListener() gives it to the callers.
  */
 public interface ShortDataListener {
 

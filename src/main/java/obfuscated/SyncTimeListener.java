@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 /**
  * Receives changes of the sync and gateway timers.
- * Registered in UIController; its getCallStatus() gives it to the callers.
+ * Registered in UIController; its getSyncTimeListener() gives it to the callers.
  */
 public interface SyncTimeListener {
 

@@ -262,23 +262,23 @@ public class UIController {
         return callHandler;
     }
 
-    public void setCallManager(CallEndListener listener) {
+    public void setCallEndListener(CallEndListener listener) {
         callManager = listener;
     }
 
-    public CallEndListener getCallManager() {
+    public CallEndListener getCallEndListener() {
         return callManager;
     }
 
-    public void setCallStatus(SyncTimeListener listener) {
+    public void setSyncTimeListener(SyncTimeListener listener) {
         callStatus = listener;
     }
 
-    public SyncTimeListener getCallStatus() {
+    public SyncTimeListener getSyncTimeListener() {
         return callStatus;
     }
 
-    public ShortDataListener getCdeInterface() {
+    public ShortDataListener getShortDataListener() {
         return cdeInterface;
     }
 
@@ -306,11 +306,11 @@ public class UIController {
         return eventController;
     }
 
-    public void setEventRouter(MiSyncListener listener) {
+    public void setMiSyncListener(MiSyncListener listener) {
         eventRouter = listener;
     }
 
-    public MiSyncListener getEventRouter() {
+    public MiSyncListener getMiSyncListener() {
         return eventRouter;
     }
 
@@ -346,7 +346,7 @@ public class UIController {
         return logHandler;
     }
 
-    public AppStartListener getLoginController() {
+    public AppStartListener getAppStartListener() {
         return loginController;
     }
 
@@ -378,7 +378,7 @@ public class UIController {
         return observer;
     }
 
-    public PhoneActionListener getPhoneState() {
+    public PhoneActionListener getPhoneActionListener() {
         return phoneState;
     }
 
@@ -390,11 +390,11 @@ public class UIController {
         return serverListener;
     }
 
-    public void setSessionRef(ImageSelectionListener listener) {
+    public void setImageSelectionListener(ImageSelectionListener listener) {
         sessionRef = listener;
     }
 
-    public ImageSelectionListener getSessionRef() {
+    public ImageSelectionListener getImageSelectionListener() {
         return sessionRef;
     }
 
@@ -446,7 +446,7 @@ public class UIController {
         return toneController;
     }
 
-    public QuickActionListener getUITInfo() {
+    public QuickActionListener getQuickActionListener() {
         return uITInfo;
     }
 
@@ -466,7 +466,7 @@ public class UIController {
         inboxListener = listener;
     }
 
-    public InboxListener instance() {
+    public InboxListener getInboxListener() {
         return inboxListener;
     }
 
@@ -487,11 +487,11 @@ public class UIController {
         networkEventHandler = relay;
     }
 
-    public void setDisplayController(EmergencyCallbackRelay relay) {
+    public void setDisplayRelay(EmergencyCallbackRelay relay) {
         displayRelay = relay;
     }
 
-    public void setSessionRef(ContactsCallbackReceiver relay) {
+    public void setContactsRelay(ContactsCallbackReceiver relay) {
         contactsRelay = relay;
     }
 
@@ -509,7 +509,7 @@ public class UIController {
         presenceController = controller;
     }
 
-    public void setCallStatus(CompletionCallback callback) {
+    public void setCallStatusCallback(CompletionCallback callback) {
         callStatusCallback = callback;
     }
 
@@ -522,7 +522,7 @@ public class UIController {
     }
 
     /** The host's alert handler (CallHandlerPlugin.addCallObserver): AppInitManager clears its alerts (getAlertHandler). */
-    public void setAlertHandler(ContactsManager handler) {
+    public void setAlertClearListener(ContactsManager handler) {
         alertClearListener = handler;
     }
 
@@ -903,7 +903,7 @@ public class UIController {
      * A setting that needs a restart was saved, or the page stopped the app to have it restart
      * (shutdown code 7): the app restarts as after an engineering-menu change.
      */
-    public void scheduleLocationRetry() {
+    public void restartApp() {
         AppInitManager.getInstance().scheduleRefresh(true, 3000);
     }
 
@@ -915,13 +915,13 @@ public class UIController {
         postRefreshMessage();
     }
 
-    public void sendPlatformInfo() {
+    public void reloadPhoneConfig() {
         if (phoneState != null) {
             phoneState.reloadConfig();
         }
     }
 
-    public void sendModelInfo() {
+    public void refreshPhoneState() {
         if (phoneState != null) {
             phoneState.refreshState();
         }
@@ -1004,7 +1004,7 @@ public class UIController {
     }
 
     /** The presence the LED display chose becomes the user's presence at the engine. */
-    public void handleCdeFailure(PresenceState2 presence) {
+    public void setSelfPresence(PresenceState2 presence) {
         CdeLifecycleManager.getInstance().setSelfPresence(presence);
     }
 

@@ -191,7 +191,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                     } else if (presence == PresenceState2.ENUM_DND.ordinal()) {
                         CurrentPresence = PresenceState2.ENUM_DND;
                     }
-                    UIController.getInstance().handleCdeFailure(CurrentPresence);
+                    UIController.getInstance().setSelfPresence(CurrentPresence);
                 }
                 catch(Exception e) {
                     PocLogger.logVerbose("LedDisplayReceivers","Exception on LED_PRESENCE_CHANGE " + e.getMessage());

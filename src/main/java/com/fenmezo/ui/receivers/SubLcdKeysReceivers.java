@@ -61,7 +61,7 @@ public class SubLcdKeysReceivers extends BroadcastReceiver {
                 if (keyCode == codeRSK) {
                     if (!DroidApiManager.getInstance().isEndCallBlocked()) {
                         PocLogger.logDebug(logTag, "-------end call to UI---------");
-                        UIController.getInstance().getCallManager().endCall();
+                        UIController.getInstance().getCallEndListener().endCall();
                     }
                 }
             } else if (subId == 3) {
