@@ -7138,9 +7138,4 @@ public class AppInitManager
   public void handlePermissionResult(String permission, int requestCode) {
     checkAndRequestPermission(permission, requestCode);
   }
-
-  /** Restarts the app after an engineering-menu change so the new option applies. */
-  public void scheduleRefresh(boolean bringToForeground, int delayMs) {
-    restartApp(bringToForeground, delayMs);
-  }
 }

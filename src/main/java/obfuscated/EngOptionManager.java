@@ -1053,7 +1053,7 @@ public class EngOptionManager {
     public void setScreenShotNotAllowedMacro(boolean isEnabled) {
         PocLogger.logVerbose(TAG, "------ setScreenShotNotAllowedMacro() called --------");
         setScreenShotMacroPref(isEnabled);
-        AppInitManager.getInstance().scheduleRefresh(true, 3000);
+        AppInitManager.getInstance().restartApp(true, 3000);
     }
 
     public void setScreenShotMacroPref(boolean isEnabled) {
@@ -1085,7 +1085,7 @@ public class EngOptionManager {
 
     public void setRootDetectEnabled(boolean isEnabled) {
         setRootDetectMacroPref(isEnabled);
-        AppInitManager.getInstance().scheduleRefresh(true, 3000);
+        AppInitManager.getInstance().restartApp(true, 3000);
     }
 
     public void setRootDetectMacroPref(boolean isEnabled) {

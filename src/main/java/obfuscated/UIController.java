@@ -904,7 +904,7 @@ public class UIController {
      * (shutdown code 7): the app restarts as after an engineering-menu change.
      */
     public void restartApp() {
-        AppInitManager.getInstance().scheduleRefresh(true, 3000);
+        AppInitManager.getInstance().restartApp(true, 3000);
     }
 
     public void updateDataState() {
