@@ -286,13 +286,13 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         String fileName = intent.getStringExtra("GetFileName");
                         String fileDir = intent.getStringExtra("GetPath");
                         Uri uri = Uri.fromFile(new File(fileDir + "/" + fileName));
-                        tempPath = StorageFacade.getDisplayName(uri);
+                        tempPath = StorageFacade.getPathFromUri(uri);
                         PocLogger.log(TAG, " " + methodName + " tempPath " + tempPath);
                     } else if (intent.getData() != null) {
                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                             PocLogger.log(TAG, "Entered for less than Android Q devices...");
                             Uri link = intent.getData();
-                            tempPath = StorageFacade.getDisplayName(link);
+                            tempPath = StorageFacade.getPathFromUri(link);
                         }
                         PocLogger.log(TAG, " " + methodName + " tempPath " + tempPath);
                     }
@@ -399,7 +399,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             String convertedFileName = new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date());
 
                             convertedFileName = "File" + "-" + convertedFileName + "." + fileExtsn;
-                            File finalFilePath = new File(StorageFacade.getExternalDir(),
+                            File finalFilePath = new File(StorageFacade.getTempDir(),
                                     convertedFileName);
                             finalFilePath.createNewFile();
                             StorageFacade.transferFile(pickedFile, finalFilePath);
@@ -443,7 +443,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                     PocLogger.log(TAG, "Entered for less than Android Q devices...");
-                    currentPicturePath = StorageFacade.getDisplayName(uri);
+                    currentPicturePath = StorageFacade.getPathFromUri(uri);
                 }
 
                 if (currentPicturePath == null) {
@@ -507,7 +507,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         return;
                     }
                     if (!(filePath.endsWith(".gif") || filePath.endsWith(".GIF"))) {
-                        StorageFacade.toSafeName(imageFile.getAbsolutePath());
+                        StorageFacade.compressImageToGoodResolution(imageFile.getAbsolutePath());
                     }
                     PocLogger.log(TAG, "imageFile after compress: " + imageFile.length());
 
@@ -527,7 +527,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             + tumbNailFile.length() + " file path " + tumbNailFile.getAbsolutePath());
 
                     Bitmap placeBitmap =
-                            StorageFacade.loadBitmap(0, tumbNailFile);
+                            StorageFacade.getThumbnail(0, tumbNailFile);
                     if (placeBitmap != null) {
                         placeBitmap.recycle();
                         PocLogger.log(TAG, "tumbNailFile Stored file after bitmap length: "
@@ -629,7 +629,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         try {
                             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                                 PocLogger.log(TAG, "Entered for less than Android Q devices...");
-                                fileUri = StorageFacade.getDisplayName(originalUri);
+                                fileUri = StorageFacade.getPathFromUri(originalUri);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -669,7 +669,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         PocLogger.log(TAG, "file name: " + sdcardFileName);
                         if (sdcardFileName.equalsIgnoreCase(StringResources.getInstance()
                                 .getString("str_app_name") + "_temp")) {
-                            finalName = StorageFacade.getPathFromUri(originalUri);
+                            finalName = StorageFacade.getFileName(originalUri);
                             videoFile = new File(fileUri);
                         } else {
                             finalName = videoFile.getName();
@@ -695,8 +695,8 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         PocLogger.log(TAG, "thumbNailFile new file length: "
                                 + tumbNailFile.length());
 
-                        Bitmap frame = StorageFacade.loadBitmap(1, videoFile);
-                        Bitmap tBitmap = StorageFacade.saveBitmap(frame, tumbNailFile);
+                        Bitmap frame = StorageFacade.getThumbnail(1, videoFile);
+                        Bitmap tBitmap = StorageFacade.createThumbnailFile(frame, tumbNailFile);
                         PocLogger.log(TAG, "thumbNailFile Stored file length: "
                                 + tumbNailFile.length());
                         if (tBitmap != null) {
@@ -998,7 +998,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 String sdcardTempFileExtension = displayName.substring(position + 1);
                 inputStream = PlatformApiDelegator.getContext().getContentResolver()
                         .openInputStream(uri);
-                File tempFileStorage = StorageFacade.getNamedFile(
+                File tempFileStorage = StorageFacade.createCaptureFileWithExt(
                         4, sdcardTempFileExtension);
                 fileOutputStream = new FileOutputStream(tempFileStorage);
 
@@ -1128,16 +1128,16 @@ public class PtxMediaPlugin extends CordovaPlugin {
                             SdkFacade.getTextToSpeech().stop();
                         }
 
-                        StorageFacade.saveString(feature);
+                        StorageFacade.setStoredPath(feature);
 
                         SettingsSingleton.getInstance()
-                                .applyUpdate(StorageFacade.getSessionManager());
+                                .applyUpdate(StorageFacade.getAudioPlayer());
 
-                        if (null != StorageFacade.getSessionManager()) {
-                            StorageFacade.saveString(feature);
+                        if (null != StorageFacade.getAudioPlayer()) {
+                            StorageFacade.setStoredPath(feature);
                             proceedToRecord =
                                     StorageFacade
-                                            .isAccepted(playbackfileAddress.getAbsolutePath());
+                                            .startRecording(playbackfileAddress.getAbsolutePath());
                             if (PlatformApiDelegator.getInstance().getWiredHeadsetStateOrdinal() == AlertUtils
                                     .getWiredHeadsetConnectedState().ordinal()) {
                                 // Start the observer to listen for headset change
@@ -1174,10 +1174,10 @@ public class PtxMediaPlugin extends CordovaPlugin {
             if (!SdkFacade.getSpeechAvailable()) {
                 PocLogger.log(TAG, "handleImage() >> Aborting!  Recorder never"
                         + " started-----");
-                StorageFacade.saveString(StorageFacade.getNoneValue());
+                StorageFacade.setStoredPath(StorageFacade.getNoneValue());
                 return false;
             }
-            String recorderState = StorageFacade.getSessionToken();
+            String recorderState = StorageFacade.stopRecording();
             File recordedFile = null;
             String fileName = null;
 
@@ -1195,20 +1195,20 @@ public class PtxMediaPlugin extends CordovaPlugin {
                     return false;
                 }
 
-                if (StorageFacade.getRootPath()
+                if (StorageFacade.getStoredPath()
                         .equalsIgnoreCase(StorageFacade.getFallbackName())) {
                     failPTXMediaOperations(9023);
                 } else {
                     failPTXMediaOperations(9027);
                 }
-                StorageFacade.saveString(StorageFacade.getNoneValue());
+                StorageFacade.setStoredPath(StorageFacade.getNoneValue());
                 return false;
             }
             fileName = recordedFile.getName();
 
             long fileLength = recordedFile.length();
             String filePath = recordedFile.getParent();
-            String feature = StorageFacade.getRootPath();
+            String feature = StorageFacade.getStoredPath();
             int duration = 0;
 
             if (data != null && data.getBoolean("discardVMF")) {
@@ -1260,7 +1260,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
             PocLogger.log(TAG, "handleImage() >> stopRecordingAudio file details "
                     + fileDetails.toString());
             this.callbackContext.success(argsArray);
-            StorageFacade.saveString(StorageFacade.getNoneValue());
+            StorageFacade.setStoredPath(StorageFacade.getNoneValue());
             PocLogger.log(TAG, "handleAudio() >> stopRecordingAudio finished");
             return true;
         } else if (action.equals(START_PLAYING_AUDIO)) {
@@ -1271,7 +1271,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
             isNativePlayerReq = args.getJSONObject(1).getBoolean("isNativePlayerReq");
             String filePath = path.concat(name);
             if (!isNativePlayerReq) {
-                if (StorageFacade.isRegistered(filePath)) {
+                if (StorageFacade.startPlaying(filePath)) {
                     this.callbackContext.success();
                     return true;
                 }
@@ -1289,7 +1289,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
         } else if (action.equals("pausePlayingAudio")) {
             return false;
         } else if (action.equals("stopPlayingAudio")) {
-            StorageFacade.resetSession();
+            StorageFacade.stopPlaying();
             return true;
         } else if (action.equals("setVolume")) {
             return false;
@@ -1353,7 +1353,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
 
                 String attachmentType = fileInfo.getString("attachmentType");
                 if (attachmentType.equalsIgnoreCase("audio")) {
-                    StorageFacade.resetSession();
+                    StorageFacade.stopPlaying();
                 }
             } catch (Exception e) {
                 PocLogger.log(TAG,
@@ -1397,7 +1397,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                 // 1) is CBL check
                 if (storageType.equals(StorageFacade.getCblFolder())) {
                     try {
-                        JSONObject dataObj = StorageFacade.toJsonObject(args);
+                        JSONObject dataObj = StorageFacade.validateFileType(args);
                         String validationStatus = dataObj.getString("apiStatus");
                         PocLogger.log(TAG, "apiStatus" + validationStatus);
                         if ((validationStatus != null)
@@ -1434,7 +1434,7 @@ public class PtxMediaPlugin extends CordovaPlugin {
                         byte[] buf = new byte[fileBufSize];
                         fis.read(buf, 0, fileBufSize);
                         boolean isValidFile = StorageFacade
-                                .uploadData((filePath + fileName), buf, fileName);
+                                .validateMagicBytes((filePath + fileName), buf, fileName);
                         fis.close();
                         PocLogger.log(TAG, "isValidFile: " + isValidFile);
 
