@@ -36,25 +36,25 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public int[] getMaxContactsCount() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getMaxContactsCount");
-        return appCore.getCdeIds();
+        return appCore.getMaxContactCounts();
     }
 
     @Override
     public String getSelfName() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getSelfName");
-        return appCore.getSessionId();
+        return appCore.getDisplayName();
     }
 
     @Override
     public int getSelfPresence() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getSelfPresence");
-        return appCore.getStatus();
+        return appCore.getPresenceStateValue();
     }
 
     @Override
     public void getSubscriptionType() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getSubscriptionType");
-        appCore.startSession();
+        appCore.syncPresenceState();
     }
 
     @Override
@@ -72,13 +72,13 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public boolean isValidCallNumber(String number) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED isValidCallNumber");
-        return appCore.checkPermission(number);
+        return appCore.isDialable(number);
     }
 
     @Override
     public boolean isValidLength(String number) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED isValidLength");
-        return appCore.isNamedSetting(number);
+        return appCore.isValidPhoneNumber(number);
     }
 
     /**
@@ -100,7 +100,7 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public void setClientFeatureSet() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setClientFeatureSet");
-        appCore.resetCdeState();
+        appCore.setClientFeatureSet();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public void setPrivacyOptStatus(int pd) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setPrivacyOptStatus");
-        appCore.setDisplayMode(pd);
+        appCore.setPrivacyOptStatus(pd);
     }
 
     @Override
@@ -136,13 +136,13 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public void activateService() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED activateService");
-        appCore.clearSession();
+        appCore.activateService();
     }
 
     @Override
     public void appExit() {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED appExit");
-        appCore.pauseSession();
+        appCore.postRefreshMessage();
     }
 
     /** The page's exit: as AppInitManager.exitApp(false), the service stops, the notification is cleared and the app closes. */
@@ -179,7 +179,7 @@ public class CdeApiFacade extends CdeApiBase {
     @Override
     public String getFormattedPhoneNumber(String modifiedNumber) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED getFormattedPhoneNumber");
-        return appCore.getConfigValue(modifiedNumber);
+        return appCore.toCallUri(modifiedNumber);
     }
 
     /**
@@ -193,12 +193,12 @@ public class CdeApiFacade extends CdeApiBase {
 
     @Override
     public void handleEvent(Callback2 event) {
-        appCore.sendCallbackEvent(event);
+        appCore.setPresenceController(event);
     }
 
     @Override
     public void flushQueue() {
-        appCore.restartApp();
+        appCore.keepScreenOnWithLockscreen();
     }
 
     @Override
@@ -220,12 +220,12 @@ public class CdeApiFacade extends CdeApiBase {
 
     @Override
     public void releaseResources() {
-        appCore.syncDevice();
+        appCore.checkActivationMode();
     }
 
     @Override
     public void resetSession() {
-        appCore.reinitialize();
+        appCore.handleLoginState();
     }
 
     // Plugin actions of LifeCyclePlugin that CdeApiBase does not declare; each forwards to the
@@ -273,7 +273,7 @@ public class CdeApiFacade extends CdeApiBase {
 
     public void validateActivationCode(String activationCode) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED validateActivationCode");
-        appCore.handleEvent(activationCode);
+        appCore.activateWithKey(activationCode);
     }
 
     public ErrorCode setSelfPresence(PresenceState2 presenceState) {

@@ -172,7 +172,7 @@ public class LifecyclePlugin {
         UIController.getInstance().resumeSession();
     }
 
-    public void pauseSession() {
+    public void postRefreshMessage() {
         UIController.getInstance().postRefreshMessage();
 
     }
@@ -256,9 +256,9 @@ public class LifecyclePlugin {
     }
 
     /**
-     * Reports whether the string is dialable, despite the method name.
+     * Reports whether the string is dialable.
      */
-    public boolean checkPermission(final String permissionValue) {
+    public boolean isDialable(final String permissionValue) {
         return DialStrings.isDialable(permissionValue);
     }
 
@@ -273,7 +273,7 @@ public class LifecyclePlugin {
         }
     }
 
-    public void setDisplayMode(final int displayMode) {
+    public void setPrivacyOptStatus(final int displayMode) {
         try {
             // Clears the pending flag before applying the mode, so a throw leaves the flag
             // cleared.
@@ -297,7 +297,7 @@ public class LifecyclePlugin {
 
     }
 
-    public void resetCdeState() {
+    public void setClientFeatureSet() {
         CdeLifecycleManager.getInstance().setClientFeatureSet();
     }
 
@@ -570,7 +570,7 @@ public class LifecyclePlugin {
         }
     }
 
-    public void sendCallbackEvent(final Callback2 data) {
+    public void setPresenceController(final Callback2 data) {
         UIController.getInstance().setPresenceController(data);
 
     }
@@ -646,37 +646,37 @@ public class LifecyclePlugin {
     }
 
     /**
-     * Reports whether the string is a valid phone number, despite the method name.
+     * Reports whether the string is a valid phone number.
      */
-    public boolean isNamedSetting(final String number) {
+    public boolean isValidPhoneNumber(final String number) {
         return DialStrings.isValidPhoneNumber(number);
     }
 
-    public void restartApp() {
+    public void keepScreenOnWithLockscreen() {
         AppInitManager.getInstance().keepScreenOnWithLockscreen();
     }
 
-    public String getConfigValue(final String configValue) {
+    public String toCallUri(final String configValue) {
         return ((CdeInterface)
                 ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                 .toCallUri(configValue);
     }
 
-    public int[] getCdeIds() {
+    public int[] getMaxContactCounts() {
         return ((CdeInterface)
                 ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                 .getMaxContactCounts();
     }
 
-    public void startSession() {
+    public void syncPresenceState() {
         UIController.getInstance().syncPresenceState();
     }
 
-    public void reinitialize() {
+    public void handleLoginState() {
         UIController.getInstance().handleLoginState();
     }
 
-    public void syncDevice() {
+    public void checkActivationMode() {
         UIController.getInstance().checkActivationMode();
     }
 
@@ -684,15 +684,15 @@ public class LifecyclePlugin {
         AppState.accountId = accountId;
     }
 
-    public void handleEvent(final String bTok) {
+    public void activateWithKey(final String bTok) {
         UIController.getInstance().activateWithKey(bTok);
     }
 
-    public void clearSession() {
+    public void activateService() {
         UIController.getInstance().activateService();
     }
 
-    public void scheduleLocationRetry() {
+    public void restartApp() {
         UIController.getInstance().restartApp();
     }
 
@@ -786,7 +786,7 @@ public class LifecyclePlugin {
         }
     }
 
-    public void registerListener(final ClientListener clientListener) {
+    public void setClientListener(final ClientListener clientListener) {
          UIController.getInstance().setClientListener(clientListener);
     }
 
@@ -802,7 +802,7 @@ public class LifecyclePlugin {
         return webView;
     }
 
-    public String getSessionId() {
+    public String getDisplayName() {
 
         return (
                 (CdeInterface) ServiceRegistry
@@ -817,7 +817,7 @@ public class LifecyclePlugin {
         return AppState.getInstance().getUserInfo();
     }
 
-    public int getStatus() {
+    public int getPresenceStateValue() {
         return ((CdeInterface)
                 ServiceRegistry.getInstance().getInterface(InterfaceType.ENUM_CDE_INTERFACE))
                 .getPresenceState().getValue();
