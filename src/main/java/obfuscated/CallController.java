@@ -86,12 +86,12 @@ public class CallController extends CallEndManager {
 
     public void setSuiLockScreen(boolean flag) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setLockScreenEnabled");
-        callInstance.setHandsfree(flag);
+        callInstance.setLockScreenEnabled(flag);
     }
 
     public void assignContact(String callIdentity, String userName, boolean hasMembership) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED setSpeedDial");
-        callInstance.startCallWithParams(callIdentity, userName, hasMembership);
+        callInstance.setSpeedDial(callIdentity, userName, hasMembership);
     }
 
     public void setSubLcdCallType(JSONObject params) {
@@ -141,17 +141,17 @@ public class CallController extends CallEndManager {
 
     public boolean acquireFloor(JSONObject params) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED acquireFloor");
-        return callInstance.checkCallState(params);
+        return callInstance.acquireFloor(params);
     }
 
     public boolean releaseFloor(JSONObject params) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED releaseFloor");
-        return callInstance.isCallActive(params);
+        return callInstance.releaseFloorFromJson(params);
     }
 
     public boolean sendIpa(JSONArray params) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED sendIpa");
-        return callInstance.hasActiveCall(params);
+        return callInstance.sendIpa(params);
     }
 
     public void answerCall(JSONArray params) {
@@ -161,7 +161,7 @@ public class CallController extends CallEndManager {
 
     public void updateCall(JSONObject params) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED updateCall");
-        callInstance.forwardEvent(params);
+        callInstance.updateCall(params);
     }
 
     public void endCall(CallMode mode, JSONObject params) {
@@ -229,7 +229,7 @@ public class CallController extends CallEndManager {
     @Override
     public void setCallListener(UpgradeEventSource listener) {
         // Looked up from the holder on every call instead of reusing callInstance.
-        CallHandlerPlugin.Holder.get().registerListener(listener);
+        CallHandlerPlugin.Holder.get().setAlertState(listener);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class CallController extends CallEndManager {
 
     @Override
     public void endCall() {
-        CallHandlerPlugin.Holder.get().endCall();
+        CallHandlerPlugin.Holder.get().clearAlertState();
     }
 
     @Override

@@ -23,15 +23,15 @@ public abstract class CallEndManager {
      */
     public int endCall(JSONObject data) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED endCall");
-        return CallHandlerPlugin.Holder.get().getCallInfo(data).getCode();
+        return CallHandlerPlugin.Holder.get().endCall(data).getCode();
     }
 
     /**
      * Passes a {"uri", "state"} update (discrete listening of a user) to the UI hub.
      */
-    public void updateCallState(JSONObject data) {
+    public void setDiscreteListening(JSONObject data) {
         PocLogger.logSignal(PocLogger.cextlibTag, PocLogger.pluginExtlibTag, PocLogger.extlibPltTag, "CALLED updateCallState");
-        CallHandlerPlugin.Holder.get().sendCallData(data);
+        CallHandlerPlugin.Holder.get().setDiscreteListening(data);
     }
 
     public void addListener(AudioEventListener listener) {

@@ -42,59 +42,59 @@ public class CallHandlerPlugin {
 		}
 	}
 
-	public void startCallWithParams(String callType, String extra, boolean needReport) {
+	public void setSpeedDial(String callType, String extra, boolean needReport) {
 		SettingsManager2.getInstance().setSpeedDial(callType, extra, needReport);
 	}
 
-	public void endCall() {
+	public void clearAlertState() {
 		callService.clearAlertState();
 	}
 
-	public void forwardEvent(JSONObject channelProfileData) {
+	public void updateCall(JSONObject channelProfileData) {
 		EmrgCallsManager.InstanceHolder.getInstance().updateCall(channelProfileData);
 	}
 
-	public boolean checkCallState(JSONObject channelProfileData) {
+	public boolean acquireFloor(JSONObject channelProfileData) {
 		return CallsHandler.getInstance().acquireFloor(channelProfileData);
 	}
 
-	public ErrorCode getCallInfo(JSONObject callInfo) {
+	public ErrorCode endCall(JSONObject callInfo) {
 		return CallsHandler.getInstance().endCall(callInfo);
 	}
 
-	public CallData getCallConfig() {
+	public CallData getAppState() {
 		return UIController.appState;
 	}
 
-	public void registerListener(UpgradeEventSource upgradeEventSource) {
+	public void setAlertState(UpgradeEventSource upgradeEventSource) {
 		callService.setAlertState(upgradeEventSource);
 
 	}
 
-	public boolean isCallActive(JSONObject data) {
+	public boolean releaseFloorFromJson(JSONObject data) {
 		return CallsHandler.getInstance().releaseFloorFromJson(data);
 
 	}
 
-	public boolean hasActiveCall(JSONArray functKeyOptionsArray) {
+	public boolean sendIpa(JSONArray functKeyOptionsArray) {
 		return CallsHandler.getInstance().sendIpa(functKeyOptionsArray);
 
 	}
 
-	public void addCallObserver(ContactsManager observer) {
+	public void setAlertClearListener(ContactsManager observer) {
 		callService.setAlertClearListener(observer);
 	}
 
-	public void notifyObserver(PresenceState presenceState) {
+	public void setPresenceState(PresenceState presenceState) {
 		callService.setPresenceState(presenceState);
 	}
 
-	public void sendCallData(JSONObject data) {
+	public void setDiscreteListening(JSONObject data) {
 		callService.setDiscreteListening(data);
 
 	}
 
-	public void setHandsfree(boolean handsfree) {
+	public void setLockScreenEnabled(boolean handsfree) {
 		SettingsManager2.getInstance().setLockScreenEnabled(handsfree);
 	}
 

@@ -1,7 +1,7 @@
 package obfuscated;
 
 /**
- * The host's alert handler CallHandlerPlugin.addCallObserver registers in UIController; its alerts are
+ * The host's alert handler CallHandlerPlugin.setAlertClearListener registers in UIController; its alerts are
  * cleared through AlertClearListener.
  */
 public interface ContactsManager extends AlertClearListener {

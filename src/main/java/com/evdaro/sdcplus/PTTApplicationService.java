@@ -1321,7 +1321,7 @@ public class PTTApplicationService extends Service {
             try {
                 object.put("uri", id);
                 object.put("state", false);
-                CallEndManager.getInstance().updateCallState(object);
+                CallEndManager.getInstance().setDiscreteListening(object);
             } catch (JSONException e) {
                 SdkFacade.setEndingCall(false);
                 PocLogger.log(TAG, "Exception in onTaskRemoved");
