@@ -87,30 +87,30 @@ public class AmbientDisplay extends SettingsInitializer2 {
     /**
      * Reads static state owned by AppInitManager directly.
      */
-    public static boolean isFlagTwo() {
+    public static boolean isAppRunning() {
         return AppInitManager.isAppRunning;
     }
 
     // Return displayState
-    public JSONObject getDefaultInfo() {
+    public JSONObject getAlertInfo() {
 
         return optionsHelper.getAlertInfo();
     }
 
     // Return audioState
-    public JSONObject getActiveInfo() {
+    public JSONObject getEventInfo() {
 
         return optionsHelper.getEventInfo();
     }
 
     // Return callState
-    public JSONObject getCampedInfo() {
+    public JSONObject getEmergencyInfo() {
 
         return optionsHelper.getEmergencyInfo();
     }
 
     // Return speakerState
-    public JSONObject getAmbientCallString() {
+    public JSONObject getContactInfo() {
 
         return optionsHelper.getContactInfo();
     }

@@ -483,7 +483,7 @@ public boolean isTaskOnCreateCalled() {
 	return AppInitManager.getInstance().isTaskOnCreateCalled();
 	}
 
-public int getPhoneStateValue() {
+public int getServiceState() {
 	return ServiceState2.getInstance().getState();
 	}
 
@@ -537,7 +537,7 @@ public boolean isDeviceLocked() {
 	return KeyguardStateManager.getInstance().isDeviceLocked();
 	}
 
-public void resetDeviceLockState() {
+public void clearAlertOnLockScreen() {
 	KeyguardStateManager.getInstance().setAlertOnLockScreen(false);
 	}
 
@@ -552,7 +552,7 @@ public void clearCameraInstance() {
 	KodCamera.getInstance().setInstanceToNull();
 	}
 
-public Uri getSoundUri() {
+public Uri getTempUri() {
 	return AppInitManager.getInstance().getTempUri();
 	}
 
@@ -580,7 +580,7 @@ public void setEventCallback(EventCallback event) {
 	LifecyclePlugin.Instance.getInstance().setEventCallback(event);
 	}
 
-public void registerObserver(SubLcdDisplay pluginCallback) {
+public void setPluginCallback(SubLcdDisplay pluginCallback) {
 	LifecyclePlugin.Instance.getInstance().setPluginCallback(pluginCallback);
 	}
 
@@ -819,7 +819,7 @@ public void setCallbackListener(CallbackDispatchListener listener) {
 	callbackListener = listener;
 	}
 
-public void stopComponents() {
+public void stopActivityTracking() {
 	APIAgent.getInstance().stopActivityTracking();
 	}
 

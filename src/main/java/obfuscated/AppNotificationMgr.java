@@ -976,7 +976,7 @@ public class AppNotificationMgr {
                 notificationBuilder.setContentText(contentText);
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setStyle(new BigTextStyle().bigText(contentText));
-                boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isEnabled();
+                boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isBackgroundCallMode();
                 // The condition reduces to wake-screen enabled or not in silent mode. It adds the
                 // default lights (4) and, further down, decides the 20 s wake lock.
                 if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
@@ -1546,7 +1546,7 @@ public class AppNotificationMgr {
                 // contentTitle.
                 mBuilder.setSubText(contentTitle);
                 mBuilder.setWhen(when);
-                boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isEnabled();
+                boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isBackgroundCallMode();
                 if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
                     mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
                 }
@@ -1698,7 +1698,7 @@ public class AppNotificationMgr {
         if (when != -1L) {
             notificationBuilder.setWhen(when);
         }
-        boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isEnabled();
+        boolean isSilentMode = FeatureFlags.isSilentModeSupported() && SettingsDelegator.getInstance().isBackgroundCallMode();
         if (SdkFacade.isWakeScreenEnabled() || (!isSilentMode && !SdkFacade.isWakeScreenEnabled())) {
             notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
         }

@@ -43,13 +43,13 @@ public class ContactListManager extends ContactManager2 {
         contactStore2.registerContact(mdn, contactData);
     }
 
-    public void applyContactUpdate(CompletionCallback callback)
+    public void addContactListener(CompletionCallback callback)
     {
         // The callback is registered as a listener on the store, not run at once.
         contactStore2.addContactListener(callback);
     }
 
-    public void clearContacts()
+    public void stopContacts()
     {
         contactStore2.stopContacts();
     }

@@ -28,7 +28,7 @@ public class SettingsDelegator {
         return instance ;
     }
 
-    public boolean isEnabled() {
+    public boolean isBackgroundCallMode() {
         return settings.isBackgroundCallMode() ;
     }
 
@@ -36,31 +36,31 @@ public class SettingsDelegator {
      * synchronized only serialises callers of this facade; the underlying settings object is not
      * locked.
      */
-    public synchronized int getSettingValue() {
+    public synchronized int getBwcSelection() {
         return settings.getBwcSelection() ;
     }
 
-    public int getSettingCode() {
+    public int getCurrentActiveUser() {
         return settings.getCurrentActiveUser() ;
     }
 
-    public synchronized int getLevel() {
+    public synchronized int getMcaTonePlayMode() {
         return settings.getMcaTonePlayMode() ;
     }
 
-    public synchronized boolean isSettingOn() {
+    public synchronized boolean isAutoStartEnabled() {
         return settings.isAutoStartEnabled() ;
     }
 
-    public synchronized boolean isFlagSet() {
+    public synchronized boolean isExplicitLink() {
         return settings.isExplicitLink() ;
     }
 
-    public void setFlag(boolean flag) {
+    public void setExplicitLoginCalled(boolean flag) {
         settings.setExplicitLoginCalled(flag) ;
     }
 
-    public void setValue(String option) {
+    public void setHistorySortType(String option) {
         settings.setHistorySortType(option) ;
     }
 

@@ -36,7 +36,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
      * through getInstance adds another observer.
      */
     public SubLcdDisplayObserver() {
-        APIAgent.getAppComponents().registerObserver(this);
+        APIAgent.getAppComponents().setPluginCallback(this);
     }
 
     public static SubLcdDisplayObserver getInstance() {

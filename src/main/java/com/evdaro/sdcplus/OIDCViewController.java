@@ -95,8 +95,8 @@ public class OIDCViewController extends Activity {
      */
     public final void exitOnBack() {
          // Option to fall back to implicit
-     if (FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isFlagSet() == false
-         && SettingsDelegator.getInstance().getSettingCode() == 2) {
+     if (FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isExplicitLink() == false
+         && SettingsDelegator.getInstance().getCurrentActiveUser() == 2) {
          PocLogger.log("OIDCViewController","----- onBackPressed() -----. Fallback to implicit");
          SdkFacade.setAuthRequestUri("");
          JsCallbackBridge.getInstance().fallBackToImplicitLogin();
@@ -112,13 +112,13 @@ public class OIDCViewController extends Activity {
 
      // Back only leaves while the flag is set and the login form itself is showing; on any other
      // page this branch is skipped and nothing happens.
-     if (SettingsDelegator.getInstance().isFlagSet() && currentUrl != null
+     if (SettingsDelegator.getInstance().isExplicitLink() && currentUrl != null
          && (currentUrl.contains("login-actions/authenticate?") || currentUrl.contains("openid-connect/auth?"))) {
          PocLogger.log("OIDCViewController","Exiting WebView");
          // Stored request, redirect URI and message id are cleared before the implicit login
          // starts, so a later screen cannot resume this abandoned attempt.
          CdeApiFacade.getInstance().releaseResources();
-         SettingsDelegator.getInstance().setFlag(false);
+         SettingsDelegator.getInstance().setExplicitLoginCalled(false);
          SdkFacade.setAuthRequestUri("");
          SdkFacade.setAuthRedirectUri("");
          SdkFacade.setAuthMsgId(0);
@@ -283,7 +283,7 @@ public class OIDCViewController extends Activity {
 
             // Back button is shown only under the same conditions that make exitOnBack take the
             // implicit fallback, plus Bluetooth off.
-            if(FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isFlagSet()==false &&  SettingsDelegator.getInstance().getSettingCode() == 2 && !AlertUtils.isOptionalFeatureEnabled()) {
+            if(FeatureFlags.getInstance().isImplicitFallbackEnabled() && SettingsDelegator.getInstance().isExplicitLink()==false &&  SettingsDelegator.getInstance().getCurrentActiveUser() == 2 && !AlertUtils.isOptionalFeatureEnabled()) {
                 backButton.setVisibility(View.VISIBLE);
             } else {
                 backButton.setVisibility(View.GONE);

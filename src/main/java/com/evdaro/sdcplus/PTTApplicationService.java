@@ -941,7 +941,7 @@ public class PTTApplicationService extends Service {
 
 
             if (FeatureFlags.isContactSyncEnabled()) {
-                ContactListManager.getInstance().applyContactUpdate( AlertUtils.createSyncObserver());}
+                ContactListManager.getInstance().addContactListener( AlertUtils.createSyncObserver());}
 
             // The APN configuration block runs once per process, guarded by a static flag set
             // before any of its work.
@@ -1028,7 +1028,7 @@ public class PTTApplicationService extends Service {
             // the registration in onCreate.
             if (FeatureFlags.isContactSyncEnabled()) {
                 ContactListManager.getInstance()
-                        .clearContacts();
+                        .stopContacts();
                 AlertUtils.unregisterContentObserver(appContext,
                         contactObserver);
             }

@@ -150,7 +150,7 @@ public class PttCallService extends Service
    public void onDestroy()
    {
       PocLogger.log(TAG, "onDestroy: " + this);
-      AppComponents.getInstance().stopComponents();
+      AppComponents.getInstance().stopActivityTracking();
       super.onDestroy();
       // Runs after super.onDestroy(). The true argument also removes the notification.
       stopForeground(true);

@@ -587,16 +587,16 @@ public class GenericPlugin extends CordovaPlugin {
                                         if (AmbientDisplay.getInstance().isEmergency()) {
                                             PocLogger.debug(TAG, "Client in emergency state, not updating anything, UI to send home screen intent");
                                         } else {
-                                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getCampedInfo());
+                                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getEmergencyInfo());
                                         }
                                     } else if (!AmbientDisplay.isCampedOnGroup() && !AmbientDisplay.getInstance().isEmergency()) {
                                         if (SdkFacade.getInstance().isServerConnected()) {
-                                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getDefaultInfo());
+                                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getAlertInfo());
                                         } else {
                                             PocLogger.trace(PocLogger.component, PocLogger.levelDefault, PocLogger.subComponent, "No channel update as cde is not connected to server after call disconnected");
                                         }
                                     } else if (AmbientDisplay.getInstance().isEmergency()) {
-                                        info = AmbientDisplay.getInstance().getActiveInfo();
+                                        info = AmbientDisplay.getInstance().getEventInfo();
                                         if (!AmbientDisplay.isCampedOnGroup()) {
                                             if (info.has("eventtype")) {
                                                 try {
@@ -641,9 +641,9 @@ public class GenericPlugin extends CordovaPlugin {
                     // The display shows default info when not camped on a group and camped info
                     // otherwise.
                     if (!AmbientDisplay.isCampedOnGroup()) {
-                        AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getDefaultInfo());
+                        AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getAlertInfo());
                     } else {
-                        AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getCampedInfo());
+                        AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getEmergencyInfo());
                     }
                 }
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));

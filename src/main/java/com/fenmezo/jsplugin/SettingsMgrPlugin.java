@@ -342,7 +342,7 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED IS_AUTOSTART_ENABLED Plugin");
                 PocLogger.logInfo(TAG, "IS_AUTOSTART_ENABLED Plugin");
                 // The auto-start flag is read from SettingsDelegator, not from SettingsManager.
-                boolean rec =  SettingsDelegator.getInstance().isSettingOn();
+                boolean rec =  SettingsDelegator.getInstance().isAutoStartEnabled();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(IS_SPEAKER_ENABLED)) {
@@ -401,9 +401,9 @@ public class SettingsMgrPlugin extends CordovaPlugin {
                 if(args != null) {
                     PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED SET_HISTORY_SORT_TYPE Plugin");
                     PocLogger.logInfo(TAG, "SET_HISTORY_SORT_TYPE Plugin");
-                    // The history sort type is stored through SettingsDelegator.setValue, not
+                    // The history sort type is stored through SettingsDelegator.setHistorySortType, not
                     // through SettingsManager.
-                    SettingsDelegator.getInstance().setValue(args.getString(0));
+                    SettingsDelegator.getInstance().setHistorySortType(args.getString(0));
                     cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  args.getString(0)));
                     return true;
                 }
@@ -670,16 +670,16 @@ public class SettingsMgrPlugin extends CordovaPlugin {
             } else if(action.equals(GET_MCA_TONEPLAY_MODE)) {
                 PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_MCA_TONEPLAY_MODE Plugin");
                 PocLogger.logInfo(TAG, "GET_MCA_TONEPLAY_MODE Plugin");
-                // The MCA tone mode is read from SettingsDelegator.getLevel, while its setter goes
+                // The MCA tone mode is read from SettingsDelegator.getMcaTonePlayMode, while its setter goes
                 // through SettingsManager.
-                int rec = SettingsDelegator.getInstance().getLevel();
+                int rec = SettingsDelegator.getInstance().getMcaTonePlayMode();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(GET_BWC_SELECTION)) {
                 PocLogger.logFlow(PocLogger.FLOW_CATEGORY,PocLogger.FLOW_LEVEL,PocLogger.FLOW_SOURCE,"CALLED GET_BWC_SELECTION Plugin");
                 PocLogger.logInfo(TAG, "GET_BWC_SELECTION Plugin");
-                // The BWC selection comes from SettingsDelegator.getSettingValue as an int.
-                int rec = SettingsDelegator.getInstance().getSettingValue();
+                // The BWC selection comes from SettingsDelegator.getBwcSelection as an int.
+                int rec = SettingsDelegator.getInstance().getBwcSelection();
                 cbc.sendPluginResult(new PluginResult(PluginResult.Status.OK,  rec));
                 return true;
             } else if(action.equals(SET_CURRENT_LANGUAGE)) {

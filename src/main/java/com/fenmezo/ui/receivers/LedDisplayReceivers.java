@@ -97,7 +97,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         case 6:
                             if (PocMisc.getInstance().isAmbientCallActive()) {
                                 PocLogger.logVerbose("LedDisplayReceivers", "Ambient call active, show the ambient string");
-                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getAmbientCallString());
+                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getContactInfo());
                             } else {
                                 PocLogger.logVerbose("LedDisplayReceivers", "Ambient call not active, nothing to show");
                             }
@@ -115,12 +115,12 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         if (PocMisc.getInstance().isActiveCall()) {
                             if (PocMisc.getInstance().isAmbientCallActive()) {
                                 PocLogger.logVerbose("LedDisplayReceivers", "Ambient call active, show the ambient string");
-                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getAmbientCallString());
+                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getContactInfo());
                             } else {
-                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getActiveInfo());
+                                AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getEventInfo());
                             }
                         } else {
-                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getCampedInfo());
+                            AmbientDisplay.getInstance().display(AmbientDisplay.getInstance().getEmergencyInfo());
                         }
                     }
                 }
