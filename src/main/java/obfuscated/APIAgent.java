@@ -1775,7 +1775,7 @@ public class APIAgent {
     }
 
     /** The app's current version code (DroidApiManager.getVolume; the stored one is getStoredVersion). */
-    public int getVolume() {
+    public int getCurrentVersionCode() {
         try {
             return context == null ? 0 : (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {
@@ -1831,7 +1831,7 @@ public class APIAgent {
     }
 
     /**
-     * The audio flag DroidApiManager.setAudioEnabled keeps: on while a Bluetooth A2DP device is
+     * The audio flag DroidApiManager.setBluetoothA2dpConnectionState keeps: on while a Bluetooth A2DP device is
      * connected. While it is off, the end key ends the call and the headset button takes the floor.
      */
     public static boolean isAudioSupported() {

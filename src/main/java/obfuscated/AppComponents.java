@@ -661,7 +661,7 @@ public void stopAudioRecorder() {
 	}
 
 public void resetCallState(){
-	DroidApiManager.getInstance().resetCall();
+	DroidApiManager.getInstance().acquireDoNotSleepWakeLock();
 	}
 
 public void initSettings() {

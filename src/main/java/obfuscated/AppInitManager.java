@@ -2972,7 +2972,7 @@ public class AppInitManager
         // When the stored value is lower than the current version code it is treated as an
         // upgrade, and the root-detect preference is rewritten from the current flag before it is
         // read back.
-        if (DroidApiManager.getInstance().getBatteryLevel() < DroidApiManager.getInstance().getCurrentVersionCode()) {
+        if (DroidApiManager.getInstance().getStoredVersion() < DroidApiManager.getInstance().getCurrentVersionCode()) {
             PocLogger.info("com.fenmezo.AppInitMgr", "Upgrade case: Update rootDetect Macro values to Pref");
             EngOptionManager.getInstance().setRootDetectMacroPref(FeatureFlags2.rootCheckSupported);
             rootCheckValue = EngOptionManager.getInstance().getRootDetectMacro();
@@ -5545,12 +5545,12 @@ public class AppInitManager
     handler = new Handler(context.getMainLooper());
     TimerAlarmManager.getInstance().setContext(context);
     initDone = DeviceSpecificConfiguration.isTouchScreenSupported();
-    if(DroidApiManager.getInstance().getBatteryLevel()==0)
+    if(DroidApiManager.getInstance().getStoredVersion()==0)
       AppState.getInstance().setUpgradePending(false);
 
     // Runs only when the stored version is below the current value, so the preference copy and the
     // logger defaults below are applied once per upgrade, not on every launch.
-    if (APIAgent.getInstance().getStoredVersion() < apiObj.getVolume()) {
+    if (APIAgent.getInstance().getStoredVersion() < apiObj.getCurrentVersionCode()) {
       PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr",
           "<------------------calling copySharedPreferences --------------->");
 
@@ -6119,8 +6119,8 @@ public class AppInitManager
       AppState.getInstance().apnXmlParsed = true;
       PocMisc.getInstance().parseCustomFileXml(true);
       PocLogger.logVerboseFormat("com.fenmezo.AppInitMgr", "Exit: Parse the apn framework xml");
-      int batLevel = DroidApiManager.getInstance().getBatteryLevel();
-      int vol = DroidApiManager.getInstance().getVolume();
+      int batLevel = DroidApiManager.getInstance().getStoredVersion();
+      int vol = DroidApiManager.getInstance().getCurrentVersionCode();
       if (batLevel != vol) {
         AppState.getInstance().sendVersionCommand(
           "0");

@@ -1867,7 +1867,7 @@ public class CdeLifecycleManager implements CdeInterface {
 						// Both upgrade branches require a non-explicit login; which one applies
 						// depends on isPttAppPackage(2). Only the second one also flushes the
 						// queue and marks the client feature set as pending.
-						if (loginTypeValue != DeviceLoginType.ENUM_DEV_LOGIN_EXPLICIT && APIAgent.getInstance().isPttAppPackage(2) && DroidApiManager.getInstance().getBatteryLevel() < 150) {
+						if (loginTypeValue != DeviceLoginType.ENUM_DEV_LOGIN_EXPLICIT && APIAgent.getInstance().isPttAppPackage(2) && DroidApiManager.getInstance().getStoredVersion() < 150) {
 
 							PocLogger.logMessage(logTag,"Upgrade detected in CheckActivationStatus ");
 							PocMisc.getInstance().callSetCdeGenericApi(9);
@@ -2203,12 +2203,12 @@ public class CdeLifecycleManager implements CdeInterface {
 
 				PocLogger.logMessage(logTag, "appLogin isInstaDrxActiveFS=" + isInstaDrxActiveFS);
 
-				int batteryLevel = droidApiManager.getBatteryLevel();
+				int batteryLevel = droidApiManager.getStoredVersion();
 
 				// The two values from droidApiManager are compared as stored and current versions.
 				// A lower stored value marks an upgrade, and the settings enabled here only apply
 				// when getScale() is at least 8.3.
-				if (batteryLevel < droidApiManager.getVolume()) {
+				if (batteryLevel < droidApiManager.getCurrentVersionCode()) {
 
 					if (droidApiManager.getScale() >= 8.3 ) {
 
@@ -2225,12 +2225,12 @@ public class CdeLifecycleManager implements CdeInterface {
 
 				}
 
-				PocLogger.logMessage(logTag, "------------ appLogin() Current Version is " + droidApiManager.getVolume() +
-						"and Stored Version is " + droidApiManager.getBatteryLevel());
+				PocLogger.logMessage(logTag, "------------ appLogin() Current Version is " + droidApiManager.getCurrentVersionCode() +
+						"and Stored Version is " + droidApiManager.getStoredVersion());
 
 				// An upgrade, or a pending upgrade, skips login and goes to the feature-set update
 				// in the else branch.
-				if (batteryLevel >= droidApiManager.getVolume() && !AppState.getInstance().isUpgradePending()) {
+				if (batteryLevel >= droidApiManager.getCurrentVersionCode() && !AppState.getInstance().isUpgradePending()) {
 					// The feature set is sent first when it is not yet set and the subscription is
 					// not cancelled, and exactly one of network-ready and InstaDRX-active holds.
 					// For example, network ready with InstaDRX inactive qualifies, but both true
@@ -2297,7 +2297,7 @@ public class CdeLifecycleManager implements CdeInterface {
 
 				} else {
 
-					PocLogger.logMessage(logTag, "------------ appLogin() the New Version is Detected ------- Version is " + droidApiManager.getVolume());
+					PocLogger.logMessage(logTag, "------------ appLogin() the New Version is Detected ------- Version is " + droidApiManager.getCurrentVersionCode());
 					if (setClientFeatureSet()) {
 
 						return ErrorCode.ENUM_SUCCESS;
@@ -4727,12 +4727,12 @@ public class CdeLifecycleManager implements CdeInterface {
                 isInstaDrxActiveFS = PocMisc.getInstance().isDrxActiveInFeatureSet();
                 PocLogger.log(TAG, "appLogin isInstaDrxActiveFS=" + isInstaDrxActiveFS);
             }
-            AppState.storedVersion = String.valueOf(droidManager.getBatteryLevel());
+            AppState.storedVersion = String.valueOf(droidManager.getStoredVersion());
 
-            // The upgrade is flagged only while the subscription is enabled and getBatteryLevel is
-            // below getVolume.
+            // The upgrade is flagged only while the subscription is enabled and getStoredVersion is
+            // below getCurrentVersionCode.
             if (subscriptionState == SubscriptionState.ENUM_SUBSCRIPTION_ENABLED &&
-                    droidManager.getBatteryLevel() < droidManager.getVolume()) {
+                    droidManager.getStoredVersion() < droidManager.getCurrentVersionCode()) {
 
                 // getScale is compared against the double 8.3, so 8.3 itself enables the settings
                 // below.
@@ -4745,19 +4745,19 @@ public class CdeLifecycleManager implements CdeInterface {
                 }
                 AppState.getInstance().setUpgradeDetected(true);
             }
-            if (droidManager.getVolume() > droidManager.getBatteryLevel())
+            if (droidManager.getCurrentVersionCode() > droidManager.getStoredVersion())
                 AppState.getInstance().setVersionUpgraded(true);
 
-            PocLogger.log(TAG, "------------ KN_StartEngine() Current Version is " + droidManager.getVolume() + "and Stored Version is " + droidManager.getBatteryLevel());
+            PocLogger.log(TAG, "------------ KN_StartEngine() Current Version is " + droidManager.getCurrentVersionCode() + "and Stored Version is " + droidManager.getStoredVersion());
 
             // Because && binds tighter than ||, a pending client feature set enters this branch on
             // its own, whatever the subscription state or the stored and current values.
             if (subscriptionState == SubscriptionState.ENUM_SUBSCRIPTION_ENABLED &&
-                    droidManager.getBatteryLevel() < droidManager.getVolume() ||
+                    droidManager.getStoredVersion() < droidManager.getCurrentVersionCode() ||
                     AppState.getInstance().isClientFsPending()) {
 
                 PocLogger.log(TAG, "------------ KN_StartEngine() the New Version is Detected ------- Version is "
-                        + droidManager.getVolume());
+                        + droidManager.getCurrentVersionCode());
                 if (AppState.getInstance().isClientFsPending()) {
                     setClientFeatureSet();
                 }
@@ -9626,7 +9626,7 @@ public class CdeLifecycleManager implements CdeInterface {
                             // This comparison alone chooses between an app login and the
                             // pending-user-switch / InstaDrx handling below. When neither of those
                             // flags is set in the else branch, the observer gets no status at all.
-                            if (DroidApiManager.getInstance().getScale() < DroidApiManager.getInstance().getVolume()) {
+                            if (DroidApiManager.getInstance().getScale() < DroidApiManager.getInstance().getCurrentVersionCode()) {
                                 PocLogger.logVerboseFormat(getLifecycleClassName(),
                                         "------------ In KN_OPTYPE_UPDATE_FEATURE_SET------ ");
                                 if(!AppState.getInstance().isRegistrationMode()){

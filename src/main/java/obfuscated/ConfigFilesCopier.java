@@ -168,7 +168,7 @@ public class ConfigFilesCopier {
         try {
             File file = new File(fileName);
             if (file.exists() || isCustomFileEncrypted(con, given)) {
-                if (DroidApiManager.getInstance().getBatteryLevel() == DroidApiManager.getInstance().getVolume() && AppState.getInstance().isConfigUpToDate()) {
+                if (DroidApiManager.getInstance().getStoredVersion() == DroidApiManager.getInstance().getCurrentVersionCode() && AppState.getInstance().isConfigUpToDate()) {
                     PocLogger.logDebug(TAG,"-----------copyFile(): File = " + given + " already exist------");
                 } else {
                     if (file.exists()) {

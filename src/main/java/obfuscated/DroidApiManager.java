@@ -121,9 +121,9 @@ public class DroidApiManager {
 		}
 	}
 
-	public int getVolume() {
+	public int getCurrentVersionCode() {
 
-		return apiAgent.getVolume();
+		return apiAgent.getCurrentVersionCode();
 	}
 
 	public String getStatusText() {
@@ -1308,7 +1308,7 @@ public class DroidApiManager {
 
 	}
 
-	public Context getAppContext() {
+	public Context getActivity() {
 
 		return apiAgent.getActivity();
 	}
@@ -1349,7 +1349,7 @@ public class DroidApiManager {
 		return apiAgent.isLiteClient();
 	}
 
-	public void resetCall() {
+	public void acquireDoNotSleepWakeLock() {
 
 		apiAgent.acquireDoNotSleepWakeLock();
 	}
@@ -1695,7 +1695,7 @@ public class DroidApiManager {
 		}
 	}
 
-	public void setAudioEnabled(boolean value) {
+	public void setBluetoothA2dpConnectionState(boolean value) {
 
 		if (apiAgent == null) {
 			return;
@@ -1864,7 +1864,7 @@ public class DroidApiManager {
 	}
 
 	/** The version code stored at the last activation (the callers compare it with getVolume, the current one). */
-	public int getBatteryLevel() {
+	public int getStoredVersion() {
 		return apiAgent.getStoredVersion();
 	}
 
@@ -2133,12 +2133,8 @@ public class DroidApiManager {
 		return getVersion();
 	}
 
-	public int getCurrentVersionCode() {
-		return apiAgent.getVolume();
-	}
-
 	public int getCurrentVersion() {
-		return apiAgent.getVolume();
+		return apiAgent.getCurrentVersionCode();
 	}
 
 	public int getSsiVersionId() {

@@ -313,7 +313,7 @@ public class GenericApiImpls {
         try {
             Uri gmUri = Uri.parse(geoAddrURI);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmUri);
-            DroidApiManager.getInstance().getAppContext().startActivity(mapIntent);
+            DroidApiManager.getInstance().getActivity().startActivity(mapIntent);
         } catch (Exception e) {
             PocLogger.logError(TAG, "GenericPlugin.launchThirdpartyMapApp() >> Exception" + e);
             e.printStackTrace();

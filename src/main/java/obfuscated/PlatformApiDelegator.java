@@ -380,7 +380,7 @@ public class PlatformApiDelegator implements NetworkRefreshListener {
     }
 
     public static Context getApplicationContext() {
-        return DroidApiManager.getInstance().getAppContext();
+        return DroidApiManager.getInstance().getActivity();
     }
 
     public void playToneWithoutVibration(long interval) {

@@ -101,7 +101,7 @@ public class RootDetector {
 
     public void deleteAppData() {
         PocLogger.logDebug(TAG, "Entering deleteAppData");
-        if (DroidApiManager.getInstance().getAppContext() != null) {
+        if (DroidApiManager.getInstance().getActivity() != null) {
             AppInitManager.getInstance().deletePOCAccount();
         }
         if (!FeatureFlags2.keepAppData) {

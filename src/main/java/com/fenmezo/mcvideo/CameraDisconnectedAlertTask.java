@@ -17,7 +17,7 @@ public class CameraDisconnectedAlertTask implements Runnable {
 
     @Override
     public void run() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DroidApiManager.getInstance().getAppContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DroidApiManager.getInstance().getActivity());
         alertDialogBuilder.setMessage(camera.cameraDisconnectedAlertDialogMessage)
                 .setPositiveButton("Yes", new CameraAlertPositiveListener(this))
                 .setNegativeButton("No", new CameraAlertNegativeListener(this))

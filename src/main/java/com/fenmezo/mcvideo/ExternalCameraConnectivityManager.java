@@ -169,7 +169,7 @@ public class ExternalCameraConnectivityManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertDialog.Builder builder = new AlertDialog.Builder(DroidApiManager.getInstance().getAppContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(DroidApiManager.getInstance().getActivity());
                 builder.setMessage("Bluetooth is turned off. Do you want to enable?")
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
@@ -217,7 +217,7 @@ public class ExternalCameraConnectivityManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertDialog.Builder builder = new AlertDialog.Builder(DroidApiManager.getInstance().getAppContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(DroidApiManager.getInstance().getActivity());
                 builder.setMessage(message)
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {

@@ -159,7 +159,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 Intent i = new Intent();
                                 i.setAction("com.fenmezo.ui.action.headset_down_key_pressed");
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------sendLocalBroadcast ACTION_HEADSET_DOWN_KEYPRESSED--------------- ");
-                                if (DroidApiManager.getInstance().getAppContext() != null) {
+                                if (DroidApiManager.getInstance().getActivity() != null) {
                                     AppInitManager.getInstance().handleMediaButtonEvent(i);
                                 }
 
@@ -197,7 +197,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                                 Intent i = new Intent();
                                 i.setAction("com.fenmezo.ui.action.headset_up_key_pressed");
                                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver","-----------sendLocalBroadcast ACTION_HEADSET_UP_KEYPRESSED--------------- ");
-                                if (DroidApiManager.getInstance().getAppContext() != null) {
+                                if (DroidApiManager.getInstance().getActivity() != null) {
                                     AppInitManager.getInstance().handleMediaButtonEvent(i);
                                 }
                             }

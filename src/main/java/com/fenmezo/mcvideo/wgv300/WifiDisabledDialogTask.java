@@ -29,7 +29,7 @@ public class WifiDisabledDialogTask implements Runnable {
         DroidApiManager.getContext().registerReceiver(camera.broadcastReceiver, intentFilter);
 
         // The dialog is built on the application context, not an activity.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DroidApiManager.getInstance().getAppContext());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DroidApiManager.getInstance().getActivity());
 
         alertDialogBuilder
                 .setMessage("Wi-Fi is turned off. Do you want to use the phone's camera?")

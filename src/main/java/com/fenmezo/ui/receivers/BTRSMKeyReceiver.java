@@ -84,11 +84,11 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
 
     public final void sendEventBroadcast(final Intent intent) {
         try {
-            if(DroidApiManager.getInstance().getAppContext() == null) {
+            if(DroidApiManager.getInstance().getActivity() == null) {
                 PocLogger.logInfo("BluetoothDKPTTReceiver", "-----sendEventActionBroadcast() >> Activity is Null; Aborting! -----");
                 return;
             }
-            if(DroidApiManager.getInstance().getAppContext().getApplicationContext() == null) {
+            if(DroidApiManager.getInstance().getActivity().getApplicationContext() == null) {
                 PocLogger.logInfo("BluetoothDKPTTReceiver", "-----sendEventActionBroadcast() >> Context is Null; Aborting! -----");
                 return;
             }
@@ -96,7 +96,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
             if (intent != null) {
                 if(DroidApiManager.getInstance().isNetworkUp()) {
                     if (ServiceState2.getInstance().getState() == 2) {
-                        BroadcastUtils.sendBroadcast(DroidApiManager.getInstance().getAppContext().getApplicationContext(), intent);
+                        BroadcastUtils.sendBroadcast(DroidApiManager.getInstance().getActivity().getApplicationContext(), intent);
                     }
                 }
             }

@@ -27,16 +27,16 @@ public class BluetoothA2dpStateReceiver extends BroadcastReceiver {
                 switch (STATE) {
                     case BluetoothProfile.STATE_CONNECTED:
                         PocLogger.logInfo("com.fenmezo.ui.receivers.BluetoothStateReceiver","------- Bluetooth A2DP state Connected");
-                        DroidApiManager.getInstance().setAudioEnabled(true);
+                        DroidApiManager.getInstance().setBluetoothA2dpConnectionState(true);
                         break;
                     // Audio stays off until the link is fully connected.
                     case BluetoothProfile.STATE_CONNECTING:
                         PocLogger.logInfo("com.fenmezo.ui.receivers.BluetoothStateReceiver","------- Bluetooth A2DP state Connecting");
-                        DroidApiManager.getInstance().setAudioEnabled(false);
+                        DroidApiManager.getInstance().setBluetoothA2dpConnectionState(false);
                         break;
                     case BluetoothProfile.STATE_DISCONNECTED:
                         PocLogger.logInfo("com.fenmezo.ui.receivers.BluetoothStateReceiver","------- Bluetooth A2DP state Disconnected");
-                        DroidApiManager.getInstance().setAudioEnabled(false);
+                        DroidApiManager.getInstance().setBluetoothA2dpConnectionState(false);
                         break;
                     // Disconnecting leaves the audio flag as it is; the following disconnected
                     // event clears it.
@@ -60,11 +60,11 @@ public class BluetoothA2dpStateReceiver extends BroadcastReceiver {
                 // audio unchanged.
                 if (sinkState == 2) {
                     PocLogger.logInfo("com.fenmezo.ui.receivers.BluetoothStateReceiver","------- Bluetooth A2DP state Connected");
-                    DroidApiManager.getInstance().setAudioEnabled(true);
+                    DroidApiManager.getInstance().setBluetoothA2dpConnectionState(true);
                 }
                 else if (sinkState == 0) {
                     PocLogger.logInfo("com.fenmezo.ui.receivers.BluetoothStateReceiver","------- Bluetooth A2DP state Disconnected");
-                    DroidApiManager.getInstance().setAudioEnabled(false);
+                    DroidApiManager.getInstance().setBluetoothA2dpConnectionState(false);
                 }
             }
         }
