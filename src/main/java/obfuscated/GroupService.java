@@ -1423,7 +1423,7 @@ public class GroupService implements GroupsInterface {
 		    JSONArray groupInfoArray = new JSONArray();
 		    groupInfoArray.put(groupObj);
 			PocLogger.info(logTag, "GroupMgrCB.onGroupInfoCB ="+ JsonSanitizer.flattenArray(groupInfoArray));
-			UIController.getInstance().getDisplayState().onGroupInfo(groupObj);
+			UIController.getInstance().getRockerKeyListener().onGroupInfo(groupObj);
 		} catch (JSONException e) {
 		    e.printStackTrace();
 		}

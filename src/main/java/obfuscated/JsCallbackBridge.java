@@ -73,7 +73,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         UIController.getInstance().setInboxListener(this);
         UIController.getInstance().setSettingsState(this);
         UIController.getInstance().setCallbackListener(this);
-        UIController.getInstance().setDisplayState(this);
+        UIController.getInstance().setRockerKeyListener(this);
         UIController.getInstance().setLockState(this);
         UIController.getInstance().setCallHandler(this);
         UIController.getInstance().setSubLcdManager(this);
@@ -715,7 +715,7 @@ public class JsCallbackBridge implements EventListener2, CallNotificationListene
         webView.executeScript("javascript:PlatformSpec.onSoftKeyPressed(" + keyCode + ")");
     }
 
-    // The zone menu of the LED options (UIController.getMessageState()).
+    // The zone menu of the LED options (UIController.getGroupListener()).
     @Override
     public void showZones()
     {

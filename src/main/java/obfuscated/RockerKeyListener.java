@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Receives the rocker keys of the device and the group shown for them.
- * Registered in UIController; its getDisplayState() gives it to the callers.
+ * Registered in UIController; its getRockerKeyListener() gives it to the callers.
  */
 public interface RockerKeyListener {
 

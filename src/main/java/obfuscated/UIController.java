@@ -190,7 +190,7 @@ public class UIController {
         messageState = listener;
     }
 
-    public GroupListener getMessageState() {
+    public GroupListener getGroupListener() {
         return messageState;
     }
 
@@ -290,11 +290,11 @@ public class UIController {
         return displayController;
     }
 
-    public void setDisplayState(RockerKeyListener listener) {
+    public void setRockerKeyListener(RockerKeyListener listener) {
         displayState = listener;
     }
 
-    public RockerKeyListener getDisplayState() {
+    public RockerKeyListener getRockerKeyListener() {
         return displayState;
     }
 

@@ -346,25 +346,25 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for Next");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "false");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "false");
 
                         PocLogger.logSignal(PocLogger.cpltTag,
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for Next");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "true");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "true");
                     } else if (VALUE == 1) {
                         PocLogger.logSignal(PocLogger.cpltTag,
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for PREV");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "false");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "false");
 
                         PocLogger.logSignal(PocLogger.cpltTag,
                                 PocLogger.pluginPltTag,
                                 PocLogger.pltUiTag,
                                 "CALLED rockerFunctionKeyPress for PREV");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "true");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "true");
                     }
                 }
             } catch (Exception e) {

@@ -93,12 +93,12 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                         if (keyEvent.getAction() == KeyEvent.ACTION_UP)
                         {
                             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for Next : Action UP");
-                            UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "true");
+                            UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "true");
                         }
                         else
                         {
                             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for Next : Action Down");
-                            UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "false");
+                            UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "false");
                         }
                     }
                     else
@@ -107,12 +107,12 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                         if (keyEvent.getAction() == KeyEvent.ACTION_UP)
                         {
                             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for PREV : Action UP");
-                            UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "true");
+                            UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "true");
                         }
                         else
                         {
                             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for PREV : Action Down");
-                            UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "false");
+                            UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "false");
                         }
                     }
                 }
@@ -125,16 +125,16 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                     if (intent.getAction().equalsIgnoreCase("android.intent.action.PTT.CHANNEL.next") || intent.getAction().equalsIgnoreCase("com.fenmezo.intent.action.ACTION_BUTTON_NEXT"))
                     {
                         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for Next : false");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "false");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "false");
                         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for Next : true");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "true");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "true");
                     }
                     else if (intent.getAction().equalsIgnoreCase("android.intent.action.PTT.CHANNEL.prev") || intent.getAction().equalsIgnoreCase("com.fenmezo.intent.action.ACTION_BUTTON_PREVIOUS"))
                     {
                         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for PREV : false");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "false");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "false");
                         PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for PREV : true");
-                        UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "true");
+                        UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "true");
                     }
 
                     else if (intent.getAction().equalsIgnoreCase("com.fenmezo.intent.action.PTT.ZONE"))
@@ -177,7 +177,7 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                         if (keyEvent.getAction() == KeyEvent.ACTION_UP)
                         {
                             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for Next : Action UP");
-                            UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "true");
+                            UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "true");
                         }
                         else
                         {
@@ -192,17 +192,17 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                             {
                                 if (keyEvent.getRepeatCount() > 0)
                                 {
-                                    UIController.getInstance().getDisplayState().rockerFunctionKeyRepeat("NEXT", keyEvent.getRepeatCount());
+                                    UIController.getInstance().getRockerKeyListener().rockerFunctionKeyRepeat("NEXT", keyEvent.getRepeatCount());
                                 }
                                 else
                                 {
-                                    UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "false");
+                                    UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "false");
                                 }
 
                             }
                             else
                             {
-                                UIController.getInstance().getDisplayState().rockerFunctionKeyPress("NEXT", "false");
+                                UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("NEXT", "false");
                             }
                         }
                     }
@@ -211,7 +211,7 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                         if (keyEvent.getAction() == KeyEvent.ACTION_UP)
                         {
                             PocLogger.logSignal(PocLogger.cpltTag, PocLogger.pluginPltTag, PocLogger.pltUiTag, "CALLED rockerFunctionKeyPress for PREV : Action UP");
-                            UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "true");
+                            UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "true");
                         }
                         else
                         {
@@ -222,17 +222,17 @@ public class PTTRockerIntentReceiver extends BroadcastReceiver
                             {
                                 if (keyEvent.getRepeatCount() > 0)
                                 {
-                                    UIController.getInstance().getDisplayState().rockerFunctionKeyRepeat("PREV", keyEvent.getRepeatCount());
+                                    UIController.getInstance().getRockerKeyListener().rockerFunctionKeyRepeat("PREV", keyEvent.getRepeatCount());
                                 }
                                 else
                                 {
-                                    UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "false");
+                                    UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "false");
                                 }
 
                             }
                             else
                             {
-                                UIController.getInstance().getDisplayState().rockerFunctionKeyPress("PREV", "false");
+                                UIController.getInstance().getRockerKeyListener().rockerFunctionKeyPress("PREV", "false");
                             }
                         }
                     }

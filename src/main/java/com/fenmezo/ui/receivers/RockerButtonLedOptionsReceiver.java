@@ -72,8 +72,8 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
             }
             else
             {
-                if (UIController.getInstance().getMessageState() != null)
-                    ((ZoneMessageState) UIController.getInstance().getMessageState()).showZones();
+                if (UIController.getInstance().getGroupListener() != null)
+                    ((ZoneMessageState) UIController.getInstance().getGroupListener()).showZones();
             }
         }
 
@@ -84,8 +84,8 @@ public class RockerButtonLedOptionsReceiver extends BroadcastReceiver
             PocLogger.info("com.fenmezo.ui.receivers.RockerButtonLedOptionsReceiver", "CALLED "+"Zones Id for Select : Action UP= "+ optionId);
             LedDisplayController.getInstance().exit(0);
             if(!AppState.currentZone.equals(optionId.replace("_"," ")))
-                if (UIController.getInstance().getMessageState() != null)
-                    ((ZoneMessageState) UIController.getInstance().getMessageState()).selectZone(optionId);
+                if (UIController.getInstance().getGroupListener() != null)
+                    ((ZoneMessageState) UIController.getInstance().getGroupListener()).selectZone(optionId);
 
         }
 
