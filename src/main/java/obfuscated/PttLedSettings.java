@@ -213,7 +213,7 @@ public class PttLedSettings extends LedDisplayController{
 			if( AppState.scanFeatureEnabled && AppState.scanFeatureMode == 1)
 			{
 				scanEnabled = !scanEnabled;
-				JSONObject jsonECE  = pttManager.fetchAllArrays().getJSONObject(0);
+				JSONObject jsonECE  = pttManager.getCampInfo().getJSONObject(0);
 				String strRageId = null;
 				if(jsonECE.has(PTT_RAGE_ID))
 				{

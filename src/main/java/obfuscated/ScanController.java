@@ -82,7 +82,7 @@ public class ScanController {
         this.dataStore.updateGroupInfo(json);
     }
 
-    public void registerListener(GroupListener listener) {
+    public void setGroupListener(GroupListener listener) {
         this.dataStore.setGroupListener(listener);
     }
 
@@ -102,7 +102,7 @@ public class ScanController {
         return this.settingsStore.createTGScList(array);
     }
 
-    public JSONArray fetchAllArrays() {
+    public JSONArray getCampInfo() {
         return this.settingsStore.getCampInfo();
     }
 

@@ -215,7 +215,7 @@ public class LedDisplayReceivers extends BroadcastReceiver {
                         }
 
                         // get default host group
-                        JSONArray scanjson = ScanController.Holder.getInstance().fetchAllArrays();
+                        JSONArray scanjson = ScanController.Holder.getInstance().getCampInfo();
                         JSONObject defaultgrp = scanjson.getJSONObject(0);
                         String defaultgrpId = null;
                         boolean waitingPeriod = false;
