@@ -1334,6 +1334,7 @@ public class AppState {
         persist("enggMenuSettings", settings);
     }
 
+    /** The engineering menu's generic settings, as the engine gave them (EngOptionManager.publishLogs). */
     public JSONArray getEnggMenuSettings() {
         return readJSONArray("enggMenuSettings", new JSONArray());
     }
@@ -1756,11 +1757,6 @@ public class AppState {
 
     public int getPendingCount() {
         return this.pendingCount;
-    }
-
-    /** The engineering menu's generic settings, as the engine gave them (EngOptionManager.publishLogs). */
-    public JSONArray getPendingGroupArray() {
-        return getEnggMenuSettings();
     }
 
     public String getPhoneNumber() {

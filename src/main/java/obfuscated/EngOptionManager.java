@@ -1732,7 +1732,7 @@ public class EngOptionManager {
     }
 
     public void publishLogs() {
-        JSONArray settingsArray = AppState.getInstance().getPendingGroupArray();
+        JSONArray settingsArray = AppState.getInstance().getEnggMenuSettings();
         if (settingsArray.length() > 0) {
             UIController.getInstance().getCallbackListener().pushSettings(settingsArray);
         } else {
