@@ -569,12 +569,12 @@ public class AlertUtils {
         return DeviceSpecificConfiguration.isNotVanGoghOrSq80x();
     }
 
-    public static void resetDisplay() {
+    public static void clearHistoryList() {
         if (FeatureFlags2.W) {
             return;
         }
         if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().resetDisplay();
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().clearHistoryList();
         }
     }
 
@@ -877,14 +877,14 @@ public class AlertUtils {
 
     /**
      * Does nothing when FeatureFlags2.W is set or no plugin callback exists. This is the same
-     * guard used by setPresence and resetDisplay.
+     * guard used by setPresence and clearHistoryList.
      */
-    public static void endCall() {
+    public static void dismissNotification() {
         if (FeatureFlags2.W) {
             return;
         }
         if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().stopCall();
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().dismissNotification();
         }
     }
 

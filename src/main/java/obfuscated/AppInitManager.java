@@ -1043,10 +1043,10 @@ public class AppInitManager
                                 // shown on the sub-display controller without a null check.
                                 if ((AppState.callActive || APIAgent.getInstance().isCallInProgress()) && !FeatureFlags.noSubDisplay) {
                                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null && SubDisplayState.overlayActive) {
-                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle("");
-                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
+                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayName("");
+                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setLskText("");
                                     }
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(1);
                                 }
                             }
                         } else {
@@ -1060,7 +1060,7 @@ public class AppInitManager
                                 PocLogger.debug("com.fenmezo.AppInitMgr",
                                         "..... Calling cancelHistoryNotification() on Flip close...");
                                 if (!FeatureFlags.noSubDisplay && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().stopCall();
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().dismissNotification();
                                 }
                             } else if (!SessionManager.getInstance().hasActiveSession() || !FeatureFlags.flipOpenCallScreen && !AppState.pendingCallScreen || SubDisplayState.callPending) {
                                 AppInitManager.getInstance().launchMainActivity();
@@ -1122,7 +1122,7 @@ public class AppInitManager
                     PocLogger.debug("com.fenmezo.AppInitMgr", "....Received External Key Intent Receiver...");
                     int currentNotification;
                     if (!FeatureFlags.noSubDisplay && subDisplay != null) {
-                        currentNotification = subDisplay.getCallMode();
+                        currentNotification = subDisplay.getSubId();
                     } else {
                         currentNotification = 0;
                     }
@@ -1131,7 +1131,7 @@ public class AppInitManager
                     // 0.
                     if (currentNotification == 5) {
                         if (!FeatureFlags.noSubDisplay && subDisplay != null) {
-                            subDisplay.setCount(5);
+                            subDisplay.cancelSubLcdNotification(5);
                         }
                         return;
                     }
@@ -3340,7 +3340,7 @@ public class AppInitManager
             // controls the plugin's lifetime.
             if(FeatureFlags2.hardKeysSupported && AppState.hardKeysEnabled && !FeatureFlags2.sdkMode) {
                 if(LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                    LifecyclePlugin.Instance.getInstance().getPluginCallback().resetCallState();
+                    LifecyclePlugin.Instance.getInstance().getPluginCallback().resetDisplay();
                 }
             }
 

@@ -733,8 +733,8 @@ public class AppNotificationMgr {
             // successful cancelAll.
             notificationManager.cancelAll();
             if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                AlertUtils.resetDisplay();
-                AlertUtils.endCall();
+                AlertUtils.clearHistoryList();
+                AlertUtils.dismissNotification();
             }
             if (FeatureFlags.isExternalDeviceMode()) {
                 notificationManager.cancel(39);
@@ -770,7 +770,7 @@ public class AppNotificationMgr {
                     AlertUtils.getNotificationHolders().clear();
                     PocLogger.log("AppNotificationMgr", "CCFGeneralUtilAccessor.getVectorNotificationCountHolders().size after clearing: " + AlertUtils.getNotificationHolders().size());
                     if (FeatureFlags.isPluginEnabled() && SdkFacade.isPluginActive()) {
-                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(2);
+                        LifecyclePlugin.Instance.getInstance().getPluginCallback().cancelNotification(2);
                     }
                 }
                 PocLogger.log("AppNotificationMgr", "---- clearAllPtxNotifications ---- Cleared -------");

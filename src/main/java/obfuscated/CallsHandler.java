@@ -1242,24 +1242,24 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                                         break;
                                 }
 
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setRskText(
                                         AppState.getInstance().getString("str_sub_lcd_end_call"));
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setLskText("");
 
                                 if (videoCallType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(
                                             AppState.getInstance().getString("str_quick_video_group_name"));
                                 } else if (videoCallType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(
                                             AppState.getInstance().getString("str_pvt_video_call"));
                                 } else if (videoCallType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(
                                             AppState.getInstance().getString("str_group_video_call"));
                                 }
 
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(displayName);
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage("");
-                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayName(displayName);
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().setTalkerName("");
+                                LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(1);
                             }
                         }
 
@@ -1805,11 +1805,11 @@ public class CallsHandler implements CallEventListener, ServerRequestListener {
                 && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
             SubLcdDisplay pluginCallback =
                     LifecyclePlugin.Instance.getInstance().getPluginCallback();
-            pluginCallback.setMessage(talkerName);
+            pluginCallback.setTalkerName(talkerName);
             if (EmrgCallsManager.emrgState) {
-                pluginCallback.setSubtitle("");
+                pluginCallback.setRskText("");
             }
-            pluginCallback.setDisplayMode(1);
+            pluginCallback.notifySubLcdDisplay(1);
         }
     }
 

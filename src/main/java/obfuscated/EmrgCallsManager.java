@@ -386,12 +386,12 @@ public class EmrgCallsManager {
             // The external display icon changes only with MCPTT enabled, outside SDK mode, and
             // when a display exists.
             if (AppState.mcpttEnabled && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-               LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubId(1);
             }
          } else {
             emrgCallActive = false;
             if (AppState.mcpttEnabled && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-               LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(1);
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().cancelNotification(1);
             }
          }
 
@@ -518,10 +518,10 @@ public class EmrgCallsManager {
          if (type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_START && type != KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_START) {
             if ((type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_REMOTE_EMERGENCY_CANCEL || type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) && AppState.emrgEnabled && !emrgCallActive
                     && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-               LifecyclePlugin.Instance.getInstance().getPluginCallback().setNotificationFlag(1);
+               LifecyclePlugin.Instance.getInstance().getPluginCallback().cancelNotification(1);
             }
          } else if (AppState.emrgEnabled && emrgCallActive && !FeatureFlags.sdkMode && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubId(1);
          }
       } catch (Exception e) {
          PocLogger.logInfo("com.fenmezo.calls.EmrgCallsManager", "Error in emergencyAlertFrom()" + e.getMessage());
@@ -725,10 +725,10 @@ public class EmrgCallsManager {
                KeyguardStateManager.getInstance().updateAppPushedState();
                if (KeyguardStateManager.getInstance().isDeviceLocked()) {
                   if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                     LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
+                     LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubId(1);
                   }
                } else if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(21);
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubId(21);
                }
             }
          } else if (type == KN_EMERGENCY_ALERT_TYPE.KN_EA_TYPE_EMERGENCY_CANCEL) {
@@ -737,10 +737,10 @@ public class EmrgCallsManager {
             if (PocMisc.getInstance().isActiveCall()) {
                emrgCallActive = false;
                if (FeatureFlags.isSubLcdEnabled() && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().resetCallState();
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(StringResources.getInstance().getString("str_ptt_call"));
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().resetDisplay();
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(StringResources.getInstance().getString("str_ptt_call"));
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setRskText(StringResources.getInstance().getString("str_sub_lcd_end_call"));
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(1);
                }
             }
          } else {
@@ -958,19 +958,19 @@ public class EmrgCallsManager {
             if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null && SettingsManager.getInstance().getDisplayMode() != 1
                     && SettingsManager.getInstance().getDisplayMode() != 3) {
                if (!PocMisc.getInstance().isActiveCall()) {
-                  display.setText(StringResources.getInstance().getString("str_emerg_declared"));
-                  display.setMessage("");
-                  display.setSubtitle("");
-                  display.setSecondaryText("");
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(2);
+                  display.setCallType(StringResources.getInstance().getString("str_emerg_declared"));
+                  display.setTalkerName("");
+                  display.setRskText("");
+                  display.setLskText("");
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubId(2);
                } else {
                   // Declaring an emergency during a call turns that call into an emergency call,
                   // for the icon and for later location cancelling.
                   emrgCallActive = true;
-                  display.setText(StringResources.getInstance().getString("str_emergency"));
-                  display.setMessage("");
-                  display.setSubtitle("");
-                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(1);
+                  display.setCallType(StringResources.getInstance().getString("str_emergency"));
+                  display.setTalkerName("");
+                  display.setRskText("");
+                  LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubId(1);
                }
             }
          }

@@ -116,7 +116,7 @@ public class KapAccessoryCommandReceiver extends BroadcastReceiver {
                     int selectedIndex = 0;
 
                     if(!FeatureFlags2.skipPluginIndex && LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                        selectedIndex = LifecyclePlugin.Instance.getInstance().getPluginCallback().getPriority();
+                        selectedIndex = LifecyclePlugin.Instance.getInstance().getPluginCallback().querySelectedIndex();
                     }
 
                     PocLogger.log(TAG, "Selected Index Value is " + selectedIndex);

@@ -650,7 +650,7 @@ public class KapEventHandler {
 					}
 
 					if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-						selectedIndex = lcd.getPriority();
+						selectedIndex = lcd.querySelectedIndex();
 					}
 					boolean isdevicelocked = isLocked(KapEventHandler.this, getContext());
 
@@ -660,7 +660,7 @@ public class KapEventHandler {
 				    String text = null;
 
 				    if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-						text = lcd.getTitle();
+						text = lcd.getErrorMsg();
 					}
 					PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "------handleKyoceraNonTouchDevice-------" + action);
 				
@@ -713,7 +713,7 @@ public class KapEventHandler {
 						{
 							PocLogger.logDebug("com.fenmezo.kap.accessory.KapCdeEventHandler", "------  handleKyoceraNonTouchDevice History Notification-------");
 							if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-								lcd.hideNotification(); 
+								lcd.showHistory(); 
 							}
 
 							if (!DroidApiManager.getInstance().isAudioIdle()) {
@@ -735,13 +735,13 @@ public class KapEventHandler {
 						if (!FeatureFlags2.callScreenDisabled) {
 							// Reached only when the text is non-empty, which needs lcd to be
 							// non-null.
-							lcd.setDisplayMode(4);
+							lcd.notifySubLcdDisplay(4);
 						}
 						break;
 
 					case 5:
 						if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-							lcd.dismiss();
+							lcd.postPttBusy();
 						}
 						
 						break;
@@ -757,7 +757,7 @@ public class KapEventHandler {
 						callFloor(KapEventHandler.this, false, isdevicelocked);
 					}
 					if (!FeatureFlags2.callScreenDisabled&&lcd != null) {
-						lcd.setIcon(action);
+						lcd.setSubId(action);
 					}
 				} 
 				catch (Exception e) 

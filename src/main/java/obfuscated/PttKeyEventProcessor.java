@@ -752,7 +752,7 @@ public class PttKeyEventProcessor {
 							 (subLcdDisplay != null)
 						)
 					{
-						curSubLcdLabel = subLcdDisplay.getTitle();
+						curSubLcdLabel = subLcdDisplay.getErrorMsg();
 					}
 					boolean networkReady = AppInitManager.getInstance().isNetworkReady();
 					
@@ -794,7 +794,7 @@ public class PttKeyEventProcessor {
 									(subLcdDisplay != null)
 								)
 							{
-								  subLcdDisplay.refresh();
+								  subLcdDisplay.postPhoneLocked();
 							}
 							return;
 						}
@@ -816,7 +816,7 @@ public class PttKeyEventProcessor {
 									||
 										(FeatureFlags2.landingPageHistoryEnabled
 									 		&& (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null)
-											&& (LifecyclePlugin.Instance.getInstance().getPluginCallback().getCallerList().size() > 0)
+											&& (LifecyclePlugin.Instance.getInstance().getPluginCallback().getHistoryList().size() > 0)
 										    && ((SettingsManager2.getInstance().isLockScreenEnabled() && isScreenLocked) || !isScreenLocked))
 									  && networkReady	//Handle only if NW is up
 									  && AppState.getInstance().isSpeedDialEnabled()
@@ -899,7 +899,7 @@ public class PttKeyEventProcessor {
 										(subLcdDisplay != null)
 									)
 								{
-									subLcdDisplay.hideNotification();
+									subLcdDisplay.showHistory();
 								}
 								if(!DroidApiManager.getInstance().isAudioIdle())
 								{
@@ -927,7 +927,7 @@ public class PttKeyEventProcessor {
 									&& repeat == 0
 									&& !FeatureFlags2.subLcdDisabled)
 							{
-								subLcdDisplay.setDisplayMode(4);
+								subLcdDisplay.notifySubLcdDisplay(4);
 							}
 							
 							break;
@@ -937,7 +937,7 @@ public class PttKeyEventProcessor {
 									(subLcdDisplay != null)
 								)
 							{
-								subLcdDisplay.dismiss();
+								subLcdDisplay.postPttBusy();
 							}
 							
 							break;
@@ -953,7 +953,7 @@ public class PttKeyEventProcessor {
 							(subLcdDisplay != null)
 						) 
 					{
-						subLcdDisplay.setIcon(pttState);
+						subLcdDisplay.setSubId(pttState);
 					}
 
 				}catch (Exception e) {
@@ -978,7 +978,7 @@ public class PttKeyEventProcessor {
 
 				if (!AppState.flipOpened &&
 						LifecyclePlugin.Instance.getInstance().getPluginCallback() != null &&
-						LifecyclePlugin.Instance.getInstance().getPluginCallback().isActive()) {
+						LifecyclePlugin.Instance.getInstance().getPluginCallback().isExtLockEngaged()) {
 					jsonOb.put("isPhoneScreenLocked",  isDeviceLocked(context));
 				} else {
 					jsonOb.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());

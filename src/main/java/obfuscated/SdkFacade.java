@@ -992,8 +992,8 @@ public class SdkFacade{
 	 public static void initContext(Context context){
 		AppState.getInstance().setContext(context);
 	}
-	 public static void resetDisplay(){
-		AlertUtils.resetDisplay();
+	 public static void clearHistoryList(){
+		AlertUtils.clearHistoryList();
 	}
 	 public static void stopActivity(){
 		AppComponents.getInstance().stopActivity();

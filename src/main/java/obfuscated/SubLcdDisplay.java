@@ -47,70 +47,70 @@ public interface SubLcdDisplay {
 
     void updateFloorStatus(boolean floorTaken);
 
-    ArrayList<String> getCallerList();
+    ArrayList<String> getHistoryList();
 
-    void setGroupList(JSONArray groups);
+    void loadHistoryFromJson(JSONArray groups);
 
-    void resetCallState();
+    void resetDisplay();
 
-    void stopCall();
+    void dismissNotification();
 
     void applyCallState(int callState);
 
-    int getCallMode();
+    int getSubId();
 
-    int setDisplayMode(int state);
+    int notifySubLcdDisplay(int state);
 
-    int setNotificationFlag(int state);
+    int cancelNotification(int state);
 
     void showQuickGroupName();
 
     void showQuickGroupDefault();
 
-    int getStatus();
+    int cancelAllNotifications();
 
-    void resetDisplay();
+    void clearHistoryList();
 
     void setPresenceState(PresenceState state);
 
-    void setSecondaryText(String content);
+    void setLskText(String content);
 
     Object getSubLcdManager();
 
     Class<?> getSubLcdClass();
 
-    void setTitle(String message);
+    void setDisplayName(String message);
 
-    void setIcon(int id);
+    void setSubId(int id);
 
-    void clearNotification();
+    void clearAnnunciatorIcon();
 
-    void setSubtitle(String message);
+    void setRskText(String message);
 
-    boolean isActive();
+    boolean isExtLockEngaged();
 
-    void hideNotification();
+    void showHistory();
 
-    void dismiss();
+    void postPttBusy();
 
-    String getTitle();
+    String getErrorMsg();
 
-    int getPriority();
+    int querySelectedIndex();
 
-    void setMessage(String talkerName);
+    void setTalkerName(String talkerName);
 
-    void setCount(int event);
+    void cancelSubLcdNotification(int event);
 
-    void setText(String callType);
+    void setCallType(String callType);
 
-    void refresh();
+    void postPhoneLocked();
 
-    void showSubText(String message);
+    void setErrorMsg(String message);
 
     /**
-     * A short message on the sub display (GenericApiImpls): the same as showSubText.
+     * A short message on the sub display (GenericApiImpls): the same as setErrorMsg.
      */
     default void showToast(String message) {
-        showSubText(message);
+        setErrorMsg(message);
     }
 }

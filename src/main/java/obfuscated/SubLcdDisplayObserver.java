@@ -71,7 +71,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
             // that is null throws at isEmpty and is caught below.
             if (SdkFacade.isErrorDisplayEnabled()) {
 
-                showSubText(message);
+                setErrorMsg(message);
                 // Mode 1 is cancelled only when no call is in progress, so the call view is kept
                 // while a call is active.
                 if (!SdkFacade.isCallInProgress()) {
@@ -197,23 +197,23 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
         // message and display mode are still applied.
         if (priority == Levels.getMaxLevel()) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "AdhocGroupVideo.");
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext().getString(R.string.str_quick_video_group_name));
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(SubLcdNotifier.getContext().getString(R.string.str_quick_video_group_name));
         }
         else if (priority == Levels.getMinLevel()) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "PrivateVideo.");
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(
                     SubLcdNotifier.getContext().getString(R.string.str_pvt_video_call));
         }
         else if (priority == Levels.getDefaultLevel()) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_OUTGOING, "GroupVideo.");
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(
                     SubLcdNotifier.getContext().getString(R.string.str_group_video_call));
         }
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(title);
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayName(title);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTalkerName("");
         // This goes through the plugin callback rather than SubLcdNotifier, and display mode 1 is
         // what makes the fields show.
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(1);
     }
 
 
@@ -222,7 +222,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
         if (type == SupplServCallType2.ENUM_SUPPL_SERV_CALL_TYPE_EMERGENCY) {
             SubLcdNotifier.setCallType(
                     SubLcdNotifier.getContext().getString(R.string.str_emergency));
-            setSecondaryText("");
+            setLskText("");
             // The end-call soft key is offered only while the emergency is still active. On stop
             // it is cleared.
             if (isEmergencyStop != true) {
@@ -295,24 +295,24 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     public void showIncomingVideoCall(CallType callType, String title) {
         if (callType == CallType.ENUM_ADHOC_GROUP_VIDOE_CALL) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_Adhoc_Group_Video");
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(SubLcdNotifier.getContext()
                     .getString(R.string.str_quick_video_group_name));
         }
         else if (callType == CallType.ENUM_PRIVATE_VIDEO_CALL) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_Private_Video");
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(SubLcdNotifier.getContext()
                     .getString(R.string.str_pvt_video_call));
         }
         else if (callType == CallType.ENUM_PRE_ARRANGED_GROUP_VIDEO_CALL) {
             PocLogger.logEvent(PocLogger.LEVEL_INFO, "SecDispNotificationMgrObs", PocLogger.EVENT_INCOMING, "incoming_PRE_Arranged_Group_Video");
-            LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(SubLcdNotifier.getContext()
+            LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(SubLcdNotifier.getContext()
                     .getString(R.string.str_group_video_call));
         }
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle("");
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(title);
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage("");
-        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setRskText("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setLskText("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayName(title);
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().setTalkerName("");
+        LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(1);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
                             getString(R.string.str_ptt_call));
                     SubLcdNotifier.setDisplayName(name);
                     SubLcdNotifier.setTalkerName(message);
-                    setSecondaryText("");
+                    setLskText("");
                     SubLcdNotifier.setRskText("");
                     SubLcdNotifier.notifySubLcdDisplay(1);
                 } else {
@@ -469,22 +469,22 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     }
 
     @Override
-    public ArrayList<String> getCallerList() {
+    public ArrayList<String> getHistoryList() {
         return SubLcdNotifier.getHistoryList();
     }
 
     @Override
-    public void setGroupList(JSONArray groups) {
+    public void loadHistoryFromJson(JSONArray groups) {
         SubLcdNotifier.loadHistoryFromJson(groups);
     }
 
     @Override
-    public void resetCallState() {
+    public void resetDisplay() {
         SubLcdNotifier.resetDisplay();
     }
 
     @Override
-    public void stopCall() {
+    public void dismissNotification() {
         SubLcdNotifier.dismissNotification();
     }
 
@@ -494,17 +494,17 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     }
 
     @Override
-    public int getCallMode() {
+    public int getSubId() {
         return SubLcdNotifier.getSubId();
     }
 
     @Override
-    public int setDisplayMode(int state) {
+    public int notifySubLcdDisplay(int state) {
         return SubLcdNotifier.notifySubLcdDisplay(state);
     }
 
     @Override
-    public int setNotificationFlag(int state) {
+    public int cancelNotification(int state) {
         return SubLcdNotifier.cancelNotification(state);
     }
 
@@ -522,14 +522,12 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     }
 
     @Override
-    public int getStatus() {
-        // The name suggests a status read, but this cancels all notifications and returns that
-        // call's result.
+    public int cancelAllNotifications() {
         return SubLcdNotifier.cancelAllNotifications();
     }
 
     @Override
-    public void resetDisplay() {
+    public void clearHistoryList() {
         SubLcdNotifier.clearHistoryList();
     }
 
@@ -539,7 +537,7 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
     }
 
     @Override
-    public void setSecondaryText(String content) {
+    public void setLskText(String content) {
         SubLcdNotifier.setLskText(content);
     }
 
@@ -553,75 +551,72 @@ public class SubLcdDisplayObserver implements SubLcdDisplay {
         return subLcdClass;
     }
 
-    public void showSubText(String message){
+    public void setErrorMsg(String message){
         SubLcdNotifier.setErrorMsg(message);
     }
 
     @Override
-    public void setTitle(String message) {
+    public void setDisplayName(String message) {
         SubLcdNotifier.setDisplayName(message);
     }
 
     @Override
-    public void setIcon(int id) {
+    public void setSubId(int id) {
         SubLcdNotifier.setSubId(id);
     }
 
     @Override
-    public void clearNotification() {
+    public void clearAnnunciatorIcon() {
         SubLcdNotifier.clearAnnunciatorIcon();
     }
 
     @Override
-    public void setSubtitle(String message) {
+    public void setRskText(String message) {
         SubLcdNotifier.setRskText(message);
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isExtLockEngaged() {
         return SubLcdNotifier.isExtLockEngaged();
     }
 
-    /**
-     * The name suggests hiding, but this shows the history.
-     */
     @Override
-    public void hideNotification() {
+    public void showHistory() {
         SubLcdNotifier.showHistory();
     }
 
     @Override
-    public void dismiss() {
+    public void postPttBusy() {
         SubLcdNotifier.postPttBusy();
     }
 
     @Override
-    public String getTitle() {
+    public String getErrorMsg() {
         return SubLcdNotifier.getErrorMsg();
     }
 
     @Override
-    public int getPriority() {
+    public int querySelectedIndex() {
         return SubLcdNotifier.querySelectedIndex();
     }
 
     @Override
-    public void setMessage(String talkerName) {
+    public void setTalkerName(String talkerName) {
         SubLcdNotifier.setTalkerName(talkerName);
     }
 
     @Override
-    public void setCount(int event) {
+    public void cancelSubLcdNotification(int event) {
         SubLcdNotifier.cancelSubLcdNotification(event);
     }
 
     @Override
-    public void setText(String callType) {
+    public void setCallType(String callType) {
         SubLcdNotifier.setCallType(callType);
     }
 
     @Override
-    public void refresh() {
+    public void postPhoneLocked() {
         SubLcdNotifier.postPhoneLocked();
     }
 }

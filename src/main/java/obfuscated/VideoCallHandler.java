@@ -1348,12 +1348,12 @@ public class VideoCallHandler implements VideoCallObserver {
 							} else if (AppState.outgoingCallData != null) {
 								callerName = AppState.outgoingCallData.getJSONObject(0).getString("displayName");
 							}
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setText(StringResources.getInstance().getString("str_ptt_call"));
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setMessage(StringResources.getInstance().getString("str_idl_talker_name"));
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setTitle(callerName);
-							LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setRskText(StringResources.getInstance().getString("str_sub_lcd_end_call"));
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setLskText("");
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setCallType(StringResources.getInstance().getString("str_ptt_call"));
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setTalkerName(StringResources.getInstance().getString("str_idl_talker_name"));
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayName(callerName);
+							LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(1);
 						}
 					}
 				}
@@ -1607,9 +1607,9 @@ public class VideoCallHandler implements VideoCallObserver {
 						UIController.getInstance().getNotificationState().notifyAccepted(callObject1);
 						if (FeatureFlags.enabled && (AppState.subLcdEnabled)) {
 							if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-								LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(StringResources.getInstance().getString("str_sub_lcd_end_call"));
-								LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText("");
-								LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(1);
+								LifecyclePlugin.Instance.getInstance().getPluginCallback().setRskText(StringResources.getInstance().getString("str_sub_lcd_end_call"));
+								LifecyclePlugin.Instance.getInstance().getPluginCallback().setLskText("");
+								LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(1);
 							}
 						}
 						// The render window is shown right after acceptance only for video mode 0.

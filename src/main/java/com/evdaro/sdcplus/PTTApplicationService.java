@@ -814,7 +814,7 @@ public class PTTApplicationService extends Service {
             SdkFacade.setServiceClass(PTTApplicationService.this.getClass());
             SdkFacade.getInstance().initContext(PocApplication.appContext);
             SdkFacade.getInstance().resetState();
-            SdkFacade.getInstance().resetDisplay();
+            SdkFacade.getInstance().clearHistoryList();
             SdkFacade.getInstance().stopActivity();
             SdkFacade.getInstance().setStartupFlag(false);
             SdkFacade.getInstance().setVideoFlag(false);

@@ -231,11 +231,11 @@ public class GenericPlugin extends CordovaPlugin {
                         // The soft key labels are set before the message is shown, and only when
                         // their keys are present.
                         if (subLcdObj.has("eLskText")) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setSecondaryText(
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setLskText(
                                     subLcdObj.getString("eLskText"));
                         }
                         if (subLcdObj.has("eRskText")) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubtitle(
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setRskText(
                                     subLcdObj.getString("eRskText"));
                         }
                         bridge.showSubLcdMessage(message);

@@ -240,7 +240,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                 int index = 0;
                 if(!FeatureFlags2.pluginDisabled) {
                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                        index = LifecyclePlugin.Instance.getInstance().getPluginCallback().getPriority();
+                        index = LifecyclePlugin.Instance.getInstance().getPluginCallback().querySelectedIndex();
                     }
                 }
                 PocLogger.logDebug("com.fenmezo.demo.HeadsetControlEventReceiver", "Selected Index Value is " + index);
@@ -371,7 +371,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
 
                     String callParticipants = null;
                     if (!FeatureFlags2.pluginDisabled) {
-                        callParticipants = LifecyclePlugin.Instance.getInstance().getPluginCallback() != null ? LifecyclePlugin.Instance.getInstance().getPluginCallback().getTitle() : null;
+                        callParticipants = LifecyclePlugin.Instance.getInstance().getPluginCallback() != null ? LifecyclePlugin.Instance.getInstance().getPluginCallback().getErrorMsg() : null;
                     }
                     // Decide which key action applies: 0 none, 1 floor control, 2 alert,
                     // 3 call to selected index, 4 touch device call, 5 tap
@@ -455,7 +455,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             if ((position) == -1 && action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
                                 if (!EmrgCallsManager.emrgState && !FeatureFlags2.pluginDisabled) {
                                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().hideNotification();
+                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().showHistory();
                                     }
                                 }
                                 if (!DroidApiManager.getInstance().isAudioIdle()) {
@@ -474,7 +474,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                             if (action == KeyEvent.ACTION_DOWN && repeatCount == 0) {
                                 if (!(FeatureFlags2.pluginDisabled)) {
                                     if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().setDisplayMode(4);
+                                        LifecyclePlugin.Instance.getInstance().getPluginCallback().notifySubLcdDisplay(4);
                                     }
                                 }
                             }
@@ -482,7 +482,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                         case 5:
                             if (!(FeatureFlags2.pluginDisabled)) {
                                 if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().dismiss();
+                                    LifecyclePlugin.Instance.getInstance().getPluginCallback().postPttBusy();
                                 }
                             }
                             break;
@@ -494,7 +494,7 @@ public class HeadsetControlEventReceiver extends BroadcastReceiver {
                     }
                     if(!(FeatureFlags2.pluginDisabled)) {
                         if (LifecyclePlugin.Instance.getInstance().getPluginCallback() != null) {
-                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setIcon(mediaKeyAction);
+                            LifecyclePlugin.Instance.getInstance().getPluginCallback().setSubId(mediaKeyAction);
                         }
                     }
                 } catch (Exception e) {

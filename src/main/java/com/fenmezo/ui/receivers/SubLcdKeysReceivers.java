@@ -72,11 +72,11 @@ public class SubLcdKeysReceivers extends BroadcastReceiver {
                     return;
                 }
 
-                LifecyclePlugin.Instance.getInstance().getPluginCallback().stopCall();
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().dismissNotification();
 
             } else if (subId == 5) {
                 PocLogger.logDebug(logTag, "cancel busy notification");
-                LifecyclePlugin.Instance.getInstance().getPluginCallback().setCount(subId);
+                LifecyclePlugin.Instance.getInstance().getPluginCallback().cancelSubLcdNotification(subId);
             } else if (subId != 1 && subId != 3) {
                 PocLogger.logDebug(logTag, "subId != SubLCDConstants.CALL_NOTIFICATION");
                 if (keyCode != 0) {
