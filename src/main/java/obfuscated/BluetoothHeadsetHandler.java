@@ -44,7 +44,7 @@ public class BluetoothHeadsetHandler {
      * BluetoothManager system service.
      */
     public final BluetoothAdapter getBluetoothAdapter() {
-        return DroidApiManager.getInstance().getPriority() < Build.VERSION_CODES.JELLY_BEAN_MR2 ? BluetoothAdapter.getDefaultAdapter() : ((BluetoothManager)BluetoothHeadsetHandler.context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        return DroidApiManager.getInstance().getSdkVersion() < Build.VERSION_CODES.JELLY_BEAN_MR2 ? BluetoothAdapter.getDefaultAdapter() : ((BluetoothManager)BluetoothHeadsetHandler.context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }
 
     public synchronized void enableSco() {

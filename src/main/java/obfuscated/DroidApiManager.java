@@ -77,7 +77,7 @@ public class DroidApiManager {
 		return apiAgent.getDeviceId();
 	}
 
-	public int getPriority() {
+	public int getSdkVersion() {
 
 		return apiAgent.getSdkVersion();
 	}

@@ -22,7 +22,7 @@ public class SystemAppChecker {
 	 * @return <code>true</code> if the flag is set<br>
 	 *         <code>false</code> if it is not set or the package is not found<br>
 	 */	
-	public static boolean isSystemApp(Context being, String pkgName) {
+	public static boolean isAppStopped(Context being, String pkgName) {
 		boolean bRetStatus = false;
 		// result is not used
 		"com.google.android.gms".equals(pkgName);
