@@ -156,7 +156,8 @@ public class BleManager {
         }
     }
 
-    private void sendPttKeyUp() {
+    /** The PTT button's press or release goes to the server listener as accessory type 4, as the other PTT keys do. */
+    private void sendPttKey(boolean pressed) {
         JSONArray accessoryArray = new JSONArray();
         try {
             JSONObject jsonObject = new JSONObject();
@@ -164,9 +165,13 @@ public class BleManager {
             jsonObject.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());
             accessoryArray.put(jsonObject);
         } catch (JSONException e) {
-            PocLogger.debug(logTag, "sendPttKeyUp: " + e.getMessage());
+            PocLogger.debug(logTag, "sendPttKey: " + e.getMessage());
         }
-        UIController.getInstance().getServerListener().onPttKeyUp(accessoryArray);
+        if (pressed) {
+            UIController.getInstance().getServerListener().onPttKeyDown(accessoryArray);
+        } else {
+            UIController.getInstance().getServerListener().onPttKeyUp(accessoryArray);
+        }
     }
 
     public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
@@ -182,7 +187,7 @@ public class BleManager {
                 }
             } else if (pttPressed) {
                 pttPressed = false;
-                sendPttKeyUp();
+                sendPttKey(false);
             }
             if (callback != null) {
                 callback.onConnectionStateChange(g, status, newState);
@@ -216,7 +221,7 @@ public class BleManager {
         }
 
         @Override
-        public void onDescriptorWrite(BluetoothGatt g, android.bluetooth.BluetoothGattDescriptor descriptor, int status) {
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
             writeNextDescriptor(g);
             if (callback != null) {
                 callback.onDescriptorWrite(g, descriptor, status);
@@ -234,20 +239,7 @@ public class BleManager {
             PocLogger.debug(logTag, "onCharacteristicChanged " + characteristic.getUuid() + " pressed: " + pressed);
             if (pressed != pttPressed) {
                 pttPressed = pressed;
-                JSONArray accessoryArray = new JSONArray();
-                try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("accessoryType", 4);
-                    jsonObject.put("isPhoneScreenLocked", KeyguardStateManager.getInstance().isDeviceLocked());
-                    accessoryArray.put(jsonObject);
-                } catch (JSONException e) {
-                    PocLogger.debug(logTag, "onCharacteristicChanged: " + e.getMessage());
-                }
-                if (pressed) {
-                    UIController.getInstance().getServerListener().onPttKeyDown(accessoryArray);
-                } else {
-                    UIController.getInstance().getServerListener().onPttKeyUp(accessoryArray);
-                }
+                sendPttKey(pressed);
             }
             if (callback != null) {
                 callback.onCharacteristicChanged(g, characteristic);
