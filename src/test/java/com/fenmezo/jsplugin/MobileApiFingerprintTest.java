@@ -55,6 +55,19 @@ public class MobileApiFingerprintTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The engine hands the app an LCMS answer (client upgrade query) with these device parameters. */
+    private void lcmsAnswer(JSONObject dcParameters) throws Exception {
+        JSONObject details = new JSONObject().put("params", new JSONObject().put("device_details",
+                new JSONObject().put("dc_parameters", dcParameters)));
+        KN_GenericString text = new KN_GenericString();
+        text.setPbuf(Base64.encodeToString(details.toString().getBytes("UTF-8"), Base64.DEFAULT));
+        ClientLCMSInfo answer = new ClientLCMSInfo();
+        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "status", 0);
+        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "deviceDetails", KN_GenericString.getCPtr(text));
+        CdeLifecycleManager.getInstance().cdeCallback.KN_OnServerResponseRecievedCB(KN_OPERATION_TYPE.KN_OPTYPE_CLIENT_UPGRADE_QUERY,
+                KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, new SWIGTYPE_p_void(ClientLCMSInfo.getCPtr(answer), false));
+    }
+
     @Test
     public void onlyThePackageTheLcmsAnswerListsGetsThrough() throws Exception {
         new PimPluginTestSupport.Page().withStartedServices();
@@ -63,15 +76,7 @@ public class MobileApiFingerprintTest {
         install("com.other.tool", new Signature(new byte[] {9, 9, 9}));
 
         JSONObject fingerprints = new JSONObject().put("com.partner.dispatch", PocMisc.digestHex(partner.toByteArray(), "SHA256"));
-        JSONObject details = new JSONObject().put("params", new JSONObject().put("device_details",
-                new JSONObject().put("dc_parameters", new JSONObject().put("mobileApiFingerPrintsPackages", fingerprints))));
-        KN_GenericString text = new KN_GenericString();
-        text.setPbuf(Base64.encodeToString(details.toString().getBytes("UTF-8"), Base64.DEFAULT));
-        ClientLCMSInfo answer = new ClientLCMSInfo();
-        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "status", 0);
-        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "deviceDetails", KN_GenericString.getCPtr(text));
-        CdeLifecycleManager.getInstance().cdeCallback.KN_OnServerResponseRecievedCB(KN_OPERATION_TYPE.KN_OPTYPE_CLIENT_UPGRADE_QUERY,
-                KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, new SWIGTYPE_p_void(ClientLCMSInfo.getCPtr(answer), false));
+        lcmsAnswer(new JSONObject().put("mobileApiFingerPrintsPackages", fingerprints));
 
         mobileApiIntent("com.partner.dispatch");
         assertEquals("ET=101;from=com.partner.dispatch", PocMisc.getInstance().getMobileApiData());
@@ -84,15 +89,7 @@ public class MobileApiFingerprintTest {
         new PimPluginTestSupport.Page().withStartedServices();
         int pttKey = LcmsDeviceSpecificConfiguration.getInstance().getPtt_kc();
 
-        JSONObject details = new JSONObject().put("params", new JSONObject().put("device_details",
-                new JSONObject().put("dc_parameters", new JSONObject().put("model", "Other-Phone").put("ptt_kc", pttKey + 1))));
-        KN_GenericString text = new KN_GenericString();
-        text.setPbuf(Base64.encodeToString(details.toString().getBytes("UTF-8"), Base64.DEFAULT));
-        ClientLCMSInfo answer = new ClientLCMSInfo();
-        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "status", 0);
-        NativeHeap.set(ClientLCMSInfo.getCPtr(answer), "deviceDetails", KN_GenericString.getCPtr(text));
-        CdeLifecycleManager.getInstance().cdeCallback.KN_OnServerResponseRecievedCB(KN_OPERATION_TYPE.KN_OPTYPE_CLIENT_UPGRADE_QUERY,
-                KN_SERVER_RESPONSE_CODE.KN_SERV_STATUS_SUCCESS, new SWIGTYPE_p_void(ClientLCMSInfo.getCPtr(answer), false));
+        lcmsAnswer(new JSONObject().put("model", "Other-Phone").put("ptt_kc", pttKey + 1));
 
         assertEquals(pttKey, LcmsDeviceSpecificConfiguration.getInstance().getPtt_kc());
     }
