@@ -187,9 +187,10 @@ public class WolfSslManager {
             // returned.
             WolfSSLSession ssl = new WolfSSLSession(context);
             Log.v(TAG, "sessionStart WolfSSLSession : " + ssl);
-            // SNI uses the reverse-resolved host name of the peer address, which may be a numeric
-            // address when no name is found.
+            // SNI and the peer certificate's host check use the reverse-resolved host name of the
+            // peer address, which may be a numeric address when no name is found.
             ssl.useSNI(getHostName(socket));
+            ssl.checkDomainName(getHostName(socket));
             int ret = ssl.setFd(socket);
             if (ret != WolfSSL.SSL_SUCCESS) {
                 int err = ssl.getError(ret);

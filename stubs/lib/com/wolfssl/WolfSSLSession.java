@@ -26,6 +26,7 @@ public class WolfSSLSession {
     public Socket plainSocket = null;
     public SSLSocket sslSocket = null;
     public String sniHost = null;
+    public String domainName = null;
     public int nonblock = 0;
     public int lastError = 0;
     public List<String> pendingAltNames = null;
@@ -39,6 +40,12 @@ public class WolfSSLSession {
 
     public int useSNI(String host) {
         sniHost = host;
+        return WolfSSL.SSL_SUCCESS;
+    }
+
+    /** The host name the peer's certificate must match, checked at connect. */
+    public int checkDomainName(String dn) {
+        domainName = dn;
         return WolfSSL.SSL_SUCCESS;
     }
 
@@ -58,11 +65,14 @@ public class WolfSSLSession {
     /** Runs the client handshake over the plain socket. */
     public int connect() {
         try {
-            String host = sniHost != null ? sniHost : plainSocket.getInetAddress().getHostAddress();
+            String host = domainName != null ? domainName : sniHost != null ? sniHost : plainSocket.getInetAddress().getHostAddress();
             SSLSocket socket = (SSLSocket) context.getSslContext().getSocketFactory()
                     .createSocket(plainSocket, host, plainSocket.getPort(), false);
             socket.setUseClientMode(true);
             SSLParameters params = socket.getSSLParameters();
+            if (domainName != null) {
+                params.setEndpointIdentificationAlgorithm("HTTPS");
+            }
             List<String> supported = Arrays.asList(socket.getSupportedCipherSuites());
             List<String> suites = new ArrayList<String>();
             for (String suite : context.cipherSuites) {
