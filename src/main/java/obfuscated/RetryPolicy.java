@@ -34,6 +34,8 @@ public final class RetryPolicy {
 	public boolean shouldRetry(IOException e) {
         // Set before any check, so every call records a failure even when no retry follows.
         failed = true;
+        // A retry is possible while another of the routes is left to try.
+        restart = ++attemptCount < routes.size();
 
         if (!restart) {
             return false; // Without a restart no retry is attempted.
