@@ -15,6 +15,6 @@ public final class PendingResultRemover implements StatusNotifier.Listener {
 
     @Override
     public final void onComplete(Status status) {
-        PendingResultTracker.getPendingResults(this.outer).remove(this.result);
+        this.outer.pendingResults.remove(this.result);
     }
 }
