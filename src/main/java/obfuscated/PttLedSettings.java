@@ -251,12 +251,14 @@ public class PttLedSettings extends LedDisplayController{
 			jsonOTP.put("usewifienabled", wifiEnabled);
 
 			UIController.getInstance().getSettingsHandler().applySettings(jsonOTP);
-			JSONObject json2 =  sttObj.getJSONObject(4);
+			// Wi-Fi is the last entry: the fifth with Scan, the fourth once Scan is removed
+			int wifiIndex = sttObj.length() - 1;
+			JSONObject json2 =  sttObj.getJSONObject(wifiIndex);
 			if(json2.has("value")){
 				json2.remove("value");
 			}
 			json2.put("value", wifiEnabled);
-			sttObj.put(4, json2);
+			sttObj.put(wifiIndex, json2);
 		}
 		//modify the value of json object
 		pttOptions.remove("values");

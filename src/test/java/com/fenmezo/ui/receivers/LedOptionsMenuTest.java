@@ -38,8 +38,7 @@ public class LedOptionsMenuTest {
         }
     }
 
-    @Test
-    public void pttAndScanOptionsBuildTheMenuForTheLedDisplay() throws Exception {
+    private static void login() throws Exception {
         PimPluginTestSupport.Page page = new PimPluginTestSupport.Page().withStartedServices();
         for (String[] step : new String[][] {{"domInitialized", "[{}]"}, {"initializeApp", "[]"}, {"validateActivationCode", "[\"ACT-778899\"]"},
                 {"activateService", "[]"}, {"saveUser", "[{\"onsave\":true,\"userid\":\"alice.k\",\"credntls\":\"pw-1\"}]"}, {"userLogin", "[]"}}) {
@@ -49,6 +48,17 @@ public class LedOptionsMenuTest {
                 ShadowLooper.idleMainLooper();
             }
         }
+    }
+
+    private void select(String optionId) {
+        app.sendBroadcast(new Intent("com.mcx.intent.action.PTT_LED_OPTIONS_INFO")
+                .putExtra("msi.intent.extra.option.id", optionId).putExtra("msi.intent.extra.key", "SELECT"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pttAndScanOptionsBuildTheMenuForTheLedDisplay() throws Exception {
+        login();
         // The logged-in user's features make it a radio client (feature bit 44); scan is in mode 1
         assertTrue(FeatureFlags2.radioClientEnabled);
         AppState.scanFeatureEnabled = true;
@@ -69,5 +79,25 @@ public class LedOptionsMenuTest {
                 .putExtra("msi.intent.extra.option.id", "Scan_ID").putExtra("msi.intent.extra.key", "SELECT"));
         ShadowLooper.idleMainLooper();
         assertEquals(false, led.options.getJSONArray("values").getJSONObject(0).getBoolean("value"));
+    }
+
+    @Test
+    public void wifiToggleWithoutScanUpdatesTheWifiItem() throws Exception {
+        login();
+        AppState.scanFeatureEnabled = false;
+        LedDisplay led = new LedDisplay();
+        PttLedSettings.getInstance().ledDisplayInstance = led;
+
+        select("PTT_ID");
+        JSONArray menu = led.options.getJSONArray("values");
+        // Without the scan feature the Scan item goes and Wi-Fi is the fourth entry
+        assertEquals(4, menu.length());
+        assertEquals("Wi-Fi", menu.getJSONObject(3).getString("name"));
+        boolean before = menu.getJSONObject(3).getBoolean("value");
+
+        select("WIFI_ID");
+        JSONObject wifi = led.options.getJSONArray("values").getJSONObject(3);
+        assertEquals(!before, wifi.getBoolean("value"));
+        assertEquals(!before, PttLedSettings.getInstance().wifiEnabled);
     }
 }
