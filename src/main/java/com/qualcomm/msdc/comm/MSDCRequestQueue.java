@@ -305,7 +305,7 @@ public class MSDCRequestQueue {
 							request.getSCList());
 					if (MSDCTransportManager
 							.getInstance()
-							.getStreamingTransportSender()
+							.getFileDeliveryTransportSender()
 							.setServiceClassFilter(scSCFilter) == 0) {
 						success = true;
 					}
