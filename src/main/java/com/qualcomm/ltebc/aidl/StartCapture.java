@@ -58,13 +58,22 @@ public class StartCapture implements Parcelable {
     }
     
     /**
-     * Only appInstanceId comes back from the parcel; handle, uri and mode stay at the constructor
-     * defaults, so rewriting a received object sends those defaults.
+     * appInstanceId, serviceHandle, uri, mode and reportDownloadProgress are recovered, so
+     * toJsonString emits the received values; a key missing from the body keeps its default.
      */
     public void readFromParcel(Parcel in)
     {
         jsonString = in.readString();
         appInstanceId = JsonUtils.GetAppInstanceId(jsonString);
+        try {
+            JSONObject body = new JSONObject(jsonString).getJSONObject("message").getJSONObject("body");
+            serviceHandle = body.getInt("serviceHandle");
+            uri = body.optString("uri", null);
+            mode = body.optString("mode", mode);
+            reportDownloadProgress = body.optBoolean("reportDownloadProgress", reportDownloadProgress);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         
         return;    
     }

@@ -2,6 +2,8 @@ package com.qualcomm.ltebc.aidl;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +22,17 @@ public class JsonUtilsTest {
         assertEquals(9, JsonUtils.GetMsgTypeId(text));
         assertEquals(-1, JsonUtils.GetRequestTypeIdOfSuccessMsg(text));
         assertEquals(0, JsonUtils.GetMsgTypeId("{\"message\":{}}"));
+    }
+
+    @Test
+    public void startCaptureRequestKeepsItsFieldsAcrossAParcel() {
+        StartCapture sent = new StartCapture("app-7", 42, "http://fd.example/file1.bin", "", true);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        StartCapture received = StartCapture.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(42, received.getServiceHandle());
+        assertEquals(sent.toJsonString(), received.toJsonString());
     }
 }
