@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import androidx.collection.LruCache;
 
 /**
- * Passes 0 to the base loader constructor.
+ * Keeps up to 10 drawables.
  */
 public final class DrawableLoader extends LruCache<Object, Drawable> {
   protected DrawableLoader() {
-    super(0);
+    super(10);
   }
 }
