@@ -1,8 +1,10 @@
 package obfuscated;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.fenmezo.jni.KodCameraInterface;
 import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS;
 import com.kn.jni.KN_VIDEO_TRANSMISSION_STATUS_REASON;
 
@@ -35,5 +37,18 @@ public class VideoSessionManagerTest {
         assertTrue(SdkFacade.getInstance().isParticipant("alice"));
         // The camera has not been started, so nothing is captured yet.
         assertFalse(SdkFacade.getInstance().isCapturing());
+    }
+
+    @Test
+    public void decodedResolutionIsReportedAsWidthAndHeightWhileReceiving() {
+        status(6L, CallState.ENUM_CONNECTED, KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_UNKNOWN, null);
+        status(6L, CallState.ENUM_FLOOR_CHANGE, KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_RX_STARTED, "bob");
+
+        // The decoder reports a landscape frame, 640 wide and 480 high.
+        KodCameraInterface.onDecoderResolutionChange(640, 480);
+
+        // Read as the transmitted size is: width first, height second.
+        assertEquals(640, AlertUtils.getStreamLevel());
+        assertEquals(480, AlertUtils.getStreamLevelAlt());
     }
 }

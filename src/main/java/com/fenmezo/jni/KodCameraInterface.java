@@ -49,10 +49,9 @@ public class KodCameraInterface {
 
     public static int onDecoderResolutionChange(int x, int y) {
         PocLogger.logVerboseFormat("KodCameraInterface", "Entering onDecoderResolutionChange. width and height is %d and %d", x, y);
-        // The incoming x is stored as the ROI Y and y as the ROI X, so a 640 by 480 report sets
-        // RoiX 480 and RoiY 640.
-        PocMisc.getInstance().setRoiX(y);
-        PocMisc.getInstance().setRoiY(x);
+        // The incoming width x is stored as the ROI X and the height y as the ROI Y.
+        PocMisc.getInstance().setRoiX(x);
+        PocMisc.getInstance().setRoiY(y);
         // The listener is told only while receiving video, in either the RX init or RX started
         // state; other states update the ROI silently.
         if ((PocMisc.getInstance().getTransmissionStatus() == KN_VIDEO_TRANSMISSION_STATUS.KN_TRANSMISSION_RX_INIT)
