@@ -785,7 +785,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 
 				if (strValue != null && strValue.length() > 0) {
-					PocMisc.getInstance().setVideoMaxHeight(Integer.parseInt(strValue));
+					PocMisc.getInstance().setVideoMaxWidth(Integer.parseInt(strValue));
 				}
 			}
 			if (localName.equalsIgnoreCase("defaultHeight")) {
@@ -795,7 +795,7 @@ public class CustomFileXmlHandler extends DefaultHandler {
 				PocLogger.logVerbose("com.fenmezo.ui.util.CustomFileXMLHandler", "endElement() >> Tag name = " + localName);
 
 				if (strValue != null && strValue.length() > 0) {
-					PocMisc.getInstance().setVideoMaxWidth(Integer.parseInt(strValue));
+					PocMisc.getInstance().setVideoMaxHeight(Integer.parseInt(strValue));
 				}
 			}
 

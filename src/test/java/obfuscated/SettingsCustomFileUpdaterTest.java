@@ -1,5 +1,6 @@
 package obfuscated;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
@@ -7,8 +8,11 @@ import android.app.Application;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCustomFileUpdaterTest {
@@ -45,5 +51,19 @@ public class SettingsCustomFileUpdaterTest {
         assertTrue(xml.contains("https://new.cell"));
         assertTrue(xml.contains("https://new.wifi"));
         assertFalse(xml.contains("https://old.cell"));
+    }
+
+    @Test
+    public void defaultWidthAndHeightBecomeTheMaximumVideoWidthAndHeight() throws Exception {
+        SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+        parserFactory.setNamespaceAware(true);
+        XMLReader xmlReader = parserFactory.newSAXParser().getXMLReader();
+        xmlReader.setContentHandler(new CustomFileXmlHandler());
+
+        xmlReader.parse(new InputSource(new StringReader(
+                "<pocdefaults id=\"1\"><defaultWidth>1920</defaultWidth><defaultHeight>1080</defaultHeight></pocdefaults>")));
+
+        assertEquals(1920, PocMisc.getInstance().videoMaxWidth);
+        assertEquals(1080, PocMisc.getInstance().videoMaxHeight);
     }
 }
