@@ -28,7 +28,7 @@ public class WifiDisabledDialogTask implements Runnable {
         // must stay matched.
         DroidApiManager.getContext().registerReceiver(camera.broadcastReceiver, intentFilter);
 
-        // The dialog is built on the application context, not an activity.
+        // The dialog is built on the activity the caller checked is live.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DroidApiManager.getInstance().getActivity());
 
         alertDialogBuilder
