@@ -3,8 +3,8 @@ package obfuscated;
 import java.util.Vector;
 
 /**
- * A CallList backed by a Vector of Participant. iterator() always returns the same shared
- * iterator.
+ * A CallList backed by a Vector of Participant. iterator() returns a new iterator, starting at
+ * the first item, on each call.
  */
 public class ObjectList implements CallList {
 
@@ -38,7 +38,7 @@ public class ObjectList implements CallList {
 
     @Override
     public CallIterator iterator() {
-        return defaultIterator;
+        return new ItemIterator();
     }
 
     @Override

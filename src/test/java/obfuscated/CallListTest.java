@@ -50,4 +50,21 @@ public class CallListTest {
         assertEquals("[1001, 1002]", ids.toString());
         assertFalse(it.hasNext());
     }
+
+    @Test
+    public void groupMembersAreWalkedAgainAfterAFullPass() {
+        ObjectList members = new ObjectList();
+        members.add(member("1001"));
+        members.add(member("1002"));
+
+        List<String> ids = new ArrayList<String>();
+        for (int pass = 0; pass < 2; pass++) {
+            CallIterator it = members.iterator();
+            while (it.hasNext()) {
+                ids.add(((Participant) it.next()).getId());
+            }
+        }
+
+        assertEquals("[1001, 1002, 1001, 1002]", ids.toString());
+    }
 }
