@@ -139,14 +139,15 @@ public class ScanController {
                 if (AppState.textToSpeech == null) {
                     PocLogger.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts init");
                     // The engine is created lazily and shared through SettingsStore. Creation is
-                    // asynchronous, and onInit reports status 0 later on success, so the first
-                    // speak can be issued before init completes.
+                    // asynchronous, and onInit reports status 0 later on success, so the
+                    // announcement is made from onInit, once the engine is ready.
                     AppState.textToSpeech = new TextToSpeech(DroidApiManager.getContext(), new TextToSpeech.OnInitListener(){
 
                         @Override
                         public void onInit(int status) {
                             if (status == 0) {
                                 PocLogger.log("com.sylenor.apis.GroupAPIImpls", "UPDATE_GROUP Plugin tts onInit");
+                                onCheckBoxChanged(json);
                             } else {
                                 PocLogger.log("TAG", "Initilization Failed!");
                             }
@@ -158,6 +159,7 @@ public class ScanController {
                             }
                         }
                     });
+                    return;
                 }
                 AppState.getInstance();
                 if (AppState.textToSpeech != null) {
@@ -252,16 +254,20 @@ public class ScanController {
                     try {
                         if (AppState.textToSpeech == null) {
                             PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts init");
+                            final Runnable announcement = this;
                             AppState.textToSpeech = new TextToSpeech(DroidApiManager.getContext(), new TextToSpeech.OnInitListener(){
 
                                 @Override
                                 public void onInit(int status) {
                                     PocLogger.log("com.sylenor.apis.GroupAPIImpls", "CATO_TO_SPEAK_GROUP_NAME Plugin tts onInit");
+                                    // The new engine is ready (or has failed): the announcement runs again on it.
+                                    new Thread(announcement).start();
                                 }
                             });
+                            return;
                         }
-                        // Fixed 100 ms pause after the engine may have been created. Init
-                        // completion itself is never awaited.
+                        // Fixed 100 ms pause before speaking; a new engine is awaited through its
+                        // onInit above.
                         Thread.sleep(100L);
                         PocLogger.log("com.sylenor.apis.GroupAPIImpls", "");
                         if (AppState.textToSpeech == null) return;

@@ -5,10 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.view.accessibility.AccessibilityManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import obfuscated.AppState;
+import obfuscated.DroidApiManager;
 import obfuscated.ErrorCode;
 import obfuscated.GroupMember;
 import obfuscated.GroupModel;
 import obfuscated.GroupService;
+import obfuscated.ScanController;
 
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
@@ -16,6 +26,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class PimGroupMgmtPluginTest {
@@ -91,5 +103,49 @@ public class PimGroupMgmtPluginTest {
         PimPluginTestSupport.Result result = new PimPluginTestSupport.Result();
         assertFalse(new GroupMgmtPlugin().execute("noSuchAction", new JSONArray(), result));
         assertEquals(PluginResult.Status.ERROR.ordinal(), result.await().getStatus());
+    }
+
+    /** A TalkBack user (touch exploration on); the shared speech engine is not made yet. */
+    private static void talkBackOnAndNoSpeechEngine() {
+        AccessibilityManager accessibility = (AccessibilityManager) DroidApiManager.getContext()
+                .getSystemService(Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        AppState.textToSpeech = null;
+    }
+
+    private static ShadowTextToSpeech engineOnceMade() throws InterruptedException {
+        for (int i = 0; i < 50 && AppState.textToSpeech == null; i++) {
+            Thread.sleep(100);
+        }
+        assertNotNull(AppState.textToSpeech);
+        return Shadows.shadowOf(AppState.textToSpeech);
+    }
+
+    @Test
+    public void theFirstCheckBoxAnnouncementIsSpokenOnceTheNewEngineIsReady() throws Exception {
+        talkBackOnAndNoSpeechEngine();
+
+        ScanController.Holder.getInstance().onCheckBoxChanged(new JSONObject().put("str", "Night Shift selected"));
+        ShadowTextToSpeech engine = engineOnceMade();
+        assertEquals(Collections.emptyList(), engine.getSpokenTextList());
+
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Arrays.asList("Night Shift selected"), engine.getSpokenTextList());
+    }
+
+    @Test
+    public void theFirstGroupNameAnnouncementIsSpokenOnceTheNewEngineIsReady() throws Exception {
+        talkBackOnAndNoSpeechEngine();
+
+        ScanController.Holder.getInstance().catoToSpeakGroupName(new JSONArray().put(new JSONObject().put("str", "Night Shift")));
+        ShadowTextToSpeech engine = engineOnceMade();
+        Thread.sleep(1000);
+        assertEquals(Collections.emptyList(), engine.getSpokenTextList());
+
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        for (int i = 0; i < 50 && engine.getSpokenTextList().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList("Night Shift"), engine.getSpokenTextList());
     }
 }
