@@ -122,10 +122,10 @@ public class BLEConnStateReceiver extends BroadcastReceiver {
                     // All the resources for a particular device need to be closed.
                     try {
                         BluetoothDevice disconnectedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                        if(disconnectedDevice != null){
+                        if(disconnectedDevice != null && disconnectedDevice.getAddress().equals(BleManager.getInstance().deviceAddress)){
 
-                            // Resources are closed only in accessory modes 2 and 3; other modes
-                            // leave them open.
+                            // Resources are closed only when the accessory itself disconnects, and
+                            // only in accessory modes 2 and 3; other modes leave them open.
                             if(AppState.bleAccessoryMode == 2 || AppState.bleAccessoryMode == 3) {
                                 BleManager.getInstance().setContext(context.getApplicationContext());
                                 BleManager.getInstance().closeResources();
@@ -182,7 +182,7 @@ public class BLEConnStateReceiver extends BroadcastReceiver {
                 PocLogger.debug(logTag, "------- BluetoothDevice.ACTION_ACL_DISCONNECTED trying to close all resources if any." );
 
                 BluetoothDevice disconnectedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if(disconnectedDevice != null){
+                if(disconnectedDevice != null && disconnectedDevice.getAddress().equals(BleManager.getInstance().deviceAddress)){
                     if(AppState.bleAccessoryMode == 2 || AppState.bleAccessoryMode == 3) {
                         BleManager.getInstance().closeResources();
                         PocLogger.debug(logTag, "------- All resources for BLE closed");

@@ -1,6 +1,8 @@
 package com.fenmezo.ui.receivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +26,7 @@ import java.util.UUID;
 
 import com.evdaro.sdcplus.StartupActivity;
 import com.fenmezo.ManDownDetectionService;
+import com.fenmezo.ble.BLEConnStateReceiver;
 import com.fenmezo.ble.BleManager;
 
 import obfuscated.AppState;
@@ -52,7 +55,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Device keys after the program's start reach the page through the handlers UIController hands
  * out: the rocker steps and selects channels, the SOS key reports its press and release, the end
  * key ends the call only while no A2DP device holds the audio, and an LE PTT button held while its
- * accessory drops releases the floor; a fall the man-down service detects declares the emergency.
+ * accessory drops releases the floor, while another Bluetooth device's disconnect leaves the accessory
+ * connected; a fall the man-down service detects declares the emergency.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceKeysTest {
@@ -72,6 +76,7 @@ public class DeviceKeysTest {
         FeatureFlags2.radioClientEnabled = false;
         AppState.emergencyKeyEnabled = false;
         AppState.callActive = false;
+        AppState.bleAccessoryMode = 0;
     }
 
     private String send(Intent intent) {
@@ -142,6 +147,26 @@ public class DeviceKeysTest {
 
         shadowOf(ble.gatt).notifyDisconnection("66:77:88:99:AA:BB");
         assertEquals("[onPttKeyDown, onPttKeyUp]", calls.toString());
+    }
+
+    @Test
+    public void anotherDeviceDisconnectingLeavesTheLeAccessoryConnected() {
+        AppState.bleAccessoryMode = 2;
+        BleManager ble = BleManager.getInstance();
+        ble.closeResources();
+        ble.setDeviceAddress("66:77:88:99:AA:BB");
+        ble.connect();
+        shadowOf(ble.gatt).notifyConnection("66:77:88:99:AA:BB");
+        BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+
+        send(new Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset));
+        new BLEConnStateReceiver().onReceive(app, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset));
+        assertTrue(ble.isConnected());
+
+        new BLEConnStateReceiver().onReceive(app, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:77:88:99:AA:BB")));
+        assertFalse(ble.isConnected());
     }
 
     @Test
