@@ -195,7 +195,7 @@ public class BTRSMKeyReceiver extends BroadcastReceiver {
                 if (VENDOR_RSM_ID.equals("TALK")) {
 
                     boolean lockScreen = isDeviceLocked(context);
-                    boolean isForegound = DroidApiManager.getInstance().isAudioIdle();
+                    boolean isForegound = DroidApiManager.getInstance().isAppInForeground();
                     boolean gsmCallType = PocMisc.getInstance().isDeviceOnGsmCall();
                     boolean isPdrClient = false;
                     if (AppState.getInstance().getClientType() == ClientType.ENUM_INTER_OP_DONOR_RADIO)

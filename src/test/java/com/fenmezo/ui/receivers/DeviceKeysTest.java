@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
@@ -17,10 +19,12 @@ import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.Process;
 import android.view.KeyEvent;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -54,7 +58,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Device keys after the program's start reach the page through the handlers UIController hands
  * out: the rocker steps and selects channels, the SOS key reports its press and release, the end
- * key ends the call only while no A2DP device holds the audio, and an LE PTT button held while its
+ * key ends the call only while no A2DP device holds the audio, the RSM talk key pressed in the
+ * background brings the app to the front, and an LE PTT button held while its
  * accessory drops releases the floor, while another Bluetooth device's disconnect leaves the accessory
  * connected; a fall the man-down service detects declares the emergency.
  */
@@ -147,6 +152,26 @@ public class DeviceKeysTest {
 
         shadowOf(ble.gatt).notifyDisconnection("66:77:88:99:AA:BB");
         assertEquals("[onPttKeyDown, onPttKeyUp]", calls.toString());
+    }
+
+    @Test
+    public void rsmTalkKeyInTheBackgroundBringsTheAppToTheFront() {
+        final List<String> calls = new ArrayList<>();
+        UIController.getInstance().setServerListener((ServerRequestListener) Proxy.newProxyInstance(
+                ServerRequestListener.class.getClassLoader(), new Class<?>[] {ServerRequestListener.class},
+                (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+        // Another app is in front and nothing plays
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+
+        Intent talk = new Intent(BluetoothHeadset.ACTION_VENDOR_SPECIFIC_HEADSET_EVENT).addCategory("android.bluetooth.headset.intent.category.companyid.85");
+        new BTRSMKeyReceiver().onReceive(app, talk.putExtra(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_ARGS, new Object[] {"TALK", 1}));
+        page();
+        assertEquals("[]", calls.toString());
+        assertEquals(StartupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
