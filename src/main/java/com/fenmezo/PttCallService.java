@@ -76,8 +76,8 @@ public class PttCallService extends Service {
          intent.addFlags(536870912);
          intent.putExtra("flag_activity", launchFlag);
          // 134217728 is FLAG_UPDATE_CURRENT, so extras of an existing pending intent are replaced
-         // with the new launch flag.
-         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+         // with the new launch flag; from API 31 it must also carry 67108864, FLAG_IMMUTABLE.
+         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 31 ? 134217728 | 67108864 : 134217728);
          int channelIndex = 0;
          // Notification channels exist only from API 26.
          if (Build.VERSION.SDK_INT >= 26) {
