@@ -121,10 +121,7 @@ public class DeviceKeysTest {
         AppState.callActive = true;
         BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         Intent a2dp = new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset);
-        final List<String> calls = new ArrayList<>();
-        UIController.getInstance().setServerListener((ServerRequestListener) Proxy.newProxyInstance(
-                ServerRequestListener.class.getClassLoader(), new Class<?>[] {ServerRequestListener.class},
-                (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+        final List<String> calls = recordServerRequests();
 
         send(a2dp.putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
         send(new Intent("com.fenmezo.intent.action.END_KEY"));
@@ -137,10 +134,7 @@ public class DeviceKeysTest {
 
     @Test
     public void theLePttButtonHeldWhenItsAccessoryDisconnectsReleasesTheFloor() {
-        final List<String> calls = new ArrayList<>();
-        UIController.getInstance().setServerListener((ServerRequestListener) Proxy.newProxyInstance(
-                ServerRequestListener.class.getClassLoader(), new Class<?>[] {ServerRequestListener.class},
-                (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+        final List<String> calls = recordServerRequests();
         BleManager ble = BleManager.getInstance();
         ble.setDeviceAddress("66:77:88:99:AA:BB");
         ble.connect();
@@ -156,10 +150,7 @@ public class DeviceKeysTest {
 
     @Test
     public void rsmTalkKeyInTheBackgroundBringsTheAppToTheFront() {
-        final List<String> calls = new ArrayList<>();
-        UIController.getInstance().setServerListener((ServerRequestListener) Proxy.newProxyInstance(
-                ServerRequestListener.class.getClassLoader(), new Class<?>[] {ServerRequestListener.class},
-                (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+        final List<String> calls = recordServerRequests();
         // Another app is in front and nothing plays
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
@@ -212,5 +203,14 @@ public class DeviceKeysTest {
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0.2f, 0.3f, 0.1f}).build());
         assertEquals("PlatformSpec.onEmrgKeyPressed(2)", page());
         service.destroy();
+    }
+
+    /** Names of the requests the program makes of the server listener, in order. */
+    private static List<String> recordServerRequests() {
+        final List<String> calls = new ArrayList<>();
+        UIController.getInstance().setServerListener((ServerRequestListener) Proxy.newProxyInstance(
+                ServerRequestListener.class.getClassLoader(), new Class<?>[] {ServerRequestListener.class},
+                (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+        return calls;
     }
 }
