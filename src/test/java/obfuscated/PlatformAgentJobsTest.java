@@ -1,6 +1,7 @@
 package obfuscated;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -72,6 +74,49 @@ public class PlatformAgentJobsTest {
                 Manifest.permission.ANSWER_PHONE_CALLS);
 
         assertNull(networkUp(app, new Intent(app, NetworkListenerService.class)));
+    }
+
+    @Test
+    public void aListenerStoppedBeforeTheNetworkIsUpStartsNothingLater() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ANSWER_PHONE_CALLS);
+        Robolectric.buildService(NetworkListenerService.class, new Intent(app, NetworkListenerService.class))
+                .create().startCommand(0, 1).destroy();
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void onTheSlateTheNetworkLaunchWaitsOffTheMainThread() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setModel("iX101D1");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ANSWER_PHONE_CALLS);
+
+        long begin = System.currentTimeMillis();
+        assertNull(networkUp(app, new Intent(app, NetworkListenerService.class)));
+        assertTrue(System.currentTimeMillis() - begin < 5000);
+
+        // The worker waits out the slate's 15 s; cut the wait short and let it launch
+        Thread worker = null;
+        for (int i = 0; i < 100 && worker == null; i++) {
+            Thread.sleep(20);
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : e.getValue()) {
+                    if (frame.getMethodName().equals("launchPttApplicationService")) {
+                        worker = e.getKey();
+                    }
+                }
+            }
+        }
+        assertNotNull(worker);
+        worker.interrupt();
+        worker.join(5000);
+        assertEquals(PTTApplicationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

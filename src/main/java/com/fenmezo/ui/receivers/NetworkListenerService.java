@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.Looper;
 
 import android.telephony.TelephonyManager;
 import com.evdaro.sdcplus.PTTApplicationService;
@@ -397,13 +398,31 @@ public class NetworkListenerService extends Service {
         return false;
     }
 
+    /**
+     * Runs the launch on a worker thread, so that the XSlate wait does not block the main thread; a
+     * failure is logged.
+     */
+    public static void launchOnWorkerThread(final Runnable launch) {
+        new Thread(() -> {
+            try {
+                launch.run();
+            } catch (Exception ex) {
+                PocLogger.log(NetworkListenerService.class.getName(), ex.toString());
+            }
+        }).start();
+    }
+
     public final void launchStartupActivity() {
+        //The XSlate wait below runs on a worker thread, not the main one
+        if (android.os.Build.MODEL.contains("iX101D1") && Looper.myLooper() == Looper.getMainLooper()) {
+            launchOnWorkerThread(this::launchStartupActivity);
+            return;
+        }
         //Give XSlate devices extra time before launching
         if (android.os.Build.MODEL.contains("iX101D1")) {
             try {
                 PocLogger.log(NetworkListenerService.class.getName(), "launchService Xslate sleep start");
-                // Blocks the calling thread for 15 seconds; on the receiver path this is the main
-                // thread.
+                // Blocks the calling thread, a worker thread, for 15 seconds.
                 Thread.sleep(15000);
                 PocLogger.log(NetworkListenerService.class.getName(), "launchService Xslate sleep end");
             } catch (Exception ex) {
@@ -431,6 +450,11 @@ public class NetworkListenerService extends Service {
     }
 
     public final void launchPttApplicationService(){
+        //The XSlate wait below runs on a worker thread, not the main one
+        if (Build.MODEL.contains("iX101D1") && Looper.myLooper() == Looper.getMainLooper()) {
+            launchOnWorkerThread(this::launchPttApplicationService);
+            return;
+        }
         int sdkVersion = Build.VERSION.SDK_INT;
         PocLogger.log(NetworkListenerService.class.getName(), "launchService anndroidQ: " + FeatureFlags.isAndroidQ);
         // Above Q, a call that is not idle sends the launch to the startup activity and marks it
@@ -504,7 +528,7 @@ public class NetworkListenerService extends Service {
      * Unregister receiver for Connectivity Events
      */
     public void unregisterConnectivityReceiver() {
-        // Only called after onStartCommand has set appContext; an exception from unregistering a
+        // Does nothing before onStartCommand has set appContext; an exception from unregistering a
         // receiver that is not registered is caught and printed.
         if (appContext != null) {
             try {
@@ -528,6 +552,8 @@ public class NetworkListenerService extends Service {
     public void onDestroy() {
         super.onDestroy();
         PocLogger.log(NetworkListenerService.class.getName(), "---------onDestroy--------------");
+        // A service that stops before a connected network is seen stops listening too.
+        unregisterConnectivityReceiver();
     }
 
     @Override
